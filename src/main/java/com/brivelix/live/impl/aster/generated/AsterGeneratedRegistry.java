@@ -1,0 +1,16 @@
+package com.brivelix.live.impl.aster.generated;
+
+import unnamed.AsterModule;
+import unnamed.AsterRegistry;
+
+/**
+ * 业务模块 live 的 Aster 生成注册表。
+ */
+public final class AsterGeneratedRegistry implements AsterModule {
+    /**
+     * The live module registers nothing, so installing it leaves the registry unchanged.
+     */
+    @Override
+    public final void install(AsterRegistry moduleRegistry) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivelix.opsrouter.impl.aster.generated;
+
+import unnamed.AsterModule;
+import unnamed.AsterRegistry;
+import unnamed.MutableAsterRegistry;
+import unnamed.PackageInitializer;
+
+/**
+ * 业务模块 opsrouter 的 Aster 生成注册表。
+ */
+public final class AsterGeneratedRegistry implements AsterModule {
+    @Override
+    public final void install(AsterRegistry moduleRegistry) {
+        // Assumes the host passes a MutableAsterRegistry; any other registry type fails with
+        // ClassCastException.
+        MutableAsterRegistry mr = (MutableAsterRegistry) moduleRegistry;
+        mr.register("ops_router.router", PackageInitializer.class);
+    }
+}

@@ -1,0 +1,16 @@
+package com.brivelix.yuehome.habitat.generated;
+
+import java.util.List;
+
+import unnamed.HabitatProvider;
+import unnamed.fv0;
+
+public final class GeneratedHabitatRegistry {
+    /**
+     * Each call builds a new list holding one new HabitatProvider, so providers are never shared
+     * between calls.
+     */
+    public final List<HabitatProvider> providers() {
+        return fv0.o(new HabitatProvider());
+    }
+}

@@ -1,0 +1,164 @@
+package com.brivelix.yuehome.wechat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brivelix.yuehome.MainActivity;
+import com.brivelix.yuehome.SplashActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.LogLevel;
+import unnamed.Logger4;
+import unnamed.WXEntryHandler;
+import unnamed.WechatHelper;
+import unnamed.be1;
+import unnamed.d9;
+import unnamed.eh3;
+import unnamed.ft2;
+import unnamed.k60;
+import unnamed.ka0;
+import unnamed.pr1;
+import unnamed.qd0;
+import unnamed.rr2;
+import unnamed.xb0;
+import unnamed.xt2;
+import unnamed.xx3;
+
+public final class WXEntryActivity
+extends Activity
+implements IWXAPIEventHandler {
+    public final k60 scope;
+    public rr2 launchJob;
+
+    public WXEntryActivity() {
+        xt2 job = eh3.a();
+        xb0 dispatcher = qd0.a;
+        this.scope = ka0.a(d9.C(job, pr1.a.d));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.handleIntent(this.getIntent());
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replacing the stored intent makes later getIntent calls return this one, not the intent
+        // that first created the activity.
+        this.setIntent(intent);
+        this.handleIntent(intent);
+    }
+
+    @Override
+    public final void onDestroy() {
+        ka0.b(this.scope);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onReq(BaseReq baseReq) {
+        ShowMessageFromWX.Req req;
+        if (baseReq instanceof ShowMessageFromWX.Req) {
+            req = (ShowMessageFromWX.Req) baseReq;
+        } else {
+            req = null;
+        }
+        String payload;
+        WXMediaMessage message;
+        String messageExt;
+        // A non-ShowMessageFromWX request, or a missing message or messageExt, leaves payload
+        // null. An empty result from ft2.e0 does the same.
+        if (req == null || (message = req.message) == null || (messageExt = message.messageExt) == null
+                || (payload = ft2.e0(messageExt).toString()) == null || payload.length() <= 0) {
+            payload = null;
+        }
+        // Without a payload, nothing is launched: a warning is logged and the activity closes.
+        if (payload == null) {
+            CopyOnWriteArrayList sinks = Logger4.sinks;
+            LogLevel logLevel = LogLevel.WARN;
+            ArrayList list = Logger4.sinksFor(logLevel, "WXEntryActivity");
+            if (!list.isEmpty()) {
+                String text;
+                // If building the log text throws, that failure is logged in its place, and the
+                // activity still finishes.
+                try {
+                    text = "Unsupported or empty wechat request. type="
+                            + String.valueOf(baseReq != null ? Integer.valueOf(baseReq.getType()) : null);
+                }
+                catch (Throwable throwable) {
+                    Logger4.dispatch(list, logLevel, "WXEntryActivity", throwable, "Quill message supplier failed.");
+                    this.finish();
+                    return;
+                }
+                Logger4.dispatch(list, logLevel, "WXEntryActivity", null, text);
+            }
+            this.finish();
+            return;
+        }
+        CopyOnWriteArrayList sinks = Logger4.sinks;
+        LogLevel logLevel = LogLevel.INFO;
+        ArrayList list = Logger4.sinksFor(logLevel, "WXEntryActivity");
+        // The label lets a failed message build skip the normal log line and still go on to
+        // launch.
+        log: {
+            if (!list.isEmpty()) {
+                String text;
+                try {
+                    text = "Wechat app launch request received. type="
+                            + String.valueOf(baseReq != null ? Integer.valueOf(baseReq.getType()) : null);
+                }
+                catch (Throwable throwable) {
+                    Logger4.dispatch(list, logLevel, "WXEntryActivity", throwable, "Quill message supplier failed.");
+                    break log;
+                }
+                Logger4.dispatch(list, logLevel, "WXEntryActivity", null, text);
+            }
+        }
+        Intent intent;
+        // When ka0.e is positive, the payload goes directly to MainActivity; otherwise it goes
+        // through SplashActivity. Both get it under the same extra key. 603979776 is 0x24000000,
+        // which is 0x20000000 plus 0x04000000.
+        if (ka0.e > 0) {
+            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+            intent = new Intent(this, MainActivity.class).putExtra("com.brivelix.yuehome.extra.WECHAT_LAUNCH_PAYLOAD", payload).addFlags(603979776);
+        } else {
+            // FLAG_ACTIVITY_CLEAR_TOP
+            intent = new Intent(this, SplashActivity.class).putExtra("com.brivelix.yuehome.extra.WECHAT_LAUNCH_PAYLOAD", payload).addFlags(67108864);
+        }
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    @Override
+    public final void onResp(BaseResp resp) {
+        Object lock = WechatHelper.lock;
+        // Every response goes to WechatHelper first; the activity closes only after
+        // dispatchResponse returns.
+        WechatHelper.dispatchResponse(resp);
+        this.finish();
+    }
+
+    public final void handleIntent(Intent intent) {
+        // A null intent has nothing to pass on, so the activity closes right away.
+        if (intent == null) {
+            this.finish();
+            return;
+        }
+        be1 job = this.launchJob;
+        if (job != null) {
+            job.a(null);
+        }
+        WXEntryHandler handler = new WXEntryHandler(this, intent, null);
+        this.launchJob = xx3.x(this.scope, null, null, handler, 3);
+    }
+}

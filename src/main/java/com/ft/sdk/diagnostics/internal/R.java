@@ -1,0 +1,6 @@
+package com.ft.sdk.diagnostics.internal;
+
+public final class R {
+    private R() {
+    }
+}

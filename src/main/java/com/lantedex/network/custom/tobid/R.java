@@ -1,0 +1,6 @@
+package com.lantedex.network.custom.tobid;
+
+public final class R {
+    private R() {
+    }
+}

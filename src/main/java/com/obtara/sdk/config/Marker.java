@@ -1,0 +1,6 @@
+package com.obtara.sdk.config;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class Marker {}

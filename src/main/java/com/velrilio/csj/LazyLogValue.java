@@ -1,0 +1,34 @@
+package com.velrilio.csj;
+
+import com.velrilio.sdk.common.logger.LogFactory;
+
+/**
+ * Defers building a log message until the logger asks for its value.
+ */
+public final class LazyLogValue implements LogFactory.ILazyValue {
+    public final int switching_field;
+    public final boolean flag;
+
+    public LazyLogValue(boolean z, int i) {
+        this.switching_field = i;
+        this.flag = z;
+    }
+
+    // Picks the log message to build from the selector value.
+    @Override
+    public final Object get_2() {
+        int switching_field = this.switching_field;
+        boolean flag = this.flag;
+        switch (switching_field) {
+            case 0:
+                return AdapterProxy$1.get(flag);
+            case 1:
+                return AdapterProxy$1.getLogMessage(flag);
+            case 2:
+                return AdapterProxy$1.getAdnTAServiceMessage(flag);
+            // Any selector outside 0 to 2 falls through to RewardAdAdapter$2.getPlayAgain.
+            default:
+                return RewardAdAdapter$2.getPlayAgain(flag);
+        }
+    }
+}

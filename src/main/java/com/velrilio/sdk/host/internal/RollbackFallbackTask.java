@@ -1,0 +1,25 @@
+package com.velrilio.sdk.host.internal;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RollbackFallbackTask implements Runnable {
+
+    public final CoreManager updater;
+
+    public RollbackFallbackTask(CoreManager updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public void run() {
+        PointHelper.PointHelperHolder.getInstance().report(PointHelper.HOT_UPDATE_ROLLBACK_EVENT, () -> buildFallbackParams());
+    }
+
+    private static Map<String, String> buildFallbackParams() {
+        Map<String, String> data = new HashMap<>();
+        data.put("reason", "1");
+        data.put("core_version_list", CoreManager.join(CoreManager.CoreManagerHolder.getInstance().getCoreVersions(), ","));
+        return data;
+    }
+}

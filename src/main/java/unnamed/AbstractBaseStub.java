@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from BaseRemoteService.
+ */
+public abstract class AbstractBaseStub extends BaseRemoteService {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class AbstractSuspendLambda extends BaseSuspendLambda implements BinaryFunction {
+    private final int arity;
+
+    /**
+     * Arity is always 2, whatever the subclass.
+     */
+    public AbstractSuspendLambda(SuspendContinuation completion) {
+      int arity = 2;
+
+        super(completion);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return this.arity;
+    }
+
+    /**
+     * Uses LambdaFormatter only when there is no completion; otherwise it falls back to the
+     * default form.
+     */
+    public String toString() {
+        if (this.getCompletion() == null) {
+            ReflectionHolder.INSTANCE.getClass();
+            return LambdaFormatter.format(this);
+        } else {
+            return super.toString();
+        }
+    }
+}

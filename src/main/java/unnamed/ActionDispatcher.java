@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.camera.camera2.interop.CaptureRequestOptions;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.ImageProcessor;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.processing.InternalImageProcessor;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.VideoCapture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
+import com.meishu.sdk.activity.MeishuWebviewActivity;
+import com.meishu.sdk.core.view.FeedAdOverlayManager;
+import com.meishu.sdk.core.view.FeedAdOverlayView;
+import com.meishu.sdk.core.view.TouchPoint;
+import com.sigmob.windad.rewardVideo.WindRewardInfo;
+import com.ss.mediakit.medialoader.AVMDLLog;
+import com.ss.mediakit.net.AVMDLDNSParser;
+import com.ss.mediakit.net.AVMDLDNSParserListener;
+import com.ss.mediakit.net.CustomHTTPDNS;
+import com.ss.mediakit.net.LocalDNS;
+import com.velrilio.csj.RewardAdAdapter;
+import com.velrilio.gdt.GdtDownloadDialog;
+import com.velrilio.sdk.banner.WMAdViewImpl;
+import com.velrilio.sdk.base.WMAutoAdLoadListener;
+import com.velrilio.sdk.common.concurrent.ConcurrentMaps;
+import com.velrilio.sdk.common.function.BiConsumer;
+import com.velrilio.sdk.common.function.BiFunction;
+import com.velrilio.sdk.common.logger.LogFactory;
+import com.velrilio.sdk.common.util.ReflectionUtil;
+import com.velrilio.sdk.host.PluginManager;
+import com.velrilio.sdk.mix.custom.IWMCustomMixedAdView;
+import com.velrilio.sdk.models.AdInfo;
+import com.velrilio.sdk.release.L;
+import com.velrilio.sdk.release.P;
+import com.velrilio.sdk.release.S;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.io.File;
+import java.util.Set;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * 动作分发器
+ */
+public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, CallbackToFutureAdapter.Resolver,
+        Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, DialogButtonListener,
+        FeedAdOverlayView.OnOverlayClickListener, LogFactory.ILazyValue, OnBannerListener, LoadTypeObserver,
+        com.meishu.sdk.core.webview.i.a_2, SwipeRefreshLayout.OnRefreshListener, ActionListener {
+
+    /**
+     * One class serves many callback interfaces. kind picks which call a method forwards to, and
+     * owner and argument are cast to the types that kind expects. A kind paired with the wrong
+     * objects fails with ClassCastException.
+     */
+    public final int kind;
+
+    public final Object owner;
+
+    public final Object argument;
+
+    public ActionDispatcher(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    /**
+     * Banner clicks forward only when the clicked data is a RecommendItem. Null or other data is
+     * ignored.
+     */
+    @Override
+    public void OnBannerClick(Object data, int position) {
+        RecommendViewHolder viewHolder = (RecommendViewHolder) this.owner;
+        HomeItem item = (HomeItem) this.argument;
+        RecommendItem recommendItem;
+        if (data instanceof RecommendItem) {
+            recommendItem = (RecommendItem) data;
+        } else {
+            recommendItem = null;
+        }
+        if (recommendItem == null) {
+            return;
+        }
+        viewHolder.onBannerClick.invoke(item, recommendItem);
+    }
+
+    /**
+     * Only Refresh loads are handled. Other load types do nothing.
+     */
+    @Override
+    public void onLoadType(LoadType type) {
+        ContentFragment fragment = (ContentFragment) this.owner;
+        ContentBinding binding = (ContentBinding) this.argument;
+        if (type == LoadType.Refresh) {
+            // During a swipe refresh, the pulled header is settled back to zero height when it is
+            // pulling, released, refreshing or still open. Refreshes that don't come from a swipe
+            // ask the view model to refresh.
+            if (((ContentUiState) fragment.getViewModel().uiState.getValue()).swipeRefreshing) {
+                KitRefreshLoadLayout refreshLayout = binding.refreshLayout;
+                RefreshState state = refreshLayout.state;
+                if (state == RefreshState.PullingDown || state == RefreshState.ReleaseToRefresh
+                        || state == RefreshState.Refreshing || refreshLayout.headerHeight > 0) {
+                    refreshLayout.setState(RefreshState.Settling);
+                    refreshLayout.setHeaderHeight(0);
+                    return;
+                }
+            } else {
+                ContentViewModel.refresh(fragment.getViewModel(), 2);
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object accumulator, Object value) {
+        // Forwards to the concurrent-map helper with the map from owner and the function from
+        // argument.
+        ConcurrentMaps.a((ConcurrentMap) owner, (BiFunction) argument, accumulator, value);
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        // Kinds not listed fall through to the VideoCapture branch, so a new kind must get its own
+        // case.
+        switch (kind) {
+            case 1:
+                return CameraX.c((CameraX) owner, (Context) argument, completer);
+            case 11:
+                return InternalImageProcessor.a((InternalImageProcessor) owner, (ImageProcessor.Request) argument, completer);
+            case 16:
+                return ProcessCameraProvider.a((ProcessCameraProvider) owner, completer, (CameraX) argument);
+            case 21:
+                return SurfaceRequest.g((SurfaceRequest) owner, (AtomicReference) argument, completer);
+            default:
+                return VideoCapture.f((VideoCapture) owner, (SessionConfig.Builder) argument, completer);
+        }
+    }
+
+    @Override
+    public void onButtonClick(Object dialog, View view) {
+        StoreSearchDialog searchDialog = (StoreSearchDialog) this.owner;
+        UserMineStoreSearchItem item = (UserMineStoreSearchItem) this.argument;
+        ((CenterAlertDialog) dialog).dismiss();
+        JobHandle job = searchDialog.searchJob;
+        // Ignore repeated clicks while a previous request is still running.
+        if (job != null && job.isActive()) {
+            return;
+        }
+        // The job is stored so the active check above can drop clicks until it finishes.
+        searchDialog.searchJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(searchDialog), null, null,
+                new DialogCoroutineBlock(searchDialog, item, null, 3), 3);
+    }
+
+    @Override
+    public Object get_2() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        // Any kind without a case goes to the custom mixed ad view branch. owner is then expected
+        // to be WMAdViewImpl.a_2.
+        switch (kind) {
+            case 8:
+                return GdtDownloadDialog.a((GdtDownloadDialog) owner, (Exception) argument);
+            case 12:
+                return L.a((String) argument, (ClassLoader) owner);
+            case 15:
+                return PluginManager.a((P) owner, (File) argument);
+            case 17:
+                return ReflectionUtil.a(owner, (String) argument);
+            case 18:
+                return RewardAdAdapter.F((String) argument, (Bundle) owner);
+            case 19:
+                return com.velrilio.sigmob.RewardAdAdapter.a((WindRewardInfo) owner, (String) argument);
+            case 20:
+                return ((S) owner).a((String) argument);
+            case 25:
+                return WMAdViewImpl.a((AdInfo) owner, (View) argument);
+            case 26:
+                return WMAdViewImpl.a((View) owner, (String) argument);
+            case 27:
+                return ((WMAdViewImpl.a_2) owner).a((Set) argument);
+            case 28:
+                return ((WMAdViewImpl.a_2) owner).a((WMAutoAdLoadListener) argument);
+            default:
+                return ((WMAdViewImpl.a_2) owner).a((IWMCustomMixedAdView) argument);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        DefaultSpecialEffectsController.e((Animator) owner, (SpecialEffectsController.Operation) argument);
+    }
+
+    @Override
+    public void onDownloadStart() {
+        MeishuWebviewActivity.r((MeishuWebviewActivity) owner, (com.meishu.sdk.core.webview.r) argument);
+    }
+
+    @Override
+    public boolean onOptionMatched(Config.Option option) {
+        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) owner, (Config) argument, option);
+    }
+
+    @Override
+    public void onOverlayClick(boolean clickSplash, boolean clickButton, TouchPoint down, TouchPoint up,
+            int feedAdType, String animationType) {
+        FeedAdOverlayManager.a((FeedAdOverlayManager) owner, (View) argument, clickSplash, clickButton, down, up,
+                feedAdType, animationType);
+    }
+
+    @Override
+    public void onRefresh() {
+        UserMineFragment fragment = (UserMineFragment) this.owner;
+        UserMineBinding binding = (UserMineBinding) this.argument;
+        // A refresh needs a current user and a logged-in account. Otherwise the spinner is stopped
+        // right away, so it does not keep spinning with no load behind it.
+        if (UserMineFragment.getCurrentUser() != null && AccountState.isLoggedIn()) {
+            UserMineViewModel viewModel = fragment.viewModel;
+            // An unset viewModel throws an uninitialized-property error instead of being skipped.
+            if (viewModel == null) {
+                KotlinChecks.throwUninitialized("viewModel");
+                throw null;
+            }
+            viewModel.dispatch(RefreshIntent.INSTANCE);
+            return;
+        }
+        binding.swipeRefresh.setRefreshing(false);
+    }
+
+    /**
+     * Same as the main constructor, for callers whose argument is a String.
+     */
+    public ActionDispatcher(int kind, Object owner, String argument) {
+        this.kind = kind;
+        this.argument = argument;
+        this.owner = owner;
+    }
+
+    @Override
+    public String get() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        // Kinds other than 0 and 4 go to LocalDNS, with argument read as an Exception.
+        switch (kind) {
+            case 0:
+                return AVMDLDNSParser.S((AVMDLDNSParserListener) owner, (String) argument);
+            case 4:
+                return CustomHTTPDNS.a((CustomHTTPDNS) owner, (Exception) argument);
+            default:
+                return LocalDNS.a((LocalDNS) owner, (Exception) argument);
+        }
+    }
+}

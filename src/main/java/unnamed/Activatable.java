@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementers report whether they are active separately from exposing their handle.
+ */
+public interface Activatable {
+    ActivationHandle getHandle();
+
+    boolean isActive();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Frame for LiveCalendarBridge.cancelReserveLiveCalendar. It carries an Activity and a
+ * LiveBridgeSessionKey across a suspension.
+ */
+public final class ActivityContinuation extends ContinuationImpl2 {
+    public Activity activity;
+    public LiveBridgeSessionKey pending;
+    public Object result;
+    public int state;
+    public final LiveCalendarBridge owner;
+
+    public ActivityContinuation(LiveCalendarBridge liveCalendarBridge, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = liveCalendarBridge;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        LiveCalendarBridge liveCalendarBridge = this.owner;
+        // Re-entered with null for the two leading arguments; this frame supplies the rest.
+        return LiveCalendarBridge.cancelReserveLiveCalendar(liveCalendarBridge, null, null, this);
+    }
+}

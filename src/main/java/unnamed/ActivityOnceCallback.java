@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls action at most once for all callbacks that share the same AtomicBoolean.
+ */
+public final class ActivityOnceCallback implements Function2 {
+    public final Function2 action;
+    public final o92 holder;
+    public final AtomicBoolean invoked;
+
+    public ActivityOnceCallback(AtomicBoolean invoked, o92 holder, Function2 action) {
+        this.invoked = invoked;
+        this.holder = holder;
+        this.action = action;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object first, Object second) {
+        Activity activity = (Activity) second;
+        // Only the first caller to flip the flag gets past this check. Every later call returns
+        // t33.a and does nothing.
+        if (this.invoked.compareAndSet(false, true)) {
+            LoginActivityWatcher watcher = (LoginActivityWatcher) this.holder.b;
+            // The watcher is unregistered only if its handled flag goes from true to false, so it
+            // is unregistered at most once.
+            if (watcher != null && watcher.handled.compareAndSet(true, false)) {
+                watcher.application.unregisterActivityLifecycleCallbacks(watcher);
+            }
+            this.action.invoke(first, activity);
+        }
+        return t33.a;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Holds the suspended state of reserveLiveCalendar between resumptions.
+ */
+public final class ActivityResumeContinuation extends ContinuationImpl2 {
+    public Activity activity;
+    public LiveBridgeSessionKey sessionKey;
+    public Object result;
+    public int label;
+    public final LiveCalendarBridge owner;
+
+    public ActivityResumeContinuation(LiveCalendarBridge liveCalendarBridge, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = liveCalendarBridge;
+    }
+
+    @Override // unnamed.ContinuationImpl2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as a resume of the saved frame rather than
+        // a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return LiveCalendarBridge.reserveLiveCalendar(this.owner, null, null, this);
+    }
+}

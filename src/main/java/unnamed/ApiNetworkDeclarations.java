@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ApiNetworkDeclarations {
+    public final List applicationInterceptors;
+    public final List networkInterceptors;
+    public final ye1 okHttpCustomizer;
+    public final ye1 retrofitCustomizer;
+
+    /**
+     * The customizers are typed ye1, but only this constructor assigns them, and always as i00.
+     * That keeps the casts in hashCode valid.
+     */
+    public ApiNetworkDeclarations(List list, List list2, i00 customizer, i00 customizer2) {
+        this.applicationInterceptors = list;
+        this.networkInterceptors = list2;
+        this.okHttpCustomizer = customizer;
+        this.retrofitCustomizer = customizer2;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof ApiNetworkDeclarations) {
+            ApiNetworkDeclarations apiNetworkDeclarations = (ApiNetworkDeclarations) obj;
+            // The interceptor lists must be non-null because equals is called on them. The
+            // customizers may be null and are compared null-safely through i91.d.
+            if (!this.applicationInterceptors.equals(apiNetworkDeclarations.applicationInterceptors) || !this.networkInterceptors.equals(apiNetworkDeclarations.networkInterceptors) || !i91.d(this.okHttpCustomizer, apiNetworkDeclarations.okHttpCustomizer) || !i91.d(this.retrofitCustomizer, apiNetworkDeclarations.retrofitCustomizer)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        int d = MiscUtils.mixHash(this.networkInterceptors, this.applicationInterceptors.hashCode() * 31, 31);
+        ye1 customizer = this.okHttpCustomizer;
+        int i = 0;
+        // A null customizer contributes 0, which agrees with equals treating two nulls as equal.
+        int hashCode = (d + (customizer == null ? 0 : ((i00) customizer).hashCode())) * 31;
+        ye1 customizer2 = this.retrofitCustomizer;
+        if (customizer2 != null) {
+            i = ((i00) customizer2).hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "ApiNetworkDeclarations(applicationInterceptors=" + this.applicationInterceptors + ", networkInterceptors=" + this.networkInterceptors + ", okHttpCustomizer=" + this.okHttpCustomizer + ", retrofitCustomizer=" + this.retrofitCustomizer + ')';
+    }
+}

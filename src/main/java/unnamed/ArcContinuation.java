@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ArcContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+
+    public ArcContinuation(ApiClient owner, Continuation2 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so loadFilteredList continues from label instead of
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.owner.loadFilteredList(null, 0, 0, this);
+        return outcome;
+    }
+}

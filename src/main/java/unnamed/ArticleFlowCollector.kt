@@ -1,0 +1,16 @@
+package unnamed
+
+import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity
+
+private suspend fun collectArticleFlow(
+    activity: ArticleDetailActivity,
+    variant: Int,
+) {
+    // Any nonzero variant collects the upstream flow; collect suspends until completion or
+    // cancellation.
+    if (variant != 0) {
+        activity.viewModel.flowWrapper.upstream.collect(ArticleDetailObserver(activity, 1))
+    } else {
+        activity.viewModel.stateHolder.flow.collect(ArticleDetailObserver(activity, 0))
+    }
+}

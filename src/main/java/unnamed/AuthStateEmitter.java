@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.ft.sdk.FTSdk;
+
+/**
+ * Kind 0 takes a user id string; any other kind takes an AuthState.
+ */
+public final class AuthStateEmitter implements FlowCollector2 {
+    public static final AuthStateEmitter userDataEmitter = new AuthStateEmitter(0);
+    public static final AuthStateEmitter authStateEmitter = new AuthStateEmitter(1);
+    public final int kind;
+
+    public AuthStateEmitter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        UnitValue result = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                String userId = (String) obj;
+                // Unbinds first, so a null id leaves no user bound and a new id replaces the old
+                // one.
+                FTSdk.unbindRumUserData();
+                if (userId != null) {
+                    FTSdk.bindRumUserData(userId);
+                }
+                return result;
+            default:
+                AuthState authState = (AuthState) obj;
+                // Handler.post returns false when the main looper is quitting; the change is then
+                // dropped and null is returned instead of Unit.
+                if (!MainThread.handler.post(new TaskRunnable(authState, 10))) {
+                    AppLog.warn("Post auth state change failed.");
+                    result = null;
+                }
+                return result;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class BindingResultContinuation extends ContinuationImpl2 {
+    public DismissCallback descriptor;
+    public Object result;
+    public int label;
+
+    public BindingResultContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    /**
+     * Sets the sign bit of label to mark a resumption before re-entering collectBindingResult with
+     * this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AuthLoginManager.collectBindingResult(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.gson.TypeAdapter;
+
+/**
+ * Reads a JSON boolean, or a null token, into a nullable Boolean.
+ */
+public class BooleanTypeAdapter2 extends TypeAdapter {
+    @Override // com.google.gson.TypeAdapter
+    public final Object read(JsonReader reader) {
+        // 9 is the peeked null token
+        if (reader.peek() == 9) {
+            // The null token must be consumed so the reader moves past it.
+            reader.nextNull();
+            return null;
+        }
+        return Boolean.valueOf(reader.nextBoolean());
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter writer, Object value) {
+        Boolean bool = (Boolean) value;
+        writer.value(bool == null ? "null" : bool.toString());
+    }
+}

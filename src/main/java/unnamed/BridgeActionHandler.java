@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+
+import com.velrilio.sdk.common.logger.LogFactory;
+import com.velrilio.sdk.custom.WMCustomNativeAdData;
+import com.velrilio.sdk.custom.WMCustomNativeAdDataEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+/**
+ * One class serves several interfaces. kind picks the behaviour, and each interface method only
+ * branches on its own range of kinds.
+ */
+public final class BridgeActionHandler implements TrackerSink, JsonResolver, Interpolator, ButtonAction, LogFactory.ILazyValue {
+    public final int kind;
+
+    public BridgeActionHandler(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The registrar is not stored; this constructor only fixes kind at 5.
+     */
+    public BridgeActionHandler(final JsBridgeRegistrar jsBridgeRegistrar) {
+        kind = 5;
+    }
+
+    /**
+     * The code is cast to char for the message, so 65 at index 3 reads "Failed writing A at index
+     * 3".
+     */
+    public static void throwWriteFailure(int character, int index) {
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + (char)character + " at index " + index);
+    }
+
+    /**
+     * reason is appended to the caller's builder before throwing, so that builder is left changed.
+     */
+    public static void throwIllegalState(Object reason, StringBuilder message) {
+        message.append(reason);
+        throw new IllegalStateException(message.toString());
+    }
+
+    public static void throwNoSuchElement(String message) {
+        throw new NoSuchElementException(message);
+    }
+
+    public static void throwIllegalArgument3(String prefix, Object arg1, Object arg2, Object arg3) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(arg1).append(arg2).append(arg3).toString());
+    }
+
+    public static void throwIllegalArgument5(String prefix, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(arg1).append(arg2).append(arg3).append(arg4).append(arg5).toString());
+    }
+
+    public static void throwIllegalArgumentBuilder(StringBuilder message, Object prefix, Object reason) {
+        message.append(prefix);
+        message.append(reason);
+        throw new IllegalArgumentException(message.toString());
+    }
+
+    @Override
+    public TrackerUser getTrackerUser() {
+        return null;
+    }
+
+    @Override
+    public ApiResponse2 resolve(final ActivityWebViewPair activityWebViewPair, String jsonString, final WebBridgeCallback webBridgeCallback) {
+        // These getClass calls act as null checks: a null argument throws NullPointerException
+        // here.
+        activityWebViewPair.getClass();
+        webBridgeCallback.getClass();
+        JSONObject payload = null;
+        if (jsonString != null) {
+            String nonBlankString = StringUtils.isBlank(jsonString) ? null : jsonString;
+            if (nonBlankString != null) {
+                Object parsed;
+                // A parse failure is wrapped in vb2 and then mapped to null. Malformed JSON
+                // therefore ends in the "Empty tracker payload." response, not an exception.
+                try {
+                    parsed = new JSONObject(nonBlankString);
+                }
+                catch (final Throwable t) {
+                    parsed = new vb2(t);
+                }
+                if (parsed instanceof vb2) {
+                    parsed = null;
+                }
+                payload = (JSONObject) parsed;
+            }
+        }
+        final JSONObject obj = payload;
+        if (obj == null) {
+            return new ApiResponse2(-1, null, "Empty tracker payload.");
+        }
+        // optString gives an empty string for a missing key, and the blank check below turns that
+        // into the missing-name response.
+        final String rawEventName = obj.optString("eventName");
+        rawEventName.getClass();
+        final String trimmedEventName = StringUtils.trim(rawEventName).toString();
+        String nonBlankEventName = trimmedEventName;
+        if (StringUtils.isBlank(trimmedEventName)) {
+            nonBlankEventName = null;
+        }
+        ParsedH5Event parsedH5Event = null;
+        if (nonBlankEventName != null) {
+            final JSONObject optJSONObject = obj.optJSONObject("params");
+            final ArrayList list = new ArrayList();
+            // A missing params object, or one that is not an object, gives an empty parameter
+            // list, not an error.
+            if (optJSONObject != null) {
+                final Iterator<String> keys = optJSONObject.keys();
+                keys.getClass();
+                while (keys.hasNext()) {
+                    final String key = keys.next();
+                    list.add(new Pair2(key, optJSONObject.opt(key)));
+                }
+            }
+            parsedH5Event = new ParsedH5Event(nonBlankEventName, list);
+        }
+        if (parsedH5Event == null) {
+            return new ApiResponse2(-1, null, "Empty tracker event name.");
+        }
+        final AtomicReference trackerRef = Tracker.trackerRef;
+        final String eventName = parsedH5Event.eventName;
+        final Pair2[] parameters = (Pair2[]) parsedH5Event.params.toArray(new Pair2[0]);
+        final Pair2[] array = Arrays.copyOf(parameters, parameters.length);
+        eventName.getClass();
+        Tracker.trackEvent(eventName, Arrays.copyOf(array, array.length), true);
+        return new ApiResponse2(0, null, null);
+    }
+
+    @Override
+    public void onClick(final Object o, final View view) {
+        // Every kind only dismisses the dialog. The cast throws ClassCastException when o is not a
+        // CenterAlertDialog.
+        final AppCompatDialog dialog = (CenterAlertDialog)o;
+        switch (kind) {
+            case 17: {
+                dialog.dismiss();
+                return;
+            }
+            case 16: {
+                dialog.dismiss();
+                return;
+            }
+            case 15: {
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object get_2() {
+        // Kinds 23 to 28 each have their own supplier; any other kind falls to the default.
+        switch (kind){
+            case 28:{
+                return WMCustomNativeAdDataEvent.j();
+            }
+            case 27:{
+                return WMCustomNativeAdDataEvent.i();
+            }
+            case 26:{
+                return WMCustomNativeAdDataEvent.b();
+            }
+            case 25:{
+                return WMCustomNativeAdDataEvent.g();
+            }
+            case 24:{
+                return WMCustomNativeAdData.n();
+            }
+            case 23:{
+                return WMCustomNativeAdData.o();
+            }
+            default: {
+                return WMCustomNativeAdDataEvent.f();
+        }
+        }
+    }
+
+    @Override
+    public float getInterpolation(final float n) {
+        // Kinds 6 to 11 select a curve. Any other kind, including kinds used by the other
+        // interfaces, gets the default curve.
+        switch (kind){
+            case 11: {
+                return Transition.g(n);
+            }
+            case 10: {
+                return Transition.c(n);
+            }
+            case 9: {
+                return Transition.e(n);
+            }
+            case 8: {
+                return Transition.f(n);
+            }
+            case 7: {
+                return Transition.h(n);
+            }
+            case 6: {
+                return Transition.a(n);
+            }
+            default: {
+                return Transition.b(n);
+        }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.room.util.DBUtil
+
+class CacheTimestampUpdate(
+    private val events: List<AnalyticsClaimedEvent>,
+    private val repository: EarnEntranceRepository,
+    private val now: Long,
+    private val notBefore: Long?,
+) {
+    /**
+     * Returns how many events were completed and removed.
+     */
+    suspend fun run(): Int {
+        val eventIds = events.map { it.entity.id }
+        val existingById = repository.eventDao.getEventsByIds(eventIds).associateBy { it.id }
+        val completed = ArrayList<AnalyticsEvent>()
+        for (claimed in events) {
+            val entity = claimed.entity
+            // Events no longer stored are skipped.
+            val current = existingById[entity.id] ?: continue
+            // A changed attempt count means another run touched the event since the claim, so it
+            // is left alone.
+            if (current.attemptCount != claimed.attemptCount) {
+                continue
+            }
+            val delay = ErrorFormatter.nextRetryTime(repository.retryPolicy, claimed.attemptCount, now)
+            // No next retry time means the event is done and deleted below.
+            if (delay == null) {
+                completed += current
+                continue
+            }
+            // The retry is never scheduled earlier than notBefore when one is given.
+            val scheduledAt = listOfNotNull(delay, notBefore).max()
+            DBUtil.performSuspending(repository.eventDao.db, false, true) { connection ->
+                repository.eventDao.claimId(connection, current.id, scheduledAt)
+            }
+        }
+        removeEventsById(repository, completed)
+        return completed.size
+    }
+}

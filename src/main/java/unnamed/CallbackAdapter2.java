@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallerKt;
+
+import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackAdapter2 implements ActivityResultCallback, JVerifyUIClickCallback {
+
+    public final int kind;
+
+    public final Function1 callback;
+
+    public CallbackAdapter2(int i, Function1 function1) {
+        super();
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    /**
+     * Rejected results are logged at WARN before the callback runs. The callback is then always
+     * invoked, whatever the result type.
+     */
+    public void deliverResult(AnalyticsResult result) {
+        Function1 callback = this.callback;
+        boolean rejected = result instanceof AnalyticsRejected;
+        LogLevel level = LogLevel.WARN;
+        log: {
+            if (rejected) {
+                CopyOnWriteArrayList sinks = QuillLog.sinks;
+                ArrayList targets = QuillLog.targetsFor(level, "AppAnalytics");
+                // The message is built only when some sink takes WARN for this tag.
+                if (!targets.isEmpty()) {
+                    String message;
+                    // If building the message throws, the error is logged instead, and the
+                    // callback still runs.
+                    try {
+                        message = "App analytics event rejected. reason=" + ((AnalyticsRejected) result).reason;
+                    } catch (Throwable e) {
+                        QuillLog.dispatch(targets, level, "AppAnalytics", e, "Quill message supplier failed.");
+                        break log;
+                    }
+                    QuillLog.dispatch(targets, level, "AppAnalytics", null, message);
+                }
+            }
+        }
+        try {
+            callback.invoke(result);
+        } catch (Exception e) {
+            CopyOnWriteArrayList sinks = QuillLog.sinks;
+            ArrayList targets = QuillLog.targetsFor(level, "AppAnalytics");
+            if (!targets.isEmpty()) {
+                QuillLog.dispatch(targets, level, "AppAnalytics", e, "Complete app analytics result callback failed.");
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object value) {
+        // Kind 0 uses ActivityResultCallerKt.a. Every other kind uses b.
+        switch (this.kind) {
+            case 0:
+                ActivityResultCallerKt.a(this.callback, value);
+                return;
+            default:
+                ActivityResultCallerKt.b(this.callback, value);
+                return;
+        }
+    }
+
+    @Override
+    public void onClicked(Context context, View view2) {
+        OneClickAuthHelper instance = OneClickAuthHelper.instance;
+        // The callback receives the activity found for the clicked view and context.
+        Activity activity = OneClickAuthHelper.findActivityForView(context, view2);
+        this.callback.invoke(activity);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class CenterUserInfoBridge : BridgeModule {
+
+    private val userInfoCache = LazyServiceFactory(5)
+    private val tokenCache = LazyServiceFactory(6)
+    private val repository = UserInfoRepository.DEFAULT
+    private val bridgeAction = BridgeAction(17)
+
+    override fun register(bridge: NetworkBridge) {
+        // The bridge method is exposed as "getCenterUserInfo", version "1.0.0".
+        bridge.registerBridgeMethod("getCenterUserInfo", "1.0.0", MultiCallbackAdapter(this, 28))
+    }
+
+    suspend fun fetchUserInfo(marker: ReadableMarker, timestamp: Long): JsResponse {
+        val result = runCatching {
+            withContext(Dispatchers.IO, ResumableTask(24, marker, null))
+        }
+        result.exceptionOrNull()?.let {
+            val loggers = WebLog.loggersFor(LogLevel.WARN, "UserWebBridge")
+            // The warning is written only when a WARN logger exists for this tag.
+            if (loggers.isNotEmpty()) {
+                WebLog.log(loggers, LogLevel.WARN, "UserWebBridge", it, "Load center user info for web bridge failed.")
+            }
+        }
+        // Both a load failure and a null result give the web side the same code -1 reply.
+        val userInfo = result.getOrNull() ?: return JsResponse(
+            code = -1,
+            data = null,
+            message = "user info unavailable"
+        )
+        // The loaded id must equal timestamp. Otherwise the reply is the same "unavailable"
+        // response, so a mismatched user's data is never returned.
+        if (userInfo.id != timestamp) {
+            val loggers = WebLog.loggersFor(LogLevel.WARN, "UserWebBridge")
+            if (loggers.isNotEmpty()) {
+                WebLog.log(loggers, LogLevel.WARN, "UserWebBridge", null, "Loaded center user info mismatches current auth user.")
+            }
+            return JsResponse(
+                code = -1,
+                data = null,
+                message = "user info unavailable"
+            )
+        }
+        return JsResponse(
+            code = 0,
+            message = "ok",
+            data = JSONObject()
+                .putNullable("id", userInfo.id)
+                .putNullable("avatarUrl", userInfo.avatarUrl)
+                .putNullable("nickname", userInfo.nickname)
+                .putNullable("mobile", userInfo.mobile)
+                .put("points", userInfo.points)
+                .apply {
+                    put("welfareCount", userInfo.welfareCount)
+                }
+                .putNullable("userType", userInfo.userType)
+                .putNullable("storeId", userInfo.storeId)
+                .putNullable("registerTime", userInfo.registerTime)
+                .putNullable("createTime", userInfo.createTime)
+                .putNullable("memberDisplayName", userInfo.memberDisplayName)
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ChainCoroutine extends ContinuationImpl2 {
+    public ScopedFlowCollector2 holder;
+    public ScopedCollector nextStep;
+    public Object result;
+    public int label;
+    public final ScopedFlowCollector2 stepper;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption before control goes back into collectWithBlock.
+        this.label |= Integer.MIN_VALUE;
+        return this.stepper.collectWithBlock(this);
+    }
+
+    /**
+     * Only stepper is fixed; holder, nextStep and label carry state between resumptions.
+     */
+    public ChainCoroutine(ScopedFlowCollector2 stepper, ContinuationImpl2 completion) {
+        super(completion);
+        this.stepper = stepper;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
+import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
+import com.brivelix.user.impl.ui.activity.UserMineAdManagerActivity;
+import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
+import com.ft.sdk.FTAutoTrack;
+import com.google.android.material.chip.Chip;
+
+/**
+ * One listener type serves several screens. kind picks the branch, and base must have the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+  public final int kind;
+  public final Object base;
+
+  public CheckChangeListener(Object base, int kind) {
+    this.kind = kind;
+    this.base = base;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    int kind = this.kind;
+    Object base = this.base;
+    switch (kind) {
+      case 0:
+        {
+          SmsLoginFragment fragment = (SmsLoginFragment) base;
+          FTAutoTrack.trackViewOnClick(compoundButton);
+          compoundButton.getClass();
+          fragment.getViewModel().setChecked(z);
+          return;
+        }
+      case 1:
+        {
+          Chip chip = (Chip) base;
+          FTAutoTrack.trackViewOnClick(compoundButton);
+          CompoundButton.OnCheckedChangeListener listener = chip.f;
+          if (listener != null) {
+            listener.onCheckedChanged(compoundButton, z);
+          }
+          return;
+        }
+      case 2:
+        {
+          Context context = (UserMineAdManagerActivity) base;
+          FTAutoTrack.trackViewOnClick(compoundButton);
+          compoundButton.getClass();
+          Context applicationContext = context.getApplicationContext();
+          applicationContext.getClass();
+          // Mode 0 is MODE_PRIVATE; apply() writes to disk asynchronously.
+          SharedPreferences sharedPreferences = applicationContext.getApplicationContext()
+              .getSharedPreferences("user_personal_ad", 0);
+          sharedPreferences.getClass();
+          sharedPreferences.edit().putBoolean("sp_personal_ad", z).apply();
+          return;
+        }
+      case 3:
+        {
+          UserMineLogoffTipActivity activity = (UserMineLogoffTipActivity) base;
+          FTAutoTrack.trackViewOnClick(compoundButton);
+          compoundButton.getClass();
+          LogoffTipBinding binding = activity.binding;
+          if (binding == null) {
+            ObjectUtils.throwUninitializedProperty("binding");
+            throw null;
+          }
+          ((AppCompatButton) binding.confirmButton).setEnabled(z);
+          return;
+        }
+      case 4:
+        {
+          VideoFullscreenPlayActivity activity = (VideoFullscreenPlayActivity) base;
+          FTAutoTrack.trackViewOnClick(compoundButton);
+          compoundButton.getClass();
+          Object value = activity.prefs.getValue();
+          value.getClass();
+          ((SharedPreferences) value).edit().putBoolean("enabled", z).apply();
+          // The fullscreen screen reapplies its current state, while the default branch refreshes
+          // its view model instead.
+          activity.applyState(activity.currentState);
+          return;
+        }
+      // Any kind other than 0 to 4 lands here.
+      default:
+        {
+          VideoPlayActivity activity = (VideoPlayActivity) base;
+          FTAutoTrack.trackViewOnClick(compoundButton);
+          compoundButton.getClass();
+          Object value = activity.prefs.getValue();
+          value.getClass();
+          ((SharedPreferences) value).edit().putBoolean("enabled", z).apply();
+          activity.getViewModel().refresh();
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * As a DisposableHandle, a child link can be released like any other handle.
+ */
+public interface ChildJob extends DisposableHandle {
+
+   boolean childCancelled(Throwable cause);
+
+   CoroutineJob getParent();
+}

@@ -1,0 +1,469 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.brivelix.earn.impl.ui.activity.EarnRulesActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleBindSuccessActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleConnectPrepActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleDeviceRenameActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScalePermissionPrepActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleScanActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
+import com.brivelix.life.impl.ui.activity.LifeRecipeDetailActivity;
+import com.brivelix.user.impl.ui.activity.UserMineAboutActivity;
+import com.brivelix.user.impl.ui.activity.UserMineAdManagerActivity;
+import com.brivelix.user.impl.ui.activity.UserMineProductSupplementActivity;
+import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
+import com.brivelix.yuehome.AgreementDetailActivity;
+import com.ft.sdk.FTAutoTrack;
+import com.ft.sdk.garble.utils.TrackLog;
+import com.sigmob.sdk.base.PrivacyQueryActivity;
+import com.wh.yuyabo.R;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One listener class serves many click targets. The type passed to the constructor picks the case,
+ * and the target must be an instance of the class that case casts to, or the click throws
+ * ClassCastException.
+ */
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickHandler3(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean z;
+        String routeError;
+        BluetoothManager bluetoothManager;
+        BluetoothAdapter bluetoothAdapter;
+        // Most cases report the click to FTAutoTrack before acting. Case 0, case 14 and the
+        // default case do not.
+        switch (this.type) {
+            case 0:
+                AgreementDetailActivity agreementDetailActivity = (AgreementDetailActivity) this.target;
+                int i = AgreementDetailActivity.STABILITY;
+                agreementDetailActivity.onCloseClicked();
+                return;
+            case 1:
+                BackPressHandler backPressHandler = (BackPressHandler) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                backPressHandler.handleOnBackPressed();
+                return;
+            case 2:
+                com.google.android.material.textfield.b textFieldDelegate = (com.google.android.material.textfield.b) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                // Nothing happens if the delegate has no edit text. If the clicked view holds
+                // focus, focus is handed back to the edit text before its text is cleared.
+                EditText editText = textFieldDelegate.i;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (view.hasFocus()) {
+                        textFieldDelegate.i.requestFocus();
+                    }
+                    if (text != null) {
+                        text.clear();
+                    }
+                    textFieldDelegate.p();
+                }
+                return;
+            case 3:
+                BottomDialog bottomDialog = (BottomDialog) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                // A listener must be set before this button is clicked. Without one, the click
+                // fails instead of being ignored.
+                Logger2 listener = bottomDialog.onButtonClickListener;
+                if (listener != null) {
+                    listener.onButtonClick(bottomDialog, view);
+                    return;
+                } else {
+                    KotlinChecks.throwUninitialized("onButtonClickListener");
+                    throw null;
+                }
+            case 4:
+                com.google.android.material.textfield.d endIconDelegate = (com.google.android.material.textfield.d) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                endIconDelegate.t();
+                return;
+            case 5:
+                EarnRulesActivity earnRulesActivity = (EarnRulesActivity) this.target;
+                int i4 = EarnRulesActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                earnRulesActivity.finish();
+                return;
+            case 6:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                HomeViewModel homeViewModel = homeFragment.viewModel;
+                if (homeViewModel == null) {
+                    KotlinChecks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                // The view model refresh is always dispatched. The current tab's feed is refreshed
+                // only when a tab is selected and has a fragment, and that feed is marked as a
+                // refresh rather than a load-more.
+                homeViewModel.dispatch(HomeRefreshIntent.INSTANCE);
+                HomeTabKey currentTab = homeFragment.getCurrentTab();
+                if (currentTab != null) {
+                    TabFeedFragment tabFeedFragment = (TabFeedFragment) homeFragment.tabStates.get(currentTab);
+                    if (tabFeedFragment != null) {
+                        tabFeedFragment.refreshRequested = true;
+                        tabFeedFragment.loadMoreRequested = false;
+                        tabFeedFragment.feedAdapter.refresh();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                IotScaleActivity iotScaleActivity = (IotScaleActivity) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                iotScaleActivity.finish();
+                return;
+            case 8:
+                Function1 callback = (Function1) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                OneClickAuthHelper authHelper = OneClickAuthHelper.INSTANCE;
+                Context context = view.getContext();
+                callback.invoke(OneClickAuthHelper.fromView(context, view));
+                return;
+            case 9:
+                ShareSheetDialog shareSheetDialog = (ShareSheetDialog) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                shareSheetDialog.cancel();
+                return;
+            case 10:
+                LifeRecipeDetailActivity lifeRecipeDetailActivity = (LifeRecipeDetailActivity) this.target;
+                int i7 = LifeRecipeDetailActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                lifeRecipeDetailActivity.finish();
+                return;
+            case 11:
+                LiveRoomDialog liveRoomDialog = (LiveRoomDialog) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                CloseReason closeReason = CloseReason.CLOSE_BUTTON;
+                // The entered flag lets only the first click close the dialog. The close reason is
+                // stored before dismissing, so the dismissal sees CLOSE_BUTTON.
+                if (!liveRoomDialog.entered) {
+                    liveRoomDialog.entered = true;
+                    liveRoomDialog.closeReason = closeReason;
+                    liveRoomDialog.dismissAllowingStateLoss();
+                }
+                return;
+            case 12:
+                ClickTarget clickTarget = (ClickTarget) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                clickTarget.handleClick();
+                throw null;
+            case 13:
+                com.google.android.material.textfield.k passwordToggleDelegate = (com.google.android.material.textfield.k) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                EditText editText3 = passwordToggleDelegate.f;
+                if (editText3 != null) {
+                    // The cursor position is read before the transformation method is swapped and
+                    // is restored afterwards, so toggling visibility keeps the cursor in place. A
+                    // negative position is not restored.
+                    int selectionEnd2 = editText3.getSelectionEnd();
+                    EditText editText4 = passwordToggleDelegate.f;
+                    if (editText4 == null || !(editText4.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        z = false;
+                    } else {
+                        z = true;
+                    }
+                    if (z) {
+                        passwordToggleDelegate.f.setTransformationMethod(null);
+                    } else {
+                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd2 >= 0) {
+                        passwordToggleDelegate.f.setSelection(selectionEnd2);
+                    }
+                    passwordToggleDelegate.p();
+                    return;
+                }
+                return;
+            case 14:
+                PrivacyQueryActivity.a((PrivacyQueryActivity) this.target, view);
+                return;
+            case 15:
+                ScaleBindSuccessActivity scaleBindSuccessActivity = (ScaleBindSuccessActivity) this.target;
+                int i8 = ScaleBindSuccessActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                // Close the scan screen if it is still alive.
+                Reference reference = ScaleScanActivity.instanceRef;
+                if (reference != null) {
+                    ScaleScanActivity scanActivity = (ScaleScanActivity) reference.get();
+                    if (scanActivity != null) {
+                        // An instance that is already finishing or destroyed is treated as gone,
+                        // so finish is not called on it again.
+                        if (scanActivity.isFinishing() || scanActivity.isDestroyed()) {
+                            scanActivity = null;
+                        }
+                        if (scanActivity != null) {
+                            scanActivity.finish();
+                        }
+                    }
+                }
+                Intent intent = scaleBindSuccessActivity.getIntent();
+                // The typed extra lookup is used from API 33. Older releases read the extra
+                // through the untyped getParcelableExtra.
+                BluetoothDevice bluetoothDevice = Build.VERSION.SDK_INT >= 33 ? (BluetoothDevice) IntentExtras.getBluetoothDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("extra_bluetooth_device");
+                // Routing requires Aster to be initialized. Without it, the state failure is
+                // reported and this screen stays open.
+                if (AsterManager.instance != null) {
+                    routeError = null;
+                    // A path that fails the pattern is logged under "Aster". The request is still
+                    // built, with z recording whether the check passed.
+                    if (!RoutePattern.pathPattern.matches("/iot_scale/measure")) {
+                        routeError = StringHelper.concatThree("Invalid route path '", "/iot_scale/measure", "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
+                    }
+                    if (routeError == null) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    if (routeError != null) {
+                        TrackLog.e("Aster", routeError);
+                    }
+                    RouteRequest measureRequest = new RouteRequest("/iot_scale/measure", z);
+                    ((Bundle) measureRequest.extras).putBoolean("extra_has_bound_scale", true);
+                    // The device extra is added only when the launching intent carried one.
+                    if (bluetoothDevice != null) {
+                        ((Bundle) measureRequest.extras).putParcelable("extra_bluetooth_device", bluetoothDevice);
+                    }
+                    measureRequest.navigate(scaleBindSuccessActivity);
+                    // This screen finishes after navigating, so it is not left behind the
+                    // measuring screen.
+                    scaleBindSuccessActivity.finish();
+                    return;
+                }
+                AdAdapterSupplier.failState("Aster.initialize() must be called before using capabilities or routes.");
+                return;
+            case 16:
+                ScaleConnectPrepActivity scaleConnectPrepActivity = (ScaleConnectPrepActivity) this.target;
+                int i9 = ScaleConnectPrepActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                // Checks run in this order: permissions, then location (only below API 31), then
+                // whether Bluetooth is on, then routing. A missing permission or disabled location
+                // sends the user to the permission prep screen and closes this one. Bluetooth
+                // being off shows a toast and opens settings, but this screen stays open.
+                if (!SystemUtils.hasBluetoothPermissions(scaleConnectPrepActivity)) {
+                    scaleConnectPrepActivity.navigateTo("/iot_scale/permission_prep");
+                    scaleConnectPrepActivity.finish();
+                    return;
+                } else if (Build.VERSION.SDK_INT < 31 && !SystemUtils.isLocationEnabled(scaleConnectPrepActivity)) {
+                    scaleConnectPrepActivity.navigateTo("/iot_scale/permission_prep");
+                    scaleConnectPrepActivity.finish();
+                    return;
+                } else if (!SystemUtils.isBluetoothEnabled(scaleConnectPrepActivity)) {
+                    Handler handler4 = ToastHelper.mainHandler;
+                    ToastHelper.show(scaleConnectPrepActivity, R.string.iot_permission_request_bluetooth_toast, StatusLevel.INFO);
+                    scaleConnectPrepActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                    return;
+                } else if (AsterManager.instance != null) {
+                    routeError = null;
+                    if (!RoutePattern.pathPattern.matches("/iot_scale/scan")) {
+                        routeError = StringHelper.concatThree("Invalid route path '", "/iot_scale/scan", "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
+                    }
+                    if (routeError == null) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    if (routeError != null) {
+                        TrackLog.e("Aster", routeError);
+                    }
+                    RouteRequest scanRequest = new RouteRequest("/iot_scale/scan", z);
+                    ((Bundle) scanRequest.extras).putBoolean("extra_force_scan", true);
+                    scanRequest.navigate(scaleConnectPrepActivity);
+                    scaleConnectPrepActivity.finish();
+                    return;
+                } else {
+                    AdAdapterSupplier.failState("Aster.initialize() must be called before using capabilities or routes.");
+                    return;
+                }
+            case 17:
+                ScaleDeviceRenameActivity renameActivity = (ScaleDeviceRenameActivity) this.target;
+                int i10 = ScaleDeviceRenameActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                // DEFAULT_VALUE guards against a second save while one is running. It is set, and
+                // the save button is disabled, before the save coroutine starts.
+                if (!renameActivity.DEFAULT_VALUE) {
+                    Editable text2 = ((DeviceRenameBinding) renameActivity.getBinding()).nameInput.getText();
+                    // Missing text is treated as an empty name. The name is trimmed before the
+                    // blank check and before saving.
+                    String e = text2 != null ? StringUtils.trim(text2.toString()).toString() : null;
+                    String str = e != null ? e : "";
+                    // A blank name shows a toast and returns without setting the guard, so the
+                    // user can edit the name and tap again.
+                    if (StringUtils.isBlank(str)) {
+                        Handler handler5 = ToastHelper.mainHandler;
+                        ToastHelper.show(renameActivity, R.string.iot_device_rename_empty_toast, StatusLevel.INFO);
+                        return;
+                    }
+                    renameActivity.DEFAULT_VALUE = true;
+                    ((DeviceRenameBinding) renameActivity.getBinding()).saveButton.setEnabled(false);
+                    renameActivity.showProgress();
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(renameActivity), null, null, new MultiCaseCoroutine(renameActivity, str, null), 3);
+                    return;
+                }
+                return;
+            case 18:
+                ClickAction clickAction = (ClickAction) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                clickAction.invoke();
+                return;
+            case 19:
+                ScalePermissionPrepActivity scalePermissionPrepActivity = (ScalePermissionPrepActivity) this.target;
+                int i11 = ScalePermissionPrepActivity.DEFAULT_VALUE;
+                FTAutoTrack.trackViewOnClick(view);
+                // Uses the same check order as case 16. This screen requests permissions itself
+                // and opens location settings directly, instead of forwarding to another screen.
+                if (!SystemUtils.hasBluetoothPermissions(scalePermissionPrepActivity)) {
+                    Handler handler6 = ToastHelper.mainHandler;
+                    ToastHelper.show(scalePermissionPrepActivity, R.string.iot_permission_request_permission_toast, StatusLevel.INFO);
+                    scalePermissionPrepActivity.requestScalePermissions();
+                    return;
+                } else if (Build.VERSION.SDK_INT < 31 && !SystemUtils.isLocationEnabled(scalePermissionPrepActivity)) {
+                    Handler handler7 = ToastHelper.mainHandler;
+                    ToastHelper.show(scalePermissionPrepActivity, R.string.iot_permission_request_location_toast, StatusLevel.INFO);
+                    scalePermissionPrepActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    return;
+                } else if (!SystemUtils.isBluetoothEnabled(scalePermissionPrepActivity)) {
+                    Handler handler8 = ToastHelper.mainHandler;
+                    ToastHelper.show(scalePermissionPrepActivity, R.string.iot_permission_request_bluetooth_toast, StatusLevel.INFO);
+                    scalePermissionPrepActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                    return;
+                } else {
+                    scalePermissionPrepActivity.navigateTo("/iot_scale/scan");
+                    scalePermissionPrepActivity.finish();
+                    return;
+                }
+            case 20:
+                ScalePermissionRow scalePermissionRow = (ScalePermissionRow) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                // The row's action runs only while DEFAULT_VALUE is true. Otherwise the click is
+                // tracked and ignored.
+                if (scalePermissionRow.DEFAULT_VALUE) {
+                    scalePermissionRow.clickAction.invoke();
+                    return;
+                }
+                return;
+            case 21:
+                ScaleScanActivity scaleScanActivity = (ScaleScanActivity) this.target;
+                WeakReference reference2 = ScaleScanActivity.instanceRef;
+                FTAutoTrack.trackViewOnClick(view);
+                // A rescan is ignored while DEFAULT_VALUE is true. Otherwise, scan state, found
+                // devices and the adapter list are reset before a new scan starts.
+                if (!scaleScanActivity.DEFAULT_VALUE) {
+                    scaleScanActivity.TAG = false;
+                    scaleScanActivity.scanCompleted = false;
+                    scaleScanActivity.foundDevices.clear();
+                    ScanDeviceAdapter deviceAdapter = scaleScanActivity.deviceAdapter;
+                    EmptyCollection emptyCollection = EmptyCollection.INSTANCE;
+                    ArrayList list = deviceAdapter.items;
+                    list.clear();
+                    list.addAll(emptyCollection);
+                    deviceAdapter.notifyDataSetChanged();
+                    // The adapter from the system Bluetooth service is preferred, with
+                    // BluetoothAdapter.getDefaultAdapter as the fallback. With no adapter, or with
+                    // Bluetooth off, enabling is requested instead of scanning.
+                    Object systemService = scaleScanActivity.getSystemService("bluetooth");
+                    if (systemService instanceof BluetoothManager) {
+                        bluetoothManager = (BluetoothManager) systemService;
+                    } else {
+                        bluetoothManager = null;
+                    }
+                    if (bluetoothManager != null) {
+                        bluetoothAdapter = bluetoothManager.getAdapter();
+                    } else {
+                        bluetoothAdapter = null;
+                    }
+                    if (bluetoothAdapter == null) {
+                        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                    }
+                    if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
+                        scaleScanActivity.requestEnableBluetooth();
+                        return;
+                    } else {
+                        scaleScanActivity.startScan();
+                        return;
+                    }
+                }
+                return;
+            case 22:
+                ScaleWeighingActivity scaleWeighingActivity = (ScaleWeighingActivity) this.target;
+                WeakReference weakReference = ScaleWeighingActivity.instanceRef;
+                FTAutoTrack.trackViewOnClick(view);
+                BodyCompositionResult bodyCompositionResult = scaleWeighingActivity.lastResult;
+                // A result is shown only after one has been recorded. Before that, the click does
+                // nothing.
+                if (bodyCompositionResult != null) {
+                    scaleWeighingActivity.showResult(bodyCompositionResult);
+                    return;
+                }
+                return;
+            case 23:
+                UserMineAboutActivity userMineAboutActivity = (UserMineAboutActivity) this.target;
+                int i12 = UserMineAboutActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                userMineAboutActivity.finish();
+                return;
+            case 24:
+                UserMineAdManagerActivity userMineAdManagerActivity = (UserMineAdManagerActivity) this.target;
+                int i13 = UserMineAdManagerActivity.STABILITY;
+                FTAutoTrack.trackViewOnClick(view);
+                userMineAdManagerActivity.finish();
+                return;
+            case 25:
+                FeedbackSelectImagesTask feedbackSelectImagesTask = (FeedbackSelectImagesTask) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                feedbackSelectImagesTask.onSelectImages.invoke();
+                return;
+            case 26:
+                StoragePermissionFragment storagePermissionFragment = (StoragePermissionFragment) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                storagePermissionFragment.dismissAllowingStateLoss();
+                return;
+            case 27:
+                UserMineProductSupplementActivity userMineProductSupplementActivity = (UserMineProductSupplementActivity) this.target;
+                int i14 = UserMineProductSupplementActivity.UNSET_INDEX;
+                FTAutoTrack.trackViewOnClick(view);
+                userMineProductSupplementActivity.finish();
+                return;
+            case 28:
+                UserMineSwitchTenantActivity userMineSwitchTenantActivity = (UserMineSwitchTenantActivity) this.target;
+                int i15 = UserMineSwitchTenantActivity.INITIAL_STATE;
+                FTAutoTrack.trackViewOnClick(view);
+                userMineSwitchTenantActivity.finish();
+                return;
+            default:
+                // Every type not listed above, including negative values, ends up here, so the
+                // target must be of this class.
+                com.sigmob.sdk.nativead.b.e((com.sigmob.sdk.nativead.b) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CollectContinuation7 extends ContinuationImpl2 {
+    public final Flow4 flow;
+    public int label;
+    public Object result;
+
+    public CollectContinuation7(Flow4 flow, Continuation2 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so collect continues from the
+        // saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

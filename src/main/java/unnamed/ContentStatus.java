@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constants are in ordinal order; reordering them changes their ordinal values.
+ */
+public enum ContentStatus {
+    HIDDEN,
+    LIVING,
+    PENDING
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+// 为挂起函数提供基础实现
+public abstract class ContinuationImpl2 extends ContinuationBase {
+
+	private final CoroutineContext3 _context;
+
+	private transient Continuation2<Object> intercepted;
+
+	public ContinuationImpl2(final Continuation2 completion) {
+		// Inherits the completion's context. A null completion leaves it null, and getContext then
+		// throws.
+		this(completion, completion != null ? completion.getContext() : null);
+	}
+
+	public ContinuationImpl2(final Continuation2 completion, final CoroutineContext3 coroutineContext) {
+		super(completion);
+		this._context = coroutineContext;
+	}
+
+	@Override
+	public CoroutineContext3 getContext() {
+		CoroutineContext3 context = this._context;
+		context.getClass();
+		return context;
+	}
+
+	/**
+	 * Computed once and cached. Falls back to this when no interceptor exists or it returns null.
+	 */
+	public final Continuation2<Object> intercepted() {
+		Continuation2<Object> result = this.intercepted;
+		if (result == null) {
+			JobBase context = this.getContext().get(AsterManager.interceptorKey);
+			Continuation2 continuation;
+			if (context != null && (continuation = ((ContinuationInterceptor) context).interceptContinuation(this)) != null) {
+				result = continuation;
+			} else {
+				result = this;
+			}
+
+			this.intercepted = result;
+		}
+
+		return result;
+	}
+
+	@Override
+	public void releaseIntercepted() {
+		Continuation2<Object> continuation = this.intercepted;
+		if (continuation != null && continuation != this) {
+			JobBase context = this.getContext().get(AsterManager.interceptorKey);
+			context.getClass();
+			((ContinuationInterceptor) context).releaseInterceptedContinuation(continuation);
+		}
+
+		// Later intercepted() calls return this marker, since the field is no longer null.
+		this.intercepted = UndecidedState.instance;
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Keeps the suspend state of login on owner, including loginState and payload, across suspensions.
+ */
+public final class ContinuationStateD extends ContinuationImpl2 {
+
+    public Object result;
+    public int label;
+    public final AuthLoginManager owner;
+    public LoginState loginState;
+    public Serializable payload;
+
+    public ContinuationStateD(final AuthLoginManager owner, final o60 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit tells login this is a resumption and not a new call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.login(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationWrapper2 extends ContinuationImpl2 {
+    public Object result;
+    public int state;
+    public final LocalStore2 owner;
+
+    public ContinuationWrapper2(LocalStore2 localStore2, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = localStore2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // Frame for LocalStore2.read, holding only the result and state. read is re-entered with
+        // null arguments.
+        return this.owner.read(null, null, this);
+    }
+}

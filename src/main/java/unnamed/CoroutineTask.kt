@@ -1,0 +1,943 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.view.View
+import android.widget.ProgressBar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.brivelix.earn.impl.ui.activity.EarnRulesActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleDeviceManageActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleDeviceRenameActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleScanActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleUserProfileActivity
+import com.brivelix.iot.scale.impl.ui.view.ScaleScanFailRippleView
+import com.brivelix.user.impl.ui.activity.UserMineFeedbackListActivity
+import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity
+import com.brivelix.user.impl.ui.activity.UserMineProductSupplementActivity
+import com.brivelix.user.impl.ui.activity.UserMineProfileActivity
+import com.bumptech.glide.Glide
+import com.wh.yuyabo.R
+import java.lang.ref.WeakReference
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.update
+
+/**
+ * One suspend function object that runs one of several tasks, chosen by kind. Each task reads its
+ * inputs from arg1 to arg3 and casts them unchecked, so a kind paired with the wrong arguments
+ * fails with ClassCastException when it runs.
+ */
+class CoroutineTask private constructor(
+    private val kind: Int,
+    private val arg1: Any?,
+    private val arg2: Any?,
+    private val arg3: Any?
+) : suspend (Any?) -> Any? {
+
+    /**
+     * The secondary constructors fix the kind and the slot order. This one stores first/second in
+     * arg1/arg2 and the view model in arg3.
+     */
+    constructor(viewModel: AuthViewModel, first: String, second: String) : this(3, first, second, viewModel)
+
+    constructor(flow: SimpleFlow, third: Any?, kind: Int) : this(kind, null, flow, third)
+
+    constructor(kind: Int, third: Any?) : this(kind, null, null, third)
+
+    constructor(context: Context, url: String) : this(4, url, null, context)
+
+    constructor(second: Any?, third: Any?, kind: Int) : this(kind, null, second, third)
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
+
+    constructor(second: Any?, first: String, third: Any?, kind: Int) : this(kind, first, second, third)
+
+    constructor(state: String, activity: UserMineLogoffTipActivity) : this(21, state, null, activity)
+
+    constructor(sessionId: String, message: String) : this(1, sessionId, message, null)
+
+    /**
+     * Only kinds 5, 6, 8, 9, 11, 20, 21, 22 and the fallback use the receiver. Any other kind
+     * number runs the guarded block.
+     */
+    override suspend fun invoke(receiver: Any?): Any? = when (kind) {
+        0 -> handleOneClickBindingResult()
+        1 -> restartLoginAfterBinding()
+        2 -> loginWithWechatFromOneClick()
+        3 -> collectAuthRequest()
+        4 -> loadShareThumbnail()
+        5 -> forwardFlow(receiver as FlowCollector<Any?>)
+        6 -> forwardImageFlow(receiver as FlowCollector<Any?>)
+        7 -> answerSystemConfig()
+        8 -> emitChannel(receiver as CoroutineScope)
+        9 -> showTreasureBoxReward(receiver as () -> Unit)
+        10 -> collectEarnRules()
+        11 -> runScopedBlock(receiver as CoroutineScope)
+        12 -> syncRecord()
+        13 -> loadLifeSearchKeywords()
+        14 -> refreshDeviceTitle()
+        15 -> fillDeviceName()
+        16 -> showMeasureReport()
+        17 -> loadScaleConfigText()
+        18 -> bindScannedDevice()
+        19 -> saveScaleUserProfile()
+        20 -> refreshFeedbackList(receiver as CoroutineScope)
+        21 -> authorizeWechatLogoff(receiver as CoroutineScope)
+        22 -> refreshProductSupplements(receiver as CoroutineScope)
+        23 -> loadMineProfile()
+        else -> runGuarded(receiver)
+    }
+
+    private suspend fun handleOneClickBindingResult(): Any? {
+        val result = arg3 as OneClickBindingResult
+        val bindingKey = arg2 as String
+        val sessionId = arg1 as String
+        AuthLoginManager.onBindingResultReceived(sessionId, bindingKey)
+        // The result is recorded first. It is acted on only while the session is still in
+        // ONE_CLICK_BINDING, so a late result for a moved-on session is dropped.
+        if (AuthLoginManager.findSession(sessionId)?.state != AuthState.ONE_CLICK_BINDING) {
+            return Unit
+        }
+        try {
+            when (result) {
+                is OneClickBindingToken -> AuthLoginManager.completeBindingWithToken(sessionId, bindingKey, result.token)
+                OneClickBindingSwitch -> AuthLoginManager.switchBinding(sessionId, bindingKey)
+                OneClickBindingClosed -> AuthLoginManager.closeBinding(sessionId, bindingKey)
+                is OneClickBindingFailed -> AuthLoginManager.handleBindingFailure(sessionId, bindingKey, result.message)
+            }
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown, so it is never logged or turned into a binding failure.
+            throw e
+        } catch (e: Exception) {
+            val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", e, "Handle one-click binding result failed.")
+            }
+            // The failure applies only if the session is still in one of these binding states.
+            AuthLoginManager.failOneClickBinding(
+                sessionId,
+                bindingKey,
+                setOf(AuthState.ONE_CLICK_BINDING, AuthState.CLOSING_ONE_CLICK_BINDING, AuthState.REQUESTING_ONE_CLICK_BINDING),
+                e.message
+            )
+        }
+        return Unit
+    }
+
+    private suspend fun restartLoginAfterBinding(): Any? {
+        val sessionId = arg1 as String
+        try {
+            // A session that is already gone needs no restart and no cleanup.
+            val session = AuthLoginManager.findSession(sessionId) ?: return Unit
+            val activity = AuthLoginManager.awaitHostActivity(session)
+            // Without a usable host the restart can't be shown, so the session is ended here.
+            if (activity == null) {
+                val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+                if (sinks.isNotEmpty()) {
+                    Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", null, "Restart login failed: original host is unavailable.")
+                }
+                AuthLoginManager.finishSession(sessionId)
+                return Unit
+            }
+            // A non-blank notice is toasted before the restart begins.
+            val notice = (arg2 as String?)?.takeIf { !it.isBlank() }
+            if (notice != null) {
+                WeakReference(activity)
+                val appContext = activity.applicationContext
+                AppToast.showText(appContext, notice, ToastType.ERROR)
+            }
+            val result = AuthLoginManager.restartLogin(activity, sessionId)
+            // Any non-success result ends the session. The failure's own message is preferred over
+            // the generic text.
+            if (!AuthLoginManager.isLoginSuccess(result)) {
+                WeakReference(activity)
+                val appContext = activity.applicationContext
+                val message = (result as? AuthLoginFailure)?.message?.takeIf { !it.isBlank() }
+                    ?: appContext.getString(R.string.auth_one_click_center_login_failed)
+                AppToast.showText(appContext, message, ToastType.ERROR)
+                AuthLoginManager.finishSession(sessionId)
+            }
+        } catch (e: CancellationException) {
+            // The session is ended even on cancellation, and the cancellation is then rethrown.
+            AuthLoginManager.finishSession(sessionId)
+            throw e
+        } catch (e: Exception) {
+            val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", e, "Restart login after binding failed.")
+            }
+            // Only reuse the host of the session that is still current.
+            val host = synchronized(AuthLoginManager.sessionLock) {
+                AuthLoginManager.currentSession
+                    ?.takeIf { it.id == sessionId }
+                    ?.hostRef
+                    ?.get()
+                    ?.takeIf { AuthLoginManager.isActivityUsable(it) }
+            }
+            if (host != null) {
+                WeakReference(host)
+                val appContext = host.applicationContext
+                val message = e.message?.takeIf { !it.isBlank() }
+                    ?: appContext.getString(R.string.auth_one_click_center_login_failed)
+                AppToast.showText(appContext, message, ToastType.ERROR)
+            }
+            AuthLoginManager.finishSession(sessionId)
+        }
+        return Unit
+    }
+
+    private suspend fun loginWithWechatFromOneClick(): Any? {
+        val oneClickPage = arg3 as Activity
+        val host = arg2 as Activity
+        val sessionId = arg1 as String
+        try {
+            AuthLoginManager.loginWithWechat(sessionId, host, oneClickPage)
+        } catch (e: CancellationException) {
+            AuthLoginManager.finishSession(sessionId)
+            throw e
+        } catch (e: Exception) {
+            val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", e, "Wechat login from one-click page failed.")
+            }
+            // The state returns from STARTING_WECHAT to ONE_CLICK_LOGIN only if it is still
+            // STARTING_WECHAT. When that works, the one-click page stays, the toast uses its
+            // context and the session is kept. Otherwise the toast uses the host and the session
+            // ends.
+            val restored = AuthLoginManager.transitionState(sessionId, setOf(AuthState.STARTING_WECHAT), AuthState.ONE_CLICK_LOGIN)
+            val target = if (restored) oneClickPage else host
+            WeakReference(target)
+            val appContext = target.applicationContext
+            val message = e.message?.takeIf { !it.isBlank() }
+                ?: appContext.getString(R.string.auth_one_click_center_login_failed)
+            AppToast.showText(appContext, message, ToastType.ERROR)
+            if (!restored) {
+                AuthLoginManager.finishSession(sessionId)
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Builds the auth request flow: prepare, then loading observation, then failure handling, then
+     * conversion back to SimpleFlow. The result is collected into the view model.
+     */
+    private suspend fun collectAuthRequest(): Any? {
+        val viewModel = arg3 as AuthViewModel
+        val repository = viewModel.repository
+        val block = AuthRequestBlock(null, repository, arg1 as String, arg2 as String)
+        val flow = FlowOperators.asSimpleFlow(
+            FlowOperators.handleFailure(
+                FlowOperators.observeLoading(FlowOperators.prepare(SimpleFlow(block, 7)), viewModel),
+                BoundCall(viewModel, 8)
+            )
+        )
+        flow.collect(AuthResultCollector(viewModel, 0))
+        return Unit
+    }
+
+    private suspend fun loadShareThumbnail(): Any? {
+        val requestManager = Glide.with((arg3 as Context).applicationContext)
+        val url = (arg1 as String).trim()
+        // A blank URL skips the network and goes straight to the bundled logo. A failed load,
+        // other than cancellation, also falls through to it.
+        if (url.length > 0) {
+            try {
+                return ImageRequests.load(requestManager, url)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                val sinks = Quill.sinksFor(QuillLevel.WARN, "WechatShareThumbnail")
+                if (sinks.isNotEmpty()) {
+                    val message = try {
+                        "Wechat thumbnail load failed; using brand logo. cause=" + e.javaClass.simpleName + "."
+                    } catch (t: Throwable) {
+                        Quill.dispatch(sinks, QuillLevel.WARN, "WechatShareThumbnail", t, "Quill message supplier failed.")
+                        null
+                    }
+                    if (message != null) {
+                        Quill.dispatch(sinks, QuillLevel.WARN, "WechatShareThumbnail", null, message)
+                    }
+                }
+            }
+        }
+        // Fall back to the bundled brand logo.
+        return ImageRequests.load(requestManager, R.drawable.common_app_brand_logo)
+    }
+
+    private suspend fun forwardFlow(collector: FlowCollector<Any?>): Any? {
+        (arg2 as Flow<Any?>).collect(ForwardingCollector(0, collector, arg3))
+        return Unit
+    }
+
+    private suspend fun forwardImageFlow(collector: FlowCollector<Any?>): Any? {
+        (arg2 as Flow<Any?>).collect(ChainedCollector(collector, arg3 as ImageRequests))
+        return Unit
+    }
+
+    private suspend fun answerSystemConfig(): Any? {
+        val config = (arg2 as SystemConfigHandler).repository.loadConfig(arg1 as String)
+        val callback = arg3 as JsBridgeCallback
+        if (config == null) {
+            // A missing config is answered with code -1 and no data. A found config gets code 0
+            // with its JSON.
+            callback.send(JsBridgeResult(-1, null, "system config unavailable"))
+        } else {
+            val json = config.toJson()
+            callback.send(JsBridgeResult(0, json, "ok"))
+        }
+        return Unit
+    }
+
+    private suspend fun emitChannel(scope: CoroutineScope): Any? {
+        val collector = arg2 as FlowCollector<Any?>
+        // The channel is opened in the receiver's scope. emitAll forwards until the channel
+        // closes.
+        val channel = (arg3 as ChannelFlowSource).openChannel(scope)
+        collector.emitAll(channel)
+        return Unit
+    }
+
+    private suspend fun showTreasureBoxReward(onReward: () -> Unit): Any? {
+        val adManager = arg2 as RewardAdManager
+        // Returns false when no ad could be loaded. Otherwise it returns what showRewardAd
+        // reports.
+        val ad = adManager.loadRewardAd() ?: return false
+        val rewardAmount = (arg3 as TreasureBoxTask).rewardAmount()
+        return adManager.showRewardAd("earn_treasure_box_reward_video", rewardAmount, ad, onReward)
+    }
+
+    private suspend fun collectEarnRules(): Any? {
+        val rulesState = (arg1 as EarnRulesActivity).viewModel.rulesState
+        val collector = ForwardingCollector(1, arg2, arg3)
+        return rulesState.collect(ChainedCollector(collector, 5))
+    }
+
+    private suspend fun runScopedBlock(scope: CoroutineScope): Any? {
+        val block = arg2 as suspend (CoroutineScope, FlowCollector<Any?>) -> Unit
+        block.invoke(scope, arg3 as FlowCollector<Any?>)
+        return Unit
+    }
+
+    private suspend fun syncRecord(): Any? {
+        val syncer = arg2 as RecordSyncer
+        val key = arg1 as String
+        val token = (arg3 as SyncTarget).token
+        syncer.sync(key, token)
+        return Unit
+    }
+
+    private suspend fun loadLifeSearchKeywords(): Any? {
+        val viewModel = arg3 as LifeSearchViewModel
+        val result = runCatching {
+            val cache = LocalCache.keywordCache
+            val keywords = viewModel.keywordSource.fetchList()
+            cache.decodeKeywords(keywords)
+        }
+        if (result.isSuccess) {
+            val list = result.getOrThrow()
+            viewModel.uiState.update { it.copy(keywords = list) }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            // runCatching also catches cancellation, so it is rethrown here. Other failures are
+            // only logged, and the keyword state is left unchanged.
+            if (error is CancellationException) {
+                throw error
+            }
+            val sinks = Quill.sinksFor(QuillLevel.ERROR, "LifeSearchViewModel")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.ERROR, "LifeSearchViewModel", error, "Load life search keywords failed.")
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun refreshDeviceTitle(): Any? {
+        val activity = arg3 as ScaleDeviceManageActivity
+        // A failed sync still shows the locally stored device.
+        runCatching { activity.deviceRepository.syncBoundDevice() }
+        activity.device = LocalCache.deviceCache.readDevice()
+        // The title falls back to the default name when the device or its name is missing or
+        // blank.
+        val titleLayout = (activity.requireBinding() as ScaleDeviceManageBinding).titleBar.titleContainer
+        val name = activity.device?.name?.takeIf { !it.isBlank() }
+            ?: activity.getString(R.string.iot_device_manage_default_name)
+        TitleBarHelper.setTitle(titleLayout, name)
+        return Unit
+    }
+
+    private suspend fun fillDeviceName(): Any? {
+        val input = (arg3 as ScaleDeviceRenameBinding).nameInput
+        val activity = arg2 as ScaleDeviceRenameActivity
+        activity.device = LocalCache.deviceCache.readDevice()
+        val device = activity.device
+        // With no bound device there is nothing to rename, so the screen closes.
+        if (device == null) {
+            AppToast.show(activity, R.string.iot_device_manage_unbind_no_device, ToastType.INFO)
+            activity.finish()
+        } else {
+            val name = device.name?.takeIf { !it.isBlank() }
+                ?: activity.getString(R.string.iot_device_manage_default_name)
+            input.setText(name)
+            val text = input.text
+            // The cursor is placed at the end of the prefilled name.
+            input.setSelection(text?.length ?: 0)
+        }
+        return Unit
+    }
+
+    private suspend fun showMeasureReport(): Any? {
+        val activity = arg3 as ScaleMeasureReportActivity
+        // From API 33 the typed getParcelableExtra overload is used. Older versions only have the
+        // untyped one.
+        val inputExtra: ScaleMeasurement? = if (Build.VERSION.SDK_INT >= 33) {
+            activity.intent.getParcelableExtra("scale_report_input", ScaleMeasurement::class.java)
+        } else {
+            activity.intent.getParcelableExtra("scale_report_input")
+        }
+        // The intent extra wins, then the latest stored measurement. With neither, the screen
+        // closes with a notice.
+        val measurement = inputExtra ?: activity.loadLatestMeasurement() ?: run {
+            AppToast.show(activity, R.string.scale_report_no_data, ToastType.INFO)
+            activity.finish()
+            return Unit
+        }
+        val thresholdsExtra: ScaleThresholds? = if (Build.VERSION.SDK_INT >= 33) {
+            activity.intent.getParcelableExtra("scale_report_thresholds", ScaleThresholds::class.java)
+        } else {
+            activity.intent.getParcelableExtra("scale_report_thresholds")
+        }
+        // Thresholds from the intent take priority. Otherwise they are loaded for this
+        // measurement.
+        val thresholds = thresholdsExtra ?: activity.loadThresholds(measurement)
+
+        var age = measurement.age
+        val bodyFat = measurement.bodyFat
+        val weight = measurement.weight
+        val height = measurement.height
+        // Falls back to weight / height², with height given in cm. Example: 70 kg at 175 cm gives
+        // 70 / 3.0625 ≈ 22.86.
+        val bmi = measurement.bmi ?: (weight / (height / 100.0).pow(2.0))
+        // A missing body fat counts as 0 here. This only feeds derived values, because the
+        // composition rows and the header body-fat fields check bodyFat itself for null.
+        val bodyFatRate = bodyFat ?: 0.0
+        // Fallback standard weight is the weight at BMI 22. Example: 22 × 3.0625 = 67.375 kg for
+        // 175 cm.
+        val standardWeight = measurement.standardWeight ?: (22.0 * (height / 100.0).pow(2.0))
+        // This is the percentage above or below the standard weight, and it is 0 when the standard
+        // weight is not positive. Example: (70 − 67.375) / 67.375 × 100 ≈ 3.9, shown as "+3.9%".
+        val obesityDegree = if (standardWeight <= 0.0) 0.0 else (weight - standardWeight) / standardWeight * 100.0
+        // Example: 70 kg at 20% body fat gives 14 kg of fat and 56 kg of lean mass.
+        val fatMass = measurement.fatMass ?: (weight * bodyFatRate / 100.0)
+        val leanMass = weight - fatMass
+        // A muscle mass that is invalid or heavier than the body is dropped. Its row is then
+        // omitted, and the rate can only come from the reported value.
+        val muscleMass = measurement.muscleMass?.takeIf { ScaleReportMetrics.isValidValue(it) && it <= weight }
+        val muscleRate: Number? = measurement.muscleRate ?: ScaleReportMetrics.percentOf(weight, muscleMass)
+        val skeletalMuscleMass = measurement.skeletalMuscleMass?.takeIf { ScaleReportMetrics.isValidValue(it) && it <= weight }
+        val skeletalMuscleRate: Number? = measurement.skeletalMuscleRate ?: ScaleReportMetrics.percentOf(weight, skeletalMuscleMass)
+        // Defaults are used when the scale omits a value: water 55% (38.5 kg at 70 kg) and bone
+        // 4.5% of weight (3.15 kg at 70 kg).
+        val waterRate = measurement.waterRate ?: 55.0
+        val waterMass = measurement.waterMass ?: (weight * waterRate / 100.0)
+        val boneMass = measurement.boneMass ?: (0.045 * weight)
+        // Protein is taken from the reported rate first, then from protein weight, then from
+        // protein mass, each divided by body weight. It falls back to 16%.
+        val proteinRate = measurement.proteinRate
+            ?: measurement.proteinWeight?.let { it.toDouble() / weight * 100.0 }
+            ?: measurement.proteinMass?.let { it.toDouble() / weight * 100.0 }
+            ?: 16.0
+        // Visceral fat defaults to 9 and is rounded to a whole number, for both display and range
+        // checks.
+        val visceralFat = (measurement.visceralFat ?: 9.0).roundToInt()
+        // Estimated basal metabolic rate when the scale reports none.
+        val bmr = measurement.bmr?.toDouble() ?: run {
+            val base: Double
+            val ageFactor: Double
+            // Estimate used only when the scale sends no BMR. Example for a man of 175 cm, 70 kg,
+            // age 30: 175 × 4.8 + 13.4 × 70 + 88.36 = 1866.36, minus 30 × 5.7 = 171, gives
+            // 1695.36.
+            if (measurement.isMale) {
+                base = height * 4.8 + (13.4 * weight + 88.36)
+                ageFactor = 5.7
+            } else {
+                base = height * 3.1 + (9.25 * weight + 447.6)
+                ageFactor = 4.33
+            }
+            base - age * ageFactor
+        }
+        // The body age replaces age only after the BMR estimate above, so the estimate uses the
+        // measured age while the body-age row shows the replacement. Moving this earlier would
+        // change the estimate.
+        val bodyAge = measurement.bodyAge
+        if (bodyAge != null) {
+            age = bodyAge
+        }
+        // Positive means above the standard weight. Example: 70 − 67.375 = 2.625, shown as "+2.6
+        // kg".
+        val weightControl = measurement.weightControl ?: (weight - standardWeight)
+
+        val bmiEvaluation = ScaleReportMetrics.evaluate(thresholds, ScaleMetric.BMI, bmi)
+        val bmiLevel = bmiEvaluation?.level
+        val bodyTypeText = when (bmiLevel) {
+            null -> "--"
+            MetricLevel.LOW -> "\u504f\u7626\u578b"
+            MetricLevel.NORMAL -> "\u6807\u51c6\u578b"
+            MetricLevel.HIGH -> "\u504f\u80d6\u578b"
+            MetricLevel.VERY_HIGH -> "\u80a5\u80d6\u578b"
+            else -> bmiLevel.label
+        }
+        val bodyTypeEntry = ScaleReportMetrics.plainEntry(
+            ScaleMetric.BODY_TYPE, "\u4f53\u578b", bodyTypeText, bmiLevel, null, bmi, bmiEvaluation?.hint
+        )
+        // Negative values already carry a minus sign from the formatter, and zero gets no sign.
+        val obesitySign = if (obesityDegree > 0.0) "+" else ""
+        val basicEntries = listOf(
+            bodyTypeEntry,
+            ScaleReportMetrics.rangedEntry(
+                thresholds, ScaleMetric.OBESITY_DEGREE, "\u80a5\u80d6\u5ea6",
+                String.format(Locale.getDefault(), "%s%.1f%%", obesitySign, obesityDegree),
+                ScaleReportMetrics.rangeText(thresholds, ScaleMetric.OBESITY_DEGREE), obesityDegree
+            ),
+            ScaleReportMetrics.rangedEntry(
+                thresholds, ScaleMetric.WEIGHT, "\u4f53\u91cd",
+                ScaleReportMetrics.formatDecimal(weight) + " kg",
+                ScaleReportMetrics.rangeText(thresholds, ScaleMetric.WEIGHT), weight
+            ),
+            ScaleReportMetrics.rangedEntry(
+                thresholds, ScaleMetric.BMI, "BMI",
+                ScaleReportMetrics.formatDecimal(bmi),
+                ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BMI), bmi
+            )
+        )
+
+        // Body composition rows only exist when the scale measured body fat.
+        val compositionEntries = if (bodyFat == null) {
+            emptyList()
+        } else {
+            buildList {
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.BODY_FAT, "\u4f53\u8102\u7387",
+                    ScaleReportMetrics.formatPercent(bodyFatRate),
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_FAT), bodyFatRate
+                ))
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.FAT_MASS, "\u8102\u80aa\u91cd\u91cf",
+                    ScaleReportMetrics.formatDecimal(fatMass) + " kg",
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.FAT_MASS), fatMass
+                ))
+                if (skeletalMuscleRate != null) {
+                    val value = skeletalMuscleRate.toDouble()
+                    add(ScaleReportMetrics.rangedEntry(
+                        thresholds, ScaleMetric.SKELETAL_MUSCLE_RATE, "\u9aa8\u9abc\u808c\u7387",
+                        ScaleReportMetrics.formatPercent(value),
+                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.SKELETAL_MUSCLE_RATE), value
+                    ))
+                }
+                if (skeletalMuscleMass != null) {
+                    val value = skeletalMuscleMass.toDouble()
+                    add(ScaleReportMetrics.rangedEntry(
+                        thresholds, ScaleMetric.SKELETAL_MUSCLE_MASS, "\u9aa8\u9abc\u808c\u91cd\u91cf",
+                        ScaleReportMetrics.formatDecimal(value) + " kg",
+                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.SKELETAL_MUSCLE_MASS), value
+                    ))
+                }
+                if (muscleRate != null) {
+                    val value = muscleRate.toDouble()
+                    add(ScaleReportMetrics.rangedEntry(
+                        thresholds, ScaleMetric.MUSCLE_RATE, "\u53bb\u9aa8\u7626\u4f53\u91cd\u5360\u6bd4",
+                        ScaleReportMetrics.formatPercent(value),
+                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.MUSCLE_RATE), value
+                    ))
+                }
+                if (muscleMass != null) {
+                    val value = muscleMass.toDouble()
+                    add(ScaleReportMetrics.rangedEntry(
+                        thresholds, ScaleMetric.MUSCLE_MASS, "\u53bb\u9aa8\u7626\u4f53\u91cd",
+                        ScaleReportMetrics.formatDecimal(value) + " kg",
+                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.MUSCLE_MASS), value
+                    ))
+                }
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.VISCERAL_FAT, "\u5185\u810f\u8102\u80aa",
+                    visceralFat.toString(),
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.VISCERAL_FAT), visceralFat.toDouble()
+                ))
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.BODY_WATER_RATE, "\u6c34\u5206",
+                    ScaleReportMetrics.formatPercent(waterRate),
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_WATER_RATE), waterRate
+                ))
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.BODY_WATER_MASS, "\u6c34\u542b\u91cf",
+                    ScaleReportMetrics.formatDecimal(waterMass) + " kg",
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_WATER_MASS), waterMass
+                ))
+                // Whole numbers drop the decimals, so 1500.0 shows as "1500". Other values go
+                // through formatDecimal.
+                val bmrText = (if (bmr % 1.0 == 0.0) bmr.roundToInt().toString() else ScaleReportMetrics.formatDecimal(bmr)) +
+                    " \u5343\u5361"
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.BMR, "\u57fa\u7840\u4ee3\u8c22", bmrText,
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BMR), bmr
+                ))
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.BONE_MASS, "\u9aa8\u91cf/\u6574\u9aa8\u6e7f\u91cd",
+                    ScaleReportMetrics.formatDecimal(boneMass) + " kg",
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BONE_MASS), boneMass
+                ))
+                add(ScaleReportMetrics.rangedEntry(
+                    thresholds, ScaleMetric.PROTEIN, "\u86cb\u767d\u8d28",
+                    ScaleReportMetrics.formatPercent(proteinRate),
+                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.PROTEIN), proteinRate
+                ))
+                add(ScaleReportMetrics.plainEntry(
+                    ScaleMetric.LEAN_BODY_MASS, "\u53bb\u8102\u4f53\u91cd",
+                    ScaleReportMetrics.formatDecimal(leanMass) + " kg", null, null, leanMass, null
+                ))
+                add(ScaleReportMetrics.plainEntry(
+                    ScaleMetric.BODY_AGE, "\u4f53\u6210\u5206\u5e74\u9f84", "$age \u5c81", null, null, age.toDouble(), null
+                ))
+                add(ScaleReportMetrics.plainEntry(
+                    ScaleMetric.STANDARD_WEIGHT, "\u6807\u51c6\u4f53\u91cd",
+                    ScaleReportMetrics.formatDecimal(standardWeight) + " kg", null, null, standardWeight, null
+                ))
+                val controlSign = if (weightControl > 0.0) "+" else ""
+                val controlText = String.format(Locale.getDefault(), "%s%.1f kg", controlSign, weightControl)
+                add(ScaleReportMetrics.plainEntry(
+                    ScaleMetric.WEIGHT_CONTROL, "\u4f53\u91cd\u63a7\u5236", controlText, null, null, weightControl, null
+                ))
+            }
+        }
+        // Composition rows come first. The normal group keeps this order, while the attention
+        // group is re-sorted.
+        val allEntries = compositionEntries + basicEntries
+
+        val bodyFatEvaluation = if (bodyFat != null) {
+            ScaleReportMetrics.evaluate(thresholds, ScaleMetric.BODY_FAT, bodyFatRate)
+        } else {
+            null
+        }
+        val headerBmiEvaluation = ScaleReportMetrics.evaluate(thresholds, ScaleMetric.BMI, bmi)
+        val weightText = ScaleReportMetrics.formatDecimal(weight)
+        val bodyFatText = if (bodyFat != null) ScaleReportMetrics.formatDecimal(bodyFatRate) else "--"
+        val bodyFatLevel = bodyFatEvaluation?.level
+        val bodyFatHint = bodyFatEvaluation?.hint
+        val bodyFatRange = if (bodyFat != null) ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_FAT) else null
+        val bmiText = ScaleReportMetrics.formatDecimal(bmi)
+        val headerBmiLevel = headerBmiEvaluation?.level
+        val headerBmiHint = headerBmiEvaluation?.hint
+        val bmiRange = ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BMI)
+        val score = measurement.score
+        val scoreText = if (score != null) {
+            String.format(Locale.getDefault(), "%.1f", score.toDouble())
+        } else {
+            "--"
+        }
+
+        // Maps the weight onto five BMI bands of 0.2 each.
+        val heightMeters = height / 100.0
+        // Weight limits at BMI 18.5, 24, 28 and 32. For 175 cm (1.75² = 3.0625) they are about
+        // 56.66, 73.5, 85.75 and 98 kg.
+        val underweightLimit = heightMeters.pow(2.0) * 18.5
+        val normalLimit = heightMeters.pow(2.0) * 24.0
+        val overweightLimit = heightMeters.pow(2.0) * 28.0
+        val obeseLimit = heightMeters.pow(2.0) * 32.0
+        // Every limit must be positive and strictly above the previous one. A height of 0 makes
+        // all limits 0, and the gauge then falls back to the midpoint.
+        val gaugeProgress: Float = if (!(underweightLimit <= 0.0) && !(normalLimit <= underweightLimit) &&
+            !(overweightLimit <= normalLimit) && !(obeseLimit <= overweightLimit)
+        ) {
+            // Each band fills 0.2 of the gauge. For 70 kg at 175 cm: (70 − 56.66) / (73.5 − 56.66)
+            // ≈ 0.792, and 0.792 × 0.2 + 0.2 ≈ 0.358.
+            if (weight <= underweightLimit) {
+                (weight / underweightLimit).toFloat().coerceIn(0.0f, 1.0f) * 0.2f
+            } else if (weight <= normalLimit) {
+                ((weight - underweightLimit) / (normalLimit - underweightLimit)).toFloat() * 0.2f + 0.2f
+            } else if (weight <= overweightLimit) {
+                ((weight - normalLimit) / (overweightLimit - normalLimit)).toFloat() * 0.2f + 0.4f
+            } else if (!(weight <= obeseLimit)) {
+                // The top band has no upper limit, so it reuses the width of the 28–32 band, never
+                // less than 0.1. The result is clamped to 1.0, so any weight at least one band
+                // width above the obese limit reads as full.
+                val span = obeseLimit - overweightLimit
+                ((((weight - obeseLimit) / (if (span < 0.1) 0.1 else span)).toFloat().coerceIn(0.0f, 1.0f) * 0.2f + 0.8f))
+                    .coerceIn(0.0f, 1.0f)
+            } else {
+                ((weight - overweightLimit) / (obeseLimit - overweightLimit)).toFloat() * 0.2f + 0.6f
+            }
+        } else {
+            // Midpoint used when the limits can't be ordered, for example when height is zero or
+            // negative.
+            0.5f
+        }
+        val gauge = BmiGauge(gaugeProgress)
+
+        // An entry needs attention only if its metric is in attentionMetrics. It is sorted by
+        // EntryComparator(10).
+        val attentionEntries = allEntries.filter { (it.item as ReportItem).metric in ScaleReportMetrics.attentionMetrics }
+        val attentionItems = attentionEntries.sortedWith(EntryComparator(10)).map { it.item as ReportItem }
+        // An item belongs to exactly one of the two groups, because this filter excludes anything
+        // already chosen for attention.
+        val normalEntries = allEntries.filter { !attentionItems.contains(it.item as ReportItem) }
+        val normalItems = normalEntries.map { it.item as ReportItem }
+        // Each non-empty group gets a title row with its item count and an empty value. An empty
+        // group adds no title.
+        val rows = buildList {
+            if (attentionItems.isNotEmpty()) {
+                val title = "\u9700\u8981\u5173\u6ce8\u7684\u6307\u6807\uff08" + attentionItems.size + "\u9879\uff09"
+                add(ReportItem(title, "", null))
+                addAll(attentionItems)
+            }
+            if (normalItems.isNotEmpty()) {
+                val title = "\u6b63\u5e38\u6307\u6807\uff08" + normalItems.size + "\u9879\uff09"
+                add(ReportItem(title, "", null))
+                addAll(normalItems)
+            }
+        }
+        val header = ReportHeader(
+            weightText, bodyFatText, bodyFatLevel, bodyFatHint, bodyFatRange,
+            bmiText, headerBmiLevel, headerBmiHint, bmiRange, scoreText, gauge, rows
+        )
+
+        // The delete action is offered only for a stored record with a positive id.
+        val recordId = measurement.recordId?.takeIf { it > 0L }
+        if (recordId != null) {
+            activity.addTitleAction(R.string.scale_report_delete, RecordDeleteClick(activity, recordId, 1), R.color.comm_red)
+        }
+        val adapter = activity.reportAdapter
+        adapter.headerBinder = HeaderBinder(25, activity, header)
+        adapter.notifyDataSetChanged()
+        adapter.rowClickListener = ReportRowClick(activity, 0)
+        adapter.notifyDataSetChanged()
+        // The rows are set, and then the display rows are rebuilt from them, replacing the
+        // previous list.
+        adapter.rows = rows
+        val displayRows = adapter.displayRows
+        displayRows.clear()
+        displayRows.addAll(adapter.buildDisplayRows())
+        adapter.notifyDataSetChanged()
+        return Unit
+    }
+
+    private suspend fun loadScaleConfigText(): Any? {
+        val loader = arg3 as ScaleConfigLoader
+        return runCatching {
+            // Any failure, a missing entry or blank text all yield null.
+            val response = (loader.repository.apiHolder as ApiServiceHolder).service().fetchScaleConfig()
+            val entry = loader.parseConfig(response) as ScaleConfigEntry?
+            entry?.text()?.takeIf { !it.isBlank() }
+        }.getOrNull()
+    }
+
+    private suspend fun bindScannedDevice(): Any? {
+        val candidate = arg3 as ScanCandidate
+        val activity = arg2 as ScaleScanActivity
+        val result = runCatching { activity.deviceRepository.bindDevice(candidate.scaleDevice) }
+        // The dialog and the binding flag are cleared whatever the outcome, and before the UI
+        // check, so they never stay set.
+        activity.bindDialog?.dismiss()
+        activity.bindDialog = null
+        activity.isBinding = false
+        if (activity.isUiActive()) {
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                // bindRequested is reset on failure so the user can try again.
+                activity.bindRequested = false
+                val message = error.message?.takeIf { !it.isBlank() }
+                    ?: activity.getString(R.string.iot_bind_failed_toast)
+                AppToast.showText(activity, message, ToastType.INFO)
+            }
+            if (result.isSuccess) {
+                val bindResult = result.getOrThrow()
+                if (!bindResult.success) {
+                    activity.bindRequested = false
+                    val message = bindResult.message?.takeIf { !it.isBlank() }
+                        ?: activity.getString(R.string.iot_bind_failed_toast)
+                    AppToast.showText(activity, message, ToastType.INFO)
+                } else {
+                    System.currentTimeMillis()
+                    val scaleDevice = candidate.scaleDevice
+                    val bluetoothDevice = candidate.bluetoothDevice
+                    // The chosen device is stored before scanning stops and the profile screen
+                    // opens.
+                    ScaleBindingCache.pendingDevice = scaleDevice
+                    ScaleBindingCache.pendingBluetoothDevice = bluetoothDevice
+                    activity.stopScan()
+                    (activity.requireBinding() as ScaleScanBinding).scanRipple.stopRipple()
+                    ((activity.requireBinding() as ScaleScanBinding).failLayout.failRipple as ScaleScanFailRippleView).stopRipple()
+                    activity.navigateTo("/iot_scale/user_profile")
+                    activity.finish()
+                }
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun saveScaleUserProfile(): Any? {
+        val activity = arg2 as ScaleUserProfileActivity
+        val profile = arg3 as ScaleUserProfile
+        val result = runCatching { activity.deviceRepository.saveUserProfile(profile) }
+        // Loading is hidden on every outcome. On success the screen closes. On failure the save
+        // button is re-enabled for another attempt.
+        activity.hideLoading()
+        if (result.isSuccess) {
+            AppToast.show(activity, R.string.iot_save_success, ToastType.INFO)
+            activity.finish()
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            activity.isSaving = false
+            (activity.requireBinding() as ScaleUserProfileBinding).saveButton.isEnabled = true
+            val message = error.message?.takeIf { !it.isBlank() }
+                ?: activity.getString(R.string.iot_device_rename_failed_toast)
+            AppToast.showText(activity, message, ToastType.INFO)
+        }
+        return Unit
+    }
+
+    private suspend fun refreshFeedbackList(scope: CoroutineScope): Any? {
+        val activity = arg3 as UserMineFeedbackListActivity
+        val feedbackList = activity.feedbackList
+        // The refresh Job is captured so that only this run, if it is still the latest, clears the
+        // indicator.
+        val job = scope.coroutineContext[Job] ?: return Unit
+        try {
+            // Always reloads the first page of 10 and replaces the list.
+            val page = activity.repository.loadFeedbackPage(1, 10)
+            feedbackList.clear()
+            feedbackList.addAll(page.items)
+            val adapter = activity.adapter
+            // The adapter receives a copy, so later edits to feedbackList don't change what it
+            // shows until the next refresh.
+            val snapshot = feedbackList.toList()
+            val items = adapter.items
+            items.clear()
+            items.addAll(snapshot)
+            adapter.notifyDataSetChanged()
+            activity.hasMore = page.hasMore
+            activity.updateEmptyState()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            activity.updateEmptyState()
+            AppToast.show(activity, R.string.user_mine_feedback_load_failed, ToastType.INFO)
+        } finally {
+            // Only the latest refresh may stop the refresh indicator.
+            if (activity.refreshJob == job) {
+                activity.isRefreshing = false
+                (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun authorizeWechatLogoff(scope: CoroutineScope): Any? {
+        val activity = arg3 as UserMineLogoffTipActivity
+        val state = arg1 as String
+        // The awaiter is started before the auth request is sent. If the send fails, it is
+        // cancelled.
+        val pending = scope.async(block = WechatAuthAwaiter(state, null, 8))
+        if (!WechatSdk.sendAuthRequest(state)) {
+            pending.cancel()
+            activity.showWechatError(R.string.user_mine_logoff_wechat_launch_failed)
+            return Unit
+        }
+        // A null response is treated as a timeout.
+        val response = pending.await() as WechatAuthResponse?
+        if (response == null) {
+            activity.showWechatError(R.string.user_mine_logoff_wechat_timeout)
+            return Unit
+        }
+        if (response.isSuccess()) {
+            activity.submitLogoff(null, null)
+            return Unit
+        }
+        // errCode -2 is shown as a cancellation. Other errors use errStr or a generic message.
+        if (response.errCode == -2) {
+            activity.showWechatError(R.string.user_mine_logoff_wechat_cancelled)
+            return Unit
+        }
+        val message = response.errStr?.takeIf { !it.isBlank() }
+            ?: activity.getString(R.string.user_mine_logoff_wechat_failed)
+        AppToast.showText(activity, message, ToastType.INFO)
+        return Unit
+    }
+
+    private suspend fun refreshProductSupplements(scope: CoroutineScope): Any? {
+        val activity = arg3 as UserMineProductSupplementActivity
+        val supplementList = activity.supplementList
+        val job = scope.coroutineContext[Job] ?: return Unit
+        try {
+            // Always reloads the first page of 20 and replaces the list.
+            val page = activity.repository.loadSupplements(1, 20)
+            supplementList.clear()
+            supplementList.addAll(page.items)
+            val adapter = activity.adapter
+            val snapshot = supplementList.toList()
+            val items = adapter.items
+            items.clear()
+            items.addAll(snapshot)
+            adapter.notifyDataSetChanged()
+            activity.hasMore = page.hasMore
+            activity.updateEmptyState()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            activity.updateEmptyState()
+            activity.showToast(R.string.user_mine_product_supplement_load_failed)
+        } finally {
+            // Only the latest refresh may stop the refresh indicator.
+            if (activity.refreshJob == job) {
+                activity.isRefreshing = false
+                (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun loadMineProfile(): Any? {
+        val activity = arg3 as UserMineProfileActivity
+        val result = runCatching {
+            // The cached profile is loaded first, then a remote load is forced. runCatching also
+            // swallows cancellation here.
+            activity.loadCachedProfile()
+            activity.userRepository.loadProfile(false, ProfileLoadPolicy.FORCE_REMOTE, null)
+        }
+        if (result.isSuccess) {
+            val profile = result.getOrThrow()
+            (activity.binding.loadingProgress as ProgressBar).visibility = View.GONE
+            activity.showProfile(profile)
+        }
+        if (result.exceptionOrNull() != null) {
+            (activity.binding.loadingProgress as ProgressBar).visibility = View.GONE
+            AppToast.show(activity, R.string.user_mine_profile_load_failed, ToastType.INFO)
+        }
+        return Unit
+    }
+
+    private suspend fun runGuarded(receiver: Any?): Any? {
+        try {
+            // Runs arg2 with the receiver and hands any non-cancellation exception to the arg3
+            // handler. It returns Unit in all cases, never the block's result.
+            val block = arg2 as suspend (Any?) -> Any?
+            block.invoke(receiver)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            (arg3 as (Exception) -> Any?).invoke(e)
+        }
+        return Unit
+    }
+}

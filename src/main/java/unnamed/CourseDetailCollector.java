@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.brivelix.content.detail.impl.ui.course.CourseDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.wh.yuyabo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One collector class serves two flows, chosen by kind: kind 0 renders CourseDetailUiState values
+ * and any other kind handles CourseDetailEffect values. Equality and hashing go through the
+ * function delegate, so two collectors for the same activity and kind compare equal.
+ */
+public final class CourseDetailCollector implements FlowCollector2, FunctionAdapter {
+    public final int kind;
+    public final CourseDetailActivity activity;
+
+    public CourseDetailCollector(CourseDetailActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        UnitValue result = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0: {
+                CourseDetailUiState state = (CourseDetailUiState) value;
+                // The latest state is kept on the activity before any view is touched.
+                activity.uiState = state;
+                String errorMessage = state.errorMessage;
+                long durationMs = state.durationMs;
+                long positionMs = state.positionMs;
+                List lessons = state.lessons;
+                boolean loading = state.loading;
+                boolean playing = state.playing;
+                boolean showRecommendations = state.showRecommendations;
+                boolean hasError = errorMessage != null;
+                // Content shows only when it is neither loading nor in error. The controls mask
+                // and play button also need controlsVisible, and they stay hidden while
+                // recommendations are shown. 0 and 8 are View.VISIBLE and View.GONE.
+                boolean showContent = !loading && !hasError;
+                activity.binding.loadingView.setVisibility(loading ? 0 : 8);
+                activity.binding.errorText.setVisibility(hasError ? 0 : 8);
+                activity.binding.playerContainer.setVisibility(showContent ? 0 : 8);
+                activity.binding.controlsMask.setVisibility(
+                        showContent && activity.controlsVisible && !showRecommendations ? 0 : 8);
+                activity.binding.playPauseButton.setVisibility(
+                        showContent && activity.controlsVisible && !showRecommendations ? 0 : 8);
+                // The status icon and text are hidden on every render, whatever the state.
+                activity.binding.statusIcon.setVisibility(8);
+                activity.binding.statusText.setVisibility(8);
+                // A null error clears the text so an earlier message does not linger.
+                activity.binding.errorText.setText(errorMessage == null ? "" : errorMessage);
+                activity.binding.titleText.setText(state.title);
+                TextView subtitleView = activity.binding.subtitleText;
+                String subtitle = state.subtitle;
+                // Falls back to the summary when the subtitle is blank.
+                subtitleView.setText(StringUtils.isBlank(subtitle) ? state.summary : subtitle);
+                TextView introductionView = activity.binding.introductionText;
+                String introduction = state.introduction;
+                if (StringUtils.isBlank(introduction)) {
+                    introduction = activity.getString(R.string.content_detail_course_introduction_empty);
+                }
+                introductionView.setText(introduction);
+                String coverUrl = state.coverUrl;
+                // Only reload the cover image when its URL changes
+                if (!ObjectUtils.areEqual(activity.coverUrl, coverUrl)) {
+                    activity.coverUrl = coverUrl;
+                    ImageLoader.load(activity.binding.coverImage, coverUrl);
+                }
+                activity.refreshSelectedTab();
+                int playIcon;
+                int playLabel;
+                if (playing) {
+                    playIcon = R.drawable.content_detail_ic_pause;
+                    playLabel = R.string.content_detail_video_pause;
+                } else {
+                    playIcon = R.drawable.content_detail_ic_play;
+                    playLabel = R.string.content_detail_video_play;
+                }
+                activity.binding.playPauseButton.setImageResource(playIcon);
+                activity.binding.playPauseButton.setContentDescription(activity.getString(playLabel));
+                int selectedIndex = state.selectedIndex;
+                // The lesson adapter is reset only when the list or the selected index differs.
+                // Emissions that change only other fields, such as position, skip the full
+                // notifyDataSetChanged.
+                if (!ObjectUtils.areEqual(activity.lessons, lessons) || activity.selectedLessonIndex != selectedIndex) {
+                    activity.lessons = lessons;
+                    activity.selectedLessonIndex = selectedIndex;
+                    LessonAdapter lessonAdapter = activity.lessonAdapter;
+                    lessonAdapter.items = lessons;
+                    lessonAdapter.selectedIndex = selectedIndex;
+                    lessonAdapter.notifyDataSetChanged();
+                }
+                activity.binding.recommendList.setVisibility(showRecommendations ? 0 : 8);
+                RecommendAdapter recommendAdapter = activity.recommendAdapter;
+                // The recommendation adapter is reassigned and notified on every render. It gets
+                // an empty list while hidden, so old items are not kept.
+                if (!showRecommendations) {
+                    recommendAdapter.items = EmptyListValue.INSTANCE;
+                    recommendAdapter.notifyDataSetChanged();
+                } else {
+                    recommendAdapter.items = state.recommendations;
+                    recommendAdapter.notifyDataSetChanged();
+                }
+                // On error, playback stops, the player is marked not ready, the cover is shown and
+                // the controls and both timers are dropped.
+                if (hasError) {
+                    activity.playerController.pause();
+                    activity.playing = false;
+                    activity.playerReady = false;
+                    activity.showCover(true);
+                    activity.controlsVisible = false;
+                    activity.cancelHideControlsJob();
+                    activity.stopProgressUpdates();
+                } else {
+                    // With no current lesson, the player is left as it is.
+                    LessonUiModel lesson = state.currentLesson();
+                    if (lesson != null) {
+                        long lessonId = lesson.id;
+                        // The recommendation overlay pauses playback but keeps currentLessonId.
+                        // Coming back to the same lesson then takes the play/pause branch instead
+                        // of reloading it.
+                        if (showRecommendations) {
+                            activity.playerController.pause();
+                            activity.playing = false;
+                            activity.playerReady = false;
+                            activity.clearBuffering();
+                            activity.stopProgressUpdates();
+                        } else {
+                            Long currentLessonId = activity.currentLessonId;
+                            // A null currentLessonId means nothing has been loaded yet.
+                            // playerReady is reset, so progress updates stay off below until the
+                            // player reports ready.
+                            if (currentLessonId == null || currentLessonId.longValue() != lessonId) {
+                                // A different lesson was selected: load it from the saved position
+                                activity.stopProgressUpdates();
+                                activity.clearBuffering();
+                                activity.currentLessonId = lessonId;
+                                activity.playing = playing;
+                                activity.playerReady = false;
+                                activity.showCover(true);
+                                activity.playerController.load(positionMs, lesson.videoUrl, playing);
+                            } else if (activity.playing != playing) {
+                                activity.playing = playing;
+                                if (playing) {
+                                    // Restart from the beginning after playback has completed
+                                    if (positionMs == 0L && activity.isPlaybackCompleted(state)) {
+                                        activity.playerController.seekTo(0L);
+                                    }
+                                    activity.playerController.play();
+                                } else {
+                                    activity.playerReady = false;
+                                    activity.clearBuffering();
+                                    activity.stopProgressUpdates();
+                                    activity.playerController.pause();
+                                }
+                                activity.showControls(true);
+                            }
+                        }
+                    }
+                }
+                // SeekBar takes int values, so millisecond durations above Integer.MAX_VALUE
+                // (about 24.8 days) are clamped to it.
+                int max = (int) (durationMs > Integer.MAX_VALUE ? Integer.MAX_VALUE : durationMs);
+                int progress = (int) (positionMs <= Integer.MAX_VALUE ? positionMs : Integer.MAX_VALUE);
+                activity.binding.progressSeekBar.setMax(max);
+                // Progress is not overwritten while the user drags the bar; max and both time
+                // labels still update.
+                if (!activity.userSeeking) {
+                    // Kept within [0, max]; for example, position 95000 with duration 90000 shows
+                    // 90000.
+                    activity.binding.progressSeekBar.setProgress(RangeUtils.coerceIn(progress, 0, max));
+                }
+                activity.binding.positionText.setText(CourseDetailActivity.formatDuration(positionMs));
+                activity.binding.durationText.setText(CourseDetailActivity.formatDuration(durationMs));
+                activity.binding.likeIcon.setImageResource(state.liked ? R.drawable.content_detail_ic_like_selected
+                        : R.drawable.content_detail_ic_like_dark);
+                activity.binding.favoriteIcon.setImageResource(state.favorited
+                        ? R.drawable.content_detail_ic_favorite_selected
+                        : R.drawable.content_detail_ic_favorite_dark);
+                TextView likeCountView = activity.binding.likeCountText;
+                int likeCount = state.likeCount;
+                String likeLabel = activity.getString(R.string.content_detail_video_like);
+                likeCountView.setText(activity.formatCount(likeCount, likeLabel));
+                TextView favoriteCountView = activity.binding.favoriteCountText;
+                int favoriteCount = state.favoriteCount;
+                String favoriteLabel = activity.getString(R.string.content_detail_video_favorite);
+                favoriteCountView.setText(activity.formatCount(favoriteCount, favoriteLabel));
+                TextView commentCountView = activity.binding.commentCountText;
+                int commentCount = state.commentCount;
+                String commentLabel = activity.getString(R.string.content_detail_video_comment);
+                commentCountView.setText(activity.formatCount(commentCount, commentLabel));
+                activity.renderDetails(state);
+                // The auto-hide timer starts only if no active job exists, so re-renders do not
+                // restart the countdown.
+                if (!loading && errorMessage == null && state.currentLesson() != null && activity.controlsVisible) {
+                    CoroutineJob job = activity.hideControlsJob;
+                    if (job == null || !job.isActive()) {
+                        activity.cancelHideControlsJob();
+                        activity.hideControlsJob = CoroutineLauncher.launch(
+                                LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                                new CourseDetailTask(activity, null, 2), 3);
+                    }
+                }
+                // Every render reconciles progress updates: they run only when the player is
+                // ready, playing, has a lesson and shows no error, and are stopped otherwise.
+                if (activity.playerReady && playing && state.currentLesson() != null && errorMessage == null) {
+                    activity.startProgressUpdates();
+                } else {
+                    activity.stopProgressUpdates();
+                }
+                return result;
+            }
+            default: {
+                CourseDetailEffect effect = (CourseDetailEffect) value;
+                // Effects are matched against singleton instances by equality.
+                if (ObjectUtils.areEqual(effect, CommentPosted.INSTANCE)) {
+                    activity.showToast(R.string.content_detail_video_comment_success);
+                    // Switch to the comment tab, or refresh it if it is already shown
+                    TabLayout.Tab tab = activity.binding.tabLayout.getTabAt(2);
+                    if (tab != null) {
+                        if (activity.selectedTabPosition == 2) {
+                            activity.refreshSelectedTab();
+                        } else {
+                            tab.select();
+                        }
+                    }
+                    activity.getViewModel();
+                } else if (ObjectUtils.areEqual(effect, LikeSyncFailed.INSTANCE)) {
+                    activity.showToast(R.string.content_detail_video_like_sync_failed);
+                } else if (ObjectUtils.areEqual(effect, FavoriteSyncFailed.INSTANCE)) {
+                    activity.showToast(R.string.content_detail_video_favorite_sync_failed);
+                } else if (ObjectUtils.areEqual(effect, QuickCommentLoadFailed.INSTANCE)) {
+                    activity.showToast(R.string.content_detail_quick_comment_load_failed);
+                } else if (ObjectUtils.areEqual(effect, CommentSyncFailed.INSTANCE)) {
+                    activity.showToast(R.string.content_detail_video_comment_sync_failed);
+                } else if (effect instanceof ShowListDialog) {
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        new ArrayList<>();
+                        throw null;
+                    }
+                } else {
+                    // Any other effect type reaches noMatch and makes emit return null.
+                    WhenBranches.noMatch();
+                    result = null;
+                }
+                return result;
+            }
+        }
+    }
+
+    /**
+     * A reference to render or handleEffect on the activity. It serves only as the identity for
+     * equals and hashCode.
+     */
+    @Override
+    public final Dispatcher getFunctionDelegate() {
+        switch (this.kind) {
+            case 0:
+                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
+            default:
+                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (this.kind) {
+            case 0:
+                return getFunctionDelegate().hashCode();
+            default:
+                return getFunctionDelegate().hashCode();
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Equal to any FlowCollector2 that is also a FunctionAdapter with an equal
+                // delegate, whatever its concrete class.
+                return obj instanceof FlowCollector2 ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
+            default:
+                return obj instanceof FlowCollector2 ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
+        }
+    }
+}

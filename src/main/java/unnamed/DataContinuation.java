@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Resumption state for MultiTypeHandler.queryReservationList, re-entered with placeholder
+ * arguments and this object; its outcome is returned unchanged.
+ */
+public final class DataContinuation extends p60 {
+
+   public MultiTypeHandler savedHandler;
+   public Object result;
+   public int label;
+   public final MultiTypeHandler owner;
+
+   public DataContinuation(MultiTypeHandler owner, p60 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.owner.queryReservationList(null, 0, 0, null, this);
+      return outcome;
+   }
+}

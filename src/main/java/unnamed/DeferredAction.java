@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.room.coroutines.ConnectionPoolImpl;
+
+import com.brivelix.iot.scale.impl.ui.activity.ScalePermissionPrepActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The constructor fixes kind: 0 wraps a Room connection pool, 1 wraps the scale permission screen.
+ */
+public final class DeferredAction implements Function0 {
+    public final int kind;
+    public final boolean enabled;
+    public final Object target;
+
+    public DeferredAction(ConnectionPoolImpl roomConnectionPool, boolean z) {
+        this.kind = 0;
+        this.target = roomConnectionPool;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z = this.enabled;
+        Object obj = this.target;
+        // Kind 0 returns whatever ConnectionPoolImpl.a gives. Every other kind treats target as
+        // the activity.
+        switch (this.kind) {
+            case 0:
+                return ConnectionPoolImpl.a((ConnectionPoolImpl) obj, z);
+            default:
+                ScalePermissionPrepActivity scalePermissionPrepActivity = (ScalePermissionPrepActivity) obj;
+                int i = ScalePermissionPrepActivity.DEFAULT_VALUE;
+                // When enabled, the Bluetooth settings screen opens. Otherwise scan permissions
+                // are requested. Either way t33.a is returned.
+                if (z) {
+                    scalePermissionPrepActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                } else {
+                    scalePermissionPrepActivity.requestScanPermissions();
+                }
+                return t33.a;
+        }
+    }
+
+    public DeferredAction(boolean z, ScalePermissionPrepActivity activity) {
+        this.kind = 1;
+        this.enabled = z;
+        this.target = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+public final class DeviceParamsContinuation extends ContinuationImpl2 {
+    public AnalyticsPreparedBatch session;
+    public List items;
+    public List pending;
+    public long startTime;
+    public long endTime;
+    public int phase;
+    public int label;
+    public Object result;
+    public final DeviceParamsProvider owner;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The high bit of label marks a resumption. syncAll is re-entered with this continuation
+        // and its saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.syncAll(this);
+    }
+
+    public DeviceParamsContinuation(DeviceParamsProvider owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+}

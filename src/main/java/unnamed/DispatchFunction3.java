@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallerLauncher;
+import androidx.datastore.core.FileStorage;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.paging.DataSource;
+import androidx.paging.LegacyPagingSource;
+import androidx.paging.LivePagedList;
+import androidx.room.paging.CommonLimitOffsetImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivelix.analytics.internal.storage.AnalyticsDatabase_Impl;
+import com.brivelix.auth.impl.ui.activity.AuthCurrentMobileBindingActivity;
+import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
+import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
+import com.brivelix.earn.impl.ui.activity.EarnRulesActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.Handshake;
+import okhttp3.OkHttpClient;
+
+/**
+ * Function0 whose behaviour is selected by {@code id}, applied to {@code target}.
+ */
+public final class DispatchFunction3 implements Function0 {
+
+    public final int id;
+
+    public final Object target;
+
+    /**
+     * Always selects id 3, so invoke() reports a persistence failure to the callback. The pipeline
+     * argument is not stored.
+     */
+    public DispatchFunction3(SwitchCallback callback, AnalyticsEventPipeline pipeline) {
+        this.id = 3;
+        this.target = callback;
+    }
+
+    /**
+     * The id chooses the branch in invoke(), and target must have the type that branch casts to,
+     * or a ClassCastException results. Any id outside 0 to 28 falls to the default branch, which
+     * treats target as a LivePagedList.
+     */
+    public DispatchFunction3(Object obj, int i2) {
+        this.id = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every Throwable, including checked ones from the package lookup or the bitmap wait,
+        // leaves through sneakyThrow unchanged, so callers see the original exception type even
+        // though invoke() declares none.
+        try {
+            int id = this.id;
+            Activity currentActivity = null;
+            // Stays null on every path that returns it. The dialog branches reach their return
+            // only if ErrorHelper.raise returns.
+            Object result = null;
+            Object target = this.target;
+            switch (id) {
+                case 0:
+                    return ActivityResultCallerLauncher.a((ActivityResultCallerLauncher) target);
+                case 1: {
+                    AnalyticsDatabase_Impl database = (AnalyticsDatabase_Impl) target;
+                    int flags = AnalyticsDatabase_Impl.FLAGS;
+                    return new AnalyticsEventDao(database);
+                }
+                case 2:
+                    ((AnalyticsEventPipeline) target).process();
+                    return t33.a;
+                case 3: {
+                    SwitchCallback callback = (SwitchCallback) target;
+                    EventErrorCode code = EventErrorCode.PERSISTENCE_FAILURE;
+                    callback.invoke(new EventError(code));
+                    return t33.a;
+                }
+                case 4: {
+                    FrameCache frameCache = (FrameCache) target;
+                    s12 appIdPair = new s12("app_id", "<APP_ID>");
+                    MultiRoleHolder multiRoleHolder = (MultiRoleHolder) frameCache.holder;
+                    String deviceId = multiRoleHolder.getDeviceId();
+                    s12 deviceIdPair = new s12("device_id", deviceId);
+                    s12 platformPair = new s12("platform", "android");
+                    Context context = (Context) multiRoleHolder.context;
+                    String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                    // versionName can be null, so this falls back to an empty string and the
+                    // app_version entry always holds a String.
+                    String appVersion = versionName == null ? "" : versionName;
+                    return as1.t(appIdPair, deviceIdPair, platformPair, new s12("app_version", appVersion));
+                }
+                case 5: {
+                    Object[] array = (Object[]) target;
+                    return new u0(array);
+                }
+                case 6: {
+                    ArticleDetailActivity activity = (ArticleDetailActivity) target;
+                    t33 unit = t33.a;
+                    // The delayed tasks are posted only while the page is not released and
+                    // progress has reached targetProgress. Otherwise nothing is scheduled and only
+                    // Unit is returned.
+                    if (!activity.released && activity.progress == activity.targetProgress) {
+                        ArticleCallbacks articleCallbacks = activity.webViewController;
+                        // webViewController must be set by now. If it is not, the branch ends in a
+                        // throw and no task is posted.
+                        if (articleCallbacks == null) {
+                            i91.J("webViewController");
+                            throw null;
+                        }
+                        RunOnUiTask listener = activity.firstDelayedTask;
+                        // Both delays count from this call on the same handler: 450 ms, then 1500
+                        // ms, so the second task runs about 1050 ms after the first.
+                        articleCallbacks.handler.postDelayed(listener, 450L);
+                        ArticleCallbacks articleCallbacks2 = activity.webViewController;
+                        if (articleCallbacks2 == null) {
+                            i91.J("webViewController");
+                            throw null;
+                        }
+                        RunOnUiTask listener2 = activity.secondDelayedTask;
+                        articleCallbacks2.handler.postDelayed(listener2, 1500L);
+                    }
+                    return unit;
+                }
+                case 7: {
+                    Activity activity = (AuthCurrentMobileBindingActivity) target;
+                    int flags = AuthCurrentMobileBindingActivity.FLAGS;
+                    Application application = activity.getApplication();
+                    // The factory has a single initializer, for VerifyCodeViewModel, built by
+                    // CaseDispatchFunction id 5 from the application.
+                    InitializerViewModelFactoryBuilder initializerViewModelFactoryBuilder = new InitializerViewModelFactoryBuilder();
+                    CaseDispatchFunction initializer = new CaseDispatchFunction(application, 5);
+                    initializerViewModelFactoryBuilder.addInitializer(q92.a(VerifyCodeViewModel.class), initializer);
+                    return initializerViewModelFactoryBuilder.build();
+                }
+                case 8: {
+                    String transactionId = (String) target;
+                    AuthLoginManager authLoginManager = AuthLoginManager.INSTANCE;
+                    LoginTransaction findSession = AuthLoginManager.findSession(transactionId);
+                    Reference reference;
+                    AuthSmsLoginActivity smsLoginActivity;
+                    // A missing session, reference or referent leaves the first slot null.
+                    if (findSession != null && (reference = findSession.smsLoginActivityRef) != null) {
+                        smsLoginActivity = (AuthSmsLoginActivity) reference.get();
+                    } else {
+                        smsLoginActivity = null;
+                    }
+                    Reference currentActivityRef = ImageLoader.CURRENT_ACTIVITY_REF;
+                    if (currentActivityRef != null) {
+                        Activity activity2 = (Activity) currentActivityRef.get();
+                        // A finishing or destroyed activity is left out, so the second slot is
+                        // then null.
+                        if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
+                            currentActivity = activity2;
+                            result = currentActivity;
+                        }
+                    }
+                    // Always two entries, the SMS login activity first, and either may be null.
+                    Object[] activities = new Activity[]{smsLoginActivity, currentActivity};
+                    return new IterableAdapter(activities, 0);
+                }
+                case 9: {
+                    Fragment fragment = (SmsLoginFragment) target;
+                    // requireActivity() throws when the fragment is not attached. The view model
+                    // is scoped to the host activity, so other fragments of that activity share
+                    // it.
+                    FragmentActivity requireActivity = fragment.requireActivity();
+                    Application application2 = fragment.requireActivity().getApplication();
+                    SmsLoginDefaults defaults = SmsLoginDefaults.INSTANCE;
+                    AppViewModelFactory3 factory = new AppViewModelFactory3(application2);
+                    return (SmsLoginViewModel) new ViewModelProvider(requireActivity, factory).get(SmsLoginViewModel.class);
+                }
+                case 10:
+                    // Waits at most 5000 ms. A timeout or failure propagates through the outer
+                    // catch.
+                    return (Bitmap) ((BitmapFuture) target).get(5000L, TimeUnit.MILLISECONDS);
+                case 11: {
+                    SessionNetworkProvider provider = (SessionNetworkProvider) (SessionNetworkFactory) target;
+                    OkHttpClient.Builder newBuilder = new OkHttpClient.Builder();
+                    ClientCustomizer clientCustomizer = provider.customizer;
+                    // configureClient runs before the header interceptor is added, so interceptors
+                    // it adds come earlier in the OkHttp chain. The Retrofit builder is then set
+                    // up with this same client builder.
+                    clientCustomizer.configureClient(newBuilder);
+                    newBuilder.addInterceptor(provider.injector.resolve(null, q92.a(HeaderInterceptor2.class)));
+                    RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+                    clientCustomizer.configureRetrofit(retrofitBuilder, newBuilder);
+                    return (ApiService) retrofitBuilder.build().create(ApiService.class);
+                }
+                case 12: {
+                    // The layout is inflated with no parent and not attached. Each required child
+                    // is checked in turn, and missingId tracks the current one so the error names
+                    // the first absent view.
+                    View root = ((CenterAlertDialog) target).getLayoutInflater()
+                            .inflate(com.wh.yuyabo.R.layout.common_dialog_action, null, false);
+                    int missingId = com.wh.yuyabo.R.id.common_action_dialog_actions;
+                    LinearLayout actions = (LinearLayout) ViewBindings.findChildViewById(root,
+                            com.wh.yuyabo.R.id.common_action_dialog_actions);
+                    if (actions != null) {
+                        missingId = com.wh.yuyabo.R.id.common_action_dialog_content;
+                        TextView content = (TextView) ViewBindings.findChildViewById(root,
+                                com.wh.yuyabo.R.id.common_action_dialog_content);
+                        if (content != null) {
+                            missingId = com.wh.yuyabo.R.id.common_action_dialog_content_group;
+                            LinearLayout contentGroup = (LinearLayout) ViewBindings.findChildViewById(root,
+                                    com.wh.yuyabo.R.id.common_action_dialog_content_group);
+                            if (contentGroup != null) {
+                                missingId = com.wh.yuyabo.R.id.common_action_dialog_negative;
+                                Button negativeButton = (Button) ViewBindings.findChildViewById(root,
+                                        com.wh.yuyabo.R.id.common_action_dialog_negative);
+                                if (negativeButton != null) {
+                                    missingId = com.wh.yuyabo.R.id.common_action_dialog_positive;
+                                    Button positiveButton = (Button) ViewBindings.findChildViewById(root,
+                                            com.wh.yuyabo.R.id.common_action_dialog_positive);
+                                    if (positiveButton != null) {
+                                        LinearLayout rootLayout = (LinearLayout) root;
+                                        missingId = com.wh.yuyabo.R.id.common_action_dialog_title;
+                                        TextView title = (TextView) ViewBindings.findChildViewById(root,
+                                                com.wh.yuyabo.R.id.common_action_dialog_title);
+                                        if (title != null) {
+                                            return new DialogBinding(rootLayout, actions, content, contentGroup,
+                                                    negativeButton, positiveButton, title);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The message uses the resource name of the first missing view, not its
+                    // numeric id.
+                    ErrorHelper.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    return result;
+                }
+                case 13: {
+                    Context context = ((ViewModelLazyHolder) target).requireContext();
+                    // requireContext() already fails when there is no context, so requireNonNull
+                    // only restates that.
+                    return new UiComponentBinder(Objects.requireNonNull(context));
+                }
+                case 14:
+                    return CommonLimitOffsetImpl.a((CommonLimitOffsetImpl) target);
+                case 15: {
+                    View root = ((MessageDialog) target).getLayoutInflater()
+                            .inflate(com.wh.yuyabo.R.layout.common_dialog_message, null, false);
+                    int missingId = com.wh.yuyabo.R.id.common_message_dialog_button;
+                    Button button = (Button) ViewBindings.findChildViewById(root,
+                            com.wh.yuyabo.R.id.common_message_dialog_button);
+                    if (button != null) {
+                        missingId = com.wh.yuyabo.R.id.common_message_dialog_content;
+                        TextView content = (TextView) ViewBindings.findChildViewById(root,
+                                com.wh.yuyabo.R.id.common_message_dialog_content);
+                        if (content != null) {
+                            missingId = com.wh.yuyabo.R.id.common_message_dialog_content_group;
+                            LinearLayout contentGroup = (LinearLayout) ViewBindings.findChildViewById(root,
+                                    com.wh.yuyabo.R.id.common_message_dialog_content_group);
+                            if (contentGroup != null) {
+                                LinearLayout rootLayout = (LinearLayout) root;
+                                missingId = com.wh.yuyabo.R.id.common_message_dialog_title;
+                                TextView title = (TextView) ViewBindings.findChildViewById(root,
+                                        com.wh.yuyabo.R.id.common_message_dialog_title);
+                                if (title != null) {
+                                    return new MessageDialogBinding(rootLayout, button, content, contentGroup, title);
+                                }
+                            }
+                        }
+                    }
+                    ErrorHelper.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    return result;
+                }
+                case 16: {
+                    Iterable peerCertificates = ((Handshake) target).peerCertificates();
+                    int capacity = d10.D(peerCertificates, 10);
+                    ArrayList certificates = new ArrayList<>(capacity);
+                    for (Certificate certificate : (Iterable<Certificate>) peerCertificates) {
+                        // Each peer certificate is cast to X509Certificate, so a certificate of
+                        // another kind throws ClassCastException.
+                        certificates.add((X509Certificate) certificate);
+                    }
+                    return certificates;
+                }
+                case 17:
+                    return CoroutineLiveData.a((CoroutineLiveData) target);
+                case 18:
+                    return DataSource.d((DataSource) target);
+                case 19: {
+                    EarnFragment fragment = (EarnFragment) target;
+                    // Scoped to the fragment itself, unlike the activity-scoped models in cases 9
+                    // and 20.
+                    return (ContentViewModel) new ViewModelProvider(fragment).get(ContentViewModel.class);
+                }
+                case 20: {
+                    EarnRulesActivity activity = (EarnRulesActivity) target;
+                    int flags = EarnRulesActivity.FLAGS;
+                    Application application3 = activity.getApplication();
+                    EarnRulesDefaults defaults = EarnRulesDefaults.INSTANCE;
+                    AppViewModelFactory2 factory = new AppViewModelFactory2(application3);
+                    return (StateViewModel) new ViewModelProvider(activity, factory).get(StateViewModel.class);
+                }
+                case 21: {
+                    EarnTreasureDialog dialog = (EarnTreasureDialog) target;
+                    // Set before dismiss(), so anything dismiss() triggers already sees the
+                    // dismissal as manual.
+                    dialog.manualDismiss = true;
+                    dialog.dismiss();
+                    return t33.a;
+                }
+                case 22:
+                    return FileStorage.a((File) target);
+                case 23:
+                    return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper) target);
+                case 24:
+                    return ((HomeFeedAdapter) target).count;
+                case 25: {
+                    d61 connection = (d61) target;
+                    try {
+                        connection.y.f(2, 0, false);
+                    } catch (IOException e2) {
+                        sn0 errorCode = sn0.PROTOCOL_ERROR;
+                        connection.a(errorCode, errorCode, e2);
+                    }
+                    return t33.a;
+                }
+                case 26: {
+                    View root = ((ShareSheetDialog) target).getLayoutInflater()
+                            .inflate(com.wh.yuyabo.R.layout.kit_dialog_share_sheet, null, false);
+                    int missingId = com.wh.yuyabo.R.id.kit_share_sheet_actions;
+                    LinearLayout actions = (LinearLayout) ViewBindings.findChildViewById(root,
+                            com.wh.yuyabo.R.id.kit_share_sheet_actions);
+                    if (actions != null) {
+                        missingId = com.wh.yuyabo.R.id.kit_share_sheet_cancel;
+                        TextView cancel = (TextView) ViewBindings.findChildViewById(root,
+                                com.wh.yuyabo.R.id.kit_share_sheet_cancel);
+                        if (cancel != null) {
+                            LinearLayout rootLayout = (LinearLayout) root;
+                            // Here the root is cast before the title check, and missingId moves to
+                            // the title id only after that lookup fails.
+                            TextView title = (TextView) ViewBindings.findChildViewById(root,
+                                    com.wh.yuyabo.R.id.kit_share_sheet_title);
+                            if (title != null) {
+                                return new ShareSheetBinding(rootLayout, actions, cancel, title);
+                            }
+                            missingId = com.wh.yuyabo.R.id.kit_share_sheet_title;
+                        }
+                    }
+                    ErrorHelper.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    return result;
+                }
+                case 27:
+                    return LegacyPagingSource.b((LegacyPagingSource) target);
+                case 28:
+                    return ((FeedAdapter) target).count;
+                default:
+                    return LivePagedList.b((LivePagedList) target);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Wraps an exception thrown by a dispatcher. The message names the dispatcher and context, and
+ * getCause returns the original.
+ */
+public final class DispatcherException extends Exception {
+   public final Throwable cause;
+
+   public DispatcherException(Throwable cause, CancellableMarker dispatcher, CoroutineContext3 context) {
+      super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
+      this.cause = cause;
+   }
+
+   @Override
+   public final Throwable getCause() {
+      return this.cause;
+   }
+}

@@ -1,0 +1,459 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Build
+import android.util.Size
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.core.CameraX
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.CameraRepository
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.resolutionselector.ResolutionFilter
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.camera.view.CameraController
+import androidx.camera.view.RotationProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.app.SharedElementCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.lifecycle.viewModelScope
+import com.brivelix.content.detail.impl.ui.course.CourseDetailActivity
+import com.brivelix.earn.impl.ui.activity.EarnMealActivity
+import com.brivelix.earn.impl.ui.view.EarnMealHeroView
+import com.brivelix.kit.view.refresh.KitRefreshLoadLayout
+import com.brivelix.yuehome.MainActivity
+import com.obbezo.sdk.common.ClientMetadata
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.gson.Gson
+import com.meishu.sdk.core.ad.banner.IBannerAd
+import com.meishu.sdk.core.view.FeedAdOverlayManager
+import com.meishu.sdk.core.view.FeedAdOverlayView
+import com.ss.mediakit.downloader.AVMDLResponse
+import com.ss.mediakit.medialoader.AVMDLCopyOperation
+import com.ss.mediakit.medialoader.AVMDLDataLoader
+import com.ss.mediakit.medialoader.AVMDLLog
+import com.ss.mediakit.net.AVMDLCustomHTTPDNSParser
+import com.ss.mediakit.net.AVMDLDNSParser
+import com.ss.mediakit.net.HTTPDNSHosts
+import com.velrilio.meishu.AdapterProxy
+import com.velrilio.meishu.BannerAdAdapter
+import com.velrilio.sdk.common.logger.LogFactory
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Shared callback object; [kind] selects which behaviour applies to [target].
+ */
+class DispatchingCallback(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : AVMDLLog.LogMessageSupplier,
+    SharedElementCallback.OnSharedElementsReadyListener,
+    ActivityResultCallback<Any?>,
+    LogFactory.ILazyValue,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    AccessibilityViewCommand,
+    RotationProvider.Listener,
+    JsonResolver,
+    com.obbezo.devicehelper.msaoaid.a_2.a_3,
+    LazySupplier,
+    OnApplyWindowInsetsListener,
+    FeedAdOverlayView.InvalidityCheckerListener,
+    InstanceFactory,
+    RefreshStateListener,
+    ImageAnalysis.Analyzer,
+    ResolutionFilter {
+
+    override fun OnIdsAvalid(ids: String?) {
+        ClientMetadata.e(target as ClientMetadata, ids)
+    }
+
+    override fun onStateChanged(state: RefreshState) {
+        val c = target as HomeFragment
+        // Only the Refresh state triggers work; every other refresh state is ignored.
+        if (state != RefreshState.Refresh) return
+        c.awaitingRefresh = true
+        c.viewModel.dispatch(RefreshRequest)
+        val m = c.getCurrentTab()
+        c.selectedTab = m
+        // The end-of-refresh flag is set only when a tab is selected, because only that tab's
+        // adapter is refreshed below.
+        c.pendingRefreshEnd = m != null
+        if (m != null) {
+            // A tab with no stored state is skipped. Otherwise it leaves load-more mode and
+            // reloads from the start.
+            c.tabStates[m]?.let {
+                it.refreshing = true
+                it.loadingMore = false
+                it.adapter.refresh()
+            }
+        }
+        val u = c.activity as? HomeHost
+        if (u != null) {
+            val m = u as MainActivity
+            val earnEntry = m.earnEntryViewModel
+            if (earnEntry != null) {
+                (earnEntry as EarnEntryViewModel).launchNext()
+            }
+            // The live entrance is refreshed only when a popup host exists. Other popups are left
+            // untouched.
+            if (m.popupHost != null) {
+                val level = LogLevel.DEBUG
+                val targets = AppLog.targetsFor(level, "PopupHost")
+                // The message is built and sent only when some log target accepts DEBUG for this
+                // tag.
+                if (targets.isNotEmpty()) {
+                    AppLog.log(targets, level, "PopupHost", null, "onPullToRefresh: forceRefresh live entrance only.")
+                }
+                PopupCoordinator.resolveLiveEntrance()?.clearAutoPresentSuppression()
+                val entranceService = PopupCoordinator.resolveEntranceService()
+                if (entranceService != null) {
+                    (entranceService as LiveEntranceController).requestEntrance(false, true)
+                }
+            }
+        }
+    }
+
+    override fun analyze(image: ImageProxy) {
+        ImageAnalysis.b(target as ImageAnalysis.Analyzer, image)
+    }
+
+    /**
+     * Kinds 7, 10, 12 and 13 bind fixed targets. Every other kind treats the target as a
+     * PendingFuture.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
+        7 -> AudioSource.a(target as AudioSource, completer)
+        10 -> Camera2CameraControlImpl.h(target as Camera2CameraControlImpl, completer)
+        12 -> CameraRepository.b(target as CameraRepository, completer)
+        13 -> CameraX.d(target as CameraX, completer)
+        else -> Futures.a(target as PendingFuture, completer)
+    }
+
+    override fun resolve(call: BridgeCall, params: String?, callback: BridgeCallback): BridgeResult? {
+        val c = target as JsonResolverTarget
+        var response: BridgeResult? = null
+        val key = params?.trim().orEmpty()
+        // Only text that starts with "{" is parsed. Blank or non-object params fall through to the
+        // 400 response.
+        val configRequest = if (key.isNotEmpty() && key.startsWith("{")) {
+            // Malformed JSON becomes null instead of throwing, so it also ends in the 400
+            // response.
+            val root = runCatching { JSONObject(key) }.getOrNull()
+            if (root != null) {
+                // Parameters may be wrapped in a "data" object or a JSON string
+                var payload: JSONObject = root
+                if (root.has("data") && !root.isNull("data")) {
+                    val data = root.opt("data")
+                    if (data is JSONObject) {
+                        payload = data
+                    } else if (data is String) {
+                        val nested = runCatching { JSONObject(data) }.getOrNull()
+                        if (nested != null) {
+                            payload = nested
+                        }
+                    }
+                }
+                // A missing configKey yields null here, which the check below rejects.
+                ConfigRequest(payload.optString("configKey", null))
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+        // The key is trimmed, and a blank key or one not in ConfigKeys.supported counts as
+        // invalid.
+        val validKey = configRequest?.configKey
+            ?.trim()
+            ?.takeUnless { it.isBlank() }
+            ?.takeIf { ConfigKeys.supported.contains(it) }
+        if (validKey == null) {
+            response = BridgeResult(400, null, "invalid configKey")
+        } else {
+            // The scope comes from the call. Without one, the config cannot be delivered and -1 is
+            // returned.
+            val container = c.scopeProvider.invoke(call)
+            if (container == null) {
+                response = BridgeResult(-1, null, "web container unavailable")
+            } else {
+                // On success the method returns null. The config arrives later through the
+                // callback, not through the return value.
+                container.launch { c.deliverConfig(validKey, callback) }
+            }
+        }
+        return response
+    }
+
+    /**
+     * Kind 16 calls a no-arg constructor. Any other kind allocates the class without running a
+     * constructor.
+     */
+    override fun create(): Any? = when (kind) {
+        16 -> {
+            val constructor = target as Constructor<*>
+            var instance: Any? = null
+            try {
+                instance = constructor.newInstance()
+            } catch (e: InstantiationException) {
+                throw RuntimeException(
+                    "Failed to invoke constructor '" + ReflectionText.describeConstructor(constructor) + "' with no args",
+                    e
+                )
+            } catch (e: InvocationTargetException) {
+                // The exception thrown by the constructor itself is reported, not the reflection
+                // wrapper around it.
+                Failures.raise(
+                    "Failed to invoke constructor '" + ReflectionText.describeConstructor(constructor) + "' with no args",
+                    e.cause
+                )
+            } catch (e: IllegalAccessException) {
+                Failures.raise(
+                    "Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                    e
+                )
+            }
+            instance
+        }
+        else -> {
+            val typeToken = target as Class<*>
+            try {
+                InstanceAllocator.shared.allocate(typeToken)
+            } catch (e: Exception) {
+                throw RuntimeException(
+                    "Unable to create instance of $typeToken. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                    e
+                )
+            }
+        }
+    }
+
+    override fun filter(supportedSizes: List<Size>, rotationDegrees: Int): List<Size> {
+        return ImageAnalysis.d(target as Size, supportedSizes, rotationDegrees)
+    }
+
+    /**
+     * Kinds 0, 1, 2 and 24 have fixed targets. Every other kind treats the target as an Error.
+     */
+    override fun get(): String {
+        return when (kind) {
+            0 -> AVMDLDNSParser.c(target as AVMDLCustomHTTPDNSParser)
+            1 -> AVMDLDataLoader.a(target as AVMDLCopyOperation)
+            2 -> AVMDLResponse.b(target as AVMDLResponse)
+            24 -> HTTPDNSHosts.b(target as HTTPDNSHosts)
+            else -> HTTPDNSHosts.a(target as com.ss.mediakit.net.Error)
+        }
+    }
+
+    override fun onActivityResult(output: Any?) {
+        when (kind) {
+            // Values are per-permission grant flags. True if any one was granted, so an empty map
+            // gives false.
+            4 -> (target as PermissionRequester).flushCallbacks(
+                (output as Map<*, *>).values.any { it as Boolean })
+
+            6 -> {
+                val v = target as SettingsDialog
+                val context = v.requireContext()
+
+                // canRequestPackageInstalls exists only from API 26. Older versions go straight to
+                // install.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.packageManager.canRequestPackageInstalls()) {
+                    // 权限暂未授予，改为等待
+                    v.state = DownloadState.WAITING_PERMISSION
+                    v.startDownload()
+                } else {
+                    v.state = DownloadState.READY
+                    v.startDownload()
+                    v.installUpdate()
+                }
+            }
+
+            else -> {
+                val caller = target as CourseDetailActivity
+                val result = output as ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // A missing extra becomes an empty string, so nothing below runs, including
+                    // updatePlayback.
+                    val fullscreenJson = result.data?.getStringExtra("content_detail_extra_fullscreen_result").orEmpty()
+                    val playbackResult = fullscreenJson
+                        .takeIf(String::isNotBlank)
+                        ?.let { json -> runCatching { Gson().fromJson(json, VideoFullscreenResult::class.java) }.getOrNull() }
+                    // Unparsable JSON also yields null and skips the whole update.
+                    if (playbackResult != null) {
+                        // Clearing the saved position keeps it from overriding the position taken
+                        // from the fullscreen result.
+                        caller.savedPosition = null
+                        caller.wasPlaying = true
+                        caller.isResumed = false
+                        val viewModel = caller.courseViewModel()
+                        val videoId = playbackResult.videoIdProp
+                        val progressMs = playbackResult.progressMsProp
+                        val shouldContinue = playbackResult.completedProp
+                        val continueOnPortrait = playbackResult.replayOnPortraitProp
+                        val isFavorited = playbackResult.favoritedProp
+                        val isLiked = playbackResult.likedProp
+                        val likeCount = playbackResult.likeCountProp
+                        val favoriteCount = playbackResult.favoriteCountProp
+                        val commentCount = playbackResult.commentCountProp
+                        val playlistItems = playbackResult.playlistProp
+                        val uiState = viewModel.uiState
+                        val snapshot = uiState.value
+                        val lessons = snapshot.lessons
+                        // If the returned video is not in the lesson list, state is left unchanged
+                        // and only playback is updated.
+                        val index = lessons.indexOfFirst { it.id == videoId }
+                        if (index >= 0) {
+                            val lesson = lessons[index]
+                            val lessonId = lesson.id
+                            // Lesson duration, else the course default, else three minutes
+                            val maxProgressMs = lesson.durationMs.takeIf { it > 0L }
+                                ?: snapshot.defaultDurationMs.takeIf { it > 0L }
+                                ?: 180000L
+                            // A completed video restarts at 0. Otherwise progress is clamped, so
+                            // with a 180000 ms maximum, 200000 becomes 180000 and -5 becomes 0.
+                            val startMs = if (!shouldContinue) progressMs.coerceIn(0L, maxProgressMs) else 0L
+                            viewModel.applyLessonProgress(lesson, startMs, false)
+                            uiState.update { state ->
+                                val progressById = playlistItems.associateBy { it.lessonId }
+                                val updatedLessons = state.lessons.map { item ->
+                                    val progress = progressById[item.id]
+                                    // Playlist progress takes priority. The current lesson falls
+                                    // back to startMs only when the playlist does not list it.
+                                    if (progress != null) {
+                                        LessonItem.withProgress(item, progress.progressMs)
+                                    } else if (item.id == lessonId) {
+                                        LessonItem.withProgress(item, startMs)
+                                    } else {
+                                        item
+                                    }
+                                }
+                                state.copy(
+                                    currentLessonId = lessonId,
+                                    currentIndex = index,
+                                    lessons = updatedLessons,
+                                    errorMessage = null,
+                                    isPaused = !continueOnPortrait,
+                                    isBuffering = false,
+                                    positionMs = startMs,
+                                    durationMs = maxProgressMs,
+                                    isFavorited = isFavorited,
+                                    isLiked = isLiked,
+                                    likeCount = likeCount,
+                                    favoriteCount = favoriteCount,
+                                    commentCount = commentCount,
+                                    toastMessage = null,
+                                    showSpeedPanel = false,
+                                    showCatalogPanel = false,
+                                    showCommentPanel = false,
+                                    showSharePanel = false,
+                                    sheet = CourseSheet.Hidden,
+                                )
+                            }
+                            // The last lesson was reached: load what follows the course
+                            if (continueOnPortrait && index + 1 >= lessons.size) {
+                                // Without a course id there is nothing to load next from.
+                                val courseId = snapshot.courseId
+                                if (courseId != null) {
+                                    // Any earlier next-course load is cancelled, so only one runs
+                                    // at a time.
+                                    viewModel.nextCourseJob?.cancel(null)
+                                    viewModel.nextCourseJob = viewModel.viewModelScope.launch {
+                                        viewModel.loadNextCourse(courseId)
+                                    }
+                                }
+                            }
+                        }
+                        caller.updatePlayback(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        when (kind) {
+            19 -> {
+                val c = target as EarnMealActivity
+                // The display cutout is included so the top margin also clears a notch taller than
+                // the status bar.
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout())
+                val statusBarHeight = insets.top
+                val statusView = c.binding.titleBar as FrameLayout
+                val statusViewLayoutParams = statusView.layoutParams as ViewGroup.MarginLayoutParams
+                statusViewLayoutParams.topMargin = statusBarHeight
+                statusView.layoutParams = statusViewLayoutParams
+                val navBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout())
+                val navHeight = navBarsInsets.bottom
+                (c.binding.contentLayout as LinearLayout).setPadding(0, (24f * c.resources.displayMetrics.density).toInt(), 0, (24f * c.resources.displayMetrics.density).toInt() + navHeight)
+                // Insets are returned unconsumed, so child views still receive them.
+                return windowInsets
+            }
+
+            20 -> {
+                val heroView = target as EarnMealHeroView
+                val statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout()).top
+                // Layout and redraw are requested only when the inset changes, so repeated
+                // dispatches with the same value cost nothing.
+                if (statusBarHeight != heroView.statusBarInset) {
+                    heroView.statusBarInset = statusBarHeight
+                    heroView.requestLayout()
+                    heroView.invalidate()
+                }
+                return windowInsets
+            }
+
+            else -> {
+                val c = target as HomeBinding
+                val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout())
+
+                val statusBarSpace = c.statusBarSpace as View
+                val layoutParams = statusBarSpace.layoutParams as ViewGroup.LayoutParams
+                // The spacer height and the refresh layout's top margin both follow the same top
+                // inset, so the two stay aligned.
+                layoutParams.height = statusBarInsets.top
+                statusBarSpace.layoutParams = layoutParams
+
+                val refreshLayout = c.refreshLayout as KitRefreshLoadLayout
+                val refreshLP = refreshLayout.layoutParams as ViewGroup.MarginLayoutParams
+                refreshLP.topMargin = statusBarInsets.top
+                refreshLayout.layoutParams = refreshLP
+
+                return windowInsets
+            }
+        }
+    }
+
+    override fun onInvalid(reason: String?) {
+        FeedAdOverlayManager.b(target as FeedAdOverlayManager, reason)
+    }
+
+    override fun onRotationChanged(rotation: Int) {
+        CameraController.b(target as CameraController, rotation)
+    }
+
+    override fun onSharedElementsReady() {
+        (target as android.app.SharedElementCallback.OnSharedElementsReadyListener).onSharedElementsReady()
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        return (target as BottomSheetDragHandleView).f()
+    }
+
+    override fun get_2(): Any? = when (kind) {
+        5 -> AdapterProxy.b(target as AdapterProxy)
+        8 -> BannerAdAdapter.n(target as IBannerAd)
+        else -> GlideHandle(target as com.bumptech.glide.a_2)
+    }
+}

@@ -1,0 +1,501 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import androidx.room.withTransaction
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.brivelix.analytics.internal.storage.AnalyticsDatabase
+import com.brivelix.earn.impl.ui.EarnWalletRowLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.wh.yuyabo.R
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.min
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Each constructor sets `kind` and gives first to fifth a meaning for that kind, and each method
+ * casts those fields to the types its kind stores. Calling a method built for another kind fails
+ * with a ClassCastException.
+ */
+class EarnEntranceRepository : ViewBinding {
+    @JvmField val kind: Int
+    @JvmField val first: Any?
+    @JvmField var second: Any? = null
+    @JvmField val third: Any?
+    @JvmField var fourth: Any? = null
+    @JvmField var fifth: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // For kind 18, third holds one mutex per cache key and fourth guards fifth, the time of
+        // the last successful network load.
+        when (kind) {
+            18 -> {
+                first = ServiceHolder(18)
+                second = EntranceCache(24)
+                third = ConcurrentHashMap<String, Mutex>()
+                fourth = Mutex()
+            }
+
+            else -> {
+                // The last threshold is Int.MAX_VALUE, so the step lookup in interpolate always
+                // lands on a valid index.
+                first = intArrayOf(39, 59, Int.MAX_VALUE)
+                second = doubleArrayOf(8.0, 11.0, 13.0)
+                third = doubleArrayOf(25.0, 27.0, 30.0)
+                fourth = doubleArrayOf(21.0, 23.0, 24.0)
+                fifth = doubleArrayOf(33.0, 34.0, 36.0)
+            }
+        }
+    }
+
+    constructor(
+        database: AnalyticsDatabase,
+        config: AnalyticsConfig,
+        gson: Gson,
+        clock: Clock,
+        environment: AnalyticsEnvironment,
+    ) {
+        kind = 1
+        first = database
+        second = config
+        third = gson
+        fourth = clock
+        fifth = database.eventDao()
+    }
+
+    constructor(callback: Drawable.Callback) {
+        kind = 11
+        first = FontKeyPair()
+        second = HashMap<Any?, Any?>()
+        third = HashMap<Any?, Any?>()
+        fifth = ".ttf"
+        // Without a View there is no context to reach the assets, so fourth stays null.
+        if (callback !is View) {
+            LottieLog.warnOnce("LottieDrawable must be inside of a view for images to work.")
+            fourth = null
+        } else {
+            fourth = callback.context.assets
+        }
+    }
+
+    constructor(activity: Activity) {
+        kind = 5
+        first = activity
+        // second is left null here, so createDialog passes a null screenOrientation.
+        third = activity.getText(R.string.common_message_dialog_default_button)
+        fourth = StatusLevel.INFO
+        fifth = DialogClickHandler(12)
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    suspend fun insertEvent(
+        name: String,
+        properties: JsonObject,
+        createdAtMillis: Long,
+        sessionStartedAtMillis: Long,
+        snapshot: AnalyticsDeviceSnapshot,
+    ): Any? {
+        // Inserting the row and updating the queue stats share one transaction, so the stored
+        // count and byte total stay in step with the table.
+        return (first as AnalyticsDatabase).withTransaction {
+            val dao = fifth as AnalyticsEventDao
+            val stats = loadStats()
+            val propertiesJson = (third as Gson).toJson(properties)
+
+            val event = AnalyticsEvent(
+                eventId = UUID.randomUUID().toString(),
+                sessionId = snapshot.sessionId,
+                eventName = name,
+                schemaVersion = (second as AnalyticsConfig).schemaVersion,
+                propertiesJson = propertiesJson,
+                sizeBytes = propertiesJson.length,
+                sessionStartedAtMillis = sessionStartedAtMillis,
+                createdAtMillis = createdAtMillis,
+            )
+            dao.insertEvent(event)
+
+            dao.saveEvent(
+                AnalyticsQueueState(
+                    stats.id,
+                    stats.eventCount + 1,
+                    stats.totalBytes + event.sizeBytes,
+                )
+            )
+
+            AnalyticsWriteResult.Inserted(
+                eventId = event.eventId
+            )
+        }
+    }
+
+    /**
+     * With thresholds 39, 59 and MAX and spread 0, level 50 passes 39 but not 59 and returns
+     * values[1]. Level 39 returns values[0], because a level equal to a threshold does not pass
+     * it.
+     */
+    fun interpolate(values: DoubleArray, level: Int, spread: Double): Double {
+        val thresholds = first as IntArray
+        var index = 0
+        if (spread <= 0.0) {
+            // Without a spread the first threshold not below the level picks the value.
+            while (index < thresholds.size && level > thresholds[index]) {
+                index++
+            }
+            if (index >= thresholds.size) {
+                index = thresholds.size - 1
+            }
+            return values[index]
+        }
+        var current = values[0]
+        // With three thresholds this blends only across the first two, so the MAX threshold never
+        // feeds a factor.
+        val last = min(values.size - 1, thresholds.size - 1)
+        while (index < last) {
+            // Level 40 with spread 2 near threshold 39 gives (40 - 39.5 + 2) / 4 = 0.625. The
+            // factor is 0 at 2 or more below the midpoint and 1 at 2 or more above it.
+            val factor = ((level - (thresholds[index] + 0.5) + spread) / (2.0 * spread)).coerceIn(0.0, 1.0)
+            index++
+            current = MathHelpers.scaleAdd(values[index], current, factor, current)
+        }
+        return current
+    }
+
+    fun createDialog(): DialogBuilder {
+        val dialog = DialogBuilder(first as Activity)
+        dialog.height = android.view.Gravity.CENTER
+        dialog.screenOrientation = second as CharSequence?
+        dialog.status = third as CharSequence?
+        dialog.section = fourth as StatusLevel?
+        dialog.pattern = fifth as DialogClickHandler?
+        return dialog
+    }
+
+    suspend fun deleteEvents(events: List<AnalyticsEvent>) {
+        // removeEventsById reads and rewrites the queue state, so it runs in the same transaction
+        // as the delete.
+        if (events.isNotEmpty()) {
+            (first as AnalyticsDatabase).withTransaction {
+                removeEventsById(events)
+            }
+        }
+    }
+
+    suspend fun removeEventsById(entries: List<AnalyticsEvent>) {
+        if (entries.isEmpty()) return
+        val dao = fifth as AnalyticsEventDao
+        val stats = loadStats()
+        val ids = entries.map { it.eventId }
+        val builder = StringBuilder()
+        builder.append("DELETE FROM analytics_events WHERE event_id IN (")
+        // One placeholder per id, so the ids are bound as parameters, not pasted into the SQL.
+        appendPlaceholders(builder, ids.size)
+        val sql = builder.append(")").toString()
+        val changedRows = (performSuspending(dao.db, false, true, AnalyticsStatementBlock(2, sql, ids)) as Number).toInt()
+        // Nothing was deleted, so the stored stats are left as they are.
+        if (changedRows == 0) return
+
+        val totalBytes = entries.sumOf { it.sizeBytes.toLong() }
+
+        // Clamping at zero keeps the count and byte total from going negative when they already
+        // disagree with the table.
+        dao.saveEvent(
+            AnalyticsQueueState(
+                stats.id,
+                (stats.eventCount - changedRows).coerceAtLeast(0),
+                (stats.totalBytes - totalBytes).coerceAtLeast(0L),
+            )
+        )
+    }
+
+    suspend fun loadStats(): AnalyticsQueueState {
+        val dao = fifth as AnalyticsEventDao
+        val stored = performSuspending(dao.db, true, false, AnalyticsQueryBlock(0)) as AnalyticsQueueState?
+        if (stored != null) {
+            return stored
+        }
+        // No stored state yet: rebuild it from the queries and persist it.
+        val id = 1
+        val eventCount = (performSuspending(dao.db, true, false, AnalyticsQueryBlock(3)) as Number).toInt()
+        val totalBytes = (performSuspending(dao.db, true, false, AnalyticsQueryBlock(6)) as Number).toLong()
+        val state = AnalyticsQueueState(id, eventCount, totalBytes)
+        dao.saveEvent(state)
+        return state
+    }
+
+    /**
+     * The root type depends on which binding kind built this instance.
+     */
+    override fun getRoot(): View {
+        val root = first
+        return when (kind) {
+            0, 3, 6, 8, 10, 13, 14, 17 -> root as LinearLayout
+            9 -> root as EarnWalletRowLayout
+            12 -> root as FrameLayout
+            15, 16 -> root as ConstraintLayout
+            else -> root as LinearLayout
+        }
+    }
+
+    suspend fun loadEntranceFromNetwork(key: String): Any {
+        try {
+            val response = ((first as ServiceHolder).service as LiveEntranceApi).getBannerList(7)
+            if (response.code != 0) {
+                val message = response.message?.takeIf { it.isNotEmpty() }
+                    ?: "live banner list failed with code=${response.code}"
+                // The message is built only when a WARN sink exists.
+                val sinks = Quill.sinksFor(QuillLevel.WARN, "LiveEntranceRepository")
+                if (sinks.isNotEmpty()) {
+                    // Building the message is guarded so a failing supplier is still reported.
+                    val text = try {
+                        "loadEntrance business failure. key=$key msg=$message"
+                    } catch (t: Throwable) {
+                        Quill.dispatch(sinks, QuillLevel.WARN, "LiveEntranceRepository", t, "Quill message supplier failed.")
+                        null
+                    }
+                    if (text != null) {
+                        Quill.dispatch(sinks, QuillLevel.WARN, "LiveEntranceRepository", null, text)
+                    }
+                }
+                return EarnEntranceResult.Failed(message)
+            }
+            // An empty or missing list gives a null banner, which is still cached and reported as
+            // Loaded.
+            val firstBanner = (response.data as List<*>?)?.firstOrNull() as LiveBannerDto?
+            val banner = if (firstBanner != null) LiveBannerMapper.toEntranceBanner(firstBanner) else null
+            val now = System.currentTimeMillis()
+            (second as EntranceCache).putEntrance(key, banner, now)
+            // Only a successful load starts the throttle window, so business and network failures
+            // never throttle the next call.
+            markRequested(now)
+            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            if (sinks.isNotEmpty()) {
+                val text = try {
+                    "loadEntrance network success. key=$key bannerId=${banner?.id}"
+                } catch (t: Throwable) {
+                    Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
+                    null
+                }
+                if (text != null) {
+                    Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, text)
+                }
+            }
+            return EarnEntranceResult.Loaded(banner, false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (error: Throwable) {
+            val message = error.message?.takeIf { it.isNotEmpty() } ?: "live banner list network failure"
+            val sinks = Quill.sinksFor(QuillLevel.WARN, "LiveEntranceRepository")
+            if (sinks.isNotEmpty()) {
+                val text = try {
+                    "loadEntrance network failure. key=$key msg=$message " + describeError(error)
+                } catch (t: Throwable) {
+                    // The original error goes along as suppressed, so it is not lost when the log
+                    // text cannot be built.
+                    Quill.addSuppressed(t, error)
+                    Quill.dispatch(
+                        sinks,
+                        QuillLevel.WARN,
+                        "LiveEntranceRepository",
+                        t,
+                        "Quill message supplier failed. Original throwable is attached as suppressed.",
+                    )
+                    null
+                }
+                if (text != null) {
+                    Quill.dispatch(sinks, QuillLevel.WARN, "LiveEntranceRepository", error, text)
+                }
+            }
+            return EarnEntranceResult.Failed(message)
+        }
+    }
+
+    suspend fun loadCachedEntrance(key: String, forceRefresh: Boolean): Any {
+        val cache = second as EntranceCache
+        @Suppress("UNCHECKED_CAST")
+        val locks = third as ConcurrentHashMap<String, Mutex>
+
+        // Callers with the same key share one mutex, so at most one network load runs per key at a
+        // time.
+        val lock = locks.getOrPut(key) { Mutex() }
+
+        while (true) {
+            if (lock.tryLock()) {
+                try {
+                    if (!forceRefresh) {
+                        when (val entry = cache.getCachedEntrance(System.currentTimeMillis(), key)) {
+                            is CacheHit -> {
+                                return EarnEntranceResult.Loaded(entry.entry.payload, true)
+                            }
+
+                            CacheMiss -> Unit
+                        }
+                    }
+                    // The network result is returned while the lock is still held. The finally
+                    // block releases it even if the load throws.
+                    return loadEntranceFromNetwork(key)
+                } finally {
+                    lock.unlock()
+                }
+            }
+            // Another caller is loading this key: wait for it, then look at the cache again.
+            lock.lock()
+            lock.unlock()
+            when (val entry = cache.getCachedEntrance(System.currentTimeMillis(), key)) {
+                is CacheHit -> {
+                    return EarnEntranceResult.Loaded(entry.entry.payload, true)
+                }
+
+                CacheMiss -> Unit
+            }
+        }
+    }
+
+    suspend fun isThrottled(now: Long): Boolean {
+        (fourth as Mutex).withLock {
+            val lastRequest = fifth as Long?
+            return lastRequest != null && now - lastRequest < 30000L
+        }
+    }
+
+    suspend fun fetchEntranceForUser(bypassThrottle: Boolean, forceRefresh: Boolean): Any {
+        val themeAware = runCatching {
+            AsterManager2.instance.getCapability(ThemeAware::class.java)
+        }.getOrNull()
+        // Both a missing capability and an inactive theme are reported as NOT_LOGGED_IN.
+        if (themeAware == null || !ThemeAware.isThemeActive()) {
+            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: not logged in")
+            }
+            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NOT_LOGGED_IN)
+        }
+        val centerUserId = CenterUserSession.currentUserId()?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+        if (centerUserId == null) {
+            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: missing centerUserId")
+            }
+            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NOT_LOGGED_IN)
+        }
+        val sessionManager = runCatching {
+            AsterManager2.instance.getCapability(SessionManager::class.java)
+        }.getOrNull()
+        val tenant = if (sessionManager != null) TenantRegistry.currentTenant() else null
+        if (tenant == null) {
+            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: no tenant")
+            }
+            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NO_TENANT)
+        }
+        val tenantId = tenant.tenantId.trim()
+        if (tenantId.isEmpty()) {
+            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            if (sinks.isNotEmpty()) {
+                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: blank tenantId")
+            }
+            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NO_TENANT)
+        }
+        val tenantName = tenant.tenantName?.trim()
+        // A user 42 in tenant t1 with no name gives the key "42/t1/". The cache and the per-key
+        // locks both use this key.
+        val key = "$centerUserId/$tenantId/${tenantName ?: ""}"
+        // The cache is checked before the throttle, so a cached entry is returned even inside the
+        // window.
+        if (!forceRefresh) {
+            when (val entry = (second as EntranceCache).getCachedEntrance(System.currentTimeMillis(), key)) {
+                is CacheHit -> {
+                    return EarnEntranceResult.Loaded(entry.entry.payload, true)
+                }
+
+                CacheMiss -> Unit
+            }
+        }
+        // forceRefresh always skips the throttle, and bypassThrottle skips only the throttle.
+        if (!forceRefresh && !bypassThrottle) {
+            if (isThrottled(System.currentTimeMillis())) {
+                val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+                if (sinks.isNotEmpty()) {
+                    val text = try {
+                        "loadEntrance skipped: throttled. key=$key"
+                    } catch (t: Throwable) {
+                        Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
+                        null
+                    }
+                    if (text != null) {
+                        Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, text)
+                    }
+                }
+                return EarnEntranceResult.Skipped(EarnEntranceSkipReason.THROTTLED)
+            }
+        }
+        return loadCachedEntrance(key, forceRefresh)
+    }
+
+    suspend fun markRequested(now: Long) {
+        (fourth as Mutex).withLock {
+            fifth = now
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): EarnEntranceRepository? {
+            // id tracks the view being looked up, so the error names the first required view that
+            // is missing.
+            var id = R.id.earn_detail_amount
+            val amount = ViewBindings.findChildViewById<TextView>(view, R.id.earn_detail_amount)
+            if (amount != null) {
+                id = R.id.earn_detail_description
+                val description = ViewBindings.findChildViewById<TextView>(view, R.id.earn_detail_description)
+                if (description != null) {
+                    id = R.id.earn_detail_tag
+                    val tag = ViewBindings.findChildViewById<TextView>(view, R.id.earn_detail_tag)
+                    if (tag != null) {
+                        id = R.id.earn_detail_title
+                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.earn_detail_title)
+                        if (title != null) {
+                            return EarnEntranceRepository(view as EarnWalletRowLayout, amount, description, tag, title, 9)
+                        }
+                    }
+                }
+            }
+            ErrorThrower.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+            return null
+        }
+
+        @JvmStatic
+        fun describeError(error: Throwable): String {
+            val httpError = error as? HttpStatusException ?: return error.message ?: ""
+            val response = httpError.response
+            val path = response?.rawResponse?.request()?.url()?.encodedPath() ?: ""
+            // Reading the error body can throw. A failed read yields an empty body, not a second
+            // error.
+            val body = runCatching { response?.errorBody?.string() ?: "" }.getOrDefault("")
+            // Collapse the error body to one line and cap its length.
+            val compactBody = body.lineSequence().joinToString(" ") { it.trim() }.take(500)
+            return "code=${httpError.code} path=$path body=$compactBody"
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final ChannelFlowEmitter collector;
+
+    public EmitContinuation(ChannelFlowEmitter channelFlowEmitter, Continuation2 continuation) {
+        super(continuation);
+        this.collector = channelFlowEmitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters emit with this continuation holding result.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

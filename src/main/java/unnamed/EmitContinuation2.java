@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class EmitContinuation2 extends ContinuationImpl2 {
+    public final BindMobileFlowCollector owner;
+    public Object result;
+    public int label;
+
+    public EmitContinuation2(BindMobileFlowCollector bindMobileFlowCollector, Continuation2 continuation) {
+        super(continuation);
+        this.owner = bindMobileFlowCollector;
+    }
+
+    /**
+     * Stores the resumed value and sets bit 31 of label, then calls emit again with null and this
+     * object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Singleton element that is its own key. get and minusKey match it by identity, and fold applies
+ * the function exactly once.
+ */
+public final class EmptyContext2 implements CoroutineElement, CoroutineContext2 {
+
+    public static final EmptyContext2 INSTANCE = new EmptyContext2();
+
+    @Override
+    public final Object fold(Object initial, Function2 function2) {
+        return function2.invoke(initial, this);
+    }
+
+    @Override
+    public final CoroutineElement get(CoroutineContext2 coroutineContext2) {
+        return ElementDefaults.get(this, coroutineContext2);
+    }
+
+    @Override
+    public final CoroutineContext2 getKey() {
+        return this;
+    }
+
+    @Override
+    public final CoroutineContext3 minusKey(CoroutineContext2 coroutineContext2) {
+        return ElementDefaults.minusKey(this, coroutineContext2);
+    }
+
+    @Override
+    public final CoroutineContext3 plus(CoroutineContext3 coroutineContext3) {
+        return ElementDefaults.plus(this, coroutineContext3);
+    }
+}

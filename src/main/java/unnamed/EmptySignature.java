@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements SignatureKey {
+    /**
+     * Single shared instance, compared by identity.
+     */
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    /**
+     * Adds no bytes, so the digest is left unchanged.
+     */
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.ss.mediakit.fetcher.AVMDLURLFetcherBridge;
+import com.ss.mediakit.medialoader.AVMDLLog;
+import com.ss.mediakit.net.AVMDLDNSParser;
+import com.ss.mediakit.net.LocalDNSHosts;
+import com.velrilio.csj.CsjNativeAdNormalExpress;
+import com.velrilio.gromore.AdapterProxy;
+import com.velrilio.gromore.GroNativeAdNormalAd;
+import com.velrilio.gromore.GroNativeDrawExpressAd;
+import com.velrilio.sdk.base.WMSDKConfig;
+import com.velrilio.sdk.common.logger.LogFactory;
+
+/**
+ * One class serves two logging interfaces. The kind picks which static formatter receives the
+ * stored exception, and each interface reads its own set of kinds.
+ */
+public final class ExceptionMessageSupplier implements AVMDLLog.LogMessageSupplier, LogFactory.ILazyValue {
+    public final int kind;
+    public final Exception error;
+
+    public ExceptionMessageSupplier(Exception exc, int i) {
+        this.kind = i;
+        this.error = exc;
+    }
+
+    @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
+    public Object getValue() {
+        Exception exc = this.error;
+        // Kinds 0 to 2 and 8, as well as anything above 9, fall into the default branch here.
+        switch (this.kind) {
+            case 3:
+                return AdapterProxy.n(exc);
+            case 4:
+                return com.velrilio.csj.AdapterProxy.o(exc);
+            case 5:
+                return CsjNativeAdNormalExpress.c(exc);
+            case 6:
+                return GroNativeAdNormalAd.b(exc);
+            case 7:
+                return GroNativeDrawExpressAd.a(exc);
+            case 9:
+                return WMSDKConfig.b(exc);
+            default:
+                return WMSDKConfig.a(exc);
+        }
+    }
+
+    @Override // com.ss.mediakit.medialoader.AVMDLLog.LogMessageSupplier
+    public String get() {
+        Exception exc = this.error;
+        // Any kind other than 0, 1 or 2 lands in the default branch.
+        switch (this.kind) {
+            case 0:
+                return AVMDLDNSParser.V(exc);
+            case 1:
+                return AVMDLURLFetcherBridge.g(exc);
+            case 2:
+                return AVMDLURLFetcherBridge.f(exc);
+            default:
+                return LocalDNSHosts.a(exc);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation for fetchDetail on a ScaleMeasurementRepository. It stores the result and the label
+ * between calls.
+ */
+public final class FetchContinuation2 extends Continuation2 {
+    public IotMeasurementLatestResp callback;
+    public final ScaleMeasurementRepository owner;
+    public Object result;
+    public ScaleResultParser requestState;
+    public int label;
+
+    public FetchContinuation2(ScaleMeasurementRepository scaleMeasurementRepository, Continuation2 continuation) {
+        super(continuation);
+        this.owner = scaleMeasurementRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resumption before fetchDetail is re-entered with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchDetail(null, this);
+    }
+}

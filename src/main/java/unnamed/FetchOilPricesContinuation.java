@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FetchOilPricesContinuation extends ContinuationImpl2 {
+    /**
+     * position and snapshot keep state across suspension; fetchOilPrices resumes from them rather
+     * than the 0L argument.
+     */
+    public long position;
+    public LifeOilSnapshot snapshot;
+    public Object result;
+    public int flags;
+    public final FoodDataRepository owner;
+
+    public FetchOilPricesContinuation(FoodDataRepository foodDataRepository, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = foodDataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags = Integer.MIN_VALUE | this.flags;
+        return this.owner.fetchOilPrices(0L, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FetchStoreContinuation
+extends ContinuationImpl2 {
+    public long J$0;
+    public long J$1;
+    public long J$2;
+    public String L$0;
+    public String L$1;
+    public CashoutChannel L$2;
+    public CashoutAccount L$3;
+    public CashoutOrder L$4;
+    public Object result;
+    public int label;
+    public final CashoutManager owner;
+
+    public FetchStoreContinuation(CashoutManager cashoutManager, ContinuationImpl2 continuation2) {
+        super(continuation2);
+        this.owner = cashoutManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit of label marks a resumed call, so createCashout continues from the values
+        // saved in these fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.createCashout(0L, null, null, this);
+    }
+}

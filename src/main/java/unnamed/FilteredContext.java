@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FilteredContext implements CoroutineContext2 {
+    public final Function1 ENABLED;
+    public final CoroutineContext2 baseKey;
+
+    public FilteredContext(CoroutineContext2 coroutineContext2, Function1 function1) {
+        coroutineContext2.getClass();
+        this.ENABLED = function1;
+        // Nesting collapses to the innermost base key, so wrapping a FilteredContext again still
+        // keys on the original context.
+        this.baseKey = coroutineContext2 instanceof FilteredContext ? ((FilteredContext) coroutineContext2).baseKey : coroutineContext2;
+    }
+}

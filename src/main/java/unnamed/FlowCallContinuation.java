@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowCallContinuation extends ContinuationImpl2 {
+   public Object result;
+   public long savedLength;
+   public long savedOffset;
+   public int label;
+   public final AnalyticsEventPipeline owner;
+
+   public FlowCallContinuation(AnalyticsEventPipeline owner, ContinuationImpl2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumption, so execute reuses this frame instead of making a new one.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.execute(null, this);
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Continuation for xr2.collect; the fields keep collector state across suspension.
+ */
+public final class FlowCollectContinuation2 extends p60 {
+    public xr2 flow;
+    public FlowCollector2 collector;
+    public CollectTarget target;
+    public CollectState state;
+    public Object value;
+    public Object result;
+    public int label;
+    public final xr2 source;
+
+
+
+    public FlowCollectContinuation2(xr2 stateFlow, o60 continuation) {
+        super(continuation);
+        source = stateFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit of label marks this call as a resumption.
+        label |= 0x80000000;
+        this.source.collect(null, this);
+        // Always reports suspension, whatever collect returned.
+        return j70.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FlowCollectorWrapper implements Flow2 {
+    public final Flow2 upstream;
+    public final Function1 transform;
+
+    public FlowCollectorWrapper(Flow2 flow2, Function1 function1) {
+        this.upstream = flow2;
+        this.transform = function1;
+    }
+
+    @Override // unnamed.Flow2
+    public final Object collect(FlowCollector2 flowCollector2, o60 continuation) {
+        o92 ref = new o92();
+        // Each collect call gets a new ref, seeded with the sentinel and shared with
+        // ProxyCollector. State carries across items within one collection only.
+        ref.b = SystemUtils3.nullSentinel;
+        Object collect = this.upstream.collect(new ProxyCollector(this, ref, flowCollector2), continuation);
+        // Passes the suspension marker up unchanged. Otherwise returns t33.a.
+        return collect == j70.COROUTINE_SUSPENDED ? collect : t33.a;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FlowEmitContinuation2 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ProxyCollector owner;
+
+    public FlowEmitContinuation2(ProxyCollector owner, SuspendContinuation completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so emit continues from label on this object.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.owner.emit(null, this);
+        return outcome;
+    }
+}

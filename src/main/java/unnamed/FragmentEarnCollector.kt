@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal class FragmentEarnCollector(
+    private val fragment: UserMineFragment
+) {
+    suspend fun run() {
+        val lifecycle = fragment.viewLifecycleOwner
+        val state = Lifecycle.State.RESUMED
+        val startupTaskContinuation = StartupTaskContinuation(14, fragment)
+        // Runs the task each time the view lifecycle reaches RESUMED and cancels it when the
+        // lifecycle drops below RESUMED.
+        lifecycle.repeatOnLifecycle(state, startupTaskContinuation)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.Handshake;
+
+public final class HandshakeListSupplier implements Function0 {
+    public final int kind;
+    public final List items;
+
+    public HandshakeListSupplier(List list, int kind) {
+        this.kind = kind;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        List list = this.items;
+        // Kinds 0 and 1 hand the list to Handshake.Companion methods. Any other kind wraps it in
+        // ListPagingSource.
+        switch (kind) {
+            case 0:
+                return ((Handshake.Companion) null).b(list);
+            case 1:
+                return ((Handshake.Companion) null).a(list);
+            default:
+                return new ListPagingSource(list);
+        }
+    }
+}

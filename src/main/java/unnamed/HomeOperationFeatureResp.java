@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Response model. Each field is bound under its wn2 key.
+ */
+public final class HomeOperationFeatureResp {
+    @wn2("enabled")
+    private final Boolean enabled;
+    @wn2("floors")
+    private final List<HomeOperationFloor> floors;
+    @wn2("overrides")
+    private final List<Object> overrides;
+
+    public HomeOperationFeatureResp(Boolean bool, List list) {
+        this.enabled = bool;
+        this.floors = list;
+        // This constructor always leaves overrides null. It still counts in equals, hashCode and
+        // toString.
+        this.overrides = null;
+    }
+
+    public final Boolean getEnabled() {
+        return this.enabled;
+    }
+
+    public final List getFloors() {
+        return this.floors;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HomeOperationFeatureResp)) {
+            return false;
+        }
+        HomeOperationFeatureResp homeOperationFeatureResp = (HomeOperationFeatureResp) obj;
+        // All three fields decide equality, null ones included.
+        return i91.d(this.enabled, homeOperationFeatureResp.enabled) && i91.d(this.floors, homeOperationFeatureResp.floors) && i91.d(this.overrides, homeOperationFeatureResp.overrides);
+    }
+
+    @Override
+    public final int hashCode() {
+        Boolean bool = this.enabled;
+        int i = 0;
+        // Null fields count as 0. For example, enabled null, floors an empty list (hash 1) and
+        // overrides null give (0*31 + 1)*31 + 0 = 31.
+        int hashCode = (bool == null ? 0 : bool.hashCode()) * 31;
+        List<HomeOperationFloor> list = this.floors;
+        int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
+        List<Object> list2 = this.overrides;
+        if (list2 != null) {
+            i = list2.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public final String toString() {
+        Boolean bool = this.enabled;
+        List<HomeOperationFloor> list = this.floors;
+        List<Object> list2 = this.overrides;
+        return "HomeOperationFeatureResp(enabled=" + bool + ", floors=" + list + ", overrides=" + list2 + ")";
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import kotlin.jvm.functions.Function5;
+
+/**
+ * Merges banner, king-kong, floor and tab rows into one HomeShell tagged with cacheKey. The fifth
+ * argument is the continuation.
+ */
+public final class HomeSectionsBuilder extends du2 implements Function5 {
+
+    public List banners;
+    public List kingKongs;
+    public List floors;
+    public List tabs;
+    public final HomeRepository repository;
+    public final String cacheKey;
+
+    public HomeSectionsBuilder(final HomeRepository repository, final String cacheKey, final Continuation2 continuation) {
+        super(5, continuation);
+        this.repository = repository;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4, final Object o5) {
+        // Each call gets a fresh instance holding its four lists, so calls never share row state.
+        final HomeSectionsBuilder homeSectionsBuilder = new HomeSectionsBuilder(this.repository, this.cacheKey, (Continuation2)o5);
+        homeSectionsBuilder.banners = (List)o;
+        homeSectionsBuilder.kingKongs = (List)o2;
+        homeSectionsBuilder.floors = (List)o3;
+        homeSectionsBuilder.tabs = (List)o4;
+        return homeSectionsBuilder.invokeSuspend(t33.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final List bannerRows = this.banners;
+        final List kingKongRows = this.kingKongs;
+        final List floorRows = this.floors;
+        final List tabRows = this.tabs;
+        // A failed resume result is rethrown before any mapping starts.
+        ResultUtils.throwOnFailure(result);
+        final SessionClient sessionClient = this.repository.session;
+        // Device info is read once here and used only by the tab filter below.
+        final DeviceInfo deviceInfo = ((AsterManager)sessionClient.root).collectDeviceInfo();
+        final ArrayList homeBanners = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(bannerRows, 10));
+        for (final HomeBanner2 homeBanner2 : (Iterable<HomeBanner2>) bannerRows) {
+            homeBanner2.getClass();
+            final long bannerId = homeBanner2.bannerId;
+            final String title = homeBanner2.title;
+            final String imageUrl = homeBanner2.imageUrl;
+            final String targetUrl = homeBanner2.targetUrl;
+            final Integer jumpType = homeBanner2.jumpType;
+            final String jumpTarget = homeBanner2.jumpTarget;
+            // Align is matched by exact enum name against sourceName; an unknown or null name
+            // falls back to CENTER.
+            final Iterator alignIterator = BannerAlign.ENTRIES.iterator();
+            BannerAlign bannerAlign;
+            while (true) {
+                if (!alignIterator.hasNext()) {
+                    bannerAlign = null;
+                    break;
+                }
+                final Object next = alignIterator.next();
+                final BannerAlign candidate = (BannerAlign)next;
+                if (i91.d(candidate.name(), homeBanner2.sourceName)) {
+                    bannerAlign = (BannerAlign)next;
+                    break;
+                }
+            }
+            BannerAlign center;
+            if (bannerAlign == null) {
+                center = BannerAlign.CENTER;
+            }
+            else {
+                center = bannerAlign;
+            }
+            homeBanners.add(new HomeBanner(bannerId, title, imageUrl, targetUrl, jumpType, jumpTarget, center));
+        }
+        final ArrayList homeKingKongs = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(kingKongRows, 10));
+        for (final HomeKingKongEntity homeKingKongEntity : (Iterable<HomeKingKongEntity>) kingKongRows) {
+            homeKingKongEntity.getClass();
+            final long entryId = homeKingKongEntity.entryId;
+            final String title = homeKingKongEntity.title;
+            final String iconUrl = homeKingKongEntity.iconUrl;
+            final String targetUrl = homeKingKongEntity.targetUrl;
+            final Integer jumpType = homeKingKongEntity.jumpType;
+            final String jumpTarget = homeKingKongEntity.jumpTarget;
+            final String tokenSource = homeKingKongEntity.tokenSource;
+            // Uses the same name lookup on tokenSource, with the same CENTER fallback.
+            final Iterator alignIterator = KingKongAlign.ENTRIES.iterator();
+            KingKongAlign value;
+            while (true) {
+                if (!alignIterator.hasNext()) {
+                    value = null;
+                    break;
+                }
+                final Object next = alignIterator.next();
+                final KingKongAlign kingKongAlign = (KingKongAlign)next;
+                if (i91.d(kingKongAlign.name(), tokenSource)) {
+                    value = (KingKongAlign)next;
+                    break;
+                }
+            }
+            if (value == null) {
+                value = KingKongAlign.CENTER;
+            }
+            homeKingKongs.add(new HomeKingKong(entryId, title, iconUrl, targetUrl, jumpType, jumpTarget, value));
+        }
+        // A null floor list throws NullPointerException here.
+        floorRows.getClass();
+        // Group floor rows by floor number, keeping the first-seen order per group
+        final Map groupBy = new LinkedHashMap();
+        for (final HomeFeatureFloor2 homeFeatureFloor2 : (Iterable<HomeFeatureFloor2>) floorRows) {
+            final Integer floorNo = homeFeatureFloor2.floorNo;
+            Object group = groupBy.get(floorNo);
+            if (group == null) {
+                group = new ArrayList();
+                groupBy.put(floorNo, group);
+            }
+            ((List)group).add(homeFeatureFloor2);
+        }
+        final ArrayList featureFloors = new ArrayList();
+        // Copying into a TreeMap orders floors by number ascending. A null floor number throws
+        // NullPointerException there.
+        for (final Map.Entry entry : (Set<Map.Entry>) new TreeMap(groupBy).entrySet()) {
+            final Object key = entry.getKey();
+            key.getClass();
+            final Integer floorNo = (Integer)key;
+            final Object groupValue = entry.getValue();
+            groupValue.getClass();
+            final List floorGroup = (List)groupValue;
+            // Rows in each floor are ordered by the key selector before mapping, so the limit
+            // below sees sorted rows.
+            final SortKeySelector selector = new SortKeySelector(5);
+            final List sortedRows = CollectionUtils.sortedWith(floorGroup, new KeyComparator(selector, 3));
+            final ArrayList floorEntries = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(sortedRows, 10));
+            for (final HomeFeatureFloor2 floorRow : (Iterable<HomeFeatureFloor2>) sortedRows) {
+                final long id = floorRow.id;
+                final int rowFloorNo = floorRow.floorNo;
+                final int entryNo = floorRow.entryNo;
+                final String title = floorRow.title;
+                final String subtitle = floorRow.subtitle;
+                final String iconUrl = floorRow.iconUrl;
+                final String backgroundUrl = floorRow.backgroundUrl;
+                final String targetUrl = floorRow.targetUrl;
+                final Integer jumpType = floorRow.jumpType;
+                final String jumpTarget = floorRow.jumpTarget;
+                final String tokenSource = floorRow.tokenSource;
+                final Iterator alignIterator = KingKongAlign.ENTRIES.iterator();
+                KingKongAlign align;
+                while (true) {
+                    if (!alignIterator.hasNext()) {
+                        align = null;
+                        break;
+                    }
+                    final Object next = alignIterator.next();
+                    final KingKongAlign kingKongAlign = (KingKongAlign)next;
+                    if (i91.d(kingKongAlign.name(), tokenSource)) {
+                        align = (KingKongAlign)next;
+                        break;
+                    }
+                }
+                if (align == null) {
+                    align = KingKongAlign.CENTER;
+                }
+                floorEntries.add(new HomeFeatureFloorEntry(id, rowFloorNo, entryNo, title, subtitle, iconUrl, backgroundUrl, targetUrl, jumpType, jumpTarget, align));
+            }
+            // Entries are passed through limit with 2, and a floor whose limited list is empty is
+            // dropped.
+            final List limit = CollectionUtils.limit(floorEntries, 2);
+            HomeFeatureFloor homeFeatureFloor;
+            if (limit.isEmpty()) {
+                homeFeatureFloor = null;
+            }
+            else {
+                final int intValue = floorNo;
+                // Floor title and background come from the first row in arrival order, not from
+                // the sorted rows.
+                final Object first = CollectionUtils.firstOrNull(floorGroup);
+                String floorTitle;
+                if (first != null) {
+                    floorTitle = ((HomeFeatureFloor2)first).floorTitle;
+                }
+                else {
+                    floorTitle = null;
+                }
+                final String title = FeedMapper.firstNonBlank(floorTitle);
+                final Object firstAgain = CollectionUtils.firstOrNull(floorGroup);
+                String floorBackgroundUrl = null;
+                if (firstAgain != null) {
+                    floorBackgroundUrl = ((HomeFeatureFloor2)firstAgain).floorBackgroundUrl;
+                }
+                homeFeatureFloor = new HomeFeatureFloor(intValue, title, FeedMapper.firstNonBlank(floorBackgroundUrl), limit);
+            }
+            if (homeFeatureFloor != null) {
+                featureFloors.add(homeFeatureFloor);
+            }
+        }
+        final ArrayList homeTabs = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(tabRows, 10));
+        for (final HomeTabEntity homeTabEntity : (Iterable<HomeTabEntity>) tabRows) {
+            homeTabEntity.getClass();
+            final long tabId = homeTabEntity.tabId;
+            final String name = homeTabEntity.name;
+            final boolean isProduct = homeTabEntity.isProduct;
+            final HomeTab homeTab = new HomeTab(tabId, name, isProduct);
+            homeTabs.add(homeTab);
+        }
+        final List<Object> visibleTabs = new ArrayList<Object>();
+        for (final Object tab : homeTabs) {
+            // A tab is hidden only when every condition holds: it is a product tab, the user is
+            // logged in at the center, tenantId is non-blank, device info is incomplete, and the
+            // session category is not TENANT.
+            if (!((HomeTab)tab).isProduct || !deviceInfo.isCenterLoggedIn || !(deviceInfo.tenantId != null && !StringUtils.isBlank(deviceInfo.tenantId) && !deviceInfo.isComplete() && (TenantCategory) sessionClient.sizesOrParams != TenantCategory.TENANT)) {
+                visibleTabs.add(tab);
+            }
+        }
+        // Fall back to a single default tab when none remain
+        final List shownTabs = visibleTabs.isEmpty() ? CoroutineUtils.listOf(new HomeTab(1L, "\u70ed\u95e8", false)) : visibleTabs;
+        final HomeShell shell = new HomeShell(homeBanners, homeKingKongs, featureFloors, shownTabs);
+        return new HomeShellObservation(this.cacheKey, shell);
+    }
+}

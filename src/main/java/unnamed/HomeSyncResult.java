@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Wraps a list of sync errors; EMPTY is one shared instance built from hm0.b.
+ */
+public final class HomeSyncResult {
+    public static final HomeSyncResult EMPTY = new HomeSyncResult(hm0.b);
+    public final List errors;
+
+    public HomeSyncResult(List list) {
+        this.errors = list;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HomeSyncResult)) {
+            return false;
+        }
+        return i91.d(this.errors, ((HomeSyncResult) obj).errors);
+    }
+
+    /**
+     * errors must be non-null, because it is dereferenced here without a check.
+     */
+    public int hashCode() {
+        return this.errors.hashCode();
+    }
+
+    public String toString() {
+        return "HomeSyncResult(errors=" + this.errors + ")";
+    }
+}

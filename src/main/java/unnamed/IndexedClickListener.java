@@ -1,0 +1,346 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ft.sdk.FTAutoTrack;
+import com.ft.sdk.garble.utils.TrackLog;
+
+/**
+ * Shared click handler for the user mine screen. kind picks the branch, and each value from 0 to
+ * 28 is bound to one fixed action, so renumbering a case changes every view built with that
+ * number.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final int kind;
+    public final UserMineFragment fragment;
+
+    public IndexedClickListener(UserMineFragment userMineFragment, int i) {
+        this.kind = i;
+        this.fragment = userMineFragment;
+    }
+
+    /**
+     * Every branch records the click with FTAutoTrack first, so the click is tracked even when the
+     * branch then fails because the view model is missing.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        UserMineFragment userMineFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                FTAutoTrack.trackViewOnClick(view);
+                // The view model is read when the click happens, not when the listener is built,
+                // so a listener created before the fragment assigns it still works once it is set.
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                // If throwUninitialized returns instead of throwing, throw null still ends the
+                // branch with a NullPointerException. onMineAction is never called on a null view
+                // model.
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(AllFilterAction.INSTANCE);
+                break;
+            }
+            case 1: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(ToBeDeliveredAction.INSTANCE);
+                break;
+            }
+            case 2: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(CompletedAction.INSTANCE);
+                break;
+            }
+            case 3: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(CancelledAction.INSTANCE);
+                break;
+            }
+            case 4: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(RefundAction.INSTANCE);
+                break;
+            }
+            case 5: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(ReviewAction.INSTANCE);
+                break;
+            }
+            case 6: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(ReloadAction.INSTANCE);
+                break;
+            }
+            // Kinds 7 to 10 and 12 send a status filter. Kinds 13 to 15 send a sort filter by
+            // reward category. Kinds 16 to 20 send a role filter.
+            case 7: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new StatusFilterAction(FilterStatus.ALL));
+                break;
+            }
+            case 8: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new StatusFilterAction(FilterStatus.TO_SEND));
+                break;
+            }
+            case 9: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new StatusFilterAction(FilterStatus.PREPARING));
+                break;
+            }
+            case 10: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new StatusFilterAction(FilterStatus.DELIVERING));
+                break;
+            }
+            // Kinds 11, 21 and 22 only refresh the profile and never touch the view model, so they
+            // work even before it has been assigned.
+            case 11: {
+                FTAutoTrack.trackViewOnClick(view);
+                userMineFragment.refreshProfile();
+                break;
+            }
+            case 12: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new StatusFilterAction(FilterStatus.TO_PICKUP));
+                break;
+            }
+            case 13: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new SortFilterAction(RewardCategory.PICKUP));
+                break;
+            }
+            case 14: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new SortFilterAction(RewardCategory.DURATION));
+                break;
+            }
+            case 15: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new SortFilterAction(RewardCategory.WELFARE));
+                break;
+            }
+            case 16: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.STORE_MANAGER));
+                break;
+            }
+            case 17: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.PRODUCT_SUPPLEMENT));
+                break;
+            }
+            case 18: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.BRANCH_MANAGER));
+                break;
+            }
+            case 19: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.BOSS_MANAGER));
+                break;
+            }
+            case 20: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.SUPERVISOR_MANAGER));
+                break;
+            }
+            case 21: {
+                FTAutoTrack.trackViewOnClick(view);
+                userMineFragment.refreshProfile();
+                break;
+            }
+            case 22: {
+                FTAutoTrack.trackViewOnClick(view);
+                userMineFragment.refreshProfile();
+                break;
+            }
+            case 23: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(ResetFilterAction.INSTANCE);
+                break;
+            }
+            case 24: {
+                FTAutoTrack.trackViewOnClick(view);
+                // Navigation needs a registered router. Without one the error is reported, nothing
+                // opens and no extras are built.
+                if (RouterRegistry.current != null) {
+                    String routeError = null;
+                    // An invalid path does not stop navigation. The error is logged, and the
+                    // request is still built and navigated, with valid set to false.
+                    if (!RoutePaths.INSTANCE.isValid("/app/web_detail")) {
+                        routeError = "Invalid route path '" + "/app/web_detail"
+                                + "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.";
+                    }
+                    boolean valid = routeError == null;
+                    if (routeError != null) {
+                        TrackLog.e("Aster", routeError);
+                    }
+                    RouteRequest routeRequest = new RouteRequest("/app/web_detail", valid);
+                    ((Bundle) routeRequest.extras).putString("web_type", "OFFICIAL_WEB");
+                    // requireContext throws IllegalStateException when the fragment is not
+                    // attached, so a click that arrives after detach fails here.
+                    Context requireContext = userMineFragment.requireContext();
+                    routeRequest.navigate(requireContext);
+                } else {
+                    RouterErrors.report("Aster.initialize() must be called before using capabilities or routes.");
+                }
+                break;
+            }
+            case 25: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(SearchAction.INSTANCE);
+                break;
+            }
+            case 26: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(ExportAction.INSTANCE);
+                break;
+            }
+            case 27: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(SelectAllAction.INSTANCE);
+                break;
+            }
+            case 28: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(ConfirmAction.INSTANCE);
+                break;
+            }
+            // Any kind outside 0 to 28 acts the same as kind 0 and sends AllFilterAction.
+            default: {
+                FTAutoTrack.trackViewOnClick(view);
+                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onMineAction(AllFilterAction.INSTANCE);
+            }
+        }
+    }
+}

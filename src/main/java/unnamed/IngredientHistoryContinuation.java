@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class IngredientHistoryContinuation extends ContinuationImpl2 {
+    public ArrayList arrayList;
+    public List items;
+    public final FoodDataRepository owner;
+    public List list;
+    public Object result;
+    public int label;
+
+    /**
+     * Several list fields hold intermediate state across suspension. The owner is fixed at
+     * construction.
+     */
+    public IngredientHistoryContinuation(FoodDataRepository foodDataRepository, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = foodDataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.owner.fetchIngredientHistory(null, this);
+    }
+}

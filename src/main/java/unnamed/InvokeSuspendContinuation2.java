@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class InvokeSuspendContinuation2 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final Repository owner;
+
+    public InvokeSuspendContinuation2(Repository owner, Continuation2 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so submit continues from label on this same object.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.owner.submit(null, this);
+        return outcome;
+    }
+}

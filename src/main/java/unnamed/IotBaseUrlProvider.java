@@ -1,0 +1,23 @@
+package unnamed;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public final class IotBaseUrlProvider extends BaseUrlResolver {
+   public final HttpUrl baseUrl;
+
+   public IotBaseUrlProvider() {
+      HttpUrl url = HttpUrl.Companion_2.get("https://api.iot.vendor.example");
+      url.getClass();
+      this.baseUrl = url;
+   }
+
+   /**
+    * Every request gets the same fixed base URL. The request is only null-checked.
+    */
+   @Override
+   public final HttpUrl resolveBaseUrl(Request request) {
+      request.getClass();
+      return this.baseUrl;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class IsSyncRequiredContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int flags;
+    public final MeasurementRecordStore owner;
+
+    public IsSyncRequiredContinuation(MeasurementRecordStore measurementRecordStore, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = measurementRecordStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit marks this frame as resumed; isSyncRequired then continues from the state
+        // kept here.
+        this.result = obj;
+        this.flags = Integer.MIN_VALUE | this.flags;
+        return this.owner.isSyncRequired(this);
+    }
+}

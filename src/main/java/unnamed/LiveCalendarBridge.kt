@@ -1,0 +1,157 @@
+package unnamed
+
+import android.app.Activity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+//  直播预约支持。
+//  - reserveLive       -> 先执行预约请求，成功后插入日历提醒
+//  - cancelReserveLive -> 先执行取消预约请求，成功后删除日历提醒
+//  - 两者都校验登录、userId、tenantId，且直播租户需与当前租户一致。
+
+class LiveCalendarBridge : BridgeModule {
+
+    /**
+     * The lookups run on each call, so runCatching at validation time catches failures when the
+     * capability is fetched.
+     */
+    private val authCapabilityProvider: () -> AuthCapabilityV1 = { MiniProgramSdk.auth }
+    private val tenantCapabilityProvider: () -> TenantCapabilityV1 = { MiniProgramSdk.tenant }
+
+    val liveCapabilityProvider = LiveCapabilityProvider(25)
+    val calendarCapabilityProvider = CalendarCapabilityProvider(26)
+    val calendarEventStore = CalendarEventStore
+    val reminderConfig = ReminderConfig.DEFAULT
+    val permissionCapabilityProvider = PermissionCapabilityProvider(9)
+
+    override fun register(registrar: NetworkBridge) {
+        registrar.registerBridgeMethod(
+            name = "reserveLive",
+            version = "1.2.0",
+            execute = LiveBridgeHandler(this, 0)
+        )
+        registrar.registerBridgeMethod(
+            name = "cancelReserveLive",
+            version = "1.2.0",
+            execute = LiveBridgeHandler(this, 1)
+        )
+    }
+
+    suspend fun reserveLiveCalendar(
+        activity: Activity,
+        key: LiveBridgeSessionKey
+    ): JsResponse {
+        val response = withContext(Dispatchers.IO) {
+            MiniProgramSdk.repo.markReserved(key.params.liveId.orEmpty())
+        }
+        val fail = response.exceptionOrNull()
+        // On failure the calendar step is skipped. The error message falls back to a fixed text.
+        if (fail != null) return JsResponse(-1, null, fail.message ?: "预约失败")
+        // A success with a null payload still continues, using an empty response, so liveName then
+        // comes from the JS params.
+        val data = response.getOrNull() ?: LiveBookCreateResp()
+        // 日历名优先用后端返回的 liveName，为 null 时用 JS 参数里的 liveName
+        val liveName = data.getLiveName() ?: key.params.liveName
+        // With liveName "A" the text is "【开播提醒】A已开始！". With no name at all, the slot is left
+        // empty.
+        val scheduleText = "【开播提醒】${liveName ?: ""}已开始！"
+        val inserted = withContext(Dispatchers.IO) {
+            CalendarReminderBridge.reserveLiveCalendar(activity, scheduleText, data, key)
+        }
+        Quill.i("LiveWebBridge") {
+            "Reserve live calendar result. liveId=${key.params.liveId} tenantId=${key.tenantId} inserted=$inserted"
+        }
+        // The calendar result is only logged. JS gets "ok" even when the insert did not happen.
+        return JsResponse(0, true, "ok")
+    }
+
+    suspend fun cancelReserveLiveCalendar(
+        activity: Activity,
+        key: LiveBridgeSessionKey
+    ): JsResponse {
+        val response = withContext(Dispatchers.IO) {
+            MiniProgramSdk.repo.markCancelled(key.params.liveId.orEmpty())
+        }
+        val fail = response.exceptionOrNull()
+        if (fail != null) return JsResponse(-1, null, fail.message ?: "取消预约失败")
+        val deleted = withContext(Dispatchers.IO) {
+            CalendarReminderBridge.cancelReserveLiveCalendar(activity, key)
+        }
+        Quill.i("LiveWebBridge") {
+            "Cancel reserve live calendar result. liveId=${key.params.liveId} tenantId=${key.tenantId} deleted=$deleted"
+        }
+        // As with reserving, a failed calendar delete still returns "ok".
+        return JsResponse(0, true, "ok")
+    }
+
+    // bridge 入口通用前置：校页面 -> 校登录 -> 解析参数 -> 校 liveId/userId/tenantId
+    fun buildReserveRequest(
+        request: BridgeCall,
+        args: String?
+    ): BridgeValidationResult {
+        val activity = request.activity
+        // A closing page is rejected before any login or parameter check.
+        if (activity.isFinishing || activity.isDestroyed) {
+            return BridgeValidationResult(null, JsResponse(-1, null, "web container unavailable"))
+        }
+        // A provider that throws is reported to JS the same way as not being logged in.
+        val authCapability = runCatching { authCapabilityProvider() }.getOrNull()
+        if (authCapability == null) {
+            Quill.w("LiveWebBridge") { "AuthCapability is unavailable." }
+            return BridgeValidationResult(null, JsResponse(-1, null, "请先登录"))
+        }
+        if (!authCapability.isLogin()) {
+            return BridgeValidationResult(null, JsResponse(-1, null, "请先登录"))
+        }
+        val json = args?.trim() ?: ""
+        // 只有 JSON 对象才解析，其余按空参数处理
+        val parsed = if (!json.startsWith("{")) {
+            null
+        } else {
+            // Malformed JSON gives null, which ends in the "liveId 不能为空" error.
+            runCatching {
+                val obj = JSONObject(json)
+                val liveId = jsonStringOrNull("liveId", obj)
+                val liveName = jsonStringOrNull("liveName", obj)
+                val liveTenantId = jsonStringOrNull("liveTenantId", obj)
+                val cover = jsonStringOrNull("cover", obj)
+                // A non-integer status becomes null instead of failing the whole parse.
+                val status = if (obj.has("status") && !obj.isNull("status")) {
+                    runCatching { obj.getInt("status") }.getOrNull()
+                } else {
+                    null
+                }
+                LiveBridgeParams(liveId, liveName, liveTenantId, cover, status)
+            }.getOrNull()
+        }
+        val params = parsed ?: LiveBridgeParams(null, null, null, null, null)
+        if (params.liveId.isNullOrBlank()) {
+            return BridgeValidationResult(null, JsResponse(-1, null, "liveId 不能为空"))
+        }
+        val userId = UserSession.currentUserId()
+            ?.toString()
+            ?.takeUnless { it.isBlank() }
+            ?: return BridgeValidationResult(null, JsResponse(-1, null, "userId 缺失"))
+        val tenantCapability = runCatching { tenantCapabilityProvider() }.getOrNull()
+        // A missing capability and a missing or blank tenant give the same "tenantId 缺失" error.
+        val tenantId = (if (tenantCapability == null) {
+            Quill.w("LiveWebBridge") { "TenantCapability is unavailable." }
+            null
+        } else {
+            TenantStore.currentTenant()?.tenantId?.trim()?.takeUnless { it.isBlank() }
+        }) ?: return BridgeValidationResult(null, JsResponse(-1, null, "tenantId 缺失"))
+        // 直播带了租户（非空且非 "0"）时必须与当前租户一致，防串租户
+        val liveTenantId = params.liveTenantId?.trim() ?: ""
+        // A liveTenantId of "0" or blank passes for any tenant. A liveTenantId of "12" fails when
+        // the current tenant is "34".
+        if (liveTenantId.isNotEmpty() && liveTenantId != "0" && liveTenantId != tenantId) {
+            return BridgeValidationResult(
+                null,
+                JsResponse(-1, null, "直播租户与当前租户不一致，请切换到对应租户后重试")
+            )
+        }
+        // In every return, exactly one of key and error is non-null.
+        return BridgeValidationResult(LiveBridgeSessionKey(params, userId, tenantId), null)
+    }
+}

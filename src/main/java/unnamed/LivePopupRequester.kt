@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the live entrance for the user and turns the result into a popup outcome or shows the
+ * living view.
+ */
+class LivePopupRequester(
+    private val popup: LivePopupController,
+    private val bypassThrottle: Boolean,
+    private val forceRefresh: Boolean,
+) {
+    private val con = popup
+
+    suspend fun request() {
+        val debugSinks = LogDispatcher.sinksFor(LogLevel.DEBUG, "LivePopup")
+        if (debugSinks.isNotEmpty()) {
+            val message =
+                try {
+                    "requestEntrance bypassThrottle=$bypassThrottle forceRefresh=$forceRefresh"
+                } catch (e: Throwable) {
+                    LogDispatcher.dispatch(debugSinks, LogLevel.DEBUG, "LivePopup", e, "Quill message supplier failed.")
+                    null
+                }
+            if (message != null) {
+                LogDispatcher.dispatch(debugSinks, LogLevel.DEBUG, "LivePopup", null, message)
+            }
+        }
+        val result =
+            withContext(Dispatchers.IO) {
+                con.repository.fetchEntranceForUser(bypassThrottle, forceRefresh)
+            }
+        when (result) {
+            is EntranceStatusResult -> con.emitOutcome(PopupOutcome(result.status))
+            is EntranceErrorResult -> {
+                val warnSinks = LogDispatcher.sinksFor(LogLevel.WARN, "LivePopup")
+                if (warnSinks.isNotEmpty()) {
+                    val message =
+                        try {
+                            "Entrance load failed: ".plus(result.message)
+                        } catch (e: Throwable) {
+                            LogDispatcher.dispatch(warnSinks, LogLevel.WARN, "LivePopup", e, "Quill message supplier failed.")
+                            null
+                        }
+                    if (message != null) {
+                        LogDispatcher.dispatch(warnSinks, LogLevel.WARN, "LivePopup", null, message)
+                    }
+                }
+                con.emitOutcome(PopupOutcome(PopupStatus.FAILURE))
+            }
+            is EntranceDataResult -> {
+                val entrance = result.entrance
+                // A successful response without an entrance is reported as NO_DATA, not FAILURE.
+                if (entrance == null) {
+                    con.emitOutcome(PopupOutcome(PopupStatus.NO_DATA))
+                } else {
+                    // A present entrance is shown directly, and no PopupOutcome is emitted on this
+                    // path.
+                    con.presentLiving(entrance)
+                }
+            }
+        }
+    }
+}

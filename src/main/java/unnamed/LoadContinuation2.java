@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Holds the suspended state of isThrottled between resumptions.
+ */
+public final class LoadContinuation2 extends ContinuationImpl2 {
+    public long J$0;
+    public ThrottleEntry L$0;
+    public int label;
+    public Object result;
+    public final ThrottleGate this$0;
+
+    public LoadContinuation2(ThrottleGate throttleGate, ContinuationImpl2 p) {
+        super(p);
+        this.this$0 = throttleGate;
+    }
+
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks this call as a resumption when isThrottled is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.isThrottled(0L, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LoadContinuation5 extends p60 {
+    public int label;
+    public Object result;
+    public final MultiTypeHandler owner;
+
+    public LoadContinuation5(MultiTypeHandler multiTypeHandler, p60 continuation) {
+        super(continuation);
+        this.owner = multiTypeHandler;
+    }
+
+    @Override // unnamed.p60
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the continuation as resumed, so loadVideoDetail continues
+        // from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        Object loadVideoDetail = this.owner.loadVideoDetail(0L, this);
+        if (loadVideoDetail == j70.COROUTINE_SUSPENDED) {
+            return loadVideoDetail;
+        }
+        return new wb2(loadVideoDetail);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class LoadPageContinuation2
+extends ContinuationImpl2 {
+    public MineStore L$0;
+    public Object result;
+    public int label;
+    public final MineViewModel owner;
+
+    public LoadPageContinuation2(MineViewModel mineViewModel, ContinuationImpl2 continuation2) {
+        super(continuation2);
+        this.owner = mineViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit of label marks a resumed call, so bindStore continues from the store saved
+        // in L$0.
+        this.label |= Integer.MIN_VALUE;
+        return MineViewModel.bindStore(this.owner, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+public final class LoadStateContinuation extends ContinuationImpl2 {
+    public CombinedLoadStates combinedStates;
+    public int flags;
+    public LoadState loadState;
+    public final TabFeedFragment source;
+
+    public LoadStateContinuation(TabFeedFragment tabFeedFragment, Continuation2 continuation) {
+        super(continuation);
+        this.source = tabFeedFragment;
+    }
+
+    public Object result;
+    public int index;
+
+    /**
+     * Sets the sign bit of flags to mark a resume, then re-enters handleLoadStates with null as
+     * its second argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return TabFeedFragment.handleLoadStates(this.source, null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+/**
+ * 加载视图模型
+ */
+public final class LoadingViewModel extends ViewModel {
+
+    public Job3 loadJob;
+    public final StateHolder uiState;
+    public final MutableValueFlow stateFlow;
+    public final StateHolder exposedState;
+
+    public LoadingViewModel() {
+        super();
+        StateHolder source = Repository.loginState;
+        SwitchingFlow login = new SwitchingFlow(source, 3);
+        Scope viewModelScope = ViewModelKt.getViewModelScope(this);
+        // A null login state counts as logged out for the initial value.
+        LoginState value = (LoginState) source.flow.getValue();
+        Boolean isLogin = value != null && value.isLoggedIn();
+        TupleHolder tuple = CoroutineUtils.configureSharing(login);
+        MutableValueFlow loginState = StateFlowFactory.create(isLogin);
+        CoroutineContext3 loginContext = (CoroutineContext3) tuple.context;
+        Flow2 loginFlow = (Flow2) tuple.upstream;
+        // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
+        CoroutineLauncher.launch(
+                viewModelScope,
+                loginContext,
+                LaunchMode.DEFAULT,
+                new StateFlowCollector(Dispatchers2.INSTANCE, loginFlow, loginState, isLogin, null)
+        );
+        // 只读状态流直接暴露给外部。
+        uiState = new StateHolder(loginState);
+        // Starts at null. A null value means nothing has loaded yet, which ensureLoading checks.
+        stateFlow = StateFlowFactory.create(null);
+        exposedState = new StateHolder(stateFlow);
+    }
+
+    /**
+     * 尚未加载且没有进行中的任务时触发加载。
+     */
+    public void ensureLoading() {
+        Job3 job = loadJob;
+        // Returns when a load is active or a value already exists. A finished job that left the
+        // value null allows another attempt.
+        if ((job != null && job.isActive()) || stateFlow.getValue() != null) {
+            return;
+        }
+        loadJob = CoroutineLauncher.launchWithDefaults(
+                ViewModelKt.getViewModelScope(this),
+                null,
+                null,
+                new ResumableTask(23, this, null),
+                3);
+    }
+
+}

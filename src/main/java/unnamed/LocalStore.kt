@@ -1,0 +1,73 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+
+/**
+ * One DataStore-backed store per space name, created lazily and cached for the life of the
+ * process; the context and the map are only touched under lock.
+ */
+object LocalStore {
+    private val spaceNamePattern = HtmlBreakPattern("[A-Za-z0-9_.-]+")
+    private val lock = Any()
+    private val stores = LinkedHashMap<String, LocalStore2>()
+
+    @Volatile
+    private var appContext: Context? = null
+
+    fun initialize(application: Application) {
+        val context = application.applicationContext
+        // The first application context wins; a later, different context is not used and only
+        // triggers a warning.
+        val conflict = synchronized(lock) {
+            val current = appContext
+            if (current == null) {
+                appContext = context
+                false
+            } else {
+                current !== context
+            }
+        }
+        if (conflict) {
+            val sinks = Logger4.sinksFor(LogLevel.WARN, "LocalStore")
+            if (sinks.isNotEmpty()) {
+                Logger4.dispatch(
+                    sinks,
+                    LogLevel.WARN,
+                    "LocalStore",
+                    null,
+                    "LocalStore has already been initialized with another context."
+                )
+            }
+        }
+    }
+
+    fun getStore(spaceName: String): LocalStore2? {
+        if (StringUtils.isBlank(spaceName)) {
+            Logger2.logError("LocalStore space name must not be blank.")
+            return null
+        }
+        // A name that is blank or fails the pattern returns null instead of throwing. For example,
+        // "user.v2" passes and "a/b" is rejected.
+        if (!spaceNamePattern.matches2(spaceName)) {
+            Logger2.logError("LocalStore space name only supports letters, digits, dot, underscore and hyphen.")
+            return null
+        }
+        synchronized(lock) {
+            // Calling before initialize throws IllegalStateException rather than returning null.
+            val context = appContext ?: error("LocalStore is not initialized.")
+            // Creating inside the lock means only one store ever exists per name, and repeated
+            // calls return that same instance.
+            return stores.getOrPut(spaceName) {
+                LocalStore2(
+                    PreferenceDataStoreFactory.create(
+                        corruptionHandler = ReplaceFileCorruptionHandler(CacheQueryFunction(spaceName, 23)),
+                        produceFile = DataStoreProvider(context, spaceName, 1)
+                    )
+                )
+            }
+        }
+    }
+}

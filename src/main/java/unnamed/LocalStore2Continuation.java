@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class LocalStore2Continuation extends ContinuationImpl2
+{
+    public int flags;
+    public Object result;
+    public final LocalStore2 owner;
+    
+    public LocalStore2Continuation(final LocalStore2 owner, final ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The top bit of flags is set and the resumed value stored before getBoolean is re-entered
+        // with this same continuation.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.getBoolean(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LongSerializer implements KSerializer {
+
+    public static final LongSerializer INSTANCE = new LongSerializer();
+
+    /**
+     * One shared descriptor, named "kotlin.Long" with the LONG kind.
+     */
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return Long.valueOf(decoder.decodeLong());
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        // Accepts any Number and narrows it with longValue, so 2.9 is written as 2.
+        encoder.encodeLong(((Number) value).longValue());
+    }
+}

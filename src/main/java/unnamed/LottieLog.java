@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.ft.sdk.garble.utils.TrackLog;
+
+import java.util.HashSet;
+
+public abstract class LottieLog {
+    public static final RegisteredSet cache = new RegisteredSet();
+
+    public static void debug(){
+    }
+    /**
+     * Logs each distinct tag once; the shared set only grows.
+     */
+    public static void warnOnce(String tag){
+        HashSet loggedMessages = RegisteredSet.loggedMessages;
+        if (loggedMessages.contains(tag)){
+            return;
+        }
+        TrackLog.w("LOTTIE",tag, null);
+        loggedMessages.add(tag);
+    }
+    /**
+     * Deduplicated by message alone, so a later throwable with the same message is not logged.
+     */
+    public static void warnOnceWithThrowable(String message,Throwable throwable){
+        HashSet loggedMessages = RegisteredSet.loggedMessages;
+        if (loggedMessages.contains(message)){
+            return;
+        }
+        TrackLog.w("LOTTIE",message,throwable);
+        loggedMessages.add(message);
+    }
+}

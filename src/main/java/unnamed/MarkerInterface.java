@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, only the AppInitializer contract.
+ */
+public interface MarkerInterface extends AppInitializer {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class MineReservationsContinuation extends ContinuationImpl2 {
+
+    public Object result;
+    public int label;
+    public final UserMineRepositoryImpl owner;
+    /**
+     * intArg0 and intArg1 are never written in this class.
+     */
+    public int intArg0;
+    public int intArg1;
+
+    public MineReservationsContinuation(UserMineRepositoryImpl repository, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit is set on every resume while the low bits keep the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadMineReservations(null, 0, 0, this);
+    }
+}

@@ -1,0 +1,675 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.wh.yuyabo.R
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Screen state for the "mine" page. It reloads on tenant selection and live-session changes,
+ * drives the WeChat bind flow and sends one-off UI events through a buffered channel.
+ */
+class MineViewModel : BaseViewModel() {
+    private var loadJob: Job? = null
+    private var storeJob: Job? = null
+    private var pickupJob: Job? = null
+    private var pendingAuth: PendingWechatAuth? = null
+    private var authResult: AuthResult? = null
+    private var authJob: Job? = null
+    private var lifecycleJob: Job? = null
+    var wxOpenedForeground = false
+    private var wechatPromptUserId: Long? = null
+    private val repository = UserMineRepository()
+    private val _uiState: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState())
+    val uiState: StateFlow<UserMineUiState> = _uiState.asStateFlow()
+    private val refreshSignal: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val refreshCount: StateFlow<Long> = refreshSignal.asStateFlow()
+    private val _events = Channel<TenantEvent>(Channel.BUFFERED)
+    private val sessionSnapshot = OverviewContextHolder()
+    val events: Flow<TenantEvent> = _events.receiveAsFlow()
+
+    init {
+        viewModelScope.launch { ensureStoreLoaded() }
+        viewModelScope.launch {
+            TenantSelection.selected.collect { tenant ->
+                storeJob?.cancel()
+                storeJob = viewModelScope.launch {
+                    try {
+                        if (switchTenant(tenant)) {
+                            notifyStoreChanged()
+                            reloadForTenant(tenant)
+                        }
+                    } catch (error: CancellationException) {
+                        // Cancellation is rethrown so a superseded switch is not reported as a
+                        // tenant authorization failure.
+                        throw error
+                    } catch (error: Exception) {
+                        showMessageEvent(TenantEvent.ShowMessage(error.message ?: "租户授权失败"))
+                    }
+                }
+            }
+        }
+        viewModelScope.launch {
+            LiveSessionManager.sessionChanges.collect {
+                // A session change refreshes quietly, with no loading indicator.
+                refresh(showLoading = false, forceRemote = false, mode = RefreshMode2.FORCE_REMOTE)
+            }
+        }
+    }
+
+    suspend fun ensureStoreLoaded() {
+        // Loads only when no profile is present yet, so it never overwrites an already loaded
+        // state.
+        if (_uiState.value.profile.userId != null) {
+            return
+        }
+        val overview = repository.loadMineOverview() ?: return
+        // mapToState builds a fresh state, so hasNewVersion is copied over by hand here and after
+        // every load.
+        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+    }
+
+    fun onAction(action: MineAction) {
+        when (action) {
+            MineAction.Refresh -> refresh(showLoading = true, forceRemote = true, mode = RefreshMode2.FORCE_REMOTE)
+            MineAction.Review -> showMessageEvent(TenantEvent.OpenReview)
+            MineAction.AfterSale -> showMessageEvent(TenantEvent.OpenAfterSale)
+            MineAction.StoreSettings -> showMessageEvent(TenantEvent.OpenStoreSettings)
+            MineAction.BindWechat -> {
+                // Only one auth can run at a time, and only while the screen is in the foreground
+                // with a logged-in, ready profile.
+                if (pendingAuth != null || !_uiState.value.isProfileReady || !wxOpenedForeground ||
+                    findAccountService() == null || !AccountService.isLoggedIn()
+                ) {
+                    return
+                }
+                val centerUserId = CenterSessionManager.getCurrentUid() ?: return
+                // The shown profile must belong to the current center session user, or the bind
+                // would target the wrong account.
+                if (_uiState.value.profile.userId != centerUserId) {
+                    return
+                }
+                if (WechatAuthManager.appId.isBlank() || !WechatAuthManager.isRegistered) {
+                    showMessage(R.string.user_mine_profile_wechat_unavailable)
+                    return
+                }
+                if (!WechatAuthManager.isWechatInstalled()) {
+                    showMessage(R.string.user_mine_profile_wechat_not_installed)
+                    return
+                }
+                val userId = _uiState.value.profile.userId ?: return
+                val wechatBound = _uiState.value.profile.wechatBound
+                // A random state per request lets the result collector below ignore responses from
+                // any other request.
+                val state = "user_mine_wechat_" + UUID.randomUUID()
+                val pending = PendingWechatAuth(centerUserId, userId, state, wechatBound)
+                pendingAuth = pending
+                authResult = null
+                // Remembered so that the reload after a successful bind skips the bind prompt once
+                // for this user.
+                if (!wechatBound) {
+                    wechatPromptUserId = centerUserId
+                }
+                // pendingAuth is set before sending, so repeated taps are ignored and the UI shows
+                // the pending flag.
+                refreshAuthPendingState()
+                // A thrown exception counts the same as a failed launch.
+                val launched = runCatching { WechatAuthManager.sendAuthRequest(state) }.getOrDefault(false)
+                if (!launched) {
+                    wechatPromptUserId = null
+                    clearAuth()
+                    showMessage(R.string.user_mine_profile_wechat_launch_failed)
+                } else {
+                    lifecycleJob = viewModelScope.launch {
+                        // Suspends until the result with this request's state arrives. clearAuth
+                        // cancels this wait through lifecycleJob.
+                        authResult = WechatAuthManager.authResults.first { it.state == pending.state }
+                        onWechatAuthResult()
+                    }
+                }
+            }
+
+            MineAction.StoreCenter -> showMessageEvent(TenantEvent.OpenStoreCenter)
+            MineAction.LiveRoomSettings -> showMessageEvent(TenantEvent.OpenLiveRoomSettings)
+            MineAction.Settings -> showMessageEvent(TenantEvent.OpenSettings)
+            MineAction.About -> showMessageEvent(TenantEvent.OpenAbout)
+            MineAction.Feedback -> showMessageEvent(TenantEvent.OpenFeedback)
+            MineAction.CopyAppId -> {
+                // For example, "ID：12345" becomes "12345". "---" is treated as having no ID.
+                val appId = _uiState.value.profile.appIdText.replace("ID：", "").trim()
+                if (!appId.isBlank() && appId != "---") {
+                    showMessageEvent(TenantEvent.CopyText(appId))
+                    return
+                }
+                showMessageEvent(TenantEvent.ShowMessage("APP ID 暂不可复制"))
+            }
+
+            MineAction.ApplyStore -> {
+                val liveRoom = _uiState.value.liveRoom
+                val path = normalizeRoutePath("/pages/mine/applyStore/applyStore")
+                val phone = liveRoom.contactPhone.trim()
+                if (!phone.isBlank() && phone != "---" || path != null) {
+                    showMessageEvent(TenantEvent.OpenApplyStore(liveRoom, path))
+                    return
+                }
+                showMessageEvent(TenantEvent.OpenServiceCenter)
+            }
+
+            MineAction.ServiceCenter -> showMessageEvent(TenantEvent.OpenServiceCenter)
+            MineAction.PlatformHotline -> {
+                val hotline = AppConfigStore.config.value.complaintContact?.phone.orEmpty().trim()
+                if (hotline.isBlank()) {
+                    showMessageEvent(TenantEvent.ShowMessage("平台投诉热线暂不可用"))
+                    return
+                }
+                showMessageEvent(TenantEvent.CallPhone(hotline))
+            }
+
+            MineAction.StoreHotline -> {
+                val phone = _uiState.value.liveRoom.contactPhone.trim()
+                if (!phone.isBlank() && phone != "---") {
+                    showMessageEvent(TenantEvent.CallPhone(phone))
+                    return
+                }
+                showMessageEvent(TenantEvent.ShowMessage("平台投诉热线暂不可用"))
+            }
+
+            MineAction.Coupon -> openBenefit(BenefitTarget.COUPON)
+            MineAction.Integral -> openBenefit(BenefitTarget.INTEGRAL)
+            MineAction.WelfareMall -> {
+                val path = normalizeRoutePath("/pages/mine/welfareBrokerCity") ?: run {
+                    showMessageEvent(TenantEvent.ShowMessage("福利商城暂不可打开"))
+                    return
+                }
+                showMessageEvent(TenantEvent.OpenWelfareMall(path))
+            }
+
+            MineAction.SearchStore -> {
+                if (currentSession() == null) {
+                    showMessageEvent(TenantEvent.ShowMessage("请先扫码绑定直播间，再搜索门店"))
+                    return
+                }
+                showMessageEvent(TenantEvent.OpenStoreSearch)
+            }
+
+            is MineAction.StoreService -> {
+                val entry = action.entry
+                if (entry.comingSoon) {
+                    showMessageEvent(TenantEvent.ShowComingSoon)
+                    return
+                }
+                val path = normalizeRoutePath(entry.routePath) ?: run {
+                    showMessageEvent(TenantEvent.ShowMessage("门店服务暂不可打开"))
+                    return
+                }
+                // Only the fifth service entry opens with the supervisor role
+                val role = when (entry.ordinal) {
+                    0, 1, 2, 3 -> null
+                    4 -> StoreServiceRole.SUPERVISOR_MANAGER
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                showMessageEvent(TenantEvent.OpenStoreService(path, role))
+            }
+
+            is MineAction.Order -> {
+                val path = normalizeRoutePath(action.entry.routePath) ?: run {
+                    showMessageEvent(TenantEvent.ShowMessage("订单暂不可打开"))
+                    return
+                }
+                showMessageEvent(TenantEvent.OpenOrder(path))
+            }
+
+            is MineAction.ShowCode -> {
+                val category = action.category
+                if (category != RewardCategory.PICKUP) {
+                    showTimeCode(category)
+                    return
+                }
+                // A pickup code waits for the store to load first. Taps while that load is running
+                // are dropped.
+                val running = pickupJob
+                if (running == null || !running.isActive) {
+                    pickupJob = viewModelScope.launch {
+                        ensureStoreLoaded()
+                        showTimeCode(category)
+                    }
+                }
+            }
+
+            is MineAction.DeviceClick -> {
+                val device = _uiState.value.devices.items.getOrNull(action.index)
+                if (device == null) {
+                    showMessageEvent(TenantEvent.ShowMessage("设备暂不可用"))
+                    return
+                }
+                if (!device.disabled && device.openable) {
+                    showMessageEvent(TenantEvent.OpenDevice(device))
+                    return
+                }
+                val reason = device.disabledReason?.takeIf { !it.isBlank() } ?: device.statusText
+                showMessageEvent(TenantEvent.ShowMessage(reason?.takeIf { !it.isBlank() } ?: "设备暂不可用"))
+            }
+        }
+    }
+
+    fun refresh(showLoading: Boolean, forceRemote: Boolean, mode: RefreshMode2) {
+        // With no logged-in account, all state and jobs are cleared instead of loading.
+        if (buildSnapshot() == null) {
+            reset()
+            return
+        }
+        val running = loadJob
+        // Calls that overlap a running load do not start another one. They only raise the
+        // refreshing flag.
+        if (running != null && running.isActive) {
+            if (showLoading) {
+                _uiState.update { it.copy(refreshing = true) }
+            }
+            return
+        }
+        loadJob = viewModelScope.launch {
+            if (showLoading) {
+                _uiState.update { it.copy(refreshing = true) }
+            }
+            try {
+                val overview = runLoad { repository.fetchMineOverview(mode, forceRemote) }
+                _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+                // The snapshot records the tenant, room and user this load was made for.
+                buildSnapshot()?.let { sessionSnapshot.context = it }
+                checkTimestampEvent(overview.profile.wechatBound)
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                showMessageEvent(TenantEvent.ShowMessage(error.message ?: "用户信息获取失败，请稍后重试"))
+            } finally {
+                // Runs on success, failure and cancellation, so the indicator never stays on.
+                _uiState.update { it.copy(refreshing = false) }
+            }
+        }
+    }
+
+    private suspend fun resolveLiveRoomName(): String? {
+        val service = findPlatformService() ?: return null
+        val session = LiveSessionManager.current()
+        val detail = if (session == null) {
+            null
+        } else {
+            withContext(Dispatchers.IO) { LiveRoomLookup.query(session) }
+        }
+        val name = detail?.name
+        // A blank name counts as missing. The lookup name wins, then the session's room name, else
+        // null.
+        if (name != null && !name.isBlank()) {
+            return name
+        }
+        val fallback = service.currentSession()?.liveRoomName
+        if (fallback != null && !fallback.isBlank()) {
+            return fallback
+        }
+        return null
+    }
+
+    private fun notifyStoreChanged() {
+        // A failing dispatcher does not break the tenant switch.
+        runCatching {
+            ServiceRegistry.get(AppEventDispatcher::class.java)?.dispatch(AppEvent.STORE_CHANGED)
+        }
+    }
+
+    private suspend fun switchTenant(tenant: TenantInfo): Boolean {
+        val service = findPlatformService() ?: return false
+        // Authorizes only when the selected tenant differs from the current session. Any code
+        // other than 0, including a missing one, throws with the server message.
+        if (LiveSessionManager.current()?.tenantId != tenant.tenantId) {
+            val response = repository.remote.tenantApi.authorize(TenantAuthRequest(tenant.tenantId, tenant.storeId))
+            val code = response.code
+            if (code == null || code != 0) {
+                throw IllegalStateException(response.message ?: "租户授权失败")
+            }
+            // The old session is cleared before switching. A failed switch leaves no reload.
+            service.clearSession()
+            if (!service.switchTenant(tenant.tenantId)) {
+                return false
+            }
+        }
+        val accountService = findAccountService() ?: return false
+        // The result of the account reload decides whether the caller notifies and reloads.
+        return accountService.reload()
+    }
+
+    private suspend fun reloadForTenant(tenant: TenantInfo) {
+        // Cancels without waiting, so a running refresh cannot later overwrite the tenant
+        // overview. runLoad does not bump the counter for that cancelled load.
+        loadJob?.cancel()
+        val overview = runLoad { repository.fetchTenantOverview(tenant) }
+        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        buildSnapshot()?.let { sessionSnapshot.context = it }
+        // When the loaded room is bound to another store, the selected tenant's details are laid
+        // over it.
+        if (_uiState.value.liveRoom.boundStoreId != tenant.storeId) {
+            applyTenant(tenant)
+        }
+        checkTimestampEvent(overview.profile.wechatBound)
+    }
+
+    private suspend fun fetchUserInfo() {
+        // Here the old load is awaited before fetching, so its result cannot land after this one.
+        loadJob?.cancelAndJoin()
+        val overview = runLoad { repository.fetchMineOverview() }
+        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        buildSnapshot()?.let { sessionSnapshot.context = it }
+        checkTimestampEvent(overview.profile.wechatBound)
+    }
+
+    private suspend fun reloadTenantOverview(tenant: TenantInfo) {
+        loadJob?.cancel()
+        val overview = runLoad { repository.fetchStoreOverview(tenant) }
+        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        buildSnapshot()?.let { sessionSnapshot.context = it }
+        checkTimestampEvent(overview.profile.wechatBound)
+    }
+
+    private fun findPlatformService(): PlatformService? =
+        runCatching { ServiceRegistry.get(PlatformService::class.java) }.getOrNull()
+
+    private fun findAccountService(): AccountService? =
+        runCatching { ServiceRegistry.get(AccountService::class.java) }.getOrNull()
+
+    private fun buildSnapshot(): OverviewLoadContext? {
+        // Null means not logged in. Tenant, room and user IDs inside may still be null.
+        if (findAccountService() == null || !AccountService.isLoggedIn()) {
+            return null
+        }
+        val session = currentSession()
+        val userId = CenterSessionManager.getCurrentUid()
+        return OverviewLoadContext(session?.tenantId, session?.liveRoomId, userId)
+    }
+
+    private fun currentSession(): LiveSession? =
+        if (findPlatformService() != null) LiveSessionManager.current() else null
+
+    // Relative paths get a leading slash; absolute and scheme URLs are kept as they are
+    private fun normalizeRoutePath(path: String): String? {
+        val trimmed = path.trim().takeIf { !it.isBlank() } ?: return null
+        return if (!trimmed.contains("://") && !trimmed.startsWith("//") && !trimmed.startsWith('/')) {
+            "/$trimmed"
+        } else {
+            trimmed
+        }
+    }
+
+    private fun mapDevices(section: DeviceSectionDto): DeviceSectionUi {
+        val items = section.devices.map { device ->
+            DeviceUi(
+                device.id, device.name, device.model, device.iconUrl, device.disabled, device.statusText,
+                device.disabledReason, device.openable, device.serialNo, device.roomName
+            )
+        }
+        return DeviceSectionUi(section.title, items, section.enabled)
+    }
+
+    fun openBenefit(target: BenefitTarget) {
+        when (target) {
+            BenefitTarget.COUPON -> {
+                val path = normalizeRoutePath(target.routePath) ?: run {
+                    showMessageEvent(TenantEvent.ShowMessage("优惠券暂不可打开"))
+                    return
+                }
+                showMessageEvent(TenantEvent.OpenCoupon(path))
+            }
+
+            BenefitTarget.INTEGRAL -> {
+                val path = normalizeRoutePath(target.routePath) ?: run {
+                    showMessageEvent(TenantEvent.ShowMessage("我的积分暂不可打开"))
+                    return
+                }
+                showMessageEvent(TenantEvent.OpenIntegral(path))
+            }
+        }
+    }
+
+    fun showTimeCode(ha: RewardCategory) {
+        val state = uiState.value
+        // Every code needs the room's storeId. The bound store code is only required when the
+        // category asks for it.
+        val storeId = state.liveRoom.storeId ?: run {
+            showMessageEvent(TenantEvent.ShowMessage("用户信息获取失败，请稍后重试"))
+            return
+        }
+        // A bound store ID that is not numeric or not positive counts as unbound. "007" becomes
+        // "7".
+        val storeCode = state.liveRoom.boundStoreId?.toLongOrNull()?.takeIf { it > 0L }?.toString()
+        if (ha.requiresStore && storeCode == null) {
+            showMessageEvent(TenantEvent.ShowMessage("您还未绑定门店，无法生成时长码"))
+            return
+        }
+        showMessageEvent(TenantEvent.ShowOrderCode(ha, storeId, storeCode))
+    }
+
+    fun showMessage(resId: Int, fallback: String? = null, logException: Boolean = true) {
+        // A blank fallback text is passed on as null.
+        val text = if (fallback == null || fallback.isBlank()) null else fallback
+        showMessageEvent(TenantEvent.ShowToast(resId, text, logException))
+    }
+
+    fun mapToState(overview: MineOverview): UserMineUiState {
+        // The pending flag comes from pendingAuth, so a reload during an auth keeps it.
+        val wechatAuthPending = pendingAuth != null
+        val profile = overview.profile
+        val profileUi = ProfileUi(
+            profile.userId, profile.nickname, profile.avatarUrl, profile.phone, profile.roleName,
+            profile.appIdText, profile.wechatBound, profile.createdAt.substringBefore(' ')
+        )
+        val room = overview.liveRoom
+        val liveRoomUi = LiveRoomUi(
+            room.roomId, room.name, room.logoUrl, room.storeId, room.subtitle, room.idLabel, room.boundStoreId,
+            room.address, room.contactPhone, room.managerName, room.businessHours, room.coverUrl, room.status,
+            room.createdAt, room.remark
+        )
+        val orders = overview.orderSummary
+        val orderSummaryUi = OrderSummaryUi(orders.unpaid, orders.unused, orders.finished, orders.afterSale)
+        val wallet = overview.wallet
+        val walletUi = WalletUi(
+            wallet.couponCount, wallet.points, wallet.balance, wallet.couponText, wallet.pointsText,
+            wallet.balanceText
+        )
+        val devices = mapDevices(overview.devices)
+        return UserMineUiState(
+            refreshing = false,
+            profile = profileUi,
+            liveRoom = liveRoomUi,
+            orderSummary = orderSummaryUi,
+            wallet = walletUi,
+            devices = devices,
+            menus = emptyList(),
+            wechatAuthPending = wechatAuthPending
+        )
+    }
+
+    fun refreshAuthPendingState() {
+        _uiState.update { it.copy(wechatAuthPending = pendingAuth != null) }
+    }
+
+    fun applyTenant(tenant: TenantInfo) {
+        val storeId = tenant.storeId
+        _uiState.update { state ->
+            val liveRoom = state.liveRoom
+            // Name order: the room name, then the tenant name, then the literal prefix plus
+            // tenantId, so tenantId 12 gives the prefix followed by 12.
+            val name = liveRoom.name.takeIf { !it.isBlank() }
+                ?: tenant.name.takeIf { !it.isBlank() }
+                ?: "租户" + tenant.tenantId
+            val logoUrl = liveRoom.logoUrl ?: tenant.logoUrl
+            state.copy(
+                liveRoom = liveRoom.copy(
+                    roomId = null,
+                    name = name,
+                    logoUrl = logoUrl,
+                    subtitle = "",
+                    idLabel = "$name (ID: $storeId)",
+                    boundStoreId = storeId
+                )
+            )
+        }
+    }
+
+    // Prompts only while visible, with no auth in progress, for the logged-in user who has not bound WeChat
+    fun canPromptWechatBind(userId: Long): Boolean {
+        val state = _uiState.value
+        if (wxOpenedForeground && pendingAuth == null && state.isProfileReady) {
+            val profile = state.profile
+            if (!profile.wechatBound && profile.userId == userId) {
+                val snapshot = buildSnapshot()
+                // The logged-in center user must match as well, not just the shown profile.
+                if (snapshot != null && snapshot.userId == userId) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun reset() {
+        clearAuth()
+        loadJob?.cancel()
+        storeJob?.cancel()
+        pickupJob?.cancel()
+        wechatPromptUserId = null
+        // The load counter restarts at zero along with the rest of the state.
+        refreshSignal.value = 0L
+        sessionSnapshot.context = null
+        _uiState.value = UserMineUiState()
+    }
+
+    fun clearAuth() {
+        pendingAuth = null
+        authResult = null
+        lifecycleJob?.cancel()
+        lifecycleJob = null
+        authJob?.cancel()
+        authJob = null
+        refreshAuthPendingState()
+    }
+
+    fun onWechatAuthResult() {
+        // Outside the foreground the result stays in authResult, so a later call can still handle
+        // it.
+        if (!wxOpenedForeground) {
+            return
+        }
+        val running = authJob
+        // While a bind request is running, further calls are ignored and the stored result is
+        // kept.
+        if (running != null && running.isActive) {
+            return
+        }
+        val pending = pendingAuth ?: return
+        val result = authResult ?: return
+        // The result is consumed so it cannot be handled twice.
+        authResult = null
+        // If the user changed since the request, the result is dropped.
+        if (!isAuthMatching(pending)) {
+            clearAuth()
+            return
+        }
+        // A blank code counts as missing and falls through to the failure path.
+        val authCode = result.code?.trim()?.takeIf { it.isNotEmpty() }
+        if (result.isSuccess && authCode != null) {
+            authJob = viewModelScope.launch {
+                try {
+                    repository.bindWechat(pending.userId, authCode)
+                    fetchUserInfo()
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Exception) {
+                    showMessage(R.string.user_mine_profile_wechat_auth_failed, error.message, true)
+                } finally {
+                    // The auth state is cleared whether the bind succeeds or fails.
+                    clearAuth()
+                }
+            }
+            return
+        }
+        // -2: the user cancelled the WeChat authorization
+        if (result.errCode == -2) {
+            clearAuth()
+            showMessage(R.string.user_mine_profile_wechat_cancelled, logException = false)
+            return
+        }
+        clearAuth()
+        showMessage(R.string.user_mine_profile_wechat_auth_failed, result.errStr, true)
+    }
+
+    fun showMessageEvent(event: TenantEvent) {
+        // Each event is sent from its own coroutine, so callers never suspend on the channel.
+        viewModelScope.launch { _events.send(event) }
+    }
+
+    fun isAuthMatching(pending: PendingWechatAuth): Boolean {
+        if (findAccountService() != null && AccountService.isLoggedIn()) {
+            val currentId = CenterSessionManager.getCurrentUid()
+            if (currentId != null && currentId == pending.centerUserId) {
+                val userId = uiState.value.profile.userId
+                if (userId != null && userId == pending.userId) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    suspend fun runLoad(block: suspend () -> MineOverview): MineOverview {
+        // Distinguishes a cancelled load from one that returned or threw.
+        var finished = false
+        try {
+            val overview = block()
+            finished = true
+            return overview
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            finished = true
+            throw error
+        } finally {
+            // Completed loads, failed or not, bump the counter; cancelled ones do not
+            if (finished) {
+                refreshSignal.value = refreshSignal.value + 1L
+            }
+        }
+    }
+
+    suspend fun checkTimestampEvent(wechatBound: Boolean) {
+        val snapshot = buildSnapshot() ?: return
+        val userId = snapshot.userId ?: return
+        if (!canPromptWechatBind(userId)) {
+            return
+        }
+        // Right after a bind started from the unbound state, the prompt is skipped once and the
+        // marker is cleared.
+        val promptUserId = wechatPromptUserId
+        if (promptUserId != null && promptUserId == userId) {
+            wechatPromptUserId = null
+            return
+        }
+        val shouldPrompt = WechatBindPromptStore.shouldPrompt(userId, wechatBound)
+        // Both the prompt store's decision and a fresh eligibility check must pass before
+        // prompting.
+        if (!shouldPrompt || !canPromptWechatBind(userId)) {
+            return
+        }
+        _events.send(TenantEvent.PromptBindWechat(userId))
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * type 0 loads byte[] models and type 1 loads any model whose text starts with "data:image". Any
+ * other type loads File models. data must be the factory that matches the type.
+ */
+public final class MultiModelLoader implements pv1 {
+
+    public final int type;
+    public final Object data;
+
+
+    public MultiModelLoader(Object dataFetcherFactory, int kind) {
+        this.type=kind;
+        this.data=dataFetcherFactory;
+    }
+
+
+
+
+    @Override
+    public final boolean a(Object model) {
+        switch(this.type) {
+            case 0: {
+                byte[] modelX = (byte[]) model;
+                return true;
+            }
+            case 1:
+                // Example: "data:image/png;base64,..." is accepted, while a plain web link is
+                // rejected.
+                return model.toString().startsWith("data:image");
+            default: {
+                File modelX = (File) model;
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final ov1 b(Object model, int width, int height, DecodeOptions dataDecodeOptions) {
+        switch(this.type) {
+            case 0: {
+                byte[] modelX = (byte[])model;
+                return new ov1(new ModelKey(modelX),
+                        new pu1(1, modelX, (DataFetcherFactory) this.data));
+            }
+            case 1:
+                return new ov1(new ModelKey(model),
+                        new pu1(model.toString(), (WebHelper) this.data));
+            default: {
+                File modelX = (File) model;
+                return new ov1(new ModelKey(modelX),
+                        new dq0(modelX, (FileFetcherFactory) this.data, 0));
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed
+
+import androidx.room.util.DBUtil
+import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity
+import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun EarnEntranceRepository.removeStaleAnalyticsEvents(): Int {
+    val events = DBUtil.performSuspending(
+        (analyticsEventDao as AnalyticsEventDaoImpl).database,
+        true,
+        false,
+        AnalyticsEventQuery(2)
+    ) as Iterable<AnalyticsEvent>
+    // Only events with priority 8 or higher are removed. The returned count is the number passed
+    // for removal.
+    val staleEvents = events.filter { it.priority >= 8 }
+    removeEventsById(staleEvents)
+    return staleEvents.size
+}
+
+private suspend fun AuthSmsLoginActivity.reopenSmsLogin(phoneNumber: String) {
+    AuthProtocolProvider.reopenLoginPage(this, phoneNumber)
+}
+
+suspend fun ContentDetailFetcher.reportCourseProgress(request: CourseProgressRequest): Boolean =
+    remote.submitCourseProgress(request)
+
+suspend fun ContentDetailFetcher.reportVideoProgress(request: VideoProgressReq): Boolean =
+    remote.submitVideoProgress(request)
+
+private suspend fun EarnFragment.openDetailsAfterLogin(projectId: String) {
+    if (!ensureLogin()) {
+        return
+    }
+    // The flag is set only after login succeeds, and before the details screen starts.
+    needsRefresh = true
+    startActivity(EarnDetailsActivity.createIntent(requireContext(), projectId, null))
+}
+
+private suspend fun EarnFragment.showRewardGuideIfNeeded(detail: EarnFeatureDetailResp) {
+    if (
+        !CenterDialog.FACTORY.showParticipationGuide(
+            activity = requireContext(),
+            rewardAmount = detail.rewardCoinAmount
+        )
+    ) {
+        return
+    }
+    // The reward video plays only when the guide dialog returned true and checkWithdraw gave a
+    // non-null result.
+    checkWithdraw() ?: return
+    showRewardVideo("earn_popup_guide_reward_video")
+}
+
+// Emits the pending value (mapping the null placeholder back to null) and clears it.
+private suspend fun FlowEmitter.emitPendingValue(holder: ValueHolder) {
+    val pending = holder.value
+    emit(if (pending === FlowSymbols.NULL_VALUE) null else pending)
+    // The value is cleared only after emit returns, so if emit throws, the value stays pending.
+    holder.value = null
+}
+
+private suspend fun TextTaskRunner.processText(text: String) {
+    process(text)
+}
+
+private suspend fun TenantPageSource.loadFirstPage(filter: TenantFilter): Any? {
+    // This always asks for page 1 with 20 items. tenantIds is added only when it is not blank.
+    val params = mutableMapOf(
+        "displayPage" to 1.toString(),
+        "pageNo" to 1.toString(),
+        "pageSize" to 20.toString()
+    )
+    val tenantIds = filter.tenantIds.takeIf { !StringUtils.isBlank(it) }
+    if (tenantIds != null) {
+        params["tenantIds"] = tenantIds
+    }
+    return (api as PageApi).fetchPage(params)
+}
+
+private suspend fun UserMineRepository.loadMineProfile(): MineProfile? {
+    // A failure in either the request or the mapping ends up as a null result after logging.
+    val result = runCatching {
+        val response = (apiProvider.service as MineService).fetchMineProfile()
+        toMineProfile(response)
+    }
+    val failure = result.exceptionOrNull()
+    if (failure != null) {
+        val sinks = Logger4.sinksFor(LogLevel.WARN, "UserMineRepository")
+        if (sinks.isNotEmpty()) {
+            // Building the message can itself throw. In that case the supplier error is logged
+            // with the original failure attached as suppressed, and the normal message is skipped.
+            val message = try {
+                "Load mine profile failed. " + describeError(failure)
+            } catch (supplierError: Throwable) {
+                Logger4.attachSuppressed(supplierError, failure)
+                Logger4.dispatch(
+                    sinks,
+                    LogLevel.WARN,
+                    "UserMineRepository",
+                    supplierError,
+                    "Quill message supplier failed. Original throwable is attached as suppressed."
+                )
+                null
+            }
+            if (message != null) {
+                Logger4.dispatch(sinks, LogLevel.WARN, "UserMineRepository", failure, message)
+            }
+        }
+    }
+    return result.getOrNull()
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class MultiStringContinuation extends ContinuationImpl2 {
+    public String first;
+    public String second;
+    public String third;
+    public int label;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the resumed value, sets bit 31 of label, and calls the static retryBinding again
+        // with three nulls and this object.
+        this.result = result;
+        this.label |= 0x80000000;
+        return AuthLoginManager.retryBinding(null, null, null, this);
+    }
+
+    public MultiStringContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+}

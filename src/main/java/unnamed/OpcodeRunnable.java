@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.customview.widget.ViewDragHelper;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.hihonor.ads.identifier.AdvertisingIdClient;
+import com.luck.picture.lib.magical.MagicalView;
+import com.tencent.bugly.BuglyStrategy;
+import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
+
+/**
+ * One Runnable for many deferred tasks. target and argument are cast to whatever the chosen opcode
+ * expects, so a mismatched pair fails with ClassCastException only when run.
+ */
+public final class OpcodeRunnable implements Runnable {
+
+    public final int opcode;
+    public Object argument;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        int count = 0;
+        DispatchedLoop dispatchedLoop;
+
+        int opcode = this.opcode;
+        // Each opcode selects a different deferred task over target and argument.
+        switch (opcode) {
+            case 0:
+                WrapperHolder wrapperHolder = (WrapperHolder) target;
+                Activity activity = (Activity) argument;
+                // Root insets are null until the view is attached, and nothing is changed then.
+                if (activity.getWindow().getDecorView().getRootWindowInsets() != null) {
+                    int stableInsetBottom = activity.getWindow().getDecorView().getRootWindowInsets().getStableInsetBottom();
+
+                    SystemUtils3.classifyNavigationBarHeight(activity, stableInsetBottom);
+                    View view = (View) wrapperHolder.delegate;
+
+                    // The layout is updated only when the height actually differs, which avoids a
+                    // needless layout pass.
+                    if (view.getMeasuredHeight() != stableInsetBottom) {
+                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                        layoutParams.height = stableInsetBottom;
+                        view.setLayoutParams(layoutParams);
+                    }
+                }
+                break;
+            case 1:
+                TextView textView = (TextView) ((ActivityUserMineSwitchTenantBinding) argument).sizesOrParams;
+                // Centers the pivot so the animation scales and rotates around the middle of the
+                // text.
+                textView.setPivotX(textView.getWidth() / 2.0f);
+                textView.setPivotY(textView.getHeight() / 2.0f);
+
+                // From API 26 animators can be switched off system-wide. Below 26 the animator
+                // always starts.
+                if (Build.VERSION.SDK_INT < 26 || ValueAnimator.areAnimatorsEnabled()) {
+                    ((ValueAnimator) target).start();
+                }
+                break;
+            case 2:
+                EarnTreasureDialog earnTreasureDialog = (EarnTreasureDialog) argument;
+                // The dialog may be dismissed before this delayed task runs, so the buttons are
+                // re-enabled only while it is still showing.
+                if (earnTreasureDialog.isShowing()) {
+                    Object obj = target;
+                    ((View) obj).setEnabled(true);
+
+                    EarnTreasureDialogBinding binding = earnTreasureDialog.binding;
+                    binding.claimButton.setEnabled(true);
+                    earnTreasureDialog.resetButtonTransform();
+                }
+                break;
+            case 3:
+                EarnTreasureDialog earnTreasureDialog2 = (EarnTreasureDialog) argument;
+                if (earnTreasureDialog2.isShowing()) {
+                    ((Function0) target).invoke();
+                }
+                break;
+            case 4:
+                AppState appState = AppState.getInstance();
+                appState.getClass();
+                // Requires the main thread.
+                CommonUtils2.checkMainThread();
+                appState.initialized.set(true);
+
+                OnDrawListenerHolder drawListenerHolder = (OnDrawListenerHolder) target;
+                OnDrawListenerHolder drawListenerHolder2 = (OnDrawListenerHolder) argument;
+
+                // Marks the state cancelled before removing the draw listener and clearing the
+                // listener list.
+                drawListenerHolder.state.cancelled = true;
+                drawListenerHolder.view.getViewTreeObserver().removeOnDrawListener(drawListenerHolder2);
+
+                drawListenerHolder.state.listeners.clear();
+                break;
+            case 5:
+                GlideThreadFactory factory = (GlideThreadFactory) target;
+                if (factory.daemon) {
+                    // When the factory's daemon flag is set, any network access on this thread
+                    // kills the process.
+                    StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build();
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                try {
+                    ((Runnable) argument).run();
+                } catch (Throwable e) {
+                    factory.spec.getClass();
+
+                    // Failures from the task are swallowed and logged only when the tag allows
+                    // level 6, ERROR.
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        TrackLog.e("GlideExecutor", "Request threw uncaught throwable", e);
+                    }
+                }
+                break;
+            case 6:
+                AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) target;
+                Handler handler = fetcher.handler;
+                IdCallback idCallback = (IdCallback) argument;
+
+                try {
+                    final AdvertisingIdClient.Info advertisingIdInfo;
+                    advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(fetcher.context);
+                    // Exactly one result is posted to the handler: an error for null info, an
+                    // error for limited tracking, or the identifier.
+                    if (advertisingIdInfo == null) {
+                        ExceptionWrapper errWrapper = new ExceptionWrapper("Advertising identifier info is null");
+                        handler.post(new ErrorRunnable(idCallback, errWrapper, 0));
+                    } else if (advertisingIdInfo.isLimit) {
+                        ExceptionWrapper errWrapper = new ExceptionWrapper("User has disabled advertising identifier");
+                        handler.post(new ErrorRunnable(idCallback, errWrapper, 0));
+                    } else {
+                        String advertisingId = advertisingIdInfo.id;
+                        handler.post(new NamedRunnable(idCallback, advertisingId, 0));
+                    }
+                } catch (Exception e2) {
+                    ExceptionWrapper errWrapper = new ExceptionWrapper(e2);
+                    handler.post(new ErrorRunnable(idCallback, errWrapper, 0));
+                }
+                break;
+            case 7:
+                // Same flow as opcode 6, but results are posted with 1 instead of 0. Only
+                // IOException is caught, so other exceptions leave run().
+                HuaweiAdIdFetcher huaweiAdIdFetcher = (HuaweiAdIdFetcher) this.target;
+                Handler handler2 = huaweiAdIdFetcher.handler;
+                IdCallback idCallback2 = (IdCallback) this.argument;
+
+                try {
+                    final com.huawei.hms.ads.identifier.AdvertisingIdClient.Info advertisingIdInfo;
+                    advertisingIdInfo = com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(huaweiAdIdFetcher.context);
+                    if (advertisingIdInfo == null) {
+                        ExceptionWrapper errWrapper = new ExceptionWrapper("Advertising identifier info is null");
+                        handler2.post(new ErrorRunnable(idCallback2, errWrapper, 1));
+                    } else if (advertisingIdInfo.isLimitAdTrackingEnabled()) {
+                        ExceptionWrapper errWrapper = new ExceptionWrapper("User has disabled advertising identifier");
+                        handler2.post(new ErrorRunnable(idCallback2, errWrapper, 1));
+                    } else {
+                        String advertisingId = advertisingIdInfo.getId();
+                        handler2.post(new NamedRunnable(idCallback2, advertisingId, 1));
+                    }
+                } catch (IOException e2) {
+                    ExceptionWrapper errWrapper = new ExceptionWrapper(e2);
+                    handler2.post(new ErrorRunnable(idCallback2, errWrapper, 1));
+                }
+                break;
+            case 8:
+                // Resumes the continuation with target as the failure.
+                ScanResultParser.wrap((IhContinuation) argument).resumeWith(ResultUtils.createFailure((Throwable) target));
+                break;
+            case 9:
+                // Drains queued tasks one after another. A throwing task is passed to the
+                // coroutine exception handler, and the loop continues.
+                try {
+                    while (true) {
+                        try {
+                            ((Runnable) argument).run();
+                        } catch (Throwable th) {
+                            SystemUtils3.handleCoroutineException(EmptyContext.INSTANCE, th);
+                        }
+                        Runnable next = ((DispatchedLoop) target).poll();
+                        if (next == null) {
+                            return;
+                        }
+                        // Keeping the next task in argument lets a re-dispatched run continue with
+                        // it.
+                        argument = next;
+                        // Yield to the dispatcher after 16 tasks so other work gets a turn.
+                        if (++count >= 16) {
+                            dispatchedLoop = (DispatchedLoop) target;
+                            if (CommonUtils3.isDispatchNeededSafely(dispatchedLoop.dispatcher, dispatchedLoop)) {
+                                CommonUtils3.dispatchSafely(dispatchedLoop.dispatcher, dispatchedLoop, this);
+                                return;
+                            }
+                        }
+                    }
+                } catch (Throwable e) {
+                    // Anything escaping the loop lowers the running count under the lock before
+                    // being rethrown. Every path in this case returns or throws, so it never
+                    // reaches opcode 10.
+                    dispatchedLoop = (DispatchedLoop) target;
+                    synchronized (dispatchedLoop.lock) {
+                        DispatchedLoop.runningCountUpdater.decrementAndGet(dispatchedLoop);
+                    }
+                    throw e;
+                }
+            case 10:
+                ((OwnerRef) target).deliver((ArrayList) argument);
+                break;
+            case 11:
+                MagicalView magicalView = ((PresenterB) target).magicalView;
+                int[] iArr = (int[]) argument;
+                // The array must hold at least two values.
+                magicalView.k(iArr[0], iArr[1]);
+                break;
+            case 12:
+                TaskCallback taskCallback = (TaskCallback) target;
+                taskCallback.onSuccess(argument);
+                // finish() runs after onSuccess.
+                taskCallback.finish();
+                break;
+            case 13:
+                TaskCallback callback = (TaskCallback) this.target;
+                TrackLog.e("ThreadUtils", "onFail: ", (Throwable) this.argument);
+                // On failure the error is logged and finish() still runs, but onSuccess is not
+                // called.
+                callback.finish();
+                break;
+            case 14:
+                CancellableContinuation continuation = (CancellableContinuation) target;
+                continuation.resumeWith((ResultValue) argument);
+                break;
+            case 15:
+                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
+                ViewDragHelper viewDragHelper = swipeDismissBehavior.viewDragHelper;
+                // Reposts itself every animation frame until settling ends or no drag helper is
+                // present.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    ((View) argument).postOnAnimation(this);
+                }
+                break;
+            case 16:
+                Context context = (Context) this.argument;
+                EarnRefDialogHelper.getInstance().getClass();
+                // The application context is used for the toast. target is then also stored as the
+                // tag.
+                context = context.getApplicationContext();
+                ToastHelper.show(context, (String) target, StatusLevel.INFO);
+                CoroutineContext2.tag = (String) target;
+                break;
+            case 17:
+                ((Runnable) argument).run();
+                com.tencent.bugly.proguard.ai owner = (com.tencent.bugly.proguard.ai) target;
+                synchronized (com.tencent.bugly.proguard.ai.a(owner)) {
+                    com.tencent.bugly.proguard.ai.b(owner);
+                }
+                break;
+            case 18:
+                try {
+                    com.tencent.bugly.proguard.al.a(com.tencent.bugly.proguard.aq.b().getClass(), "Register broadcast receiver of Bugly.");
+                    com.tencent.bugly.proguard.aq receiver = (com.tencent.bugly.proguard.aq) argument;
+                    synchronized (receiver) {
+                        com.tencent.bugly.proguard.aq.b((com.tencent.bugly.proguard.aq) target).registerReceiver(com.tencent.bugly.proguard.aq.b(), com.tencent.bugly.proguard.aq.a((com.tencent.bugly.proguard.aq) target), "com.tencent.bugly.BuglyBroadcastReceiver.permission", null);
+                    }
+                } catch (Throwable th2) {
+                    // Registration failures are only printed.
+                    th2.printStackTrace();
+                }
+                break;
+            case 19:
+                com.tencent.bugly.proguard.c anrMonitor = (com.tencent.bugly.proguard.c) target;
+                com.tencent.bugly.proguard.ay tracker = anrMonitor.b;
+                String file = (String) argument;
+                if (tracker.a(true)) {
+                    try {
+                        com.tencent.bugly.proguard.al.c("read trace first dump for create time!");
+                        TraceFileHelper.a firstDump = TraceFileHelper.readFirstDumpInfo(file, false);
+                        long time = -1;
+                        if (firstDump != null) {
+                            time = firstDump.c;
+                        }
+                        // -1 means no time was read from the trace, and the current time is used
+                        // instead.
+                        if (time == -1) {
+                            com.tencent.bugly.proguard.al.d("trace dump fail could not get time!");
+                            time = System.currentTimeMillis();
+                        }
+                        // The file is passed on only when the check on this time returns false.
+                        if (!tracker.a(time)) {
+                            tracker.a(time, file);
+                        }
+                    } catch (Throwable ex) {
+                        if (!com.tencent.bugly.proguard.al.a(ex)) {
+                            ex.printStackTrace();
+                        }
+                        com.tencent.bugly.proguard.al.e("handle anr error %s", ex.getClass().toString());
+                    }
+                }
+                break;
+            case 20:
+                ReportTask reportTask = (ReportTask) this.target;
+                Reporter reporter = reportTask.reporter;
+                List events = (List) argument;
+                // A null or empty list does nothing.
+                if (events != null && events.size() > 0) {
+                    ReportEntry entry = new ReportEntry();
+                    ReporterState reporterState = reportTask.reporter;
+                    Regulator regulator = reportTask.session;
+                    JsonObjectBuilder payload = regulator.getPayload();
+                    JSONObject json = CoroutineLauncher.toJson(payload);
+                    reporterState.config.getClass();
+                    entry.extra = json;
+                    entry.source = reportTask.options.source;
+
+                    ArrayList records = new ArrayList();
+                    // Only TextRecord entries are reported.
+                    for (ReportRecord record : (List<ReportRecord>) events) {
+                        if (record instanceof TextRecord) {
+                            records.add((TextRecord) record);
+                        }
+                    }
+
+                    entry.records = records;
+                    entry.prepare();
+                    entry.seal();
+                    // The checksum is computed last, over the entry as prepared and sealed.
+                    entry.checksum = entry.computeChecksum();
+                    // When nothing is sent, the attempt time is kept and the events go back to the
+                    // handler as message 8. Otherwise lastAttempt resets to 0 and store observers
+                    // are notified.
+                    if (reporter == null || !reporter.shouldSend(entry)) {
+                        reportTask.lastAttempt = System.currentTimeMillis();
+                        reportTask.handler.obtainMessage(8, events).sendToTarget();
+                    } else {
+                        reportTask.lastAttempt = 0L;
+                        NodeStoreHolder storeHolder = reportTask.getStoreHolder();
+                        MeasurementRecordStore measurementRecordStore = (MeasurementRecordStore) storeHolder.store;
+                        measurementRecordStore.notifyEventObservers(events);
+                    }
+                }
+                break;
+            // Any opcode outside 0 to 20 lands here.
+            default:
+                com.tencent.bugly.proguard.s.b((Context) argument, (BuglyStrategy) target);
+                break;
+        }
+    }
+
+    /**
+     * Always opcode 15. flag is ignored.
+     */
+    public OpcodeRunnable(SwipeDismissBehavior behavior, View view, boolean flag) {
+        opcode = 15;
+        target = behavior;
+        argument = view;
+    }
+
+    /**
+     * flag is ignored.
+     */
+    public OpcodeRunnable(Object obj, Object obj2, int i, boolean flag) {
+        opcode = i;
+        target = obj;
+        argument = obj2;
+    }
+
+    /**
+     * Takes argument before target, the reverse of the four-argument constructor.
+     */
+    public OpcodeRunnable(int opcode, Object obj, Object obj3) {
+        this.opcode = opcode;
+        argument = obj;
+        target = obj3;
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import java.util.List;
+
+public final class PackageInfoContinuation extends ContinuationImpl2 {
+
+    public final DeviceBinder owner;
+
+    public List items;
+
+    public DeviceDetailResponse currentItem;
+
+    public Object result;
+
+    public int label;
+
+    public PackageInfoContinuation(DeviceBinder owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws PackageManager.NameNotFoundException {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so fetchBoundDevices can recognise
+        // this continuation and reuse it.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchBoundDevices(this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds the suspended state of syncProfile, keeping two profiles across suspension along with the
+ * label and last result.
+ */
+public final class PairContinuation extends ContinuationImpl2 {
+    public ScaleUserProfile first;
+    public int label;
+    public ScaleUserProfile second;
+    public Object result;
+    public final MeasurementRecordStore this$0;
+
+    public PairContinuation(MeasurementRecordStore measurementRecordStore, ContinuationImpl2 completion) {
+        super(completion);
+        this.this$0 = measurementRecordStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so syncProfile continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.syncProfile(null, this);
+    }
+}

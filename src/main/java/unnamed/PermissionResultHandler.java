@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles a calendar permission result for a web bridge call. Mode 0 and any other mode differ
+ * only in the ordinal 1 message and in the flag passed to CalendarReminderTask (1 for mode 0, 0
+ * otherwise).
+ */
+public final class PermissionResultHandler implements Function1 {
+    public final int mode;
+    public final Activity activity;
+    public final LiveCalendarBridge controller;
+    public final WebBridgeCallback callback;
+    public final LaunchScope scope;
+    public final LiveBridgeSessionKey subscribeHandler;
+
+    public PermissionResultHandler(Activity activity, LiveCalendarBridge liveCalendarBridge, WebBridgeCallback webBridgeCallback, LaunchScope launchScope, LiveBridgeSessionKey liveBridgeSessionKey, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.controller = liveCalendarBridge;
+        this.callback = webBridgeCallback;
+        this.scope = launchScope;
+        this.subscribeHandler = liveBridgeSessionKey;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        String message = "ok";
+        PermissionState granted = PermissionState.GRANTED;
+        VoidResult unit = VoidResult.INSTANCE;
+        LaunchScope scope = this.scope;
+        switch (mode) {
+            case 0: {
+                PermissionState state = (PermissionState) obj;
+                state.getClass();
+                Activity activity = this.activity;
+                // Nothing is sent to the callback when the activity is finishing or destroyed.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    LiveCalendarBridge controller = this.controller;
+                    WebBridgeCallback callback = this.callback;
+                    // Any state other than GRANTED answers the callback with code -1 and a message
+                    // chosen by ordinal.
+                    if (state != granted) {
+                        BridgeResponder responder = controller.responder;
+                        int ordinal = state.ordinal();
+                        // Ordinal 0 keeps the default "ok" message, and ordinals 1 and 2 each pick
+                        // their own text. Any other ordinal goes to UnexpectedState.raise, and
+                        // invoke returns null.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    UnexpectedState.raise();
+                                    return null;
+                                }
+                                message = "\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u65e5\u5386\u6743\u9650";
+                            } else {
+                                message = "\u9700\u8981\u65e5\u5386\u6743\u9650\u624d\u80fd\u6dfb\u52a0\u9884\u7ea6\u63d0\u9192";
+                            }
+                        }
+                        responder.invoke(callback, new BridgeResponse(-1, null, message));
+                    } else {
+                        // When granted, the reminder task is launched in scope with the
+                        // controller, activity, subscribeHandler and callback.
+                        CoroutineLauncher.launch(scope, null, null, new CalendarReminderTask(controller, activity, this.subscribeHandler, callback, null, 1), 3);
+                    }
+                }
+                return unit;
+            }
+            default: {
+                PermissionState state = (PermissionState) obj;
+                state.getClass();
+                Activity activity = this.activity;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    LiveCalendarBridge controller = this.controller;
+                    WebBridgeCallback callback = this.callback;
+                    if (state != granted) {
+                        BridgeResponder responder = controller.responder;
+                        int ordinal = state.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    UnexpectedState.raise();
+                                    return null;
+                                }
+                                message = "\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u65e5\u5386\u6743\u9650";
+                            } else {
+                                message = "\u9700\u8981\u65e5\u5386\u6743\u9650\u624d\u80fd\u5220\u9664\u9884\u7ea6\u63d0\u9192";
+                            }
+                        }
+                        responder.invoke(callback, new BridgeResponse(-1, null, message));
+                    } else {
+                        CoroutineLauncher.launch(scope, null, null, new CalendarReminderTask(controller, activity, this.subscribeHandler, callback, null, 0), 3);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

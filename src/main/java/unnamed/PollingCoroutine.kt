@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+suspend fun AuthManager.awaitReadyThenPause() {
+    trackerStore.awaitReady()
+    paused.set(true)
+}
+
+suspend fun AuthManager.delayThenStartup() {
+    delay(8000L)
+    runStartup()
+}
+
+suspend fun AuthManager.periodicUploadLoop() {
+    // Runs until cancelled, first uploading 10 seconds after start, then every 10 seconds.
+    delay(10000L)
+    while (true) {
+        uploadPending(StateSource.PERIODIC)
+        delay(10000L)
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.brivelix.yuehome.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Startup hook for popup scheduling and the live entrance. It clears both whenever the tenant
+ * signals clearSession.
+ */
+public final class PopupCoordinator implements AppInitializer {
+
+    public SessionUnregister sessionHandle;
+
+    public final PopupState popupState;
+
+    public PopupCoordinator() {
+        PopupState state = new PopupState();
+        // Tab 1 is the tab onColdStartReady reports as the home tab.
+        state.currentTab = 1;
+        popupState = state;
+    }
+
+    public static LiveEntranceController resolveLiveEntrance() {
+        EntranceService entranceService = resolveEntranceService();
+        if (entranceService instanceof LiveEntranceController) {
+            return (LiveEntranceController) entranceService;
+        }
+        return null;
+    }
+
+    /**
+     * Any Throwable from resolving is swallowed, and null is returned instead.
+     */
+    public static EntranceService resolveEntranceService() {
+        Object result;
+        try {
+            result = (EntranceService) AsterManager.instance.resolve(EntranceService.class);
+        } catch (Throwable th) {
+            result = new Failure(th);
+        }
+        return (EntranceService) (result instanceof Failure ? null : result);
+    }
+
+    public static PopupScheduler resolvePopupScheduler() {
+        Object result;
+        try {
+            ServiceHandle handle = AsterManager.instance.resolve(PopupSchedulerService.class);
+            // A handle of any other type also gives null.
+            if (handle instanceof PopupScheduler) {
+                result = (PopupScheduler) handle;
+            } else {
+                result = null;
+            }
+        } catch (Throwable th) {
+            result = new Failure(th);
+        }
+        return (PopupScheduler) (!(result instanceof Failure) ? result : null);
+    }
+
+    /**
+     * Dismisses whichever popup is active, resets the scheduler session, then clears the live
+     * entrance state. Either step is skipped when its service is missing.
+     */
+    public static void clearSession() {
+        PopupScheduler scheduler = resolvePopupScheduler();
+        if (scheduler != null) {
+            SchedulerSession session = scheduler.session;
+            int ordinal = session.active.ordinal();
+            // Ordinal 0 is the primary popup, 1 secondary and 2 tertiary; 3 has nothing to
+            // dismiss. Any higher ordinal reports an unexpected branch and returns before anything
+            // is reset, including the live entrance.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            Checks.failUnexpectedBranch();
+                            return;
+                        }
+                    } else if (session.tertiaryPopup != null) {
+                        TertiaryPopupPresenter.dismiss();
+                    }
+                } else if (session.secondaryPopup != null) {
+                    SecondaryPopupPresenter.dismiss();
+                }
+            } else {
+                session.primaryPopup.dismiss();
+            }
+            session.active = ActivePopup.NONE;
+            session.showing = false;
+            session.pending = false;
+            CopyOnWriteArrayList sinks = AppLog.sinks;
+            LogLevel logLevel = LogLevel.INFO;
+            ArrayList list = AppLog.sinksFor(logLevel, "PopupScheduler");
+            if (!list.isEmpty()) {
+                AppLog.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
+            }
+        }
+        LiveEntranceController controller = resolveLiveEntrance();
+        if (controller != null) {
+            ChildJob job = controller.entranceJob;
+            // The job is cancelled before its reference is dropped.
+            if (job != null) {
+                job.cancel(null);
+            }
+            controller.entranceJob = null;
+            controller.pendingSummary = null;
+            controller.cachedSummary = null;
+            controller.livePresented = false;
+            controller.showFailed = false;
+            controller.dismissDialog();
+            EarnEntranceRepository earnEntranceRepository = controller.pendingActions;
+            ((ConcurrentHashMap) ((MultiTypeHandler) earnEntranceRepository.cache).store).clear();
+            CopyOnWriteArrayList sinks = AppLog.sinks;
+            LogLevel logLevel2 = LogLevel.DEBUG;
+            ArrayList list = AppLog.sinksFor(logLevel2, "LiveEntranceCache");
+            if (!list.isEmpty()) {
+                AppLog.dispatch(list, logLevel2, "LiveEntranceCache", null, "cache cleared");
+            }
+            ((ConcurrentHashMap) earnEntranceRepository.entries).clear();
+            earnEntranceRepository.session = null;
+            CopyOnWriteArrayList sinks2 = AppLog.sinks;
+            ArrayList list2 = AppLog.sinksFor(logLevel2, "LiveEntranceRepository");
+            if (!list2.isEmpty()) {
+                AppLog.dispatch(list2, logLevel2, "LiveEntranceRepository", null, "session cleared");
+            }
+            CopyOnWriteArrayList sinks3 = AppLog.sinks;
+            ArrayList list3 = AppLog.sinksFor(logLevel2, "LivePopup");
+            if (!list3.isEmpty()) {
+                String message;
+                try {
+                    message = "live session cleared; autoPresentSuppressed=" + controller.autoPresentSuppressed;
+                } catch (Throwable th) {
+                    // If building the message throws, the failure is logged in its place.
+                    AppLog.dispatch(list3, logLevel2, "LivePopup", th, "Quill message supplier failed.");
+                    return;
+                }
+                AppLog.dispatch(list3, logLevel2, "LivePopup", null, message);
+            }
+        }
+    }
+
+    public final void onColdStartReady() {
+        CopyOnWriteArrayList sinks = AppLog.sinks;
+        LogLevel logLevel = LogLevel.INFO;
+        ArrayList list = AppLog.sinksFor(logLevel, "PopupHost");
+        if (!list.isEmpty()) {
+            AppLog.dispatch(list, logLevel, "PopupHost", null, "onColdStartReady: request live entrance bypassThrottle.");
+        }
+        // The flag is set before the home-tab state and the entrance request are passed on.
+        this.popupState.coldStartReady = true;
+        LiveEntranceController controller = resolveLiveEntrance();
+        if (controller != null) {
+            controller.setHomeTabActive(this.popupState.currentTab == 1);
+        }
+        EntranceService entranceService = resolveEntranceService();
+        if (entranceService != null) {
+            ((LiveEntranceController) entranceService).requestEntrance(true, false);
+        }
+    }
+
+    /**
+     * A null activity only clears the reference. A new activity is held weakly and triggers a
+     * presentation attempt.
+     */
+    public final void setMainActivity(MainActivity activity) {
+        LiveEntranceController controller = resolveLiveEntrance();
+        if (controller != null) {
+            LogLevel logLevel = LogLevel.DEBUG;
+            if (activity == null) {
+                controller.activityRef = null;
+                CopyOnWriteArrayList sinks = AppLog.sinks;
+                ArrayList list = AppLog.sinksFor(logLevel, "LivePopup");
+                if (!list.isEmpty()) {
+                    AppLog.dispatch(list, logLevel, "LivePopup", null, "Main host activity cleared.");
+                    return;
+                }
+            } else {
+                // A weak reference keeps the controller from holding the activity alive.
+                controller.activityRef = new WeakReference<>(activity);
+                CopyOnWriteArrayList sinks = AppLog.sinks;
+                ArrayList list = AppLog.sinksFor(logLevel, "LivePopup");
+                if (!list.isEmpty()) {
+                    AppLog.dispatch(list, logLevel, "LivePopup", null, "Main host activity registered.");
+                }
+                controller.tryPresent();
+            }
+        }
+    }
+
+    @Override
+    public final void initialize(Application application) {
+        SessionUnregister sessionUnregister = this.sessionHandle;
+        if (sessionUnregister != null) {
+            // The previous observer is dropped first, so repeated initialize calls never leave two
+            // registered.
+            sessionUnregister.unregister();
+        }
+        Object result;
+        try {
+            result = (TenantCapability) AsterManager.instance.resolve(TenantCapability.class);
+        } catch (Throwable th) {
+            result = new Failure(th);
+        }
+        TenantCapability capability = (TenantCapability) (result instanceof Failure ? null : result);
+        // With no tenant capability, no clearSession observer is installed.
+        if (capability == null) {
+            CopyOnWriteArrayList sinks = AppLog.sinks;
+            LogLevel logLevel = LogLevel.WARN;
+            ArrayList list = AppLog.sinksFor(logLevel, "PopupHost");
+            if (!list.isEmpty()) {
+                AppLog.dispatch(list, logLevel, "PopupHost", null, "TenantCapability unavailable; skip tenant clearSession observer.");
+            }
+        } else {
+            ClearSessionObserver observer = new ClearSessionObserver(this, 0);
+            this.sessionHandle = ((TenantCapabilityImpl) capability).observeClearSession(observer);
+        }
+    }
+}

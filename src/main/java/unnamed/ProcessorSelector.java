@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Has two checks on a SlotPool: accepts tests it, and selectProcessors returns continuations for
+ * it.
+ */
+public abstract class ProcessorSelector {
+
+    public abstract boolean accepts(SlotPool slotPool);
+
+    public abstract Continuation2[] selectProcessors(SlotPool slotPool);
+}

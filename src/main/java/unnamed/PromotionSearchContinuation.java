@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class PromotionSearchContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+
+    /**
+     * These fields keep the call's arguments across suspension.
+     */
+    public Activity activity;
+    public String tenantId;
+    public String storeRole;
+    public String keyword;
+
+    public PromotionSearchContinuation(o60 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit marks this frame as resumed, so runOneClickBinding continues from
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return AuthLoginManager.runOneClickBinding(null, null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Keeps pushScaleConfig's state across suspensions; the high bit of label marks a resume.
+ */
+public final class PushScaleConfigContinuation extends ContinuationImpl2 {
+    public Device device;
+    public Object result;
+    public int label;
+    public final WebHelper helper;
+
+    public PushScaleConfigContinuation(WebHelper webHelper, ContinuationImpl2 completion) {
+        super(completion);
+        this.helper = webHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.helper.pushScaleConfig(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to AppInitializer.
+ */
+public interface ReadableMarker extends AppInitializer {
+}

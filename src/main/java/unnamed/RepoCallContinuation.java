@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class RepoCallContinuation extends ContinuationImpl2 {
+    public CenterDialog dialog;
+    public Object result;
+    public int label;
+    public final EarnRefDialogHelper helper;
+
+    public RepoCallContinuation(EarnRefDialogHelper helper, ContinuationImpl2 completion) {
+        super(completion);
+        this.helper = helper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in label tells showWatchMoreDialog that this is a resume of an earlier
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return this.helper.showWatchMoreDialog(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal() for each phase.
+ */
+public enum ReportPhase {
+    WAIT,
+    MEASURING,
+    REPORT_GENERATING
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+class RequestResultFlow(
+    private val repository: Callback2,
+    private val serviceLocator: MultiTypeHandler,
+    private val scene: String,
+    private val code: String,
+    private val requestConfig: MobileBindingTicket,
+) {
+    suspend operator fun invoke(collector: FlowCollector2<Any?>) {
+        val callback: Function1<*, *> = repository
+        val result = try {
+            val api = (serviceLocator.dataSource as RemoteDataSource)
+                .dao.value as ApiService
+            val raw = api.fetchAuthToken(AuthRequest(code, scene)) as ApiResponse<*>
+            val data = raw.getData() as CenterAuthTokenResp?
+            // Only a successful response carrying data is processed further on the IO scheduler.
+            val bound = if (raw.getCode() == 0 && data != null) {
+                CoroutineBuildersKt.withContext(
+                    BackgroundTaskContinuation(data, requestConfig, scene, null, 3),
+                    IoScheduler.instance,
+                ) as Boolean
+            } else {
+                false
+            }
+            // The response code and message pass through unchanged even when bound is false.
+            ApiResponse(raw.getCode(), raw.getMessage(), bound).mapData(callback)
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            ErrorResult(failure, null, null)
+        }
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public abstract class RestrictedSuspensionContinuation extends BaseContinuationImpl {
+    public RestrictedSuspensionContinuation(Continuation completion) {
+        super(completion);
+        // A null completion is accepted. Any other completion must carry EmptyCoroutineContext, or
+        // construction fails.
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
+            Checks.fail("Coroutines with restricted suspension must have EmptyCoroutineContext");
+            throw null;
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        // Always empty, which matches the check in the constructor.
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResultCaptureContinuation extends SuspendContinuation {
+    public Object result;
+    public final ApiClient client;
+    public int label;
+    public ApiClient first;
+    public ApiClient second;
+
+    public ResultCaptureContinuation(ApiClient apiClient, SuspendContinuation continuation) {
+        super(continuation);
+        this.client = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label flags this frame as resumed before loadFavorites is
+        // re-entered with it and the stored result.
+        this.label |= Integer.MIN_VALUE;
+        return this.client.loadFavorites(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResultContinuation2 extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final LocalCacheDataSource dataSource;
+
+    public ResultContinuation2(LocalCacheDataSource repository, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.dataSource = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label flags this call as a resumption before readCachedStoreInfo
+        // is re-entered with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.dataSource.readCachedStoreInfo(0L, this, null);
+    }
+}

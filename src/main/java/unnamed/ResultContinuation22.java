@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResultContinuation22 extends ContinuationImpl2 {
+
+    public Object result;
+
+    public int label;
+
+    public final DeviceBinder owner;
+
+    public ResultContinuation22(DeviceBinder deviceBinder, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = deviceBinder;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        HtmlBreakPattern versionPattern = DeviceBinder.VERSION_PATTERN;
+        // Resumes fetchFloors with null as its first argument and this continuation. The result
+        // and the sign bit of label are set first.
+        Object o = this.owner.fetchFloors(null,this);
+        return o;
+    }
+}

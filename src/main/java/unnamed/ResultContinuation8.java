@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ResultContinuation8 extends ContinuationImpl2 {
+    public Object result;
+    public int state;
+
+    public ResultContinuation8(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Keeps the resumed result and sets the sign bit of state before re-entering
+        // fetchTrimmedResult with this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return FoodDataRepository.fetchTrimmedResult(this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumableCallContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public String tag;
+    public final CashoutManager owner;
+
+    public ResumableCallContinuation(CashoutManager cashoutManager, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = cashoutManager;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit in label marks this call as a resume. tag holds a value kept across the
+        // suspension.
+        return this.owner.checkCashoutEnabled(null, null, null, this);
+    }
+}

@@ -1,0 +1,316 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.viewModelScope
+import androidx.room.withTransaction
+import com.brivelix.analytics.internal.storage.AnalyticsDatabase
+import com.brivelix.auth.impl.ui.activity.AuthCurrentMobileBindingActivity
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity
+import com.brivelix.earn.impl.ui.activity.EarnMealActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleDeviceManageActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleScanActivity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity
+import com.brivelix.user.impl.ui.activity.UserMineCollectionActivity
+import com.brivelix.user.impl.ui.activity.UserMineFeedbackDetailActivity
+import com.brivelix.user.impl.ui.activity.UserMineProfileActivity
+import com.wh.yuyabo.R
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Recovery runs inside one Room transaction, so a failure partway rolls back the whole recovery.
+ */
+internal suspend fun startupRecovery(pipeline: AnalyticsEventPipeline) {
+    try {
+        val store = pipeline.pendingUploadStore
+        (store.database as AnalyticsDatabase).withTransaction {
+            store.recoverPendingUploads()
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // An upload is scheduled even when recovery fails, so startup always triggers one upload
+        // attempt.
+        pipeline.scheduleUpload(pipeline.uploadPolicy, UploadTrigger.STARTUP_RECOVERY)
+        return
+    }
+    pipeline.scheduleUpload(pipeline.uploadPolicy, UploadTrigger.STARTUP_RECOVERY)
+}
+
+// Reloads run one at a time under the cache's mutex.
+internal suspend fun reloadSharedState() {
+    SharedStateCache.mutex.withLock {
+        SharedStateCache.restore()
+        SharedStateCache.refresh()
+        SharedStateCache.state.value
+    }
+}
+
+internal suspend fun downloadUpdate(dialog: UpdateDialogFragment) {
+    try {
+        val downloader = dialog.downloader
+        val downloadUrl = dialog.updateInfo.downloadUrl
+        // The download runs on the IO dispatcher, so the progress callback is invoked from that
+        // context, not the caller's.
+        withContext(Dispatchers.IO) {
+            downloader.download(downloadUrl) { progress -> dialog.onDownloadProgress(progress) }
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        val loggers = AppLog.loggersFor(LogLevel.WARN, "common_app_update_dialog")
+        // Logs only when a logger accepts WARN for this tag.
+        if (!loggers.isEmpty()) {
+            AppLog.log(loggers, LogLevel.WARN, "common_app_update_dialog", e, "App update download failed.")
+        }
+        // The FAILED state is set before the status update, so the dialog's state is already
+        // current when its status changes.
+        dialog.downloadState = DownloadState.FAILED
+        UpdateDialogFragment.updateStatus(
+            dialog,
+            dialog.getString(R.string.common_app_update_download_failed),
+            1
+        )
+        return
+    }
+    // Reached only after the download completes without throwing.
+    dialog.downloadState = DownloadState.READY
+    UpdateDialogFragment.updateStatus(dialog, null, 3)
+    dialog.onDownloadReady()
+}
+
+internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
+    val sentAt = viewModel.smsStore.getLong("bind_mobile_sms_sent_at_millis")
+    // Seconds left of the one-minute resend cooldown, rounded up
+    val remaining = if (sentAt != null) {
+        // Clamping keeps the result in range: a clock set back counts as 0 ms elapsed, and
+        // anything past a minute counts as exactly 60000.
+        val elapsed = (System.currentTimeMillis() - sentAt).coerceIn(0L, 60000L)
+        when (60000L - elapsed > 0L) {
+            // Adding 999 rounds up. For example, 1500 ms elapsed gives 59499 / 1000 = 59, and
+            // 59001 ms gives 1998 / 1000 = 1.
+            true -> ((60999L - elapsed) / 1000L).toInt()
+            else -> 0
+        }
+    } else {
+        0
+    }
+
+    if (remaining > 0) {
+        // Cancels any running countdown so two countdowns never tick at once.
+        viewModel.countdownJob?.cancel()
+        viewModel.countdownJob = viewModel.viewModelScope.launch {
+            viewModel.runSmsCountdown(remaining)
+        }
+        return
+    }
+    // The cooldown has expired, so a stored timestamp is cleared. When none was stored there is
+    // nothing to clear.
+    if (sentAt == null) {
+        return
+    }
+    viewModel.smsStore.putLong("bind_mobile_sms_sent_at_millis", null)
+}
+
+internal suspend fun collectSmsState(activity: AuthCurrentMobileBindingActivity) {
+    activity.viewModel.events.flow.collect(ActivityFlowCollector(activity, 1))
+}
+
+internal suspend fun loginCountdown(viewModel: SmsLoginViewModel) {
+    val sentAt = viewModel.smsStore.getLong("login_sms_sent_at_millis")
+    var remaining = 0
+    if (sentAt != null) {
+        val elapsed = (System.currentTimeMillis() - sentAt).coerceIn(0L, 60000L)
+        if (60000L - elapsed > 0L) {
+            // Same round-up as the binding countdown. For example, 30200 ms elapsed gives 30799 /
+            // 1000 = 30.
+            remaining = ((60999L - elapsed) / 1000L).toInt()
+        }
+    }
+    if (remaining > 0) {
+        viewModel.countdownJob?.cancel()
+        viewModel.countdownJob = viewModel.viewModelScope.launch {
+            viewModel.runSmsCountdown(remaining)
+        }
+        return
+    }
+
+    if (sentAt != null) {
+        viewModel.smsStore.putLong("login_sms_sent_at_millis", null)
+    }
+}
+
+internal suspend fun invokeCallback(callback: suspend () -> Unit) {
+    callback()
+}
+
+internal suspend fun loadFromRepository(repository: DataRepository) =
+    (repository as DataRepositoryImpl).load()
+
+internal suspend fun pollEarnTimer(activity: EarnMealActivity) {
+    // This loop never ends by itself. It stops only when the coroutine is cancelled at the delay.
+    do {
+        activity.updateTimer()
+        delay(1000L)
+    } while (true)
+}
+
+internal suspend fun runBackgroundTask(task: BackgroundTask) {
+    BackgroundTask.execute(task)
+}
+
+internal suspend fun showAdDialog(dialog: AdLoadingDialog) {
+    try {
+        val shown = dialog.adLoader(CallbackAction(dialog, 21))
+        // Dismisses only if the ad was shown and the dialog is still on screen. closedAfterAd is
+        // set before dismiss() runs.
+        if (shown && dialog.isShowing) {
+            dialog.closedAfterAd = true
+            dialog.dismiss()
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // Falls back to the generic text when the exception is not an AdLoadException or carries
+        // no message.
+        val message = (e as? AdLoadException)?.userMessage
+            ?: dialog.context.getString(R.string.earn_ad_unavailable)
+        dialog.showError(message)
+    }
+}
+
+// Collects the flow only for its side effects.
+internal suspend fun drainFlow(flow: Flow<*>) {
+    flow.collect()
+}
+
+internal suspend fun loadHomeOperationConfig(source: HomeConfigSource): Any? {
+    val repository = source.repository as HomeRepository
+    return repository.request("getHomeOperationConfig") { repository.fetchHomeOperationConfig() }
+}
+
+internal suspend fun observeLoadStates(fragment: TabFeedFragment) {
+    // collectLatest cancels the previous handler call when a newer load state arrives.
+    fragment.feedAdapter.loadStateFlow.collectLatest(fragment::onFeedLoadStateChanged)
+}
+
+internal suspend fun runRefresh(controller: RefreshController) = controller.refresh()
+
+internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
+    val device = activity.boundDevice
+    var noDevice = false
+
+    // The repository is asked only when the activity holds no bound device.
+    if (device == null) {
+        noDevice = ScaleDeviceRepository.loadBoundDevice() == null
+    }
+
+    if (noDevice) {
+        Handler2.show(activity, R.string.iot_device_manage_unbind_no_device, ToastType.INFO)
+        return
+    }
+    activity.navigateTo("/iot_scale/device_rename")
+}
+
+internal suspend fun scaleScanResume(activity: ScaleScanActivity) {
+    val booleanValue = activity.scaleRepository.hasBoundDevice()
+    // Cleared before the UI check, so the flag resets even when the UI can no longer be updated.
+    activity.checkingBinding = false
+    if (activity.canUpdateUi()) {
+        if (booleanValue) {
+            activity.navigateTo("/iot_scale/measure")
+            activity.finish()
+        } else {
+            activity.onDeviceNotBound()
+        }
+    }
+}
+
+internal suspend fun weighingLoop(activity: ScaleWeighingActivity) {
+    ScaleWeighingActivity.startWeighing(activity)
+}
+
+internal suspend fun refreshTenant(request: SyncRequest) = ApiRegistry.syncService.submit(request)
+
+internal suspend fun unbindDeviceInfo(initializer: SdkInitializer) {
+    val tokenManager = initializer.tokenManager
+    // Cached values are cleared before the current token is read. Only a non-blank token is
+    // uploaded.
+    tokenManager.cachedToken = null
+    tokenManager.cachedBinding = null
+    val client = TokenManager.currentClient()
+    val token = client?.token()
+    when {
+        token == null -> Unit
+        token.isBlank() -> Unit
+        else -> tokenManager.uploadToken(token)
+    }
+}
+
+internal suspend fun refreshCollection(activity: UserMineCollectionActivity) {
+    (activity.binding.emptyLayout as FrameLayout).visibility = View.GONE
+    val list = activity.collectionRepository.loadCollection(activity.collectionFilter)
+    val adapter = activity.collectionAdapter
+    adapter.items.clear()
+    adapter.items.addAll(list)
+    adapter.notifyDataSetChanged()
+    (activity.binding.emptyLayout as FrameLayout).visibility = when (list.isEmpty()) {
+        true -> View.VISIBLE
+        else -> View.GONE
+    }
+}
+
+internal suspend fun loadFeedbackDetail(activity: UserMineFeedbackDetailActivity) {
+    try {
+        UserMineFeedbackDetailActivity.setLoading(activity, true)
+        val feedbackDetail = activity.feedbackRepository.getFeedbackDetail(activity.feedbackId)
+        UserMineFeedbackDetailActivity.bindDetail(activity, feedbackDetail)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        activity.showToast(R.string.user_mine_feedback_detail_load_failed)
+    } finally {
+        // Runs on success, failure and cancellation, so the loading indicator never stays on.
+        UserMineFeedbackDetailActivity.setLoading(activity, false)
+    }
+}
+
+internal suspend fun profileSessionCollect(activity: UserMineProfileActivity) {
+    AccountEvents.profile.sharedFlow.collect(ProfileFlowCollector(activity))
+}
+
+internal suspend fun loadLoadingState(viewModel: LoadingViewModel) {
+    val result = try {
+        val updateInfo = UpdateChecker.check(UpdateScene.SETTING)
+        if (updateInfo.hasUpdate()) UpdateAvailable(updateInfo) else UpdateNotAvailable
+    } catch (e: CancellationException) {
+        // On cancellation updateState is left unchanged.
+        throw e
+    } catch (e: Exception) {
+        UpdateCheckFailed
+    }
+
+    viewModel.updateState.value = result
+}
+
+internal suspend fun startSdk(initializer: AppInitializer) =
+    (initializer as SdkInitializer).client.start()
+
+internal suspend fun collectStateHolder(activity: VideoFullscreenPlayActivity) {
+    // If cancelled during this delay, the controls stay visible.
+    delay(2_000L)
+    activity.controlsVisible = false
+    activity.updateControls()
+}
+
+internal suspend fun collectDefault(holder: StateHolder) {
+    holder.flow.collect(SharedCollectors.DEFAULT)
+}

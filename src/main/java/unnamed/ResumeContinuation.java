@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumeContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final TrackerUploader owner;
+
+    public ResumeContinuation(TrackerUploader trackerUploader, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = trackerUploader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so runStartup continues from label with result
+        // instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return TrackerUploader.runStartup(this.owner, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation3 extends ContinuationImpl2 {
+
+    public int label;
+    public Object result;
+    public final AnalyticsEventPipeline owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the sign bit of label, the coroutine convention that marks a resumed call rather
+        // than a fresh one.
+        label |= Integer.MIN_VALUE;
+
+        return AnalyticsEventPipeline.uploadUnderLock(owner, null, this);
+    }
+
+    public ResumeContinuation3(AnalyticsEventPipeline analyticsRealm, ContinuationImpl2 continuationImpl) {
+        super(continuationImpl);
+        owner = analyticsRealm;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation5 extends ContinuationImpl2 {
+  public Object result;
+  public int state;
+  public LivePopupSummary item;
+  public String name;
+  public final EarnEntranceRepository this$0;
+
+  public ResumeContinuation5(EarnEntranceRepository repository, ContinuationImpl2 completion) {
+    super(completion);
+    this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Setting the sign bit marks a resumption, so loadEntrance continues from its saved state
+    // instead of starting over.
+    this.state |= Integer.MIN_VALUE;
+    return this$0.loadEntrance(null, this);
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+
+class ResumedLifecycleCollector(private val binding: DialogTenantSwitchBinding) {
+    suspend fun collect() {
+        (binding.sizesOrParams as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // Runs each time RESUMED is reached and is cancelled when it is left.
+            binding.scrollTextLoop()
+        }
+    }
+}

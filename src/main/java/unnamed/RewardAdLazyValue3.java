@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.velrilio.csj.RewardAdAdapter;
+import com.velrilio.sdk.common.logger.LogFactory;
+
+/**
+ * Lazy log value whose index picks one of four adapter accessors.
+ */
+public final class RewardAdLazyValue3 implements LogFactory.ILazyValue {
+   public final int index;
+   public final RewardAdAdapter adapter;
+
+   public RewardAdLazyValue3(RewardAdAdapter adapter, int index) {
+      this.index = index;
+      this.adapter = adapter;
+   }
+
+   @Override
+   public final Object get_2() {
+      int index = this.index;
+      RewardAdAdapter adapter = this.adapter;
+      switch(index) {
+      case 0:
+         return RewardAdAdapter.C(adapter);
+      case 1:
+         return RewardAdAdapter.w(adapter);
+      case 2:
+         return RewardAdAdapter.j(adapter);
+      // Any index outside 0 to 2 falls through to the last accessor.
+      default:
+         return RewardAdAdapter.t(adapter);
+      }
+   }
+}

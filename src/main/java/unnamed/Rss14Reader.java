@@ -1,0 +1,466 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Decodes an RSS-14 symbol by collecting left and right halves from separate row scans. A left and
+ * right half are combined only once each has been seen more than once and their checksums agree.
+ * pairsFirst and pairsSecond persist between calls until reset.
+ */
+public final class Rss14Reader extends b1 {
+    public static final int[] widths = {1, 10, 34, 70, 126};
+    public static final int[] evenWidths = {4, 20, 48, 81};
+    public static final int[] startOffsets = {0, 161, 961, 2015, 2715};
+    public static final int[] evenOffsets = {0, 336, 1036, 1516};
+    public static final int[] oddWidths = {8, 6, 4, 3, 1};
+    public static final int[] oddEvenWidths = {2, 4, 6, 8};
+    public static final int[][] finderPatterns = {new int[]{3, 8, 2, 1}, new int[]{3, 5, 5, 1}, new int[]{3, 3, 7, 1}, new int[]{3, 1, 9, 1}, new int[]{2, 7, 4, 1}, new int[]{2, 5, 6, 1}, new int[]{2, 3, 8, 1}, new int[]{1, 5, 7, 1}, new int[]{1, 3, 9, 1}};
+    public final ArrayList<t12> pairsFirst = new ArrayList<>();
+    public final ArrayList<t12> pairsSecond = new ArrayList<>();
+
+    /**
+     * Keeps one entry per decoded value a. A repeat sighting increments the stored entry's count d
+     * and drops the new object, so the list never holds two entries with the same a. A null pair
+     * from a failed decode is ignored.
+     */
+    public static void addOrIncrementPair(ArrayList<t12> pairs, t12 pair) {
+        if (pair == null) {
+            return;
+        }
+        boolean existing = false;
+        Iterator<t12> it = pairs.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                t12 other = it.next();
+                if (other.a == pair.a) {
+                    other.d++;
+                    existing = true;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        if (!existing) {
+            pairs.add(pair);
+        }
+    }
+
+    @Override
+    public final xb2 b(int rowNumber, ap row, Map hints) throws gy1 {
+        // The first half is searched with the outside flag false and the second with it true.
+        // row.j() is called once before and once after the second search.
+        addOrIncrementPair(this.pairsFirst, firstOrSecondPair(row, false, rowNumber, hints));
+        row.j();
+        addOrIncrementPair(this.pairsSecond, firstOrSecondPair(row, true, rowNumber, hints));
+        row.j();
+        Iterator<t12> it = this.pairsFirst.iterator();
+        while (it.hasNext()) {
+            t12 pairOne = it.next();
+            int count1 = pairOne.d;
+            yq0 config1 = pairOne.c;
+            // A half seen on only one row is never combined, so a single scan cannot produce a
+            // result.
+            if (count1 > 1) {
+                Iterator<t12> it2 = this.pairsSecond.iterator();
+                while (it2.hasNext()) {
+                    t12 pairTwo = it2.next();
+                    int count2 = pairTwo.d;
+                    yq0 config2 = pairTwo.c;
+                    if (count2 > 1) {
+                        // The combined checksum is reduced mod 79 and must match the value built
+                        // from the two finder indices.
+                        int checkSum = ((pairTwo.b * 16) + pairOne.b) % 79;
+                        // With both finder indices in 0..8 this gives 0..80. The two decrements
+                        // skip two combinations, leaving 0..78 to match mod 79. Example: indices 1
+                        // and 0 give 9, then 8; indices 8 and 8 give 80, then 78.
+                        int value = ((config1.a * 9) + config2.a);
+                        if (value > 72) {
+                            value--;
+                        }
+                        if (value > 8) {
+                            value--;
+                        }
+                        if (checkSum == value) {
+                            // The left value is scaled by 4537077 as a long so the product cannot
+                            // overflow int. The digits are then left-padded with zeros to 13.
+                            String content = String.valueOf((pairOne.a * 4537077L) + pairTwo.a);
+                            StringBuilder buffer = new StringBuilder(14);
+                            int i = 13 - content.length();
+                            while (i > 0) {
+                                buffer.append('0');
+                                i--;
+                            }
+                            buffer.append(content);
+                            int checkDigit = 0;
+                            // Check digit over the 13 digits: even positions weigh 3, odd
+                            // positions weigh 1. Example: a sum of 37 gives 10 - 7 = 3; a sum
+                            // ending in 0 gives 10, which becomes 0.
+                            for (int pos = 0; pos < 13; pos++) {
+                                int digit = buffer.charAt(pos) - '0';
+                                if ((pos & 1) == 0) {
+                                    digit *= 3;
+                                }
+                                checkDigit += digit;
+                            }
+                            int checkDigitFinal = 10 - (checkDigit % 10);
+                            if (checkDigitFinal == 10) {
+                                checkDigitFinal = 0;
+                            }
+                            buffer.append(checkDigitFinal);
+                            zb2[] orig1 = config1.c;
+                            zb2[] orig2 = config2.c;
+                            // Result points are the first two points of each half's finder
+                            // pattern, left half first.
+                            xb2 result = new xb2(buffer.toString(), null, new zb2[]{orig1[0], orig1[1], orig2[0], orig2[1]}, jn.RSS_14);
+                            result.b(yb2.SYMBOLOGY_IDENTIFIER, "]e0");
+                            return result;
+                        }
+                    }
+                }
+            }
+        }
+        // No qualifying pair yet; the collected halves stay for later rows.
+        throw gy1.a();
+    }
+
+    /**
+     * Reads one data character beside the finder pattern: the outside character spans 16 modules,
+     * the inside one 15. Returns its value and checksum portion, or throws when the widths cannot
+     * be corrected into a valid character.
+     */
+    public final p90 decodeDataCharacter(ap row, yq0 pattern, boolean outsideChar) throws gy1 {
+        int half0;
+        int half1;
+        int evenParityBit;
+        int oddParityBit;
+        int oddWidestBit;
+        int oddWidestBit2;
+        // These counters are instance fields reused across calls, so they are cleared before each
+        // read.
+        int[] dataCounts = this.b;
+        Arrays.fill(dataCounts, 0);
+        int[] colors = pattern.b;
+        if (outsideChar) {
+            m02.f(colors[0], row, dataCounts);
+        } else {
+            m02.e(colors[1], row, dataCounts);
+            // Inside counts are reversed so both characters are handled in the same element order.
+            int i = 0;
+            int j = dataCounts.length - 1;
+            while (i < j) {
+                int temp = dataCounts[i];
+                dataCounts[i] = dataCounts[j];
+                dataCounts[j] = temp;
+                i++;
+                j--;
+            }
+        }
+        int numElements = outsideChar ? 16 : 15;
+        float averageWidth = ((float) ev0.o(dataCounts)) / ((float) numElements);
+        int index = 0;
+        while (index < dataCounts.length) {
+            float value = ((float) dataCounts[index]) / averageWidth;
+            // Widths become module counts clamped to 1..8, and the rounding error is kept for the
+            // correction step. Example: a count of 7 over an average of 2.0 gives 3.5, rounded to
+            // 4 with error -0.5.
+            int rounded = (int) (0.5f + value);
+            if (rounded < 1) {
+                rounded = 1;
+            } else if (rounded > 8) {
+                rounded = 8;
+            }
+            int offset = index / 2;
+            if ((index & 1) == 0) {
+                this.e[offset] = rounded;
+                this.c[offset] = value - ((float) rounded);
+            } else {
+                this.f[offset] = rounded;
+                this.d[offset] = value - ((float) rounded);
+            }
+            index++;
+        }
+        int evenSum = ev0.o(this.e);
+        int oddSum = ev0.o(this.f);
+        // Each flag marks a sum outside its range: half1 and oddWidestBit mean too small, half0
+        // and oddWidestBit2 too large. Outside limits are 4..12 for both sums; inside limits are
+        // 5..11 for the even sum and 4..10 for the odd one.
+        if (outsideChar) {
+            if (evenSum <= 12) {
+                half0 = 0;
+                half1 = evenSum < 4 ? 1 : 0;
+            } else {
+                half1 = 0;
+                half0 = 1;
+            }
+            if (oddSum <= 12) {
+                oddWidestBit = oddSum < 4 ? 1 : 0;
+                oddWidestBit2 = 0;
+            } else {
+                oddWidestBit = 0;
+                oddWidestBit2 = 1;
+            }
+        } else {
+            if (evenSum <= 11) {
+                half0 = 0;
+                half1 = evenSum < 5 ? 1 : 0;
+            } else {
+                half1 = 0;
+                half0 = 1;
+            }
+            if (oddSum <= 10) {
+                oddWidestBit = oddSum < 4 ? 1 : 0;
+                oddWidestBit2 = 0;
+            } else {
+                oddWidestBit = 0;
+                oddWidestBit2 = 1;
+            }
+        }
+        // The total may differ from the expected module count by at most one; anything larger
+        // throws below.
+        int charChecksumPortion = (evenSum + oddSum) - numElements;
+        // A parity bit is set when that sum has the wrong parity. The even sum must be even for
+        // the outside character and odd for the inside one; the odd sum must always be even.
+        if ((evenSum & 1) == (outsideChar ? 1 : 0)) {
+            evenParityBit = 1;
+        } else {
+            evenParityBit = 0;
+        }
+        if ((oddSum & 1) == 1) {
+            oddParityBit = 1;
+        } else {
+            oddParityBit = 0;
+        }
+        // When one module is short or over, exactly one sum must have bad parity, and that sum is
+        // marked too small or too large. At zero, both or neither must be bad; when both are, the
+        // smaller sum is raised and the larger lowered. Every other combination throws.
+        switch (charChecksumPortion) {
+            case -1:
+                if (evenParityBit != 0) {
+                    if (oddParityBit != 0) {
+                        throw gy1.a();
+                    }
+                    half1 = 1;
+                    break;
+                } else if (oddParityBit == 0) {
+                    throw gy1.a();
+                } else {
+                    oddWidestBit = 1;
+                    break;
+                }
+            case 0:
+                if (evenParityBit != 0) {
+                    if (oddParityBit == 0) {
+                        throw gy1.a();
+                    }
+                    if (evenSum < oddSum) {
+                        half1 = 1;
+                        oddWidestBit2 = 1;
+                        break;
+                    } else {
+                        half0 = 1;
+                        oddWidestBit = 1;
+                        break;
+                    }
+                } else if (oddParityBit != 0) {
+                    throw gy1.a();
+                }
+                break;
+            case 1:
+                if (evenParityBit != 0) {
+                    if (oddParityBit != 0) {
+                        throw gy1.a();
+                    }
+                    half0 = 1;
+                    break;
+                } else if (oddParityBit == 0) {
+                    throw gy1.a();
+                } else {
+                    oddWidestBit2 = 1;
+                    break;
+                }
+            default:
+                throw gy1.a();
+        }
+        // A sum flagged both too small and too large cannot be corrected.
+        if (half1 != 0) {
+            if (half0 != 0) {
+                throw gy1.a();
+            }
+            b1.h(this.c, this.e);
+        }
+        if (half0 != 0) {
+            b1.g(this.c, this.e);
+        }
+        if (oddWidestBit != 0) {
+            if (oddWidestBit2 != 0) {
+                throw gy1.a();
+            }
+            b1.h(this.c, this.f);
+        }
+        if (oddWidestBit2 != 0) {
+            b1.g(this.d, this.f);
+        }
+        // Widths are read as base-9 digits with element 0 least significant. Example: widths
+        // {1,2,1,3} give 1 + 18 + 81 + 2187 = 2287.
+        int leftChar = 0;
+        int leftCharWidth = 0;
+        int left = this.e.length - 1;
+        while (left >= 0) {
+            leftChar = (this.e[left] + (leftChar * 9));
+            leftCharWidth += this.e[left];
+            left--;
+        }
+        int rightChar = 0;
+        int rightCharWidth = 0;
+        int right = this.f.length - 1;
+        while (right >= 0) {
+            rightChar = (this.f[right] + (rightChar * 9));
+            rightCharWidth += this.f[right];
+            right--;
+        }
+        // The odd-side digits are weighted 3 against the even side to form the checksum portion.
+        int combinedChar = (rightChar * 3) + leftChar;
+        if (outsideChar) {
+            // The outside character's even-position width must be even and within 4..12. That
+            // gives a group index 0..4 into the five-entry tables; width 8 gives group 2.
+            if ((leftCharWidth & 1) != 0 || leftCharWidth > 12 || leftCharWidth < 4) {
+                throw gy1.a();
+            }
+            int outsideEvenTotal = (12 - leftCharWidth) / 2;
+            int outsideOddWidestBits = oddWidths[outsideEvenTotal];
+            int valueEven = dv0.p(this.e, outsideOddWidestBits, false);
+            int valueOdd = dv0.p(this.f, 9 - outsideOddWidestBits, true);
+            int outsideValue = (widths[outsideEvenTotal] * valueEven) + valueOdd + startOffsets[outsideEvenTotal];
+            return new p90(outsideValue, combinedChar);
+        }
+        // The inside character's odd-position width must be even and within 4..10. That gives a
+        // group 0..3 for the four-entry tables; width 10 gives group 0.
+        if ((rightCharWidth & 1) != 0 || rightCharWidth > 10 || rightCharWidth < 4) {
+            throw gy1.a();
+        }
+        int insideOddTotal = (10 - rightCharWidth) / 2;
+        int insideOddWidestBits = oddEvenWidths[insideOddTotal];
+        int insideValueEven = dv0.p(this.e, insideOddWidestBits, true);
+        int insideValueOdd = dv0.p(this.f, 9 - insideOddWidestBits, false);
+        // Unlike the outside character, here the odd-position value is the one scaled by the
+        // group's table entry.
+        int insideValue = (evenWidths[insideOddTotal] * insideValueOdd) + insideValueEven + evenOffsets[insideOddTotal];
+        return new p90(insideValue, combinedChar);
+    }
+
+    /**
+     * Any decode failure yields null, which addOrIncrementPair ignores, so a bad row leaves the
+     * collected halves unchanged.
+     */
+    public final t12 firstOrSecondPair(ap row, boolean outsideChar, int rowNumber, Map hints) {
+        try {
+            yq0 finderPattern = findFinderPattern(row, rowNumber, outsideChar, findStartGuard(row, outsideChar));
+            // A result point callback in the hints is rejected
+            if (hints != null && hints.get(pa0.NEED_RESULT_POINT_CALLBACK) != null) {
+                throw new ClassCastException();
+            }
+            p90 outside = decodeDataCharacter(row, finderPattern, true);
+            p90 inside = decodeDataCharacter(row, finderPattern, false);
+            // The outside value is scaled by 1597 above the inside value, and the checksum weighs
+            // the inside portion by 4.
+            return new t12((outside.a * 1597) + inside.a, outside.b + (inside.b * 4), finderPattern);
+        } catch (gy1 e) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns the start and end offsets of the first four consecutive runs accepted by b1.i. The
+     * scan begins at the first pixel whose isWhite equals onRight, and throws if the row ends
+     * first.
+     */
+    public final int[] findStartGuard(ap row, boolean onRight) throws gy1 {
+        int[] dataCounts = this.a;
+        dataCounts[0] = 0;
+        dataCounts[1] = 0;
+        dataCounts[2] = 0;
+        dataCounts[3] = 0;
+        int end = row.c;
+        int rowOffset = 0;
+        boolean isWhite = false;
+        for (; rowOffset < end; rowOffset++) {
+            isWhite = !row.d(rowOffset);
+            if (onRight == isWhite) {
+                break;
+            }
+        }
+        int counterPosition = 0;
+        int patternStart = rowOffset;
+        for (; rowOffset < end; rowOffset++) {
+            if (row.d(rowOffset) != isWhite) {
+                dataCounts[counterPosition]++;
+            } else {
+                if (counterPosition == 3) {
+                    if (b1.i(dataCounts)) {
+                        return new int[]{patternStart, rowOffset};
+                    }
+                    // The window slides by two runs so the run at position 0 keeps its color, and
+                    // patternStart moves past the two dropped runs.
+                    patternStart += dataCounts[0] + dataCounts[1];
+                    dataCounts[0] = dataCounts[2];
+                    dataCounts[1] = dataCounts[3];
+                    dataCounts[2] = 0;
+                    dataCounts[3] = 0;
+                    counterPosition--;
+                } else {
+                    counterPosition++;
+                }
+                dataCounts[counterPosition] = 1;
+                isWhite = !isWhite;
+            }
+        }
+        throw gy1.a();
+    }
+
+    /**
+     * Extends the guard back over the preceding run and matches the widths against the nine finder
+     * patterns. The first pattern scoring below 0.2 wins, and its index 0..8 feeds the pair
+     * checksum.
+     */
+    public final yq0 findFinderPattern(ap row, int rowNumber, boolean right, int[] startGuard) throws gy1 {
+        boolean whiteFirst = row.d(startGuard[0]);
+        int i = startGuard[0] - 1;
+        while (i >= 0 && whiteFirst != row.d(i)) {
+            i--;
+        }
+        int start = i + 1;
+        // The preceding run ends at a color change or at the row start, so start may be 0.
+        int firstCounter = startGuard[0] - start;
+        int[] counters = this.a;
+        // Relies on this.a still holding the counts from findStartGuard: they shift right by one,
+        // dropping the last count.
+        System.arraycopy(counters, 0, counters, 1, counters.length - 1);
+        counters[0] = firstCounter;
+        for (int value = 0; value < 9; value++) {
+            if (m02.d(counters, finderPatterns[value], 0.45f) < 0.2f) {
+                int end = startGuard[1];
+                int patternStart = start;
+                int patternEnd = end;
+                // On the reversed row the positions are mirrored back
+                if (right) {
+                    int last = row.c - 1;
+                    patternEnd = last - end;
+                    patternStart = last - start;
+                }
+                return new yq0(value, patternStart, patternEnd, rowNumber, new int[]{start, end});
+            }
+        }
+        throw gy1.a();
+    }
+
+    @Override
+    public final void reset() {
+        // Clears halves from earlier rows so they cannot combine with later ones.
+        this.pairsFirst.clear();
+        this.pairsSecond.clear();
+    }
+}

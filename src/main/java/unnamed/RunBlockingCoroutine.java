@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class RunBlockingCoroutine extends Job3 {
+    public final Continuation2 continuation;
+
+    public RunBlockingCoroutine(CoroutineContext3 coroutineContext3, Function2 function2) {
+        super(coroutineContext3, false);
+        // The continuation is built once here. runBody starts it and never rebuilds it.
+        this.continuation = ScanResultParser.createCoroutine(this, this, function2);
+    }
+
+    @Override
+    public final void runBody() {
+        try {
+            Continuation2 current = this.continuation;
+            try {
+                CommonUtils3.resumeCancellable(ScanResultParser.intercepted(current), UnitValue.INSTANCE);
+            } catch (Throwable th) {
+                Throwable cause = th;
+                // DispatcherException is unwrapped so the job fails with the underlying cause, not
+                // the wrapper.
+                if (cause instanceof DispatcherException) {
+                    cause = ((DispatcherException) cause).cause;
+                }
+                // The job is completed with the failure before rethrowing, so anything waiting on
+                // it sees the error.
+                resumeWith(ResultUtils.failure(cause));
+                throw cause;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SaveProfileContinuation extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+   public final UserProfileLocalDataSource owner;
+
+   public SaveProfileContinuation(UserProfileLocalDataSource owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      // The profile argument is null on resumption. The state carried in this frame drives the
+      // resumed call.
+      return this.owner.saveProfile((UserMineProfileDto) null, this);
+   }
+}

@@ -1,0 +1,621 @@
+package unnamed;
+
+/**
+ * Immutable record of one scale measurement. Only id, weightKg, impedanceRaw and
+ * impedanceEstimated are primitives, so they always hold a value. Every boxed Double or Integer
+ * field may be null. Most String fields may be null too, since hashCode checks them for null, but
+ * indicatorsJson must be non-null because hashCode dereferences it unconditionally.
+ */
+public final class ScaleMeasurementRecord {
+
+    @wn2("id")
+    private final long id;
+
+    @wn2("messageId")
+    private final String messageId;
+
+    @wn2("deviceId")
+    private final String deviceId;
+
+    @wn2("mac")
+    private final String mac;
+
+    @wn2("productId")
+    private final String productId;
+
+    @wn2("measureTime")
+    private final String measureTime;
+
+    @wn2("weightKg")
+    private final double weightKg;
+
+    @wn2("bodyFatPercent")
+    private final Double bodyFatPercent;
+
+    @wn2("bmi")
+    private final Double bmi;
+
+    @wn2("impedanceRaw")
+    private final int impedanceRaw;
+
+    @wn2("healthScore")
+    private final Double healthScore;
+
+    @wn2("muscleKg")
+    private final Double muscleKg;
+
+    @wn2("skeletalMuscleKg")
+    private final Double skeletalMuscleKg;
+
+    @wn2("slmPercent")
+    private final Double slmPercent;
+
+    @wn2("smmPercent")
+    private final Double smmPercent;
+
+    @wn2("bodyWaterPercent")
+    private final Double bodyWaterPercent;
+
+    @wn2("visceralFatLevel")
+    private final Double visceralFatLevel;
+
+    @wn2("bmr")
+    private final Integer bmr;
+
+    @wn2("bodyAge")
+    private final Integer bodyAge;
+
+    @wn2("boneKg")
+    private final Double boneKg;
+
+    @wn2("proteinPercent")
+    private final Double proteinPercent;
+
+    @wn2("standardWeightKg")
+    private final Double standardWeightKg;
+
+    @wn2("muscleControlKg")
+    private final Double muscleControlKg;
+
+    @wn2("weightControlKg")
+    private final Double weightControlKg;
+
+    @wn2("fatControlKg")
+    private final Double fatControlKg;
+
+    @wn2("fatMassKg")
+    private final Double fatMassKg;
+
+    @wn2("totalBodyWaterKg")
+    private final Double totalBodyWaterKg;
+
+    @wn2("boneMineralKg")
+    private final Double boneMineralKg;
+
+    @wn2("proteinKg")
+    private final Double proteinKg;
+
+    @wn2("ffmi")
+    private final Double ffmi;
+
+    @wn2("smi")
+    private final Double smi;
+
+    @wn2("visceralFatArea")
+    private final Double visceralFatArea;
+
+    @wn2("asmKg")
+    private final Double asmKg;
+
+    @wn2("asmi")
+    private final Double asmi;
+
+    @wn2("bmrMifflin")
+    private final Integer bmrMifflin;
+
+    @wn2("resistanceOhm")
+    private final Double resistanceOhm;
+
+    @wn2("impedanceEstimated")
+    private final boolean impedanceEstimated;
+
+    @wn2("algorithmVersion")
+    private final String algorithmVersion;
+
+    @wn2("population")
+    private final String population;
+
+    @wn2("indicatorsJson")
+    private final String indicatorsJson;
+
+    /**
+     * Many adjacent parameters share the type Double, so swapping two arguments still compiles and
+     * silently stores values under the wrong names. Callers must follow this exact order, which
+     * matches the field declarations.
+     */
+    public ScaleMeasurementRecord(
+            long id,
+            String messageId,
+            String deviceId,
+            String mac,
+            String productId,
+            String measureTime,
+            double weightKg,
+            Double bodyFatPercent,
+            Double bmi,
+            int impedanceRaw,
+            Double healthScore,
+            Double muscleKg,
+            Double skeletalMuscleKg,
+            Double slmPercent,
+            Double smmPercent,
+            Double bodyWaterPercent,
+            Double visceralFatLevel,
+            Integer bmr,
+            Integer bodyAge,
+            Double boneKg,
+            Double proteinPercent,
+            Double standardWeightKg,
+            Double muscleControlKg,
+            Double weightControlKg,
+            Double fatControlKg,
+            Double fatMassKg,
+            Double totalBodyWaterKg,
+            Double boneMineralKg,
+            Double proteinKg,
+            Double ffmi,
+            Double smi,
+            Double visceralFatArea,
+            Double asmKg,
+            Double asmi,
+            Integer bmrMifflin,
+            Double resistanceOhm,
+            boolean impedanceEstimated,
+            String algorithmVersion,
+            String population,
+            String indicatorsJson) {
+        // Nothing is validated or range-checked here. A negative weight, a percent over 100 or a
+        // zero impedance is stored exactly as given.
+        this.id = id;
+        this.messageId = messageId;
+        this.deviceId = deviceId;
+        this.mac = mac;
+        this.productId = productId;
+        // measureTime is kept as the given String. This class never parses it, so comparing it
+        // compares text, not instants.
+        this.measureTime = measureTime;
+        // weightKg is a primitive, so there is no null-for-missing case. An absent weight has to
+        // be represented by some double value chosen by the caller.
+        this.weightKg = weightKg;
+        this.bodyFatPercent = bodyFatPercent;
+        this.bmi = bmi;
+        this.impedanceRaw = impedanceRaw;
+        this.healthScore = healthScore;
+        this.muscleKg = muscleKg;
+        this.skeletalMuscleKg = skeletalMuscleKg;
+        this.slmPercent = slmPercent;
+        this.smmPercent = smmPercent;
+        this.bodyWaterPercent = bodyWaterPercent;
+        this.visceralFatLevel = visceralFatLevel;
+        this.bmr = bmr;
+        this.bodyAge = bodyAge;
+        this.boneKg = boneKg;
+        this.proteinPercent = proteinPercent;
+        this.standardWeightKg = standardWeightKg;
+        this.muscleControlKg = muscleControlKg;
+        this.weightControlKg = weightControlKg;
+        this.fatControlKg = fatControlKg;
+        this.fatMassKg = fatMassKg;
+        this.totalBodyWaterKg = totalBodyWaterKg;
+        this.boneMineralKg = boneMineralKg;
+        this.proteinKg = proteinKg;
+        this.ffmi = ffmi;
+        this.smi = smi;
+        this.visceralFatArea = visceralFatArea;
+        this.asmKg = asmKg;
+        this.asmi = asmi;
+        this.bmrMifflin = bmrMifflin;
+        this.resistanceOhm = resistanceOhm;
+        // impedanceEstimated sits next to impedanceRaw and resistanceOhm in meaning only. The
+        // constructor does not relate or cross-check the three values.
+        this.impedanceEstimated = impedanceEstimated;
+        this.algorithmVersion = algorithmVersion;
+        this.population = population;
+        // indicatorsJson is stored as raw text. No JSON parsing or checking happens in this class.
+        this.indicatorsJson = indicatorsJson;
+    }
+
+    public final Double getAsmKg() {
+        return this.asmKg;
+    }
+
+    public final Double getAsmi() {
+        return this.asmi;
+    }
+
+    public final Integer getBmrMifflin() {
+        return this.bmrMifflin;
+    }
+
+    public final Double getBoneMineralKg() {
+        return this.boneMineralKg;
+    }
+
+    public final Double getBodyWaterPercent() {
+        return this.bodyWaterPercent;
+    }
+
+    public final Double getFatControlKg() {
+        return this.fatControlKg;
+    }
+
+    public final Double getFatMassKg() {
+        return this.fatMassKg;
+    }
+
+    public final Double getFfmi() {
+        return this.ffmi;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final Double getMuscleControlKg() {
+        return this.muscleControlKg;
+    }
+
+    public final String getMessageId() {
+        return this.messageId;
+    }
+
+    public final Double getProteinKg() {
+        return this.proteinKg;
+    }
+
+    public final Double getProteinPercent() {
+        return this.proteinPercent;
+    }
+
+    public final Double getTotalBodyWaterKg() {
+        return this.totalBodyWaterKg;
+    }
+
+    public final Double getVisceralFatArea() {
+        return this.visceralFatArea;
+    }
+
+    public final Double getWeightControlKg() {
+        return this.weightControlKg;
+    }
+
+    public final Integer getBodyAge() {
+        return this.bodyAge;
+    }
+
+    public final Double getBoneKg() {
+        return this.boneKg;
+    }
+
+    public final Double getSmi() {
+        return this.smi;
+    }
+
+    public final Double getSlmPercent() {
+        return this.slmPercent;
+    }
+
+    public final String getMeasureTime() {
+        return this.measureTime;
+    }
+
+    /**
+     * This getter, getSmmPercentValue and getVisceralFatLevelValue end in "Value", unlike the
+     * other getters. Callers must use these exact names.
+     */
+    public final Double getMuscleKgValue() {
+        return this.muscleKg;
+    }
+
+    public final Double getSmmPercentValue() {
+        return this.smmPercent;
+    }
+
+    public final int getImpedanceRaw() {
+        return this.impedanceRaw;
+    }
+
+    public final String getPopulation() {
+        return this.population;
+    }
+
+    public final boolean getImpedanceEstimated() {
+        return this.impedanceEstimated;
+    }
+
+    public final Double getHealthScore() {
+        return this.healthScore;
+    }
+
+    public final String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public final String getAlgorithmVersion() {
+        return this.algorithmVersion;
+    }
+
+    public final Double getBodyFatPercent() {
+        return this.bodyFatPercent;
+    }
+
+    public final Double getBmi() {
+        return this.bmi;
+    }
+
+    public final Integer getBmr() {
+        return this.bmr;
+    }
+
+    public final Double getStandardWeightKg() {
+        return this.standardWeightKg;
+    }
+
+    public final Double getVisceralFatLevelValue() {
+        return this.visceralFatLevel;
+    }
+
+    public final double getWeightKg() {
+        return this.weightKg;
+    }
+
+    public final Double getResistanceOhm() {
+        return this.resistanceOhm;
+    }
+
+    public final Double getSkeletalMuscleKg() {
+        return this.skeletalMuscleKg;
+    }
+
+    /**
+     * All forty fields take part in equality, so two records with the same id but any differing
+     * metric are not equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScaleMeasurementRecord)) {
+            return false;
+        }
+        ScaleMeasurementRecord other = (ScaleMeasurementRecord) obj;
+        // weightKg goes through Double.compare rather than ==. That makes a NaN weight equal to
+        // itself, which keeps equals reflexive, while 0.0 and -0.0 compare unequal.
+        return this.id == other.id
+                && i91.d(this.messageId, other.messageId)
+                && i91.d(this.deviceId, other.deviceId)
+                && i91.d(this.mac, other.mac)
+                && i91.d(this.productId, other.productId)
+                && i91.d(this.measureTime, other.measureTime)
+                && Double.compare(this.weightKg, other.weightKg) == 0
+                && i91.d(this.bodyFatPercent, other.bodyFatPercent)
+                && i91.d(this.bmi, other.bmi)
+                && this.impedanceRaw == other.impedanceRaw
+                && i91.d(this.healthScore, other.healthScore)
+                && i91.d(this.muscleKg, other.muscleKg)
+                && i91.d(this.skeletalMuscleKg, other.skeletalMuscleKg)
+                && i91.d(this.slmPercent, other.slmPercent)
+                && i91.d(this.smmPercent, other.smmPercent)
+                && i91.d(this.bodyWaterPercent, other.bodyWaterPercent)
+                && i91.d(this.visceralFatLevel, other.visceralFatLevel)
+                && i91.d(this.bmr, other.bmr)
+                && i91.d(this.bodyAge, other.bodyAge)
+                && i91.d(this.boneKg, other.boneKg)
+                && i91.d(this.proteinPercent, other.proteinPercent)
+                && i91.d(this.standardWeightKg, other.standardWeightKg)
+                && i91.d(this.muscleControlKg, other.muscleControlKg)
+                && i91.d(this.weightControlKg, other.weightControlKg)
+                && i91.d(this.fatControlKg, other.fatControlKg)
+                && i91.d(this.fatMassKg, other.fatMassKg)
+                && i91.d(this.totalBodyWaterKg, other.totalBodyWaterKg)
+                && i91.d(this.boneMineralKg, other.boneMineralKg)
+                && i91.d(this.proteinKg, other.proteinKg)
+                && i91.d(this.ffmi, other.ffmi)
+                && i91.d(this.smi, other.smi)
+                && i91.d(this.visceralFatArea, other.visceralFatArea)
+                && i91.d(this.asmKg, other.asmKg)
+                && i91.d(this.asmi, other.asmi)
+                && i91.d(this.bmrMifflin, other.bmrMifflin)
+                && i91.d(this.resistanceOhm, other.resistanceOhm)
+                && this.impedanceEstimated == other.impedanceEstimated
+                && i91.d(this.algorithmVersion, other.algorithmVersion)
+                && i91.d(this.population, other.population)
+                && i91.d(this.indicatorsJson, other.indicatorsJson);
+    }
+
+    /**
+     * The string contains every field, including mac, deviceId and the full indicatorsJson text,
+     * so it can be long.
+     */
+    public String toString() {
+        long id = this.id;
+        String messageId = this.messageId;
+        String deviceId = this.deviceId;
+        String mac = this.mac;
+        String productId = this.productId;
+        String measureTime = this.measureTime;
+        double weightKg = this.weightKg;
+        Double bodyFatPercent = this.bodyFatPercent;
+        Double bmi = this.bmi;
+        int impedanceRaw = this.impedanceRaw;
+        Double healthScore = this.healthScore;
+        Double muscleKg = this.muscleKg;
+        Double skeletalMuscleKg = this.skeletalMuscleKg;
+        Double slmPercent = this.slmPercent;
+        Double smmPercent = this.smmPercent;
+        Double bodyWaterPercent = this.bodyWaterPercent;
+        Double visceralFatLevel = this.visceralFatLevel;
+        Integer bmr = this.bmr;
+        Integer bodyAge = this.bodyAge;
+        Double boneKg = this.boneKg;
+        Double proteinPercent = this.proteinPercent;
+        Double standardWeightKg = this.standardWeightKg;
+        Double muscleControlKg = this.muscleControlKg;
+        Double weightControlKg = this.weightControlKg;
+        Double fatControlKg = this.fatControlKg;
+        Double fatMassKg = this.fatMassKg;
+        Double totalBodyWaterKg = this.totalBodyWaterKg;
+        Double boneMineralKg = this.boneMineralKg;
+        Double proteinKg = this.proteinKg;
+        Double ffmi = this.ffmi;
+        Double smi = this.smi;
+        Double visceralFatArea = this.visceralFatArea;
+        Double asmKg = this.asmKg;
+        Double asmi = this.asmi;
+        Integer bmrMifflin = this.bmrMifflin;
+        Double resistanceOhm = this.resistanceOhm;
+        boolean impedanceEstimated = this.impedanceEstimated;
+        String algorithmVersion = this.algorithmVersion;
+        String population = this.population;
+        String indicatorsJson = this.indicatorsJson;
+        StringBuilder sb = new StringBuilder();
+        sb.append("ScaleMeasurementRecord(id=");
+        sb.append(id);
+        sb.append(", messageId=");
+        sb.append(messageId);
+        sb.append(", deviceId=");
+        sb.append(deviceId);
+        sb.append(", mac=");
+        sb.append(mac);
+        sb.append(", productId=");
+        sb.append(productId);
+        sb.append(", measureTime=");
+        sb.append(measureTime);
+        sb.append(", weightKg=");
+        sb.append(weightKg);
+        sb.append(", bodyFatPercent=");
+        sb.append(bodyFatPercent);
+        sb.append(", bmi=");
+        sb.append(bmi);
+        sb.append(", impedanceRaw=");
+        sb.append(impedanceRaw);
+        sb.append(", healthScore=");
+        sb.append(healthScore);
+        sb.append(", muscleKg=");
+        sb.append(muscleKg);
+        sb.append(", skeletalMuscleKg=");
+        sb.append(skeletalMuscleKg);
+        sb.append(", slmPercent=");
+        sb.append(slmPercent);
+        sb.append(", smmPercent=");
+        sb.append(smmPercent);
+        sb.append(", bodyWaterPercent=");
+        sb.append(bodyWaterPercent);
+        sb.append(", visceralFatLevel=");
+        sb.append(visceralFatLevel);
+        sb.append(", bmr=");
+        sb.append(bmr);
+        sb.append(", bodyAge=");
+        sb.append(bodyAge);
+        sb.append(", boneKg=");
+        sb.append(boneKg);
+        sb.append(", proteinPercent=");
+        sb.append(proteinPercent);
+        sb.append(", standardWeightKg=");
+        sb.append(standardWeightKg);
+        sb.append(", muscleControlKg=");
+        sb.append(muscleControlKg);
+        sb.append(", weightControlKg=");
+        sb.append(weightControlKg);
+        sb.append(", fatControlKg=");
+        sb.append(fatControlKg);
+        sb.append(", fatMassKg=");
+        sb.append(fatMassKg);
+        sb.append(", totalBodyWaterKg=");
+        sb.append(totalBodyWaterKg);
+        sb.append(", boneMineralKg=");
+        sb.append(boneMineralKg);
+        sb.append(", proteinKg=");
+        sb.append(proteinKg);
+        sb.append(", ffmi=");
+        sb.append(ffmi);
+        sb.append(", smi=");
+        sb.append(smi);
+        sb.append(", visceralFatArea=");
+        sb.append(visceralFatArea);
+        sb.append(", asmKg=");
+        sb.append(asmKg);
+        sb.append(", asmi=");
+        sb.append(asmi);
+        sb.append(", bmrMifflin=");
+        sb.append(bmrMifflin);
+        sb.append(", resistanceOhm=");
+        sb.append(resistanceOhm);
+        sb.append(", impedanceEstimated=");
+        sb.append(impedanceEstimated);
+        sb.append(", algorithmVersion=");
+        sb.append(algorithmVersion);
+        sb.append(", population=");
+        sb.append(population);
+        sb.append(", indicatorsJson=");
+        // indicatorsJson is appended last, followed by the closing parenthesis.
+        return BuilderOutlines.finishWithString(sb, indicatorsJson, ")");
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined in declaration order, the same order equals uses. Adding a field
+        // means updating the constructor, equals, hashCode and toString together, or equal records
+        // may hash differently.
+        int result = StringOutlines.hashString(Long.hashCode(this.id) * 31, 31, this.messageId);
+        // Each step is (result + hash) * 31, with null counting as 0. For example, a result of 1
+        // and a field hash of 2 give (1 + 2) * 31 = 93, and int overflow wraps.
+        result = (result + (this.deviceId == null ? 0 : this.deviceId.hashCode())) * 31;
+        result = (result + (this.mac == null ? 0 : this.mac.hashCode())) * 31;
+        result = (result + (this.productId == null ? 0 : this.productId.hashCode())) * 31;
+        // The primitive weightKg has no null case, so it is mixed in directly after measureTime.
+        result = BuilderOutlines.hashDouble(
+                (result + (this.measureTime == null ? 0 : this.measureTime.hashCode())) * 31, this.weightKg, 31);
+        result = (result + (this.bodyFatPercent == null ? 0 : this.bodyFatPercent.hashCode())) * 31;
+        result = (result + (this.bmi == null ? 0 : this.bmi.hashCode())) * 31;
+        result = HashOutlines.hashInt(this.impedanceRaw, result, 31);
+        result = (result + (this.healthScore == null ? 0 : this.healthScore.hashCode())) * 31;
+        result = (result + (this.muscleKg == null ? 0 : this.muscleKg.hashCode())) * 31;
+        result = (result + (this.skeletalMuscleKg == null ? 0 : this.skeletalMuscleKg.hashCode())) * 31;
+        result = (result + (this.slmPercent == null ? 0 : this.slmPercent.hashCode())) * 31;
+        result = (result + (this.smmPercent == null ? 0 : this.smmPercent.hashCode())) * 31;
+        result = (result + (this.bodyWaterPercent == null ? 0 : this.bodyWaterPercent.hashCode())) * 31;
+        result = (result + (this.visceralFatLevel == null ? 0 : this.visceralFatLevel.hashCode())) * 31;
+        // A null field and an Integer 0 both add 0 at their step, so the hash alone cannot tell a
+        // missing bmr from a bmr of 0.
+        result = (result + (this.bmr == null ? 0 : this.bmr.hashCode())) * 31;
+        result = (result + (this.bodyAge == null ? 0 : this.bodyAge.hashCode())) * 31;
+        result = (result + (this.boneKg == null ? 0 : this.boneKg.hashCode())) * 31;
+        result = (result + (this.proteinPercent == null ? 0 : this.proteinPercent.hashCode())) * 31;
+        result = (result + (this.standardWeightKg == null ? 0 : this.standardWeightKg.hashCode())) * 31;
+        result = (result + (this.muscleControlKg == null ? 0 : this.muscleControlKg.hashCode())) * 31;
+        result = (result + (this.weightControlKg == null ? 0 : this.weightControlKg.hashCode())) * 31;
+        result = (result + (this.fatControlKg == null ? 0 : this.fatControlKg.hashCode())) * 31;
+        result = (result + (this.fatMassKg == null ? 0 : this.fatMassKg.hashCode())) * 31;
+        result = (result + (this.totalBodyWaterKg == null ? 0 : this.totalBodyWaterKg.hashCode())) * 31;
+        result = (result + (this.boneMineralKg == null ? 0 : this.boneMineralKg.hashCode())) * 31;
+        result = (result + (this.proteinKg == null ? 0 : this.proteinKg.hashCode())) * 31;
+        result = (result + (this.ffmi == null ? 0 : this.ffmi.hashCode())) * 31;
+        result = (result + (this.smi == null ? 0 : this.smi.hashCode())) * 31;
+        result = (result + (this.visceralFatArea == null ? 0 : this.visceralFatArea.hashCode())) * 31;
+        result = (result + (this.asmKg == null ? 0 : this.asmKg.hashCode())) * 31;
+        result = (result + (this.asmi == null ? 0 : this.asmi.hashCode())) * 31;
+        result = (result + (this.bmrMifflin == null ? 0 : this.bmrMifflin.hashCode())) * 31;
+        // resistanceOhm is added first, then impedanceEstimated is folded into the result.
+        result = HashOutlines.hashBoolean(
+                (result + (this.resistanceOhm == null ? 0 : this.resistanceOhm.hashCode())) * 31,
+                31,
+                this.impedanceEstimated);
+        result = (result + (this.algorithmVersion == null ? 0 : this.algorithmVersion.hashCode())) * 31;
+        result = (result + (this.population != null ? this.population.hashCode() : 0)) * 31;
+        // The last field is added without a trailing multiplication by 31. indicatorsJson must be
+        // non-null here or hashCode throws NullPointerException.
+        return this.indicatorsJson.hashCode() + result;
+    }
+}

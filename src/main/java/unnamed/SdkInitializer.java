@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Holds one session registration. Each initialize call replaces the previous one.
+ */
+public final class SdkInitializer implements ReadableMarker {
+    public final UserMineRepositoryImpl eventBus;
+    public final SystemUrlRepository stateHolder;
+    public final AnalyticsScope scope;
+    public SessionUnregister sdk;
+
+    public SdkInitializer() {
+        UserMineRepositoryImpl e = new UserMineRepositoryImpl();
+        this.eventBus = e;
+        SystemUrlRepository s = new SystemUrlRepository();
+        this.stateHolder = s;
+        RootJob rootJob = CommonUtils2.createDefault();
+        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+
+        // The scope runs on the IO dispatcher under a fresh root job.
+        scope = CoroutineScopeFactory.create(ImageLoader.combineContext(rootJob, IoDispatcher.instance));
+    }
+
+    @Override
+    public final void initialize(Application application) {
+        Object result;
+        SessionUnregister s = this.sdk;
+        // The old registration is dropped first, so repeated initialize calls do not pile up
+        // callbacks.
+        if (s != null) {
+            s.unregister();
+        }
+
+        // Any failure in the lookup or in registration leaves sdk null instead of propagating.
+        try {
+            SessionManager repository = (SessionManager) AsterManager.typeImage.getService(SessionManager.class);
+            if (repository != null) {
+                SessionManager deps = repository;
+                SessionCallback lam = new SessionCallback(this, 1);
+                Object unregister = ((SessionManagerImpl) deps).register(lam);
+                result = unregister;
+            } else {
+                // A missing SessionManager service also leaves sdk null.
+                result = null;
+            }
+        } catch (Throwable e) {
+            FailureResult fail = new FailureResult(e);
+            result = fail;
+        }
+
+        Object unregister = result;
+
+        if (result instanceof FailureResult) {
+            unregister = null;
+        }
+        this.sdk = (SessionUnregister) unregister;
+    }
+}

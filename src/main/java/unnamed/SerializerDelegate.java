@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Shares its descriptor and wire format with SingletonSerializer. Decoding discards the decoded
+ * value and always yields t33.a.
+ */
+public final class SerializerDelegate implements mf1 {
+    public static final SerializerDelegate INSTANCE = new SerializerDelegate();
+    public final SingletonSerializer delegate = new SingletonSerializer();
+
+    @Override
+    public nn2 getDescriptor() {
+        return delegate.getDescriptor();
+    }
+
+    @Override
+    public Object deserialize(Decoder2 decoder) {
+        delegate.deserialize(decoder);
+        return t33.a;
+    }
+
+    @Override
+    public void serialize(SerialEncoder encoder, Object obj) {
+        t33 unit = (t33) obj;
+        delegate.serialize(encoder, unit);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ServiceContinuation extends SuspendContinuation {
+    public Object result;
+    public int label;
+    public final DeviceParamsProvider service;
+
+    public ServiceContinuation(DeviceParamsProvider deviceParamsProvider, SuspendContinuation continuation) {
+        super(continuation);
+        this.service = deviceParamsProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Saves the result and sets label's top bit, then re-enters fetchFreshParams with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.fetchFreshParams(null, this);
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import androidx.activity.ImmLeaksCleaner;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.paging.AsyncPagingDataDiffer;
+import androidx.room.EntityUpsertAdapter;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import com.brivelix.yuehome.database.AppDataBase;
+import com.brivelix.yuehome.database.AppDataBase_Impl;
+import com.ft.sdk.FTAutoTrack;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * kind chooses what invoke returns, and the lookup runs again on every call. Any kind above 28, or
+ * negative, falls to default and builds a new ApiClient each time.
+ */
+public final class ServiceFactory implements Function0 {
+    public final int kind;
+
+    public ServiceFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object value;
+        switch (this.kind) {
+            case 0:
+                return ActivityResultRegistry.a();
+            case 1:
+                return UnitValue.INSTANCE;
+            case 2: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (AppApi) ApiServiceFactory.getService(ClassRef.of(AppApi.class));
+            }
+            case 3: {
+                // Reading the static AppDataBase.MIGRATION_1_2 initializes the AppDataBase class
+                // before the database is fetched. The local itself is not used.
+                SchemaMigration migration = AppDataBase.MIGRATION_1_2;
+                return DatabaseHolder.getDatabase().getAppMetaDao();
+            }
+            case 4: {
+                SchemaMigration migration = AppDataBase.MIGRATION_1_2;
+                return DatabaseHolder.getDatabase().getHomeBannerDao();
+            }
+            case 5: {
+                SchemaMigration migration = AppDataBase.MIGRATION_1_2;
+                return DatabaseHolder.getDatabase().getHomeFeedDao();
+            }
+            case 6: {
+                SchemaMigration migration = AppDataBase.MIGRATION_1_2;
+                return DatabaseHolder.getDatabase().getHomeFeedRemoteKeyDao();
+            }
+            case 7: {
+                SchemaMigration migration = AppDataBase.MIGRATION_1_2;
+                return DatabaseHolder.getDatabase().getHomeKingKongDao();
+            }
+            case 8: {
+                SchemaMigration migration = AppDataBase.MIGRATION_1_2;
+                return DatabaseHolder.getDatabase().getTenantRecordDao();
+            }
+            case 9: {
+                int initMarker = AppDataBase_Impl.initMarker;
+                DaoImpl dao = new DaoImpl();
+                new EntityUpsertAdapter<>(new EntryInsertAdapter(2), new EntryUpdateAdapter(0));
+                return dao;
+            }
+            case 10: {
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                TimeUnit unit = TimeUnit.SECONDS;
+                // Connect, read and write timeouts are 30 seconds each, with retry on connection
+                // failure. The configured builder goes through FTAutoTrack.trackOkHttpBuilder and
+                // that result is returned.
+                return FTAutoTrack.trackOkHttpBuilder(builder.connectTimeout(30L, unit).readTimeout(30L, unit)
+                        .writeTimeout(30L, unit).retryOnConnectionFailure(true));
+            }
+            case 11: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (AppRemoteApi) ApiServiceFactory.getService(ClassRef.of(AppRemoteApi.class));
+            }
+            case 12:
+                return AsyncPagingDataDiffer.a();
+            case 13: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (ApiService) ApiServiceFactory.getService(ClassRef.of(ApiService.class));
+            }
+            case 14: {
+                // Reading AuthLoginManager.INSTANCE initializes that class before
+                // DefaultState.INSTANCE is returned.
+                AuthLoginManager authLoginManager = AuthLoginManager.INSTANCE;
+                return DefaultState.INSTANCE;
+            }
+            case 15: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (ContentDao) ApiServiceFactory.getService(ClassRef.of(ContentDao.class));
+            }
+            case 16: {
+                CenterSessionManager centerSessionManager = CenterSessionManager.INSTANCE;
+                // Returns a Boolean that is true only while the token state holds LoggedIn.
+                return CenterSessionManager.getTokenState().state.getValue() instanceof LoggedIn;
+            }
+            case 17:
+                // Returns null when no SessionManager capability is found or no current tenant
+                // resolves.
+                if (((SessionManager) AsterManager.typeImage.getCapability(SessionManager.class)) != null) {
+                    CurrentTenant currentTenant = LockedSessionCache.INSTANCE.resolveCurrent();
+                    value = currentTenant != null ? currentTenant.value : null;
+                } else {
+                    value = null;
+                }
+                return value;
+            case 18:
+                return (ReadableMarker) AsterManager.typeImage.getCapability(ReadableMarker.class);
+            case 19: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (ConfigApi) ApiServiceFactory.getService(ClassRef.of(ConfigApi.class));
+            }
+            case 20: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (EarnApi) ApiServiceFactory.getService(ClassRef.of(EarnApi.class));
+            }
+            case 21:
+                return FrameworkSQLiteDatabase.e();
+            case 22:
+                return FrameworkSQLiteDatabase.a();
+            case 23: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (ShopApi) ApiServiceFactory.getService(ClassRef.of(ShopApi.class));
+            }
+            case 24:
+                return ImmLeaksCleaner.a();
+            case 25: {
+                HtmlBreakPattern htmlBreakPattern = DeviceBinder.VERSION_PATTERN;
+                Object result;
+                try {
+                    result = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
+                } catch (Throwable th) {
+                    result = new CaughtFailure(th);
+                }
+                // Any Throwable from the lookup becomes null instead of propagating.
+                return (ThemeAware) (!(result instanceof CaughtFailure) ? result : null);
+            }
+            case 26: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (ServiceApi) ApiServiceFactory.getService(ClassRef.of(ServiceApi.class));
+            }
+            case 27: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (PlatformApi) ApiServiceFactory.getService(ClassRef.of(PlatformApi.class));
+            }
+            case 28: {
+                AtomicReference factory = ApiServiceFactory.factory;
+                return (IotTelemetryApi) ApiServiceFactory.getService(ClassRef.of(IotTelemetryApi.class));
+            }
+            default:
+                return new ApiClient();
+        }
+    }
+
+    /**
+     * obj is ignored, and only kind is kept.
+     */
+    public ServiceFactory(Object obj, int kind) {
+        this.kind = kind;
+    }
+}

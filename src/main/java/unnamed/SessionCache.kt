@@ -1,0 +1,100 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+object SessionCache {
+    val scope = CoroutineScope(
+        CommonUtils2.createDefault() + Dispatchers.IO,
+    )
+    @Volatile
+    var cachedInfo: UserInfo? = null
+    /**
+     * Guarded by lock; only the handle stored for a config may write the current session.
+     */
+    val cache = LinkedHashMap<RequestContext, SessionHandle>()
+    var currentSession: RequestContext? = null
+    var currentUser: UserMineProfileResp? = null
+    var needsRefresh = false
+    val lock = Any()
+
+    fun updateCache(
+        r: SessionHandle,
+        user: UserMineProfileResp,
+        validity: () -> Any?,
+    ) {
+        // Checked before locking and again inside, so a handle removed meanwhile writes nothing.
+        if (!isCacheValid(r, validity)) return
+        synchronized(lock) {
+            if (cache[r.config] === r) {
+                cachedInfo = user.toCacheEntry()
+                currentSession = r.config
+                currentUser = user
+                // An inactive handle marks the session as needing refresh.
+                needsRefresh = !r.active
+            }
+        }
+    }
+
+    fun removeFromCache(r: SessionHandle) {
+        synchronized(lock) {
+            if (cache[r.config] === r) {
+                cache.remove(r.config)
+            }
+        }
+    }
+
+    fun clearCache() {
+        synchronized(lock) {
+            // cachedInfo is kept; only the map and current session fields are reset.
+            cache.clear()
+            currentSession = null
+            currentUser = null
+            needsRefresh = false
+        }
+    }
+
+    fun isCacheValid(
+        r: SessionHandle,
+        validity: () -> Any?,
+    ): Boolean {
+        // validity() runs outside the lock; a config mismatch returns false without locking.
+        if (validity() != r.config) return false
+        synchronized(lock) {
+            return cache[r.config] === r
+        }
+    }
+
+    /**
+     * Points fall back to point, then 0; welfares default to 0.
+     */
+    fun UserMineProfileResp.toCacheEntry() = UserInfo(
+        userId, id, storeId, mobileNumber,
+        points ?: point ?: 0, welfares ?: 0,
+        userType, storeIdValue, registerTime,
+        unionId, memberDisplayName, avatar,
+    )
+
+    // The loaded profile is cached only when no session was active before and after the callback.
+    suspend fun resolveSession(
+        validity: () -> Any?,
+        loader: suspend () -> UserMineProfileResp?,
+        onLoaded: suspend (UserMineProfileResp) -> Unit,
+    ): UserMineProfileResp? {
+        val user = loader() ?: return null
+        // An already active session skips onLoaded and leaves the cache untouched.
+        if (validity() != null) return user
+        onLoaded(user)
+        // Rechecked because onLoaded may suspend and a session can start meanwhile.
+        if (validity() == null) {
+            val info = user.toCacheEntry()
+            synchronized(lock) {
+                cachedInfo = info
+                currentSession = null
+                currentUser = null
+                needsRefresh = false
+            }
+        }
+        return user
+    }
+}

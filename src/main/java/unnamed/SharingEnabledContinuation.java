@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SharingEnabledContinuation extends ContinuationImpl2 {
+
+    public Object result;
+    public int label;
+    public final DeviceBinder owner;
+
+    public SharingEnabledContinuation(DeviceBinder binder, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = binder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit is set on every resume while the low bits keep the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isSharingEnabled(null, this);
+    }
+}

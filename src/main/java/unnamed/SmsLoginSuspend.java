@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
+
+public final class SmsLoginSuspend extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public AuthSmsLoginActivity activity;
+    public String walletId;
+
+    public SmsLoginSuspend(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label flags this call as a resumption before runSmsLogin is
+        // re-entered with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return AuthLoginManager.runSmsLogin(null, null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and only gives BaseContract a distinct type.
+ */
+public interface SpecializedContract extends BaseContract {}

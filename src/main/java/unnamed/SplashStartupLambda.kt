@@ -1,0 +1,47 @@
+package unnamed
+
+import com.brivelix.yuehome.SplashActivity
+import com.brivelix.yuehome.ad.tobid.TobidInitializer
+
+internal class SplashStartupLambda(
+    private val activity: SplashActivity,
+    private val showAd: Boolean,
+    private val variant: Int
+) {
+    /**
+     * Variant 0 only navigates when canProceed allows it; other values start SDK init first.
+     */
+    suspend fun invokeSuspend() {
+        when (variant) {
+            0 -> {
+                val defaultIndex = SplashActivity.DEFAULT_INDEX
+                if (activity.canProceed()) {
+                    if (showAd) {
+                        SplashActivity.openMain(activity)
+                    } else {
+                        activity.navigateToMain(false)
+                    }
+                }
+            }
+            else -> {
+                val initializer = SdkInitializer2.instance
+                val application = activity.application
+                // SDK init is started before the ad SDK initializes or the main screen opens.
+                SdkInitializer2.startInit(application)
+                if (showAd) {
+                    val defaultIndex = SplashActivity.DEFAULT_INDEX
+                    val adApplication = activity.application
+                    val callback = ContinuationDispatcher(activity, 4)
+                    // This branch does not open main itself; what follows is left to the
+                    // completion callback.
+                    TobidInitializer.initialize(adApplication, onComplete = callback)
+                } else {
+                    val defaultIndex = SplashActivity.DEFAULT_INDEX
+                    if (activity.canProceed()) {
+                        SplashActivity.openMain(activity)
+                    }
+                }
+            }
+        }
+    }
+}

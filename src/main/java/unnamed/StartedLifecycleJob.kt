@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs each time the view lifecycle reaches STARTED and is cancelled on STOP; skipped for that
+ * round when the host isn't a HomeActivity.
+ */
+internal suspend fun StartedLifecycleJob(fragment: UserMineFragment) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        val home = fragment.activity as? HomeActivity ?: return@repeatOnLifecycle
+        // coroutineScope waits for all four collectors, so they start together and are cancelled
+        // together.
+        coroutineScope {
+            launch { StateCollectJob(home, fragment) }
+            launch { StateCollectJob2(home, fragment) }
+            launch { StateCollectJob3(home, fragment) }
+            launch { StateCollectJob4(home, fragment) }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class StateMachineContinuation2 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final TenantRepository owner;
+
+    public StateMachineContinuation2(TenantRepository tenant, Continuation2 completion) {
+        super(completion);
+        this.owner = tenant;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells readRecord it is being resumed with this continuation rather
+        // than called fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.readRecord(this);
+    }
+}

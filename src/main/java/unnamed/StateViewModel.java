@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelKt;
+
+public final class StateViewModel extends BaseViewModel {
+    public final Application application;
+    public final RewardAdClient repository;
+    public final StateHolder mutableState;
+    public final StateHolder state;
+
+    public StateViewModel(final Application application) {
+        super();
+        this.application = application;
+        this.repository = new RewardAdClient();
+        // Holds null until the coroutine launched below first updates it.
+        this.mutableState = StateFlowFactory.create(null);
+        // The same holder as mutableState, exposed under a second name.
+        this.state = this.mutableState;
+        // Starts at construction in viewModelScope, so it is cancelled when the ViewModel is
+        // cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTaskLambda(this, null, 8), 3);
+    }
+}

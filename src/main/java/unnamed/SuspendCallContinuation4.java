@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class SuspendCallContinuation4 extends ContinuationBase {
+   public Object result;
+   public int continuationState;
+   public final MultiTypeHandler owner;
+
+   /**
+    * Re-enters syncCourseProgress with this continuation. A suspension marker is passed straight
+    * through; any other outcome is wrapped in ResultWrapper.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // flag that the call resumes from this continuation
+      this.continuationState |= Integer.MIN_VALUE;
+      Object outcome = this.owner.syncCourseProgress(0L, 0L, this);
+      if (outcome == CoroutineStatus.COROUTINE_SUSPENDED) {
+         return outcome;
+      } else {
+         return new ResultWrapper(outcome);
+      }
+   }
+
+   public SuspendCallContinuation4(MultiTypeHandler owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation12 extends Continuation2 {
+    public Object result;
+    public int state;
+    public final ApiClient client;
+
+    public SuspendContinuation12(ApiClient apiClient, Continuation2 continuation) {
+        super(continuation);
+        this.client = apiClient;
+    }
+
+    @Override // unnamed.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit of state marks a resumption, so updateReservationStatus continues from this
+        // frame instead of starting again.
+        this.state |= Integer.MIN_VALUE;
+        return this.client.updateReservationStatus(null, this);
+    }
+}

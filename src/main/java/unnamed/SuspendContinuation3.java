@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+
+   public SuspendContinuation3(Continuation2 completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume, so reopenLoginPage continues at label instead of starting
+      // over.
+      this.label |= Integer.MIN_VALUE;
+      return AuthLoginManager.reopenLoginPage(this, null, null);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendInvocation extends ContinuationImpl2 {
+
+    public UserSession currentStep;
+    public Object input;
+    public int labelFlags;
+    public final WechatAppLauncher owner;
+
+    public SuspendInvocation(final WechatAppLauncher owner, final ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+    @Override
+    public final Object invokeSuspend(final Object object) {
+        this.input = object;
+        // Sign bit marks a resume; rollbackTenant takes its state from this frame, not from the
+        // null arguments.
+        this.labelFlags |= Integer.MIN_VALUE;
+        return this.owner.rollbackTenant(null, null, null, this);
+    }
+}

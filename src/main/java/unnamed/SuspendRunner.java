@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendRunner extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+   public final TenantSession2 owner;
+
+   public SuspendRunner(TenantSession2 owner, ContinuationImpl2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Records the resumed value and sets the sign bit of label, then re-enters fetchUserInfo with
+    * this object as its continuation.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return TenantSession2.fetchUserInfo(this.owner, null, null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Holds the state of uploadPending across suspensions. phase and the saved references let it
+ * resume where it stopped.
+ */
+public final class SuspendStateMachine2 extends ContinuationImpl2 {
+    public int continuationFlags;
+    public Object result;
+    public final TrackerUploader owner;
+    public int phase;
+    public int stepIndex;
+    public CollectorRef collectorRef;
+    public StateSource stateSource;
+    public TrackerInFlightBatch sourceA;
+    public TrackerInFlightBatch sourceB;
+
+    public SuspendStateMachine2(TrackerUploader trackerUploader, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = trackerUploader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells uploadPending that this is a resumption rather than a fresh
+        // call.
+        this.continuationFlags |= Integer.MIN_VALUE;
+        return this.owner.uploadPending(null, this);
+    }
+}

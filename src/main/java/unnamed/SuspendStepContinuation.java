@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SuspendStepContinuation extends ContinuationImpl2 {
+
+    public BoxedInt source;
+    public String key;
+    public Function1 mapper;
+    public final MultiRoleHolder owner;
+    public Object result;
+    public int labelState;
+
+    public SuspendStepContinuation(MultiRoleHolder owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so retryHomeApi continues from the
+        // saved fields instead of starting over.
+        this.labelState |= Integer.MIN_VALUE;
+        // The null arguments are not used on resume; state comes from this continuation's fields.
+        return this.owner.retryHomeApi(null, null, this);
+    }
+}

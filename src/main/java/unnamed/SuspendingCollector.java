@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class SuspendingCollector extends ContinuationImpl2 {
+    public int state;
+    public Object result;
+    public final MultiTypeHandler source;
+
+    public SuspendingCollector(MultiTypeHandler eventManagerDispatcher, ContinuationImpl2 continuation) {
+        super(continuation);
+
+        source = eventManagerDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so refreshPlayState continues from its
+        // saved state instead of starting over.
+        state |= Integer.MIN_VALUE;
+
+        Object value = source.refreshPlayState(0L, false, this);
+        // If refreshPlayState suspends again, the marker is passed up. Otherwise the value is
+        // wrapped.
+        if (value == SuspensionMarker.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new ResultWrapper(value);
+    }
+}

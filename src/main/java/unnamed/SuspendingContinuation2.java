@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendingContinuation2 extends ContinuationImpl2 {
+    public int label;
+    public Object result;
+    public DismissCallback owner;
+
+    public SuspendingContinuation2(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label marks a resumption before collectBindingRequest runs again.
+        label = label | Integer.MIN_VALUE;
+        return AuthLoginManager.collectBindingRequest(null, null, this);
+    }
+}

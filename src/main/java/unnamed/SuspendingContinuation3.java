@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Continuation state for CommandChannel.awaitCommand.
+ */
+public final class SuspendingContinuation3 extends p60 {
+    public Object result;
+    public int label;
+    public final CommandChannel owner;
+
+    public SuspendingContinuation3(CommandChannel commandChannel, p60 continuation) {
+        super(continuation);
+        owner = commandChannel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        result = object;
+        // The sign bit of label marks this as a resumption, so the callee continues its state
+        // machine rather than starting again.
+        label |= 0x80000000;
+        object = CommandChannel.awaitCommand(owner, this);
+        if (object == j70.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        // A result that did not suspend is wrapped in SuccessResult.
+        return new SuccessResult(object);
+    }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.util.Xml;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Decodes SVG streams into bitmaps taken from the pool, and only when the svg-icon option is set.
+ */
+public final class SvgDecoder implements ImageResourceDecoder {
+    private static final int MAX_SVG_BYTES = 1 * 1024 * 1024;
+    private static final int SNIFF_BYTES = 4 * 1024;
+    private static final int MAX_BITMAP_SIZE = 1024;
+    public static final ConfigKey SVG_ICON_OPTION = ConfigKey.create(Boolean.FALSE, "com.brivelix.common.glide.svgIcon");
+
+    public final BitmapRecycler bitmapPool;
+
+    public SvgDecoder(final BitmapRecycler bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    /**
+     * Accepts the stream only when the option is TRUE and the stream supports mark. It peeks at
+     * most 4 KB and always resets, so decode reads from the first byte. A root tag beyond that
+     * window gives false.
+     */
+    @Override
+    public boolean canDecode(final Object o, final DecodeOptions options) throws IOException {
+        final InputStream source = (InputStream) o;
+
+        final Object svgIcon = options.get(SVG_ICON_OPTION);
+        if (!ObjectUtils.areEqual(svgIcon, Boolean.TRUE) || !source.markSupported()) {
+            return false;
+        }
+
+        source.mark(SNIFF_BYTES);
+        try {
+            final byte[] buffer = new byte[SNIFF_BYTES];
+            final int bytesRead = readFully(source, buffer);
+
+            final XmlPullParser parser = Xml.newPullParser();
+            parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-docdecl", false);
+            parser.setInput(new ByteArrayInputStream(buffer, 0, bytesRead), null);
+            return parser.nextTag() == XmlPullParser.START_TAG
+                && ObjectUtils.areEqual(parser.getName(), "svg");
+        } catch (final XmlPullParserException | IOException exception) {
+            return false;
+        } finally {
+            source.reset();
+        }
+    }
+
+    @Override
+    public DecodedResource decode(
+        final Object o,
+        final int width,
+        final int height,
+        final DecodeOptions options
+    ) throws IOException {
+        final InputStream source = (InputStream) o;
+
+        // One byte past the limit makes oversize detectable: reading 1048577 bytes fails, while
+        // exactly 1 MiB passes.
+        final byte[] buffer = new byte[MAX_SVG_BYTES + 1];
+        final int bytesRead = readFully(source, buffer);
+        if (bytesRead > MAX_SVG_BYTES) {
+            ErrorThrower.fail("SVG icon exceeds the input size limit.");
+            return null;
+        }
+        try {
+            final XmlPullParser parser = Xml.newPullParser();
+            parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-docdecl", false);
+            parser.setInput(new ByteArrayInputStream(buffer, 0, bytesRead), null);
+            // Pre-scan with nextToken, which reports DOCDECL events, rejecting entity declarations
+            // and image elements before the full parse.
+            while (parser.nextToken() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.DOCDECL) {
+                    final String text = parser.getText();
+                    if (StringUtils.contains(text, "<!ENTITY", false)) {
+                        throw new IOException("SVG icon entity declarations are not supported.");
+                    }
+                }
+                if (parser.getEventType() == XmlPullParser.START_TAG
+                    && ObjectUtils.areEqual(parser.getName(), "image")) {
+                    throw new IOException("SVG icon image references are not supported.");
+                }
+            }
+        } catch (final XmlPullParserException exception) {
+            throw new IOException("Invalid SVG icon XML.", exception);
+        }
+
+        final SvgDocument document;
+        try {
+            document = new SvgParser().parse(new ByteArrayInputStream(buffer, 0, bytesRead), SvgDocument.DEFAULT_CONFIG);
+        } catch (final ParseException2 exception) {
+            throw new IOException("Invalid SVG icon.", exception);
+        }
+
+        if (document.root == null) {
+            Logger2.error("SVG document is empty");
+            return null;
+        }
+        final float documentWidth = document.getDocumentSize().width;
+        final float documentHeight = document.getDocumentSize().height;
+        final SvgViewElement svg = document.root;
+        final Size2D viewBoxSize = svg.viewBox;
+        final RectF viewbox = viewBoxSize == null ? null : new RectF(viewBoxSize.x, viewBoxSize.y, viewBoxSize.right(), viewBoxSize.bottom());
+
+        // NaN and infinity fail the <= Float.MAX_VALUE tests. Width and height must be non-zero,
+        // and a viewBox, if present, must be finite and positive.
+        if (!(Math.abs(documentWidth) <= Float.MAX_VALUE
+                && Math.abs(documentHeight) <= Float.MAX_VALUE
+                && documentWidth != 0.0f
+                && documentHeight != 0.0f
+                && (viewbox == null || (
+                        Math.abs(viewbox.width()) <= Float.MAX_VALUE
+                            && Math.abs(viewbox.height()) <= Float.MAX_VALUE
+                            && !(viewbox.width() <= 0.0f)
+                            && !(viewbox.height() <= 0.0f))))) {
+            ErrorThrower.fail("SVG icon has invalid dimensions.");
+            return null;
+        }
+        // Without a viewBox, one is built from the document size. The content then scales once
+        // width and height become 100%.
+        if (viewbox == null && Math.abs(documentWidth) <= Float.MAX_VALUE
+                && Math.abs(documentHeight) <= Float.MAX_VALUE
+                && documentWidth > 0.0f
+                && documentHeight > 0.0f) {
+            final SvgViewElement documentSvg = document.root;
+            if (documentSvg == null) {
+                Logger2.error("SVG document is empty");
+                return null;
+            } else {
+                documentSvg.viewBox = new Size2D(0.0f, 0.0f, documentWidth, documentHeight);
+            }
+        }
+
+        // Sizes come from the document dimensions read before the root is rewritten below.
+        final int resolvedWidth = calculateSize(documentWidth, width);
+        final int resolvedHeight = calculateSize(documentHeight, height);
+        // Width and height of 100% make the root fill the whole bitmap.
+        if (document.root != null) {
+            final SvgElement svgElement = document.root;
+            svgElement.width = SvgParser.parseLength("100%");
+        } else {
+            Logger2.error("SVG document is empty");
+            return null;
+        }
+
+        if (document.root != null) {
+            final SvgElement svgElement = document.root;
+            svgElement.height = SvgParser.parseLength("100%");
+        } else {
+            Logger2.error("SVG document is empty");
+            return null;
+        }
+
+        // On a render failure the bitmap goes back to the pool. On success the returned resource
+        // owns it.
+        final Bitmap bitmap = bitmapPool.obtain(resolvedWidth, resolvedHeight, Bitmap.Config.ARGB_8888);
+        try {
+            final Canvas canvas = new Canvas(bitmap);
+            final MultiRoleHolder renderer = new MultiRoleHolder(29);
+            renderer.secondary = new Size2D(
+                0.0f,
+                0.0f,
+                (float) canvas.getWidth(),
+                (float) canvas.getHeight()
+            );
+            new AgreementDetailBinding(canvas).render(document, renderer);
+        } catch (final RuntimeException exception) {
+            bitmapPool.recycle(bitmap);
+            throw new IOException("Cannot render SVG icon.", exception);
+        }
+        return new PooledBitmapResource(bitmapPool, bitmap);
+    }
+
+    /**
+     * A positive request wins, capped at 1024, e.g. 2000 gives 1024. Otherwise a finite positive
+     * span is rounded and kept within 1..1024, e.g. 300.6 gives 301 and 0.4 gives 1. Anything else
+     * gives 256.
+     */
+    public static int calculateSize(final float renderCoordinateSpan, int i) {
+        if (i > 0) {
+            return Math.min(i, MAX_BITMAP_SIZE);
+        }
+        if (Math.abs(renderCoordinateSpan) <= Float.MAX_VALUE && renderCoordinateSpan > 0.0f) {
+            i = MathUtils.roundToInt(Math.min(renderCoordinateSpan, MAX_BITMAP_SIZE));
+            return Math.max(i, 1);
+        }
+        return 256;
+    }
+
+    /**
+     * Reads until the array is full or the stream ends, and returns the count, which may be short.
+     * A zero-length read falls back to single-byte read(), so the loop cannot spin without
+     * progress.
+     */
+    public static int readFully(final InputStream inputStream, final byte[] bArr) throws IOException {
+        int i2 = 0;
+        while (i2 < bArr.length) {
+            int read = inputStream.read(bArr, i2, bArr.length - i2);
+            if (read < 0) {
+                break;
+            } else if (read == 0) {
+                read = inputStream.read();
+                if (read < 0) {
+                    break;
+                }
+                bArr[i2] = (byte) read;
+                i2++;
+            } else {
+                i2 += read;
+            }
+        }
+        return i2;
+    }
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.SavedStateHandlesProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.ViewModelStoreProvider;
+import androidx.paging.PagingDataPresenter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.coroutines.PassthroughConnectionPool;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.PreferenceUtils;
+import androidx.work.impl.utils.PruneWorkRunnableKt;
+
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureActivity;
+import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
+import com.ft.sdk.garble.utils.TrackLog;
+
+import java.io.Closeable;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.functions.Function0;
+
+import okio.internal.ResourceFileSystem;
+
+/**
+ * Runs one of many unrelated actions on target, chosen by mode. Each case casts target to the type
+ * that mode expects, and a mismatch throws ClassCastException. Any mode not listed runs the
+ * default case.
+ */
+public final class SwitchFunction0 implements Function0 {
+    public final int mode;
+
+    public final Object target;
+
+    public SwitchFunction0(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        final Object obj = this.target;
+        switch (this.mode) {
+            case 0:
+                LivePopupController livePopupController = (LivePopupController) obj;
+                // Pending work is cleared even when no dismissal follows.
+                livePopupController.clearPending();
+                boolean shown = livePopupController.shown;
+                // Dismissed is emitted only for a popup that was shown and not yet dismissed. The
+                // flag is set before emit, so a nested call cannot emit it twice.
+                if (shown && !livePopupController.dismissed) {
+                    livePopupController.dismissed = true;
+                    livePopupController.currentPopup = null;
+                    livePopupController.emit(new Dismissed(CloseReason.CLEAR_SESSION));
+                }
+                return Unit.INSTANCE;
+            case 1:
+                return (LiveBookApi) ((Function0) ((RemoteApi) obj).factory).invoke();
+            case 2:
+                return OnBackPressedDispatcher.a((OnBackPressedDispatcher) obj);
+            case 3:
+                return PagingDataPresenter.a((PagingDataPresenter) obj);
+            case 4:
+                return PassthroughConnectionPool.a((PassthroughConnectionPool) obj);
+            case 5:
+                PolymorphicSerializer serializer = (PolymorphicSerializer) obj;
+                // Builds an open polymorphic descriptor with no elements and pairs it with the
+                // base class as context.
+                return new ContextAwareDescriptor(StateFlowFactory.buildDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKinds.OPEN, new SerialDescriptor[0], new IndexedLambda(serializer, 23)), serializer.baseClass);
+            case 6:
+                return PruneWorkRunnableKt.a((WorkDatabase) obj);
+            case 7:
+                Closer.closeQuietly((WebSocketWriter) obj);
+                return Unit.INSTANCE;
+            case 8:
+                Closer.closeQuietly((Closeable) ((DismissCallback) obj).resource);
+                return Unit.INSTANCE;
+            case 9:
+                ((CancellableTask) obj).cancel();
+                return Unit.INSTANCE;
+            case 10:
+                return ResourceFileSystem.b((ResourceFileSystem) obj);
+            case 11:
+                return RoomDatabase.d((Runnable) obj);
+            case 12:
+                return RoomDatabase.b((Callable) obj);
+            case 13:
+                return SavedStateHandlesProvider.a((ViewModelStoreOwner) obj);
+            case 14:
+                return ((SavedStateRegistryController.Companion) null).a((SavedStateRegistryOwner) obj);
+            case 15:
+                StatusLevel statusLevel = StatusLevel.INFO;
+                ScaleMeasureActivity activity = (ScaleMeasureActivity) obj;
+                String rightText = activity.rightText;
+                // A blank URL is treated as absent. The user gets an "unavailable" toast and
+                // nothing is opened.
+                if (rightText == null || StringsKt.isBlank(rightText)) {
+                    rightText = null;
+                }
+                if (rightText == null) {
+                    Handler handler = UI.mainHandler;
+                    UI.showToast(activity, com.wh.yuyabo.R.string.scale_measure_tutorial_unavailable, statusLevel);
+                    return Unit.INSTANCE;
+                }
+                Object openResult;
+                // Any Throwable from opening the page is caught. It becomes a failure toast
+                // instead of propagating.
+                try {
+                    String string = activity.getString(com.wh.yuyabo.R.string.scale_measure_tutorial);
+                    WebHelper.openWeb(activity, rightText, string, true, true, true, true, Placement.CENTER, null, 256);
+                    openResult = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    openResult = new ResultFailure(th);
+                }
+                if (ResultChecks.exceptionOrNull(openResult) != null) {
+                    Handler handler2 = UI.mainHandler;
+                    UI.showToast(activity, com.wh.yuyabo.R.string.scale_xiaoyue_open_failed, statusLevel);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                // Mode 16 returns the target itself.
+                return obj;
+            case 17:
+                BuiltDescriptor descriptor = (BuiltDescriptor) obj;
+                return CoroutineScopeFactory.hashCodeOf(descriptor, descriptor.typeParameters);
+            case 18:
+                return SharedSQLiteStatement.a((SharedSQLiteStatement) obj);
+            case 19:
+                UserMineFragment f = (UserMineFragment) obj;
+                return (LoadingViewModel) new ViewModelProvider(f).get(LoadingViewModel.class);
+            case 20:
+                UserMineLogoffTipActivity a = (UserMineLogoffTipActivity) obj;
+                int defaultValue = UserMineLogoffTipActivity.defaultValue;
+                Object routeResult = null;
+                // Routing requires the runtime instance. Without it, illegalState is called, and
+                // null is returned only if that call returns.
+                if (AsterRuntime.instance != null) {
+                    String error = null;
+                    // An invalid path is only logged. The request is still built, and its flag is
+                    // true only when the path passed the check.
+                    if (!RoutePaths.validator.isValid("/app/web_detail")) {
+                        error = StringHelper.concat3("Invalid route path '", "/app/web_detail",
+                                "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
+                    }
+                    if (error != null) {
+                        TrackLog.e("Aster", error);
+                    }
+                    RouteRequest routeRequest = new RouteRequest("/app/web_detail", error == null);
+                    ((Bundle) routeRequest.extras).putString("web_type", "USER_LOGOFF");
+                    routeRequest.navigate(a);
+                    routeResult = Unit.INSTANCE;
+                } else {
+                    AsterErrors.illegalState("Aster.initialize() must be called before using capabilities or routes.");
+                }
+                return routeResult;
+            case 21:
+                Context context = (VideoFullscreenPlayActivity) obj;
+                int initialValue = VideoFullscreenPlayActivity.INITIAL_VALUE;
+                // Mode 0 is Context.MODE_PRIVATE.
+                return context.getSharedPreferences("content_detail_video_live_comments", 0);
+            case 22:
+                return ViewModelStoreProvider.a((ViewModelStoreProvider) obj);
+            case 23:
+                return WorkContinuationImpl.a((WorkContinuationImpl) obj);
+            case 24:
+                return Long.valueOf(((PreferenceUtils) obj).getLastCancelAllTimeMillis());
+            case 25:
+                AuthState authState = (AuthState) obj;
+                AppForegroundAnalytics appForegroundAnalytics = AppForegroundAnalytics.INSTANCE;
+                // The anonymous state is ignored completely. Neither the stored user nor the
+                // signed-in flag changes.
+                if (ObjectUtils.areEqual(authState, AnonymousAuthState.INSTANCE)) {
+                    return Unit.INSTANCE;
+                }
+                TrackedUser userInfo = AppForegroundAnalytics.toUserInfo(authState);
+                // The first non-anonymous state only records the user and sets the flag. It
+                // identifies with SESSION_RESTORE only when there is both a user and an open
+                // session, and no segment is ended.
+                if (!AppForegroundAnalytics.userSignedIn) {
+                    AppForegroundAnalytics.userSignedIn = true;
+                    AppForegroundAnalytics.user = userInfo;
+                    if (userInfo != null && AppForegroundAnalytics.session != null) {
+                        AppForegroundAnalytics.identifyUser(userInfo, IdentifyInfo.SESSION_RESTORE, System.currentTimeMillis(), SystemClock.elapsedRealtime());
+                    }
+                    return Unit.INSTANCE;
+                }
+                TrackedUser trackedUser = AppForegroundAnalytics.user;
+                // An unchanged user causes no events.
+                if (ObjectUtils.areEqual(trackedUser, userInfo)) {
+                    return Unit.INSTANCE;
+                }
+                // The user is updated even without a session, so the next comparison uses the new
+                // value.
+                AppForegroundAnalytics.user = userInfo;
+                Session session = AppForegroundAnalytics.session;
+                if (session != null) {
+                    String sessionId = session.id;
+                    // Wall-clock and elapsed times are read once, so every event from this change
+                    // shares the same timestamps.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // Losing the user ends the segment with LOGOUT. Going from no user to a user
+                    // identifies with LOGIN and ends no segment.
+                    if (trackedUser != null && userInfo == null) {
+                        AppForegroundAnalytics.endSegment(SegmentEndReason.LOGOUT, currentTimeMillis, elapsedRealtime, null);
+                    } else if (trackedUser != null && userInfo != null) {
+                        String userId = userInfo.userId;
+                        // The same userId gives IDENTITY_CHANGE with LOGIN. A different userId
+                        // gives ACCOUNT_SWITCH for both. Either way, the old segment ends and is
+                        // handed a new one.
+                        boolean d = ObjectUtils.areEqual(trackedUser.userId, userId);
+                        ActiveUsageSegment activeUsageSegment = AppForegroundAnalytics.newSegment(sessionId, userInfo.userId, currentTimeMillis, elapsedRealtime);
+                        AppForegroundAnalytics.endSegment(d ? SegmentEndReason.IDENTITY_CHANGE : SegmentEndReason.ACCOUNT_SWITCH, currentTimeMillis, elapsedRealtime, activeUsageSegment);
+                        AppForegroundAnalytics.trackIdentify(sessionId, userId, d ? IdentifyInfo.LOGIN : IdentifyInfo.ACCOUNT_SWITCH, currentTimeMillis);
+                    } else if (userInfo != null) {
+                        AppForegroundAnalytics.identifyUser(userInfo, IdentifyInfo.LOGIN, currentTimeMillis, elapsedRealtime);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                Activity running = (Activity) obj;
+                HandlerState handlerState = AppForegroundAnalytics.processor;
+                boolean isChangingConfigurations = running.isChangingConfigurations();
+                LazyServiceFactory handle = handlerState.onBackground;
+                int started = handlerState.startedCount;
+                // A stop with no counted start is ignored, so the counter never goes below 0.
+                if (started != 0) {
+                    int remaining = handlerState.startedCount = started - 1;
+                    if (isChangingConfigurations) {
+                        // Stops caused by configuration changes are counted so the background
+                        // callback can be deferred.
+                        handlerState.pendingConfigChanges++;
+                    }
+                    if (remaining == 0) {
+                        // When the last activity stops during a configuration change, background
+                        // dispatch is delayed by 700 ms. Any earlier posted dispatch is removed
+                        // first, so at most one is pending.
+                        if (handlerState.pendingConfigChanges > 0) {
+                            Handler handler3 = handlerState.handler;
+                            DispatchRunnable dispatchRunnable = handlerState.dispatchRunnable;
+                            handler3.removeCallbacks(dispatchRunnable);
+                            // Fall back to an immediate callback when the delayed dispatch could not be posted.
+                            if (!(handlerState.stopPosted = handler3.postDelayed(dispatchRunnable, 700L))) {
+                                // The count is reset before the direct call so later stops start
+                                // from zero.
+                                handlerState.pendingConfigChanges = 0;
+                                handle.invoke();
+                            }
+                        } else {
+                            // With no configuration change pending, the background callback fires
+                            // at once.
+                            handle.invoke();
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

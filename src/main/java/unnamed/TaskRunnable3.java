@@ -1,0 +1,529 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.transition.ChangeBounds;
+import android.transition.ChangeImageTransform;
+import android.transition.ChangeTransform;
+import android.transition.TransitionManager;
+import android.transition.TransitionSet;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.customview.widget.ViewDragHelper;
+
+import com.bytedance.applog.store.kv.IKVStore;
+import com.ft.sdk.garble.utils.TrackLog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.luck.picture.lib.magical.MagicalView;
+import com.luck.picture.lib.photoview.PhotoView;
+
+import java.io.File;
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Runnable that runs one of many tasks. kind selects the branch, and target must be the type
+ * that branch casts to, or run throws ClassCastException. kinds 0 to 17 have their own branches;
+ * any other value runs the file cleanup in default.
+ */
+public final class TaskRunnable3 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // 10 is Process.THREAD_PRIORITY_BACKGROUND. It applies to the whole current
+                // thread, not only to the wrapped runnable.
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) target).run();
+            }
+            break;
+            // This branch never returns. queue.remove() blocks until a TargetWeakReference is
+            // enqueued, and each one is passed to onEntryCleared.
+            case 1: for (; ; ) {
+                try {
+                    final ActivityUserMineSwitchTenantBinding adapter = (ActivityUserMineSwitchTenantBinding) target;
+                    final ReferenceQueue<Object> queue = (ReferenceQueue) adapter.cache;
+                    adapter.onEntryCleared((TargetWeakReference) queue.remove());
+                } catch (InterruptedException e) {
+                    // Re-asserts the interrupt flag that remove() cleared when it threw.
+                    Thread.currentThread().interrupt();
+                }
+            }
+            case 2: {
+                ((Function0) target).invoke();
+            }
+            break;
+            case 3: {
+                final DropdownPopup popup = (DropdownPopup) target;
+                // dismissing is cleared only after cleanUp, so anything that reads it during
+                // cleanup still sees the popup as dismissing.
+                DropdownPopup.cleanUp(popup);
+                popup.dismissing = false;
+            }
+            break;
+            case 4: {
+                final RouteRequest petalFamilyResolver = (RouteRequest) target;
+                // Cleared before either settle step, so it is false whichever branch runs below.
+                petalFamilyResolver.settling = false;
+
+                final BottomSheetBehavior behavior = (BottomSheetBehavior) petalFamilyResolver.sheet;
+                final ViewDragHelper dragHelper = behavior.R;
+                // continueSettling(true) returns true while the drag helper still has movement
+                // left, and settle is then requested again with the same targetState. Otherwise a
+                // sheet still in STATE_SETTLING is handed targetState.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    petalFamilyResolver.settle(petalFamilyResolver.targetState);
+                } else if (behavior.Q == BottomSheetBehavior.STATE_SETTLING) {
+                    behavior.x(petalFamilyResolver.targetState);
+                }
+            }
+            break;
+            case 5: {
+                final EarnTreasureDialog dialog = (EarnTreasureDialog) target;
+                // A late run after the dialog has closed does nothing.
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+            break;
+            case 6: {
+                final MagicalView magicalView = (MagicalView) target;
+                final MultiRoleHolder imageMoveAndZoomHelper = magicalView.s;
+
+                final ViewGroup fadeBg = (ViewGroup) magicalView.q.getParent();
+
+                final TransitionSet set = new TransitionSet()
+                        .setDuration(250)
+                        .addTransition(new ChangeBounds())
+                        .addTransition(new ChangeTransform())
+                        .addTransition(new ChangeImageTransform());
+                // Must come before the size, translation and margin changes below. The transition
+                // captures the current layout under the parent of magicalView.q and animates to
+                // the new one over 250 ms.
+                TransitionManager.beginDelayedTransition(fadeBg, set);
+
+                PresenterB presenter = ((PresenterContainer) magicalView.x).presenter;
+                int realPosition;
+                // In reverse mode the size lookup is shifted by one. For example, currentPage 2
+                // reads the spec for index 3.
+                if (presenter.reverse) {
+                    realPosition = presenter.currentPage + 1;
+                } else {
+                    realPosition = presenter.currentPage;
+                }
+                // A null spec leaves the page's PhotoView size and scale type untouched.
+                SizeSpec sizeSpec = ScreenSizeProvider.sizeForIndex(realPosition);
+                if (sizeSpec != null) {
+                    // The view comes from the pager's current item, which can differ from
+                    // realPosition.
+                    int position = presenter.viewPager.getCurrentItem();
+
+                    final PageView pageView = presenter.pagerAdapter.viewAt(position);
+                    if (pageView != null) {
+                        final PhotoView mPhotoView = pageView.photoView;
+                        mPhotoView.getLayoutParams().width = sizeSpec.width;
+                        mPhotoView.getLayoutParams().height = sizeSpec.height;
+                        mPhotoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    }
+                }
+
+                // 重置X、Y轴
+                magicalView.q.setTranslationX(0.0F);
+                magicalView.q.setTranslationY(0.0F);
+
+                // 重置宽高
+                imageMoveAndZoomHelper.setWidthPx(magicalView.f);
+                imageMoveAndZoomHelper.setHeightPx(magicalView.e);
+                // The same params object is fetched again and reapplied after each margin change,
+                // so the top and the left margin each trigger their own setLayoutParams call.
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) imageMoveAndZoomHelper.primary;
+                lp.topMargin = magicalView.d;
+                ((FrameLayout) imageMoveAndZoomHelper.secondary).setLayoutParams(lp);
+                // 重置位置
+                lp = (ViewGroup.MarginLayoutParams) imageMoveAndZoomHelper.primary;
+                lp.leftMargin = magicalView.c;
+                ((FrameLayout) imageMoveAndZoomHelper.secondary).setLayoutParams(lp);
+
+                magicalView.b(true);
+            }
+            break;
+            case 7: {
+                final PresenterB presenter = (PresenterB) target;
+                final PageStore pagerAdapter = presenter.pagerAdapter;
+                // The scale type follows the current page's item. An item with both ratioX and
+                // ratioY at 0 is fitted whole; any nonzero ratio is center-cropped.
+                int position = presenter.currentPage;
+                final PageView contentView = pagerAdapter.viewAt(position);
+                if (contentView != null) {
+                    PhotoView mPhotoView = contentView.photoView;
+                    AdItem bean;
+                    if (position > pagerAdapter.pages.size()) {
+                        bean = null;
+                    } else {
+                        bean = (AdItem) pagerAdapter.pages.get(position);
+                    }
+                    if (bean.ratioX == 0 && bean.ratioY == 0) {
+                        mPhotoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    } else {
+                        mPhotoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    }
+                }
+            }
+            break;
+            case 8: {
+                final CancelHandler handler = (CancelHandler) target;
+
+                // The cancellation is logged with the current thread name before the handler runs.
+                TrackLog.e("ThreadUtils", "onCancel: " + Thread.currentThread());
+                handler.handleCancel();
+            }
+            break;
+            case 9: {
+                final VideoPlaybackController holder = (VideoPlaybackController) target;
+                // Each run reposts itself on host, so the tick continues until this runnable is
+                // removed from host.
+                final long currentPosition = holder.player.getCurrentPosition();
+                final String time = TimeUtils.formatDuration(currentPosition);
+                final TextView tvTime = holder.timeView;
+                // The text and the progress bar are touched only when the formatted time actually
+                // changes.
+                if (!TextUtils.equals(time, tvTime.getText())) {
+                    tvTime.setText(time);
+
+                    // 刷新进度映射
+                    final long leftTime = holder.player.getDuration() - currentPosition;
+                    final ProgressBar progress = holder.progressBar;
+                    // Within the last second the bar snaps to the full duration. For example,
+                    // duration 10000 and position 9400 leave 600 ms, so progress becomes 10000.
+                    if (leftTime > 1000L) {
+                        // The (int) cast requires the position to stay within int range, about
+                        // 24.8 days in milliseconds.
+                        progress.setProgress((int) currentPosition);
+                    } else {
+                        progress.setProgress(holder.player.getDuration());
+                    }
+                }
+
+                // The delay aligns the next tick to the next whole second of playback. Position
+                // 3250 leaves 250, giving a 750 ms delay; position 3000 gives the full 1000 ms.
+                final long next = currentPosition % 1000;
+                final long delay = 1000 - next;
+
+                holder.host.postDelayed(this, delay);
+            }
+            break;
+            case 10: {
+                final Registrant registrant = (Registrant) target;
+                registrant.registry.unregister(registrant);
+            }
+            break;
+            case 11: {
+                // Worker loop. It keeps running tasks on this thread until pollTask returns null.
+                final TaskQueue queue = (TaskQueue) target;
+                TaskRecord task;
+                synchronized (queue) {
+                    // activeCount is raised under the same lock as the first poll, so both are
+                    // seen together.
+                    queue.activeCount++;
+                    task = queue.pollTask();
+                }
+
+                if (task != null) {
+                    final Thread currentThread = Thread.currentThread();
+                    // The thread takes each task's name while that task runs. The outer finally
+                    // restores the original name even when a task throws.
+                    final String oldThreadName = currentThread.getName();
+                    try {
+                        for (; ; ) {
+                            try {
+                                currentThread.setName(task.taskName);
+
+                                final Logger logger = ((TaskQueue) target).logger;
+                                final TaskContext taskContext = task.context;
+                                taskContext.getClass();
+                                // Timing is taken only when FINE logging is on. Otherwise startNs
+                                // stays -1 and is never read.
+                                final boolean loggingEnabled = logger.isLoggable(Level.FINE);
+                                // Attempt to run the task.
+                                long startNs = -1L;
+                                if (loggingEnabled) {
+                                    startNs = System.nanoTime();
+                                    SystemUtils3.logMessage(logger, task, taskContext, "starting");
+                                }
+
+                                boolean success = false;
+                                long delayNs;
+                                // success tells the finally block whether to log "finished" or
+                                // "failed". A thrown error still reaches the catch below.
+                                try {
+                                    delayNs = task.execute(); // execute this task
+                                    success = true;
+                                } finally {
+                                    if (loggingEnabled) {
+                                        if (success) {
+                                            SystemUtils3.logMessage(logger, task, taskContext, "finished run in " + SystemUtils3.formatDuration(System.nanoTime() - startNs));
+                                        } else {
+                                            SystemUtils3.logMessage(logger, task, taskContext, "failed a run in " + SystemUtils3.formatDuration(System.nanoTime() - startNs));
+                                        }
+                                    }
+                                }
+
+                                synchronized (queue) {
+                                    // Recording the result and polling the next task share one
+                                    // lock, so other threads never see the queue between the two
+                                    // steps.
+                                    TaskQueue.recordResult(queue, task, delayNs, true);
+                                    task = queue.pollTask();
+                                }
+                            } catch (Throwable e) {
+                                synchronized (queue) {
+                                    // A failure is recorded with delay -1. InterruptedException
+                                    // restores the flag and ends the loop quietly; any other
+                                    // throwable is rethrown after it is recorded.
+                                    TaskQueue.recordResult(queue, task, -1L, false);
+                                }
+                                if (e instanceof InterruptedException) {
+                                    Thread.currentThread().interrupt();
+                                    break;
+                                }
+                                throw e;
+                            }
+
+                            // The loop ends once no further task is ready.
+                            if (task == null) break;
+                        }
+                    } finally {
+                        currentThread.setName(oldThreadName);
+                    }
+                }
+            }
+            break;
+            case 12: {
+                com.tencent.bugly.proguard.ag.c((List) target);
+            }
+            break;
+            case 13: {
+                com.tencent.bugly.proguard.au.a((com.tencent.bugly.proguard.au) target);
+            }
+            break;
+            case 14: {
+                final ApiUsageTracker tracker = (ApiUsageTracker) target;
+
+                // A filtered getConfig counts as having no config, so nothing is flushed.
+                final Config config = tracker.isFiltered("getConfig") ? null : tracker.sender.config;
+                // The flush is skipped when the config is disabled or enter_background_not_send is
+                // true. A missing preference means send.
+                if (config != null && !config.disabled
+                        && !config.prefs.getBoolean("enter_background_not_send", false)) {
+                    final ApiUsageTracker apiUsageTracker = (ApiUsageTracker) target;
+                    if (!apiUsageTracker.isFiltered("flush")) {
+                        // elapsedRealtime is monotonic, so wall-clock changes do not distort the
+                        // reported flush duration.
+                        final long tStart = SystemClock.elapsedRealtime();
+                        apiUsageTracker.sender.flush(null, true);
+                        EventReporter.reportTiming(apiUsageTracker.getSessionId(), "api_usage", "flush", tStart);
+                    }
+                }
+            }
+            break;
+            case 15: {
+                final Context context = (Context) target;
+                ((IKVStore) ObjectUtils.storeProvider.getStore(context)).putBoolean("_install_started_v2", true);
+            }
+            break;
+            case 16: {
+                final TrackerOptions trackerOptions = (TrackerOptions) ((NetworkBridge) target).delegate;
+                final Activity activity = (Activity) trackerOptions.activityHolder.activityRef.get();
+                if (activity != null) {
+                    final ApiUsageTracker tracker = trackerOptions.apiUsage;
+                    // Any Throwable in the view scan is caught and logged as "Run task failed"
+                    // instead of escaping run.
+                    try {
+                        final Map views = (WeakHashMap) trackerOptions.viewMap.get(activity);
+                        if (views != null) {
+                            final Iterator iterator = views.entrySet().iterator();
+                            if (iterator.hasNext()) {
+                                final Map.Entry entry = (Map.Entry) iterator.next();
+                                final View view = (View) entry.getKey();
+                                if (entry.getValue() == null) {
+                                    throw null;
+                                }
+                                throw new ClassCastException();
+                            }
+                        }
+                    } catch (Throwable e) {
+                        tracker.logger.log(7, e, "Run task failed");
+                    }
+                }
+            }
+            break;
+            case 17: {
+                ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#init switch thread", new Object[0]);
+
+                final OaidInitializer initializer = (OaidInitializer) target;
+                final OaidDispatcher dispatcher = initializer.dispatcher;
+                final ReentrantLock lock = initializer.lock;
+
+                ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid", new Object[0]);
+
+                try {
+                    // Concurrent inits run one at a time; unlock is in the finally.
+                    lock.lock();
+                    ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid exec", new Object[0]);
+                    final DeviceParamsProvider fetched = dispatcher.fetch();
+
+                    ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid fetch={}", new Object[]{fetched});
+
+                    // cache fetched oaid
+                    if (fetched != null) {
+                        // The stored model is cached first, so cachedOaid keeps a value even if
+                        // the fresh fetch below yields nothing.
+                        OaidInitializer.cachedOaid = fetched.toMap();
+                    }
+
+                    String oaid = null;
+                    Boolean limitTracking = null;
+                    final long tStartOaid = SystemClock.elapsedRealtime();
+                    final Context appContext = initializer.context;
+                    final OaidSource oaidSource = initializer.provider;
+                    // A null provider or a null result leaves oaid null, and then nothing is
+                    // persisted.
+                    if (oaidSource != null) {
+                        final OaidResult result = oaidSource.fetchOaid(appContext);
+                        if (result != null) {
+                            oaid = (String) result.oaid;
+                            limitTracking = result.limitTracking;
+                            if (result instanceof TimedLongBuffer) {
+                                // lastFetchTime changes only for TimedLongBuffer results.
+                                // Otherwise the earlier value is kept and stored.
+                                initializer.lastFetchTime = ((TimedLongBuffer) result).timestamp;
+                            }
+                        }
+                    }
+                    final Pair<String, Boolean> result = new Pair<>(oaid, limitTracking);
+                    // Covers only the provider call.
+                    final long duration = SystemClock.elapsedRealtime() - tStartOaid;
+
+                    // persist oaidModel
+                    String oaidMd5 = null;
+                    int failedCount = -1;
+                    final DeviceParamsProvider oaidModel;
+                    // The md5 field carries over from the stored model, or becomes a random UUID
+                    // when absent or empty. failedCount is the stored count plus one with a floor
+                    // of 1: stored 3 gives 4, no stored model gives 1.
+                    if (result.first != null) {
+                        if (fetched != null) {
+                            oaidMd5 = (String) fetched.oaid;
+                            failedCount = ((Integer) fetched.count).intValue() + 1;
+                        }
+                        if (TextUtils.isEmpty(oaidMd5)) {
+                            oaidMd5 = UUID.randomUUID().toString();
+                        }
+                        if (failedCount <= 0) {
+                            failedCount = 1;
+                        }
+                        oaidModel = new DeviceParamsProvider(
+                                result.first,
+                                oaidMd5,
+                                result.second,
+                                duration,
+                                System.currentTimeMillis(),
+                                failedCount,
+                                initializer.lastFetchTime,
+                                8
+                        );
+                        ((IKVStore) dispatcher.store).putString("oaid", oaidModel.toJson().toString());
+                    } else {
+                        oaidModel = null;
+                    }
+
+                    if (oaidModel != null) {
+                        // On success the new model replaces the cache. Otherwise the stored model
+                        // cached earlier stays.
+                        OaidInitializer.cachedOaid = oaidModel.toMap();
+                    }
+                    ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid oaidModel={}", new Object[]{oaidModel});
+                } finally {
+                    lock.unlock();
+
+                    // Runs after unlock, so pending errors are handled without holding the lock.
+                    final Object[] errors = OaidInitializer.getPendingErrors();
+                    if (errors != null && errors.length > 0) {
+                        ViewHelper.logIfNotNull(errors[0]);
+                        throw null;
+                    }
+                }
+            }
+            break;
+            default: {
+                // Deletes path/name.dat for every listed path and each of six fixed names. Empty
+                // paths are skipped.
+                final ArrayList paths = ((FileCleanupTask) target).paths;
+                for (int i = 0; i < paths.size(); i++) {
+                    try {
+                        final String[] names = new String[]{
+                            "openudid",
+                            "clientudid",
+                            "serial_number",
+                            "sim_serial_number",
+                            "udid",
+                            "device_id"
+                        };
+                        for (final String name : names) {
+                            // Each file is handled on its own: an exception is logged and the
+                            // remaining names are still tried.
+                            try {
+                                final String path = (String) paths.get(i);
+                                if (!TextUtils.isEmpty(path)) {
+                                    final String filePath = UrlParamParser.newBuilder(path)
+                                            .append(File.separator)
+                                            .append(name)
+                                            .append(".dat")
+                                            .toString();
+
+                                    final File file = new File(filePath);
+                                    if (file.exists()) {
+                                        file.delete();
+                                    }
+                                }
+                            } catch (Exception e) {
+                                ((Logger3) Logger3.getInstance()).error(null, "DeprecatedFileCleaner execute failed", e, new Object[0]);
+                            }
+                        }
+                    } catch (Exception e) {
+                        // An exception reaching this level ends the whole cleanup, and the
+                        // remaining paths are skipped.
+                        return;
+                    }
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TenantUserContinuation extends ContinuationImpl2 {
+    public final UserTenantRepository owner;
+    public Object result;
+    public int label;
+
+    public TenantUserContinuation(UserTenantRepository userTenantRepository, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = userTenantRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.owner.readCachedTenantUser(null, this);
+    }
+}

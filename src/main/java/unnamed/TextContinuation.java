@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Resumption state for ScaleMeasurementRepository.deleteUserData, re-entered with null and this
+ * object; its outcome is returned unchanged.
+ */
+public final class TextContinuation extends p60 {
+
+   public String text;
+   public Object result;
+   public int label;
+   public final ScaleMeasurementRepository owner;
+
+   public TextContinuation(ScaleMeasurementRepository owner, p60 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.owner.deleteUserData(null, this);
+      return outcome;
+   }
+}

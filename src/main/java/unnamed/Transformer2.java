@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a decoded resource to another one, given the options it was decoded with.
+ */
+public interface Transformer2 {
+    DecodedResource transform(DecodedResource decodedResource, DecodeOptions decodeOptions);
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class TransformingFlow<T, R>(
+    val source: SharedSource<T>,
+    val transform: suspend (T) -> R,
+) : Flow2<R> {
+    /**
+     * Returns Nothing, so collection ends only by cancellation or an exception.
+     */
+    override suspend fun collect(collector: FlowCollector<R>): Nothing {
+        source.collect(ScopedFlowCollector2(collector, transform))
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Accepts every emitted value and discards it; the single INSTANCE holds no state.
+ */
+public final class UnitEmitter implements FlowCollector2 {
+    public static final UnitEmitter INSTANCE = new UnitEmitter();
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation) {
+        return t33.a;
+    }
+}

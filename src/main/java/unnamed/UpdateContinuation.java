@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class UpdateContinuation extends ContinuationImpl2 {
+    public BooleanHolder state;
+    public Object result;
+    public int label;
+    public final MineViewModel owner;
+
+    public UpdateContinuation(MineViewModel mineViewModel, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = mineViewModel;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit in label marks a resume. state carries its value across the suspension.
+        return this.owner.runTracked(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class UrlParamProcessContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int flags;
+
+    public UrlParamProcessContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit marks this frame as resumed; the suspended signal is returned whatever
+        // process returns.
+        this.result = obj;
+        this.flags = Integer.MIN_VALUE | this.flags;
+        UrlParamParser.process(null, this);
+        return CoroutineSignals.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * 自定义URL类的 TypeAdapter
+ */
+public class UrlTypeAdapter extends TypeAdapter<URL> {
+
+	@Override
+	public final URL read(final JsonTokenReader reader) throws IOException {
+		int token = reader.peekToken();
+		if (token == 9) {
+			reader.nextNull();
+			return null;
+		} else {
+			String text = reader.nextString();
+			// A quoted "null" string also reads as null. Other text that isn't a URL throws
+			// MalformedURLException.
+			if (text.equals("null")) {
+				return null;
+			} else {
+				return new URL(text);
+			}
+		}
+	}
+
+	@Override
+	public final void write(final JsonTokenWriter writer, final URL value) throws IOException {
+		String string;
+
+		// Null URLs are written as JSON null.
+		if (value == null) {
+			string = null;
+		} else {
+			string = value.toExternalForm();
+		}
+
+		writer.writeValue(string);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueInterpolator {
+    /**
+     * Single-method interface, so a lambda can implement it.
+     */
+    Object interpolate(Interpolable obj, float f);
+}

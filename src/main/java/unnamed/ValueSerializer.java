@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueSerializer {
+   ValueNode getDescriptor();
+
+   Object deserialize(Decoder2 decoder);
+}

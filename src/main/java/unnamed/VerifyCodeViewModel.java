@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
+/**
+ * Verification-code state is rebuilt from SavedStateHandle, so the entered values survive
+ * recreation of the process.
+ */
+public final class VerifyCodeViewModel
+extends BaseViewModel {
+    public final Application application;
+    public final SavedStateHandle savedStateHandle;
+    public final MultiTypeHandler events;
+    public final MobileBindingTicket owner;
+    public final MutableStateStore state;
+    public final StateHolder uiState;
+
+    public VerifyCodeViewModel(Application application, SavedStateHandle savedStateHandle) {
+        super();
+        this.application = application;
+        this.savedStateHandle = savedStateHandle;
+        this.events = new MultiTypeHandler(7);
+        CenterSessionManager sessionManager = CenterSessionManager.INSTANCE;
+        MobileBindingTicket ticket = CenterSessionManager.snapshotToken();
+        if (ticket != null) {
+            Long ownerUserId = (Long)savedStateHandle.get("owner_user_id");
+            // a ticket of another user than the saved owner is not used
+            if (ownerUserId != null) {
+                long userId = ticket.userId;
+                if (ownerUserId.longValue() != userId) {
+                    ticket = null;
+                }
+            }
+        } else {
+            ticket = null;
+        }
+        this.owner = ticket;
+        this.state = StateFlowFactory.create(this.createState());
+        this.uiState = new StateHolder(this.state);
+        // Saving the owner lets a recreated instance reject a ticket that belongs to another user.
+        if (this.owner != null) {
+            savedStateHandle.set("owner_user_id", this.owner.userId);
+        }
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new AccountChangeLambda(this, null, 0), 3);
+    }
+
+    @Override
+    public final void handleError(ErrorResult errorResult) {
+        UiMessage uiMessage2 = CoroutineUtils.toUiMessage(errorResult.exception);
+        Object metadata = errorResult.metadata;
+        ApiResponse response;
+        if (metadata instanceof ApiResponse) {
+            response = (ApiResponse)metadata;
+        } else {
+            response = null;
+        }
+        if (response != null) {
+            Integer code = response.code;
+            // Only this response code raises the message importance; other errors are shown
+            // unchanged.
+            if (code != null && code.intValue() == 1002030001) {
+                uiMessage2 = UiMessage.withHighImportance(uiMessage2, 5);
+            }
+        }
+        this.showMessage(uiMessage2);
+    }
+
+    public final VerificationState createState() {
+        SavedStateHandle handle = this.savedStateHandle;
+        String mobile = (String)handle.get("mobile");
+        if (mobile == null) {
+            mobile = "";
+        }
+        String code = (String)handle.get("code");
+        if (code == null) {
+            code = "";
+        }
+        // next_sms_at is measured on the elapsedRealtime clock. When none is stored, the
+        // difference is negative and clamps to 0.
+        Long nextSmsAt = (Long)handle.get("next_sms_at");
+        // remaining resend cooldown in whole seconds, rounded up
+        long remaining = ((nextSmsAt != null ? nextSmsAt.longValue() : 0L) - SystemClock.elapsedRealtime() + 999L) / 1000L;
+        // For example, 1500 ms left gives (1500 + 999) / 1000 = 2, 1 ms gives 1, and any past time
+        // clamps to 0.
+        if (remaining < 0L) {
+            remaining = 0L;
+        }
+        Boolean succeededValue = (Boolean)handle.get("succeeded");
+        boolean succeeded;
+        if (succeededValue != null) {
+            succeeded = succeededValue;
+        } else {
+            succeeded = false;
+        }
+        // Sending needs a valid number, no cooldown still running and no earlier success.
+        boolean canSendCode = PhoneValidator.isValid(mobile) && remaining == 0L && !succeeded;
+        boolean canSubmit;
+        if (PhoneValidator.isValid(mobile)) {
+            int length = code.length();
+            // Codes of 4 to 6 characters allow submitting.
+            canSubmit = 4 <= length && length < 7 && !succeeded;
+        } else {
+            canSubmit = false;
+        }
+        return new VerificationState(mobile, code, remaining, canSendCode, canSubmit, succeeded);
+    }
+
+    /**
+     * This reads only the saved handle, so new input must be stored there before calling it.
+     */
+    public final void publishState() {
+        VerificationState verificationState = this.createState();
+        MutableStateStore stateStore = this.state;
+        stateStore.updateState(null, verificationState);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+abstract public class ViewModelLazyHolder<VM extends BaseViewModel> extends ViewModelLazy2<VM> {
+
+    public final LazyValue binderLazy;
+
+    public ViewModelLazyHolder() {
+        super();
+
+        final LazyInitializer initializer = new LazyInitializer(this, 13);
+        // The binder is created on the first getBinder call, not during construction, in
+        // LazyMode.NONE.
+        this.binderLazy = DurationUtils.lazy(LazyMode.NONE, initializer);
+    }
+
+    @Override
+    public final UiComponentBinder getBinder() {
+        return (UiComponentBinder) this.binderLazy.getValue();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.selects.select
+
+class WechatAuthCoroutine(
+    private val useCase: AuthWechatLoginUseCase,
+    private val authKey: String,
+    private val onAuthRequested: suspend () -> Unit,
+    private val awaitResult: suspend () -> AuthWechatLoginUseCase.Result,
+) {
+    /** Sends the WeChat auth request, then returns whichever of the auth callback or [awaitResult] completes first. */
+    suspend operator fun invoke(scope: CoroutineScope): AuthWechatLoginUseCase.Result {
+        // Listening starts before the request is sent, so a fast callback cannot be missed.
+        val authResult = scope.async { useCase.awaitAuthResult(authKey) }
+        if (!CommonWechat.sendAuth(authKey)) {
+            // Without this the listener would keep waiting for a request that was never sent.
+            authResult.cancel()
+            return AuthWechatLoginUseCase.Result.SendFailed
+        }
+        onAuthRequested()
+        val fallback = scope.async { awaitResult() }
+        try {
+            return select<AuthWechatLoginUseCase.Result> {
+                authResult.onAwait(useCase::mapAuthResult)
+                fallback.onAwait { it }
+            }
+        } finally {
+            authResult.cancel()
+            fallback.cancel()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class WechatShare {
+
+    public static final WechatShare INSTANCE = new WechatShare();
+
+    public static final FlowWrapper primaryFlow = WechatHelper.primaryFlow;
+
+    public static final FlowWrapper secondaryFlow = WechatHelper.secondaryFlow;
+
+    /**
+     * Returns false when no API instance is available or the URL check fails. Otherwise it returns
+     * the result of sendReq.
+     */
+    public static boolean shareWebpage(WebpageShareRequest webpageShareRequest) {
+        Object lock = WechatHelper.LOCK;
+        IWXAPI api = WechatHelper.getApi();
+        if (api == null) {
+            return false;
+        }
+        String url = ft2.e0(webpageShareRequest.url).toString();
+        // When ft2.N holds for the processed URL, the share is skipped. A warning is logged only
+        // if some sink accepts WARN for the CommonWechat tag, and false is returned either way.
+        if (!(!ft2.N(url))) {
+            CopyOnWriteArrayList sinks = Logger4.SINKS;
+            LogLevel logLevel = LogLevel.WARN;
+            ArrayList targets = Logger4.sinksFor(logLevel, "CommonWechat");
+            if (targets.isEmpty()) {
+                return false;
+            }
+            Logger4.dispatch(targets, logLevel, "CommonWechat", (String) null, "Wechat webpage share skipped because url is empty.");
+            return false;
+        }
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpageObject);
+        message.title = webpageShareRequest.title;
+        message.description = webpageShareRequest.description;
+        message.thumbData = webpageShareRequest.thumbData;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        // Each request gets a transaction tag built from the webpage type.
+        req.transaction = WechatHelper.buildTransaction("webpage");
+        req.message = message;
+        // The request's scene value decides where the message is shared.
+        req.scene = webpageShareRequest.scene.value;
+        return api.sendReq(req);
+    }
+}

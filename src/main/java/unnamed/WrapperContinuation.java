@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class WrapperContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final NetworkBridge bridge;
+
+    public WrapperContinuation(NetworkBridge videoPlaybackController, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.bridge = videoPlaybackController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit of label marks this call as a resumption of evaluateFeedback.
+        this.label |= Integer.MIN_VALUE;
+        return this.bridge.evaluateFeedback(0L, null, this);
+    }
+}

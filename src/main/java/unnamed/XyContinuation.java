@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class XyContinuation extends ContinuationImpl2 {
+    public MultiTypeHandler savedHandler;
+    public Object result;
+    public int label;
+    public final MultiTypeHandler handler;
+
+    public XyContinuation(MultiTypeHandler multiTypeHandler, ContinuationImpl2 completion) {
+        super(completion);
+        this.handler = multiTypeHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks this as a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.handler.cancelReservation(null, null, this);
+        // The suspension marker passes through unchanged; any other value is wrapped.
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new ResultWrapper(value);
+    }
+}

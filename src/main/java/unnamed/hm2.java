@@ -1,0 +1,41 @@
+package unnamed;
+
+public class hm2 extends BaseCoroutine implements CallerFrame {
+    public final Continuation2 completion;
+
+    public hm2(Continuation2 completion, CoroutineContext3 context) {
+        super(context, true);
+        this.completion = completion;
+    }
+
+    @Override
+    public final boolean isScoped() {
+        return true;
+    }
+
+    /**
+     * Returns the completion only when it can act as a caller frame; otherwise returns null.
+     */
+    @Override
+    public final CallerFrame getCallerFrame() {
+        Continuation2 caller = this.completion;
+        if (caller instanceof CallerFrame) {
+            return (CallerFrame) caller;
+        }
+        return null;
+    }
+
+    public void onCancelled() {}
+
+    @Override
+    public void resumeFromDispatch(Object result) {
+        // Resumes through the intercepted completion, cancellably, after unwrapping the result.
+        CommonUtils3.resumeCancellable(ScanResultParser.intercepted(completion), PhoneValidator.unwrapResult(result));
+    }
+
+    @Override
+    public void resumeWithResult(Object result) {
+        // Unlike resumeFromDispatch, resumes the completion directly with no interception.
+        completion.resumeWith(PhoneValidator.unwrapResult(result));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine context element that carries the value b for ThreadLocal c, keyed by d.
+ */
+public final class qy2 implements JobBase {
+    public final Object b;
+    public final ThreadLocal c;
+    public final sy2 d;
+
+    /**
+     * The key is built from the ThreadLocal, not from the value.
+     */
+    public qy2(ThreadLocal c, Object b) {
+        this.b = b;
+        this.c = c;
+        this.d = new sy2(c);
+    }
+
+    @Override
+    public final Object fold(Object obj, Function2 function2) {
+        return function2.invoke(obj, this);
+    }
+
+    @Override
+    public final JobBase get(CoroutineContext2 coroutineContext2) {
+        // Lookup and removal both match only when the given key equals d.
+        if (this.d.equals(coroutineContext2)) {
+            return this;
+        }
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext2 getKey() {
+        return this.d;
+    }
+
+    @Override
+    public final CoroutineContext3 minusKey(CoroutineContext2 coroutineContext2) {
+        return this.d.equals(coroutineContext2) ? EmptyContext.INSTANCE : this;
+    }
+
+    @Override
+    public final CoroutineContext3 plus(CoroutineContext3 coroutineContext3) {
+        // Combining is delegated to ImageLoader.C.
+        return ImageLoader.C(this, coroutineContext3);
+    }
+
+    @Override
+    public final String toString() {
+        return "ThreadLocal(value=" + this.b + ", threadLocal = " + this.c + ')';
+    }
+}
