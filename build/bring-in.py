@@ -8,7 +8,7 @@ class path that Maven resolves, drops each file that has an error, and repeats u
 Only the files that the compilers name are dropped; a file that needs a dropped file falls in the next round.
 Errors of the last round of each file are kept in target/bring-in/errors.txt.
 """
-import glob, os, re, subprocess, sys
+import fcntl, glob, os, re, subprocess, sys, time
 
 BASE = os.path.abspath(os.path.join(os.path.dirname(__file__), '..'))
 SRC = os.path.join(BASE, 'src', 'main', 'java')
@@ -68,8 +68,22 @@ def error_files(output, pattern):
     return bad
 
 
+def take_slot(slots=3):
+    """At most `slots` runs compile at once on this machine (each takes a few GB)."""
+    while True:
+        for i in range(slots):
+            fh = open(f'/tmp/bring-in.{i}.lock', 'w')
+            try:
+                fcntl.flock(fh, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return fh
+            except OSError:
+                fh.close()
+        time.sleep(2)
+
+
 def main():
     os.makedirs(WORK, exist_ok=True)
+    slot = take_slot()
     jars = class_path()
     everything = [p for p in files_under(SRC, '.java') + files_under(SRC, '.kt')
                   if not re.search(r'\.\d+\.(java|kt)$', p)]
