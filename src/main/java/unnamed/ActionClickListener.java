@@ -23,6 +23,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One listener class serves many click sites. `kind` picks the branch, and `target` and `payload`
@@ -392,7 +393,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // and shown as a toast instead of crashing.
                 try {
                     serviceFragment.startActivity(intent);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (final Throwable e) {
                     result = new ResultFailure(e);
                 }

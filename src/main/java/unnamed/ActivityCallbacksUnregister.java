@@ -5,6 +5,7 @@ import android.app.Application;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Unregisters the activity lifecycle callbacks at most once, however often it is invoked. The
@@ -36,6 +37,6 @@ public final class ActivityCallbacksUnregister implements Function1 {
             }
             application.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) value);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ActivityContinuation2 extends Continuation2 {
+public final class ActivityContinuation2 extends ContinuationImpl {
    public Activity activity;
    public Intent intent;
    public Object result;
    public int resumeState;
    public final WechatAppLauncher launcher;
 
-   public ActivityContinuation2(WechatAppLauncher launcher, Continuation2 completion) {
+   public ActivityContinuation2(WechatAppLauncher launcher, Continuation completion) {
       super(completion);
       this.launcher = launcher;
    }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls action at most once for all callbacks that share the same AtomicBoolean.
@@ -34,6 +35,6 @@ public final class ActivityOnceCallback implements Function2 {
             }
             this.action.invoke(first, activity);
         }
-        return t33.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One handler serves four agreement links, chosen by kind. Kinds 0 and 2 open the user agreement;
@@ -20,7 +21,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        t33 unit = null;
+        Unit unit = null;
         SmsLoginFragment smsLoginFragment = this.fragment;
         // The argument must be a View or the cast throws. The view itself is not used afterwards.
         View view = (View) obj;
@@ -33,7 +34,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 if (userAgreementUrl != null) {
                     String string = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_user_agreement_name);
                     smsLoginFragment.openWebPage(userAgreementUrl, string);
-                    unit = t33.a;
+                    unit = Unit.INSTANCE;
                 }
                 // unit stays null only when the URL is missing. Logger2.failState then receives
                 // the message, and null is returned instead of t33.a.
@@ -49,7 +50,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 if (privacyPolicyUrl != null) {
                     String string2 = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_privacy_policy_name);
                     smsLoginFragment.openWebPage(privacyPolicyUrl, string2);
-                    unit = t33.a;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     Logger2.failState("Privacy policy URL is not configured.");
@@ -61,7 +62,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 if (userAgreementUrl2 != null) {
                     String string3 = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_user_agreement_name);
                     smsLoginFragment.openWebPage(userAgreementUrl2, string3);
-                    unit = t33.a;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     Logger2.failState("User agreement URL is not configured.");
@@ -73,7 +74,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 if (privacyPolicyUrl2 != null) {
                     String string4 = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_privacy_policy_name);
                     smsLoginFragment.openWebPage(privacyPolicyUrl2, string4);
-                    unit = t33.a;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     Logger2.failState("Privacy policy URL is not configured.");

@@ -6,6 +6,7 @@ import com.brivelix.user.impl.ui.activity.UserMineAboutActivity;
 import com.ft.sdk.garble.utils.TrackLog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 opens the user agreement and mode 1 the privacy policy. Any other value opens the
@@ -48,7 +49,7 @@ public final class AgreementRouteAction implements Function0 {
                     RouteRequest routeRequest = new RouteRequest("/app/agreement_detail", valid);
                     ((Bundle) routeRequest.extras).putString("detail_type", "USER_AGREEMENT");
                     routeRequest.navigate(this.activity);
-                    result = t33.a;
+                    result = Unit.INSTANCE;
                 } else {
                     ErrorReporter.fail("Aster.initialize() must be called before using capabilities or routes.");
                 }
@@ -69,7 +70,7 @@ public final class AgreementRouteAction implements Function0 {
                     RouteRequest routeRequest2 = new RouteRequest("/app/agreement_detail", valid);
                     ((Bundle) routeRequest2.extras).putString("detail_type", "PRIVACY_POLICY");
                     routeRequest2.navigate(this.activity);
-                    result = t33.a;
+                    result = Unit.INSTANCE;
                 } else {
                     ErrorReporter.fail("Aster.initialize() must be called before using capabilities or routes.");
                 }
@@ -96,7 +97,7 @@ public final class AgreementRouteAction implements Function0 {
                     routeRequest3.navigate(this.activity);
                     // This overwrites any error message left in result, so a completed navigation
                     // always returns t33.a.
-                    result = t33.a;
+                    result = Unit.INSTANCE;
                 } else {
                     ErrorReporter.fail("Aster.initialize() must be called before using capabilities or routes.");
                 }

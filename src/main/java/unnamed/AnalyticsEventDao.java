@@ -5,6 +5,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AnalyticsEventDao {
     public final RoomDatabase database;
@@ -17,7 +20,7 @@ public final class AnalyticsEventDao {
         this.deleteAdapter = new SwitchInsertAdapter(1);
     }
 
-    public final Object getEventsByIds(List list, du2 continuation) {
+    public final Object getEventsByIds(List list, Continuation continuation) {
         // Adds one ? per id, so the SQL text changes with list size. An empty list yields "IN ()".
         StringBuilder newBuilder = MessageFormatter.newBuilder("SELECT * FROM analytics_events WHERE event_id IN (");
         StringUtil.appendPlaceholders(newBuilder, list.size());

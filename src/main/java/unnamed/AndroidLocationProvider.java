@@ -15,6 +15,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 /**
  * Gets one platform location fix and reverse-geocodes it. Each request reaches its callback at
@@ -260,7 +261,7 @@ public final class AndroidLocationProvider {
         Object result;
         try {
             manager.removeUpdates(listener);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             result = new Failure(throwable);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiNetworkDeclarations {
     public final List applicationInterceptors;
@@ -28,7 +29,7 @@ public final class ApiNetworkDeclarations {
             ApiNetworkDeclarations apiNetworkDeclarations = (ApiNetworkDeclarations) obj;
             // The interceptor lists must be non-null because equals is called on them. The
             // customizers may be null and are compared null-safely through i91.d.
-            if (!this.applicationInterceptors.equals(apiNetworkDeclarations.applicationInterceptors) || !this.networkInterceptors.equals(apiNetworkDeclarations.networkInterceptors) || !i91.d(this.okHttpCustomizer, apiNetworkDeclarations.okHttpCustomizer) || !i91.d(this.retrofitCustomizer, apiNetworkDeclarations.retrofitCustomizer)) {
+            if (!this.applicationInterceptors.equals(apiNetworkDeclarations.applicationInterceptors) || !this.networkInterceptors.equals(apiNetworkDeclarations.networkInterceptors) || !Intrinsics.areEqual(this.okHttpCustomizer, apiNetworkDeclarations.okHttpCustomizer) || !Intrinsics.areEqual(this.retrofitCustomizer, apiNetworkDeclarations.retrofitCustomizer)) {
                 return false;
             }
             return true;

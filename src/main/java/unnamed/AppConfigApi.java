@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 @ApiClient({DefaultConverterFactory.class, HeaderInterceptor2.class})
 public interface AppConfigApi {
     // Suspending call. The result arrives through the continuation as an ApiResponse wrapping
     // AppConfig.
     @Endpoint("/app-api/qilin/app/system/appConfig/get")
-    Object getAppConfig(Continuation2<? super ApiResponse<AppConfig>> continuation);
+    Object getAppConfig(Continuation<? super ApiResponse<AppConfig>> continuation);
 }

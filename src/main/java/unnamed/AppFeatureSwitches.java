@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable set of optional switches. null stays distinct from false in equals and hashCode, so an
  * unset switch never equals one set to false.
@@ -40,19 +42,19 @@ public final class AppFeatureSwitches {
             return false;
         }
         AppFeatureSwitches appFeatureSwitches = (AppFeatureSwitches) obj;
-        if (!i91.d(this.showDramaTab, appFeatureSwitches.showDramaTab)) {
+        if (!Intrinsics.areEqual(this.showDramaTab, appFeatureSwitches.showDramaTab)) {
             return false;
         }
-        if (!i91.d(this.showAiTab, appFeatureSwitches.showAiTab)) {
+        if (!Intrinsics.areEqual(this.showAiTab, appFeatureSwitches.showAiTab)) {
             return false;
         }
-        if (!i91.d(this.showDramaLimitIcp, appFeatureSwitches.showDramaLimitIcp)) {
+        if (!Intrinsics.areEqual(this.showDramaLimitIcp, appFeatureSwitches.showDramaLimitIcp)) {
             return false;
         }
-        if (!i91.d(this.showShortStoryTab, appFeatureSwitches.showShortStoryTab)) {
+        if (!Intrinsics.areEqual(this.showShortStoryTab, appFeatureSwitches.showShortStoryTab)) {
             return false;
         }
-        if (i91.d(this.showEarningTab, appFeatureSwitches.showEarningTab)) {
+        if (Intrinsics.areEqual(this.showEarningTab, appFeatureSwitches.showEarningTab)) {
             return true;
         }
         return false;

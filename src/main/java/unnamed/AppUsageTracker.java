@@ -17,6 +17,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens a usage session only when several conditions hold at once: the tracker is initialized, an
@@ -212,7 +214,7 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
                previousJob.cancel(null);
             }
 
-            CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             MainDispatcher mainDispatcher = MainDispatcherLoader.instance.dispatcher;
             HeartbeatTask task = new HeartbeatTask(this, null, 1);
             this.heartbeatJob = CoroutineLauncher.launch(this.scope, mainDispatcher, null, task, 2);

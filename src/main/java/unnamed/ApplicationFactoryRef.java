@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ApplicationFactoryRef extends vt0 implements Function1 {
+public final class ApplicationFactoryRef extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance that builds a StateViewModel from an Application. The strings name that
      * constructor and its signature.

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ArcContinuation extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ArcContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient owner;
 
-    public ArcContinuation(ApiClient owner, Continuation2 completion) {
+    public ArcContinuation(ApiClient owner, Continuation completion) {
         this.owner = owner;
         super(completion);
     }

@@ -7,6 +7,10 @@ import com.wh.yuyabo.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One class serves two collectors, chosen by type. Type 0 renders ChapterInfo state, and any other
@@ -23,7 +27,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Unit unit = Unit.INSTANCE;
         ArticleDetailActivity articleDetailActivity = this.activity;
         int i2 = this.type;

@@ -27,6 +27,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import okhttp3.ResponseBody;
+import kotlin.Unit;
 
 public class AsterManager implements Converter, CoroutineContext2, ValueInterpolator, ModelLoaderProvider, ResourceLoader, Cancellable, Transformer2, Encoder, MediaDataProcessor {
     public static final AsterManager typeImage = new AsterManager(1);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended login call. label holds the resume point, and the other fields
  * carry values across suspension points.
  */
-public final class AuthLoginContinuation extends Continuation2 {
+public final class AuthLoginContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -26,7 +28,7 @@ public final class AuthLoginContinuation extends Continuation2 {
 
     public Activity hostActivity;
 
-    public AuthLoginContinuation(o60 continuation) {
+    public AuthLoginContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class for several flows. kind picks the mapping, and every branch that finishes
@@ -15,7 +17,7 @@ public final class AuthStateCollector implements FlowCollector2 {
     }
 
     @Override
-    public Object emit(Object page, Continuation2 continuation) {
+    public Object emit(Object page, Continuation continuation) {
         BindState bindOutcome;
         AuthState authState;
         BindingState bindOutcome2;

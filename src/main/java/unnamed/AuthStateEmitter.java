@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.ft.sdk.FTSdk;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 takes a user id string; any other kind takes an AuthState.
@@ -15,8 +17,8 @@ public final class AuthStateEmitter implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
-        UnitValue result = UnitValue.INSTANCE;
+    public final Object emit(Object obj, Continuation continuation2) {
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 String userId = (String) obj;

@@ -24,6 +24,10 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body serving eight unrelated jobs, picked by stateIndex (0 to 6, and 7 for the
@@ -36,7 +40,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
     public final Object firstArg;
     public final Object secondArg;
 
-    public BackgroundTaskContinuation(Object scope, Object firstArg, Object secondArg, Continuation2 completion, int stateIndex) {
+    public BackgroundTaskContinuation(Object scope, Object firstArg, Object secondArg, Continuation completion, int stateIndex) {
         super(2, completion);
         this.stateIndex = stateIndex;
         this.scope = scope;
@@ -48,7 +52,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
      * Leaves scope unset. Only cases 0 and 6 use this constructor, and create then fills scope
      * with the coroutine scope it receives.
      */
-    public BackgroundTaskContinuation(Object firstArg, Object secondArg, Continuation2 completion, int stateIndex) {
+    public BackgroundTaskContinuation(Object firstArg, Object secondArg, Continuation completion, int stateIndex) {
         super(2, completion);
         this.stateIndex = stateIndex;
         this.firstArg = firstArg;
@@ -56,7 +60,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each case copies its captured arguments into a fresh instance with the same index, so
         // every run gets its own state. Cases 0 and 6 also keep the incoming value as their
         // coroutine scope.
@@ -96,25 +100,25 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
         // body's result and return Unit; the others pass the result through.
         switch (stateIndex) {
             case 0:
-                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

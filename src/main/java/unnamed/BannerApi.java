@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 @x81({nv2.class, jv2.class})
 public interface BannerApi {
 
    // Suspend call listing the banners for one position as BannerItem entries.
    @yt0("/app-api/promotion/banner/list-app")
-   Object getBannerList(@j72("position") int position, o60<? super ApiResponse<List<BannerItem>>> continuation);
+   Object getBannerList(@j72("position") int position, Continuation<? super ApiResponse<List<BannerItem>>> continuation);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class BindingResultContinuation extends ContinuationImpl2 {
     public DismissCallback descriptor;
     public Object result;
     public int label;
 
-    public BindingResultContinuation(Continuation2 continuation2) {
+    public BindingResultContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

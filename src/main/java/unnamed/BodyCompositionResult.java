@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable value of body-composition figures. Only weightKg, impedanceEstimated and weightOnly
  * are primitives; every other field may be null.

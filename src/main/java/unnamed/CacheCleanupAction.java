@@ -10,6 +10,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each instance runs one database action chosen by kind. Kinds 0 and 3 to 9 use argument as a time

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // One Function1 shared by many call sites; the opcode selects the behaviour applied with the bound string.
 public final class CacheQueryFunction implements Function1 {
@@ -50,7 +51,7 @@ public final class CacheQueryFunction implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int opcode = this.opcode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String cacheKey = this.cacheKey;
         switch (opcode) {
             case 0: {

@@ -12,6 +12,10 @@ import java.util.Calendar;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two suspend bodies share this class. Mode 0 adds a live event and a reminder to the device
@@ -30,7 +34,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
     /**
      * In mode 1, a null value means "remove key".
      */
-    public CalendarSuspendLambda(Object obj, LocalStore2 nm2, String str, PrefCodec prefCodec, Continuation2 continuation2) {
+    public CalendarSuspendLambda(Object obj, LocalStore2 nm2, String str, PrefCodec prefCodec, Continuation continuation2) {
         super(2, continuation2);
         this.mode = 1;
         this.value = obj;
@@ -39,7 +43,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
         this.helper = prefCodec;
     }
 
-    public CalendarSuspendLambda(LiveCalendarBridge liveCalendarBridge, Activity activity, String str, LiveBookCreateResp liveBookCreateResp, LiveBridgeSessionKey liveBridgeSessionKey, Continuation2 continuation2) {
+    public CalendarSuspendLambda(LiveCalendarBridge liveCalendarBridge, Activity activity, String str, LiveBookCreateResp liveBookCreateResp, LiveBridgeSessionKey liveBridgeSessionKey, Continuation continuation2) {
         super(2, continuation2);
         this.mode = 0;
         this.subject = liveCalendarBridge;
@@ -50,7 +54,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.mode;
         String str = this.key;
         final Object helperArg = this.helper;
@@ -76,9 +80,9 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
             case 0:
                 // Each run goes through create, so a fresh instance holds its own state. Mode 0
                 // returns the Boolean, while mode 1 discards its result and returns Unit.
-                return ((CalendarSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((CalendarSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((CalendarSuspendLambda) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((CalendarSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

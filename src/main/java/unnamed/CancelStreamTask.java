@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import okio.Buffer;
 import okio.BufferedSource;
+import kotlin.Unit;
 
 public final class CancelStreamTask implements Function0 {
     public final d61 connection;
@@ -38,6 +39,6 @@ public final class CancelStreamTask implements Function0 {
             }
         } catch (IOException e) {
         }
-        return t33.a;
+        return Unit.INSTANCE;
     }
 }

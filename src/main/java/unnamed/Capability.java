@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Joins the value flow and collector contracts in one type.
  */
@@ -10,5 +12,5 @@ public interface Capability extends ValueFlow, FlowCollector2 {
     void reset();
 
     @Override
-    Object emit(Object value, Continuation2 continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -53,6 +53,7 @@ import okhttp3.Request;
 
 import okio.ForwardingFileSystem;
 import okio.Path;
+import kotlin.Unit;
 
 /**
  * A single Function1 that runs one of many lambdas chosen by caseId. target holds whatever that

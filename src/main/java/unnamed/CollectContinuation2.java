@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Continuation object for suspending calls to collector.collect, holding the resumed result and
  * the state label.
@@ -14,7 +16,7 @@ public final class CollectContinuation2 extends ContinuationImpl2 {
 
     public ScopedCollector flow;
 
-    public CollectContinuation2(Flow4 flowCollector, Continuation2 continuation) {
+    public CollectContinuation2(Flow4 flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

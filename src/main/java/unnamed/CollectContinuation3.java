@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CollectContinuation3 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class CollectContinuation3 extends ContinuationImpl {
     /**
      * collector, count and index keep loadList's state across suspensions.
      */
@@ -11,7 +14,7 @@ public final class CollectContinuation3 extends Continuation2 {
     public int label;
     public final ApiClient owner;
 
-    public CollectContinuation3(ApiClient client, Continuation2 completion) {
+    public CollectContinuation3(ApiClient client, Continuation completion) {
         this.owner = client;
         super(completion);
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for TransformingFlow2.collect; the L$ fields keep locals across suspension.
  */
-public final class CollectContinuation5 extends p60 {
+public final class CollectContinuation5 extends ContinuationImpl {
     public Object value;
     public int label;
     public TransformingFlow2 L$0;
@@ -12,7 +15,7 @@ public final class CollectContinuation5 extends p60 {
     public final TransformingFlow2 flow;
 
 
-    public CollectContinuation5(TransformingFlow2 flowCapture, o60 continuation) {
+    public CollectContinuation5(TransformingFlow2 flowCapture, Continuation continuation) {
         super(continuation);
         flow = flowCapture;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class CollectContinuation6 extends ContinuationImpl2 {
     public final SwitchingFlow flow;
     public Object result;
     public int labelFlags;
 
-    public CollectContinuation6(final SwitchingFlow switchingFlow, final Continuation2 continuation) {
+    public CollectContinuation6(final SwitchingFlow switchingFlow, final Continuation continuation) {
         super(continuation);
         flow = switchingFlow;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class CollectContinuation7 extends ContinuationImpl2 {
     public final Flow4 flow;
     public int label;
     public Object result;
 
-    public CollectContinuation7(Flow4 flow, Continuation2 continuation) {
+    public CollectContinuation7(Flow4 flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

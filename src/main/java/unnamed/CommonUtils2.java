@@ -17,6 +17,7 @@ import com.wh.yuyabo.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
 
 /**
  * Static helpers plus two abstract hooks, bind and transform, that subclasses implement.
@@ -29,7 +30,7 @@ public abstract class CommonUtils2
    */
   public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
   public static final char[] charBuffer = new char[64];
-  public static final o60[] EMPTY_ARRAY = new o60[0];
+  public static final Continuation[] EMPTY_ARRAY = new Continuation[0];
   public static final Unreachable arrayPool = new Unreachable(22);
   public static final SingletonHolder cache = new SingletonHolder(5);
 

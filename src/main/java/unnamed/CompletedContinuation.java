@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a finished resume, compared and hashed over all five fields, any of which may
@@ -48,7 +49,7 @@ public final class CompletedContinuation {
             return false;
         }
         final CompletedContinuation completedContinuation = (CompletedContinuation)o;
-        return i91.d(this.result, completedContinuation.result) && i91.d(this.cancelHandler, completedContinuation.cancelHandler) && i91.d(this.onCancellation, completedContinuation.onCancellation) && i91.d(this.idempotentResume, completedContinuation.idempotentResume) && i91.d(this.cancelCause, completedContinuation.cancelCause);
+        return Intrinsics.areEqual(this.result, completedContinuation.result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 @ApiHost(ApiHostProvider.class)
 public interface ConfigApi {
     /**
      * Fetches a single system config entry for the given key.
      */
     @Post("/app-api/system/config/get")
-    Object getConfig(@j72("configKey") String configKey, Continuation2<? super ApiResponse3<CenterPubSystemConfigResp>> continuation);
+    Object getConfig(@j72("configKey") String configKey, Continuation<? super ApiResponse3<CenterPubSystemConfigResp>> continuation);
 }

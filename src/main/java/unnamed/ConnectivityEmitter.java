@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * Mode 0 reacts to connectivity booleans. Any other mode reacts to event types, and both drive the
  * owning HomeViewModel.
@@ -14,9 +17,9 @@ public final class ConnectivityEmitter implements mr0 {
     }
 
     @Override // unnamed.mr0
-    public final Object emit(Object obj, o60 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object obj2;
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = true;
         EventType eventType = EventType.NETWORK_AVAILABLE;
         HomeViewModel homeViewModel = this.owner;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Flow over a receive channel. When consume is set, it may be collected or opened only once; one
@@ -15,9 +18,9 @@ public final class ConsumingChannelFlow extends uy {
         this(receiveChannel, z, EmptyContext.INSTANCE, -3, or.SUSPEND);
     }
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation2 continuation) {
+    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
         int i = this.capacity;
-        j70 coroutineSingletons = j70.COROUTINE_SUSPENDED;
+        j70 coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // -3 is the capacity the two-argument constructor passes. With it, elements are emitted
         // straight from the channel. Any other capacity goes through the superclass path.
         if (i == -3) {
@@ -38,16 +41,16 @@ public final class ConsumingChannelFlow extends uy {
                 return collect;
             }
         }
-        return t33.a;
+        return Unit.INSTANCE;
     }
     @Override
     public final String describe() {
         return "channel=" + this.channel;
     }
     @Override
-    public final Object emitTo(ValueCollector valueCollector, Continuation2 continuation) {
+    public final Object emitTo(ValueCollector valueCollector, Continuation continuation) {
         Object result = StateFlowFactory.emitAllFromChannel(new ValueCollectorAdapter(valueCollector), this.channel, this.consume, continuation);
-        return result == j70.COROUTINE_SUSPENDED ? result : t33.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
     @Override
     public final uy withContext(CoroutineContext3 coroutineContext3, int i, or bufferOverflow) {

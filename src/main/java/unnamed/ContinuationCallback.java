@@ -9,6 +9,7 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * classId selects behaviour in onFailure, onResponse and onClick only; both onResult methods
@@ -124,7 +125,7 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
         OneClickAuthHelper.logWarn(OneClickAuthHelper.buildLogMessage(null, i, "dismissLoginAuthActivity", content));
         if (this.continuation.w() instanceof ForegroundMarker) {
             ow cancellableContinuation = this.continuation;
-            cancellableContinuation.resumeWith(t33.a);
+            cancellableContinuation.resumeWith(Unit.INSTANCE);
         }
     }
 }

@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Function2 serving several unrelated callbacks. kind picks the branch, and DISABLED holds the

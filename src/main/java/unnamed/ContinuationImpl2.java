@@ -1,19 +1,21 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 // 为挂起函数提供基础实现
 public abstract class ContinuationImpl2 extends ContinuationBase {
 
 	private final CoroutineContext3 _context;
 
-	private transient Continuation2<Object> intercepted;
+	private transient Continuation<Object> intercepted;
 
-	public ContinuationImpl2(final Continuation2 completion) {
+	public ContinuationImpl2(final Continuation completion) {
 		// Inherits the completion's context. A null completion leaves it null, and getContext then
 		// throws.
 		this(completion, completion != null ? completion.getContext() : null);
 	}
 
-	public ContinuationImpl2(final Continuation2 completion, final CoroutineContext3 coroutineContext) {
+	public ContinuationImpl2(final Continuation completion, final CoroutineContext3 coroutineContext) {
 		super(completion);
 		this._context = coroutineContext;
 	}
@@ -28,11 +30,11 @@ public abstract class ContinuationImpl2 extends ContinuationBase {
 	/**
 	 * Computed once and cached. Falls back to this when no interceptor exists or it returns null.
 	 */
-	public final Continuation2<Object> intercepted() {
-		Continuation2<Object> result = this.intercepted;
+	public final Continuation<Object> intercepted() {
+		Continuation<Object> result = this.intercepted;
 		if (result == null) {
 			JobBase context = this.getContext().get(AsterManager.interceptorKey);
-			Continuation2 continuation;
+			Continuation continuation;
 			if (context != null && (continuation = ((ContinuationInterceptor) context).interceptContinuation(this)) != null) {
 				result = continuation;
 			} else {
@@ -47,7 +49,7 @@ public abstract class ContinuationImpl2 extends ContinuationBase {
 
 	@Override
 	public void releaseIntercepted() {
-		Continuation2<Object> continuation = this.intercepted;
+		Continuation<Object> continuation = this.intercepted;
 		if (continuation != null && continuation != this) {
 			JobBase context = this.getContext().get(AsterManager.interceptorKey);
 			context.getClass();

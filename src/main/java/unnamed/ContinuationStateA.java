@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Keeps the suspend state of startBindingFlow across suspension points.
  */
@@ -17,7 +19,7 @@ public final class ContinuationStateA extends ContinuationImpl2 {
         return AuthLoginManager.startBindingFlow(null, null, this);
     }
 
-    public ContinuationStateA(o60 continuation) {
+    public ContinuationStateA(Continuation continuation) {
     super(continuation);
     }    
 }

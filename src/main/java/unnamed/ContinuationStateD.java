@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspend state of login on owner, including loginState and payload, across suspensions.
@@ -13,7 +14,7 @@ public final class ContinuationStateD extends ContinuationImpl2 {
     public LoginState loginState;
     public Serializable payload;
 
-    public ContinuationStateD(final AuthLoginManager owner, final o60 continuation) {
+    public ContinuationStateD(final AuthLoginManager owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

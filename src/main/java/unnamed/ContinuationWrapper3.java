@@ -1,12 +1,14 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class ContinuationWrapper3 extends ContinuationImpl2 {
     public Object result;
     public final MultiKindHelper repository;
     public int state;
     public ScaleUserProfile session;
 
-    public ContinuationWrapper3(MultiKindHelper multiKindHelper, Continuation2 continuation2) {
+    public ContinuationWrapper3(MultiKindHelper multiKindHelper, Continuation continuation2) {
         super(continuation2);
         this.repository = multiKindHelper;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CoroutineContinuation2 extends Continuation2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class CoroutineContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One handler class for several course screen callbacks; kind picks the behaviour and also fixes

@@ -10,6 +10,8 @@ import com.wh.yuyabo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class serves two flows, chosen by kind: kind 0 renders CourseDetailUiState values
@@ -26,8 +28,8 @@ public final class CourseDetailCollector implements FlowCollector2, FunctionAdap
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
-        UnitValue result = UnitValue.INSTANCE;
+    public final Object emit(Object value, Continuation continuation) {
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 CourseDetailUiState state = (CourseDetailUiState) value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Any field may be null, and equals, hashCode and toString all handle that. courseId and isFree
  * have no getters.
@@ -61,7 +63,7 @@ public final class CourseVideoResp {
         CourseVideoResp courseVideoResp = (CourseVideoResp) obj;
         // All ten fields take part, so two entries with the same id but different progress are not
         // equal.
-        if (!i91.d(this.id, courseVideoResp.id) || !i91.d(this.courseId, courseVideoResp.courseId) || !i91.d(this.videoName, courseVideoResp.videoName) || !i91.d(this.title, courseVideoResp.title) || !i91.d(this.videoUrl, courseVideoResp.videoUrl) || !i91.d(this.sort, courseVideoResp.sort) || !i91.d(this.createTime, courseVideoResp.createTime) || !i91.d(this.progress, courseVideoResp.progress) || !i91.d(this.duration, courseVideoResp.duration) || !i91.d(this.isFree, courseVideoResp.isFree)) {
+        if (!Intrinsics.areEqual(this.id, courseVideoResp.id) || !Intrinsics.areEqual(this.courseId, courseVideoResp.courseId) || !Intrinsics.areEqual(this.videoName, courseVideoResp.videoName) || !Intrinsics.areEqual(this.title, courseVideoResp.title) || !Intrinsics.areEqual(this.videoUrl, courseVideoResp.videoUrl) || !Intrinsics.areEqual(this.sort, courseVideoResp.sort) || !Intrinsics.areEqual(this.createTime, courseVideoResp.createTime) || !Intrinsics.areEqual(this.progress, courseVideoResp.progress) || !Intrinsics.areEqual(this.duration, courseVideoResp.duration) || !Intrinsics.areEqual(this.isFree, courseVideoResp.isFree)) {
             return false;
         }
         return true;

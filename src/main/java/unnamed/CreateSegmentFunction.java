@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to createSegment(long, segment); invoke builds a new segment from a Number id and the
  * given segment. Wrong argument types throw ClassCastException.
  */
-public final class CreateSegmentFunction extends vt0 implements Function2 {
+public final class CreateSegmentFunction extends FunctionReferenceImpl implements Function2 {
     public static final CreateSegmentFunction INSTANCE;
 
     static {

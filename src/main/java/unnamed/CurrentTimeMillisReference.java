@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CurrentTimeMillisReference extends vt0 implements Function0 {
+public final class CurrentTimeMillisReference extends FunctionReferenceImpl implements Function0 {
     /**
      * A singleton callable reference to System.currentTimeMillis, so the clock can be passed
      * around as a Function0. Each invoke returns a boxed Long.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every field starts as null and nothing here assigns it, so values can come only from whatever
  * fills the wn2-named fields. equals and hashCode are null-safe.
@@ -31,7 +33,7 @@ public final class CustomerServiceConfig {
             return false;
         }
         CustomerServiceConfig customerServiceConfig = (CustomerServiceConfig) obj;
-        if (!i91.d(this.email, customerServiceConfig.email) || !i91.d(this.telephone, customerServiceConfig.telephone) || !i91.d(this.complaintPhone, customerServiceConfig.complaintPhone) || !i91.d(this.investmentPhone, customerServiceConfig.investmentPhone)) {
+        if (!Intrinsics.areEqual(this.email, customerServiceConfig.email) || !Intrinsics.areEqual(this.telephone, customerServiceConfig.telephone) || !Intrinsics.areEqual(this.complaintPhone, customerServiceConfig.complaintPhone) || !Intrinsics.areEqual(this.investmentPhone, customerServiceConfig.investmentPhone)) {
             return false;
         }
         return true;

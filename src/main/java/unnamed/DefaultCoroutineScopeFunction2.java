@@ -6,12 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared INSTANCE standing for PhoneValidator.defaultCoroutineScope, taking an
  * ActivityWebViewPair.
  */
-public final class DefaultCoroutineScopeFunction2 extends vt0 implements Function1 {
+public final class DefaultCoroutineScopeFunction2 extends FunctionReferenceImpl implements Function1 {
     public static final DefaultCoroutineScopeFunction2 INSTANCE = new DefaultCoroutineScopeFunction2(1, PhoneValidator.class, "defaultCoroutineScope", "defaultCoroutineScope(Lcom/brivelix/web/bridge/WebBridgeContext;)Lkotlinx/coroutines/CoroutineScope;", 1);
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.coroutines.CoroutineScope;
 public final class DefaultDispatcherScope implements CoroutineScope {
     public static final DefaultDispatcherScope instance = new DefaultDispatcherScope();
 

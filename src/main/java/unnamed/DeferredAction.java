@@ -7,6 +7,7 @@ import androidx.room.coroutines.ConnectionPoolImpl;
 import com.brivelix.iot.scale.impl.ui.activity.ScalePermissionPrepActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The constructor fixes kind: 0 wraps a Room connection pool, 1 wraps the scale permission screen.
@@ -41,7 +42,7 @@ public final class DeferredAction implements Function0 {
                 } else {
                     scalePermissionPrepActivity.requestScanPermissions();
                 }
-                return t33.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class DelayContinuation extends ContinuationImpl2 {
     public int flags;
     public final MultiTypeHandler delayer;

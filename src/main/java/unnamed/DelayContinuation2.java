@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class DelayContinuation2 extends ContinuationImpl2 {
 
     public int label;

@@ -7,6 +7,7 @@ import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback whose branch is chosen by actionType. Type 0 expects a Long article id, and any other
@@ -26,7 +27,7 @@ public final class DetailDialogAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.actionType;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ArticleDetailActivity articleDetailActivity = this.activity;
         AppCompatDialog appCompatDialog = this.dialog;
         switch (i) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every mode branch does the same work: it dismisses the dialog and returns t33.a.
@@ -22,12 +23,12 @@ public final class DialogDismissAction implements Function1 {
             case 0: {
                 Throwable error = (Throwable) obj;
                 this.dialog.dismiss();
-                return t33.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) obj;
                 this.dialog.dismiss();
-                return t33.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs one of five bodies chosen by kind. The three stored objects are cast per case, so a kind
@@ -93,7 +94,7 @@ public final class DispatchFunction1 implements Function1 {
                 } else if (atomicBoolean.compareAndSet(false, true)) {
                     function2.invoke(ActivityUnavailable.INSTANCE, null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 return SimpleActor.a((Function1) list, (SimpleActor) second, (Function2) third, (Throwable) obj);
@@ -120,7 +121,7 @@ public final class DispatchFunction1 implements Function1 {
                     }
                     // The step result is ignored; the statement runs once for its effect.
                     statement.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }

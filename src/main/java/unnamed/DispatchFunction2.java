@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import okio.FileSystem;
 import okio.Path;
+import kotlin.Unit;
 
 /**
  * kind selects one of twenty two-argument functions. Both arguments are cast per case, so a kind
@@ -27,7 +28,7 @@ public final class DispatchFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object obj3 = null;
         switch (i) {

@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.Handshake;
 import okhttp3.OkHttpClient;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function0 whose behaviour is selected by {@code id}, applied to {@code target}.
@@ -93,12 +95,12 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 2:
                     ((AnalyticsEventPipeline) target).process();
-                    return t33.a;
+                    return Unit.INSTANCE;
                 case 3: {
                     SwitchCallback callback = (SwitchCallback) target;
                     EventErrorCode code = EventErrorCode.PERSISTENCE_FAILURE;
                     callback.invoke(new EventError(code));
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     FrameCache frameCache = (FrameCache) target;
@@ -120,7 +122,7 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 6: {
                     ArticleDetailActivity activity = (ArticleDetailActivity) target;
-                    t33 unit = t33.a;
+                    Unit unit = Unit.INSTANCE;
                     // The delayed tasks are posted only while the page is not released and
                     // progress has reached targetProgress. Otherwise nothing is scheduled and only
                     // Unit is returned.
@@ -129,7 +131,7 @@ public final class DispatchFunction3 implements Function0 {
                         // webViewController must be set by now. If it is not, the branch ends in a
                         // throw and no task is posted.
                         if (articleCallbacks == null) {
-                            i91.J("webViewController");
+                            Intrinsics.throwUninitializedPropertyAccessException("webViewController");
                             throw null;
                         }
                         RunOnUiTask listener = activity.firstDelayedTask;
@@ -138,7 +140,7 @@ public final class DispatchFunction3 implements Function0 {
                         articleCallbacks.handler.postDelayed(listener, 450L);
                         ArticleCallbacks articleCallbacks2 = activity.webViewController;
                         if (articleCallbacks2 == null) {
-                            i91.J("webViewController");
+                            Intrinsics.throwUninitializedPropertyAccessException("webViewController");
                             throw null;
                         }
                         RunOnUiTask listener2 = activity.secondDelayedTask;
@@ -326,7 +328,7 @@ public final class DispatchFunction3 implements Function0 {
                     // dismissal as manual.
                     dialog.manualDismiss = true;
                     dialog.dismiss();
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 case 22:
                     return FileStorage.a((File) target);
@@ -342,7 +344,7 @@ public final class DispatchFunction3 implements Function0 {
                         sn0 errorCode = sn0.PROTOCOL_ERROR;
                         connection.a(errorCode, errorCode, e2);
                     }
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     View root = ((ShareSheetDialog) target).getLayoutInflater()

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.libpag.PAGFile;
+import kotlin.Unit;
 
 /**
  * Defers one call: kind selects the call, and target and argument are cast to its parameter types.
@@ -118,7 +119,7 @@ public final class DispatchRunnable4 implements Runnable {
                 bluetoothScaleManager.weighingData.invoke(scaleMeasureResult);
                 return;
             case 10:
-                ((SelectContinuation) this.target).complete((ClauseHandle) this.argument, t33.a);
+                ((SelectContinuation) this.target).complete((ClauseHandle) this.argument, Unit.INSTANCE);
                 return;
             case 11:
                 PAGFile.b((String) this.target, (PAGFile.LoadListener) this.argument);

@@ -4,6 +4,7 @@ import androidx.room.RoomRawQuery;
 import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * methodData selects the behaviour. Case 0 handles a feed card click. Any other value treats the

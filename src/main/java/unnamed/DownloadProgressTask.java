@@ -3,6 +3,10 @@ package unnamed;
 import com.wh.yuyabo.R;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 下载进度更新协程
@@ -14,7 +18,7 @@ public final class DownloadProgressTask extends SuspendLambda implements Functio
     public final long downloaded;
     public final long total;
 
-    public DownloadProgressTask(UpdateDialogFragment updateDialogFragment, long downloaded, long total, Continuation2 continuation2) {
+    public DownloadProgressTask(UpdateDialogFragment updateDialogFragment, long downloaded, long total, Continuation continuation2) {
         super(2, continuation2);
         this.dialog = updateDialogFragment;
         this.downloaded = downloaded;
@@ -22,13 +26,13 @@ public final class DownloadProgressTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DownloadProgressTask(this.dialog, this.downloaded, this.total, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DownloadProgressTask task = (DownloadProgressTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        DownloadProgressTask task = (DownloadProgressTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs at once and Unit is returned regardless of what it does.
         task.invokeSuspend(unit);

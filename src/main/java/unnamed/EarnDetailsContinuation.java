@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for EarnDetailsActivity.loadDetails. It keeps the callback and the resumed

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class EmitContinuation extends ContinuationImpl2 {
     public Object result;
     public int label;
     public final ChannelFlowEmitter collector;
 
-    public EmitContinuation(ChannelFlowEmitter channelFlowEmitter, Continuation2 continuation) {
+    public EmitContinuation(ChannelFlowEmitter channelFlowEmitter, Continuation continuation) {
         super(continuation);
         this.collector = channelFlowEmitter;
     }

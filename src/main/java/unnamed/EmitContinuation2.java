@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class EmitContinuation2 extends ContinuationImpl2 {
     public final BindMobileFlowCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation2(BindMobileFlowCollector bindMobileFlowCollector, Continuation2 continuation) {
+    public EmitContinuation2(BindMobileFlowCollector bindMobileFlowCollector, Continuation continuation) {
         super(continuation);
         this.owner = bindMobileFlowCollector;
     }

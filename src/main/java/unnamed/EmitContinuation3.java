@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class EmitContinuation3 extends ContinuationImpl2 {
     public final SmsLoginCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation3(SmsLoginCollector smsLoginCollector, Continuation2 continuation2) {
+    public EmitContinuation3(SmsLoginCollector smsLoginCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = smsLoginCollector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Continuation for the collector's emit. invokeSuspend stores the resumed result and calls emit
  * again, passing itself.
@@ -9,7 +11,7 @@ public final class EmitContinuation4 extends ContinuationImpl2 {
     public int label;
     public final MappingFlowCollector collector;
 
-    public EmitContinuation4(MappingFlowCollector mappingFlowCollector, o60 continuation) {
+    public EmitContinuation4(MappingFlowCollector mappingFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingFlowCollector;
     }

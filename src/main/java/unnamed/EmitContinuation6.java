@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmitContinuation6 extends Continuation2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class EmitContinuation6 extends ContinuationImpl {
     public FlowCollector upstream;
     public Object current;
     public Object result;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EmitReference extends vt0 implements Function3 {
+public final class EmitReference extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared reference to FlowCollector2.emit. The signature string must match emit's JVM
      * descriptor.
@@ -15,6 +17,6 @@ public final class EmitReference extends vt0 implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object value, Object continuation) {
-        return ((FlowCollector2) receiver).emit(value, (Continuation2) continuation);
+        return ((FlowCollector2) receiver).emit(value, (Continuation) continuation);
     }
 }

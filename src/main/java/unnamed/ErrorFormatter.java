@@ -33,6 +33,8 @@ import java.util.Objects;
 import okhttp3.HttpUrl;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static helpers plus process-wide state: the tracker singleton, log switches, a shared lock and a

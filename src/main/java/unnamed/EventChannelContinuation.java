@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of a suspended handle call. label holds the resume point, and session and
  * request are kept across suspension.
  */
-public final class EventChannelContinuation extends Continuation2 {
+public final class EventChannelContinuation extends ContinuationImpl {
 
     public final EventChannel2 channel;
 
@@ -16,7 +19,7 @@ public final class EventChannelContinuation extends Continuation2 {
 
     public SwitchRequest request;
 
-    public EventChannelContinuation(EventChannel2 eventChannel2, Continuation2 continuation) {
+    public EventChannelContinuation(EventChannel2 eventChannel2, Continuation continuation) {
         super(continuation);
         this.channel = eventChannel2;
     }

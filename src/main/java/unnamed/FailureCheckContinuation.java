@@ -1,7 +1,9 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class FailureCheckContinuation extends RestrictedSuspensionContinuation {
-    public FailureCheckContinuation(Continuation2 continuation2)
+    public FailureCheckContinuation(Continuation continuation2)
     {
         super(continuation2);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds four display strings. Equality and hash cover all four fields, so a change to any field
  * makes a different key.
@@ -25,16 +27,16 @@ public final class FeedDisplayMeta {
             return false;
         }
         FeedDisplayMeta feedDisplayMeta = (FeedDisplayMeta) obj;
-        if (!i91.d(this.tagText, feedDisplayMeta.tagText)) {
+        if (!Intrinsics.areEqual(this.tagText, feedDisplayMeta.tagText)) {
             return false;
         }
-        if (!i91.d(this.statsText, feedDisplayMeta.statsText)) {
+        if (!Intrinsics.areEqual(this.statsText, feedDisplayMeta.statsText)) {
             return false;
         }
-        if (!i91.d(this.durationText, feedDisplayMeta.durationText)) {
+        if (!Intrinsics.areEqual(this.durationText, feedDisplayMeta.durationText)) {
             return false;
         }
-        return i91.d(this.coverBadgeText, feedDisplayMeta.coverBadgeText);
+        return Intrinsics.areEqual(this.coverBadgeText, feedDisplayMeta.coverBadgeText);
     }
 
     /**

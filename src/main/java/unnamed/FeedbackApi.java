@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Kotlin Continuation last, so callers invoke it as a suspend function. Paths

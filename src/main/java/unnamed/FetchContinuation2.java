@@ -1,17 +1,20 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for fetchDetail on a ScaleMeasurementRepository. It stores the result and the label
  * between calls.
  */
-public final class FetchContinuation2 extends Continuation2 {
+public final class FetchContinuation2 extends ContinuationImpl {
     public IotMeasurementLatestResp callback;
     public final ScaleMeasurementRepository owner;
     public Object result;
     public ScaleResultParser requestState;
     public int label;
 
-    public FetchContinuation2(ScaleMeasurementRepository scaleMeasurementRepository, Continuation2 continuation) {
+    public FetchContinuation2(ScaleMeasurementRepository scaleMeasurementRepository, Continuation continuation) {
         super(continuation);
         this.owner = scaleMeasurementRepository;
     }

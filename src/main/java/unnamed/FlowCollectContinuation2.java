@@ -1,9 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Continuation for xr2.collect; the fields keep collector state across suspension.
  */
-public final class FlowCollectContinuation2 extends p60 {
+public final class FlowCollectContinuation2 extends ContinuationImpl {
     public xr2 flow;
     public FlowCollector2 collector;
     public CollectTarget target;
@@ -15,7 +19,7 @@ public final class FlowCollectContinuation2 extends p60 {
 
 
 
-    public FlowCollectContinuation2(xr2 stateFlow, o60 continuation) {
+    public FlowCollectContinuation2(xr2 stateFlow, Continuation continuation) {
         super(continuation);
         source = stateFlow;
     }
@@ -27,6 +31,6 @@ public final class FlowCollectContinuation2 extends p60 {
         label |= 0x80000000;
         this.source.collect(null, this);
         // Always reports suspension, whatever collect returned.
-        return j70.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FlowCollectorWrapper implements Flow2 {
     public final Flow2 upstream;
@@ -12,13 +15,13 @@ public final class FlowCollectorWrapper implements Flow2 {
     }
 
     @Override // unnamed.Flow2
-    public final Object collect(FlowCollector2 flowCollector2, o60 continuation) {
+    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
         o92 ref = new o92();
         // Each collect call gets a new ref, seeded with the sentinel and shared with
         // ProxyCollector. State carries across items within one collection only.
         ref.b = SystemUtils3.nullSentinel;
         Object collect = this.upstream.collect(new ProxyCollector(this, ref, flowCollector2), continuation);
         // Passes the suspension marker up unchanged. Otherwise returns t33.a.
-        return collect == j70.COROUTINE_SUSPENDED ? collect : t33.a;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class FlowWrapper implements Flow, Flow2, Fusible {
     public final Flow source;
 
@@ -14,7 +16,7 @@ public final class FlowWrapper implements Flow, Flow2, Fusible {
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation2 continuation2) {
+    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation2) {
         // Collection is passed straight to the wrapped source.
         return this.source.collect(flowCollector2, continuation2);
     }

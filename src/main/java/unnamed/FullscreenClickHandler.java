@@ -5,6 +5,7 @@ import android.view.View;
 import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback for the fullscreen player. Every kind first asks the activity to hide a shown
@@ -25,7 +26,7 @@ public final class FullscreenClickHandler implements Function1 {
    @Override
    public final Object invoke(Object argument) {
       int kind = this.kind;
-      t33 unit = t33.a;
+      Unit unit = Unit.INSTANCE;
       VideoFullscreenPlayActivity activity = this.activity;
       // A non-View argument throws ClassCastException, and the getClass() calls below reject null
       // before any action.

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One Function1 holding several lambdas; classId picks the body and the type obj is cast to. The
@@ -33,7 +34,7 @@ public final class HomeFeedQuery implements Function1 {
         int i2 = this.classId;
         String str = this.$tabKey;
         String str2 = this.$cacheKey;
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         boolean z3 = false;
         switch (i2) {
             // Returns true when there is no ONE_CLICK_BINDING session for $cacheKey whose

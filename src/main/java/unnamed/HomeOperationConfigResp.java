@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.JsonElement;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body for the home operation config. Gson fills the fields by their wn2 names, and any
@@ -43,7 +44,7 @@ public final class HomeOperationConfigResp {
             return false;
         }
         final HomeOperationConfigResp homeOperationConfigResp = (HomeOperationConfigResp)o;
-        return i91.d(this.banners, homeOperationConfigResp.banners) && i91.d(this.kingKongs, homeOperationConfigResp.kingKongs) && i91.d(this.feature, homeOperationConfigResp.feature);
+        return Intrinsics.areEqual(this.banners, homeOperationConfigResp.banners) && Intrinsics.areEqual(this.kingKongs, homeOperationConfigResp.kingKongs) && Intrinsics.areEqual(this.feature, homeOperationConfigResp.feature);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model. Each field is bound under its wn2 key.
@@ -39,7 +40,7 @@ public final class HomeOperationFeatureResp {
         }
         HomeOperationFeatureResp homeOperationFeatureResp = (HomeOperationFeatureResp) obj;
         // All three fields decide equality, null ones included.
-        return i91.d(this.enabled, homeOperationFeatureResp.enabled) && i91.d(this.floors, homeOperationFeatureResp.floors) && i91.d(this.overrides, homeOperationFeatureResp.overrides);
+        return Intrinsics.areEqual(this.enabled, homeOperationFeatureResp.enabled) && Intrinsics.areEqual(this.floors, homeOperationFeatureResp.floors) && Intrinsics.areEqual(this.overrides, homeOperationFeatureResp.overrides);
     }
 
     @Override

@@ -9,12 +9,16 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Merges banner, king-kong, floor and tab rows into one HomeShell tagged with cacheKey. The fifth
  * argument is the continuation.
  */
-public final class HomeSectionsBuilder extends du2 implements Function5 {
+public final class HomeSectionsBuilder extends SuspendLambda implements Function5 {
 
     public List banners;
     public List kingKongs;
@@ -23,7 +27,7 @@ public final class HomeSectionsBuilder extends du2 implements Function5 {
     public final HomeRepository repository;
     public final String cacheKey;
 
-    public HomeSectionsBuilder(final HomeRepository repository, final String cacheKey, final Continuation2 continuation) {
+    public HomeSectionsBuilder(final HomeRepository repository, final String cacheKey, final Continuation continuation) {
         super(5, continuation);
         this.repository = repository;
         this.cacheKey = cacheKey;
@@ -32,12 +36,12 @@ public final class HomeSectionsBuilder extends du2 implements Function5 {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4, final Object o5) {
         // Each call gets a fresh instance holding its four lists, so calls never share row state.
-        final HomeSectionsBuilder homeSectionsBuilder = new HomeSectionsBuilder(this.repository, this.cacheKey, (Continuation2)o5);
+        final HomeSectionsBuilder homeSectionsBuilder = new HomeSectionsBuilder(this.repository, this.cacheKey, (Continuation)o5);
         homeSectionsBuilder.banners = (List)o;
         homeSectionsBuilder.kingKongs = (List)o2;
         homeSectionsBuilder.floors = (List)o3;
         homeSectionsBuilder.tabs = (List)o4;
-        return homeSectionsBuilder.invokeSuspend(t33.a);
+        return homeSectionsBuilder.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class HomeSectionsBuilder extends du2 implements Function5 {
                 }
                 final Object next = alignIterator.next();
                 final BannerAlign candidate = (BannerAlign)next;
-                if (i91.d(candidate.name(), homeBanner2.sourceName)) {
+                if (Intrinsics.areEqual(candidate.name(), homeBanner2.sourceName)) {
                     bannerAlign = (BannerAlign)next;
                     break;
                 }
@@ -105,7 +109,7 @@ public final class HomeSectionsBuilder extends du2 implements Function5 {
                 }
                 final Object next = alignIterator.next();
                 final KingKongAlign kingKongAlign = (KingKongAlign)next;
-                if (i91.d(kingKongAlign.name(), tokenSource)) {
+                if (Intrinsics.areEqual(kingKongAlign.name(), tokenSource)) {
                     value = (KingKongAlign)next;
                     break;
                 }
@@ -164,7 +168,7 @@ public final class HomeSectionsBuilder extends du2 implements Function5 {
                     }
                     final Object next = alignIterator.next();
                     final KingKongAlign kingKongAlign = (KingKongAlign)next;
-                    if (i91.d(kingKongAlign.name(), tokenSource)) {
+                    if (Intrinsics.areEqual(kingKongAlign.name(), tokenSource)) {
                         align = (KingKongAlign)next;
                         break;
                     }

@@ -17,6 +17,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class serves two streams of the fragment. Kind 0 renders HomeUiState values, and
@@ -32,7 +34,7 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 HomeUiState state = (HomeUiState) obj;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list of sync errors; EMPTY is one shared instance built from hm0.b.
@@ -20,7 +21,7 @@ public final class HomeSyncResult {
         if (!(obj instanceof HomeSyncResult)) {
             return false;
         }
-        return i91.d(this.errors, ((HomeSyncResult) obj).errors);
+        return Intrinsics.areEqual(this.errors, ((HomeSyncResult) obj).errors);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension frame for WithdrawService.execute. It keeps the outcome and the result across
  * suspensions.

@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteConnection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one bulk insert on the connection it is given, using the DAO picked by mode.
@@ -23,7 +24,7 @@ public final class InsertCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         List rows = this.rows;
         DaoHolder owner = this.owner;
         SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class InvokeSuspendContinuation2 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class InvokeSuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final Repository owner;
 
-    public InvokeSuspendContinuation2(Repository owner, Continuation2 completion) {
+    public InvokeSuspendContinuation2(Repository owner, Continuation completion) {
         this.owner = owner;
         super(completion);
     }

@@ -2,18 +2,20 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the lists of a suspended findSelectedProvince call.
  */
-public final class ItemsSuspendContinuation extends p60 {
+public final class ItemsSuspendContinuation extends ContinuationImpl {
     public List items;
     public ArrayList selected;
     public Object result;
     public int label;
     public final FoodDataRepository owner;
 
-    public ItemsSuspendContinuation(FoodDataRepository owner, p60 completion) {
+    public ItemsSuspendContinuation(FoodDataRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

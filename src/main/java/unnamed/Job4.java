@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public interface Job4 extends EventChannel {
     /**
@@ -10,7 +11,7 @@ public interface Job4 extends EventChannel {
 
    ActivityUserMineSwitchTenantBinding getChildren();
 
-    Object join(Continuation2 continuation);
+    Object join(Continuation continuation);
 
    ChannelReceiver iterator();
 

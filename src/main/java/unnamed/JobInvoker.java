@@ -39,6 +39,7 @@ import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.Interceptor;
+import kotlin.Unit;
 
 /**
  * Runs one of several deferred jobs, chosen by opcode, with up to three untyped arguments. Each

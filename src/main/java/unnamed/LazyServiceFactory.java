@@ -10,6 +10,7 @@ import androidx.room.TriggerBasedInvalidationTracker;
 import com.brivelix.yuehome.ad.tobid.EarnAdSlotHttpLoggingInterceptor;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One Function0 whose result is chosen by factoryId. Any id not listed, negatives included, yields

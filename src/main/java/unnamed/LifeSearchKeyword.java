@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class LifeSearchKeyword {
     public final String title;
     public final String keyword;
@@ -23,10 +25,10 @@ public final class LifeSearchKeyword {
             return false;
         }
         LifeSearchKeyword lifeSearchKeyword = (LifeSearchKeyword) obj;
-        if (!i91.d(this.title, lifeSearchKeyword.title)) {
+        if (!Intrinsics.areEqual(this.title, lifeSearchKeyword.title)) {
             return false;
         }
-        if (!i91.d(this.keyword, lifeSearchKeyword.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, lifeSearchKeyword.keyword)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Serves a fixed list as one page.
@@ -18,7 +19,7 @@ public final class ListPagingSource extends PagingSource {
     }
 
     @Override
-    public final Object load(PagingSource.LoadParams loadParams, o60 continuation) {
+    public final Object load(PagingSource.LoadParams loadParams, Continuation continuation) {
         // Both keys are null, so no page is ever loaded before or after this one.
         return new PagingSource.LoadResult.Page<>(this.items, null, null);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder whose fields may all be null.
  */
@@ -30,7 +32,7 @@ public final class LiveBridgeParams {
             return false;
         }
         LiveBridgeParams liveBridgeParams = (LiveBridgeParams) obj;
-        if (!i91.d(this.liveId, liveBridgeParams.liveId) || !i91.d(this.liveName, liveBridgeParams.liveName) || !i91.d(this.liveTenantId, liveBridgeParams.liveTenantId) || !i91.d(this.cover, liveBridgeParams.cover) || !i91.d(this.status, liveBridgeParams.status)) {
+        if (!Intrinsics.areEqual(this.liveId, liveBridgeParams.liveId) || !Intrinsics.areEqual(this.liveName, liveBridgeParams.liveName) || !Intrinsics.areEqual(this.liveTenantId, liveBridgeParams.liveTenantId) || !Intrinsics.areEqual(this.cover, liveBridgeParams.cover) || !Intrinsics.areEqual(this.status, liveBridgeParams.status)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event for a clicked live item. Equality and hash rest on live alone, and the constructor rejects
  * a null live.
@@ -22,7 +24,7 @@ public final class LiveClicked implements LiveEvent {
             return false;
         }
         final LiveClicked liveClicked = (LiveClicked)o;
-        return i91.d(this.live, liveClicked.live);
+        return Intrinsics.areEqual(this.live, liveClicked.live);
     }
 
     @Override

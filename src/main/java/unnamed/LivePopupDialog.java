@@ -21,6 +21,7 @@ import com.wh.yuyabo.R;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Live-room popup. Entering the room or closing the dialog reports one outcome to the controller
@@ -80,7 +81,7 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
         try {
             Context context = requireContext();
             WebHelper.openWebPage(context, livePath, null, true, true, true, true, WebSessionType.TENANT, null, 256);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable t) {
             result = new Failure(t);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reference to loadCurrentUserAvatarUrl. The single argument is the continuation, so invoke can
@@ -15,6 +16,6 @@ public final class LoadAvatarUrlFunction extends FunctionReference implements Fu
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return UrlParamParser.loadCurrentUserAvatarUrl((Continuation2) obj);
+        return UrlParamParser.loadCurrentUserAvatarUrl((Continuation) obj);
     }
 }

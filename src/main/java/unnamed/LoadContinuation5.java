@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LoadContinuation5 extends p60 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+public final class LoadContinuation5 extends ContinuationImpl {
     public int label;
     public Object result;
     public final MultiTypeHandler owner;
 
-    public LoadContinuation5(MultiTypeHandler multiTypeHandler, p60 continuation) {
+    public LoadContinuation5(MultiTypeHandler multiTypeHandler, Continuation continuation) {
         super(continuation);
         this.owner = multiTypeHandler;
     }
@@ -17,7 +21,7 @@ public final class LoadContinuation5 extends p60 {
         // from its saved state.
         this.label |= Integer.MIN_VALUE;
         Object loadVideoDetail = this.owner.loadVideoDetail(0L, this);
-        if (loadVideoDetail == j70.COROUTINE_SUSPENDED) {
+        if (loadVideoDetail == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return loadVideoDetail;
         }
         return new wb2(loadVideoDetail);

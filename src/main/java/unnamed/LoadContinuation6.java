@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.paging.LoadType;
 import androidx.paging.PagingState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation6 extends Continuation2 {
+public final class LoadContinuation6 extends ContinuationImpl {
     public LoadType loadType;
     public PagingState state;
     public Object loadKey;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
+import kotlin.coroutines.Continuation;
 
 public final class LoadStateContinuation extends ContinuationImpl2 {
     public CombinedLoadStates combinedStates;
@@ -9,7 +10,7 @@ public final class LoadStateContinuation extends ContinuationImpl2 {
     public LoadState loadState;
     public final TabFeedFragment source;
 
-    public LoadStateContinuation(TabFeedFragment tabFeedFragment, Continuation2 continuation) {
+    public LoadStateContinuation(TabFeedFragment tabFeedFragment, Continuation continuation) {
         super(continuation);
         this.source = tabFeedFragment;
     }

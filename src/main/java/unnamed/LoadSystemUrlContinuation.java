@@ -1,15 +1,18 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended loadSystemUrl call.
  */
-public final class LoadSystemUrlContinuation extends p60 {
+public final class LoadSystemUrlContinuation extends ContinuationImpl {
     public String url;
     public Object result;
     public int label;
     public final SystemUrlRepository owner;
 
-    public LoadSystemUrlContinuation(SystemUrlRepository owner, p60 completion) {
+    public LoadSystemUrlContinuation(SystemUrlRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs once the permission outcome is known. The activity and callback are held weakly, so a
@@ -30,7 +31,7 @@ public final class LocationPermissionCheck implements Function0 {
    public final Object invoke() {
       WeakReference activityRef = this.activityRef;
       Activity activity = (Activity) activityRef.get();
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // Does nothing unless the activity is still reachable and alive.
       if (activity != null && DynamicBinding.isAlive(activity)) {
          DynamicBinding location = this.location;

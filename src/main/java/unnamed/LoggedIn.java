@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Two states are equal only when both the user id and the session generation match.
  */
@@ -21,7 +23,7 @@ public final class LoggedIn implements AuthState {
             return false;
         }
         LoggedIn loggedIn = (LoggedIn) obj;
-        if (!i91.d(this.centerUserId, loggedIn.centerUserId) || this.sessionGeneration != loggedIn.sessionGeneration) {
+        if (!Intrinsics.areEqual(this.centerUserId, loggedIn.centerUserId) || this.sessionGeneration != loggedIn.sessionGeneration) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.coroutines.Dispatchers;
 public abstract class MainDispatcherHolder {
     public static final MainCoroutineDispatcher mainDispatcher;
 
@@ -16,7 +18,7 @@ public abstract class MainDispatcherHolder {
         if (property != null ? !Boolean.parseBoolean(property) : true) {
             dispatcher = DefaultDelay.INSTANCE;
         } else {
-            CoroutineDispatcher mainEntry = Dispatchers.main;
+            CoroutineDispatcher mainEntry = Dispatchers.getMain();
             MainDispatcher loaded = MainDispatcherLoader.loaded;
             dispatcher = loaded;
             MainDispatcher immediate = loaded.immediate;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A live view over the map: kind 0 is the entry view and any other kind is the key view. Size and
@@ -70,7 +71,7 @@ public final class MapCollectionView extends AbstractMapView {
                     if (index >= 0) {
                         final Object[] vs = map.c;
 
-                        if (i91.d(vs[index], entry.getValue())) {
+                        if (Intrinsics.areEqual(vs[index], entry.getValue())) {
                             z = true;
                         }
                     }
@@ -105,7 +106,7 @@ public final class MapCollectionView extends AbstractMapView {
                     int index = map.h(((Map.Entry) o).getKey());
                     if (index >= 0) {
                     Object[] objArr = map.c;
-                    if (i91.d(objArr[index], ((Map.Entry) o).getValue())) {
+                    if (Intrinsics.areEqual(objArr[index], ((Map.Entry) o).getValue())) {
                     // Removal is by index, after both the key and the value have matched.
                     map.l(index);
                     return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * JSON response for one meal period. Every field may be null when absent from the payload.
  */
@@ -35,12 +37,12 @@ public final class MealPeriodResp {
         }
         MealPeriodResp mealPeriodResp = (MealPeriodResp) object;
         // completedCount takes part in equality even though it has no getter.
-        return i91.d(this.name, mealPeriodResp.name)
-                && i91.d(this.startTime, mealPeriodResp.startTime)
-                && i91.d(this.endTime, mealPeriodResp.endTime)
-                && i91.d(this.rewardCoinAmount, mealPeriodResp.rewardCoinAmount)
-                && i91.d(this.completedCount, mealPeriodResp.completedCount)
-                && i91.d(this.completed, mealPeriodResp.completed);
+        return Intrinsics.areEqual(this.name, mealPeriodResp.name)
+                && Intrinsics.areEqual(this.startTime, mealPeriodResp.startTime)
+                && Intrinsics.areEqual(this.endTime, mealPeriodResp.endTime)
+                && Intrinsics.areEqual(this.rewardCoinAmount, mealPeriodResp.rewardCoinAmount)
+                && Intrinsics.areEqual(this.completedCount, mealPeriodResp.completedCount)
+                && Intrinsics.areEqual(this.completed, mealPeriodResp.completed);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MetricsFlushTask extends FunctionBase implements Function0 {
     public final HandlerQueue owner;
@@ -32,6 +33,6 @@ public final class MetricsFlushTask extends FunctionBase implements Function0 {
         ((MetricsDbHelper) metricsTableManager.dbHelper).getWritableDatabase().delete("metrics", null, null);
         ((MetricsCache) metricsTableManager.cache).entries.clear();
         ((ListCallback) this.callback.delegate).invoke(metrics);
-        return t33.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,9 @@ import com.brivelix.user.impl.ui.activity.UserMineReservationActivity;
 import com.brivelix.user.impl.ui.activity.UserMineSettingsActivity;
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
 import com.wh.yuyabo.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class serves several flows. The constructor's category picks the branch, and each
@@ -49,7 +52,7 @@ public final class MineEventCollector implements mr0 {
     }
 
     @Override
-    public final Object emit(Object obj, o60 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Default visibility is View.GONE (8). Categories 4 and 5 reset it to View.VISIBLE (0)
         // only when there is something to show.
         int i = 8;
@@ -78,11 +81,11 @@ public final class MineEventCollector implements mr0 {
                     // This is the only toast in the method whose level can be WARNING; every other
                     // one uses INFO.
                     ToastHelper.showToast(context, message, resourceToast.warning ? StatusLevel.WARNING : StatusLevel.INFO);
-                } else if (i91.d(tenantEvent, OpenSettings.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenSettings.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineSettingsActivity.class));
-                } else if (i91.d(tenantEvent, OpenAbout.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenAbout.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineAboutActivity.class));
-                } else if (i91.d(tenantEvent, OpenProfile.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenProfile.INSTANCE)) {
                     SessionUiState session = UserMineFragment.getSession();
                     // The profile screen needs both a session and an active theme. Otherwise the
                     // profile is loaded in place instead of navigating.
@@ -91,24 +94,24 @@ public final class MineEventCollector implements mr0 {
                     } else {
                         userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineProfileActivity.class));
                     }
-                } else if (i91.d(tenantEvent, OpenSwitchTenant.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenSwitchTenant.INSTANCE)) {
                     // Launched through the fragment's result launcher so the chosen tenant comes
                     // back to the fragment's callback.
                     userMineFragment.switchTenantLauncher.launch(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineSwitchTenantActivity.class));
-                } else if (i91.d(tenantEvent, OpenStoreSearch.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenStoreSearch.INSTANCE)) {
                     // The tag names the dialog inside the child fragment manager.
                     new StoreSearchDialog().show(userMineFragment.getChildFragmentManager(), "UserMineStoreSearchDialog");
-                } else if (i91.d(tenantEvent, OpenBrowserHistory.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenBrowserHistory.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineBrowserHistoryActivity.class));
-                } else if (i91.d(tenantEvent, OpenCollection.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenCollection.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineCollectionActivity.class));
-                } else if (i91.d(tenantEvent, OpenReservation.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenReservation.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineReservationActivity.class));
-                } else if (i91.d(tenantEvent, OpenCustomerService.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenCustomerService.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineCustomerServiceActivity.class));
-                } else if (i91.d(tenantEvent, OpenProductSupplement.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenProductSupplement.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineProductSupplementActivity.class));
-                } else if (i91.d(tenantEvent, OpenScan.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, OpenScan.INSTANCE)) {
                     // The scan result is delivered to profileEditLauncher's callback, not to
                     // onActivityResult.
                     userMineFragment.profileEditLauncher.launch(new Intent(userMineFragment.requireContext(), (Class<?>) ScanActivity.class));
@@ -117,32 +120,32 @@ public final class MineEventCollector implements mr0 {
                     viewLifecycleOwner.getClass();
                     // Runs on the view lifecycle scope, so the prompt work is cancelled when the
                     // fragment's view is destroyed.
-                    xx3.x(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineRunner(userMineFragment, tenantEvent, null, 27), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineRunner(userMineFragment, tenantEvent, null, 27), 3);
                 } else if (tenantEvent instanceof OpenLink) {
                     // OpenLink carries a phone number, which is dialled rather than opened as a
                     // page.
                     userMineFragment.dialPhone(((OpenLink) tenantEvent).phone);
-                } else if (i91.d(tenantEvent, RefreshSucceeded.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, RefreshSucceeded.INSTANCE)) {
                     Handler handler = ToastHelper.handler;
                     Context context = userMineFragment.requireContext();
                     context.getClass();
                     ToastHelper.showToast(context, R.string.user_mine_refreshed, StatusLevel.INFO);
-                } else if (i91.d(tenantEvent, RefreshFailed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, RefreshFailed.INSTANCE)) {
                     Handler handler = ToastHelper.handler;
                     Context context = userMineFragment.requireContext();
                     context.getClass();
                     ToastHelper.showToast(context, R.string.user_mine_refresh_failed, StatusLevel.INFO);
-                } else if (i91.d(tenantEvent, ScanHandling.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, ScanHandling.INSTANCE)) {
                     Handler handler = ToastHelper.handler;
                     Context context = userMineFragment.requireContext();
                     context.getClass();
                     ToastHelper.showToast(context, R.string.user_mine_scan_handling, StatusLevel.INFO);
-                } else if (i91.d(tenantEvent, ScanBindSuccess.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, ScanBindSuccess.INSTANCE)) {
                     Handler handler = ToastHelper.handler;
                     Context context = userMineFragment.requireContext();
                     context.getClass();
                     ToastHelper.showToast(context, R.string.user_mine_scan_bind_success, StatusLevel.INFO);
-                } else if (i91.d(tenantEvent, SwitchTenantSuccess.INSTANCE)) {
+                } else if (Intrinsics.areEqual(tenantEvent, SwitchTenantSuccess.INSTANCE)) {
                     Handler handler = ToastHelper.handler;
                     Context context = userMineFragment.requireContext();
                     context.getClass();
@@ -433,7 +436,7 @@ public final class MineEventCollector implements mr0 {
                     }
                 }
                 // Every handled tenant event returns t33.a.
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AuthState authState = (AuthState) obj;
@@ -441,7 +444,7 @@ public final class MineEventCollector implements mr0 {
                 if (authState instanceof LoggedIn) {
                     MineViewModel mineViewModel = userMineFragment.viewModel;
                     if (mineViewModel == null) {
-                        i91.J("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Read before setting resumed, so the cancelled-auth check below fires only on
@@ -469,7 +472,7 @@ public final class MineEventCollector implements mr0 {
                         // The cached info is applied only when the theme is active and both the
                         // session uid and the displayed profile belong to the cached user. This
                         // keeps another user's data out of the profile.
-                        if (userInfo != null && ThemeAware.isThemeActive() && i91.d(CenterSessionManager.getUid(), userInfo.userId) && i91.d(((UserMineUiState) mineViewModel.state.getValue()).profile.userId, userInfo.userId)) {
+                        if (userInfo != null && ThemeAware.isThemeActive() && Intrinsics.areEqual(CenterSessionManager.getUid(), userInfo.userId) && Intrinsics.areEqual(((UserMineUiState) mineViewModel.state.getValue()).profile.userId, userInfo.userId)) {
                             xr2 mutableStateFlow = mineViewModel.state;
                             // Each pass re-reads the current value and rebuilds from it. The loop
                             // ends only when mutableStateFlow.i returns true for that value.
@@ -509,24 +512,24 @@ public final class MineEventCollector implements mr0 {
                     }
                     MineViewModel currentViewModel = userMineFragment.viewModel;
                     if (currentViewModel == null) {
-                        i91.J("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     OverviewLoadContext buildSnapshot = MineViewModel.buildSnapshot();
                     // With no snapshot, or the same one as last time, only a reload is started,
                     // and only if no load job is active. A changed snapshot forces a refresh that
                     // adopts unclaimed remote data.
-                    if (buildSnapshot == null || i91.d((OverviewLoadContext) currentViewModel.lastSession.value, buildSnapshot)) {
+                    if (buildSnapshot == null || Intrinsics.areEqual((OverviewLoadContext) currentViewModel.lastSession.value, buildSnapshot)) {
                         be1 loadJob = currentViewModel.loadJob;
                         if (loadJob == null || !loadJob.isActive()) {
-                            xx3.x(ViewModelKt.getViewModelScope(currentViewModel), null, null, new ReloadStoreAction(currentViewModel, null, 4), 3);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(currentViewModel), null, null, new ReloadStoreAction(currentViewModel, null, 4), 3);
                         }
                     } else {
                         currentViewModel.refresh(false, false, RefreshMode2.ADOPT_UNCLAIMED_REMOTE);
                     }
-                } else if (i91.d(authState, LoginStateLoggedIn.INSTANCE)) {
+                } else if (Intrinsics.areEqual(authState, LoginStateLoggedIn.INSTANCE)) {
                     userMineFragment.releaseResources();
-                } else if (!i91.d(authState, AnonymousAuthState.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(authState, AnonymousAuthState.INSTANCE)) {
                     Debug.fail();
                     return null;
                 }
@@ -535,14 +538,14 @@ public final class MineEventCollector implements mr0 {
                 MineViewModel mineViewModel = userMineFragment.viewModel;
                 if (mineViewModel != null) {
                     userMineFragment.renderState((UserMineUiState) mineViewModel.uiState.uiState.getValue());
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
-                i91.J("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             case 2:
                 this.fragment.renderState((UserMineUiState) obj);
-                return t33.a;
+                return Unit.INSTANCE;
             case 3: {
                 long longValue = ((Number) obj).longValue();
                 UserMineFragment userMineFragment = this.fragment;
@@ -561,7 +564,7 @@ public final class MineEventCollector implements mr0 {
                         }
                     }
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 AppConfig appConfig = (AppConfig) obj;
@@ -594,7 +597,7 @@ public final class MineEventCollector implements mr0 {
                         linearLayout.setOnClickListener(new ActionClickListener(26, userMineFragment, phone));
                     }
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -607,7 +610,7 @@ public final class MineEventCollector implements mr0 {
                     }
                     textView.setVisibility(i);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SettingsState settingsState = (SettingsState) obj;
@@ -646,7 +649,7 @@ public final class MineEventCollector implements mr0 {
                     // Runs only after one of the three known states was shown.
                     loadingViewModel.stateFlow.i(settingsState, null);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
         }
     }

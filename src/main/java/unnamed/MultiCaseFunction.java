@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each mode is a separate function of its argument. The argument's type depends on the mode, and a
@@ -173,11 +175,11 @@ public final class MultiCaseFunction implements Function1 {
                         message = "Recommend item click script injected: " + str;
                     } catch (Throwable th) {
                         Logger4.emit(sinks, LogLevel.DEBUG, "ArticleDetailActivity", th, "Quill message supplier failed.");
-                        return t33.a;
+                        return Unit.INSTANCE;
                     }
                     Logger4.emit(sinks, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             case 13:
                 String str2 = (String) obj;
                 ArrayList sinks2 = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
@@ -187,11 +189,11 @@ public final class MultiCaseFunction implements Function1 {
                         message = "Image click script injected: " + str2;
                     } catch (Throwable th2) {
                         Logger4.emit(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", th2, "Quill message supplier failed.");
-                        return t33.a;
+                        return Unit.INSTANCE;
                     }
                     Logger4.emit(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             case 14:
                 String str3 = (String) obj;
                 ArrayList sinks3 = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
@@ -201,20 +203,20 @@ public final class MultiCaseFunction implements Function1 {
                         message = "Read finish scroll script injected: " + str3;
                     } catch (Throwable th3) {
                         Logger4.emit(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", th3, "Quill message supplier failed.");
-                        return t33.a;
+                        return Unit.INSTANCE;
                     }
                     Logger4.emit(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             case 15:
                 View view = (View) obj;
-                return t33.a;
+                return Unit.INSTANCE;
             case 16:
                 View view2 = (View) obj;
-                return t33.a;
+                return Unit.INSTANCE;
             case 17:
                 View view3 = (View) obj;
-                return t33.a;
+                return Unit.INSTANCE;
             case 18:
                 String str4 = (String) obj;
                 // Tag text is escaped before it goes into the span markup.
@@ -246,7 +248,7 @@ public final class MultiCaseFunction implements Function1 {
                 return gt2.q(sb2);
             case 20:
                 Boolean bool = (Boolean) obj;
-                return Boolean.valueOf(i91.d(bool, Boolean.TRUE));
+                return Boolean.valueOf(Intrinsics.areEqual(bool, Boolean.TRUE));
             case 21:
                 Activity activity = (Activity) obj;
                 String name = activity.getClass().getName();
@@ -266,7 +268,7 @@ public final class MultiCaseFunction implements Function1 {
                     // Posts the follow-up 100 ms later, and only while the pair is active.
                     pair.webView.postDelayed(new TaskRunnable4(pair, 8), 100L);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             case 23:
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.a((SupportSQLiteDatabase) obj);
             case 24:
@@ -278,13 +280,13 @@ public final class MultiCaseFunction implements Function1 {
                 return null;
             case 25:
                 View view4 = (View) obj;
-                return t33.a;
+                return Unit.INSTANCE;
             case 26:
                 View view5 = (View) obj;
-                return t33.a;
+                return Unit.INSTANCE;
             case 27:
                 View view6 = (View) obj;
-                return t33.a;
+                return Unit.INSTANCE;
             case 28:
                 return CreationExtrasKt.a((MutableCreationExtras) obj);
             // Every mode not listed above, including out-of-range values, goes to Data.a.

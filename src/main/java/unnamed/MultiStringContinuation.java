@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class MultiStringContinuation extends ContinuationImpl2 {
     public String first;
     public String second;
@@ -16,7 +18,7 @@ public final class MultiStringContinuation extends ContinuationImpl2 {
         return AuthLoginManager.retryBinding(null, null, null, this);
     }
 
-    public MultiStringContinuation(Continuation2 continuation2) {
+    public MultiStringContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared job that is always active and never completes. Cancel and start do nothing, handlers are
@@ -23,7 +24,7 @@ public final class NonCancellableJob extends JobSupport implements CoroutineJob 
     }
 
     @Override
-    public final Object awaitJoin(Continuation2 continuation) {
+    public final Object awaitJoin(Continuation continuation) {
         throw new UnsupportedOperationException("This job is always active");
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Shared Function3 bound to JobImpl's onAwaitInternalRegFunc. It is called with the job and the
@@ -37,7 +38,7 @@ public final class OnAwaitRegisterFunction extends FunctionReferenceBase impleme
                     // disposes that handler.
                     select.disposeOnCompletion(StateFlowFactory.invokeOnCompletion(job, true, new OnAwaitHandler(job, select)));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

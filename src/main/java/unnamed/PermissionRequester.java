@@ -15,6 +15,7 @@ import com.brivelix.web.ui.activity.BrivelixWebActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Funnels permission requests for one activity into a single system request. Callbacks that arrive

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brivelix.user.impl.ui.activity.UserMineSystemPermissionActivity;
 import com.ft.sdk.FTAutoTrack;
+import kotlin.Unit;
 
 /**
  * kind 0 closes the screen; any other kind opens this app's system settings page.

@@ -8,6 +8,7 @@ import com.ss.ttvideoengine.TTVideoEngine;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
     public final VolcVideoPlayer player;
@@ -60,7 +61,7 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
             TTVideoEngine tTVideoEngine2 = volcVideoPlayer.engine;
             if (tTVideoEngine2 != null) {
                 tTVideoEngine2.setSurface(null);
-                obj = t33.a;
+                obj = Unit.INSTANCE;
             } else {
                 obj = null;
             }

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class PreLoginContinuation extends ContinuationImpl2 {
 
     public Object result;
     public int label;
 
-    public PreLoginContinuation(Continuation2 continuation) {
+    public PreLoginContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Has two checks on a SlotPool: accepts tests it, and selectProcessors returns continuations for
  * it.
@@ -8,5 +10,5 @@ public abstract class ProcessorSelector {
 
     public abstract boolean accepts(SlotPool slotPool);
 
-    public abstract Continuation2[] selectProcessors(SlotPool slotPool);
+    public abstract Continuation[] selectProcessors(SlotPool slotPool);
 }

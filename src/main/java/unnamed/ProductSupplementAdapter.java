@@ -20,6 +20,7 @@ import com.wh.yuyabo.R;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Binds UserMineProduct items to rows. Each holder may run one countdown job, which is cancelled

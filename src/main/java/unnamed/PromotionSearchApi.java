@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 @WithInterceptor(HeaderInterceptor2.class)
 public interface PromotionSearchApi {
@@ -8,7 +9,7 @@ public interface PromotionSearchApi {
     // 获取生活页搜索关键字列表
     @GetRequest("/app-api/qilin/promotion/life-page/search-keywords")
     public Object searchKeywords(
-            o60<? super ApiResponse<List<LifeSearchKeywordResp>>> continuation
+            Continuation<? super ApiResponse<List<LifeSearchKeywordResp>>> continuation
     );
 
     /**
@@ -22,6 +23,6 @@ public interface PromotionSearchApi {
             @QueryParam("pageSize") int pageSize,
             @QueryParam("tenantId") String tenantId,
             @QueryParam("storeRole") boolean storeRole,
-            o60<? super ApiResponse<LifePagerResp<LifeDisplayPageResp>>> continuation
+            Continuation<? super ApiResponse<LifePagerResp<LifeDisplayPageResp>>> continuation
     );
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
 
 public final class PromotionSearchContinuation extends ContinuationImpl2 {
     public Object result;
@@ -14,7 +15,7 @@ public final class PromotionSearchContinuation extends ContinuationImpl2 {
     public String storeRole;
     public String keyword;
 
-    public PromotionSearchContinuation(o60 continuation) {
+    public PromotionSearchContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dispatcher for several single-method interfaces. kind, fixed at construction, selects the
@@ -156,7 +157,7 @@ public final class ProviderDispatcher implements mv0, LineDataModifier, FTViewAc
             Object value = entry.getValue();
             // Branch order decides which rule wins when a key matches more than one. A null value
             // under any handled key throws on toString.
-            if (!i91.d(key, "content") && !i91.d(key, "message")) {
+            if (!Intrinsics.areEqual(key, "content") && !Intrinsics.areEqual(key, "message")) {
                 if (nt2.y(key, "url_query", false)) {
                     linkedHashMap.put(key, "[redacted]");
                 } else if (nt2.y(key, "_url", false)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every endpoint declared below goes through these interceptors. Changing the list changes all of
@@ -12,7 +13,7 @@ public interface QilinEarnApi {
     // ==================== 钱包 ====================
 
     @yt0("/app-api/qilin/earn/coin/wallet")
-    Object getCoinWallet(Continuation2<? super ApiResponse3<EarnWalletResponse>> continuation);
+    Object getCoinWallet(Continuation<? super ApiResponse3<EarnWalletResponse>> continuation);
 
     // Coin records and cashout records share the same page, size and type parameters and the same
     // response shape.
@@ -21,7 +22,7 @@ public interface QilinEarnApi {
         @j72("page") int page,
         @j72("size") int size,
         @j72("type") String type,
-        Continuation2<? super ApiResponse3<EarnRecordPageResp<EarnLedgerRecordResp>>> continuation
+        Continuation<? super ApiResponse3<EarnRecordPageResp<EarnLedgerRecordResp>>> continuation
     );
 
     // Same parameters as getCoinRecords, against a different path.
@@ -30,7 +31,7 @@ public interface QilinEarnApi {
         @j72("page") int page,
         @j72("size") int size,
         @j72("type") String type,
-        Continuation2<? super ApiResponse3<EarnRecordPageResp<EarnLedgerRecordResp>>> continuation
+        Continuation<? super ApiResponse3<EarnRecordPageResp<EarnLedgerRecordResp>>> continuation
     );
 
     // ==================== 配置 ====================
@@ -38,27 +39,27 @@ public interface QilinEarnApi {
     @yt0("/app-api/qilin/earn/play/configv2")
     Object getPlayConfig(
         @j72("platform") String platform,
-        Continuation2<? super ApiResponse3<EarnConfig>> continuation
+        Continuation<? super ApiResponse3<EarnConfig>> continuation
     );
 
     // Takes no parameters, unlike getPlayConfig, which requires a platform value.
     @yt0("/app-api/qilin/earn/play/feature-config")
-    Object getFeatureConfig(Continuation2<? super ApiResponse3<EarnFeatures>> continuation);
+    Object getFeatureConfig(Continuation<? super ApiResponse3<EarnFeatures>> continuation);
 
     @yt0("/app-api/qilin/earn/play/tab/status")
-    Object getTabStatus(Continuation2<? super ApiResponse3<EarnTab>> continuation);
+    Object getTabStatus(Continuation<? super ApiResponse3<EarnTab>> continuation);
 
     // ==================== 签到 ====================
 
     @k12("/app-api/qilin/earn/play/sign/checkin")
-    Object checkin(Continuation2<? super ApiResponse3<EarnSignCheckinResp>> continuation);
+    Object checkin(Continuation<? super ApiResponse3<EarnSignCheckinResp>> continuation);
 
     // Body map values must be strings. createCashoutOrder is the only call here whose body accepts
     // other value types.
     @k12("/app-api/qilin/earn/play/treasure-chest/base-reward/claim")
     Object claimTreasureChestReward(
         @zp Map<String, String> body,
-        Continuation2<? super ApiResponse3<EarnTreasureClaimResp>> continuation
+        Continuation<? super ApiResponse3<EarnTreasureClaimResp>> continuation
     );
 
     // ==================== 提现 ====================
@@ -66,7 +67,7 @@ public interface QilinEarnApi {
     @k12("/app-api/qilin/earn/cashout/order/create-v2")
     Object createCashoutOrder(
         @zp Map<String, Object> body,
-        Continuation2<? super ApiResponse3<EarnWithdrawOrderResp>> continuation
+        Continuation<? super ApiResponse3<EarnWithdrawOrderResp>> continuation
     );
 
     // The Java parameter is named orderId but is sent as withdrawalNo. Renaming it changes nothing
@@ -74,7 +75,7 @@ public interface QilinEarnApi {
     @yt0("/app-api/qilin/earn/cashout/order/get")
     Object getCashoutOrder(
         @j72("withdrawalNo") String orderId,
-        Continuation2<? super ApiResponse3<EarnWithdrawOrderResp>> continuation
+        Continuation<? super ApiResponse3<EarnWithdrawOrderResp>> continuation
     );
 
     // This list uses pageNo and pageSize plus a userId. The record endpoints use page and size
@@ -84,43 +85,43 @@ public interface QilinEarnApi {
         @j72("userId") long userId,
         @j72("pageNo") int pageNo,
         @j72("pageSize") int pageSize,
-        Continuation2<? super ApiResponse3<EarnRecordPageResp<EarnWithdrawOrderResp>>> continuation
+        Continuation<? super ApiResponse3<EarnRecordPageResp<EarnWithdrawOrderResp>>> continuation
     );
 
     // The intercept config is fetched separately from the order calls and takes no parameters.
     @yt0("/app-api/qilin/earn/cashout/order/intercept-config")
-    Object getCashoutInterceptConfig(Continuation2<? super ApiResponse3<EarnCashoutInterceptResp>> continuation);
+    Object getCashoutInterceptConfig(Continuation<? super ApiResponse3<EarnCashoutInterceptResp>> continuation);
 
     // ==================== 认证 ====================
 
     @yt0("/app-api/qilin/earn/payment/app/mp-auth")
-    Object getMpAuth(Continuation2<? super ApiResponse3<EarnMiniProgramAuthResp>> continuation);
+    Object getMpAuth(Continuation<? super ApiResponse3<EarnMiniProgramAuthResp>> continuation);
 
     // The two authorization-status calls take the same body type and return the same response
     // type.
     @k12("/app-api/qilin/earn/payment/wechat-transfer/authorization/status")
     Object getWechatTransferAuthorizationStatus(
         @zp Map<String, String> body,
-        Continuation2<? super ApiResponse3<EarnAuthorizationStatusResp>> continuation
+        Continuation<? super ApiResponse3<EarnAuthorizationStatusResp>> continuation
     );
 
     @k12("/app-api/qilin/earn/payment/dajing/authorization/status")
     Object getDajingAuthorizationStatus(
         @zp Map<String, String> body,
-        Continuation2<? super ApiResponse3<EarnAuthorizationStatusResp>> continuation
+        Continuation<? super ApiResponse3<EarnAuthorizationStatusResp>> continuation
     );
 
     // ==================== 用户信息 ====================
 
     @yt0("/app-api/qilin/earn/play/user/info")
-    Object getUserInfo(Continuation2<? super ApiResponse3<EarnUserInfoResp>> continuation);
+    Object getUserInfo(Continuation<? super ApiResponse3<EarnUserInfoResp>> continuation);
 
     // ==================== 激励广告 ====================
 
     @k12("/app-api/qilin/earn/play/ad/reward/tobid/reward/v2/status")
     Object getRewardBidStatus(
         @zp Map<String, String> body,
-        Continuation2<? super ApiResponse3<EarnRewardStatusResp>> continuation
+        Continuation<? super ApiResponse3<EarnRewardStatusResp>> continuation
     );
 
     // The start call returns RewardSessionResult, while the status call above returns
@@ -128,7 +129,7 @@ public interface QilinEarnApi {
     @k12("/app-api/qilin/earn/play/ad/reward/tobid/reward/v2/start")
     Object startRewardBid(
         @zp Map<String, String> body,
-        Continuation2<? super ApiResponse3<RewardSessionResult>> continuation
+        Continuation<? super ApiResponse3<RewardSessionResult>> continuation
     );
 
     // This path sits outside the /app-api/qilin/earn prefix used by every other method here. The
@@ -136,7 +137,7 @@ public interface QilinEarnApi {
     @k12("/app-api/ad-center/reward-ad-play/client-reward")
     Object claimClientReward(
         @zp Map<String, String> body,
-        Continuation2<? super ApiResponse3<Boolean>> continuation
+        Continuation<? super ApiResponse3<Boolean>> continuation
     );
 
     // ==================== 协议 ====================
@@ -145,7 +146,7 @@ public interface QilinEarnApi {
     Object getAgreementStatus(
         @j72("agreementVersion") String version,
         @j72("agreementType") String type,
-        Continuation2<? super ApiResponse3<EarnAgreementStatusResp>> continuation
+        Continuation<? super ApiResponse3<EarnAgreementStatusResp>> continuation
     );
 
     // Version and type are sent as annotated parameters, not in a body map, just as in
@@ -154,6 +155,6 @@ public interface QilinEarnApi {
     Object confirmAgreement(
         @j72("agreementVersion") String version,
         @j72("agreementType") String type,
-        Continuation2<? super ApiResponse3<Object>> continuation
+        Continuation<? super ApiResponse3<Object>> continuation
     );
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomRawQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 
 public final class RawQueryPagingSource extends LimitOffsetPagingSource {
     public final DaoHolder database;
@@ -18,7 +19,7 @@ public final class RawQueryPagingSource extends LimitOffsetPagingSource {
      * database as a read-only call outside a transaction.
      */
     @Override
-    public final Object convertRows(RoomRawQuery roomRawQuery, int i, Continuation2 continuation) {
+    public final Object convertRows(RoomRawQuery roomRawQuery, int i, Continuation continuation) {
         return DBUtil.performSuspending(this.database.roomDatabase, true, false, new CaseDispatchFunction(roomRawQuery, 14), continuation);
     }
 }

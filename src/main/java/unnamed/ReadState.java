@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReadState extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ReadState extends ContinuationImpl {
     public String key;
     public String name;
     public int state;
@@ -9,7 +12,7 @@ public final class ReadState extends Continuation2 {
     public long timestamp;
     public Object result;
 
-    public ReadState(PayAuthLauncher payAuthLauncher, Continuation2 continuation) {
+    public ReadState(PayAuthLauncher payAuthLauncher, Continuation continuation) {
         super(continuation);
         this.launcher = payAuthLauncher;
     }

@@ -34,13 +34,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single Function1 that routes invoke to one of several bound handlers chosen by id. The receiver
  * must be the type that the matching branch casts it to, or a ClassCastException is thrown. Ids
  * above 18 all fall to the analytics failure branch.
  */
-public final class ReceiverCallbackDispatcher extends vt0 implements Function1 {
+public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl implements Function1 {
     // Selects which bound function this reference invokes
     public final int id;
 
@@ -57,7 +61,7 @@ public final class ReceiverCallbackDispatcher extends vt0 implements Function1 {
     public final Object invoke(Object obj) {
         // Most branches return unit. Branches 2 and 12 return the called method's value, and
         // branch 7 returns null when a dialog view is missing.
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 Row earnRow = (Row) obj;
@@ -74,7 +78,7 @@ public final class ReceiverCallbackDispatcher extends vt0 implements Function1 {
                 return unit;
             case 2:
                 // Returns whatever execute returns instead of unit.
-                return SessionHandler.execute((SessionHandler) this.receiver, (o60) obj);
+                return SessionHandler.execute((SessionHandler) this.receiver, (Continuation) obj);
             case 3:
                 ((JobBackedCoroutine) this.receiver).onJobFailure((Throwable) obj);
                 return unit;
@@ -95,7 +99,7 @@ public final class ReceiverCallbackDispatcher extends vt0 implements Function1 {
                 ScaleMeasureHistoryActivity scaleMeasureHistoryActivity = (ScaleMeasureHistoryActivity) this.receiver;
                 scaleMeasureHistoryActivity.getClass();
                 // lifecycleScope cancels the report coroutine when the activity is destroyed.
-                xx3.x(LifecycleOwnerKt.getLifecycleScope(scaleMeasureHistoryActivity), null, null, new ScaleReportCoroutine(scaleMeasureHistoryActivity, record, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleMeasureHistoryActivity), null, null, new ScaleReportCoroutine(scaleMeasureHistoryActivity, record, null), 3);
                 return unit;
             case 7:
                 DeviceScanResult deviceScanResult = (DeviceScanResult) obj;
@@ -504,7 +508,7 @@ public final class ReceiverCallbackDispatcher extends vt0 implements Function1 {
                         // Set before the coroutine launches, so a second event arriving meanwhile
                         // does not start another load.
                         userMineReservationActivity.initialized = true;
-                        xx3.x(LifecycleOwnerKt.getLifecycleScope(userMineReservationActivity), null, null, new SuspendTaskContinuation2(reservationContinuation, userMineReservationActivity, null, 1), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userMineReservationActivity), null, null, new SuspendTaskContinuation2(reservationContinuation, userMineReservationActivity, null, 1), 3);
                     }
                 }
                 return unit;
@@ -543,7 +547,7 @@ public final class ReceiverCallbackDispatcher extends vt0 implements Function1 {
                 BrivelixWebView webView = (BrivelixWebView) this.receiver;
                 webView.getClass();
                 // Scripts must be evaluated on the main thread
-                if (i91.d(Looper.myLooper(), Looper.getMainLooper())) {
+                if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     webView.evaluateJavascript(str3, null);
                 } else {
                     // Off the main thread, the script is posted to the main handler and runs

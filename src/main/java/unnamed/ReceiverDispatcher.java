@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Runs one of several unrelated actions picked by caseId; receiver and payload are cast to the
@@ -45,15 +46,15 @@ public final class ReceiverDispatcher implements Function1 {
 				SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
 				TenantCurrentSelection tenantCurrentSelection = (TenantCurrentSelection) this.payload;
 				((RequestData) this.receiver).upsertAdapter.upsert(sQLiteConnection, tenantCurrentSelection);
-				return t33.a;
+				return Unit.INSTANCE;
 			case 1:
 				List list = (List) this.payload;
 				((TenantRecordDao) this.receiver).upsertAdapter.upsert((SQLiteConnection) obj, list);
-				return t33.a;
+				return Unit.INSTANCE;
 			case 2:
 				SQLiteConnection sQLiteConnection2 = (SQLiteConnection) obj;
 				((CartDao) this.receiver).upsertAdapter.upsert(sQLiteConnection2, (TenantTokenSessionEntity) this.payload);
-				return t33.a;
+				return Unit.INSTANCE;
 			case 3:
 				return Transformations.b((MediatorLiveData) this.receiver, (Function1) this.payload, obj);
 			case 4:
@@ -64,12 +65,12 @@ public final class ReceiverDispatcher implements Function1 {
 				ItemViewHolder4 viewHolder = (ItemViewHolder4) this.receiver;
 				VideoItemUiModel item = (VideoItemUiModel) this.payload;
 				viewHolder.onClick.invoke(item.videoId);
-				return t33.a;
+				return Unit.INSTANCE;
 			case 7:
 				WebBridgeCallback bridgeCallback = (WebBridgeCallback) this.receiver;
 				ActivityWebViewPair webBridgeHooks = (ActivityWebViewPair) this.payload;
 				ScanResult scanResult = (ScanResult) obj;
-				t33 unit = t33.a;
+				Unit unit = Unit.INSTANCE;
 				// Each known ScanResult kind is mapped to exactly one resolve or fail call on the
 				// bridge callback.
 				if (scanResult instanceof SuccessResult) {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * classId 0 deletes the report. Any other value shows a confirmation dialog whose confirm button
@@ -31,7 +32,7 @@ public final class ReportActionFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         ScaleMeasureReportActivity activity = this.$activity;
         long reportId = this.$reportId;
         switch (this.classId) {

@@ -1,14 +1,17 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for showParticipationGuide on EarnRefDialogHelper.
  */
-public final class RequestContinuation extends Continuation2 {
+public final class RequestContinuation extends ContinuationImpl {
     public final EarnRefDialogHelper owner;
     public Object result;
     public int label;
 
-    public RequestContinuation(EarnRefDialogHelper earnRefDialogHelper, Continuation2 continuation) {
+    public RequestContinuation(EarnRefDialogHelper earnRefDialogHelper, Continuation continuation) {
         super(continuation);
         this.owner = earnRefDialogHelper;
     }

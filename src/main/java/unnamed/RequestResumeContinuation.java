@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for CacheRepository.getStoredItem. Setting the sign bit of label marks a resumed
  * call that continues from the stored fields.
  */
-public final class RequestResumeContinuation extends p60 {
+public final class RequestResumeContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public Object result;
@@ -13,7 +16,7 @@ public final class RequestResumeContinuation extends p60 {
     public String token;
     public ResponseData response;
 
-    public RequestResumeContinuation(CacheRepository owner, p60 completion) {
+    public RequestResumeContinuation(CacheRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public abstract class RestrictedSuspensionContinuation extends BaseContinuationImpl {
     public RestrictedSuspensionContinuation(Continuation completion) {
         super(completion);

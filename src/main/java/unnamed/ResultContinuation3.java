@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation3 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ResultContinuation3 extends ContinuationImpl {
     public LocalDataSource savedSource;
     public SyncPayload savedPayload;
     public HomeSyncMeta savedMeta;
@@ -18,7 +21,7 @@ public final class ResultContinuation3 extends Continuation2 {
         return LocalDataSource.fetch(this.owner, null, null, null, this);
     }
 
-    public ResultContinuation3(LocalDataSource localDataSource, Continuation2 completion) {
+    public ResultContinuation3(LocalDataSource localDataSource, Continuation completion) {
         super(completion);
         this.owner = localDataSource;
     }

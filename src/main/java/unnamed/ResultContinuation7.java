@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class ResultContinuation7 extends ContinuationImpl2 {
     public Object result;
     public int label;
 
-    public ResultContinuation7(Continuation2 continuation2) {
+    public ResultContinuation7(Continuation continuation2) {
         super(continuation2);
     }
 

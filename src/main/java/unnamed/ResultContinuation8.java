@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class ResultContinuation8 extends ContinuationImpl2 {
     public Object result;
     public int state;
 
-    public ResultContinuation8(Continuation2 continuation2) {
+    public ResultContinuation8(Continuation continuation2) {
         super(continuation2);
     }
 

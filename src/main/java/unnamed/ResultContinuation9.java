@@ -1,16 +1,20 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Resumption state for RewardAdClient.invokeSafely, which is re-entered with null and this
  * continuation.
  */
-public final class ResultContinuation9 extends p60 {
+public final class ResultContinuation9 extends ContinuationImpl {
 
    public Object result;
    public int label;
    public final RewardAdClient owner;
 
-   public ResultContinuation9(RewardAdClient owner, p60 completion) {
+   public ResultContinuation9(RewardAdClient owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -21,6 +25,6 @@ public final class ResultContinuation9 extends p60 {
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.owner.invokeSafely(null, this);
       // COROUTINE_SUSPENDED passes through as is; any other outcome is wrapped in wb2.
-      return outcome == j70.COROUTINE_SUSPENDED?outcome:new wb2(outcome);
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()?outcome:new wb2(outcome);
    }
 }

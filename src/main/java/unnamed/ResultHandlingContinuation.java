@@ -1,16 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for DeviceBinder.findDevice; name, result and resumeLabel keep its state between
  * suspensions.
  */
-public final class ResultHandlingContinuation extends p60 {
+public final class ResultHandlingContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int resumeLabel;
     public final DeviceBinder owner;
 
-    public ResultHandlingContinuation(DeviceBinder deviceBinder, p60 continuation) {
+    public ResultHandlingContinuation(DeviceBinder deviceBinder, Continuation continuation) {
         super(continuation);
         this.owner = deviceBinder;
     }

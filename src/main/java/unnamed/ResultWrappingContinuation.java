@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ResultWrappingContinuation extends ContinuationImpl2 {
     public int labelBits;
     public final MultiTypeHandler owner;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation7 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ResumeContinuation7 extends ContinuationImpl {
     public Object result;
     public int state;
     public final ContentRepository owner;
 
-    public ResumeContinuation7(ContentRepository contentRepository, Continuation2 continuation) {
+    public ResumeContinuation7(ContentRepository contentRepository, Continuation continuation) {
         super(continuation);
         this.owner = contentRepository;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResumeLambda extends du2 implements Function1 {
+public final class ResumeLambda extends SuspendLambda implements Function1 {
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ResumeLambda(1, continuation);
     }
 
@@ -12,7 +15,7 @@ public final class ResumeLambda extends du2 implements Function1 {
     public final Object invoke(Object obj) {
         // Each invoke builds a fresh instance for the given continuation and runs its body at
         // once.
-        return ((ResumeLambda) create((Continuation2) obj)).invokeSuspend(t33.a);
+        return ((ResumeLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -20,10 +23,10 @@ public final class ResumeLambda extends du2 implements Function1 {
         // Rethrows a failure passed in as the result. Otherwise the body does nothing and returns
         // t33.a.
         ResultUtils.throwOnFailure(obj);
-        return t33.a;
+        return Unit.INSTANCE;
     }
 
-    public ResumeLambda(int i, Continuation2 continuation) {
+    public ResumeLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
    // Looked up by name through the field updater below.
@@ -42,7 +43,7 @@ public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
 
    }
 
-   public ResumeOnceContinuation(Continuation2 continuation, CoroutineContext3 context) {
+   public ResumeOnceContinuation(Continuation continuation, CoroutineContext3 context) {
       super(continuation, context);
    }
 }

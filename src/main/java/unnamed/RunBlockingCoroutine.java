@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class RunBlockingCoroutine extends Job3 {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     public RunBlockingCoroutine(CoroutineContext3 coroutineContext3, Function2 function2) {
         super(coroutineContext3, false);
@@ -14,9 +16,9 @@ public final class RunBlockingCoroutine extends Job3 {
     @Override
     public final void runBody() {
         try {
-            Continuation2 current = this.continuation;
+            Continuation current = this.continuation;
             try {
-                CommonUtils3.resumeCancellable(ScanResultParser.intercepted(current), UnitValue.INSTANCE);
+                CommonUtils3.resumeCancellable(ScanResultParser.intercepted(current), Unit.INSTANCE);
             } catch (Throwable th) {
                 Throwable cause = th;
                 // DispatcherException is unwrapped so the job fails with the underlying cause, not

@@ -3,19 +3,22 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores token, amount and payment channel under keys formed from prefix plus ":key", ":amount"
  * and ":channel".
  */
-public final class SavePaymentAction extends du2 implements Function2 {
+public final class SavePaymentAction extends SuspendLambda implements Function2 {
     public final CashoutManager store;
     public final String prefix;
     public final String token;
     public final long amount;
     public final Payment payment;
 
-    public SavePaymentAction(CashoutManager cashoutManager, String prefix, String token, long amount, Payment payment, Continuation2 completion) {
+    public SavePaymentAction(CashoutManager cashoutManager, String prefix, String token, long amount, Payment payment, Continuation completion) {
         super(2, completion);
         this.store = cashoutManager;
         this.prefix = prefix;
@@ -25,7 +28,7 @@ public final class SavePaymentAction extends du2 implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         long amount = this.amount;
         Payment payment = this.payment;
         return new SavePaymentAction(this.store, this.prefix, this.token, amount, payment, completion);
@@ -34,8 +37,8 @@ public final class SavePaymentAction extends du2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh copy runs the body each time, and the result is always t33.a.
-        SavePaymentAction copy = (SavePaymentAction) create((i70) scope, (Continuation2) completion);
-        t33 unit = t33.a;
+        SavePaymentAction copy = (SavePaymentAction) create((i70) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +52,7 @@ public final class SavePaymentAction extends du2 implements Function2 {
         // All three values go into one edit. commit() writes synchronously and returns false on
         // failure, which leads to failState.
         if (editor.putString(StringHelper.concatTwo(prefix, ":key"), this.token).putLong(StringHelper.concatTwo(prefix, ":amount"), this.amount).putString(StringHelper.concatTwo(prefix, ":channel"), this.payment.channel).commit()) {
-            return t33.a;
+            return Unit.INSTANCE;
         }
         AdAdapterSupplier.failState("Check failed.");
         return null;

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class SaveProfileContinuation extends ContinuationImpl2 {
    public Object result;
    public int label;
    public final UserProfileLocalDataSource owner;
 
-   public SaveProfileContinuation(UserProfileLocalDataSource owner, Continuation2 completion) {
+   public SaveProfileContinuation(UserProfileLocalDataSource owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

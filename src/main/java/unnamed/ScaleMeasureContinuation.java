@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureActivity;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Keeps the suspend state of runSuspendBlock for the activity.
@@ -25,7 +26,7 @@ public final class ScaleMeasureContinuation extends ContinuationImpl2 {
         Object result12 = result11;
         // The suspension marker must pass through unwrapped. Only a completed value is wrapped in
         // ResultUtils.
-        if (result11 == j70.COROUTINE_SUSPENDED) {
+        if (result11 == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result12;
         }
         return new ResultUtils(result12);

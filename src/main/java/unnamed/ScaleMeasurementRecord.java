@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable record of one scale measurement. Only id, weightKg, impedanceRaw and
  * impedanceEstimated are primitives, so they always hold a value. Every boxed Double or Integer
@@ -393,45 +395,45 @@ public final class ScaleMeasurementRecord {
         // weightKg goes through Double.compare rather than ==. That makes a NaN weight equal to
         // itself, which keeps equals reflexive, while 0.0 and -0.0 compare unequal.
         return this.id == other.id
-                && i91.d(this.messageId, other.messageId)
-                && i91.d(this.deviceId, other.deviceId)
-                && i91.d(this.mac, other.mac)
-                && i91.d(this.productId, other.productId)
-                && i91.d(this.measureTime, other.measureTime)
+                && Intrinsics.areEqual(this.messageId, other.messageId)
+                && Intrinsics.areEqual(this.deviceId, other.deviceId)
+                && Intrinsics.areEqual(this.mac, other.mac)
+                && Intrinsics.areEqual(this.productId, other.productId)
+                && Intrinsics.areEqual(this.measureTime, other.measureTime)
                 && Double.compare(this.weightKg, other.weightKg) == 0
-                && i91.d(this.bodyFatPercent, other.bodyFatPercent)
-                && i91.d(this.bmi, other.bmi)
+                && Intrinsics.areEqual(this.bodyFatPercent, other.bodyFatPercent)
+                && Intrinsics.areEqual(this.bmi, other.bmi)
                 && this.impedanceRaw == other.impedanceRaw
-                && i91.d(this.healthScore, other.healthScore)
-                && i91.d(this.muscleKg, other.muscleKg)
-                && i91.d(this.skeletalMuscleKg, other.skeletalMuscleKg)
-                && i91.d(this.slmPercent, other.slmPercent)
-                && i91.d(this.smmPercent, other.smmPercent)
-                && i91.d(this.bodyWaterPercent, other.bodyWaterPercent)
-                && i91.d(this.visceralFatLevel, other.visceralFatLevel)
-                && i91.d(this.bmr, other.bmr)
-                && i91.d(this.bodyAge, other.bodyAge)
-                && i91.d(this.boneKg, other.boneKg)
-                && i91.d(this.proteinPercent, other.proteinPercent)
-                && i91.d(this.standardWeightKg, other.standardWeightKg)
-                && i91.d(this.muscleControlKg, other.muscleControlKg)
-                && i91.d(this.weightControlKg, other.weightControlKg)
-                && i91.d(this.fatControlKg, other.fatControlKg)
-                && i91.d(this.fatMassKg, other.fatMassKg)
-                && i91.d(this.totalBodyWaterKg, other.totalBodyWaterKg)
-                && i91.d(this.boneMineralKg, other.boneMineralKg)
-                && i91.d(this.proteinKg, other.proteinKg)
-                && i91.d(this.ffmi, other.ffmi)
-                && i91.d(this.smi, other.smi)
-                && i91.d(this.visceralFatArea, other.visceralFatArea)
-                && i91.d(this.asmKg, other.asmKg)
-                && i91.d(this.asmi, other.asmi)
-                && i91.d(this.bmrMifflin, other.bmrMifflin)
-                && i91.d(this.resistanceOhm, other.resistanceOhm)
+                && Intrinsics.areEqual(this.healthScore, other.healthScore)
+                && Intrinsics.areEqual(this.muscleKg, other.muscleKg)
+                && Intrinsics.areEqual(this.skeletalMuscleKg, other.skeletalMuscleKg)
+                && Intrinsics.areEqual(this.slmPercent, other.slmPercent)
+                && Intrinsics.areEqual(this.smmPercent, other.smmPercent)
+                && Intrinsics.areEqual(this.bodyWaterPercent, other.bodyWaterPercent)
+                && Intrinsics.areEqual(this.visceralFatLevel, other.visceralFatLevel)
+                && Intrinsics.areEqual(this.bmr, other.bmr)
+                && Intrinsics.areEqual(this.bodyAge, other.bodyAge)
+                && Intrinsics.areEqual(this.boneKg, other.boneKg)
+                && Intrinsics.areEqual(this.proteinPercent, other.proteinPercent)
+                && Intrinsics.areEqual(this.standardWeightKg, other.standardWeightKg)
+                && Intrinsics.areEqual(this.muscleControlKg, other.muscleControlKg)
+                && Intrinsics.areEqual(this.weightControlKg, other.weightControlKg)
+                && Intrinsics.areEqual(this.fatControlKg, other.fatControlKg)
+                && Intrinsics.areEqual(this.fatMassKg, other.fatMassKg)
+                && Intrinsics.areEqual(this.totalBodyWaterKg, other.totalBodyWaterKg)
+                && Intrinsics.areEqual(this.boneMineralKg, other.boneMineralKg)
+                && Intrinsics.areEqual(this.proteinKg, other.proteinKg)
+                && Intrinsics.areEqual(this.ffmi, other.ffmi)
+                && Intrinsics.areEqual(this.smi, other.smi)
+                && Intrinsics.areEqual(this.visceralFatArea, other.visceralFatArea)
+                && Intrinsics.areEqual(this.asmKg, other.asmKg)
+                && Intrinsics.areEqual(this.asmi, other.asmi)
+                && Intrinsics.areEqual(this.bmrMifflin, other.bmrMifflin)
+                && Intrinsics.areEqual(this.resistanceOhm, other.resistanceOhm)
                 && this.impedanceEstimated == other.impedanceEstimated
-                && i91.d(this.algorithmVersion, other.algorithmVersion)
-                && i91.d(this.population, other.population)
-                && i91.d(this.indicatorsJson, other.indicatorsJson);
+                && Intrinsics.areEqual(this.algorithmVersion, other.algorithmVersion)
+                && Intrinsics.areEqual(this.population, other.population)
+                && Intrinsics.areEqual(this.indicatorsJson, other.indicatorsJson);
     }
 
     /**

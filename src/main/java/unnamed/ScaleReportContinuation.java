@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters computeMetrics for a ScaleMeasureReportActivity. It keeps the last
  * result and the label state between calls.
  */
-public final class ScaleReportContinuation extends Continuation2 {
+public final class ScaleReportContinuation extends ContinuationImpl {
     public final ScaleMeasureReportActivity activity;
     public Object result;
     public int label;
 
-    public ScaleReportContinuation(ScaleMeasureReportActivity activity, Continuation2 continuation) {
+    public ScaleReportContinuation(ScaleMeasureReportActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred call that passes its captured weighing values unchanged to
@@ -39,6 +40,6 @@ public final class ScaleWeighingCallback implements Function0 {
       boolean stable = this.stable;
       ScaleWeighingActivity activity = this.activity;
       ScaleWeighingActivity.onWeighingResult(activity, this.request, this.minWeight, this.maxWeight, this.step, this.unit, target, stable);
-      return t33.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumption state for SearchViewModel.fetchPage$default, re-entered with placeholder arguments
  * and this continuation.
  */
-public final class ScopedContinuation extends p60 {
+public final class ScopedContinuation extends ContinuationImpl {
 
    public int savedIndex;
    public Object result;
    public int label;
    public final SearchViewModel owner;
 
-   public ScopedContinuation(SearchViewModel owner, p60 completion) {
+   public ScopedContinuation(SearchViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

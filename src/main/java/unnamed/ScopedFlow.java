@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Kind 0 wraps a Function2 block and kind 1 wraps an Iterable of flows. The source must match its
@@ -53,7 +54,7 @@ public class ScopedFlow extends ChannelFlowBase {
     @Override
     public Object collectBlock(SendScope scope, SuspendCallback continuation) {
         int kind = this.kind;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object source = this.source;
         switch (kind) {
             case 0:

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivelix.iot.scale.impl.ui.widget.ScaleWheelColumnView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 removes an entry from a connection's pending collection. Kind 1 scrolls a wheel column so

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.inputmethod.InputMethodManager;
 
 import com.brivelix.life.impl.ui.activity.LifeSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 applies the current search bar width. Any other kind focuses the search input and asks
@@ -27,7 +28,7 @@ public final /* synthetic */ class SearchFocusRunnable implements Runnable {
                 if (lifeSearchBinding == null) {
                     // i91.J receives the name of the unset binding. The throw that follows ends
                     // the branch either way.
-                    i91.J("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // getWidth returns 0 if the search bar has not been laid out yet.
@@ -36,7 +37,7 @@ public final /* synthetic */ class SearchFocusRunnable implements Runnable {
             default:
                 LifeSearchBinding lifeSearchBinding2 = lifeSearchActivity.binding;
                 if (lifeSearchBinding2 == null) {
-                    i91.J("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 lifeSearchBinding2.searchInput.requestFocus();
@@ -50,7 +51,7 @@ public final /* synthetic */ class SearchFocusRunnable implements Runnable {
                         // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                         inputMethodManager.showSoftInput(lifeSearchBinding3.searchInput, 1);
                     } else {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

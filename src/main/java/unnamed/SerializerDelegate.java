@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Shares its descriptor and wire format with SingletonSerializer. Decoding discards the decoded
  * value and always yields t33.a.
@@ -16,12 +18,12 @@ public final class SerializerDelegate implements mf1 {
     @Override
     public Object deserialize(Decoder2 decoder) {
         delegate.deserialize(decoder);
-        return t33.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void serialize(SerialEncoder encoder, Object obj) {
-        t33 unit = (t33) obj;
+        Unit unit = (Unit) obj;
         delegate.serialize(encoder, unit);
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackListActivity;
 import com.ft.sdk.FTAutoTrack;
 import com.wh.yuyabo.R;
+import kotlin.Unit;
 
 /**
  * kind selects the button: 0 closes the dialog, 1 dials the support phone, 2 opens the feedback
@@ -57,7 +58,7 @@ public final class ServiceDialogClickListener implements View.OnClickListener {
                     // becomes a toast rather than a crash. The dialog stays open either way.
                     try {
                         customerServiceDialogFragment.startActivity(new Intent("android.intent.action.DIAL", parse));
-                        failure = UnitValue.VALUE;
+                        failure = Unit.INSTANCE;
                     } catch (Throwable error) {
                         failure = new ResultFailure(error);
                     }

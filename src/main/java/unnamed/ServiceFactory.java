@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
+import kotlin.Unit;
 
 /**
  * kind chooses what invoke returns, and the lookup runs again on every call. Any kind above 28, or
@@ -35,7 +36,7 @@ public final class ServiceFactory implements Function0 {
             case 0:
                 return ActivityResultRegistry.a();
             case 1:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 AtomicReference factory = ApiServiceFactory.factory;
                 return (AppApi) ApiServiceFactory.getService(ClassRef.of(AppApi.class));

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
+import kotlin.Unit;
 
 /**
  * invoke returns a different object depending on id. This class caches nothing, so each call looks
@@ -143,7 +144,7 @@ public final class ServiceLocator implements Function0 {
                     // Removes only this key. Case 0x11 reads from the same store.
                     clearStore.d("iot_measurement_outbox_v1");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 0x13:
                 return System.currentTimeMillis();
             case 0x14:

@@ -5,6 +5,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.wh.yuyabo.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector whose mode picks the branch. Mode 0 handles an AppConfig, mode 1 shows or hides
@@ -20,10 +22,10 @@ public final class SettingsCollector implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         try {
             int i = this.mode;
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             switch (i) {
                 case 0: {
                     AppConfig appConfig = (AppConfig) obj;

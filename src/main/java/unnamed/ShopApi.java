@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 // 商城相关 HTTP 接口
 @ApiConverters({GsonConverterSupport.class, JacksonConverterSupport.class})
@@ -12,11 +13,11 @@ public interface ShopApi {
 	// channelId 渠道 ID
 	// result Banner 列表
 	@HttpGet("/app-api/promotion/banner/list")
-	Object listBanners(@QueryParam("position") final int position, @QueryParam("channelId") final Long channelId, final Continuation2<? super ApiResponse3<List<BannerItem>>> result);
+	Object listBanners(@QueryParam("position") final int position, @QueryParam("channelId") final Long channelId, final Continuation<? super ApiResponse3<List<BannerItem>>> result);
 
 	// 分页查询商品
 	// params 查询参数：String -> String 映射
 	// result 关于商品的分页列表
 	@HttpGet("/app-api/product/spu/app/page")
-	Object pageProducts(@QueryParams Map<String, String> params, Continuation2<? super ApiResponse3<PagerResp<ProductSpu>>> result);
+	Object pageProducts(@QueryParams Map<String, String> params, Continuation<? super ApiResponse3<PagerResp<ProductSpu>>> result);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Hands out slots by scanning a growing array round-robin. Array and counters change only under
@@ -61,7 +63,7 @@ public abstract class SlotPool {
 
     public final void freeSlot(ProcessorSelector processorSelector) {
         vt2 counter;
-        o60[] selectProcessors;
+        Continuation[] selectProcessors;
         synchronized (this) {
             int i = this.allocatedCount - 1;
             this.allocatedCount = i;
@@ -73,9 +75,9 @@ public abstract class SlotPool {
             selectProcessors = processorSelector.selectProcessors(this);
         }
         // Continuations are resumed outside the lock. Null entries are skipped.
-        for (o60 continuation : selectProcessors) {
+        for (Continuation continuation : selectProcessors) {
             if (continuation != null) {
-                continuation.resumeWith(t33.a);
+                continuation.resumeWith(Unit.INSTANCE);
             }
         }
         if (counter != null) {

@@ -17,6 +17,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.brivelix.kit.view.input.KitCodeInputEditText;
 import com.wh.yuyabo.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves two flow collectors, chosen by kind. Kind 0 renders AuthSmsLoginUiState through
@@ -76,9 +78,9 @@ public final class SmsLoginRenderer implements FlowCollector2, FunctionDelegateP
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 cont) {
+   public final Object emit(Object value, Continuation cont) {
       int index = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       SmsLoginFragment fragment = this.fragment;
       switch(index) {
          case 0: {

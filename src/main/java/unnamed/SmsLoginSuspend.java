@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
+import kotlin.coroutines.Continuation;
 
 public final class SmsLoginSuspend extends ContinuationImpl2 {
     public Object result;
@@ -8,7 +9,7 @@ public final class SmsLoginSuspend extends ContinuationImpl2 {
     public AuthSmsLoginActivity activity;
     public String walletId;
 
-    public SmsLoginSuspend(Continuation2 completion) {
+    public SmsLoginSuspend(Continuation completion) {
         super(completion);
     }
 

@@ -4,6 +4,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks the ordering, and the delegate's type must fit that mode or the cast throws.
@@ -78,12 +79,12 @@ public final class SortComparator implements Comparator {
                 // ranks 1, because the key test runs first.
                 String str = (String) this.delegate;
                 // Matching key ranks 1, preferred ranks 0, everything else 2
-                Integer intValue = i91.d(first.getKey(), str) ? 1 : i91.d(first.isPreferred(), Boolean.TRUE) ? 0 : 2;
+                Integer intValue = Intrinsics.areEqual(first.getKey(), str) ? 1 : Intrinsics.areEqual(first.isPreferred(), Boolean.TRUE) ? 0 : 2;
                 AccountInfoProvider second = (AccountInfoProvider) obj2;
                 int intValue2 = 2;
-                if (i91.d(second.getKey(), str)) {
+                if (Intrinsics.areEqual(second.getKey(), str)) {
                     intValue2 = 1;
-                } else if (i91.d(second.isPreferred(), Boolean.TRUE)) {
+                } else if (Intrinsics.areEqual(second.isPreferred(), Boolean.TRUE)) {
                     intValue2 = 0;
                 }
                 return ((Comparable) intValue).compareTo(Integer.valueOf(intValue2));

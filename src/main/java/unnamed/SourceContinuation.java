@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension frame for AuthLoginManager.authenticate. It holds two string locals and the result
  * between suspensions.

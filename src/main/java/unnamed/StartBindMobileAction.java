@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Moves the login state to SMS_BINDING and opens the bind-mobile page. Returns TRUE only when the
@@ -22,7 +23,7 @@ public final class StartBindMobileAction extends SuspendBlock implements Functio
     public final Activity activity;
     public final String sessionId;
 
-    public StartBindMobileAction(String stateKey, Activity activity, String sessionId, Continuation2 continuation) {
+    public StartBindMobileAction(String stateKey, Activity activity, String sessionId, Continuation continuation) {
         super(2, continuation);
         this.stateKey = stateKey;
         this.activity = activity;
@@ -30,7 +31,7 @@ public final class StartBindMobileAction extends SuspendBlock implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         Activity activity = this.activity;
         String sessionId = this.sessionId;
         StartBindMobileAction startBindMobileAction = new StartBindMobileAction(this.stateKey, activity, sessionId, continuation);
@@ -40,7 +41,7 @@ public final class StartBindMobileAction extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StartBindMobileAction) create((CoroutineScope2) scope, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((StartBindMobileAction) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
     }
 
     @Override

@@ -19,6 +19,11 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Six unrelated suspend bodies share this class; kind picks the body in create, invoke and
@@ -27,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 public final class StartupTask2 extends SuspendLambda implements Function2 {
     public final int kind;
 
-    public StartupTask2(int arity, Continuation2 continuation, int kind) {
+    public StartupTask2(int arity, Continuation continuation, int kind) {
         super(arity, continuation);
         this.kind = kind;
     }
@@ -37,7 +42,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
      * the value argument is not stored.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new StartupTask2(2, continuation, 0);
@@ -64,19 +69,19 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                return ((StartupTask2) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((StartupTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                return ((StartupTask2) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((StartupTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 2:
-                ((StartupTask2) create((Unit) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((StartupTask2) create((Unit) value, (Continuation) continuation)).invokeSuspend(unit);
                 return SyncSkipped.INSTANCE;
             case 3:
-                return ((StartupTask2) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((StartupTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
-                ((StartupTask2) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((StartupTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((StartupTask2) create((SdkScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((StartupTask2) create((SdkScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -189,7 +194,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                     // refresh on the IO dispatcher. Nothing here resets it, so later calls only
                     // log at INFO.
                     if (ProfileHolder.refreshing.compareAndSet(false, true)) {
-                        CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+                        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                         CoroutineLauncher.launch$default(analyticsScope, IoDispatcher.INSTANCE, null, new ResumableTask(2, null), 2);
                         return Unit.INSTANCE;
                     }

@@ -31,12 +31,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have
  * their own branch, and 16 or any other number falls to the default branch.
  */
-public final class StartupTaskContinuation extends du2 implements Function2 {
+public final class StartupTaskContinuation extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object captured;
     public Object value;
@@ -45,7 +48,7 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
      * This constructor always builds kind 12. The ad result is kept in value and the activity in
      * captured.
      */
-    public StartupTaskContinuation(SplashActivity splashActivity, Object obj, o60 continuation2) {
+    public StartupTaskContinuation(SplashActivity splashActivity, Object obj, Continuation continuation2) {
         this.kind = 12;
         this.captured = splashActivity;
         this.value = obj;
@@ -53,7 +56,7 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
     }
 
     @Override
-    public final o60 create(Object obj, o60 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each copy keeps this kind and this captured object. Kinds 3, 8, 10, 11 and 13 also carry
         // over this.value and ignore obj. Kind 12 carries over this.value too. Every other kind
         // stores obj as its new value.
@@ -124,53 +127,53 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
         // Kinds 2, 7, 8, 10 and 11 pass back what invokeSuspend returns. Every other kind discards
         // that result and always returns unit.
         int i = this.kind;
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((StartupTaskContinuation) create((LaunchInfo) obj, (o60) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((LaunchInfo) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                return ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 8:
-                return ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 9:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 11:
-                return ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 12:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((StartupTaskContinuation) create((i70) obj, (o60) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -181,26 +184,26 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
         try {
             int i = this.kind;
             Object obj2 = null;
-            t33 unit = t33.a;
+            Unit unit = Unit.INSTANCE;
             Object obj3 = null;
             switch (i) {
                 case 0:
                     i70 coroutineScope = (i70) this.value;
                     f23.v(obj);
                     AuthBindMobileActivity authBindMobileActivity = (AuthBindMobileActivity) this.captured;
-                    xx3.x(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 0), 3);
-                    xx3.x(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 1), 3);
-                    xx3.x(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 2), 3);
-                    xx3.x(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 3), 3);
-                    xx3.x(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 4), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 0), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 1), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 2), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 3), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 4), 3);
                     return unit;
                 case 1:
                     i70 coroutineScope2 = (i70) this.value;
                     f23.v(obj);
                     SmsLoginFragment smsLoginFragment = (SmsLoginFragment) this.captured;
-                    xx3.x(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 0), 3);
-                    xx3.x(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 1), 3);
-                    xx3.x(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 2), 3);
+                    CoroutineLauncher.launch(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 0), 3);
+                    CoroutineLauncher.launch(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 1), 3);
+                    CoroutineLauncher.launch(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 2), 3);
                     return unit;
                 case 2:
                     LaunchInfo launchInfo = (LaunchInfo) this.value;
@@ -223,22 +226,22 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
                     i70 coroutineScope3 = (i70) this.value;
                     f23.v(obj);
                     EarnFragment earnFragment = (EarnFragment) this.captured;
-                    xx3.x(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 1), 3);
-                    xx3.x(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 2), 3);
+                    CoroutineLauncher.launch(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 1), 3);
+                    CoroutineLauncher.launch(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 2), 3);
                     return unit;
                 case 5:
                     i70 coroutineScope4 = (i70) this.value;
                     f23.v(obj);
                     HomeFragment homeFragment = (HomeFragment) this.captured;
-                    xx3.x(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 0), 3);
-                    xx3.x(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 1), 3);
+                    CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 0), 3);
+                    CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 1), 3);
                     return unit;
                 case 6:
                     i70 coroutineScope5 = (i70) this.value;
                     f23.v(obj);
                     TabFeedFragment tabFeedFragment = (TabFeedFragment) this.captured;
-                    xx3.x(coroutineScope5, null, null, new ViewModelLoadLambda(tabFeedFragment, null), 3);
-                    xx3.x(coroutineScope5, null, null, new ResumableTask(13, tabFeedFragment, null), 3);
+                    CoroutineLauncher.launch(coroutineScope5, null, null, new ViewModelLoadLambda(tabFeedFragment, null), 3);
+                    CoroutineLauncher.launch(coroutineScope5, null, null, new ResumableTask(13, tabFeedFragment, null), 3);
                     return unit;
                 case 7:
                     f23.v(obj);
@@ -332,8 +335,8 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
                     i70 coroutineScope6 = (i70) this.value;
                     f23.v(obj);
                     LifeSearchActivity lifeSearchActivity = (LifeSearchActivity) this.captured;
-                    xx3.x(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 0), 3);
-                    xx3.x(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 1), 3);
+                    CoroutineLauncher.launch(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 0), 3);
+                    CoroutineLauncher.launch(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 1), 3);
                     return unit;
                 case 10:
                     f23.v(obj);
@@ -495,15 +498,15 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
                     i70 viewLifecycleScope = (i70) this.value;
                     f23.v(obj);
                     UserMineFragment userMineFragment = (UserMineFragment) this.captured;
-                    xx3.x(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 5), 3);
-                    xx3.x(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 6), 3);
+                    CoroutineLauncher.launch(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 5), 3);
+                    CoroutineLauncher.launch(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 6), 3);
                     return unit;
                 case 15:
                     i70 coroutineScope7 = (i70) this.value;
                     f23.v(obj);
                     UserMineSettingsFragment userMineSettingsFragment = (UserMineSettingsFragment) this.captured;
-                    xx3.x(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 3), 3);
-                    xx3.x(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 4), 3);
+                    CoroutineLauncher.launch(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 3), 3);
+                    CoroutineLauncher.launch(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 4), 3);
                     return unit;
                 default:
                     i70 coroutineScope8 = (i70) this.value;
@@ -537,7 +540,7 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
      * value stays null here until the caller sets it, as create does right after building the
      * copy.
      */
-    public StartupTaskContinuation(int i, Object obj, o60 continuation2) {
+    public StartupTaskContinuation(int i, Object obj, Continuation continuation2) {
         this.kind = i;
         this.captured = obj;
         super(2, continuation2);
@@ -547,7 +550,7 @@ public final class StartupTaskContinuation extends du2 implements Function2 {
      * The argument order is value, captured, continuation, then kind, which differs from the
      * three-argument constructor.
      */
-    public StartupTaskContinuation(Object obj, Object obj2, o60 continuation2, int i) {
+    public StartupTaskContinuation(Object obj, Object obj2, Continuation continuation2, int i) {
         this.kind = i;
         this.value = obj;
         this.captured = obj2;

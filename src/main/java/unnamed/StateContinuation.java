@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension frame for WebHelper.updateState. It saves one int and the result across suspensions.
  */

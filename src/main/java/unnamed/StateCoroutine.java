@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class StateCoroutine extends ContinuationImpl2 {
     public DismissCallback flow;
     public FirstMatchCollector state;
@@ -14,7 +16,7 @@ public final class StateCoroutine extends ContinuationImpl2 {
         return DelayKt.collectFirst(null, null, this);
     }
 
-    public StateCoroutine(Continuation2 completion) {
+    public StateCoroutine(Continuation completion) {
         super(completion);
     }
 }

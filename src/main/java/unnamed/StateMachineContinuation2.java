@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class StateMachineContinuation2 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class StateMachineContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final TenantRepository owner;
 
-    public StateMachineContinuation2(TenantRepository tenant, Continuation2 completion) {
+    public StateMachineContinuation2(TenantRepository tenant, Continuation completion) {
         super(completion);
         this.owner = tenant;
     }

@@ -12,6 +12,8 @@ import com.brivelix.yuehome.MainActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class for four flows. kind picks the target and the handler: 0 is the bind-mobile
@@ -73,7 +75,7 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
     }
 
     @Override
-    public final Object emit(Object object, Continuation2 continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         // The casts of target and object in each case must match the kind given to the
         // constructor, or a ClassCastException is thrown.
         int n = this.kind;

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Resets a stream by kind. Kinds 0 and 1 send CANCEL and drop the stream from pushRequests. Any
@@ -54,7 +55,7 @@ public final class StreamCancelAction implements Function0 {
             } catch (IOException e) {
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             Http2Session connection = this.connection;
@@ -72,7 +73,7 @@ public final class StreamCancelAction implements Function0 {
             } catch (IOException e) {
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Http2Session connection = this.connection;
@@ -90,7 +91,7 @@ public final class StreamCancelAction implements Function0 {
                connection.close(protocolError, protocolError, e);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class SuspendCallContinuation extends ContinuationImpl2 {
     public DismissCallback scope;
     public Object result;
     public int state;
 
-    public SuspendCallContinuation(Continuation2 completion) {
+    public SuspendCallContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class SuspendCallContinuation5 extends ContinuationImpl2 {
     public Object result;
     public final MultiTypeHandler owner;
@@ -18,6 +20,6 @@ public final class SuspendCallContinuation5 extends ContinuationImpl2 {
         Object progressResult = this.owner.syncVideoProgress(0L, 0L, null, this);
         // The suspended marker is passed through as is. Any other value is wrapped in Result3 for
         // the caller.
-        return progressResult == j70.COROUTINE_SUSPENDED ? progressResult : new Result3(progressResult);
+        return progressResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? progressResult : new Result3(progressResult);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation12 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendContinuation12 extends ContinuationImpl {
     public Object result;
     public int state;
     public final ApiClient client;
 
-    public SuspendContinuation12(ApiClient apiClient, Continuation2 continuation) {
+    public SuspendContinuation12(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     // The sign bit marks a resumed call
     public int label;
@@ -14,7 +17,7 @@ public final class SuspendContinuation2 extends Continuation2 {
         return this.owner.load(this);
     }
 
-    public SuspendContinuation2(WrapperHolder wrapperHolder, Continuation2 completion) {
+    public SuspendContinuation2(WrapperHolder wrapperHolder, Continuation completion) {
         super(completion);
         this.owner = wrapperHolder;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class SuspendContinuation3 extends ContinuationImpl2 {
    public Object result;
    public int label;
 
-   public SuspendContinuation3(Continuation2 completion) {
+   public SuspendContinuation3(Continuation completion) {
       super(completion);
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendLambdaAdapter extends RestrictedSuspensionContinuation {
 
@@ -8,9 +9,9 @@ public final class SuspendLambdaAdapter extends RestrictedSuspensionContinuation
 
     public final Function2 block;
 
-    public final Continuation2 receiver;
+    public final Continuation receiver;
 
-    public SuspendLambdaAdapter(Continuation2 completion, Continuation2 receiver, Function2 block) {
+    public SuspendLambdaAdapter(Continuation completion, Continuation receiver, Function2 block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendStepContinuation extends ContinuationImpl2 {
 
@@ -11,7 +12,7 @@ public final class SuspendStepContinuation extends ContinuationImpl2 {
     public Object result;
     public int labelState;
 
-    public SuspendStepContinuation(MultiRoleHolder owner, Continuation2 completion) {
+    public SuspendStepContinuation(MultiRoleHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -15,6 +15,10 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of six unrelated coroutine bodies chosen by kind, each with a target of a matching
@@ -24,14 +28,14 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object target;
 
-    public SuspendTask(int i, Object obj, Continuation2 continuation2) {
+    public SuspendTask(int i, Object obj, Continuation continuation2) {
         super(2, continuation2);
         this.kind = i;
         this.target = obj;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.kind;
         Object obj2 = this.target;
         // Any kind other than 0 to 4 is rebuilt as kind 5, and its target is cast to Application.
@@ -59,19 +63,19 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         // result through.
         switch (i) {
             case 0:
-                return ((SuspendTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                ((SuspendTask) create((FlowCollector2) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((SuspendTask) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((SuspendTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                ((SuspendTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((SuspendTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((SuspendTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendedCallState extends Continuation2 {
+public final class SuspendedCallState extends ContinuationImpl {
     public String key;
     public RequestData request;
     public List items;
@@ -11,7 +13,7 @@ public final class SuspendedCallState extends Continuation2 {
     public int label;
     public final StateProcessor owner;
 
-    public SuspendedCallState(StateProcessor owner, Continuation2 completion) {
+    public SuspendedCallState(StateProcessor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendedContinuation extends Continuation2 {
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowOwner owner;
 
-    public SuspendedContinuation(FlowOwner owner, Continuation2 completion) {
+    public SuspendedContinuation(FlowOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class SuspendingContinuation2 extends ContinuationImpl2 {
     public int label;
     public Object result;
     public DismissCallback owner;
 
-    public SuspendingContinuation2(Continuation2 continuation) {
+    public SuspendingContinuation2(Continuation continuation) {
         super(continuation);
     }
 

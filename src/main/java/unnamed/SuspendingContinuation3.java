@@ -1,14 +1,18 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Continuation state for CommandChannel.awaitCommand.
  */
-public final class SuspendingContinuation3 extends p60 {
+public final class SuspendingContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final CommandChannel owner;
 
-    public SuspendingContinuation3(CommandChannel commandChannel, p60 continuation) {
+    public SuspendingContinuation3(CommandChannel commandChannel, Continuation continuation) {
         super(continuation);
         owner = commandChannel;
     }
@@ -20,7 +24,7 @@ public final class SuspendingContinuation3 extends p60 {
         // machine rather than starting again.
         label |= 0x80000000;
         object = CommandChannel.awaitCommand(owner, this);
-        if (object == j70.COROUTINE_SUSPENDED) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
         // A result that did not suspend is wrapped in SuccessResult.

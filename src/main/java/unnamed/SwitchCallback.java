@@ -52,6 +52,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback whose behaviour is selected by {@code caseIndex}; each case works on the two captured values.
@@ -87,7 +89,7 @@ public final class SwitchCallback implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection)input;
                 connection.getClass();
                 eventDao.insertAdapter.insert(connection, eventRecord);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AnalyticsEventDao eventDao = (AnalyticsEventDao)this.captured;
@@ -97,7 +99,7 @@ public final class SwitchCallback implements Function1 {
                 // Writes through deleteAdapter using the connection passed in, so it joins
                 // whatever transaction that connection is in.
                 eventDao.deleteAdapter.insert(connection, queueState);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String querySql = (String)this.captured;
@@ -135,15 +137,15 @@ public final class SwitchCallback implements Function1 {
                 // Only the first caller across threads runs the report. Later calls return at
                 // once.
                 if (!executed.compareAndSet(false, true)) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 try {
                     callback.reportAnalyticsEvent(connHolder);
                 }
                 catch (Exception ex) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ActionTarget2 successAction = (ActionTarget2)this.captured;
@@ -153,10 +155,10 @@ public final class SwitchCallback implements Function1 {
                 // too.
                 if (result instanceof ActiveConnectionHolder) {
                     SdkBridge.invokeSafely(successAction);
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 SdkBridge.invokeSafely(fallbackAction);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 UiComponentBinder binder = (UiComponentBinder)this.captured;
@@ -168,7 +170,7 @@ public final class SwitchCallback implements Function1 {
                     binder.boundOwner = null;
                     binder.bindJob = null;
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ButtonHolder holder = (ButtonHolder)this.captured;
@@ -176,7 +178,7 @@ public final class SwitchCallback implements Function1 {
                 View clickedView = (View)input;
                 clickedView.getClass();
                 holder.onItemClick.invoke(item.id);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ArticleDetailActivity activity = (ArticleDetailActivity)this.captured;
@@ -184,7 +186,7 @@ public final class SwitchCallback implements Function1 {
                 String rawString = (String)input;
                 // Once read-finish has been reported, later probes are ignored before any parsing.
                 if (activity.readFinishReported) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 // The probe is "remaining,scrollHeight,clientHeight,scrollRatio,jsScrollTop[,flag]", optionally quoted.
                 ScrollMetrics metrics = null;
@@ -229,7 +231,7 @@ public final class SwitchCallback implements Function1 {
                     }
                 }
                 if (metrics == null) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 ScrollMetrics parsedMetrics = metrics;
                 int jsScrollTop = parsedMetrics.jsScrollTop;
@@ -255,17 +257,17 @@ public final class SwitchCallback implements Function1 {
                     }
                 }
                 if (activity.readFinishReported) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 // Content within 48 px of the viewport height counts as read as soon as any valid
                 // probe arrives.
                 if (scrollHeight <= clientHeight + 48) {
                     activity.reportReadFinish();
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 if (scrollHeight <= clientHeight) {
                     activity.reportReadFinish();
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 float clientHeightThreshold2 = (float)clientHeight * 0.35f;
                 // Near-end slack is 35% of the viewport, but at least 250 px. A clientHeight of
@@ -287,7 +289,7 @@ public final class SwitchCallback implements Function1 {
                 if (reachedBottom || stableNearEnd) {
                     activity.reportReadFinish();
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 LoginTransaction sessionRef = (LoginTransaction)this.captured;
@@ -302,7 +304,7 @@ public final class SwitchCallback implements Function1 {
                 if (!sameSession && candidate instanceof AuthSmsLoginActivity) {
                     AuthSmsLoginActivity smsActivity = (AuthSmsLoginActivity)candidate;
                     expectedPhone.getClass();
-                    boolean matchesPhone = i91.d(smsActivity.getPhoneNumber(), expectedPhone);
+                    boolean matchesPhone = Intrinsics.areEqual(smsActivity.getPhoneNumber(), expectedPhone);
                     int matched = matchesPhone && AuthLoginManager.isActivityResumed(candidate) ? 1 : 0;
                     return matched != 0;
                 }
@@ -320,7 +322,7 @@ public final class SwitchCallback implements Function1 {
                     if (session != null) {
                         // Proceeds only for the current transaction with the given id that is
                         // still at ONE_CLICK_LOGIN.
-                        if (!i91.d(session.id, sessionId)) {
+                        if (!Intrinsics.areEqual(session.id, sessionId)) {
                             session = null;
                         }
                         if (session != null && session.stage == LoginStage.ONE_CLICK_LOGIN) {
@@ -333,12 +335,12 @@ public final class SwitchCallback implements Function1 {
                     }
                 }
                 if (!shouldBind) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 // Launched after the lock is released, so the coroutine never runs while the lock
                 // is held.
                 CoroutineLauncher.launch(AuthLoginManager.bindingScope, null, null, new CoroutineTask(sessionId, fromActivity, resolvedActivity, null, 2), 3);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f((String)this.captured, (Object[])this.argument, (SupportSQLiteDatabase)input);
@@ -349,7 +351,7 @@ public final class SwitchCallback implements Function1 {
                 View clickedView = (View)input;
                 clickedView.getClass();
                 holder.onItemClick.invoke(item);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 AppCompatDialog loadingDialog = (LoadingDialog2)this.captured;
@@ -359,7 +361,7 @@ public final class SwitchCallback implements Function1 {
                 fragment.getClass();
                 loadingDialog.dismiss();
                 activity.getViewModel().getClass();
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 return DependencyDao_Impl.b((DependencyDao_Impl)this.captured, (Dependency)this.argument, (SQLiteConnection)input);
@@ -374,7 +376,7 @@ public final class SwitchCallback implements Function1 {
                 synchronized (lockHolder) {
                     editor.abortIfActive();
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 EarnFragment fragment = (EarnFragment)this.captured;
@@ -424,7 +426,7 @@ public final class SwitchCallback implements Function1 {
                 // The local edits show at once, and the refresh then reloads from the
                 // server-backed source.
                 ContentViewModel.refresh(fragment.getViewModel(), 2);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 DelayedRemover remover = (DelayedRemover)this.captured;
@@ -433,7 +435,7 @@ public final class SwitchCallback implements Function1 {
                 // Once the tracked work completes, with or without error, the pending runnable is
                 // removed so it cannot run afterwards.
                 remover.handler.removeCallbacks(runnable);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 DaoHolder holder = (DaoHolder)this.captured;
@@ -441,7 +443,7 @@ public final class SwitchCallback implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection)input;
                 connection.getClass();
                 holder.remoteKeyAdapter.insert(connection, remoteKey);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 DaoHolder holder = (DaoHolder)this.captured;
@@ -449,7 +451,7 @@ public final class SwitchCallback implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection)input;
                 connection.getClass();
                 holder.syncMetaAdapter.insert(connection, meta);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Activity activity = (Activity)this.captured;
@@ -469,7 +471,7 @@ public final class SwitchCallback implements Function1 {
                 ActivityCallbackFunction authBodyCallback = new ActivityCallbackFunction(handled, callback2, 1);
                 DispatchFunction1 failureCallback = new DispatchFunction1(2, callback, handled, callback2);
                 OneClickAuthHelper.showAuthPage(activity, uiConfig, consentReset, authBodyCallback, failureCallback);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Activity activity = (Activity)this.captured;
@@ -481,7 +483,7 @@ public final class SwitchCallback implements Function1 {
                 // A privacy entry without a URL throws here instead of opening an empty page.
                 url.getClass();
                 WebHelper.openWebPage(activity, url, privacyBean.getName(), false, false, false, false, null, null, 392);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 return MutableCombinedLoadStateCollection.a((LoadStates)this.captured, (LoadStates)this.argument, (CombinedLoadStates)input);
@@ -493,7 +495,7 @@ public final class SwitchCallback implements Function1 {
                 // Unlocks with the target's owner whether the work finished or failed, so the
                 // mutex is never left held.
                 mutex.unlock(target.owner);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 return PagingDataAdapter.a((LoadStateAdapter)this.captured, (LoadStateAdapter)this.argument, (CombinedLoadStates)input);
@@ -630,7 +632,7 @@ public final class SwitchCallback implements Function1 {
                 // Runs in the activity's lifecycle scope, so the share work stops when the
                 // activity is destroyed.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CoroutineTaskLambda(activity, bitmap, sharePayload, null, 13), 3);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 UpsertHolder holder = (UpsertHolder)this.captured;
@@ -638,7 +640,7 @@ public final class SwitchCallback implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection)input;
                 connection.getClass();
                 holder.upsertAdapter.upsert(connection, record);
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 SplashActivity activity = (SplashActivity)this.captured;
@@ -651,7 +653,7 @@ public final class SwitchCallback implements Function1 {
                 // it receives.
                 intent.putExtra("detail_type", agreementType.name());
                 activity.startActivity(intent);
-                return t33.a;
+                return Unit.INSTANCE;
             }
         }
         return SystemIdInfoDao_Impl.e((SystemIdInfoDao_Impl)this.captured, (SystemIdInfo)this.argument, (SQLiteConnection)input);

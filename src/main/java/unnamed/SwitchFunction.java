@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function1;
 
 import okio.internal.ResourceFileSystem;
 import okio.internal.ZipEntry;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind to one of many unrelated conversions. Each case casts the argument to the
@@ -267,7 +268,7 @@ public final class SwitchFunction implements Function1 {
                 default:
                     ((Integer) obj).getClass();
                     int flags = ScaleUserProfileActivity.NONE;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);

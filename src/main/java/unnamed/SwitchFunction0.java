@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 
 import okio.internal.ResourceFileSystem;
+import kotlin.Unit;
 
 /**
  * Runs one of many unrelated actions on target, chosen by mode. Each case casts target to the type

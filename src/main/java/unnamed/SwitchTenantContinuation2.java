@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for switchTenantRemote. It keeps the resumed result and the step label between

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 that serves several cases selected by caseIndex. captured and value must have the
@@ -52,7 +54,7 @@ public final class SwitchingFunction implements Function1 {
                     // 如果<=0, 取消计时
                     mHandler.removeCallbacks(nextActivityRunnable);
                 }
-                return t33.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 return StatusRunnable.f((UUID) this.captured, (WorkDatabase) value);
@@ -67,7 +69,7 @@ public final class SwitchingFunction implements Function1 {
                 // Tapping the current tenant, or tapping while a switch is running, opens no
                 // dialog.
                 if (tenant.selected || tenantActivity.switchInProgress) {
-                    return t33.a;
+                    return Unit.INSTANCE;
                 }
                 TenantSwitchDialog confirmDialog = new TenantSwitchDialog();
                 Bundle args = new Bundle();
@@ -79,12 +81,12 @@ public final class SwitchingFunction implements Function1 {
                 // The simple class name is the fragment tag, so the FragmentManager can look the
                 // dialog up by it.
                 confirmDialog.show(tenantActivity.getSupportFragmentManager(), TenantSwitchDialog.class.getSimpleName());
-                return t33.a;
+                return Unit.INSTANCE;
             }
             // Every index other than 0 through 4 lands here; both objects must be
             // WebFileDownloadRecord.
             default:
-                return i91.d(((WebFileDownloadRecord) value).url, ((WebFileDownloadRecord) this.captured).url);
+                return Intrinsics.areEqual(((WebFileDownloadRecord) value).url, ((WebFileDownloadRecord) this.captured).url);
         }
     }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumption state for ScaleMeasurementRepository.deleteUserData, re-entered with null and this
  * object; its outcome is returned unchanged.
  */
-public final class TextContinuation extends p60 {
+public final class TextContinuation extends ContinuationImpl {
 
    public String text;
    public Object result;
    public int label;
    public final ScaleMeasurementRepository owner;
 
-   public TextContinuation(ScaleMeasurementRepository owner, p60 completion) {
+   public TextContinuation(ScaleMeasurementRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine that keeps the saved thread context state in a ThreadLocal and restores it on cancel
  * and on resume.
@@ -9,7 +11,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
 
     public final ThreadLocal threadLocal = new ThreadLocal();
 
-    public ThreadLocalCoroutine(Continuation2 continuation, CoroutineContext3 context) {
+    public ThreadLocalCoroutine(Continuation continuation, CoroutineContext3 context) {
         // ContextMarker is added to the context only when it is missing.
         super(continuation, context.get(ContextMarker.INSTANCE) == null ? context.plus(ContextMarker.INSTANCE) : context);
         // No thread context is saved when the caller's context holds a CancellableMarker.
@@ -32,7 +34,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
     public final void resumeWithResult(Object obj) {
         restoreThreadContext();
         Object result = PhoneValidator.unwrapResult(obj);
-        Continuation2 continuation = this.completion;
+        Continuation continuation = this.completion;
         CoroutineContext3 context = continuation.getContext();
         ThreadLocalCoroutine threadLocalCoroutine = null;
         Object updateThreadContext = CoroutineUtils.updateThreadContext(context, null);

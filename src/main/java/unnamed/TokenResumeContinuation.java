@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for LockedSessionCache.verifySession. Setting the sign bit of label marks this as a
  * resumed call, so verifySession continues from the stored fields.
  */
-public final class TokenResumeContinuation extends p60 {
+public final class TokenResumeContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public Object result;
@@ -12,7 +15,7 @@ public final class TokenResumeContinuation extends p60 {
     public String token;
     public LockedSessionCache session;
 
-    public TokenResumeContinuation(LockedSessionCache owner, p60 completion) {
+    public TokenResumeContinuation(LockedSessionCache owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

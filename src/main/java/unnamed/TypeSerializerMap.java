@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Maps class references to built-in serializers for primitives, their arrays, unsigned types, Unit
  * and Void.

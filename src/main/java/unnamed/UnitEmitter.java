@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * Accepts every emitted value and discards it; the single INSTANCE holds no state.
  */
@@ -7,7 +10,7 @@ public final class UnitEmitter implements FlowCollector2 {
     public static final UnitEmitter INSTANCE = new UnitEmitter();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
-        return t33.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Kind 0 unlocks with the stored owner; any other kind expects owner to be a LockedOwner. The
@@ -22,13 +23,13 @@ public final class UnlockAction implements Function3 {
         switch (this.kind) {
             case 0:
                 this.mutex.unlock(this.owner);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LockedOwner lockedOwner = (LockedOwner) this.owner;
                 // Writes the owner into the mutex before unlocking with that same owner.
                 CoroutineMutex.lockUpdater.set(this.mutex, lockedOwner.owner);
                 this.mutex.unlock(lockedOwner.owner);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class UnsignedLong implements Comparable {
     public final long data;
 
@@ -13,7 +15,7 @@ public final class UnsignedLong implements Comparable {
         long signBit = Long.MIN_VALUE;
         // Flipping the sign bit maps unsigned order onto signed order: 0 becomes the smallest
         // value and -1 the largest.
-        return i91.g(this.data ^ signBit, other ^ signBit);
+        return Intrinsics.compare(this.data ^ signBit, other ^ signBit);
     }
 
     @Override

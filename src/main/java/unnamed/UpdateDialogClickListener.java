@@ -10,6 +10,7 @@ import com.ft.sdk.FTAutoTrack;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 /**
  * Action 0 tries to dismiss the dialog. Any other value runs the update step for the fragment's

@@ -4,6 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Records one delivery attempt on a single analytics event row.
@@ -51,7 +52,7 @@ public final class UpdateEventAttempt implements Function1 {
             // A single step runs the update. An eventId that matches no row updates nothing and
             // raises no error.
             statement.step();
-            return t33.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

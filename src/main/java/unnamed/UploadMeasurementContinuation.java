@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the locals of a suspended uploadMeasurement call across suspension points.
  */
-public final class UploadMeasurementContinuation extends p60 {
+public final class UploadMeasurementContinuation extends ContinuationImpl {
     public MeasurementRecord record;
     public ScaleDevice device;
     public String name;
@@ -15,7 +18,7 @@ public final class UploadMeasurementContinuation extends p60 {
     public int label;
     public final MeasurementRecordStore owner;
 
-    public UploadMeasurementContinuation(MeasurementRecordStore owner, p60 completion) {
+    public UploadMeasurementContinuation(MeasurementRecordStore owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

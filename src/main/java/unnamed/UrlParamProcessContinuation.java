@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public final class UrlParamProcessContinuation extends ContinuationImpl2 {
     public Object result;
     public int flags;
 
-    public UrlParamProcessContinuation(Continuation2 continuation2) {
+    public UrlParamProcessContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Feedback detail record with value equality over all sixteen fields. equals, hashCode and
  * toString list the fields in the same order, so a new field must be added to all three.
@@ -68,52 +70,52 @@ public final class UserFeedbackDetailResp {
         }
         UserFeedbackDetailResp other = (UserFeedbackDetailResp) o;
         // Each field is compared with i91.d, and the first mismatch returns false.
-        if (!i91.d(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!i91.d(this.userId, other.userId)) {
+        if (!Intrinsics.areEqual(this.userId, other.userId)) {
             return false;
         }
-        if (!i91.d(this.userName, other.userName)) {
+        if (!Intrinsics.areEqual(this.userName, other.userName)) {
             return false;
         }
-        if (!i91.d(this.acceptContact, other.acceptContact)) {
+        if (!Intrinsics.areEqual(this.acceptContact, other.acceptContact)) {
             return false;
         }
-        if (!i91.d(this.contact, other.contact)) {
+        if (!Intrinsics.areEqual(this.contact, other.contact)) {
             return false;
         }
-        if (!i91.d(this.createTime, other.createTime)) {
+        if (!Intrinsics.areEqual(this.createTime, other.createTime)) {
             return false;
         }
-        if (!i91.d(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!i91.d(this.image, other.image)) {
+        if (!Intrinsics.areEqual(this.image, other.image)) {
             return false;
         }
-        if (!i91.d(this.phone, other.phone)) {
+        if (!Intrinsics.areEqual(this.phone, other.phone)) {
             return false;
         }
-        if (!i91.d(this.remark, other.remark)) {
+        if (!Intrinsics.areEqual(this.remark, other.remark)) {
             return false;
         }
-        if (!i91.d(this.remarkImage, other.remarkImage)) {
+        if (!Intrinsics.areEqual(this.remarkImage, other.remarkImage)) {
             return false;
         }
-        if (!i91.d(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!i91.d(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!i91.d(this.storeId, other.storeId)) {
+        if (!Intrinsics.areEqual(this.storeId, other.storeId)) {
             return false;
         }
-        if (!i91.d(this.storeName, other.storeName)) {
+        if (!Intrinsics.areEqual(this.storeName, other.storeName)) {
             return false;
         }
-        if (!i91.d(this.satisfactionEvaluation, other.satisfactionEvaluation)) {
+        if (!Intrinsics.areEqual(this.satisfactionEvaluation, other.satisfactionEvaluation)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state for the "mine" screen. Every reference field is non-null because the main
@@ -101,20 +102,20 @@ public final class UserMineUiState {
         UserMineUiState userMineUiState = (UserMineUiState) object;
         // Compares all nine fields, so two states are equal only when every field matches.
         return this.refreshing == userMineUiState.refreshing
-                && i91.d(this.profile, userMineUiState.profile)
-                && i91.d(
+                && Intrinsics.areEqual(this.profile, userMineUiState.profile)
+                && Intrinsics.areEqual(
                         this.liveRoom,
                         userMineUiState.liveRoom)
-                && i91.d(
+                && Intrinsics.areEqual(
                         this.orderBadges,
                         userMineUiState.orderBadges)
-                && i91.d(
+                && Intrinsics.areEqual(
                         this.storeService,
                         userMineUiState.storeService)
-                && i91.d(
+                && Intrinsics.areEqual(
                         this.smartDeviceFloor,
                         userMineUiState.smartDeviceFloor)
-                && i91.d(
+                && Intrinsics.areEqual(
                         this.watchHistory,
                         userMineUiState.watchHistory)
                 && this.hasNewVersion == userMineUiState.hasNewVersion

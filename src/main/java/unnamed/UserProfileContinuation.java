@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of loadStoreUserInfo across suspension.
  */
-public final class UserProfileContinuation extends Continuation2 {
+public final class UserProfileContinuation extends ContinuationImpl {
     public MultiRoleHolder stateHolder;
     public UserMineProfileResp profile;
     public Long profileId;
@@ -11,7 +14,7 @@ public final class UserProfileContinuation extends Continuation2 {
     public int state;
     public final UserMineRepositoryImpl repository;
 
-    public UserProfileContinuation(UserMineRepositoryImpl userMineRepositoryImpl, Continuation2 continuation2) {
+    public UserProfileContinuation(UserMineRepositoryImpl userMineRepositoryImpl, Continuation continuation2) {
         super(continuation2);
         this.repository = userMineRepositoryImpl;
     }

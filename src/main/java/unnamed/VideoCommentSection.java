@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivelix.content.detail.impl.ui.video.VideoLiveCommentLayoutManager;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Owns the adapter for the comment list and the one running job tied to the lifecycle scope.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable apart from liveComments, whose list reference is kept exactly as passed in. Changing
@@ -155,20 +156,20 @@ public final class VideoFullscreenItem {
         // constructor, copy, equals, hashCode and toString together, or equal objects may hash
         // differently.
         return this.videoId == other.videoId
-                && i91.d(this.title, other.title)
-                && i91.d(this.videoUrl480p, other.videoUrl480p)
-                && i91.d(this.videoUrl720p, other.videoUrl720p)
+                && Intrinsics.areEqual(this.title, other.title)
+                && Intrinsics.areEqual(this.videoUrl480p, other.videoUrl480p)
+                && Intrinsics.areEqual(this.videoUrl720p, other.videoUrl720p)
                 && this.progressMs == other.progressMs
                 && this.durationMs == other.durationMs
-                && i91.d(this.collectionId, other.collectionId)
-                && i91.d(this.collectionTitle, other.collectionTitle)
-                && i91.d(this.position, other.position)
+                && Intrinsics.areEqual(this.collectionId, other.collectionId)
+                && Intrinsics.areEqual(this.collectionTitle, other.collectionTitle)
+                && Intrinsics.areEqual(this.position, other.position)
                 && this.liked == other.liked
                 && this.favorited == other.favorited
                 && this.likeCount == other.likeCount
                 && this.favoriteCount == other.favoriteCount
                 && this.commentCount == other.commentCount
-                && i91.d(this.liveComments, other.liveComments);
+                && Intrinsics.areEqual(this.liveComments, other.liveComments);
     }
 
     public final int getLikeCount() {

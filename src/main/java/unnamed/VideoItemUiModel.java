@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable list-item model. equals, hashCode and toString cover every field, so two items built
@@ -134,7 +135,7 @@ public final class VideoItemUiModel {
         }
         VideoItemUiModel videoItemUiModel = (VideoItemUiModel) obj;
         // Must list the same fields that hashCode mixes, or equal items could hash differently.
-        if (this.videoId != videoItemUiModel.videoId || !i91.d(this.title, videoItemUiModel.title) || !i91.d(this.author, videoItemUiModel.author) || !i91.d(this.publishTime, videoItemUiModel.publishTime) || !i91.d(this.coverUrl, videoItemUiModel.coverUrl) || !i91.d(this.summary, videoItemUiModel.summary) || !i91.d(this.durationText, videoItemUiModel.durationText) || !i91.d(this.videoUrl480p, videoItemUiModel.videoUrl480p) || !i91.d(this.videoUrl720p, videoItemUiModel.videoUrl720p) || this.progressMs != videoItemUiModel.progressMs || this.durationMs != videoItemUiModel.durationMs || !i91.d(this.collectionId, videoItemUiModel.collectionId) || !i91.d(this.collectionTitle, videoItemUiModel.collectionTitle) || !i91.d(this.collectionStatus, videoItemUiModel.collectionStatus) || !i91.d(this.position, videoItemUiModel.position) || this.liked != videoItemUiModel.liked || this.favorited != videoItemUiModel.favorited || this.likeCount != videoItemUiModel.likeCount || this.favoriteCount != videoItemUiModel.favoriteCount || this.commentCount != videoItemUiModel.commentCount || !i91.d(this.articleId, videoItemUiModel.articleId) || this.interactionContentType != videoItemUiModel.interactionContentType) {
+        if (this.videoId != videoItemUiModel.videoId || !Intrinsics.areEqual(this.title, videoItemUiModel.title) || !Intrinsics.areEqual(this.author, videoItemUiModel.author) || !Intrinsics.areEqual(this.publishTime, videoItemUiModel.publishTime) || !Intrinsics.areEqual(this.coverUrl, videoItemUiModel.coverUrl) || !Intrinsics.areEqual(this.summary, videoItemUiModel.summary) || !Intrinsics.areEqual(this.durationText, videoItemUiModel.durationText) || !Intrinsics.areEqual(this.videoUrl480p, videoItemUiModel.videoUrl480p) || !Intrinsics.areEqual(this.videoUrl720p, videoItemUiModel.videoUrl720p) || this.progressMs != videoItemUiModel.progressMs || this.durationMs != videoItemUiModel.durationMs || !Intrinsics.areEqual(this.collectionId, videoItemUiModel.collectionId) || !Intrinsics.areEqual(this.collectionTitle, videoItemUiModel.collectionTitle) || !Intrinsics.areEqual(this.collectionStatus, videoItemUiModel.collectionStatus) || !Intrinsics.areEqual(this.position, videoItemUiModel.position) || this.liked != videoItemUiModel.liked || this.favorited != videoItemUiModel.favorited || this.likeCount != videoItemUiModel.likeCount || this.favoriteCount != videoItemUiModel.favoriteCount || this.commentCount != videoItemUiModel.commentCount || !Intrinsics.areEqual(this.articleId, videoItemUiModel.articleId) || this.interactionContentType != videoItemUiModel.interactionContentType) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Two callbacks share this class. The (dialog, activity) constructor sets id 0, and the (activity,
@@ -25,7 +26,7 @@ public final class VideoPlayCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.$r8$classId;
         AppCompatDialog dialog = this.val$dialog;
         VideoPlayActivity videoPlayActivity = this.this$0;

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One handler class serves several views of the video screen. action picks the behaviour: 0 closes
@@ -39,7 +40,7 @@ public final class VideoPlayClickHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.action;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         VideoPlayActivity videoPlayActivity = this.activity;
         switch (i) {
             case 0:

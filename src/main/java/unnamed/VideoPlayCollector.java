@@ -12,6 +12,9 @@ import com.wh.yuyabo.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector bound to one VideoPlayActivity. Kind 0 takes each VideoPlayUiState and draws it onto
@@ -37,21 +40,21 @@ public final class VideoPlayCollector implements mr0, st0 {
         switch (kind) {
             case 0:
                 if (obj instanceof mr0 && (obj instanceof st0)) {
-                    return i91.d(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
+                    return Intrinsics.areEqual(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
                 }
                 return false;
             default:
                 if (obj instanceof mr0 && (obj instanceof st0)) {
-                    return i91.d(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
+                    return Intrinsics.areEqual(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
                 }
                 return false;
         }
     }
 
     @Override
-    public final Object emit(Object obj, o60 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
-        t33 unit = t33.a;
+        Unit unit = Unit.INSTANCE;
         VideoPlayActivity videoPlayActivity = this.activity;
         switch (kind) {
             case 0:
@@ -79,7 +82,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     // binding must be set before the first state arrives. Every read below repeats
                     // this check and throws when it is null.
                     if (loadingBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0 and 8 are View.VISIBLE and View.GONE. While loading, the spinner shows and
@@ -87,32 +90,32 @@ public final class VideoPlayCollector implements mr0, st0 {
                     loadingBinding.loadingView.setVisibility(loading ? 0 : 8);
                     VideoPlayBinding errorBinding = videoPlayActivity.binding;
                     if (errorBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     errorBinding.errorText.setVisibility(hasError != 0 ? 0 : 8);
                     VideoPlayBinding pagerBinding = videoPlayActivity.binding;
                     if (pagerBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The pager shows only when the state is neither loading nor in error.
                     pagerBinding.pager.setVisibility(!loading && hasError == 0 ? 0 : 8);
                     VideoPlayBinding controlsBinding = videoPlayActivity.binding;
                     if (controlsBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     controlsBinding.controlsLayout.setVisibility(!loading ? 0 : 8);
                     VideoPlayBinding interactionBinding = videoPlayActivity.binding;
                     if (interactionBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     interactionBinding.interactionLayout.setVisibility(!loading ? 0 : 8);
                     VideoPlayBinding qualityBinding = videoPlayActivity.binding;
                     if (qualityBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = qualityBinding.qualityText;
@@ -122,20 +125,20 @@ public final class VideoPlayCollector implements mr0, st0 {
                     view.setVisibility(hasError == 0 && (checkedVideo = videoPlayUiState.currentVideo()) != null && !ft2.N(checkedVideo.videoUrl480p) && !ft2.N(checkedVideo.videoUrl720p) ? 0 : 8);
                     VideoPlayBinding contentBinding = videoPlayActivity.binding;
                     if (contentBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     contentBinding.contentPanel.setVisibility(hasError == 0 ? 0 : 8);
                     VideoPlayBinding skeletonBinding = videoPlayActivity.binding;
                     if (skeletonBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The skeleton is hidden on every render, whatever the loading flag says.
                     skeletonBinding.skeletonView.setVisibility(8);
                     VideoPlayBinding playButtonBinding = videoPlayActivity.binding;
                     if (playButtonBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The play button needs controlsVisible, no loading, no error and a current
@@ -143,7 +146,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     playButtonBinding.playButton.setVisibility((!videoPlayActivity.controlsVisible || loading || errorMessage != null || videoPlayUiState.currentVideo() == null) ? 8 : 0);
                     VideoPlayBinding errorTextBinding = videoPlayActivity.binding;
                     if (errorTextBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Set to an empty string when there is no error, so an earlier message does
@@ -159,13 +162,13 @@ public final class VideoPlayCollector implements mr0, st0 {
                     if (currentIndex >= 0 && currentIndex < size) {
                         VideoPlayBinding currentItemBinding = videoPlayActivity.binding;
                         if (currentItemBinding == null) {
-                            i91.J("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (currentItemBinding.pager.getCurrentItem() != currentIndex) {
                             VideoPlayBinding setItemBinding = videoPlayActivity.binding;
                             if (setItemBinding == null) {
-                                i91.J("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Jumps without animation. The runnable posted next runs on the UI
@@ -173,7 +176,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                             setItemBinding.pager.setCurrentItem(currentIndex, false);
                             VideoPlayBinding postBinding = videoPlayActivity.binding;
                             if (postBinding == null) {
-                                i91.J("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             postBinding.pager.post(new DispatchRunnable(videoPlayActivity, 5));
@@ -184,31 +187,31 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     VideoPlayBinding inputBinding = videoPlayActivity.binding;
                     if (inputBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Swiping between videos is allowed only in the collection, feed_video and
                     // video_article modes. Any other or null entryMode locks the pager to moves
                     // made in code.
-                    inputBinding.pager.setUserInputEnabled(i91.d(entryMode, "collection") || i91.d(entryMode, "feed_video") || i91.d(entryMode, "video_article"));
+                    inputBinding.pager.setUserInputEnabled(Intrinsics.areEqual(entryMode, "collection") || Intrinsics.areEqual(entryMode, "feed_video") || Intrinsics.areEqual(entryMode, "video_article"));
                     VideoItemUiModel currentVideo = videoPlayUiState.currentVideo();
                     // Runs once per change of the current video id, including a change to or from
                     // null. savedPosition keeps the last id seen, and the comment section is reset
                     // with hm0.b.
-                    if (!i91.d(videoPlayActivity.savedPosition, currentVideoId)) {
+                    if (!Intrinsics.areEqual(videoPlayActivity.savedPosition, currentVideoId)) {
                         videoPlayActivity.savedPosition = currentVideoId;
                         hm0 emptyList = hm0.b;
                         if (currentVideoId == null || !liveCommentsEnabled) {
                             VideoCommentSection commentSection = videoPlayActivity.liveCommentBinder;
                             if (commentSection == null) {
-                                i91.J("liveCommentBinder");
+                                Intrinsics.throwUninitializedPropertyAccessException("liveCommentBinder");
                                 throw null;
                             }
                             commentSection.showComments(false, emptyList, false);
                         } else {
                             VideoCommentSection commentSection = videoPlayActivity.liveCommentBinder;
                             if (commentSection == null) {
-                                i91.J("liveCommentBinder");
+                                Intrinsics.throwUninitializedPropertyAccessException("liveCommentBinder");
                                 throw null;
                             }
                             commentSection.showComments(true, emptyList, false);
@@ -224,7 +227,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         if (hasError != 0) {
                             VideoPlayerController player = videoPlayActivity.playerController;
                             if (player == null) {
-                                i91.J("playerController");
+                                Intrinsics.throwUninitializedPropertyAccessException("playerController");
                                 throw null;
                             }
                             player.pause();
@@ -252,7 +255,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                             videoPlayActivity.cancelPlaybackJob();
                             VideoPlayerController player = videoPlayActivity.playerController;
                             if (player == null) {
-                                i91.J("playerController");
+                                Intrinsics.throwUninitializedPropertyAccessException("playerController");
                                 throw null;
                             }
                             player.pause();
@@ -260,7 +263,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     VideoPlayBinding titleBinding = videoPlayActivity.binding;
                     if (titleBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A missing video or a null title shows as an empty string. The publish time
@@ -272,7 +275,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     titleBinding.titleText.setText(title);
                     VideoPlayBinding timeBinding = videoPlayActivity.binding;
                     if (timeBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String publishTime = currentVideo != null ? currentVideo.publishTime : null;
@@ -282,19 +285,19 @@ public final class VideoPlayCollector implements mr0, st0 {
                     timeBinding.timeText.setText(publishTime);
                     VideoPlayBinding likeIconBinding = videoPlayActivity.binding;
                     if (likeIconBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     likeIconBinding.likeIcon.setImageResource((currentVideo == null || !currentVideo.liked) ? R.drawable.content_detail_ic_like : R.drawable.content_detail_ic_like_selected);
                     VideoPlayBinding favoriteIconBinding = videoPlayActivity.binding;
                     if (favoriteIconBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     favoriteIconBinding.favoriteIcon.setImageResource((currentVideo == null || !currentVideo.favorited) ? R.drawable.content_detail_ic_favorite : R.drawable.content_detail_ic_favorite_selected);
                     VideoPlayBinding likeCountBinding = videoPlayActivity.binding;
                     if (likeCountBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView likeCountText = likeCountBinding.likeCountText;
@@ -319,7 +322,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     likeCountText.setText(likeCountLabel);
                     VideoPlayBinding favoriteCountBinding = videoPlayActivity.binding;
                     if (favoriteCountBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView favoriteCountText = favoriteCountBinding.favoriteCountText;
@@ -341,7 +344,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     favoriteCountText.setText(favoriteCountLabel);
                     VideoPlayBinding commentCountBinding = videoPlayActivity.binding;
                     if (commentCountBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView commentCountText = commentCountBinding.commentCountText;
@@ -363,7 +366,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     commentCountText.setText(commentCountLabel);
                     VideoPlayBinding commentButtonBinding = videoPlayActivity.binding;
                     if (commentButtonBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Comment and favorite are disabled while an interaction is loading. Send is
@@ -371,27 +374,27 @@ public final class VideoPlayCollector implements mr0, st0 {
                     commentButtonBinding.commentButton.setEnabled(!interactionLoading);
                     VideoPlayBinding favoriteButtonBinding = videoPlayActivity.binding;
                     if (favoriteButtonBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     favoriteButtonBinding.favoriteButton.setEnabled(!interactionLoading);
                     VideoPlayBinding sendButtonBinding = videoPlayActivity.binding;
                     if (sendButtonBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     sendButtonBinding.sendButton.setEnabled((interactionLoading || videoPlayUiState.quickCommentsLoading) ? false : true);
                     VideoPlayBinding downloadBinding = videoPlayActivity.binding;
                     if (downloadBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Download is hidden in video_article mode, with no current video, or when
                     // ft2.N holds for the URL picked for the selected quality.
-                    downloadBinding.downloadButton.setVisibility((i91.d(entryMode, "video_article") || currentVideo == null || ft2.N(currentVideo.pickVideoUrl(qualityLevel))) ? 8 : 0);
+                    downloadBinding.downloadButton.setVisibility((Intrinsics.areEqual(entryMode, "video_article") || currentVideo == null || ft2.N(currentVideo.pickVideoUrl(qualityLevel))) ? 8 : 0);
                     VideoPlayBinding qualityTextBinding = videoPlayActivity.binding;
                     if (qualityTextBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String qualityLabel;
@@ -412,19 +415,19 @@ public final class VideoPlayCollector implements mr0, st0 {
                     qualityTextBinding.qualityText.setText(qualityLabel);
                     VideoPlayBinding collectionPanelBinding = videoPlayActivity.binding;
                     if (collectionPanelBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The collection panel shows only in collection mode with a non-empty video
                     // list.
-                    collectionPanelBinding.collectionPanel.setVisibility((!i91.d(entryMode, "collection") || videos.isEmpty()) ? 8 : 0);
+                    collectionPanelBinding.collectionPanel.setVisibility((!Intrinsics.areEqual(entryMode, "collection") || videos.isEmpty()) ? 8 : 0);
                     String collectionTitle = videoPlayUiState.collectionTitle;
                     if (collectionTitle == null) {
                         collectionTitle = "";
                     }
                     VideoPlayBinding collectionTitleBinding = videoPlayActivity.binding;
                     if (collectionTitleBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A title for which ft2.N holds is shown as it is. Any other title is wrapped
@@ -432,7 +435,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     collectionTitleBinding.collectionTitleText.setText(!ft2.N(collectionTitle) ? videoPlayActivity.getString(R.string.content_detail_collection_entry_title, collectionTitle) : collectionTitle);
                     VideoPlayBinding collectionViewBinding = videoPlayActivity.binding;
                     if (collectionViewBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     collectionViewBinding.collectionViewText.setText(videoPlayActivity.getString(R.string.content_detail_collection_view));
@@ -447,7 +450,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     int progress = (int) (positionMs > 2147483647L ? 2147483647L : positionMs);
                     VideoPlayBinding progressMaxBinding = videoPlayActivity.binding;
                     if (progressMaxBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     progressMaxBinding.progressBar.setMax(maxProgress);
@@ -456,28 +459,28 @@ public final class VideoPlayCollector implements mr0, st0 {
                     if (!videoPlayActivity.hasInitialized) {
                         VideoPlayBinding progressBinding = videoPlayActivity.binding;
                         if (progressBinding == null) {
-                            i91.J("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         progressBinding.progressBar.setProgress(fv0.g(progress, 0, maxProgress));
                     }
                     VideoPlayBinding currentTimeBinding = videoPlayActivity.binding;
                     if (currentTimeBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Shows the position returned by fv0.i, not the raw playbackPositionMs.
                     currentTimeBinding.currentTimeText.setText(VideoPlayActivity.formatTime(positionMs));
                     VideoPlayBinding durationBinding = videoPlayActivity.binding;
                     if (durationBinding == null) {
-                        i91.J("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     durationBinding.durationText.setText(VideoPlayActivity.formatTime(durationMs));
                     videoPlayActivity.updatePlayControls(videoPlayUiState);
                     VideoCommentSection liveCommentBinder = videoPlayActivity.liveCommentBinder;
                     if (liveCommentBinder == null) {
-                        i91.J("liveCommentBinder");
+                        Intrinsics.throwUninitializedPropertyAccessException("liveCommentBinder");
                         throw null;
                     }
                     List liveComments = videoPlayUiState.liveComments;
@@ -493,7 +496,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         // A running job is kept. Only a missing or finished job is replaced.
                         if (progressJob == null || !progressJob.isActive()) {
                             videoPlayActivity.cancelProgressJob();
-                            videoPlayActivity.progressJob = xx3.x(LifecycleOwnerKt.getLifecycleScope(videoPlayActivity), null, null, new VideoPlayCoroutine(videoPlayActivity, null, 2), 3);
+                            videoPlayActivity.progressJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(videoPlayActivity), null, null, new VideoPlayCoroutine(videoPlayActivity, null, 2), 3);
                         }
                     }
                     // After a pager jump, the loop is neither started nor cancelled here.
@@ -510,19 +513,19 @@ public final class VideoPlayCollector implements mr0, st0 {
                 // Each known effect instance maps to one info toast.
                 VideoPlayEffect videoPlayEffect = (VideoPlayEffect) obj;
                 int initialState = VideoPlayActivity.INITIAL_STATE;
-                if (i91.d(videoPlayEffect, CommentSuccessEffect.INSTANCE)) {
+                if (Intrinsics.areEqual(videoPlayEffect, CommentSuccessEffect.INSTANCE)) {
                     Handler handler = ToastUtils.handler;
                     ToastUtils.show(videoPlayActivity, R.string.content_detail_video_comment_success, StatusLevel.INFO);
-                } else if (i91.d(videoPlayEffect, LikeSyncFailedEffect.INSTANCE)) {
+                } else if (Intrinsics.areEqual(videoPlayEffect, LikeSyncFailedEffect.INSTANCE)) {
                     Handler handler = ToastUtils.handler;
                     ToastUtils.show(videoPlayActivity, R.string.content_detail_video_like_sync_failed, StatusLevel.INFO);
-                } else if (i91.d(videoPlayEffect, FavoriteSyncFailedEffect.INSTANCE)) {
+                } else if (Intrinsics.areEqual(videoPlayEffect, FavoriteSyncFailedEffect.INSTANCE)) {
                     Handler handler = ToastUtils.handler;
                     ToastUtils.show(videoPlayActivity, R.string.content_detail_video_favorite_sync_failed, StatusLevel.INFO);
-                } else if (i91.d(videoPlayEffect, QuickCommentLoadFailedEffect.INSTANCE)) {
+                } else if (Intrinsics.areEqual(videoPlayEffect, QuickCommentLoadFailedEffect.INSTANCE)) {
                     Handler handler = ToastUtils.handler;
                     ToastUtils.show(videoPlayActivity, R.string.content_detail_quick_comment_load_failed, StatusLevel.INFO);
-                } else if (i91.d(videoPlayEffect, CommentSyncFailedEffect.INSTANCE)) {
+                } else if (Intrinsics.areEqual(videoPlayEffect, CommentSyncFailedEffect.INSTANCE)) {
                     Handler handler = ToastUtils.handler;
                     ToastUtils.show(videoPlayActivity, R.string.content_detail_video_comment_sync_failed, StatusLevel.INFO);
                 } else {

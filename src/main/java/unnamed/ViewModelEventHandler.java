@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Single click callback for HomeFragment. kind picks the event: 0 banner, 1 king-kong, anything
@@ -21,7 +22,7 @@ public final class ViewModelEventHandler implements Function1 {
     */
    @Override
    public final Object invoke(Object value) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       HomeFragment host = this.host;
       switch (this.kind) {
          case 0:

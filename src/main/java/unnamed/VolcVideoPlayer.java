@@ -12,6 +12,7 @@ import com.ss.ttvideoengine.source.DirectUrlSource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 /**
  * Wraps one TTVideoEngine for one surface. After release, play, pause and seek do nothing and

@@ -18,6 +18,7 @@ import com.wh.yuyabo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Bridges the web view to system services: receives file chooser results and answers the

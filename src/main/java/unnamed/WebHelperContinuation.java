@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of a suspended load call. text is kept across suspension, and label holds the
  * resume point.
  */
-public final class WebHelperContinuation extends Continuation2 {
+public final class WebHelperContinuation extends ContinuationImpl {
 
     public final WebHelper helper;
 
@@ -14,7 +17,7 @@ public final class WebHelperContinuation extends Continuation2 {
 
     public String text;
 
-    public WebHelperContinuation(WebHelper webHelper, Continuation2 continuation) {
+    public WebHelperContinuation(WebHelper webHelper, Continuation continuation) {
         super(continuation);
         this.helper = webHelper;
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Function0 callback that tells the user a share was skipped. Kind 0 means the report data was

@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of a suspended withdraw call so that it can resume. label holds the resume
  * point, and the String fields hold values kept across suspension.
  */
-public final class WithdrawServiceContinuation extends Continuation2 {
+public final class WithdrawServiceContinuation extends ContinuationImpl {
 
     public final WithdrawService service;
 
@@ -18,7 +21,7 @@ public final class WithdrawServiceContinuation extends Continuation2 {
 
     public Object spilled;
 
-    public WithdrawServiceContinuation(WithdrawService withdrawService, Continuation2 continuation) {
+    public WithdrawServiceContinuation(WithdrawService withdrawService, Continuation continuation) {
         super(continuation);
         this.service = withdrawService;
     }

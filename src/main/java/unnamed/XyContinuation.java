@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class XyContinuation extends ContinuationImpl2 {
     public MultiTypeHandler savedHandler;
     public Object result;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public class hm2 extends BaseCoroutine implements CallerFrame {
-    public final Continuation2 completion;
 
-    public hm2(Continuation2 completion, CoroutineContext3 context) {
+import kotlin.coroutines.Continuation;
+public class hm2 extends BaseCoroutine implements CallerFrame {
+    public final Continuation completion;
+
+    public hm2(Continuation completion, CoroutineContext3 context) {
         super(context, true);
         this.completion = completion;
     }
@@ -18,7 +20,7 @@ public class hm2 extends BaseCoroutine implements CallerFrame {
      */
     @Override
     public final CallerFrame getCallerFrame() {
-        Continuation2 caller = this.completion;
+        Continuation caller = this.completion;
         if (caller instanceof CallerFrame) {
             return (CallerFrame) caller;
         }

@@ -30,7 +30,7 @@ import unnamed.qd0;
 import unnamed.rr2;
 import unnamed.xb0;
 import unnamed.xt2;
-import unnamed.xx3;
+import unnamed.CoroutineLauncher;
 
 public final class WXEntryActivity
 extends Activity
@@ -159,6 +159,6 @@ implements IWXAPIEventHandler {
             job.a(null);
         }
         WXEntryHandler handler = new WXEntryHandler(this, intent, null);
-        this.launchJob = xx3.x(this.scope, null, null, handler, 3);
+        this.launchJob = CoroutineLauncher.launch(this.scope, null, null, handler, 3);
     }
 }

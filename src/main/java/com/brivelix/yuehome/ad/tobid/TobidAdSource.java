@@ -8,7 +8,7 @@ import unnamed.fb;
 import unnamed.ft2;
 import unnamed.fv0;
 import unnamed.gb0;
-import unnamed.i91;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.km0;
 import unnamed.on0;
 import unnamed.xo0;
@@ -106,7 +106,7 @@ public enum TobidAdSource {
                         if (!it.hasNext()) {
                             continue iterable;
                         }
-                        if (i91.d(TobidAdSource.Companion.normalizeChannelCode((String) it.next()), normalizeChannelCode)) {
+                        if (Intrinsics.areEqual(TobidAdSource.Companion.normalizeChannelCode((String) it.next()), normalizeChannelCode)) {
                             obj = obj2;
                             break iterable;
                         }

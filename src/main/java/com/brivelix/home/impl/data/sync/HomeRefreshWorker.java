@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineLauncher;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EventType;
 import unnamed.IoDispatcher;
 import unnamed.LifecycleEvent;
@@ -55,7 +55,7 @@ public final class HomeRefreshWorker extends CoroutineWorker {
 
     @Override
     public final Object doWork(SuspendContinuation completion) {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
         // The refresh block runs on the IO dispatcher, and its result is delivered through the
         // completion continuation.

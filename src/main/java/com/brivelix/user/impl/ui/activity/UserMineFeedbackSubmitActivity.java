@@ -41,7 +41,7 @@ import unnamed.StringUtils;
 import unnamed.SubmitTextWatcher;
 import unnamed.ToastType;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UserMineFeedbackSubmitImageAdapter;
 import unnamed.UserMineFeedbackSubmitLazy;
 
@@ -228,7 +228,7 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
         picker.maxCount = remaining;
         picker.filter = new CoroutineKey(28);
         picker.start(new OaidDispatcher(this, 14));
-        result = UnitValue.INSTANCE;
+        result = Unit.INSTANCE;
       } catch (Throwable e) {
         result = new ResultFailure(e);
       }

@@ -42,7 +42,7 @@ import java.util.List;
 import unnamed.ScanResultParser;
 import unnamed.CollectionUtils;
 import unnamed.NetworkBridge;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.MultiCallbackAdapter;
 import unnamed.VideoItemUiModel;
 import unnamed.DispatchWrapper;

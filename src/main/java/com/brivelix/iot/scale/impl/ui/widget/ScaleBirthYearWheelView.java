@@ -22,12 +22,12 @@ import unnamed.CaseDispatchFunction;
 import unnamed.c10;
 import unnamed.d10;
 import unnamed.fv0;
-import unnamed.i91;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.o81;
 import unnamed.p81;
 import unnamed.q81;
 import unnamed.r81;
-import unnamed.t33;
+import kotlin.Unit;
 
 /**
  * Wheel for picking a birth year from startYear up to the current year, with a fixed highlight
@@ -67,7 +67,7 @@ public final class ScaleBirthYearWheelView extends FrameLayout {
 		return startYear + wheelColumn.getSelectedIndex();
 	}
 
-	public final void setOnYearChanged(Function1<? super Integer, t33> listener) {
+	public final void setOnYearChanged(Function1<? super Integer, Unit> listener) {
 		onYearChangedListener = listener;
 	}
 
@@ -93,7 +93,7 @@ public final class ScaleBirthYearWheelView extends FrameLayout {
 		RecyclerView.Adapter adapter = column.adapter;
 		int lastIndex = values.size() - 1;
 		int index = fv0.g(target, 0, lastIndex < 0 ? 0 : lastIndex);
-		if(i91.d(column.items, values)) {
+		if(Intrinsics.areEqual(column.items, values)) {
 			// This path keeps the current item list and only moves the selection. It scrolls only
 			// when the index changes or is not yet centred.
 			if(column.selectedIndex != index && !column.items.isEmpty()) {

@@ -19,7 +19,7 @@ import unnamed.TickType;
 import unnamed.dv0;
 import unnamed.f91;
 import unnamed.fv0;
-import unnamed.t33;
+import kotlin.Unit;
 
 /**
  * Horizontal ruler from 100 to 250 cm that scrolls under a fixed centre pin. scrollOffset equals
@@ -102,7 +102,7 @@ public final class ScaleHeightRulerView extends View {
 		return heightCm;
 	}
 
-	public final void setOnHeightChanged(Function1<? super Integer, t33> listener) {
+	public final void setOnHeightChanged(Function1<? super Integer, Unit> listener) {
 		onHeightChangedListener = listener;
 	}
 

@@ -23,7 +23,7 @@ import unnamed.c10;
 import unnamed.dv0;
 import unnamed.fv0;
 import unnamed.hm0;
-import unnamed.t33;
+import kotlin.Unit;
 
 /**
  * RecyclerView showing three rows of itemHeight. One row of padding above and below lets the first
@@ -91,7 +91,7 @@ public final class ScaleWheelColumnView extends FrameLayout {
 		return selectedIndex;
 	}
 
-	public final void setOnSelectionChanged(Function1<? super Integer, t33> listener) {
+	public final void setOnSelectionChanged(Function1<? super Integer, Unit> listener) {
 		onSelectionChangedListener = listener;
 	}
 
