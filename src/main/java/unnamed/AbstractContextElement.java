@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A context element identified by the key fixed at construction. fold, get, minusKey and plus all
  * delegate to CoroutineContextDefaults with this element.
  */
 public abstract class AbstractContextElement implements JobBase {
-    private final CoroutineContext2 key;
+    private final CoroutineContext.Key key;
 
-    public AbstractContextElement(CoroutineContext2 key) {
+    public AbstractContextElement(CoroutineContext.Key key) {
         // A null key throws NullPointerException here.
         key.getClass();
         this.key = key;
@@ -21,22 +22,22 @@ public abstract class AbstractContextElement implements JobBase {
     }
 
     @Override
-    public <E extends JobBase> E get(CoroutineContext2 key) {
+    public <E extends JobBase> E get(CoroutineContext.Key key) {
         return (E) CoroutineContextDefaults.get(this, key);
     }
 
     @Override
-    public CoroutineContext2 getKey() {
+    public CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public CoroutineContext3 minusKey(CoroutineContext2 key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return CoroutineContextDefaults.minusKey(this, key);
     }
 
     @Override
-    public CoroutineContext3 plus(CoroutineContext3 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return CoroutineContextDefaults.plus(this, context);
     }
 }

@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             if (!actionId.equals("wechat_timeline")) {
                                 final LogLevel warn = LogLevel.WARN;
-                                final ArrayList sinks = AppLog.sinksFor(warn, "ScaleMeasureReportActivity");
+                                final ArrayList sinks = Quill.sinksFor(warn, "ScaleMeasureReportActivity");
                                 warnLog: {
                                     // The message is built only when some sink accepts WARN. If
                                     // building it fails, a fixed text is logged with the error
@@ -240,11 +240,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                         try {
                                             message = "Ignore unknown share action id=" + actionId + ".";
                                         } catch (final Throwable t) {
-                                            AppLog.dispatch(sinks, warn, "ScaleMeasureReportActivity", t,
+                                            Quill.dispatch(sinks, warn, "ScaleMeasureReportActivity", t,
                                                     "Quill message supplier failed.");
                                             break warnLog;
                                         }
-                                        AppLog.dispatch(sinks, warn, "ScaleMeasureReportActivity", null, message);
+                                        Quill.dispatch(sinks, warn, "ScaleMeasureReportActivity", null, message);
                                     }
                                 }
                                 shareSheetDialog.dismiss();
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             reportScope = ReportScope.TIMELINE;
                         }
                         final LogLevel info = LogLevel.INFO;
-                        final ArrayList infoSinks = AppLog.sinksFor(info, "ScaleMeasureReportActivity");
+                        final ArrayList infoSinks = Quill.sinksFor(info, "ScaleMeasureReportActivity");
                         infoLog: {
                             if (!infoSinks.isEmpty()) {
                                 String message;
@@ -261,11 +261,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                     message = "Report share action clicked, actionId=" + actionId + ", scene="
                                             + reportScope.name() + ".";
                                 } catch (final Throwable t) {
-                                    AppLog.dispatch(infoSinks, info, "ScaleMeasureReportActivity", t,
+                                    Quill.dispatch(infoSinks, info, "ScaleMeasureReportActivity", t,
                                             "Quill message supplier failed.");
                                     break infoLog;
                                 }
-                                AppLog.dispatch(infoSinks, info, "ScaleMeasureReportActivity", null, message);
+                                Quill.dispatch(infoSinks, info, "ScaleMeasureReportActivity", null, message);
                             }
                         }
                         // The share work is posted to the content view, so it runs on a later

@@ -183,12 +183,12 @@ public final class ActionRunnable implements Runnable {
                             // Plain results such as "download image failed" keep their own text.
                             Throwable error = Results.exceptionOrNull(saved);
                             if (error != null) {
-                                CopyOnWriteArrayList sinks = LogDispatcher.sinks;
-                                ArrayList loggers = LogDispatcher.loggersFor(level, "WebImageSaver");
+                                CopyOnWriteArrayList sinks = Quill.sinks;
+                                ArrayList loggers = Quill.sinksFor(level, "WebImageSaver");
                                 // Logging is skipped when no ERROR logger is registered for this
                                 // tag.
                                 if (!loggers.isEmpty()) {
-                                    LogDispatcher.log(loggers, level, "WebImageSaver", error,
+                                    Quill.dispatch(loggers, level, "WebImageSaver", error,
                                             "Failed to save URL image.");
                                 }
                                 saved = new ImageSaveResult(null, "save image failed", 2, false);
@@ -246,10 +246,10 @@ public final class ActionRunnable implements Runnable {
                             }
                             Throwable error = Results.exceptionOrNull(saved);
                             if (error != null) {
-                                CopyOnWriteArrayList sinks = LogDispatcher.sinks;
-                                ArrayList loggers = LogDispatcher.loggersFor(level, "WebImageSaver");
+                                CopyOnWriteArrayList sinks = Quill.sinks;
+                                ArrayList loggers = Quill.sinksFor(level, "WebImageSaver");
                                 if (!loggers.isEmpty()) {
-                                    LogDispatcher.log(loggers, level, "WebImageSaver", error,
+                                    Quill.dispatch(loggers, level, "WebImageSaver", error,
                                             "Failed to save Base64 image.");
                                 }
                                 saved = new ImageSaveResult(null, "save image failed", 2, false);

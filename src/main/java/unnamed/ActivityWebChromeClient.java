@@ -37,19 +37,19 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                 long[] timings = BrivelixWebActivity.TIMINGS;
                 // A null request is only logged, because there is nothing to grant or deny.
                 if (permissionRequest == null) {
-                    CopyOnWriteArrayList loggers = Logger4.loggers;
-                    ArrayList targets = Logger4.filterLoggers(logLevel, "BrivelixWebActivity");
+                    CopyOnWriteArrayList loggers = Quill.sinks;
+                    ArrayList targets = Quill.sinksFor(logLevel, "BrivelixWebActivity");
                     if (!targets.isEmpty()) {
-                        Logger4.dispatch(targets, logLevel, "BrivelixWebActivity", null, "System web permission request is null.");
+                        Quill.dispatch(targets, logLevel, "BrivelixWebActivity", null, "System web permission request is null.");
                     }
                     return;
                 }
                 PermissionHandler permissionHandler = LoginTokenMapper.permissionHandler;
                 if (permissionHandler == null) {
-                    CopyOnWriteArrayList loggers = Logger4.loggers;
-                    ArrayList targets = Logger4.filterLoggers(logLevel, "BrivelixWebActivity");
+                    CopyOnWriteArrayList loggers = Quill.sinks;
+                    ArrayList targets = Quill.sinksFor(logLevel, "BrivelixWebActivity");
                     if (!targets.isEmpty()) {
-                        Logger4.dispatch(targets, logLevel, "BrivelixWebActivity", null,
+                        Quill.dispatch(targets, logLevel, "BrivelixWebActivity", null,
                                 "Web permission handler is not registered, deny system web request.");
                     }
                     // With no registered handler, the request is denied explicitly rather than

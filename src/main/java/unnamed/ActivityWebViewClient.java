@@ -142,7 +142,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                 LogLevel level = LogLevel.INFO;
                 // Sinks are looked up first so the message string is built only when some sink
                 // accepts this level.
-                ArrayList sinks = AppLog.sinksFor(level, "BrivelixWebActivity");
+                ArrayList sinks = Quill.sinksFor(level, "BrivelixWebActivity");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
@@ -150,10 +150,10 @@ public final class ActivityWebViewClient extends WebViewClient {
                     } catch (Throwable e) {
                         // If building the message fails, the failure is logged instead; the count
                         // and pinned URL are already updated by then.
-                        AppLog.dispatch(sinks, level, "BrivelixWebActivity", e, "Quill message supplier failed.");
+                        Quill.dispatch(sinks, level, "BrivelixWebActivity", e, "Quill message supplier failed.");
                         return;
                     }
-                    AppLog.dispatch(sinks, level, "BrivelixWebActivity", null, message);
+                    Quill.dispatch(sinks, level, "BrivelixWebActivity", null, message);
                 }
                 return;
             }
@@ -161,9 +161,9 @@ public final class ActivityWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 ((ArticleCallbacks) target).pageFinishedCallback.invoke();
                 LogLevel level = LogLevel.DEBUG;
-                ArrayList sinks = AppLog.sinksFor(level, "X5ArticleWebView");
+                ArrayList sinks = Quill.sinksFor(level, "X5ArticleWebView");
                 if (!sinks.isEmpty()) {
-                    AppLog.dispatch(sinks, level, "X5ArticleWebView", null, "Article web page finished.");
+                    Quill.dispatch(sinks, level, "X5ArticleWebView", null, "Article web page finished.");
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                 // error logs code and desc as null.
                 if (request == null || !request.isForMainFrame()) return;
                 LogLevel level = LogLevel.ERROR;
-                ArrayList sinks = AppLog.sinksFor(level, "BrivelixWebActivity");
+                ArrayList sinks = Quill.sinksFor(level, "BrivelixWebActivity");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
@@ -188,10 +188,10 @@ public final class ActivityWebViewClient extends WebViewClient {
                         CharSequence description = error != null ? error.getDescription() : null;
                         message = "Web page load error: url=" + requestUrl + ", code=" + errorCode + ", desc=" + description;
                     } catch (Throwable e) {
-                        AppLog.dispatch(sinks, level, "BrivelixWebActivity", e, "Quill message supplier failed.");
+                        Quill.dispatch(sinks, level, "BrivelixWebActivity", e, "Quill message supplier failed.");
                         return;
                     }
-                    AppLog.dispatch(sinks, level, "BrivelixWebActivity", null, message);
+                    Quill.dispatch(sinks, level, "BrivelixWebActivity", null, message);
                 }
                 break;
             default:
@@ -209,7 +209,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                 // response logs status and reason as null.
                 if (request == null || !request.isForMainFrame()) return;
                 LogLevel level = LogLevel.ERROR;
-                ArrayList sinks = AppLog.sinksFor(level, "BrivelixWebActivity");
+                ArrayList sinks = Quill.sinksFor(level, "BrivelixWebActivity");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
@@ -218,10 +218,10 @@ public final class ActivityWebViewClient extends WebViewClient {
                         String reason = errorResponse != null ? errorResponse.getReasonPhrase() : null;
                         message = "Web http error: url=" + requestUrl + ", status=" + statusCode + ", reason=" + reason;
                     } catch (Throwable e) {
-                        AppLog.dispatch(sinks, level, "BrivelixWebActivity", e, "Quill message supplier failed.");
+                        Quill.dispatch(sinks, level, "BrivelixWebActivity", e, "Quill message supplier failed.");
                         return;
                     }
-                    AppLog.dispatch(sinks, level, "BrivelixWebActivity", null, message);
+                    Quill.dispatch(sinks, level, "BrivelixWebActivity", null, message);
                 }
                 break;
             default:
@@ -330,9 +330,9 @@ public final class ActivityWebViewClient extends WebViewClient {
                             if (headerError == null) {
                                 authResult = headerResult;
                             } else {
-                                ArrayList sinks = AppLog.sinksFor(errorLevel, "BrivelixWebActivity");
+                                ArrayList sinks = Quill.sinksFor(errorLevel, "BrivelixWebActivity");
                                 if (!sinks.isEmpty()) {
-                                    AppLog.dispatch(sinks, errorLevel, "BrivelixWebActivity", headerError, "Web auth header provider failed.");
+                                    Quill.dispatch(sinks, errorLevel, "BrivelixWebActivity", headerError, "Web auth header provider failed.");
                                 }
                             }
                             Map authHeaders = (Map) authResult;
@@ -355,9 +355,9 @@ public final class ActivityWebViewClient extends WebViewClient {
                                 if (fetchError == null) {
                                     replayResult = fetchResult;
                                 } else {
-                                    ArrayList sinks = AppLog.sinksFor(errorLevel, "BrivelixWebActivity");
+                                    ArrayList sinks = Quill.sinksFor(errorLevel, "BrivelixWebActivity");
                                     if (!sinks.isEmpty()) {
-                                        AppLog.dispatch(sinks, errorLevel, "BrivelixWebActivity", fetchError, "Web auth request replay failed.");
+                                        Quill.dispatch(sinks, errorLevel, "BrivelixWebActivity", fetchError, "Web auth request replay failed.");
                                     }
                                 }
                                 // Null when the fetch failed, which sends the request to the base

@@ -91,11 +91,11 @@ public final class AndroidLocationProvider {
         }
         Throwable providersError = Results.exceptionOrNull(providersResult);
         if (providersError != null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.loggers;
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList loggers = AppLog.loggersFor(level, "AndroidSystemLocationProvider");
+            ArrayList loggers = Quill.sinksFor(level, "AndroidSystemLocationProvider");
             if (!loggers.isEmpty()) {
-                AppLog.log(loggers, level, "AndroidSystemLocationProvider", providersError, "Read system location providers failed.");
+                Quill.dispatch(loggers, level, "AndroidSystemLocationProvider", providersError, "Read system location providers failed.");
             }
             // A failed provider query is treated as an empty list, which leads to the not-enabled
             // failure below.
@@ -212,11 +212,11 @@ public final class AndroidLocationProvider {
             return;
         } catch (RejectedExecutionException err) {
             RejectedExecutionException rejected = err;
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.loggers;
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList loggers = AppLog.loggersFor(level, "AndroidSystemLocationProvider");
+            ArrayList loggers = Quill.sinksFor(level, "AndroidSystemLocationProvider");
             if (!loggers.isEmpty()) {
-                AppLog.log(loggers, level, "AndroidSystemLocationProvider", rejected, "System location geocoder task rejected.");
+                Quill.dispatch(loggers, level, "AndroidSystemLocationProvider", rejected, "System location geocoder task rejected.");
             }
             // completeOnce also cancels the timeout posted above, so a rejected task cannot report
             // twice.
@@ -236,11 +236,11 @@ public final class AndroidLocationProvider {
         Handler handler = this.handler;
         handler.removeCallbacks(timeoutTask);
         removeLocationUpdates(manager, listener);
-        CopyOnWriteArrayList copyOnWriteArrayList = AppLog.loggers;
+        CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
         LogLevel level = LogLevel.ERROR;
-        ArrayList loggers = AppLog.loggersFor(level, "AndroidSystemLocationProvider");
+        ArrayList loggers = Quill.sinksFor(level, "AndroidSystemLocationProvider");
         if (!loggers.isEmpty()) {
-            AppLog.log(loggers, level, "AndroidSystemLocationProvider", error, "System location request failed.");
+            Quill.dispatch(loggers, level, "AndroidSystemLocationProvider", error, "System location request failed.");
         }
         // A null exception message falls back to a fixed text. Either way, the text is appended to
         // the failure prefix.
@@ -268,11 +268,11 @@ public final class AndroidLocationProvider {
 
         Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
-            CopyOnWriteArrayList loggerList = AppLog.loggers;
+            CopyOnWriteArrayList loggerList = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList loggers = AppLog.loggersFor(level, "AndroidSystemLocationProvider");
+            ArrayList loggers = Quill.sinksFor(level, "AndroidSystemLocationProvider");
             if (!loggers.isEmpty()) {
-                AppLog.log(loggers, level, "AndroidSystemLocationProvider", error, "Remove system location updates failed.");
+                Quill.dispatch(loggers, level, "AndroidSystemLocationProvider", error, "Remove system location updates failed.");
             }
         }
     }

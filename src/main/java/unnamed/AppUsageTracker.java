@@ -19,6 +19,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Opens a usage session only when several conditions hold at once: the tracker is initialized, an
@@ -34,7 +36,7 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
    public final Application application;
    public final Set activities;
    public final CommandChannel eventChannel;
-   public Job3 heartbeatJob;
+   public Job heartbeatJob;
    public boolean restoring;
    public final CoroutineScope scope;
    public final ScreenBluetoothReceiver timeoutTask;
@@ -151,13 +153,13 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
          // A failed send drops the event. It is only logged, and only when a WARN logger matches
          // the tag.
          if (this.eventChannel.trySend_JP2dKIU(event) instanceof FailedSendResult) {
-            CopyOnWriteArrayList loggers = Logger4.loggers;
+            CopyOnWriteArrayList loggers = Quill.sinks;
             LogLevel level = LogLevel.WARN;
-            ArrayList targets = Logger4.matchingLoggers(level, "AppUsageTracker");
+            ArrayList targets = Quill.sinksFor(level, "AppUsageTracker");
             if (targets.isEmpty()) {
                continue;
             }
-            Logger4.dispatch(targets, level, "AppUsageTracker", null, "Account metrics event queue is unavailable.");
+            Quill.dispatch(targets, level, "AppUsageTracker", null, "Account metrics event queue is unavailable.");
          }
       }
    }

@@ -214,8 +214,8 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                 } else if (readEvent instanceof ArticleReadStartEvent) {
                     articleDetailActivity.startTimeMillis = System.currentTimeMillis();
                     articleDetailActivity.articleTitle = ((ArticleReadStartEvent) readEvent).title;
-                    CopyOnWriteArrayList copyOnWriteArrayList = Logger4.sinks;
-                    ArrayList messages = Logger4.createMessages(LogLevel.INFO, "ArticleDetailActivity");
+                    CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
+                    ArrayList messages = Quill.sinksFor(LogLevel.INFO, "ArticleDetailActivity");
                     // The message is built only when createMessages returned non-empty, so no
                     // string work is done when nothing will log it. If building fails, that
                     // failure is logged instead and the event handling ends.
@@ -224,49 +224,49 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                         try {
                             message = "article_read_start article_id=" + ((ArticleReadStartEvent) readEvent).articleId + ", article_title=" + ((ArticleReadStartEvent) readEvent).title;
                         } catch (Throwable th) {
-                            Logger4.log(messages, LogLevel.INFO, "ArticleDetailActivity", th, "Quill message supplier failed.");
+                            Quill.dispatch(messages, LogLevel.INFO, "ArticleDetailActivity", th, "Quill message supplier failed.");
                             return unit;
                         }
-                        Logger4.log(messages, LogLevel.INFO, "ArticleDetailActivity", null, message);
+                        Quill.dispatch(messages, LogLevel.INFO, "ArticleDetailActivity", null, message);
                     }
                 } else if (readEvent instanceof TrackCollectionSwitch) {
-                    CopyOnWriteArrayList copyOnWriteArrayList2 = Logger4.sinks;
-                    ArrayList messages2 = Logger4.createMessages(LogLevel.INFO, "ArticleDetailActivity");
+                    CopyOnWriteArrayList copyOnWriteArrayList2 = Quill.sinks;
+                    ArrayList messages2 = Quill.sinksFor(LogLevel.INFO, "ArticleDetailActivity");
                     if (!messages2.isEmpty()) {
                         String message2;
                         try {
                             message2 = "article_collection_switch from=" + ((TrackCollectionSwitch) readEvent).fromArticleId + ", to=" + ((TrackCollectionSwitch) readEvent).toArticleId + ", direction=" + ((TrackCollectionSwitch) readEvent).direction;
                         } catch (Throwable th2) {
-                            Logger4.log(messages2, LogLevel.INFO, "ArticleDetailActivity", th2, "Quill message supplier failed.");
+                            Quill.dispatch(messages2, LogLevel.INFO, "ArticleDetailActivity", th2, "Quill message supplier failed.");
                             return unit;
                         }
-                        Logger4.log(messages2, LogLevel.INFO, "ArticleDetailActivity", null, message2);
+                        Quill.dispatch(messages2, LogLevel.INFO, "ArticleDetailActivity", null, message2);
                     }
                 } else if (readEvent instanceof TrackRecommendClick) {
-                    CopyOnWriteArrayList copyOnWriteArrayList3 = Logger4.sinks;
-                    ArrayList messages3 = Logger4.createMessages(LogLevel.INFO, "ArticleDetailActivity");
+                    CopyOnWriteArrayList copyOnWriteArrayList3 = Quill.sinks;
+                    ArrayList messages3 = Quill.sinksFor(LogLevel.INFO, "ArticleDetailActivity");
                     if (!messages3.isEmpty()) {
                         String message3;
                         try {
                             message3 = "article_recommend_click source=" + ((TrackRecommendClick) readEvent).sourceArticleId + ", target=" + ((TrackRecommendClick) readEvent).targetArticleId;
                         } catch (Throwable th3) {
-                            Logger4.log(messages3, LogLevel.INFO, "ArticleDetailActivity", th3, "Quill message supplier failed.");
+                            Quill.dispatch(messages3, LogLevel.INFO, "ArticleDetailActivity", th3, "Quill message supplier failed.");
                             return unit;
                         }
-                        Logger4.log(messages3, LogLevel.INFO, "ArticleDetailActivity", null, message3);
+                        Quill.dispatch(messages3, LogLevel.INFO, "ArticleDetailActivity", null, message3);
                     }
                 } else if (readEvent instanceof TrackRecommendExpose) {
-                    CopyOnWriteArrayList copyOnWriteArrayList4 = Logger4.sinks;
-                    ArrayList messages4 = Logger4.createMessages(LogLevel.INFO, "ArticleDetailActivity");
+                    CopyOnWriteArrayList copyOnWriteArrayList4 = Quill.sinks;
+                    ArrayList messages4 = Quill.sinksFor(LogLevel.INFO, "ArticleDetailActivity");
                     if (!messages4.isEmpty()) {
                         String message4;
                         try {
                             message4 = "article_recommend_expose source=" + ((TrackRecommendExpose) readEvent).sourceArticleId + ", targets=" + ((TrackRecommendExpose) readEvent).targetArticleIds;
                         } catch (Throwable th4) {
-                            Logger4.log(messages4, LogLevel.INFO, "ArticleDetailActivity", th4, "Quill message supplier failed.");
+                            Quill.dispatch(messages4, LogLevel.INFO, "ArticleDetailActivity", th4, "Quill message supplier failed.");
                             return unit;
                         }
-                        Logger4.log(messages4, LogLevel.INFO, "ArticleDetailActivity", null, message4);
+                        Quill.dispatch(messages4, LogLevel.INFO, "ArticleDetailActivity", null, message4);
                     }
                 } else {
                     // Reached for a ReadEvent matched by none of the branches above. This path

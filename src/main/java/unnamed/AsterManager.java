@@ -28,8 +28,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import okhttp3.ResponseBody;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
-public class AsterManager implements Converter, CoroutineContext2, ValueInterpolator, ModelLoaderProvider, ResourceLoader, Cancellable, Transformer2, Encoder, MediaDataProcessor {
+public class AsterManager implements Converter, CoroutineContext.Key, ValueInterpolator, ModelLoaderProvider, ResourceLoader, Cancellable, Transformer2, Encoder, MediaDataProcessor {
     public static final AsterManager typeImage = new AsterManager(1);
     public static volatile ContentRepository container;
     public static AsterManager instance;

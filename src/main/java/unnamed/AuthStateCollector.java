@@ -30,10 +30,10 @@ public final class AuthStateCollector implements FlowCollector2 {
                 } else if (page instanceof PageEventPair) {
                     authState = IdleAuthState.INSTANCE;
                 } else if (page instanceof ErrorResult) {
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     ErrorResult error = (ErrorResult) page;
                     Exception exception = error.exception;
-                    ArrayList targets = Logger4.enabledSinks(LogLevel.WARN, "AuthLoginManager");
+                    ArrayList targets = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager");
                     // The log message is built only when some sink takes WARN for this tag, so the
                     // string work is skipped otherwise.
                     if (!targets.isEmpty()) {
@@ -50,14 +50,14 @@ public final class AuthStateCollector implements FlowCollector2 {
                         } catch (Throwable e) {
                             // The original failure rides along as suppressed, so it is still
                             // logged through this entry.
-                            Logger4.attachSuppressed(e, exception);
-                            Logger4.dispatch(targets, LogLevel.WARN, "AuthLoginManager", e,
+                            Quill.addSuppressed(e, exception);
+                            Quill.dispatch(targets, LogLevel.WARN, "AuthLoginManager", e,
                                     "Quill message supplier failed. Original throwable is attached as suppressed.");
                         }
                         // message stays null only if building it threw, and that case was already
                         // logged above.
                         if (message != null) {
-                            Logger4.dispatch(targets, LogLevel.WARN, "AuthLoginManager", exception, message);
+                            Quill.dispatch(targets, LogLevel.WARN, "AuthLoginManager", exception, message);
                         }
                     }
                     ApiResponse apiResponse = (ApiResponse) error.metadata;
@@ -96,10 +96,10 @@ public final class AuthStateCollector implements FlowCollector2 {
                         bindOutcome = new FailedLogin(((PageEventPair) page).second.message, ((PageEventPair) page).second.code);
                     }
                 } else if (page instanceof ErrorResult) {
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     ErrorResult error = (ErrorResult) page;
                     Exception exception = error.exception;
-                    ArrayList targets = Logger4.enabledSinks(LogLevel.WARN, "AuthLoginManager");
+                    ArrayList targets = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager");
                     if (!targets.isEmpty()) {
                         String message = null;
                         try {
@@ -109,12 +109,12 @@ public final class AuthStateCollector implements FlowCollector2 {
                             String text = sameResponse != null ? sameResponse.message : null;
                             message = "Center login with Wechat code failed. code=" + code + ", message=" + text;
                         } catch (Throwable e) {
-                            Logger4.attachSuppressed(e, exception);
-                            Logger4.dispatch(targets, LogLevel.WARN, "AuthLoginManager", e,
+                            Quill.addSuppressed(e, exception);
+                            Quill.dispatch(targets, LogLevel.WARN, "AuthLoginManager", e,
                                     "Quill message supplier failed. Original throwable is attached as suppressed.");
                         }
                         if (message != null) {
-                            Logger4.dispatch(targets, LogLevel.WARN, "AuthLoginManager", exception, message);
+                            Quill.dispatch(targets, LogLevel.WARN, "AuthLoginManager", exception, message);
                         }
                     }
                     ApiResponse apiResponse = (ApiResponse) error.metadata;
@@ -134,10 +134,10 @@ public final class AuthStateCollector implements FlowCollector2 {
                     // A pair means the binding succeeded, so the state returns to idle.
                     bindOutcome2 = IdleBinding.INSTANCE;
                 } else if (page instanceof ErrorResult) {
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     ErrorResult error = (ErrorResult) page;
                     Exception exception = error.exception;
-                    ArrayList targets = Logger4.enabledSinks(LogLevel.WARN, "AuthLoginManager");
+                    ArrayList targets = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager");
                     if (!targets.isEmpty()) {
                         String message = null;
                         try {
@@ -147,12 +147,12 @@ public final class AuthStateCollector implements FlowCollector2 {
                             String text = sameResponse != null ? sameResponse.message : null;
                             message = "Center one-click mobile binding failed. code=" + code + ", message=" + text;
                         } catch (Throwable e) {
-                            Logger4.attachSuppressed(e, exception);
-                            Logger4.dispatch(targets, LogLevel.WARN, "AuthLoginManager", e,
+                            Quill.addSuppressed(e, exception);
+                            Quill.dispatch(targets, LogLevel.WARN, "AuthLoginManager", e,
                                     "Quill message supplier failed. Original throwable is attached as suppressed.");
                         }
                         if (message != null) {
-                            Logger4.dispatch(targets, LogLevel.WARN, "AuthLoginManager", exception, message);
+                            Quill.dispatch(targets, LogLevel.WARN, "AuthLoginManager", exception, message);
                         }
                     }
                     ApiResponse apiResponse = (ApiResponse) error.metadata;

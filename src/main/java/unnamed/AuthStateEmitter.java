@@ -34,7 +34,7 @@ public final class AuthStateEmitter implements FlowCollector2 {
                 // Handler.post returns false when the main looper is quitting; the change is then
                 // dropped and null is returned instead of Unit.
                 if (!MainThread.handler.post(new TaskRunnable(authState, 10))) {
-                    AppLog.warn("Post auth state change failed.");
+                    Quill.w("AuthStateEmitter", () -> "Post auth state change failed.");
                     result = null;
                 }
                 return result;

@@ -14,6 +14,7 @@ import com.brivelix.yuehome.AgreementDetailActivity;
 import com.brivelix.yuehome.MainActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.wh.yuyabo.R;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback serves several screens. The kind selects the branch, and the target must be the

@@ -335,9 +335,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 }
                 final Throwable exceptionOrNull2 = Result3.exceptionOrNull(invoke);
                 if (exceptionOrNull2 != null) {
-                    final ArrayList loggersFor = Logger4.loggersFor(LogLevel.WARN, "LiveCalendar");
+                    final ArrayList loggersFor = Quill.sinksFor(LogLevel.WARN, "LiveCalendar");
                     if (!loggersFor.isEmpty()) {
-                        Logger4.log(loggersFor, LogLevel.WARN, "LiveCalendar", exceptionOrNull2, "Delete live calendar event failed.");
+                        Quill.dispatch(loggersFor, LogLevel.WARN, "LiveCalendar", exceptionOrNull2, "Delete live calendar event failed.");
                     }
                 }
                 // Any exception has already been logged as a warning and becomes false.
@@ -402,7 +402,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         invoke2 = reportFile;
                     }
                     else {
-                        final ArrayList loggersFor = Logger4.loggersFor(LogLevel.WARN, "ScaleMeasureReportActivity");
+                        final ArrayList loggersFor = Quill.sinksFor(LogLevel.WARN, "ScaleMeasureReportActivity");
                         if (!loggersFor.isEmpty()) {
                             String message = null;
                             try {
@@ -410,10 +410,10 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                                         + reportFile.length() + ".";
                             }
                             catch (Throwable t) {
-                                Logger4.log(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", t, "Quill message supplier failed.");
+                                Quill.dispatch(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", t, "Quill message supplier failed.");
                             }
                             if (message != null) {
-                                Logger4.log(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", null, message);
+                                Quill.dispatch(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", null, message);
                             }
                         }
                         invoke2 = null;
@@ -424,9 +424,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 }
                 final Throwable exceptionOrNull = Result3.exceptionOrNull(invoke2);
                 if (exceptionOrNull != null) {
-                    final ArrayList loggersFor2 = Logger4.loggersFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
+                    final ArrayList loggersFor2 = Quill.sinksFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
                     if (!loggersFor2.isEmpty()) {
-                        Logger4.log(loggersFor2, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull, "Write wechat share bitmap failed.");
+                        Quill.dispatch(loggersFor2, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull, "Write wechat share bitmap failed.");
                     }
                 }
                 Object o;
@@ -457,9 +457,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                     }
                     final Throwable exceptionOrNull3 = Result3.exceptionOrNull(invoke4);
                     if (exceptionOrNull3 != null) {
-                        final ArrayList loggersFor3 = Logger4.loggersFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
+                        final ArrayList loggersFor3 = Quill.sinksFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
                         if (!loggersFor3.isEmpty()) {
-                            Logger4.log(loggersFor3, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull3, "Prepare wechat report image failed.");
+                            Quill.dispatch(loggersFor3, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull3, "Prepare wechat report image failed.");
                         }
                     }
                     if (!(invoke4 instanceof Failure)) {

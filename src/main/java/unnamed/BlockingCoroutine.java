@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 
 public final class BlockingCoroutine extends CoroutineBase {
    public final Thread thread;
    public final TaskDispatcher continuation;
 
-   public BlockingCoroutine(CoroutineContext3 parentContext, Thread thread, TaskDispatcher continuation) {
+   public BlockingCoroutine(CoroutineContext parentContext, Thread thread, TaskDispatcher continuation) {
       super(parentContext, true);
       this.thread = thread;
       this.continuation = continuation;

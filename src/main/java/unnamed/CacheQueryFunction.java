@@ -452,11 +452,11 @@ public final class CacheQueryFunction implements Function1 {
                 // unreadable data instead of letting the read fail.
                 CorruptionException e = (CorruptionException) input;
                 e.getClass();
-                CopyOnWriteArrayList listeners = AppLog.listeners;
+                CopyOnWriteArrayList listeners = Quill.sinks;
                 LogLevel level = LogLevel.WARN;
                 // The message is built only when some sink accepts WARN for this tag. An empty
                 // list skips both the message and the logging.
-                ArrayList list = AppLog.sinks(level, "LocalStore");
+                ArrayList list = Quill.sinks(level, "LocalStore");
                 if (!list.isEmpty()) {
                     String message;
                     try {
@@ -466,11 +466,11 @@ public final class CacheQueryFunction implements Function1 {
                     } catch (Throwable throwable) {
                         // The corruption exception is attached as suppressed, so it still appears
                         // alongside the failure that was actually logged.
-                        AppLog.attachSuppressed(throwable, e);
-                        AppLog.log(list, level, "LocalStore", throwable, "Quill message supplier failed. Original throwable is attached as suppressed.");
+                        Quill.addSuppressed(throwable, e);
+                        Quill.dispatch(list, level, "LocalStore", throwable, "Quill message supplier failed. Original throwable is attached as suppressed.");
                         return PreferencesFactory.createEmpty();
                     }
-                    AppLog.log(list, level, "LocalStore", e, message);
+                    Quill.dispatch(list, level, "LocalStore", e, message);
                 }
                 // Empty preferences are returned whether or not anything was logged. The store
                 // then continues with no keys instead of failing.

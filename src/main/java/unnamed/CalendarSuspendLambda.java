@@ -142,13 +142,13 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
                     }
                     Throwable error = ResultChecks.exceptionOrNull(result);
                     if (error != null) {
-                        CopyOnWriteArrayList sinks = Logger4.sinks;
+                        CopyOnWriteArrayList sinks = Quill.sinks;
                         LogLevel logLevel = LogLevel.WARN;
                         // A warning is sent only when some sink accepts WARN for the tag
                         // "LiveCalendar".
-                        ArrayList matching = Logger4.sinksFor(logLevel, "LiveCalendar");
+                        ArrayList matching = Quill.sinksFor(logLevel, "LiveCalendar");
                         if (!matching.isEmpty()) {
-                            Logger4.dispatch(matching, logLevel, "LiveCalendar", error, "Insert live calendar event failed.");
+                            Quill.dispatch(matching, logLevel, "LiveCalendar", error, "Insert live calendar event failed.");
                         }
                     }
                     Boolean bool = Boolean.FALSE;

@@ -36,8 +36,8 @@ public final class CallbackAdapter2 implements ActivityResultCallback, JVerifyUI
         LogLevel level = LogLevel.WARN;
         log: {
             if (rejected) {
-                CopyOnWriteArrayList sinks = QuillLog.sinks;
-                ArrayList targets = QuillLog.targetsFor(level, "AppAnalytics");
+                CopyOnWriteArrayList sinks = Quill.sinks;
+                ArrayList targets = Quill.sinksFor(level, "AppAnalytics");
                 // The message is built only when some sink takes WARN for this tag.
                 if (!targets.isEmpty()) {
                     String message;
@@ -46,20 +46,20 @@ public final class CallbackAdapter2 implements ActivityResultCallback, JVerifyUI
                     try {
                         message = "App analytics event rejected. reason=" + ((AnalyticsRejected) result).reason;
                     } catch (Throwable e) {
-                        QuillLog.dispatch(targets, level, "AppAnalytics", e, "Quill message supplier failed.");
+                        Quill.dispatch(targets, level, "AppAnalytics", e, "Quill message supplier failed.");
                         break log;
                     }
-                    QuillLog.dispatch(targets, level, "AppAnalytics", null, message);
+                    Quill.dispatch(targets, level, "AppAnalytics", null, message);
                 }
             }
         }
         try {
             callback.invoke(result);
         } catch (Exception e) {
-            CopyOnWriteArrayList sinks = QuillLog.sinks;
-            ArrayList targets = QuillLog.targetsFor(level, "AppAnalytics");
+            CopyOnWriteArrayList sinks = Quill.sinks;
+            ArrayList targets = Quill.sinksFor(level, "AppAnalytics");
             if (!targets.isEmpty()) {
-                QuillLog.dispatch(targets, level, "AppAnalytics", e, "Complete app analytics result callback failed.");
+                Quill.dispatch(targets, level, "AppAnalytics", e, "Complete app analytics result callback failed.");
             }
         }
     }

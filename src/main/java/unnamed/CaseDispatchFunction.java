@@ -115,9 +115,9 @@ public final class CaseDispatchFunction implements Function1 {
                 }
                 Throwable exceptionOrNull = Result3.exceptionOrNull(obj3);
                 if (exceptionOrNull != null) {
-                    CopyOnWriteArrayList copyOnWriteArrayList = Logger4.sinks;
+                    CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
                     LogLevel logLevel = LogLevel.ERROR;
-                    ArrayList targets = Logger4.sinksFor(logLevel, "AndroidSystemLocationProvider");
+                    ArrayList targets = Quill.sinksFor(logLevel, "AndroidSystemLocationProvider");
                     logging:
                     {
                         // When no sink listens at ERROR level, the failure is dropped without
@@ -127,11 +127,11 @@ public final class CaseDispatchFunction implements Function1 {
                             try {
                                 message = "Read system location provider state failed, provider=" + str + ".";
                             } catch (Throwable th) {
-                                Logger4.addSuppressed(th, exceptionOrNull);
-                                Logger4.emit(targets, logLevel, "AndroidSystemLocationProvider", th, "Quill message supplier failed. Original throwable is attached as suppressed.");
+                                Quill.addSuppressed(th, exceptionOrNull);
+                                Quill.dispatch(targets, logLevel, "AndroidSystemLocationProvider", th, "Quill message supplier failed. Original throwable is attached as suppressed.");
                                 break logging;
                             }
-                            Logger4.emit(targets, logLevel, "AndroidSystemLocationProvider", exceptionOrNull, message);
+                            Quill.dispatch(targets, logLevel, "AndroidSystemLocationProvider", exceptionOrNull, message);
                         }
                     }
                     // A failed lookup counts as the provider being disabled.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.Collections
@@ -126,7 +127,7 @@ class CashoutManager(context: Context) {
         // FAIL.
         if (prefs.getString(orderKey, null) == orderNo &&
             CollectionUtils.contains(ArrayUtils.asList("SUCCESS", "FAIL"), order.getStatus())) {
-            withContext(IoDispatcher.instance, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
         }
         return order
     }
@@ -163,7 +164,7 @@ class CashoutManager(context: Context) {
         if (amount > 0) {
             // Persisted before the network call, so the idempotency key is already stored if the
             // request is interrupted.
-            withContext(IoDispatcher.instance, SavePaymentAction(this, accountKey, idempotencyKey, amount, payChannel, null))
+            withContext(Dispatchers.IO, SavePaymentAction(this, accountKey, idempotencyKey, amount, payChannel, null))
         } else {
             AdAdapterSupplier.failState("Check failed.")
             return null
@@ -186,7 +187,7 @@ class CashoutManager(context: Context) {
 
         // For these result codes the follow-up step runs before the result is unwrapped.
         if (CollectionUtils.contains(ArrayUtils.asList(1012005001, 1090005000, 1090005001, 1090005002, 1090005003, 1012005005, 1012005007, 1012005008, 1012001001), result.getCode())) {
-            withContext(IoDispatcher.instance, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
         }
 
         val order = RewardAdClient.unwrapNonNull(result) as EarnWithdrawOrderResp
@@ -202,10 +203,10 @@ class CashoutManager(context: Context) {
             return null
         }
 
-        withContext(IoDispatcher.instance, BackgroundTaskContinuation(this, accountKey, order, null, 4))
+        withContext(Dispatchers.IO, BackgroundTaskContinuation(this, accountKey, order, null, 4))
         // An order that is already final gets the same follow-up as a finished pending order.
         if (CollectionUtils.contains(ArrayUtils.asList("SUCCESS", "FAIL"), order.getStatus())) {
-            withContext(IoDispatcher.instance, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
         }
         return order
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.CoroutineContext;
 /* One node of an immutable linked map: a key, its value and the rest of the map. */
 public final class CombinedContext extends CoroutineContext {
    public final CoroutineKey element;

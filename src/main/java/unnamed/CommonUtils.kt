@@ -656,14 +656,14 @@ object CommonUtils {
         } catch (ignored: LightweightException) {
         } catch (t: RuntimeException) {
             val level = LogLevel.DEBUG
-            val sinks = LogDispatcher.sinksFor(level, "ScanBitmapParser")
+            val sinks = Quill.sinksFor(level, "ScanBitmapParser")
             if (!sinks.isEmpty()) {
                 val message: String
                 try {
                     message = "Decode QR bitmap failed, stage=$stage."
                 } catch (supplierFailure: Throwable) {
-                    LogDispatcher.attachSuppressed(supplierFailure, t)
-                    LogDispatcher.dispatch(
+                    Quill.addSuppressed(supplierFailure, t)
+                    Quill.dispatch(
                         sinks,
                         level,
                         "ScanBitmapParser",
@@ -672,7 +672,7 @@ object CommonUtils {
                     )
                     return null
                 }
-                LogDispatcher.dispatch(sinks, level, "ScanBitmapParser", t, message)
+                Quill.dispatch(sinks, level, "ScanBitmapParser", t, message)
             }
         }
         return null

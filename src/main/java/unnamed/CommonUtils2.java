@@ -18,6 +18,9 @@ import com.wh.yuyabo.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Static helpers plus two abstract hooks, bind and transform, that subclasses implement.
@@ -34,9 +37,9 @@ public abstract class CommonUtils2
   public static final Unreachable arrayPool = new Unreachable(22);
   public static final SingletonHolder cache = new SingletonHolder(5);
 
-  public static CoroutineContext2 createDefault()
+  public static CompletableJob createDefault()
   {
-    return new CoroutineContext2(null);
+    return SupervisorKt.SupervisorJob(null);
   }
 
   /**

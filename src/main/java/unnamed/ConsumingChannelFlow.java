@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow over a receive channel. When consume is set, it may be collected or opened only once; one
@@ -53,7 +54,7 @@ public final class ConsumingChannelFlow extends uy {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
     @Override
-    public final uy withContext(CoroutineContext3 coroutineContext3, int i, or bufferOverflow) {
+    public final uy withContext(CoroutineContext coroutineContext3, int i, or bufferOverflow) {
         return new ConsumingChannelFlow(this.channel, this.consume, coroutineContext3, i, bufferOverflow);
     }
     @Override
@@ -73,7 +74,7 @@ public final class ConsumingChannelFlow extends uy {
         }
         return super.openChannel(coroutineScope);
     }
-    public ConsumingChannelFlow(Job4 channel, boolean consume, CoroutineContext3 context, int capacity, or onBufferOverflow) {
+    public ConsumingChannelFlow(Job4 channel, boolean consume, CoroutineContext context, int capacity, or onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.channel = channel;
         this.consume = consume;

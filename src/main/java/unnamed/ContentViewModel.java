@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.Job;
 
 /**
  * 赚钱页 ViewModel：维护页面状态并发起加载。
@@ -24,7 +25,7 @@ public final class ContentViewModel extends BaseViewModel {
 
     // lastKey：上次加载绑定的 uid + 租户
     // requestId：每次真正发起加载时自增，随加载协程传入
-    public Job3 job;
+    public Job job;
     public String lastKey;
     public long requestId;
 
@@ -73,7 +74,7 @@ public final class ContentViewModel extends BaseViewModel {
         // The id increments before the old job is cancelled and is handed to the coroutine
         // together with the key.
         final long myId = ++requestId;
-        Job3 previousJob = job;
+        Job previousJob = job;
         if (previousJob != null) previousJob.cancel(null);
 
         // Read after the possible reset above, so a key change starts from the fresh state's page.

@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One Function2 serving several unrelated callbacks. kind picks the branch, and DISABLED holds the
@@ -72,7 +73,7 @@ public final class ContinuationDispatcher implements Function2 {
                 // becomes 3. Any mismatch returns Integer.MIN_VALUE instead.
                 int intValue = ((Integer) first).intValue();
                 CoroutineElement coroutineElement = (CoroutineElement) second;
-                CoroutineContext2 key = coroutineElement.getKey();
+                CoroutineContext.Key key = coroutineElement.getKey();
                 CoroutineElement collectElement = scopedCollector.collectContext.get(key);
                 // For the job key, an identity check is not enough, because the emitting job may
                 // be a nested scope running under the collecting job.

@@ -2,10 +2,11 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 // 为挂起函数提供基础实现
 public abstract class ContinuationImpl2 extends ContinuationBase {
 
-	private final CoroutineContext3 _context;
+	private final CoroutineContext _context;
 
 	private transient Continuation<Object> intercepted;
 
@@ -15,14 +16,14 @@ public abstract class ContinuationImpl2 extends ContinuationBase {
 		this(completion, completion != null ? completion.getContext() : null);
 	}
 
-	public ContinuationImpl2(final Continuation completion, final CoroutineContext3 coroutineContext) {
+	public ContinuationImpl2(final Continuation completion, final CoroutineContext coroutineContext) {
 		super(completion);
 		this._context = coroutineContext;
 	}
 
 	@Override
-	public CoroutineContext3 getContext() {
-		CoroutineContext3 context = this._context;
+	public CoroutineContext getContext() {
+		CoroutineContext context = this._context;
 		context.getClass();
 		return context;
 	}

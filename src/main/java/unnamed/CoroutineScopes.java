@@ -1,15 +1,21 @@
 package unnamed;
 
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
 public abstract class CoroutineScopes {
-    public static final AnalyticsScope appScope;
+    public static final CoroutineScope appScope;
     public static final LazyValue2 dispatchQueue;
 
     static {
-        final xt2 defaultContext = CommonUtils2.createDefault();
-        final xb0 dispatcher = qd0.defaultDispatcher;
+        final CompletableJob defaultContext = CommonUtils2.createDefault();
+        final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // appScope joins the default context with the IO dispatcher and is created once, when the
         // class loads.
-        appScope = CoroutineScopeFactory.create(ImageLoader.plus(defaultContext, IoDispatcher.instance));
+        appScope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(defaultContext, Dispatchers.getIO()));
         final LazyServiceFactory lazyServiceFactory = new LazyServiceFactory(9);
         dispatchQueue = new LazyValue2(lazyServiceFactory);
     }

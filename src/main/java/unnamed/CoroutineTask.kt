@@ -119,9 +119,9 @@ class CoroutineTask private constructor(
             // Cancellation is rethrown, so it is never logged or turned into a binding failure.
             throw e
         } catch (e: Exception) {
-            val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", e, "Handle one-click binding result failed.")
+                Quill.dispatch(sinks, LogLevel.WARN, "AuthLoginManager", e, "Handle one-click binding result failed.")
             }
             // The failure applies only if the session is still in one of these binding states.
             AuthLoginManager.failOneClickBinding(
@@ -142,9 +142,9 @@ class CoroutineTask private constructor(
             val activity = AuthLoginManager.awaitHostActivity(session)
             // Without a usable host the restart can't be shown, so the session is ended here.
             if (activity == null) {
-                val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+                val sinks = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager")
                 if (sinks.isNotEmpty()) {
-                    Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", null, "Restart login failed: original host is unavailable.")
+                    Quill.dispatch(sinks, LogLevel.WARN, "AuthLoginManager", null, "Restart login failed: original host is unavailable.")
                 }
                 AuthLoginManager.finishSession(sessionId)
                 return Unit
@@ -172,9 +172,9 @@ class CoroutineTask private constructor(
             AuthLoginManager.finishSession(sessionId)
             throw e
         } catch (e: Exception) {
-            val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", e, "Restart login after binding failed.")
+                Quill.dispatch(sinks, LogLevel.WARN, "AuthLoginManager", e, "Restart login after binding failed.")
             }
             // Only reuse the host of the session that is still current.
             val host = synchronized(AuthLoginManager.sessionLock) {
@@ -206,9 +206,9 @@ class CoroutineTask private constructor(
             AuthLoginManager.finishSession(sessionId)
             throw e
         } catch (e: Exception) {
-            val sinks = Quill.sinksFor(QuillLevel.WARN, "AuthLoginManager")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "AuthLoginManager")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.WARN, "AuthLoginManager", e, "Wechat login from one-click page failed.")
+                Quill.dispatch(sinks, LogLevel.WARN, "AuthLoginManager", e, "Wechat login from one-click page failed.")
             }
             // The state returns from STARTING_WECHAT to ONE_CLICK_LOGIN only if it is still
             // STARTING_WECHAT. When that works, the one-click page stays, the toast uses its
@@ -257,16 +257,16 @@ class CoroutineTask private constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                val sinks = Quill.sinksFor(QuillLevel.WARN, "WechatShareThumbnail")
+                val sinks = Quill.sinksFor(LogLevel.WARN, "WechatShareThumbnail")
                 if (sinks.isNotEmpty()) {
                     val message = try {
                         "Wechat thumbnail load failed; using brand logo. cause=" + e.javaClass.simpleName + "."
                     } catch (t: Throwable) {
-                        Quill.dispatch(sinks, QuillLevel.WARN, "WechatShareThumbnail", t, "Quill message supplier failed.")
+                        Quill.dispatch(sinks, LogLevel.WARN, "WechatShareThumbnail", t, "Quill message supplier failed.")
                         null
                     }
                     if (message != null) {
-                        Quill.dispatch(sinks, QuillLevel.WARN, "WechatShareThumbnail", null, message)
+                        Quill.dispatch(sinks, LogLevel.WARN, "WechatShareThumbnail", null, message)
                     }
                 }
             }
@@ -355,9 +355,9 @@ class CoroutineTask private constructor(
             if (error is CancellationException) {
                 throw error
             }
-            val sinks = Quill.sinksFor(QuillLevel.ERROR, "LifeSearchViewModel")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "LifeSearchViewModel")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.ERROR, "LifeSearchViewModel", error, "Load life search keywords failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "LifeSearchViewModel", error, "Load life search keywords failed.")
             }
         }
         return Unit

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
@@ -254,7 +255,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = result
                 if (entry == 0) {
                     label = 1
-                    outcome = CoroutineBuilders.withContext(TokenTask(4, model, null), IoDispatcher.INSTANCE, this)
+                    outcome = CoroutineBuilders.withContext(TokenTask(4, model, null), Dispatchers.IO, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -666,7 +667,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val task = ShareImageTask(activity, capturedSecond as Bitmap, scene, null, 7)
                 receiver = scope
                 label = 1
-                prepared = CoroutineBuilders.withContext(task, IoDispatcher.INSTANCE, this)
+                prepared = CoroutineBuilders.withContext(task, Dispatchers.IO, this)
                 if (prepared === SuspendMarker.COROUTINE_SUSPENDED) {
                     return prepared
                 }
@@ -690,16 +691,16 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (message == null) {
             // Log text is built only when a sink accepts this level. A throwing message builder is
             // logged instead of escaping.
-            val sinks = LogDispatcher.collectSinks(errorLevel, tag)
+            val sinks = Quill.sinksFor(errorLevel, tag)
             if (!sinks.isEmpty()) {
                 val text = try {
                     "Wechat share image preparation failed, scene=" + scene.name + "."
                 } catch (t: Throwable) {
-                    LogDispatcher.emit(sinks, errorLevel, tag, t, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, errorLevel, tag, t, "Quill message supplier failed.")
                     null
                 }
                 if (text != null) {
-                    LogDispatcher.emit(sinks, errorLevel, tag, null, text)
+                    Quill.dispatch(sinks, errorLevel, tag, null, text)
                 }
             }
             Toaster.showRes(activity, com.wh.yuyabo.R.string.scale_report_share_fail, style)
@@ -714,20 +715,20 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         val error = ResultBox.exceptionOrNull(sent)
         if (error != null) {
-            val sinks = LogDispatcher.collectSinks(errorLevel, tag)
+            val sinks = Quill.sinksFor(errorLevel, tag)
             if (!sinks.isEmpty()) {
                 val text = try {
                     "Send wechat report image failed, scene=" + scene.name + "."
                 } catch (t: Throwable) {
                     // When building the log text fails, the send error is attached to that failure
                     // as suppressed, so neither is lost.
-                    LogDispatcher.attachSuppressed(t, error)
-                    LogDispatcher.emit(sinks, errorLevel, tag, t,
+                    Quill.addSuppressed(t, error)
+                    Quill.dispatch(sinks, errorLevel, tag, t,
                         "Quill message supplier failed. Original throwable is attached as suppressed.")
                     null
                 }
                 if (text != null) {
-                    LogDispatcher.emit(sinks, errorLevel, tag, error, text)
+                    Quill.dispatch(sinks, errorLevel, tag, error, text)
                 }
             }
         }
@@ -735,16 +736,16 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // an error and then also as a warning.
         if (!((if (sent is ResultFailure) false else sent) as Boolean)) {
             val warnLevel = LogLevel.WARN
-            val sinks = LogDispatcher.collectSinks(warnLevel, tag)
+            val sinks = Quill.sinksFor(warnLevel, tag)
             if (!sinks.isEmpty()) {
                 val text = try {
                     "Wechat share request rejected, scene=" + scene.name + "."
                 } catch (t: Throwable) {
-                    LogDispatcher.emit(sinks, warnLevel, tag, t, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, warnLevel, tag, t, "Quill message supplier failed.")
                     null
                 }
                 if (text != null) {
-                    LogDispatcher.emit(sinks, warnLevel, tag, null, text)
+                    Quill.dispatch(sinks, warnLevel, tag, null, text)
                 }
             }
             Toaster.showRes(activity, com.wh.yuyabo.R.string.scale_report_share_fail, style)
@@ -1859,25 +1860,25 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     try {
                         val outcome = reporter.report(event)
                         if (outcome is RejectedOutcome) {
-                            val sinks = LogDispatcher.collectSinks(warnLevel, "AppUsageTracker")
+                            val sinks = Quill.sinksFor(warnLevel, "AppUsageTracker")
                             if (!sinks.isEmpty()) {
                                 val text = try {
                                     "Account metrics event rejected. reason=" + outcome.reason
                                 } catch (t: Throwable) {
-                                    LogDispatcher.emit(sinks, warnLevel, "AppUsageTracker", t, "Quill message supplier failed.")
+                                    Quill.dispatch(sinks, warnLevel, "AppUsageTracker", t, "Quill message supplier failed.")
                                     null
                                 }
                                 if (text != null) {
-                                    LogDispatcher.emit(sinks, warnLevel, "AppUsageTracker", null, text)
+                                    Quill.dispatch(sinks, warnLevel, "AppUsageTracker", null, text)
                                 }
                             }
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        val sinks = LogDispatcher.collectSinks(warnLevel, "AppUsageTracker")
+                        val sinks = Quill.sinksFor(warnLevel, "AppUsageTracker")
                         if (!sinks.isEmpty()) {
-                            LogDispatcher.emit(sinks, warnLevel, "AppUsageTracker", e, "Report account metrics event failed.")
+                            Quill.dispatch(sinks, warnLevel, "AppUsageTracker", e, "Report account metrics event failed.")
                         }
                     }
                     // Reporter and iterator are saved again each round because hasNext may suspend
@@ -2025,16 +2026,16 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 }
                                 // A failed authorization is logged and then also falls back to SMS
                                 // login.
-                                val sinks = LogDispatcher.collectSinks(warnLevel, "AuthLoginManager")
+                                val sinks = Quill.sinksFor(warnLevel, "AuthLoginManager")
                                 if (!sinks.isEmpty()) {
                                     val text = try {
                                         "One-click authorization failed, use SMS login. message=" + authResult.message
                                     } catch (t: Throwable) {
-                                        LogDispatcher.emit(sinks, warnLevel, "AuthLoginManager", t, "Quill message supplier failed.")
+                                        Quill.dispatch(sinks, warnLevel, "AuthLoginManager", t, "Quill message supplier failed.")
                                         null
                                     }
                                     if (text != null) {
-                                        LogDispatcher.emit(sinks, warnLevel, "AuthLoginManager", null, text)
+                                        Quill.dispatch(sinks, warnLevel, "AuthLoginManager", null, text)
                                     }
                                 }
                                 label = 3
@@ -2089,9 +2090,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } catch (e: Exception) {
                     failure = e
                 }
-                val sinks = LogDispatcher.collectSinks(warnLevel, "AuthLoginManager")
+                val sinks = Quill.sinksFor(warnLevel, "AuthLoginManager")
                 if (!sinks.isEmpty()) {
-                    LogDispatcher.emit(sinks, warnLevel, "AuthLoginManager", failure, "Handle one-click login result failed.")
+                    Quill.dispatch(sinks, warnLevel, "AuthLoginManager", failure, "Handle one-click login result failed.")
                 }
                 val applicationContext = activity.applicationContext
                 val message = failure.message

@@ -3,11 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicLong;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CounterLaunchManager implements PromotionSearchRequest {
-    public final StateHolder first = StateFlowFactory.createStateFlow(null);
-    public final StateHolder second = StateFlowFactory.createStateFlow(null);
-    public final AnalyticsScope scope;
+    public final StateHolder first = StateFlowFactory.create(null);
+    public final StateHolder second = StateFlowFactory.create(null);
+    public final CoroutineScope scope;
     public final LazyValue2 queue;
     public final AtomicLong counter1;
     public final AtomicLong counter2;
@@ -16,7 +19,7 @@ public final class CounterLaunchManager implements PromotionSearchRequest {
         RootJob job = CommonUtils2.createDefault();
         // read only so that the dispatcher holder is initialized
         SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        this.scope = CoroutineScopeFactory.create(CoroutineContexts.combine(job, IoDispatcher.instance));
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(job, Dispatchers.getIO()));
         // The capacity argument here is 20.
         ServiceFactory capacityFactory = new ServiceFactory(20);
         this.queue = new LazyValue2(capacityFactory);

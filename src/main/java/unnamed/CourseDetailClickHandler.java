@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One handler class for several course screen callbacks; kind picks the behaviour and also fixes

@@ -4,15 +4,21 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CourseViewModel extends BaseViewModel {
     public final MultiTypeHandler playbackController;
 
     /** 协程作用域所用的任务 */
-    public final CoroutineContext2 job = CommonUtils2.createDefault();
+    public final Job job = CommonUtils2.createDefault();
 
     /** 协程作用域 */
-    public final AnalyticsScope scope = CoroutineScopeFactory.create(ContextUtils.plus(this.job, IoDispatcher.INSTANCE));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ContextUtils.plus(this.job, Dispatchers.getIO()));
 
     /** 监听器集 */
     public final LinkedHashSet listeners = new LinkedHashSet();
@@ -55,13 +61,13 @@ public final class CourseViewModel extends BaseViewModel {
      */
     public final void loadCourse(long courseId, long startPositionMs) {
         // 取消之前的任务
-        Job3 job3 = this.loadJob;
+        Job job3 = this.loadJob;
         // Earlier load and seek jobs are cancelled first, so results for a previous course cannot
         // land after the new state is set.
         if (job3 != null) {
             job3.cancel(null);
         }
-        Job3 persistenceJob = this.seekJob;
+        Job persistenceJob = this.seekJob;
         if (persistenceJob != null) {
             persistenceJob.cancel(null);
         }
@@ -118,7 +124,7 @@ public final class CourseViewModel extends BaseViewModel {
         if (fetchRequest == null) {
             return;
         }
-        Job3 job3 = this.playJob;
+        Job job3 = this.playJob;
         if (job3 != null) {
             // At most one playback job runs at a time.
             job3.cancel(null);
@@ -218,15 +224,15 @@ public final class CourseViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         // 取消所有协程任务
-        Job3 job3 = this.loadJob;
+        Job job3 = this.loadJob;
         if (job3 != null) {
             job3.cancel(null);
         }
-        Job3 seek = this.seekJob;
+        Job seek = this.seekJob;
         if (seek != null) {
             seek.cancel(null);
         }
-        Job3 playJob = this.playJob;
+        Job playJob = this.playJob;
         if (playJob != null) {
             playJob.cancel(null);
         }

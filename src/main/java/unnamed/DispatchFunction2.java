@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import okio.FileSystem;
 import okio.Path;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind selects one of twenty two-argument functions. Both arguments are cast per case, so a kind
@@ -53,13 +54,13 @@ public final class DispatchFunction2 implements Function2 {
                 // separator, e.g. "" then A then B gives "A, B".
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             case 3:
-                CoroutineContext3 acc2 = (CoroutineContext3) obj;
+                CoroutineContext acc2 = (CoroutineContext) obj;
                 JobBase element2 = (JobBase) obj2;
                 acc2.getClass();
                 element2.getClass();
                 // The element's key is removed first, so the new element replaces any existing one
                 // with that key.
-                CoroutineContext3 left = acc2.minusKey(element2.getKey());
+                CoroutineContext left = acc2.minusKey(element2.getKey());
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 if (left == emptyContext) {
                     return element2;
@@ -71,7 +72,7 @@ public final class DispatchFunction2 implements Function2 {
                 if (interceptor == null) {
                     return new CombinedContext2(element2, left);
                 }
-                CoroutineContext3 rest = left.minusKey(contextKey);
+                CoroutineContext rest = left.minusKey(contextKey);
                 return rest == emptyContext ? new CombinedContext2(interceptor, element2) : new CombinedContext2(interceptor, new CombinedContext2(element2, rest));
             case 4:
                 Boolean bool = (Boolean) obj;
@@ -80,9 +81,9 @@ public final class DispatchFunction2 implements Function2 {
                 bool.booleanValue();
                 return bool;
             case 5:
-                return ((CoroutineContext3) obj).plus((JobBase) obj2);
+                return ((CoroutineContext) obj).plus((JobBase) obj2);
             case 6:
-                return ((CoroutineContext3) obj).plus((JobBase) obj2);
+                return ((CoroutineContext) obj).plus((JobBase) obj2);
             case 7:
                 return DataStoreImpl.c((Message.Update) obj, (Throwable) obj2);
             case 8:
@@ -134,7 +135,7 @@ public final class DispatchFunction2 implements Function2 {
                 JobBase element4 = (JobBase) obj2;
                 if (element4 instanceof ThreadLocalValueElement) {
                     ThreadLocalValueElement threadLocalElement2 = (ThreadLocalValueElement) element4;
-                    CoroutineContext3 coroutineContext3 = state.context;
+                    CoroutineContext coroutineContext3 = state.context;
                     ThreadLocal threadLocal = threadLocalElement2.threadLocal;
                     // The previous value is stored at the same index as its element, so they stay
                     // paired. values and elements must have room for every thread-local element in

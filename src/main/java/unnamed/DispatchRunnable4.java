@@ -155,10 +155,10 @@ public final class DispatchRunnable4 implements Runnable {
                 // The registration check comes first, so an unregistered SDK is reported even when
                 // WeChat is installed.
                 if (!WechatHelper.registered) {
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     // The message is only built when some sink accepts WARN for this tag, so
                     // nothing is formatted otherwise.
-                    ArrayList list = Logger4.matchingSinks(level, "ScaleMeasureReportActivity");
+                    ArrayList list = Quill.sinksFor(level, "ScaleMeasureReportActivity");
                     logNotInitialized:
                     {
                         if (!list.isEmpty()) {
@@ -168,17 +168,17 @@ public final class DispatchRunnable4 implements Runnable {
                             try {
                                 message = "Wechat share skipped because sdk is not initialized, scene=" + scene.name() + ".";
                             } catch (Throwable e) {
-                                Logger4.dispatch(list, level, "ScaleMeasureReportActivity", e, "Quill message supplier failed.");
+                                Quill.dispatch(list, level, "ScaleMeasureReportActivity", e, "Quill message supplier failed.");
                                 break logNotInitialized;
                             }
-                            Logger4.dispatch(list, level, "ScaleMeasureReportActivity", null, message);
+                            Quill.dispatch(list, level, "ScaleMeasureReportActivity", null, message);
                         }
                     }
                     Handler handler = ToastHelper.mainHandler;
                     ToastHelper.show(activity, R.string.scale_report_share_fail, status);
                 } else if (!WechatHelper.isWechatInstalled()) {
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                    ArrayList list = Logger4.matchingSinks(level, "ScaleMeasureReportActivity");
+                    CopyOnWriteArrayList sinks = Quill.sinks;
+                    ArrayList list = Quill.sinksFor(level, "ScaleMeasureReportActivity");
                     logNotInstalled:
                     {
                         if (!list.isEmpty()) {
@@ -186,10 +186,10 @@ public final class DispatchRunnable4 implements Runnable {
                             try {
                                 message = "Wechat share skipped because wechat is not installed, scene=" + scene.name() + ".";
                             } catch (Throwable e) {
-                                Logger4.dispatch(list, level, "ScaleMeasureReportActivity", e, "Quill message supplier failed.");
+                                Quill.dispatch(list, level, "ScaleMeasureReportActivity", e, "Quill message supplier failed.");
                                 break logNotInstalled;
                             }
-                            Logger4.dispatch(list, level, "ScaleMeasureReportActivity", null, message);
+                            Quill.dispatch(list, level, "ScaleMeasureReportActivity", null, message);
                         }
                     }
                     Handler handler = ToastHelper.mainHandler;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.CoroutineContext;
 /**
  * Wraps an exception thrown by a dispatcher. The message names the dispatcher and context, and
  * getCause returns the original.
@@ -7,7 +9,7 @@ package unnamed;
 public final class DispatcherException extends Exception {
    public final Throwable cause;
 
-   public DispatcherException(Throwable cause, CancellableMarker dispatcher, CoroutineContext3 context) {
+   public DispatcherException(Throwable cause, CancellableMarker dispatcher, CoroutineContext context) {
       super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
       this.cause = cause;
    }

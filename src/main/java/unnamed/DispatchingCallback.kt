@@ -110,11 +110,11 @@ class DispatchingCallback(
             // untouched.
             if (m.popupHost != null) {
                 val level = LogLevel.DEBUG
-                val targets = AppLog.targetsFor(level, "PopupHost")
+                val targets = Quill.sinksFor(level, "PopupHost")
                 // The message is built and sent only when some log target accepts DEBUG for this
                 // tag.
                 if (targets.isNotEmpty()) {
-                    AppLog.log(targets, level, "PopupHost", null, "onPullToRefresh: forceRefresh live entrance only.")
+                    Quill.dispatch(targets, level, "PopupHost", null, "onPullToRefresh: forceRefresh live entrance only.")
                 }
                 PopupCoordinator.resolveLiveEntrance()?.clearAutoPresentSuppression()
                 val entranceService = PopupCoordinator.resolveEntranceService()

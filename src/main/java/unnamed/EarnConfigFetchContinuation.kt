@@ -66,7 +66,7 @@ internal class EarnConfigFetchContinuation(
 
 // Writes to the log sinks of the level and tag, if there are any; a failing message builder is logged instead.
 private inline fun log(level: LogLevel, tag: String, error: Throwable?, message: () -> String) {
-    val sinks = AppLog.sinksFor(level, tag)
+    val sinks = Quill.sinksFor(level, tag)
     // The message lambda is not evaluated when no sink listens for this level and tag.
     if (sinks.isEmpty()) {
         return
@@ -74,8 +74,8 @@ private inline fun log(level: LogLevel, tag: String, error: Throwable?, message:
     val text = try {
         message()
     } catch (t: Throwable) {
-        AppLog.emit(sinks, level, tag, t, "Quill message supplier failed.")
+        Quill.dispatch(sinks, level, tag, t, "Quill message supplier failed.")
         return
     }
-    AppLog.emit(sinks, level, tag, error, text)
+    Quill.dispatch(sinks, level, tag, error, text)
 }

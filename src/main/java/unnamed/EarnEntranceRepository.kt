@@ -264,17 +264,17 @@ class EarnEntranceRepository : ViewBinding {
                 val message = response.message?.takeIf { it.isNotEmpty() }
                     ?: "live banner list failed with code=${response.code}"
                 // The message is built only when a WARN sink exists.
-                val sinks = Quill.sinksFor(QuillLevel.WARN, "LiveEntranceRepository")
+                val sinks = Quill.sinksFor(LogLevel.WARN, "LiveEntranceRepository")
                 if (sinks.isNotEmpty()) {
                     // Building the message is guarded so a failing supplier is still reported.
                     val text = try {
                         "loadEntrance business failure. key=$key msg=$message"
                     } catch (t: Throwable) {
-                        Quill.dispatch(sinks, QuillLevel.WARN, "LiveEntranceRepository", t, "Quill message supplier failed.")
+                        Quill.dispatch(sinks, LogLevel.WARN, "LiveEntranceRepository", t, "Quill message supplier failed.")
                         null
                     }
                     if (text != null) {
-                        Quill.dispatch(sinks, QuillLevel.WARN, "LiveEntranceRepository", null, text)
+                        Quill.dispatch(sinks, LogLevel.WARN, "LiveEntranceRepository", null, text)
                     }
                 }
                 return EarnEntranceResult.Failed(message)
@@ -288,16 +288,16 @@ class EarnEntranceRepository : ViewBinding {
             // Only a successful load starts the throttle window, so business and network failures
             // never throttle the next call.
             markRequested(now)
-            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
                 val text = try {
                     "loadEntrance network success. key=$key bannerId=${banner?.id}"
                 } catch (t: Throwable) {
-                    Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
                     null
                 }
                 if (text != null) {
-                    Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, text)
+                    Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, text)
                 }
             }
             return EarnEntranceResult.Loaded(banner, false)
@@ -305,7 +305,7 @@ class EarnEntranceRepository : ViewBinding {
             throw e
         } catch (error: Throwable) {
             val message = error.message?.takeIf { it.isNotEmpty() } ?: "live banner list network failure"
-            val sinks = Quill.sinksFor(QuillLevel.WARN, "LiveEntranceRepository")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
                 val text = try {
                     "loadEntrance network failure. key=$key msg=$message " + describeError(error)
@@ -315,7 +315,7 @@ class EarnEntranceRepository : ViewBinding {
                     Quill.addSuppressed(t, error)
                     Quill.dispatch(
                         sinks,
-                        QuillLevel.WARN,
+                        LogLevel.WARN,
                         "LiveEntranceRepository",
                         t,
                         "Quill message supplier failed. Original throwable is attached as suppressed.",
@@ -323,7 +323,7 @@ class EarnEntranceRepository : ViewBinding {
                     null
                 }
                 if (text != null) {
-                    Quill.dispatch(sinks, QuillLevel.WARN, "LiveEntranceRepository", error, text)
+                    Quill.dispatch(sinks, LogLevel.WARN, "LiveEntranceRepository", error, text)
                 }
             }
             return EarnEntranceResult.Failed(message)
@@ -384,17 +384,17 @@ class EarnEntranceRepository : ViewBinding {
         }.getOrNull()
         // Both a missing capability and an inactive theme are reported as NOT_LOGGED_IN.
         if (themeAware == null || !ThemeAware.isThemeActive()) {
-            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: not logged in")
+                Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: not logged in")
             }
             return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NOT_LOGGED_IN)
         }
         val centerUserId = CenterUserSession.currentUserId()?.toString()?.trim()?.takeIf { it.isNotEmpty() }
         if (centerUserId == null) {
-            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: missing centerUserId")
+                Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: missing centerUserId")
             }
             return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NOT_LOGGED_IN)
         }
@@ -403,17 +403,17 @@ class EarnEntranceRepository : ViewBinding {
         }.getOrNull()
         val tenant = if (sessionManager != null) TenantRegistry.currentTenant() else null
         if (tenant == null) {
-            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: no tenant")
+                Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: no tenant")
             }
             return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NO_TENANT)
         }
         val tenantId = tenant.tenantId.trim()
         if (tenantId.isEmpty()) {
-            val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+            val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: blank tenantId")
+                Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: blank tenantId")
             }
             return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NO_TENANT)
         }
@@ -435,16 +435,16 @@ class EarnEntranceRepository : ViewBinding {
         // forceRefresh always skips the throttle, and bypassThrottle skips only the throttle.
         if (!forceRefresh && !bypassThrottle) {
             if (isThrottled(System.currentTimeMillis())) {
-                val sinks = Quill.sinksFor(QuillLevel.DEBUG, "LiveEntranceRepository")
+                val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
                 if (sinks.isNotEmpty()) {
                     val text = try {
                         "loadEntrance skipped: throttled. key=$key"
                     } catch (t: Throwable) {
-                        Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
+                        Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
                         null
                     }
                     if (text != null) {
-                        Quill.dispatch(sinks, QuillLevel.DEBUG, "LiveEntranceRepository", null, text)
+                        Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, text)
                     }
                 }
                 return EarnEntranceResult.Skipped(EarnEntranceSkipReason.THROTTLED)

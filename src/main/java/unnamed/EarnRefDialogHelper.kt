@@ -199,9 +199,9 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
             } catch (e: RuntimeException) {
                 // Logging happens only when an error sink is registered for this tag. Either way
                 // the failure is reported as false.
-                val sinks = AppLog.sinksFor(LogLevel.ERROR, "ContentDetailNavigator")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "ContentDetailNavigator")
                 if (sinks.isNotEmpty()) {
-                    AppLog.dispatch(sinks, LogLevel.ERROR, "ContentDetailNavigator", e, "Open content detail failed.")
+                    Quill.dispatch(sinks, LogLevel.ERROR, "ContentDetailNavigator", e, "Open content detail failed.")
                 }
                 false
             }

@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * This context holds no elements. plus returns its argument, minusKey returns itself, get always
  * returns null, and fold returns the initial value.
  */
-public final class EmptyContext implements CoroutineContext3, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
@@ -17,7 +18,7 @@ public final class EmptyContext implements CoroutineContext3, Serializable {
     }
 
     @Override
-    public final CoroutineContextElement get(CoroutineContext2 key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return null;
     }
 
@@ -30,12 +31,12 @@ public final class EmptyContext implements CoroutineContext3, Serializable {
     }
 
     @Override
-    public final CoroutineContext3 minusKey(CoroutineContext2 key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this;
     }
 
     @Override
-    public final CoroutineContext3 plus(CoroutineContext3 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return context;
     }
 

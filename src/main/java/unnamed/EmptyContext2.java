@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Singleton element that is its own key. get and minusKey match it by identity, and fold applies
  * the function exactly once.
  */
-public final class EmptyContext2 implements CoroutineElement, CoroutineContext2 {
+public final class EmptyContext2 implements CoroutineElement, CoroutineContext.Key {
 
     public static final EmptyContext2 INSTANCE = new EmptyContext2();
 
@@ -16,22 +17,22 @@ public final class EmptyContext2 implements CoroutineElement, CoroutineContext2 
     }
 
     @Override
-    public final CoroutineElement get(CoroutineContext2 coroutineContext2) {
+    public final CoroutineElement get(CoroutineContext.Key coroutineContext2) {
         return ElementDefaults.get(this, coroutineContext2);
     }
 
     @Override
-    public final CoroutineContext2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this;
     }
 
     @Override
-    public final CoroutineContext3 minusKey(CoroutineContext2 coroutineContext2) {
+    public final CoroutineContext minusKey(CoroutineContext.Key coroutineContext2) {
         return ElementDefaults.minusKey(this, coroutineContext2);
     }
 
     @Override
-    public final CoroutineContext3 plus(CoroutineContext3 coroutineContext3) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext3) {
         return ElementDefaults.plus(this, coroutineContext3);
     }
 }

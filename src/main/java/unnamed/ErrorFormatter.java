@@ -35,6 +35,8 @@ import okhttp3.HttpUrl;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static helpers plus process-wide state: the tracker singleton, log switches, a shared lock and a
@@ -217,7 +219,7 @@ public abstract class ErrorFormatter {
     * If neither context folds to true under mode 4, they are joined as they are. Otherwise the
     * base is refolded with mode 5 and the added context with mode 6 before joining.
     */
-   public static final CoroutineContext3 mergeContexts(CoroutineContext3 baseContext, CoroutineContext3 context, boolean handleInterceptor) {
+   public static final CoroutineContext mergeContexts(CoroutineContext baseContext, CoroutineContext context, boolean handleInterceptor) {
       Boolean initial = Boolean.FALSE;
       boolean baseHasElements = (Boolean) baseContext.fold(initial, new ContextFoldFunction(4));
       boolean hasElement = (Boolean) context.fold(initial, new ContextFoldFunction(4));
@@ -226,8 +228,8 @@ public abstract class ErrorFormatter {
       }
       ContextFoldFunction copyFold = new ContextFoldFunction(5);
       EmptyContext empty = EmptyContext.INSTANCE;
-      return ((CoroutineContext3) baseContext.fold(empty, copyFold))
-              .plus((CoroutineContext3) (hasElement ? context.fold(empty, new ContextFoldFunction(6)) : context));
+      return ((CoroutineContext) baseContext.fold(empty, copyFold))
+              .plus((CoroutineContext) (hasElement ? context.fold(empty, new ContextFoldFunction(6)) : context));
    }
 
    /**
@@ -437,7 +439,7 @@ public abstract class ErrorFormatter {
     * saves the context and result into the first ThreadLocalCoroutine among the caller frames and
     * returns it, or returns null.
     */
-   public static final ThreadLocalCoroutine resumeCallerFrame(Continuation continuation, CoroutineContext3 advanceInterruptedContext, Object result) {
+   public static final ThreadLocalCoroutine resumeCallerFrame(Continuation continuation, CoroutineContext advanceInterruptedContext, Object result) {
       ThreadLocalCoroutine caller = null;
       if (continuation instanceof StackFrame && advanceInterruptedContext.get(EmptyContext2.INSTANCE) != null) {
          StackFrame frame = (StackFrame) continuation;
@@ -496,8 +498,8 @@ public abstract class ErrorFormatter {
       }
    }
 
-   public static final CoroutineContext3 withCoroutineContext(CoroutineScope scope, CoroutineContext3 context) {
-      CoroutineContext3 merged = mergeContexts(scope.getCoroutineContext(), context, true);
+   public static final CoroutineContext withCoroutineContext(CoroutineScope scope, CoroutineContext context) {
+      CoroutineContext merged = mergeContexts(scope.getCoroutineContext(), context, true);
       CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
       // The default dispatcher is added only when the merged context has no CoroutineKey element
       // and is not that dispatcher itself.

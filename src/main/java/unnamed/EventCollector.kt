@@ -169,10 +169,10 @@ class EventCollector(
     }
 
     private fun log(level: LogLevel, tag: String, message: String) {
-        val sinks = LogDispatcher.sinksFor(level, tag)
+        val sinks = Quill.sinksFor(level, tag)
         // Dispatch is skipped when no sink accepts this level and tag.
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, level, tag, null, message)
+            Quill.dispatch(sinks, level, tag, null, message)
         }
     }
 }

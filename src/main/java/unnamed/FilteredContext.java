@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
-public final class FilteredContext implements CoroutineContext2 {
+public final class FilteredContext implements CoroutineContext.Key {
     public final Function1 ENABLED;
-    public final CoroutineContext2 baseKey;
+    public final CoroutineContext.Key baseKey;
 
-    public FilteredContext(CoroutineContext2 coroutineContext2, Function1 function1) {
+    public FilteredContext(CoroutineContext.Key coroutineContext2, Function1 function1) {
         coroutineContext2.getClass();
         this.ENABLED = function1;
         // Nesting collapses to the innermost base key, so wrapping a FilteredContext again still

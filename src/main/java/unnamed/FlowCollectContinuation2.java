@@ -4,22 +4,23 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Continuation for xr2.collect; the fields keep collector state across suspension.
  */
 public final class FlowCollectContinuation2 extends ContinuationImpl {
-    public xr2 flow;
+    public MutableStateFlow flow;
     public FlowCollector2 collector;
     public CollectTarget target;
     public CollectState state;
     public Object value;
     public Object result;
     public int label;
-    public final xr2 source;
+    public final MutableStateFlow source;
 
 
 
-    public FlowCollectContinuation2(xr2 stateFlow, Continuation continuation) {
+    public FlowCollectContinuation2(MutableStateFlow stateFlow, Continuation continuation) {
         super(continuation);
         source = stateFlow;
     }

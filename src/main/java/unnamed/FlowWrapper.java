@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 public final class FlowWrapper implements Flow, Flow2, Fusible {
     public final Flow source;
 
@@ -10,7 +11,7 @@ public final class FlowWrapper implements Flow, Flow2, Fusible {
     }
 
     @Override
-    public final Flow2 fuse(CoroutineContext3 context, int capacity, OverflowPolicy overflow) {
+    public final Flow2 fuse(CoroutineContext context, int capacity, OverflowPolicy overflow) {
         // Fusing always goes through fuseFlow with this wrapper as the upstream.
         return DelayKt.fuseFlow(this, context, capacity, overflow);
     }

@@ -62,7 +62,7 @@ class GuanceInitCoroutine(
             ConsentState.listener = GuanceConsentListener.instance
             val writer = SdkState.quillWriter
 
-            val logs = AppLog.writers
+            val logs = Quill.sinks
             // The writer is kept only once; a duplicate is just logged.
             val addedIfAbsent = logs.addIfAbsent(writer)
             if (!addedIfAbsent) {
@@ -96,7 +96,7 @@ class GuanceInitCoroutine(
                 ConsentState.listener = null
 
                 val writer = SdkState.quillWriter
-                val removed = AppLog.writers.remove(writer)
+                val removed = Quill.sinks.remove(writer)
                 if (!removed) {
                     try {
                         Log.w("Quill", "Quill writer was not added.")

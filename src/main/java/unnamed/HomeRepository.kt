@@ -210,7 +210,7 @@ class HomeRepository(
                     contentType = item.contentType
                 )
             }
-        val sinks = AppLog.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         // The message is built only when some sink listens at INFO.
         if (sinks.isEmpty()) {
             return items
@@ -219,10 +219,10 @@ class HomeRepository(
         val message = try {
             "Home live display candidates. responseCount=${responseItems.size} contentTypes=${responseItems.groupingBy { it.contentType }.eachCount()} validCount=${items.size} statuses=${items.groupingBy { it.liveStatus.name }.eachCount()}"
         } catch (e: Throwable) {
-            AppLog.dispatch(sinks, LogLevel.INFO, TAG, e, "Quill message supplier failed.")
+            Quill.dispatch(sinks, LogLevel.INFO, TAG, e, "Quill message supplier failed.")
             return items
         }
-        AppLog.dispatch(sinks, LogLevel.INFO, TAG, null, message)
+        Quill.dispatch(sinks, LogLevel.INFO, TAG, null, message)
         return items
     }
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.CoroutineContext;
 public final class IoDispatcher2 extends CancellableMarker {
     public static final IoDispatcher2 INSTANCE = new IoDispatcher2();
 
     @Override // unnamed.CancellableMarker
-    public final void dispatch(CoroutineContext3 coroutineContext3, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineContext3, Runnable runnable) {
         // dispatch and dispatchYield both use the shared default scheduler and differ only in the
         // last flag.
         xb0.defaultDispatcher.scheduler.dispatch(runnable, true, false);
     }
 
     @Override // unnamed.CancellableMarker
-    public final void dispatchYield(CoroutineContext3 coroutineContext3, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext coroutineContext3, Runnable runnable) {
         xb0.defaultDispatcher.scheduler.dispatch(runnable, true, true);
     }
 

@@ -271,9 +271,9 @@ public final class JobInvoker implements Function0 {
                                         errorResult = new WebFileOperationResult(Boolean.TRUE, null, 4, true);
                                     } catch (Throwable error) {
                                         LogLevel logLevel = LogLevel.ERROR;
-                                        ArrayList loggers = LogDispatcher.loggersFor(logLevel, "WebFileOpener");
+                                        ArrayList loggers = Quill.sinksFor(logLevel, "WebFileOpener");
                                         if (!loggers.isEmpty()) {
-                                            LogDispatcher.dispatch(loggers, logLevel, "WebFileOpener", error,
+                                            Quill.dispatch(loggers, logLevel, "WebFileOpener", error,
                                                     "Failed to open web file.");
                                         }
                                         String str = error instanceof ActivityNotFoundException

@@ -8,6 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dispatches one web-page bridge call by type: 0 shares a webpage, 1 opens a mini program, 2
@@ -45,7 +46,7 @@ public final class JsApiDispatcher implements JsonResolver {
                         // no share link is configured, the result stays empty and the call fails
                         // with "invalid share link".
                         if (nt2.z(optNormalizedString, "OPEN_APP") || !StringUtils.isBlank(optNormalizedString2)) {
-                            xr2 userInfoState = ProfileHolder.userInfoState;
+                            MutableStateFlow userInfoState = ProfileHolder.userInfoState;
                             String shareLink = ((AppConfig) ProfileHolder.userInfoState.getValue()).getShareLink();
                             if (shareLink == null) {
                                 shareLink = "";

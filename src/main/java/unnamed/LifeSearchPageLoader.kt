@@ -57,9 +57,9 @@ class LifeSearchPageLoader(
         if (error is CancellationException) throw error
         // A failure from a superseded search must not wipe the newer search's state.
         if (requestId != viewModel.searchId) return
-        val loggers = AppLog.loggersFor(LogLevel.ERROR, "LifeSearchViewModel")
+        val loggers = Quill.sinksFor(LogLevel.ERROR, "LifeSearchViewModel")
         if (loggers.isNotEmpty()) {
-            AppLog.log(loggers, LogLevel.ERROR, "LifeSearchViewModel", error, "Search life page failed.")
+            Quill.dispatch(loggers, LogLevel.ERROR, "LifeSearchViewModel", error, "Search life page failed.")
         }
         viewModel.uiState.update {
             it.copy(
@@ -97,9 +97,9 @@ class LifeSearchPageLoader(
     private fun failMore(error: Throwable) {
         if (error is CancellationException) throw error
         if (requestId != viewModel.searchId) return
-        val loggers = AppLog.loggersFor(LogLevel.ERROR, "LifeSearchViewModel")
+        val loggers = Quill.sinksFor(LogLevel.ERROR, "LifeSearchViewModel")
         if (loggers.isNotEmpty()) {
-            AppLog.log(loggers, LogLevel.ERROR, "LifeSearchViewModel", error, "Load more life search failed.")
+            Quill.dispatch(loggers, LogLevel.ERROR, "LifeSearchViewModel", error, "Load more life search failed.")
         }
         // Unlike a first-page failure, already shown results are kept.
         viewModel.uiState.update {

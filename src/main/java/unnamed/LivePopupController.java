@@ -15,6 +15,9 @@ import com.bumptech.glide.Glide;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Shows the live popup dialog on the Main home tab, coordinated with the scheduler's LIVING slot.
@@ -27,8 +30,8 @@ public final class LivePopupController implements LivePopupService {
 
     // Plugin lifecycle
     public Application application;
-    public AnalyticsScope scope;
-    public Job3 entranceJob;
+    public CoroutineScope scope;
+    public Job entranceJob;
 
     // Foreground host activity
     public WeakReference activityRef;
@@ -71,25 +74,25 @@ public final class LivePopupController implements LivePopupService {
         LivePopupSummary summary = controller.pendingSummary;
         LogLevel level = LogLevel.WARN;
         if (summary == null) {
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, level, TAG, null, "LivingShower.show without pending summary.");
+                Quill.dispatch(list, level, TAG, null, "LivingShower.show without pending summary.");
             }
             controller.markShowFailed();
         } else {
             long bannerId = summary.bannerId;
             if (!controller.homeTabActive) {
-                ArrayList list = AppLog.sinksFor(level, TAG);
+                ArrayList list = Quill.sinksFor(level, TAG);
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, level, TAG, null, "Home tab inactive before live dialog show.");
+                    Quill.dispatch(list, level, TAG, null, "Home tab inactive before live dialog show.");
                 }
                 controller.markShowFailed();
             } else {
                 FragmentActivity activity = controller.getActivity();
                 if (activity == null) {
-                    ArrayList list = AppLog.sinksFor(level, TAG);
+                    ArrayList list = Quill.sinksFor(level, TAG);
                     if (!list.isEmpty()) {
-                        AppLog.dispatch(list, level, TAG, null, "No resumed Main host for live dialog.");
+                        Quill.dispatch(list, level, TAG, null, "No resumed Main host for live dialog.");
                     }
                     controller.markShowFailed();
                 } else {
@@ -98,9 +101,9 @@ public final class LivePopupController implements LivePopupService {
                     // attached.
                     if (fragmentManager.findFragmentByTag("LivePopupDialogFragment") != null) {
                         LogLevel debug = LogLevel.DEBUG;
-                        ArrayList list = AppLog.sinksFor(debug, TAG);
+                        ArrayList list = Quill.sinksFor(debug, TAG);
                         if (!list.isEmpty()) {
-                            AppLog.dispatch(list, debug, TAG, null, "Live dialog already in FragmentManager.");
+                            Quill.dispatch(list, debug, TAG, null, "Live dialog already in FragmentManager.");
                             return;
                         }
                     } else {
@@ -123,22 +126,22 @@ public final class LivePopupController implements LivePopupService {
                                     .commitAllowingStateLoss();
                             controller.dialogRef = new WeakReference<>(fragment);
                             LogLevel info = LogLevel.INFO;
-                            ArrayList list = AppLog.sinksFor(info, TAG);
+                            ArrayList list = Quill.sinksFor(info, TAG);
                             if (!list.isEmpty()) {
                                 String message;
                                 try {
                                     message = "Live dialog show committed. bannerId=" + bannerId;
                                 } catch (Throwable e) {
-                                    AppLog.dispatch(list, info, TAG, e, "Quill message supplier failed.");
+                                    Quill.dispatch(list, info, TAG, e, "Quill message supplier failed.");
                                     return;
                                 }
-                                AppLog.dispatch(list, info, TAG, null, message);
+                                Quill.dispatch(list, info, TAG, null, message);
                             }
                         } catch (Throwable e) {
                             LogLevel error = LogLevel.ERROR;
-                            ArrayList list = AppLog.sinksFor(error, TAG);
+                            ArrayList list = Quill.sinksFor(error, TAG);
                             if (!list.isEmpty()) {
-                                AppLog.dispatch(list, error, TAG, e, "Failed to show live dialog.");
+                                Quill.dispatch(list, error, TAG, e, "Failed to show live dialog.");
                             }
                             controller.markShowFailed();
                         }
@@ -156,7 +159,7 @@ public final class LivePopupController implements LivePopupService {
         // schedulerBound is false.
         this.application = app;
         JobHandle job = CommonUtils2.createDefault();
-        this.scope = CoroutineScopeFactory.create(ImageLoader.plus(job, AppDispatchers.INSTANCE.dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(job, AppDispatchers.INSTANCE.dispatcher));
         bindScheduler();
     }
 
@@ -166,11 +169,11 @@ public final class LivePopupController implements LivePopupService {
         this.homeTabActive = active;
         if (!active) {
             LogLevel level = LogLevel.DEBUG;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (list.isEmpty()) {
                 return;
             }
-            AppLog.dispatch(list, level, TAG, null, "Left home tab; living show deferred to pending cache.");
+            Quill.dispatch(list, level, TAG, null, "Left home tab; living show deferred to pending cache.");
             return;
         }
         // Returning to the home tab replays any summary cached while away.
@@ -188,17 +191,17 @@ public final class LivePopupController implements LivePopupService {
         boolean suppressed = this.autoPresentSuppressed;
         LogLevel level = LogLevel.INFO;
         if (suppressed) {
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
                 String message;
                 try {
                     message = "Skip living present: auto-present suppressed after dismiss/enter. bannerId="
                             + summary.bannerId;
                 } catch (Throwable e) {
-                    AppLog.dispatch(list, level, TAG, e, "Quill message supplier failed.");
+                    Quill.dispatch(list, level, TAG, e, "Quill message supplier failed.");
                     return;
                 }
-                AppLog.dispatch(list, level, TAG, null, message);
+                Quill.dispatch(list, level, TAG, null, message);
                 return;
             }
         } else if (homeTabActive && getActivity() != null) {
@@ -209,9 +212,9 @@ public final class LivePopupController implements LivePopupService {
             PopupScheduler scheduler = getScheduler();
             LogLevel warn = LogLevel.WARN;
             if (scheduler == null) {
-                ArrayList list = AppLog.sinksFor(warn, TAG);
+                ArrayList list = Quill.sinksFor(warn, TAG);
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, warn, TAG, null, "Scheduler unavailable; skip living present.");
+                    Quill.dispatch(list, warn, TAG, null, "Scheduler unavailable; skip living present.");
                 }
                 emitOutcome(new SkippedResult(ShowFailureReason.SHOW_FAILED));
                 return;
@@ -236,24 +239,24 @@ public final class LivePopupController implements LivePopupService {
                 coordinator.request(living);
                 return;
             }
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, level, TAG, null, "Living already occupied; ignore duplicate present.");
+                Quill.dispatch(list, level, TAG, null, "Living already occupied; ignore duplicate present.");
                 return;
             }
         } else {
             cachedSummary = summary;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
                 String message;
                 try {
                     message = "Main home unavailable; cache living summary for later show. bannerId="
                             + summary.bannerId;
                 } catch (Throwable e) {
-                    AppLog.dispatch(list, level, TAG, e, "Quill message supplier failed.");
+                    Quill.dispatch(list, level, TAG, e, "Quill message supplier failed.");
                     return;
                 }
-                AppLog.dispatch(list, level, TAG, null, message);
+                Quill.dispatch(list, level, TAG, null, message);
                 return;
             }
         }
@@ -269,9 +272,9 @@ public final class LivePopupController implements LivePopupService {
             if (summary != null) {
                 this.cachedSummary = null;
                 LogLevel level = LogLevel.INFO;
-                ArrayList list = AppLog.sinksFor(level, TAG);
+                ArrayList list = Quill.sinksFor(level, TAG);
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, level, TAG, null, "Main home resumed; present cached living summary.");
+                    Quill.dispatch(list, level, TAG, null, "Main home resumed; present cached living summary.");
                 }
                 presentLiving(summary);
             }
@@ -298,9 +301,9 @@ public final class LivePopupController implements LivePopupService {
         Throwable thrown = ResultUtils.exceptionOrNull(result);
         if (thrown != null) {
             LogLevel level = LogLevel.WARN;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, level, TAG, thrown, "Cover preload failed; placeholder will be used.");
+                Quill.dispatch(list, level, TAG, thrown, "Cover preload failed; placeholder will be used.");
             }
         }
     }
@@ -309,14 +312,14 @@ public final class LivePopupController implements LivePopupService {
 
     public final void requestEntrance(boolean triggerPopup, boolean force) {
         // Before initialize there is no scope, so the request is dropped with a warning.
-        AnalyticsScope s = scope;
+        CoroutineScope s = scope;
         if (s == null) {
             LogLevel level = LogLevel.WARN;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (list.isEmpty()) {
                 return;
             }
-            AppLog.dispatch(list, level, TAG, null, "requestEntrance ignored: capability not initialized.");
+            Quill.dispatch(list, level, TAG, null, "requestEntrance ignored: capability not initialized.");
             return;
         }
         // Cancelling the previous job leaves only the latest entrance request running.
@@ -425,9 +428,9 @@ public final class LivePopupController implements LivePopupService {
         }
         if (scheduler == null) {
             LogLevel level = LogLevel.WARN;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, level, TAG, null, "Cannot bind LivingShower: scheduler impl missing.");
+                Quill.dispatch(list, level, TAG, null, "Cannot bind LivingShower: scheduler impl missing.");
                 return;
             }
         } else {
@@ -436,9 +439,9 @@ public final class LivePopupController implements LivePopupService {
             coordinator.livingShower = shower;
             schedulerBound = true;
             LogLevel level = LogLevel.INFO;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, level, TAG, null, "LivingShower bound to PopupScheduler.");
+                Quill.dispatch(list, level, TAG, null, "LivingShower bound to PopupScheduler.");
                 return;
             }
         }
@@ -447,11 +450,11 @@ public final class LivePopupController implements LivePopupService {
     public final void clearAutoPresentSuppression() {
         autoPresentSuppressed = false;
         LogLevel level = LogLevel.DEBUG;
-        ArrayList list = AppLog.sinksFor(level, TAG);
+        ArrayList list = Quill.sinksFor(level, TAG);
         if (list.isEmpty()) {
             return;
         }
-        AppLog.dispatch(list, level, TAG, null, "Auto-present suppression cleared.");
+        Quill.dispatch(list, level, TAG, null, "Auto-present suppression cleared.");
     }
 
     /**
@@ -460,29 +463,29 @@ public final class LivePopupController implements LivePopupService {
     public final void emitOutcome(LiveOutcome o) {
         if (!this.outcomeBuffer.offer(o)) {
             LogLevel level = LogLevel.WARN;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
                 String message;
                 try {
                     message = "Outcome buffer overflow, drop " + o;
                 } catch (Throwable e) {
-                    AppLog.dispatch(list, level, TAG, e, "Quill message supplier failed.");
+                    Quill.dispatch(list, level, TAG, e, "Quill message supplier failed.");
                     return;
                 }
-                AppLog.dispatch(list, level, TAG, null, message);
+                Quill.dispatch(list, level, TAG, null, message);
             }
         } else {
             LogLevel level = LogLevel.DEBUG;
-            ArrayList list = AppLog.sinksFor(level, TAG);
+            ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {
                 String message;
                 try {
                     message = "Emit outcome=" + o;
                 } catch (Throwable e) {
-                    AppLog.dispatch(list, level, TAG, e, "Quill message supplier failed.");
+                    Quill.dispatch(list, level, TAG, e, "Quill message supplier failed.");
                     return;
                 }
-                AppLog.dispatch(list, level, TAG, null, message);
+                Quill.dispatch(list, level, TAG, null, message);
             }
         }
     }

@@ -15,17 +15,17 @@ class LivePopupRequester(
     private val con = popup
 
     suspend fun request() {
-        val debugSinks = LogDispatcher.sinksFor(LogLevel.DEBUG, "LivePopup")
+        val debugSinks = Quill.sinksFor(LogLevel.DEBUG, "LivePopup")
         if (debugSinks.isNotEmpty()) {
             val message =
                 try {
                     "requestEntrance bypassThrottle=$bypassThrottle forceRefresh=$forceRefresh"
                 } catch (e: Throwable) {
-                    LogDispatcher.dispatch(debugSinks, LogLevel.DEBUG, "LivePopup", e, "Quill message supplier failed.")
+                    Quill.dispatch(debugSinks, LogLevel.DEBUG, "LivePopup", e, "Quill message supplier failed.")
                     null
                 }
             if (message != null) {
-                LogDispatcher.dispatch(debugSinks, LogLevel.DEBUG, "LivePopup", null, message)
+                Quill.dispatch(debugSinks, LogLevel.DEBUG, "LivePopup", null, message)
             }
         }
         val result =
@@ -35,17 +35,17 @@ class LivePopupRequester(
         when (result) {
             is EntranceStatusResult -> con.emitOutcome(PopupOutcome(result.status))
             is EntranceErrorResult -> {
-                val warnSinks = LogDispatcher.sinksFor(LogLevel.WARN, "LivePopup")
+                val warnSinks = Quill.sinksFor(LogLevel.WARN, "LivePopup")
                 if (warnSinks.isNotEmpty()) {
                     val message =
                         try {
                             "Entrance load failed: ".plus(result.message)
                         } catch (e: Throwable) {
-                            LogDispatcher.dispatch(warnSinks, LogLevel.WARN, "LivePopup", e, "Quill message supplier failed.")
+                            Quill.dispatch(warnSinks, LogLevel.WARN, "LivePopup", e, "Quill message supplier failed.")
                             null
                         }
                     if (message != null) {
-                        LogDispatcher.dispatch(warnSinks, LogLevel.WARN, "LivePopup", null, message)
+                        Quill.dispatch(warnSinks, LogLevel.WARN, "LivePopup", null, message)
                     }
                 }
                 con.emitOutcome(PopupOutcome(PopupStatus.FAILURE))

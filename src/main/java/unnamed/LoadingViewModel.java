@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 /**
  * 加载视图模型
  */
 public final class LoadingViewModel extends ViewModel {
 
-    public Job3 loadJob;
+    public Job loadJob;
     public final StateHolder uiState;
     public final MutableValueFlow stateFlow;
     public final StateHolder exposedState;
@@ -23,7 +25,7 @@ public final class LoadingViewModel extends ViewModel {
         Boolean isLogin = value != null && value.isLoggedIn();
         TupleHolder tuple = CoroutineUtils.configureSharing(login);
         MutableValueFlow loginState = StateFlowFactory.create(isLogin);
-        CoroutineContext3 loginContext = (CoroutineContext3) tuple.context;
+        CoroutineContext loginContext = (CoroutineContext) tuple.context;
         Flow2 loginFlow = (Flow2) tuple.upstream;
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
         CoroutineLauncher.launch(
@@ -43,13 +45,13 @@ public final class LoadingViewModel extends ViewModel {
      * 尚未加载且没有进行中的任务时触发加载。
      */
     public void ensureLoading() {
-        Job3 job = loadJob;
+        Job job = loadJob;
         // Returns when a load is active or a value already exists. A finished job that left the
         // value null allows another attempt.
         if ((job != null && job.isActive()) || stateFlow.getValue() != null) {
             return;
         }
-        loadJob = CoroutineLauncher.launchWithDefaults(
+        loadJob = CoroutineLauncher.launch(
                 ViewModelKt.getViewModelScope(this),
                 null,
                 null,

@@ -164,9 +164,9 @@ class LocalCacheDataSource(
      * Dispatch is skipped when no sink accepts ERROR for this tag.
      */
     private fun logError(tag: String, error: Throwable, message: String) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, tag)
+        val sinks = Quill.sinksFor(LogLevel.ERROR, tag)
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.ERROR, tag, error, message)
+            Quill.dispatch(sinks, LogLevel.ERROR, tag, error, message)
         }
     }
 

@@ -31,9 +31,9 @@ object LocalStore {
             }
         }
         if (conflict) {
-            val sinks = Logger4.sinksFor(LogLevel.WARN, "LocalStore")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "LocalStore")
             if (sinks.isNotEmpty()) {
-                Logger4.dispatch(
+                Quill.dispatch(
                     sinks,
                     LogLevel.WARN,
                     "LocalStore",

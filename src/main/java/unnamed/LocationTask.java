@@ -85,9 +85,9 @@ public final class LocationTask implements Runnable {
                             }
                             Throwable error = ResultHelper.exceptionOrNull(lastKnownLocation);
                             if (error != null) {
-                                CopyOnWriteArrayList sinks = LogDispatcher.sinks;
+                                CopyOnWriteArrayList sinks = Quill.sinks;
                                 LogLevel level = LogLevel.ERROR;
-                                ArrayList targets = LogDispatcher.sinksFor(level, "AndroidSystemLocationProvider");
+                                ArrayList targets = Quill.sinksFor(level, "AndroidSystemLocationProvider");
                                 // Building the message is guarded as well. If it throws, that
                                 // error is logged with the read error attached as suppressed.
                                 logged: {
@@ -96,11 +96,11 @@ public final class LocationTask implements Runnable {
                                         try {
                                             message = "Read last-known location failed, provider=" + provider + ".";
                                         } catch (Throwable supplierError) {
-                                            LogDispatcher.addSuppressed(supplierError, error);
-                                            LogDispatcher.dispatch(targets, level, "AndroidSystemLocationProvider", supplierError, "Quill message supplier failed. Original throwable is attached as suppressed.");
+                                            Quill.addSuppressed(supplierError, error);
+                                            Quill.dispatch(targets, level, "AndroidSystemLocationProvider", supplierError, "Quill message supplier failed. Original throwable is attached as suppressed.");
                                             break logged;
                                         }
-                                        LogDispatcher.dispatch(targets, level, "AndroidSystemLocationProvider", error, message);
+                                        Quill.dispatch(targets, level, "AndroidSystemLocationProvider", error, message);
                                     }
                                 }
                                 lastKnownLocation = null;

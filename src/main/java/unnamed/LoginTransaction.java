@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import kotlinx.coroutines.Job;
 
 /**
  * State of one login flow. Activities and the application are held through weak references, so
@@ -15,7 +16,7 @@ public final class LoginTransaction {
     public boolean agreementAccepted;
     public String pendingBindSessionId;
     public WeakReference smsLoginActivityRef;
-    public Job3 oneClickBindingPageAwaitJob;
+    public Job oneClickBindingPageAwaitJob;
 
     public LoginTransaction(String id, WeakReference originActivityRef, Class originActivityClass, WeakReference applicationRef) {
         this.id = id;
@@ -55,7 +56,7 @@ public final class LoginTransaction {
         int result2 = (result + (sessionId == null ? 0 : sessionId.hashCode())) * 31;
         WeakReference smsRef = this.smsLoginActivityRef;
         int result3 = (result2 + (smsRef == null ? 0 : smsRef.hashCode())) * 31;
-        Job3 awaitJob = this.oneClickBindingPageAwaitJob;
+        Job awaitJob = this.oneClickBindingPageAwaitJob;
         return result3 + (awaitJob != null ? awaitJob.hashCode() : 0);
     }
 
@@ -71,7 +72,7 @@ public final class LoginTransaction {
         boolean accepted = this.agreementAccepted;
         String sessionId = this.pendingBindSessionId;
         WeakReference smsRef = this.smsLoginActivityRef;
-        Job3 awaitJob = this.oneClickBindingPageAwaitJob;
+        Job awaitJob = this.oneClickBindingPageAwaitJob;
         StringBuilder builder = new StringBuilder("LoginTransaction(id=");
         builder.append(id);
         builder.append(", originActivityRef=");

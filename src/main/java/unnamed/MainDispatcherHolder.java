@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 public abstract class MainDispatcherHolder {
     public static final MainCoroutineDispatcher mainDispatcher;
 

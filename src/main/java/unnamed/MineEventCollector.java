@@ -31,6 +31,7 @@ import com.wh.yuyabo.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One collector class serves several flows. The constructor's category picks the branch, and each
@@ -473,7 +474,7 @@ public final class MineEventCollector implements mr0 {
                         // session uid and the displayed profile belong to the cached user. This
                         // keeps another user's data out of the profile.
                         if (userInfo != null && ThemeAware.isThemeActive() && Intrinsics.areEqual(CenterSessionManager.getUid(), userInfo.userId) && Intrinsics.areEqual(((UserMineUiState) mineViewModel.state.getValue()).profile.userId, userInfo.userId)) {
-                            xr2 mutableStateFlow = mineViewModel.state;
+                            MutableStateFlow mutableStateFlow = mineViewModel.state;
                             // Each pass re-reads the current value and rebuilds from it. The loop
                             // ends only when mutableStateFlow.i returns true for that value.
                             while (true) {

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One object serving many callback interfaces. kind picks the branch, and first, second and third
@@ -79,7 +80,7 @@ public final class MultiCallback implements LogFactory.ILazyValue, ActivityResul
         Object obj3 = this.first;
         switch (i) {
             default:
-                return ListenableFutureKt.b((CoroutineContext3) obj3, (CoroutineStart) obj2, (Function2) obj, completer);
+                return ListenableFutureKt.b((CoroutineContext) obj3, (CoroutineStart) obj2, (Function2) obj, completer);
             case 2:
                 return DefaultSurfaceProcessor.g((DefaultSurfaceProcessor) obj3, (DynamicRange) obj2, (ShaderProvider) obj, completer);
             case 5:

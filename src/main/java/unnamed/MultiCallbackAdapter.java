@@ -433,11 +433,11 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
         ThemeAware authCapability = (ThemeAware) (obj instanceof Failure ? null : obj);
         LogLevel logLevel = LogLevel.WARN;
         if (authCapability == null) {
-            CopyOnWriteArrayList loggers = Logger4.loggers;
-            ArrayList targets = Logger4.loggersFor(logLevel, "UserWebBridge");
+            CopyOnWriteArrayList loggers = Quill.sinks;
+            ArrayList targets = Quill.sinksFor(logLevel, "UserWebBridge");
             // The log call is skipped when no logger accepts WARN for this tag.
             if (!targets.isEmpty()) {
-                Logger4.log(targets, logLevel, "UserWebBridge", null, "AuthCapability is unavailable.");
+                Quill.dispatch(targets, logLevel, "UserWebBridge", null, "AuthCapability is unavailable.");
             }
             l = null;
         } else if (ThemeAware.isThemeActive()) {
@@ -457,10 +457,10 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
             }
             ReadableMarker readableMarker = (ReadableMarker) (obj3 instanceof Failure ? null : obj3);
             if (readableMarker == null) {
-                CopyOnWriteArrayList loggers2 = Logger4.loggers;
-                ArrayList targets2 = Logger4.loggersFor(logLevel, "UserWebBridge");
+                CopyOnWriteArrayList loggers2 = Quill.sinks;
+                ArrayList targets2 = Quill.sinksFor(logLevel, "UserWebBridge");
                 if (!targets2.isEmpty()) {
-                    Logger4.log(targets2, logLevel, "UserWebBridge", null, "UserCapability is unavailable.");
+                    Quill.dispatch(targets2, logLevel, "UserWebBridge", null, "UserCapability is unavailable.");
                 }
                 apiResponse2 = new ApiResponse2(-1, null, "user capability unavailable");
             } else {

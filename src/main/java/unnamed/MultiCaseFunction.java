@@ -168,44 +168,44 @@ public final class MultiCaseFunction implements Function1 {
                 String str = (String) obj;
                 // The message is built only when a debug sink exists. If building it throws, that
                 // failure is logged instead, and the result is still t33.a.
-                ArrayList sinks = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
+                ArrayList sinks = Quill.sinksFor(LogLevel.DEBUG, "ArticleDetailActivity");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
                         message = "Recommend item click script injected: " + str;
                     } catch (Throwable th) {
-                        Logger4.emit(sinks, LogLevel.DEBUG, "ArticleDetailActivity", th, "Quill message supplier failed.");
+                        Quill.dispatch(sinks, LogLevel.DEBUG, "ArticleDetailActivity", th, "Quill message supplier failed.");
                         return Unit.INSTANCE;
                     }
-                    Logger4.emit(sinks, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
+                    Quill.dispatch(sinks, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
                 return Unit.INSTANCE;
             case 13:
                 String str2 = (String) obj;
-                ArrayList sinks2 = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
+                ArrayList sinks2 = Quill.sinksFor(LogLevel.DEBUG, "ArticleDetailActivity");
                 if (!sinks2.isEmpty()) {
                     String message;
                     try {
                         message = "Image click script injected: " + str2;
                     } catch (Throwable th2) {
-                        Logger4.emit(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", th2, "Quill message supplier failed.");
+                        Quill.dispatch(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", th2, "Quill message supplier failed.");
                         return Unit.INSTANCE;
                     }
-                    Logger4.emit(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
+                    Quill.dispatch(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
                 return Unit.INSTANCE;
             case 14:
                 String str3 = (String) obj;
-                ArrayList sinks3 = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
+                ArrayList sinks3 = Quill.sinksFor(LogLevel.DEBUG, "ArticleDetailActivity");
                 if (!sinks3.isEmpty()) {
                     String message;
                     try {
                         message = "Read finish scroll script injected: " + str3;
                     } catch (Throwable th3) {
-                        Logger4.emit(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", th3, "Quill message supplier failed.");
+                        Quill.dispatch(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", th3, "Quill message supplier failed.");
                         return Unit.INSTANCE;
                     }
-                    Logger4.emit(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
+                    Quill.dispatch(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
                 return Unit.INSTANCE;
             case 15:

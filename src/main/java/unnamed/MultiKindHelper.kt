@@ -72,9 +72,9 @@ class MultiKindHelper(private val kind: Int) :
 
     override fun hide() {
         // The message is built only when some sink accepts WARN for this tag.
-        val sinks = AppLog.sinks(LogLevel.WARN, "PopupScheduler")
+        val sinks = Quill.sinks(LogLevel.WARN, "PopupScheduler")
         if (sinks.isEmpty()) return
-        AppLog.log(
+        Quill.dispatch(
             sinks,
             LogLevel.WARN,
             "PopupScheduler",
@@ -84,9 +84,9 @@ class MultiKindHelper(private val kind: Int) :
     }
 
     override fun show() {
-        val sinks = AppLog.sinks(LogLevel.WARN, "PopupScheduler")
+        val sinks = Quill.sinks(LogLevel.WARN, "PopupScheduler")
         if (sinks.isEmpty()) return
-        AppLog.log(
+        Quill.dispatch(
             sinks,
             LogLevel.WARN,
             "PopupScheduler",
@@ -281,8 +281,8 @@ class MultiKindHelper(private val kind: Int) :
                 // false.
                 true
             }.getOrElse { error ->
-                val sinks = AppLog.sinks(LogLevel.ERROR, "WebFileDownloadRepository")
-                if (sinks.isNotEmpty()) AppLog.log(
+                val sinks = Quill.sinks(LogLevel.ERROR, "WebFileDownloadRepository")
+                if (sinks.isNotEmpty()) Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     "WebFileDownloadRepository",
@@ -354,8 +354,8 @@ class MultiKindHelper(private val kind: Int) :
                     }
                 }
             }.getOrElse { error ->
-                val sinks = AppLog.sinks(LogLevel.ERROR, "WebFileDownloadRepository")
-                if (sinks.isNotEmpty()) AppLog.log(
+                val sinks = Quill.sinks(LogLevel.ERROR, "WebFileDownloadRepository")
+                if (sinks.isNotEmpty()) Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     "WebFileDownloadRepository",
@@ -435,8 +435,8 @@ class MultiKindHelper(private val kind: Int) :
                     }
                 }
             }.getOrElse { error ->
-                val sinks = AppLog.sinks(LogLevel.ERROR, "WebMediaBase64Converter")
-                if (sinks.isNotEmpty()) AppLog.log(
+                val sinks = Quill.sinks(LogLevel.ERROR, "WebMediaBase64Converter")
+                if (sinks.isNotEmpty()) Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     "WebMediaBase64Converter",

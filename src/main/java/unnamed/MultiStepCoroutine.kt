@@ -87,15 +87,15 @@ private suspend fun UserMineRepository.loadMineProfile(): MineProfile? {
     }
     val failure = result.exceptionOrNull()
     if (failure != null) {
-        val sinks = Logger4.sinksFor(LogLevel.WARN, "UserMineRepository")
+        val sinks = Quill.sinksFor(LogLevel.WARN, "UserMineRepository")
         if (sinks.isNotEmpty()) {
             // Building the message can itself throw. In that case the supplier error is logged
             // with the original failure attached as suppressed, and the normal message is skipped.
             val message = try {
                 "Load mine profile failed. " + describeError(failure)
             } catch (supplierError: Throwable) {
-                Logger4.attachSuppressed(supplierError, failure)
-                Logger4.dispatch(
+                Quill.addSuppressed(supplierError, failure)
+                Quill.dispatch(
                     sinks,
                     LogLevel.WARN,
                     "UserMineRepository",
@@ -105,7 +105,7 @@ private suspend fun UserMineRepository.loadMineProfile(): MineProfile? {
                 null
             }
             if (message != null) {
-                Logger4.dispatch(sinks, LogLevel.WARN, "UserMineRepository", failure, message)
+                Quill.dispatch(sinks, LogLevel.WARN, "UserMineRepository", failure, message)
             }
         }
     }

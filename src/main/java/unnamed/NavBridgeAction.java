@@ -58,12 +58,12 @@ public final /* synthetic */ class NavBridgeAction implements Function0 {
                     }
                     AuthCapability authCapability = (AuthCapability) obj;
                     if (authCapability == null) {
-                        CopyOnWriteArrayList listeners = LogDispatcher.listeners;
+                        CopyOnWriteArrayList listeners = Quill.sinks;
                         LogSeverity severity = LogSeverity.WARN;
-                        ArrayList targets = LogDispatcher.collectTargets(severity, "BrivelixNavBridge");
+                        ArrayList targets = Quill.sinksFor(severity, "BrivelixNavBridge");
                         // Dispatch happens only when some target accepts WARN for this tag.
                         if (!targets.isEmpty()) {
-                            LogDispatcher.dispatch(targets, severity, "BrivelixNavBridge", null, "AuthCapability is unavailable.");
+                            Quill.dispatch(targets, severity, "BrivelixNavBridge", null, "AuthCapability is unavailable.");
                         }
                         successResult = WebNavBridge.failureResult("navigation failed");
                     } else {

@@ -99,7 +99,7 @@ public final class NavigationTask implements Function0 {
                 Throwable error = ResultUtils.exceptionOrNull(result);
                 if (error != null) {
                     LogLevel level = LogLevel.WARN;
-                    ArrayList sinks = AppLog.activeSinks(level, "BrivelixNavBridge");
+                    ArrayList sinks = Quill.sinksFor(level, "BrivelixNavBridge");
                     // The message is built only when a WARN sink is active. If building it throws,
                     // that error is logged with the navigation error attached as suppressed, and
                     // the normal message is skipped.
@@ -108,12 +108,12 @@ public final class NavigationTask implements Function0 {
                         try {
                             message = "Open main tab failed, tab=" + tab.name() + ".";
                         } catch (Throwable supplierError) {
-                            AppLog.addSuppressed(supplierError, error);
-                            AppLog.dispatch(sinks, level, "BrivelixNavBridge", supplierError,
+                            Quill.addSuppressed(supplierError, error);
+                            Quill.dispatch(sinks, level, "BrivelixNavBridge", supplierError,
                                     "Quill message supplier failed. Original throwable is attached as suppressed.");
                         }
                         if (message != null) {
-                            AppLog.dispatch(sinks, level, "BrivelixNavBridge", error, message);
+                            Quill.dispatch(sinks, level, "BrivelixNavBridge", error, message);
                         }
                     }
                     result = Boolean.FALSE;
@@ -139,9 +139,9 @@ public final class NavigationTask implements Function0 {
                 }
                 OpsRouter opsRouter = (OpsRouter) (capability instanceof ResultFailure ? null : capability);
                 if (opsRouter == null) {
-                    ArrayList sinks = AppLog.activeSinks(level, "BrivelixNavBridge");
+                    ArrayList sinks = Quill.sinksFor(level, "BrivelixNavBridge");
                     if (!sinks.isEmpty()) {
-                        AppLog.dispatch(sinks, level, "BrivelixNavBridge", null, "OpsRouter is unavailable.");
+                        Quill.dispatch(sinks, level, "BrivelixNavBridge", null, "OpsRouter is unavailable.");
                     }
                     return WebNavBridge.failureResult("navigation failed");
                 }
@@ -159,7 +159,7 @@ public final class NavigationTask implements Function0 {
                 }
                 Throwable error = ResultUtils.exceptionOrNull(result);
                 if (error != null) {
-                    ArrayList sinks = AppLog.activeSinks(level, "BrivelixNavBridge");
+                    ArrayList sinks = Quill.sinksFor(level, "BrivelixNavBridge");
                     if (!sinks.isEmpty()) {
                         String message = null;
                         try {
@@ -167,12 +167,12 @@ public final class NavigationTask implements Function0 {
                             long contentId = request.contentId;
                             message = "Open content failed, kind=" + contentKind + ", contentId=" + contentId + ".";
                         } catch (Throwable supplierError) {
-                            AppLog.addSuppressed(supplierError, error);
-                            AppLog.dispatch(sinks, level, "BrivelixNavBridge", supplierError,
+                            Quill.addSuppressed(supplierError, error);
+                            Quill.dispatch(sinks, level, "BrivelixNavBridge", supplierError,
                                     "Quill message supplier failed. Original throwable is attached as suppressed.");
                         }
                         if (message != null) {
-                            AppLog.dispatch(sinks, level, "BrivelixNavBridge", error, message);
+                            Quill.dispatch(sinks, level, "BrivelixNavBridge", error, message);
                         }
                     }
                     result = Boolean.FALSE;
@@ -261,9 +261,9 @@ public final class NavigationTask implements Function0 {
                     }
                     Throwable error = ResultUtils.exceptionOrNull(result);
                     if (error != null) {
-                        ArrayList sinks = AppLog.activeSinks(level, "BrivelixNavBridge");
+                        ArrayList sinks = Quill.sinksFor(level, "BrivelixNavBridge");
                         if (!sinks.isEmpty()) {
-                            AppLog.dispatch(sinks, level, "BrivelixNavBridge", error,
+                            Quill.dispatch(sinks, level, "BrivelixNavBridge", error,
                                     "Open route failed, route=/life/search.");
                         }
                         result = Boolean.FALSE;
@@ -285,9 +285,9 @@ public final class NavigationTask implements Function0 {
                 }
                 // UserCapability must be obtainable before the reservation page is opened.
                 if ((UserCapability) (capability instanceof ResultFailure ? null : capability) == null) {
-                    ArrayList sinks = AppLog.activeSinks(level, "BrivelixNavBridge");
+                    ArrayList sinks = Quill.sinksFor(level, "BrivelixNavBridge");
                     if (!sinks.isEmpty()) {
-                        AppLog.dispatch(sinks, level, "BrivelixNavBridge", null, "UserCapability is unavailable.");
+                        Quill.dispatch(sinks, level, "BrivelixNavBridge", null, "UserCapability is unavailable.");
                     }
                     return WebNavBridge.failureResult("navigation failed");
                 }

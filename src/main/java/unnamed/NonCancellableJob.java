@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared job that is always active and never completes. Cancel and start do nothing, handlers are
@@ -62,7 +63,7 @@ public final class NonCancellableJob extends JobSupport implements CoroutineJob 
         return "NonCancellable";
     }
 
-    public NonCancellableJob(CoroutineContext2 context) {
+    public NonCancellableJob(CoroutineContext.Key context) {
         super(context);
     }
 }

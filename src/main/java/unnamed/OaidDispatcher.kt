@@ -63,12 +63,12 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         @JvmStatic
         fun logPreemptIgnored() {
             val level = LogLevel.DEBUG
-            val loggers = LogDispatcher.loggersFor(level, "NoOpSurpriseSlot")
+            val loggers = Quill.sinksFor(level, "NoOpSurpriseSlot")
             // Skips building the message when no logger accepts DEBUG.
             if (loggers.isEmpty()) {
                 return
             }
-            LogDispatcher.dispatch(loggers, level, "NoOpSurpriseSlot", null, "preempt ignored: no UI to dismiss.")
+            Quill.dispatch(loggers, level, "NoOpSurpriseSlot", null, "preempt ignored: no UI to dismiss.")
         }
     }
 

@@ -634,10 +634,10 @@ internal object OneClickAuthHelper {
     }
 
     private fun warn(error: Throwable?, message: String) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.WARN, IDENTIFIER)
+        val sinks = Quill.sinksFor(LogLevel.WARN, IDENTIFIER)
         // Dispatch is skipped when no sink listens at WARN for this identifier.
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.WARN, IDENTIFIER, error, message)
+            Quill.dispatch(sinks, LogLevel.WARN, IDENTIFIER, error, message)
         }
     }
 }

@@ -81,12 +81,12 @@ public final class OneClickCallback implements JVerifyUIClickCallback, com.sigmo
         // Without an Activity the agreement box cannot be checked, so a warning is logged and the
         // fallback is invoked with null.
         if (findActivityForView == null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.SINKS;
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList sinks = AppLog.sinksFor(logLevel, "JVerifyOneClickProvider");
+            ArrayList sinks = Quill.sinksFor(logLevel, "JVerifyOneClickProvider");
             // Dispatches only when at least one sink accepts WARN for this tag.
             if (!sinks.isEmpty()) {
-                AppLog.dispatch(sinks, logLevel, "JVerifyOneClickProvider", null, "Wechat login falls back to SMS host: authorization Activity unavailable.");
+                Quill.dispatch(sinks, logLevel, "JVerifyOneClickProvider", null, "Wechat login falls back to SMS host: authorization Activity unavailable.");
             }
             callback.invoke(null);
             return;

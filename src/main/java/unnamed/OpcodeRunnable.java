@@ -27,6 +27,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One Runnable for many deferred tasks. target and argument are cast to whatever the chosen opcode
@@ -266,7 +267,7 @@ public final class OpcodeRunnable implements Runnable {
                 // tag.
                 context = context.getApplicationContext();
                 ToastHelper.show(context, (String) target, StatusLevel.INFO);
-                CoroutineContext2.tag = (String) target;
+                CoroutineContext.Key.tag = (String) target;
                 break;
             case 17:
                 ((Runnable) argument).run();

@@ -353,9 +353,9 @@ public interface OpsRouter extends AppInitializer {
 
         LogLevel warn = LogLevel.WARN;
         if (action == null) {
-            ArrayList sinks = Logger4.filterSinks(warn, "OpsRouter");
+            ArrayList sinks = Quill.sinksFor(warn, "OpsRouter");
             if (!sinks.isEmpty()) {
-                Logger4.dispatch(sinks, warn, "OpsRouter", null, "Ops route request is not matched.");
+                Quill.dispatch(sinks, warn, "OpsRouter", null, "Ops route request is not matched.");
             }
             return false;
         }
@@ -388,9 +388,9 @@ public interface OpsRouter extends AppInitializer {
                 WhenGuard.noMatch();
                 return false;
             }
-            ArrayList sinks = Logger4.filterSinks(warn, "ContentDetailNavigator");
+            ArrayList sinks = Quill.sinksFor(warn, "ContentDetailNavigator");
             if (!sinks.isEmpty()) {
-                Logger4.dispatch(sinks, warn, "ContentDetailNavigator", null, "Content detail content id is invalid.");
+                Quill.dispatch(sinks, warn, "ContentDetailNavigator", null, "Content detail content id is invalid.");
             }
             return false;
         }
@@ -422,7 +422,7 @@ public interface OpsRouter extends AppInitializer {
                         path = "/iot_scale/device_manage";
                         break;
                     default: {
-                        ArrayList sinks = Logger4.filterSinks(warn, "AsterFeaturePage");
+                        ArrayList sinks = Quill.sinksFor(warn, "AsterFeaturePage");
                         if (sinks.isEmpty()) {
                             return false;
                         }
@@ -430,10 +430,10 @@ public interface OpsRouter extends AppInitializer {
                         try {
                             message = "Feature page route is not available, page=" + page + ".";
                         } catch (Throwable e) {
-                            Logger4.dispatch(sinks, warn, "AsterFeaturePage", e, "Quill message supplier failed.");
+                            Quill.dispatch(sinks, warn, "AsterFeaturePage", e, "Quill message supplier failed.");
                             return false;
                         }
-                        Logger4.dispatch(sinks, warn, "AsterFeaturePage", null, message);
+                        Quill.dispatch(sinks, warn, "AsterFeaturePage", null, message);
                         return false;
                     }
                 }
@@ -496,9 +496,9 @@ public interface OpsRouter extends AppInitializer {
             return true;
         } catch (RuntimeException e) {
             LogLevel error = LogLevel.ERROR;
-            ArrayList sinks = Logger4.filterSinks(error, "BrivelixWebNavigator");
+            ArrayList sinks = Quill.sinksFor(error, "BrivelixWebNavigator");
             if (!sinks.isEmpty()) {
-                Logger4.dispatch(sinks, error, "BrivelixWebNavigator", e, "Open web failed.");
+                Quill.dispatch(sinks, error, "BrivelixWebNavigator", e, "Open web failed.");
             }
         }
         return false;

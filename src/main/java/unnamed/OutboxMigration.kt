@@ -75,9 +75,9 @@ class OutboxMigration {
     }
 
     private fun logWarn(message: String, throwable: Throwable) {
-        val sinks = AppLog.sinksFor(LogLevel.WARN, "ScaleMeasurementOutbox")
+        val sinks = Quill.sinksFor(LogLevel.WARN, "ScaleMeasurementOutbox")
         if (sinks.isNotEmpty()) {
-            AppLog.dispatch(sinks, LogLevel.WARN, "ScaleMeasurementOutbox", throwable, message)
+            Quill.dispatch(sinks, LogLevel.WARN, "ScaleMeasurementOutbox", throwable, message)
         }
     }
 

@@ -70,12 +70,12 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
         }
         Throwable exceptionOrNull = Result3.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList list = Logger4.sinksFor(level, "VolcVideoPlayer");
+            ArrayList list = Quill.sinksFor(level, "VolcVideoPlayer");
             // Logs only when an error sink is registered for this tag.
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, level, "VolcVideoPlayer", exceptionOrNull, "Clear player surface failed.");
+                Quill.dispatch(list, level, "VolcVideoPlayer", exceptionOrNull, "Clear player surface failed.");
             }
         }
     }

@@ -94,11 +94,11 @@ public final class PopupCoordinator implements AppInitializer {
             session.active = ActivePopup.NONE;
             session.showing = false;
             session.pending = false;
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.INFO;
-            ArrayList list = AppLog.sinksFor(logLevel, "PopupScheduler");
+            ArrayList list = Quill.sinksFor(logLevel, "PopupScheduler");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
+                Quill.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
             }
         }
         LiveEntranceController controller = resolveLiveEntrance();
@@ -116,41 +116,41 @@ public final class PopupCoordinator implements AppInitializer {
             controller.dismissDialog();
             EarnEntranceRepository earnEntranceRepository = controller.pendingActions;
             ((ConcurrentHashMap) ((MultiTypeHandler) earnEntranceRepository.cache).store).clear();
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel2 = LogLevel.DEBUG;
-            ArrayList list = AppLog.sinksFor(logLevel2, "LiveEntranceCache");
+            ArrayList list = Quill.sinksFor(logLevel2, "LiveEntranceCache");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel2, "LiveEntranceCache", null, "cache cleared");
+                Quill.dispatch(list, logLevel2, "LiveEntranceCache", null, "cache cleared");
             }
             ((ConcurrentHashMap) earnEntranceRepository.entries).clear();
             earnEntranceRepository.session = null;
-            CopyOnWriteArrayList sinks2 = AppLog.sinks;
-            ArrayList list2 = AppLog.sinksFor(logLevel2, "LiveEntranceRepository");
+            CopyOnWriteArrayList sinks2 = Quill.sinks;
+            ArrayList list2 = Quill.sinksFor(logLevel2, "LiveEntranceRepository");
             if (!list2.isEmpty()) {
-                AppLog.dispatch(list2, logLevel2, "LiveEntranceRepository", null, "session cleared");
+                Quill.dispatch(list2, logLevel2, "LiveEntranceRepository", null, "session cleared");
             }
-            CopyOnWriteArrayList sinks3 = AppLog.sinks;
-            ArrayList list3 = AppLog.sinksFor(logLevel2, "LivePopup");
+            CopyOnWriteArrayList sinks3 = Quill.sinks;
+            ArrayList list3 = Quill.sinksFor(logLevel2, "LivePopup");
             if (!list3.isEmpty()) {
                 String message;
                 try {
                     message = "live session cleared; autoPresentSuppressed=" + controller.autoPresentSuppressed;
                 } catch (Throwable th) {
                     // If building the message throws, the failure is logged in its place.
-                    AppLog.dispatch(list3, logLevel2, "LivePopup", th, "Quill message supplier failed.");
+                    Quill.dispatch(list3, logLevel2, "LivePopup", th, "Quill message supplier failed.");
                     return;
                 }
-                AppLog.dispatch(list3, logLevel2, "LivePopup", null, message);
+                Quill.dispatch(list3, logLevel2, "LivePopup", null, message);
             }
         }
     }
 
     public final void onColdStartReady() {
-        CopyOnWriteArrayList sinks = AppLog.sinks;
+        CopyOnWriteArrayList sinks = Quill.sinks;
         LogLevel logLevel = LogLevel.INFO;
-        ArrayList list = AppLog.sinksFor(logLevel, "PopupHost");
+        ArrayList list = Quill.sinksFor(logLevel, "PopupHost");
         if (!list.isEmpty()) {
-            AppLog.dispatch(list, logLevel, "PopupHost", null, "onColdStartReady: request live entrance bypassThrottle.");
+            Quill.dispatch(list, logLevel, "PopupHost", null, "onColdStartReady: request live entrance bypassThrottle.");
         }
         // The flag is set before the home-tab state and the entrance request are passed on.
         this.popupState.coldStartReady = true;
@@ -174,19 +174,19 @@ public final class PopupCoordinator implements AppInitializer {
             LogLevel logLevel = LogLevel.DEBUG;
             if (activity == null) {
                 controller.activityRef = null;
-                CopyOnWriteArrayList sinks = AppLog.sinks;
-                ArrayList list = AppLog.sinksFor(logLevel, "LivePopup");
+                CopyOnWriteArrayList sinks = Quill.sinks;
+                ArrayList list = Quill.sinksFor(logLevel, "LivePopup");
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, logLevel, "LivePopup", null, "Main host activity cleared.");
+                    Quill.dispatch(list, logLevel, "LivePopup", null, "Main host activity cleared.");
                     return;
                 }
             } else {
                 // A weak reference keeps the controller from holding the activity alive.
                 controller.activityRef = new WeakReference<>(activity);
-                CopyOnWriteArrayList sinks = AppLog.sinks;
-                ArrayList list = AppLog.sinksFor(logLevel, "LivePopup");
+                CopyOnWriteArrayList sinks = Quill.sinks;
+                ArrayList list = Quill.sinksFor(logLevel, "LivePopup");
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, logLevel, "LivePopup", null, "Main host activity registered.");
+                    Quill.dispatch(list, logLevel, "LivePopup", null, "Main host activity registered.");
                 }
                 controller.tryPresent();
             }
@@ -210,11 +210,11 @@ public final class PopupCoordinator implements AppInitializer {
         TenantCapability capability = (TenantCapability) (result instanceof Failure ? null : result);
         // With no tenant capability, no clearSession observer is installed.
         if (capability == null) {
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList list = AppLog.sinksFor(logLevel, "PopupHost");
+            ArrayList list = Quill.sinksFor(logLevel, "PopupHost");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel, "PopupHost", null, "TenantCapability unavailable; skip tenant clearSession observer.");
+                Quill.dispatch(list, logLevel, "PopupHost", null, "TenantCapability unavailable; skip tenant clearSession observer.");
             }
         } else {
             ClearSessionObserver observer = new ClearSessionObserver(this, 0);

@@ -177,7 +177,7 @@ public final class PopupScheduler {
 
     // 仅在有输出目标时构造消息；构造失败时记录该异常
     private static void log(LogLevel level, String tag, Supplier<String> message) {
-        ArrayList list = Logger4.sinksFor(level, tag);
+        ArrayList list = Quill.sinksFor(level, tag);
         if (list.isEmpty()) return;
         String text;
         try {
@@ -185,9 +185,9 @@ public final class PopupScheduler {
         } catch (Throwable e) {
             // The supplier's exception is logged with a fixed text instead of reaching the
             // scheduler.
-            Logger4.dispatch(list, level, tag, e, "Quill message supplier failed.");
+            Quill.dispatch(list, level, tag, e, "Quill message supplier failed.");
             return;
         }
-        Logger4.dispatch(list, level, tag, null, text);
+        Quill.dispatch(list, level, tag, null, text);
     }
 }

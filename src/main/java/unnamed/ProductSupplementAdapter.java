@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Binds UserMineProduct items to rows. Each holder may run one countdown job, which is cancelled
@@ -58,7 +59,7 @@ public final class ProductSupplementAdapter extends RecyclerView.Adapter<Product
         boolean onSale = item.onSale;
         // A reused holder may still run the countdown of the item it showed before. Cancel it
         // first so that countdown cannot write into this item's row.
-        Continuation job = holder2.job;
+        Job job = holder2.job;
         if (job != null) {
             job.cancel(null);
         }
@@ -116,7 +117,7 @@ public final class ProductSupplementAdapter extends RecyclerView.Adapter<Product
                 Long expectSaleDownTime = item.expectSaleDownTime;
                 // A null expectSaleDownTime is passed to the countdown as 0.
                 long jLongValue = expectSaleDownTime != null ? expectSaleDownTime.longValue() : 0L;
-                Continuation job2 = holder2.job;
+                Job job2 = holder2.job;
                 if (job2 != null) {
                     job2.cancel(null);
                 }
@@ -222,7 +223,7 @@ public final class ProductSupplementAdapter extends RecyclerView.Adapter<Product
         holder2.getClass();
         // Stops the countdown of a recycled row and drops the row from boundHolders, so that only
         // bound holders run jobs.
-        Continuation job = holder2.job;
+        Job job = holder2.job;
         if (job != null) {
             job.cancel(null);
         }

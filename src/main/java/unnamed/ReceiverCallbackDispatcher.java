@@ -262,7 +262,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         // Impedance readings above 15000 are replaced with 6000
                         int normalizedImpedance = impedanceRaw > 15000 ? 6000 : impedanceRaw;
                         LogLevel level = LogLevel.INFO;
-                        ArrayList sinks = QuillLog.sinksFor(level, "ScaleWeighing");
+                        ArrayList sinks = Quill.sinksFor(level, "ScaleWeighing");
                         // The message is built only when some sink takes INFO for this tag. A
                         // failure while building it is logged in place of the message.
                         if (!sinks.isEmpty()) {
@@ -274,10 +274,10 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                                         + ", flags=" + broadcastWeightUpdate.flags + ", rssi=" + rssi;
                             } catch (Throwable e) {
                                 message = null;
-                                QuillLog.dispatch(sinks, level, "ScaleWeighing", e, "Quill message supplier failed.");
+                                Quill.dispatch(sinks, level, "ScaleWeighing", e, "Quill message supplier failed.");
                             }
                             if (message != null) {
-                                QuillLog.dispatch(sinks, level, "ScaleWeighing", null, message);
+                                Quill.dispatch(sinks, level, "ScaleWeighing", null, message);
                             }
                         }
                         // A reading of 16000 becomes 6000 and 12000 stays 12000. A value of 0 or
@@ -316,7 +316,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         // Impedance readings above 15000 are replaced with 6000
                         int normalizedImpedance = impedanceRaw > 15000 ? 6000 : impedanceRaw;
                         LogLevel level = LogLevel.INFO;
-                        ArrayList sinks = QuillLog.sinksFor(level, "ScaleWeighing");
+                        ArrayList sinks = Quill.sinksFor(level, "ScaleWeighing");
                         if (!sinks.isEmpty()) {
                             boolean validImpedance = normalizedImpedance > 0;
                             String message;
@@ -326,10 +326,10 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                                         + scaleMeasureResult.flags + ", displayUnit=" + displayUnit;
                             } catch (Throwable e) {
                                 message = null;
-                                QuillLog.dispatch(sinks, level, "ScaleWeighing", e, "Quill message supplier failed.");
+                                Quill.dispatch(sinks, level, "ScaleWeighing", e, "Quill message supplier failed.");
                             }
                             if (message != null) {
-                                QuillLog.dispatch(sinks, level, "ScaleWeighing", null, message);
+                                Quill.dispatch(sinks, level, "ScaleWeighing", null, message);
                             }
                         }
                         if (normalizedImpedance > 0) {
@@ -567,18 +567,18 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                     // post returns false when the handler's looper is quitting; that case is only
                     // logged.
                     if (!AppForegroundAnalytics.handler.post(new AnalyticsTask(failure, 1))) {
-                        ArrayList sinks = QuillLog.sinksFor(errorLevel, "YueAppForegroundAnalytics");
+                        ArrayList sinks = Quill.sinksFor(errorLevel, "YueAppForegroundAnalytics");
                         if (!sinks.isEmpty()) {
-                            QuillLog.dispatch(sinks, errorLevel, "YueAppForegroundAnalytics", failure,
+                            Quill.dispatch(sinks, errorLevel, "YueAppForegroundAnalytics", failure,
                                     "Process app usage commands failed and collection disable was not scheduled.");
                         }
                     }
                 } catch (Exception e1) {
                     // Exceptions from posting are logged, not rethrown, so the callback still
                     // returns unit.
-                    ArrayList sinks = QuillLog.sinksFor(errorLevel, "YueAppForegroundAnalytics");
+                    ArrayList sinks = Quill.sinksFor(errorLevel, "YueAppForegroundAnalytics");
                     if (!sinks.isEmpty()) {
-                        QuillLog.dispatch(sinks, errorLevel, "YueAppForegroundAnalytics", e1,
+                        Quill.dispatch(sinks, errorLevel, "YueAppForegroundAnalytics", e1,
                                 "Handle app usage command processor failure failed.");
                     }
                 }

@@ -66,10 +66,10 @@ internal suspend fun downloadUpdate(dialog: UpdateDialogFragment) {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        val loggers = AppLog.loggersFor(LogLevel.WARN, "common_app_update_dialog")
+        val loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog")
         // Logs only when a logger accepts WARN for this tag.
         if (!loggers.isEmpty()) {
-            AppLog.log(loggers, LogLevel.WARN, "common_app_update_dialog", e, "App update download failed.")
+            Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", e, "App update download failed.")
         }
         // The FAILED state is set before the status update, so the dialog's state is already
         // current when its status changes.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
    // Looked up by name through the field updater below.
@@ -43,7 +44,7 @@ public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
 
    }
 
-   public ResumeOnceContinuation(Continuation continuation, CoroutineContext3 context) {
+   public ResumeOnceContinuation(Continuation continuation, CoroutineContext context) {
       super(continuation, context);
    }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
-public final class RunBlockingCoroutine extends Job3 {
+public final class RunBlockingCoroutine extends Job {
     public final Continuation continuation;
 
-    public RunBlockingCoroutine(CoroutineContext3 coroutineContext3, Function2 function2) {
+    public RunBlockingCoroutine(CoroutineContext coroutineContext3, Function2 function2) {
         super(coroutineContext3, false);
         // The continuation is built once here. runBody starts it and never rebuilds it.
         this.continuation = ScanResultParser.createCoroutine(this, this, function2);
@@ -28,7 +30,7 @@ public final class RunBlockingCoroutine extends Job3 {
                 }
                 // The job is completed with the failure before rethrowing, so anything waiting on
                 // it sees the error.
-                resumeWith(ResultUtils.failure(cause));
+                resumeWith(ResultUtils.createFailure(cause));
                 throw cause;
             }
         } catch (Throwable thrown) {

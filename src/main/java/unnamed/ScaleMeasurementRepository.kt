@@ -356,9 +356,9 @@ class ScaleMeasurementRepository(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            val sinks = AppLog.sinksFor(LogLevel.WARN, "ScaleMeasurementRepository")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "ScaleMeasurementRepository")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(
+                Quill.dispatch(
                     sinks,
                     LogLevel.WARN,
                     "ScaleMeasurementRepository",

@@ -51,11 +51,11 @@ public final class ScaleReportCapture implements Function0 {
                 // When the activity is no longer alive, only a warning is logged and neither
                 // callback runs.
                 if (!scaleMeasureReportActivity.isAlive()) {
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     LogLevel warnLevel = LogLevel.WARN;
-                    ArrayList warnSinks = Logger4.enabledSinks(warnLevel, "ScaleMeasureReportActivity");
+                    ArrayList warnSinks = Quill.sinksFor(warnLevel, "ScaleMeasureReportActivity");
                     if (!warnSinks.isEmpty()) {
-                        Logger4.log(warnSinks, warnLevel, "ScaleMeasureReportActivity", null,
+                        Quill.dispatch(warnSinks, warnLevel, "ScaleMeasureReportActivity", null,
                                 "Report bitmap capture aborted because activity is not alive.");
                     }
                 } else {
@@ -123,9 +123,9 @@ public final class ScaleReportCapture implements Function0 {
                         }
                     }
                     if (bitmapCreateBitmap == null) {
-                        CopyOnWriteArrayList sinks = Logger4.sinks;
+                        CopyOnWriteArrayList sinks = Quill.sinks;
                         LogLevel logLevel = LogLevel.ERROR;
-                        ArrayList errorSinks = Logger4.enabledSinks(logLevel, "ScaleMeasureReportActivity");
+                        ArrayList errorSinks = Quill.sinksFor(logLevel, "ScaleMeasureReportActivity");
                         if (!errorSinks.isEmpty()) {
                             String message;
                             // The message is built inside try, so an exception while reading sizes
@@ -133,11 +133,11 @@ public final class ScaleReportCapture implements Function0 {
                             try {
                                 message = "Report bitmap capture failed, width=" + recyclerView.getWidth() + ", height=" + recyclerView.getHeight() + ", itemCount=" + scaleMeasureReportActivity.adapter.getItemCount() + ".";
                             } catch (Throwable th) {
-                                Logger4.log(errorSinks, logLevel, "ScaleMeasureReportActivity", th, "Quill message supplier failed.");
+                                Quill.dispatch(errorSinks, logLevel, "ScaleMeasureReportActivity", th, "Quill message supplier failed.");
                                 message = null;
                             }
                             if (message != null) {
-                                Logger4.log(errorSinks, logLevel, "ScaleMeasureReportActivity", null, message);
+                                Quill.dispatch(errorSinks, logLevel, "ScaleMeasureReportActivity", null, message);
                             }
                         }
                         // The failure callback covers both the empty-list case and the no-height

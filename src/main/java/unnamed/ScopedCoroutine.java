@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The coroutine body is created at construction but not started. It starts only in onStart.
@@ -9,7 +10,7 @@ import kotlin.Unit;
 public final class ScopedCoroutine extends Job2 {
     public final CoroutineContinuation continuation;
 
-    public ScopedCoroutine(CoroutineContext3 coroutineContext3, Function2 function2) {
+    public ScopedCoroutine(CoroutineContext coroutineContext3, Function2 function2) {
         super(coroutineContext3, false);
         // This object serves as both the receiver and the completion of the created coroutine.
         this.continuation = CoroutineIntrinsics.createCoroutineUnintercepted(this, this, function2);

@@ -55,7 +55,7 @@ public final class ScrollWheelTask implements Function0 {
                 if (linearLayoutManager != null) {
                     // Centres the item: a height of 500 and an itemHeight of 100 give an offset of
                     // 200. A view shorter than one item gives 0.
-                    int roundedInt = StateFlowFactory.toRoundedInt((view.getHeight() - scaleWheelColumnView.itemHeight) / 2.0f);
+                    int roundedInt = StateFlowFactory.roundToInt((view.getHeight() - scaleWheelColumnView.itemHeight) / 2.0f);
                     linearLayoutManager.scrollToPositionWithOffset(clamp, roundedInt >= 0 ? roundedInt : 0);
                     // The follow-up runs later on the view's thread with the clamped index.
                     view.post(new PostScrollRunnable(scaleWheelColumnView, clamp, 8));

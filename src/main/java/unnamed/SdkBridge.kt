@@ -296,17 +296,17 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
 
         // Writes to the log sinks of the level and tag, if there are any; a failing message builder is logged instead.
         private inline fun log(level: LogLevel, tag: String, error: Throwable?, message: () -> String) {
-            val sinks = AppLog.sinksFor(level, tag)
+            val sinks = Quill.sinksFor(level, tag)
             if (sinks.isEmpty()) {
                 return
             }
             val text = try {
                 message()
             } catch (t: Throwable) {
-                AppLog.emit(sinks, level, tag, t, "Quill message supplier failed.")
+                Quill.dispatch(sinks, level, tag, t, "Quill message supplier failed.")
                 return
             }
-            AppLog.emit(sinks, level, tag, error, text)
+            Quill.dispatch(sinks, level, tag, error, text)
         }
     }
 

@@ -27,10 +27,10 @@ class SdkInitCoroutine(
             }
             val exOrNull = result.exceptionOrNull()
             if (exOrNull != null) {
-                val writers = AppLog.writersFor(logId, "YueSdkInitializer")
+                val writers = Quill.sinksFor(logId, "YueSdkInitializer")
                 // Writes only when some writer accepts ERROR for this tag.
                 if (writers.isNotEmpty()) {
-                    AppLog.write(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state failed.")
+                    Quill.dispatch(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state failed.")
                 }
             }
             // A failed read counts as not agreed, so the SDK is not started.
@@ -47,9 +47,9 @@ class SdkInitCoroutine(
             }
             val exOrNull = result.exceptionOrNull()
             if (exOrNull != null) {
-                val writers = AppLog.writersFor(logId, "YueSdkInitializer")
+                val writers = Quill.sinksFor(logId, "YueSdkInitializer")
                 if (writers.isNotEmpty()) {
-                    AppLog.write(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state for ToBid init failed.")
+                    Quill.dispatch(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state for ToBid init failed.")
                 }
             }
             // Same rule as the base branch: ToBid starts only on a successful true read.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds one session registration. Each initialize call replaces the previous one.
@@ -8,7 +11,7 @@ import android.app.Application;
 public final class SdkInitializer implements ReadableMarker {
     public final UserMineRepositoryImpl eventBus;
     public final SystemUrlRepository stateHolder;
-    public final AnalyticsScope scope;
+    public final CoroutineScope scope;
     public SessionUnregister sdk;
 
     public SdkInitializer() {
@@ -20,7 +23,7 @@ public final class SdkInitializer implements ReadableMarker {
         BackgroundDispatcher dispatcher = DispatcherProvider.background;
 
         // The scope runs on the IO dispatcher under a fresh root job.
-        scope = CoroutineScopeFactory.create(ImageLoader.combineContext(rootJob, IoDispatcher.instance));
+        scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(rootJob, Dispatchers.getIO()));
     }
 
     @Override

@@ -136,29 +136,29 @@ internal object SdkInitializer2 {
     }
 
     private fun logTaskSucceeded(stage: String, name: String) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         // The message is built only when at least one sink accepts this level.
         if (sinks.isNotEmpty()) {
             val message = try {
                 "App init task succeeded. stage=$stage name=$name"
             } catch (supplierError: Throwable) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, supplierError, "Quill message supplier failed.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, supplierError, "Quill message supplier failed.")
                 return
             }
-            LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, message)
+            Quill.dispatch(sinks, LogLevel.INFO, TAG, null, message)
         }
     }
 
     private fun logTaskFailed(stage: String, name: String, error: Throwable) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+        val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
         if (sinks.isNotEmpty()) {
             val message = try {
                 "App init task failed. stage=$stage name=$name"
             } catch (supplierError: Throwable) {
                 // If building the message throws, the task's own error is kept as a suppressed
                 // exception of the supplier error, so it is still logged.
-                LogDispatcher.attachSuppressed(supplierError, error)
-                LogDispatcher.dispatch(
+                Quill.addSuppressed(supplierError, error)
+                Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     TAG,
@@ -167,7 +167,7 @@ internal object SdkInitializer2 {
                 )
                 return
             }
-            LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, error, message)
+            Quill.dispatch(sinks, LogLevel.ERROR, TAG, error, message)
         }
     }
 

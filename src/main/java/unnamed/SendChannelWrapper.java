@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine job that forwards every channel operation to the wrapped channel, so closing or
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class SendChannelWrapper extends AbstractCoroutine implements SendChannel, Job4 {
     public final CommandChannel channel;
 
-    public SendChannelWrapper(CoroutineContext3 coroutineContext, CommandChannel channel) {
+    public SendChannelWrapper(CoroutineContext coroutineContext, CommandChannel channel) {
         super(coroutineContext, true);
         this.channel = channel;
     }

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.wh.yuyabo.R;
 
 import java.util.Objects;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Drives the SMS login form. retryCount is passed to buildSendCodeText as seconds and blocks
@@ -19,15 +21,15 @@ public final class SmsLoginViewModel extends BaseViewModel {
    public final StateHolder<Boolean> loadingUi;
    public final LocalStore2 authLogger;
    public final StateHolder<AuthSmsLoginUiState> formUiState;
-   public final xr2 formState;
-   public final xr2 loadingState;
-   public final xr2 sendCodeTextState;
+   public final MutableStateFlow formState;
+   public final MutableStateFlow loadingState;
+   public final MutableStateFlow sendCodeTextState;
    public final StateHolder<String> sendCodeTextUi;
    public final AuthRepository events;
    public int retryCount;
-   public Job3 sendJob;
-   public Job3 countdownJob;
-   public Job3 timerJob;
+   public Job sendJob;
+   public Job countdownJob;
+   public Job timerJob;
 
    public SmsLoginViewModel(Application application) {
       super();
@@ -36,11 +38,11 @@ public final class SmsLoginViewModel extends BaseViewModel {
       this.authLogger = LocalStore.getStore("auth");
       // The initial empty state goes through validateForm so that its enabled flags agree with the
       // input from the start.
-      xr2 formFlow = StateFlowFactory.create(this.validateForm(new AuthSmsLoginUiState("", "", false, false, false, false)));
+      MutableStateFlow formFlow = StateFlowFactory.create(this.validateForm(new AuthSmsLoginUiState("", "", false, false, false, false)));
       this.formState = formFlow;
-      xr2 textFlow = StateFlowFactory.create(this.buildSendCodeText(0, false));
+      MutableStateFlow textFlow = StateFlowFactory.create(this.buildSendCodeText(0, false));
       this.sendCodeTextState = textFlow;
-      xr2 loadingFlow = StateFlowFactory.create(Boolean.FALSE);
+      MutableStateFlow loadingFlow = StateFlowFactory.create(Boolean.FALSE);
       this.loadingState = loadingFlow;
       this.formUiState = new StateHolder(formFlow);
       this.sendCodeTextUi = new StateHolder(textFlow);
@@ -113,7 +115,7 @@ public final class SmsLoginViewModel extends BaseViewModel {
    }
 
    public final void setAgreementChecked(boolean checked) {
-      xr2 flow;
+      MutableStateFlow flow;
       Object current;
       AuthSmsLoginUiState updated;
       // Each pass re-reads the current state and rebuilds the update from it. The loop repeats

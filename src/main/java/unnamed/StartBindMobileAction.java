@@ -78,12 +78,12 @@ public final class StartBindMobileAction extends SuspendBlock implements Functio
         }
         Throwable error = Result3.exceptionOrNull(outcome);
         if (error != null) {
-            CopyOnWriteArrayList loggers = Logger4.loggers;
+            CopyOnWriteArrayList loggers = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
             // Logged only when a WARN logger is registered for this tag.
-            ArrayList targets = Logger4.loggersFor(logLevel, "AuthLoginManager");
+            ArrayList targets = Quill.sinksFor(logLevel, "AuthLoginManager");
             if (!targets.isEmpty()) {
-                Logger4.log(targets, logLevel, "AuthLoginManager", error, "Start SMS bind-mobile page failed.");
+                Quill.dispatch(targets, logLevel, "AuthLoginManager", error, "Start SMS bind-mobile page failed.");
             }
         }
         Boolean bool = Boolean.FALSE;

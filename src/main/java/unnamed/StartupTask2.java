@@ -24,6 +24,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Six unrelated suspend bodies share this class; kind picks the body in create, invoke and
@@ -148,15 +150,15 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                     } catch (CancellationException e) {
                         throw e;
                     } catch (Exception e) {
-                        CopyOnWriteArrayList sinks = Logger4.sinks;
+                        CopyOnWriteArrayList sinks = Quill.sinks;
                         LogLevel logLevel = LogLevel.WARN;
-                        ArrayList targets = Logger4.sinksFor(logLevel, "HomeRepository");
+                        ArrayList targets = Quill.sinksFor(logLevel, "HomeRepository");
                         // Logging is skipped when no sink takes WARN for this tag; the result is
                         // the empty list either way.
                         if (targets.isEmpty()) {
                             return emptyList;
                         }
-                        Logger4.dispatch(targets, logLevel, "HomeRepository", e, "Load guest products failed.");
+                        Quill.dispatch(targets, logLevel, "HomeRepository", e, "Load guest products failed.");
                         return emptyList;
                     }
                 }
@@ -189,20 +191,20 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                 default: {
                     BaseResponse79.throwOnFailure(result);
                     MutableStateFlow mutableStateFlow = ProfileHolder.userInfoState;
-                    AnalyticsScope analyticsScope = SdkInitializer2.scope;
+                    CoroutineScope analyticsScope = SdkInitializer2.scope;
                     // Only the first caller to flip refreshing from false to true launches the
                     // refresh on the IO dispatcher. Nothing here resets it, so later calls only
                     // log at INFO.
                     if (ProfileHolder.refreshing.compareAndSet(false, true)) {
                         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-                        CoroutineLauncher.launch$default(analyticsScope, IoDispatcher.INSTANCE, null, new ResumableTask(2, null), 2);
+                        CoroutineLauncher.launch$default(analyticsScope, Dispatchers.getIO(), null, new ResumableTask(2, null), 2);
                         return Unit.INSTANCE;
                     }
-                    CopyOnWriteArrayList sinks = Logger4.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     LogLevel logLevel = LogLevel.INFO;
-                    ArrayList targets = Logger4.sinksFor(logLevel, "AppConfigManager");
+                    ArrayList targets = Quill.sinksFor(logLevel, "AppConfigManager");
                     if (!targets.isEmpty()) {
-                        Logger4.dispatch(targets, logLevel, "AppConfigManager", null, "App config manager already initialized.");
+                        Quill.dispatch(targets, logLevel, "AppConfigManager", null, "App config manager already initialized.");
                     }
                     return Unit.INSTANCE;
                 }

@@ -437,13 +437,13 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             scanResult = a3 == null ? QrCodeNotFound.INSTANCE : new QrCodeFound(a3);
                         }
                     } catch (Exception e2) {
-                        CopyOnWriteArrayList logSinks = Logger4.sinks;
+                        CopyOnWriteArrayList logSinks = Quill.sinks;
                         LogLevel errorLevel = LogLevel.ERROR;
-                        ArrayList errorSinks = Logger4.sinksFor(errorLevel, "ScanCameraActivity");
+                        ArrayList errorSinks = Quill.sinksFor(errorLevel, "ScanCameraActivity");
                         // The error is logged only when some sink accepts ERROR for this tag.
                         // Either way, the result becomes QrImageError.
                         if (!errorSinks.isEmpty()) {
-                            Logger4.dispatch(errorSinks, errorLevel, "ScanCameraActivity", e2, "Parse selected QR image failed.");
+                            Quill.dispatch(errorSinks, errorLevel, "ScanCameraActivity", e2, "Parse selected QR image failed.");
                         }
                         scanResult = QrImageError.INSTANCE;
                     }
@@ -522,11 +522,11 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     // A failure is only logged at WARN, and only when some sink accepts WARN for
                     // this tag. It is never rethrown, and the result is unit either way.
                     if (wb2.a(oaidResult) != null) {
-                        CopyOnWriteArrayList copyOnWriteArrayList = Logger4.sinks;
+                        CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
                         LogLevel logLevel = LogLevel.WARN;
-                        ArrayList d = Logger4.sinksFor(logLevel, "YueOaidProvider");
+                        ArrayList d = Quill.sinksFor(logLevel, "YueOaidProvider");
                         if (!d.isEmpty()) {
-                            Logger4.dispatch(d, logLevel, "YueOaidProvider", null, "OAID collection failed.");
+                            Quill.dispatch(d, logLevel, "YueOaidProvider", null, "OAID collection failed.");
                         }
                     }
                     return unit;

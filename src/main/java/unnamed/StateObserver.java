@@ -199,10 +199,10 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 PopupHost host = activity.popupHost;
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
-                                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                                    ArrayList handlers = Logger4.handlersFor(info, "PopupHost");
+                                    CopyOnWriteArrayList sinks = Quill.sinks;
+                                    ArrayList handlers = Quill.sinksFor(info, "PopupHost");
                                     if (!handlers.isEmpty()) {
-                                        Logger4.dispatch(handlers, info, "PopupHost", null,
+                                        Quill.dispatch(handlers, info, "PopupHost", null,
                                                 "clearSession: reset scheduler and live cache.");
                                     }
                                     PopupCoordinator.clearSession();
@@ -215,10 +215,10 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 // If the deferred gate never fired, it is fired once before the
                                 // reset so home is not left blocked.
                                 if (!deferred.fired) {
-                                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                                    ArrayList handlers = Logger4.handlersFor(info, "MainPopupDeferred");
+                                    CopyOnWriteArrayList sinks = Quill.sinks;
+                                    ArrayList handlers = Quill.sinksFor(info, "MainPopupDeferred");
                                     if (!handlers.isEmpty()) {
-                                        Logger4.dispatch(handlers, info, "MainPopupDeferred", null,
+                                        Quill.dispatch(handlers, info, "MainPopupDeferred", null,
                                                 "Session cleared before deferred fired; fire once to unblock home.");
                                     }
                                     deferred.fire();
@@ -228,11 +228,11 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 deferred.pending = false;
                                 deferred.blocked = false;
                                 deferred.fired = false;
-                                CopyOnWriteArrayList sinks = Logger4.sinks;
+                                CopyOnWriteArrayList sinks = Quill.sinks;
                                 LogLevel debug = LogLevel.DEBUG;
-                                ArrayList handlers = Logger4.handlersFor(debug, "MainPopupDeferred");
+                                ArrayList handlers = Quill.sinksFor(debug, "MainPopupDeferred");
                                 if (!handlers.isEmpty()) {
-                                    Logger4.dispatch(handlers, debug, "MainPopupDeferred", null,
+                                    Quill.dispatch(handlers, debug, "MainPopupDeferred", null,
                                             "Deferred gate reset for new session.");
                                 }
                                 // initialized makes the next login take the cold-start path
@@ -297,10 +297,10 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 PopupHost host = activity.popupHost;
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
-                                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                                    ArrayList handlers = Logger4.handlersFor(info, "PopupHost");
+                                    CopyOnWriteArrayList sinks = Quill.sinks;
+                                    ArrayList handlers = Quill.sinksFor(info, "PopupHost");
                                     if (!handlers.isEmpty()) {
-                                        Logger4.dispatch(handlers, info, "PopupHost", null,
+                                        Quill.dispatch(handlers, info, "PopupHost", null,
                                                 "onNewLoginSessionReady: clear auto-present suppression then cold start.");
                                     }
                                     // Auto-present suppression is cleared before the cold start,

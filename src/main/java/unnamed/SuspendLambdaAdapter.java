@@ -27,7 +27,7 @@ public final class SuspendLambdaAdapter extends RestrictedSuspensionContinuation
         if (state != 0) {
             if (state == 1) {
                 this.label = 2;
-                ResultUtils.checkResult(result);
+                ResultUtils.throwOnFailure(result);
                 return result;
             }
             AdAdapterSupplier.failState("This coroutine had already completed");
@@ -35,10 +35,10 @@ public final class SuspendLambdaAdapter extends RestrictedSuspensionContinuation
         } else {
             // label is set before the call, so a resume after the block suspends lands in state 1.
             this.label = 1;
-            ResultUtils.checkResult(result);
+            ResultUtils.throwOnFailure(result);
             Function2 function = this.block;
             function.getClass();
-            ResultUtils.checkFunctionArity(2, function);
+            ResultUtils.checkArity(2, function);
 
             return function.invoke(this.receiver, this);
         }

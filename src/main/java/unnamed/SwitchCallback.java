@@ -54,6 +54,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shared callback whose behaviour is selected by {@code caseIndex}; each case works on the two captured values.
@@ -162,7 +164,7 @@ public final class SwitchCallback implements Function1 {
             }
             case 5: {
                 UiComponentBinder binder = (UiComponentBinder)this.captured;
-                Job3 trackedJob = (Job3)this.argument;
+                Job trackedJob = (Job)this.argument;
                 Throwable completionErr = (Throwable)input;
                 // Clears the binding only if the finished job is still the bound one. An older job
                 // ending must not unbind a newer one. The completion error is ignored.
@@ -239,9 +241,9 @@ public final class SwitchCallback implements Function1 {
                 int clientHeight = parsedMetrics.clientHeight;
                 int remaining = parsedMetrics.remaining;
                 int scrollHeight = parsedMetrics.scrollHeight;
-                CopyOnWriteArrayList logSinks = Logger4.sinks;
+                CopyOnWriteArrayList logSinks = Quill.sinks;
                 LogLevel level = LogLevel.DEBUG;
-                ArrayList activeSinks = Logger4.sinksFor(level, "ArticleDetailActivity");
+                ArrayList activeSinks = Quill.sinksFor(level, "ArticleDetailActivity");
                 // The message is built only when some sink accepts DEBUG for this tag. A failure
                 // while building it is logged instead of thrown.
                 if (!activeSinks.isEmpty()) {
@@ -250,10 +252,10 @@ public final class SwitchCallback implements Function1 {
                         message = "js scroll probe(" + probeTag + "): remaining=" + remaining + ", scrollHeight=" + scrollHeight
                                 + ", clientHeight=" + clientHeight + ", scrollRatio=" + scrollRatio + ", jsScrollTop=" + jsScrollTop;
                     } catch (Throwable supplierError) {
-                        Logger4.dispatch(activeSinks, level, "ArticleDetailActivity", supplierError, "Quill message supplier failed.");
+                        Quill.dispatch(activeSinks, level, "ArticleDetailActivity", supplierError, "Quill message supplier failed.");
                     }
                     if (message != null) {
-                        Logger4.dispatch(activeSinks, level, "ArticleDetailActivity", null, message);
+                        Quill.dispatch(activeSinks, level, "ArticleDetailActivity", null, message);
                     }
                 }
                 if (activity.readFinishReported) {
@@ -385,7 +387,7 @@ public final class SwitchCallback implements Function1 {
                 response.getClass();
                 ContentViewModel vm = fragment.getViewModel();
                 Integer rewardCoins = response.getTodayClaimCount();
-                xr2 stateFlow = vm.stateFlow;
+                MutableStateFlow stateFlow = vm.stateFlow;
                 EarnPage page = ((PageState2)stateFlow.getValue()).page;
                 if (page != null) {
                     EarnWalletResponse wallet = page.wallet;
@@ -414,7 +416,7 @@ public final class SwitchCallback implements Function1 {
                 Integer rewardCoinAmount = response.getRewardCoinAmount();
                 EarnFeatureDetailResp detailWithRemaining = EarnFeatureDetailResp.copyWithBaseRewardCounts(featureDetail, baseRewardCount, rewardCoinAmount != null ? rewardCoinAmount.intValue() : 0);
                 vm2.getClass();
-                xr2 boundStateFlow = vm2.stateFlow;
+                MutableStateFlow boundStateFlow = vm2.stateFlow;
                 // Re-read after the wallet update, so this copy keeps the new balance.
                 EarnPage boundPage = ((PageState2)boundStateFlow.getValue()).page;
                 if (boundPage != null) {

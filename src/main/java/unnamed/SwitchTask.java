@@ -198,11 +198,11 @@ public final class SwitchTask implements Function0 {
                 // Login state is reset before the callback receives code 6002.
                 OneClickLoginState.authorizing.set(false);
                 OneClickLoginState.pageVisible = false;
-                CopyOnWriteArrayList sinks = AppLog.sinks;
+                CopyOnWriteArrayList sinks = Quill.sinks;
                 LogLevel logLevel = LogLevel.WARN;
-                ArrayList list = AppLog.sinksFor(logLevel, "JVerifyOneClickProvider");
+                ArrayList list = Quill.sinksFor(logLevel, "JVerifyOneClickProvider");
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, logLevel, "JVerifyOneClickProvider", null,
+                    Quill.dispatch(list, logLevel, "JVerifyOneClickProvider", null,
                             "Authorization page destroyed without SDK result; cancel authorization.");
                 }
                 callback.invoke(resultFactory.invoke(6002, null, "Authorization page closed"), null);

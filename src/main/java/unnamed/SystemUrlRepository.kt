@@ -22,22 +22,22 @@ class SystemUrlRepository {
             (cache.service as SystemUrlService).fetchConfig("commonSystemUrlKey", key)
         }
         result.exceptionOrNull()?.let { error ->
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
             if (sinks.isNotEmpty()) {
                 // If building the message throws, that failure is logged with the original error
                 // attached as suppressed, and the normal message is skipped.
                 val message = try {
                     "Load common system url config failed. ".plus(describeError(error))
                 } catch (e: Throwable) {
-                    LogDispatcher.attachSuppressed(e, error)
-                    LogDispatcher.dispatch(
+                    Quill.addSuppressed(e, error)
+                    Quill.dispatch(
                         sinks, LogLevel.ERROR, "UserSystemConfigRepository", e,
                         "Quill message supplier failed. Original throwable is attached as suppressed."
                     )
                     null
                 }
                 if (message != null) {
-                    LogDispatcher.dispatch(sinks, LogLevel.ERROR, "UserSystemConfigRepository", error, message)
+                    Quill.dispatch(sinks, LogLevel.ERROR, "UserSystemConfigRepository", error, message)
                 }
             }
         }
@@ -47,12 +47,12 @@ class SystemUrlRepository {
             val code = response.code
             // A missing code counts as a business failure, the same as a non-zero one.
             if (code == null || code != 0) {
-                val sinks = LogDispatcher.sinksFor(LogLevel.WARN, "UserSystemConfigRepository")
+                val sinks = Quill.sinksFor(LogLevel.WARN, "UserSystemConfigRepository")
                 if (sinks.isNotEmpty()) {
                     val message = try {
                         response.message ?: "Load common system url config business failed."
                     } catch (e: Throwable) {
-                        LogDispatcher.dispatch(
+                        Quill.dispatch(
                             sinks, LogLevel.WARN, "UserSystemConfigRepository", e,
                             "Quill message supplier failed."
                         )
@@ -60,7 +60,7 @@ class SystemUrlRepository {
                         // with null.
                         return null
                     }
-                    LogDispatcher.dispatch(sinks, LogLevel.WARN, "UserSystemConfigRepository", null, message)
+                    Quill.dispatch(sinks, LogLevel.WARN, "UserSystemConfigRepository", null, message)
                 }
             } else {
                 // A blank configValue or a parse failure leaves the earlier urlConfig and
@@ -82,16 +82,16 @@ class SystemUrlRepository {
     private fun parseUrlConfig(rawConfigValue: String): UrlConfig? {
         val parsed = runCatching { gson.fromJson(rawConfigValue, UrlConfig::class.java) }
         parsed.exceptionOrNull()?.let { error ->
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
             if (sinks.isNotEmpty()) {
                 // Syntax errors get a separate message from other parse failures.
                 if (error is JsonSyntaxException) {
-                    LogDispatcher.dispatch(
+                    Quill.dispatch(
                         sinks, LogLevel.ERROR, "UserSystemConfigRepository", error,
                         "Common system url config json is invalid."
                     )
                 } else {
-                    LogDispatcher.dispatch(
+                    Quill.dispatch(
                         sinks, LogLevel.ERROR, "UserSystemConfigRepository", error,
                         "Parse common system url config failed."
                     )

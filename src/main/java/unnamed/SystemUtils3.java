@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.logging.Logger;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared mutable state for the helpers below; lastCheckTime, receiverRegistered and networkType
@@ -576,9 +577,9 @@ public abstract class SystemUtils3 {
                 return (MMKV) result;
             } else {
                 LogLevel level = LogLevel.WARN;
-                ArrayList loggers = AppLog.findLoggers(level, "ScaleMeasurementOutbox");
+                ArrayList loggers = Quill.sinksFor(level, "ScaleMeasurementOutbox");
                 if (!loggers.isEmpty()) {
-                    AppLog.log(loggers, level, "ScaleMeasurementOutbox", exceptionOrNull, "Open legacy measurement outbox failed.");
+                    Quill.dispatch(loggers, level, "ScaleMeasurementOutbox", exceptionOrNull, "Open legacy measurement outbox failed.");
                     return null;
                 } else {
                     return null;
@@ -595,7 +596,7 @@ public abstract class SystemUtils3 {
         return (str.charAt(i) << 7) + str.charAt(i + 1);
     }
 
-    public static final void handleCoroutineException(final CoroutineContext3 coroutineContext3, final Throwable th) {
+    public static final void handleCoroutineException(final CoroutineContext coroutineContext3, final Throwable th) {
         // A DispatcherException is unwrapped so that the handler sees its cause.
         Throwable originalException = th instanceof DispatcherException ? ((DispatcherException) th).cause : th;
         try {

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 /**
  * Coroutine that keeps the saved thread context state in a ThreadLocal and restores it on cancel
  * and on resume.
@@ -11,7 +12,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
 
     public final ThreadLocal threadLocal = new ThreadLocal();
 
-    public ThreadLocalCoroutine(Continuation continuation, CoroutineContext3 context) {
+    public ThreadLocalCoroutine(Continuation continuation, CoroutineContext context) {
         // ContextMarker is added to the context only when it is missing.
         super(continuation, context.get(ContextMarker.INSTANCE) == null ? context.plus(ContextMarker.INSTANCE) : context);
         // No thread context is saved when the caller's context holds a CancellableMarker.
@@ -35,7 +36,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
         restoreThreadContext();
         Object result = PhoneValidator.unwrapResult(obj);
         Continuation continuation = this.completion;
-        CoroutineContext3 context = continuation.getContext();
+        CoroutineContext context = continuation.getContext();
         ThreadLocalCoroutine threadLocalCoroutine = null;
         Object updateThreadContext = CoroutineUtils.updateThreadContext(context, null);
         if (updateThreadContext != CoroutineUtils.UNDEFINED) {
@@ -75,13 +76,13 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
         if (this.threadLocalIsSet) {
             Pair2 pair2 = (Pair2) this.threadLocal.get();
             if (pair2 != null) {
-                CoroutineUtils.restoreThreadContext((CoroutineContext3) pair2.first, pair2.second);
+                CoroutineUtils.restoreThreadContext((CoroutineContext) pair2.first, pair2.second);
             }
             this.threadLocal.remove();
         }
     }
 
-    public final void setThreadLocalValue(CoroutineContext3 coroutineContext, Object obj) {
+    public final void setThreadLocalValue(CoroutineContext coroutineContext, Object obj) {
         this.threadLocalIsSet = true;
         this.threadLocal.set(new Pair2(coroutineContext, obj));
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.CoroutineContext;
 /**
  * Keys are equal exactly when they wrap equal ThreadLocal objects. hashCode uses the same object,
  * so the two stay consistent.
  */
-public final class ThreadLocalKey implements CoroutineContext2 {
+public final class ThreadLocalKey implements CoroutineContext.Key {
    public final ThreadLocal threadLocal;
 
    public ThreadLocalKey(ThreadLocal threadLocal) {

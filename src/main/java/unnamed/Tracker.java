@@ -117,19 +117,19 @@ public abstract class Tracker {
             uploader.pendingEvents.offer(new PendingEvent(queued, size));
             ScheduleReason reason = ScheduleReason.THRESHOLD;
             uploader.scheduleDelayed.set(true);
-            CopyOnWriteArrayList sinks = LogDispatcher.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.INFO;
-            ArrayList targets = LogDispatcher.sinksFor(level, "TrackerRuntime");
+            ArrayList targets = Quill.sinksFor(level, "TrackerRuntime");
             // The message is built only when some sink accepts INFO for this tag.
             if (!targets.isEmpty()) {
                 String message;
                 try {
                     message = "Tracker schedule delayed. reason=" + reason;
                 } catch (Throwable e) {
-                    LogDispatcher.dispatch(targets, level, "TrackerRuntime", e, "Quill message supplier failed.");
+                    Quill.dispatch(targets, level, "TrackerRuntime", e, "Quill message supplier failed.");
                     return success;
                 }
-                LogDispatcher.dispatch(targets, level, "TrackerRuntime", null, message);
+                Quill.dispatch(targets, level, "TrackerRuntime", null, message);
             }
             return success;
         }

@@ -12,9 +12,9 @@ internal suspend fun TrackerUploader.flushEvent(
         pendingEvents.eventCount >= 512 ||
         pendingEvents.totalBytes + expectedBytes > 4194304
     ) {
-        val sinks = Logger4.sinksFor(LogLevel.WARN, "TrackerRuntime")
+        val sinks = Quill.sinksFor(LogLevel.WARN, "TrackerRuntime")
         if (sinks.isNotEmpty()) {
-            Logger4.dispatch(sinks, LogLevel.WARN, "TrackerRuntime", null, "Tracker queue is full.")
+            Quill.dispatch(sinks, LogLevel.WARN, "TrackerRuntime", null, "Tracker queue is full.")
         }
         // A full queue drops the event, and the caller gets no error.
         return
@@ -28,9 +28,9 @@ internal suspend fun TrackerUploader.flushEvent(
         )
     )
     if (!inserted) {
-        val sinks = Logger4.sinksFor(LogLevel.WARN, "TrackerRuntime")
+        val sinks = Quill.sinksFor(LogLevel.WARN, "TrackerRuntime")
         if (sinks.isNotEmpty()) {
-            Logger4.dispatch(sinks, LogLevel.WARN, "TrackerRuntime", null, "Persist tracker event failed.")
+            Quill.dispatch(sinks, LogLevel.WARN, "TrackerRuntime", null, "Persist tracker event failed.")
         }
         return
     }

@@ -1088,7 +1088,7 @@ class UserMineRepositoryImpl {
     }
 
     private inline fun writeLog(level: LogLevel, error: Throwable? = null, message: () -> String) {
-        val sinks = AppLog.sinksFor(level, TAG)
+        val sinks = Quill.sinksFor(level, TAG)
         if (sinks.isEmpty()) return
         // The message is built only when some sink accepts this level and tag. If building it
         // throws, that error is logged instead, and any original error is attached to it as
@@ -1097,8 +1097,8 @@ class UserMineRepositoryImpl {
             message()
         } catch (supplierError: Throwable) {
             if (error != null) {
-                AppLog.attachSuppressed(supplierError, error)
-                AppLog.emit(
+                Quill.addSuppressed(supplierError, error)
+                Quill.dispatch(
                     sinks,
                     level,
                     TAG,
@@ -1106,11 +1106,11 @@ class UserMineRepositoryImpl {
                     "Quill message supplier failed. Original throwable is attached as suppressed.",
                 )
             } else {
-                AppLog.emit(sinks, level, TAG, supplierError, "Quill message supplier failed.")
+                Quill.dispatch(sinks, level, TAG, supplierError, "Quill message supplier failed.")
             }
             return
         }
-        AppLog.emit(sinks, level, TAG, error, text)
+        Quill.dispatch(sinks, level, TAG, error, text)
     }
 
     private companion object {

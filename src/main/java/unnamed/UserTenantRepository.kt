@@ -61,9 +61,9 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
                 else -> "Read cached tenant user failed."
             }
             // Dispatches only when some logger is enabled for ERROR under this tag.
-            val loggers = AppLog.loggersFor(LogLevel.ERROR, LOG_TAG)
+            val loggers = Quill.sinksFor(LogLevel.ERROR, LOG_TAG)
             if (loggers.isNotEmpty()) {
-                AppLog.dispatch(loggers, LogLevel.ERROR, LOG_TAG, throwable, message)
+                Quill.dispatch(loggers, LogLevel.ERROR, LOG_TAG, throwable, message)
             }
         }.getOrNull()
     }
@@ -90,9 +90,9 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
                 System.currentTimeMillis(),
             )
         }.onFailure { throwable ->
-            val loggers = AppLog.loggersFor(LogLevel.ERROR, LOG_TAG)
+            val loggers = Quill.sinksFor(LogLevel.ERROR, LOG_TAG)
             if (loggers.isNotEmpty()) {
-                AppLog.dispatch(loggers, LogLevel.ERROR, LOG_TAG, throwable, "Save tenant user cache failed.")
+                Quill.dispatch(loggers, LogLevel.ERROR, LOG_TAG, throwable, "Save tenant user cache failed.")
             }
         }
     }

@@ -11,6 +11,7 @@ import com.brivelix.content.detail.impl.ui.video.VideoLiveCommentLayoutManager;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Owns the adapter for the comment list and the one running job tied to the lifecycle scope.
@@ -18,7 +19,7 @@ import kotlin.coroutines.Continuation;
 public final class VideoCommentSection {
     public final HtmlTextAdapter adapter;
     public final RecyclerView commentList;
-    public Job3 pendingJob;
+    public Job pendingJob;
     public final LifecycleCoroutineScope scope;
     public boolean isShowing;
 

@@ -22,6 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One handler class serves several views of the video screen. action picks the behaviour: 0 closes
@@ -138,7 +139,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         // The reloaded video resumes only if it was playing before the switch.
                         videoPlayActivity.resumeWhenReady = videoPlayUiState2.playing;
                         VideoPlayViewModel viewModel = videoPlayActivity.getViewModel();
-                        xr2 mutableStateFlow = viewModel.state;
+                        MutableStateFlow mutableStateFlow = viewModel.state;
                         VideoPlayUiState videoPlayUiState3 = (VideoPlayUiState) mutableStateFlow.getValue();
                         VideoItemUiModel currentItem2 = videoPlayUiState3.currentItem();
                         // The URLs are checked again against the view model's own current state,

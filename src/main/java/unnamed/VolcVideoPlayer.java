@@ -83,11 +83,11 @@ public final class VolcVideoPlayer {
         if (error == null) {
             normalizedUrl = result;
         } else {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList list = Logger4.enabledSinks(level, "VolcVideoPlayer");
+            ArrayList list = Quill.sinksFor(level, "VolcVideoPlayer");
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, level, "VolcVideoPlayer", error, "Normalize media url failed.");
+                Quill.dispatch(list, level, "VolcVideoPlayer", error, "Normalize media url failed.");
             }
         }
         String newMediaUrl = (String) normalizedUrl;
@@ -212,11 +212,11 @@ public final class VolcVideoPlayer {
         }
         Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList list = Logger4.enabledSinks(level, "VolcVideoPlayer");
+            ArrayList list = Quill.sinksFor(level, "VolcVideoPlayer");
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, level, "VolcVideoPlayer", error, "Play video failed.");
+                Quill.dispatch(list, level, "VolcVideoPlayer", error, "Play video failed.");
             }
         }
     }
@@ -240,11 +240,11 @@ public final class VolcVideoPlayer {
         }
         Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList list = Logger4.enabledSinks(level, "VolcVideoPlayer");
+            ArrayList list = Quill.sinksFor(level, "VolcVideoPlayer");
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, level, "VolcVideoPlayer", error, "Pause video failed.");
+                Quill.dispatch(list, level, "VolcVideoPlayer", error, "Pause video failed.");
             }
         }
     }
@@ -269,11 +269,11 @@ public final class VolcVideoPlayer {
         }
         Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList list = Logger4.enabledSinks(level, "VolcVideoPlayer");
+            ArrayList list = Quill.sinksFor(level, "VolcVideoPlayer");
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, level, "VolcVideoPlayer", error, "Seek video failed.");
+                Quill.dispatch(list, level, "VolcVideoPlayer", error, "Seek video failed.");
             }
         }
     }
@@ -314,11 +314,11 @@ public final class VolcVideoPlayer {
         }
         Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.ERROR;
-            ArrayList list = Logger4.enabledSinks(level, "VolcVideoPlayer");
+            ArrayList list = Quill.sinksFor(level, "VolcVideoPlayer");
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, level, "VolcVideoPlayer", error, "Release video player failed.");
+                Quill.dispatch(list, level, "VolcVideoPlayer", error, "Release video player failed.");
             }
         }
     }

@@ -76,10 +76,10 @@ internal class WXEntryHandler private constructor(
                     throw e
                 } catch (e: Exception) {
                     val level = LogLevel.ERROR
-                    val sinks = AppLog.sinksFor(level, "WXEntryActivity")
+                    val sinks = Quill.sinksFor(level, "WXEntryActivity")
                     // Nothing is dispatched when no sink takes ERROR for this tag.
                     if (!sinks.isEmpty()) {
-                        AppLog.dispatch(sinks, level, "WXEntryActivity", e,
+                        Quill.dispatch(sinks, level, "WXEntryActivity", e,
                             "Read user agreement state for wechat entry failed.")
                     }
                 }
@@ -110,9 +110,9 @@ internal class WXEntryHandler private constructor(
                 // 把 Intent 路由给 WechatHelper 处理
                 if (!WechatHelper.handleIntent(intent, activity)) {
                     val level = LogLevel.WARN
-                    val sinks = AppLog.sinksFor(level, "WXEntryActivity")
+                    val sinks = Quill.sinksFor(level, "WXEntryActivity")
                     if (!sinks.isEmpty()) {
-                        AppLog.dispatch(sinks, level, "WXEntryActivity", null,
+                        Quill.dispatch(sinks, level, "WXEntryActivity", null,
                             "Wechat entry intent was not handled.")
                     }
                     // 没处理到 Intent，关闭 Activity 退出

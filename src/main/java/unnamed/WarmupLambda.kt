@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Application
 
 internal class WarmupLambda(
@@ -27,7 +28,7 @@ internal class WarmupLambda(
                     SdkInitializer2.configJob
                         ?: CoroutineLauncher.startAsync(
                             SdkInitializer2.scope,
-                            IoDispatcher.dispatcher,
+                            Dispatchers.IO,
                             { WarmupLambda(application, 3).invokeSuspend() },
                             2
                         )
@@ -46,8 +47,8 @@ internal class WarmupLambda(
                 val completed = (result as Boolean?) ?: false
                 if (!completed) {
                     val level = LogLevel.WARN
-                    val listeners = Logger4.listeners
-                    val sinks = Logger4.sinksFor(level, "YueSdkInitializer")
+                    val listeners = Quill.sinks
+                    val sinks = Quill.sinksFor(level, "YueSdkInitializer")
                     // The message is only built when some sink accepts WARN for this tag.
                     if (!sinks.isEmpty()) {
                         val message = try {
@@ -57,7 +58,7 @@ internal class WarmupLambda(
                         } catch (t: Throwable) {
                             // If building the message throws, that failure is logged instead of
                             // the warning, and the result is still returned.
-                            Logger4.emit(
+                            Quill.dispatch(
                                 sinks,
                                 level,
                                 "YueSdkInitializer",
@@ -66,7 +67,7 @@ internal class WarmupLambda(
                             )
                             return completed
                         }
-                        Logger4.emit(sinks, level, "YueSdkInitializer", null, message)
+                        Quill.dispatch(sinks, level, "YueSdkInitializer", null, message)
                     }
                 }
                 return completed

@@ -98,7 +98,7 @@ public final class WebBridgeDispatcher {
       }
 
       LogLevel level = LogLevel.ERROR;
-      ArrayList sinks = LogDispatcher.sinksFor(level, "WebBridgeDispatcher");
+      ArrayList sinks = Quill.sinksFor(level, "WebBridgeDispatcher");
       // Logging happens only if some sink accepts ERROR for this tag. If building the message
       // fails, that failure is logged instead, with the original exception attached as suppressed.
       if (!sinks.isEmpty()) {
@@ -107,12 +107,12 @@ public final class WebBridgeDispatcher {
             logMessage = "Web bridge call failed: ".concat(safeMethodName);
          } catch (Throwable supplierError) {
             logMessage = null;
-            LogDispatcher.addSuppressed(supplierError, failure);
-            LogDispatcher.dispatch(sinks, level, "WebBridgeDispatcher", supplierError,
+            Quill.addSuppressed(supplierError, failure);
+            Quill.dispatch(sinks, level, "WebBridgeDispatcher", supplierError,
                   "Quill message supplier failed. Original throwable is attached as suppressed.");
          }
          if (logMessage != null) {
-            LogDispatcher.dispatch(sinks, level, "WebBridgeDispatcher", failure, logMessage);
+            Quill.dispatch(sinks, level, "WebBridgeDispatcher", failure, logMessage);
          }
       }
 

@@ -157,11 +157,11 @@ public final class WebFileBridgeHandler implements JsonResolver {
                     }
                     Throwable error = ResultChecks.exceptionOrNull(outcome);
                     if (error != null) {
-                        CopyOnWriteArrayList sinks = AppLog.sinks;
+                        CopyOnWriteArrayList sinks = Quill.sinks;
                         LogLevel level = LogLevel.ERROR;
-                        ArrayList targets = AppLog.sinksFor(level, "WebFileDownloadManager");
+                        ArrayList targets = Quill.sinksFor(level, "WebFileDownloadManager");
                         if (!targets.isEmpty()) {
-                            AppLog.dispatch(targets, level, "WebFileDownloadManager", error, "Failed to enqueue web file download.");
+                            Quill.dispatch(targets, level, "WebFileDownloadManager", error, "Failed to enqueue web file download.");
                         }
                         outcome = new WebFileOperationResult(null, "download failed", 2, false);
                     }
@@ -214,11 +214,11 @@ public final class WebFileBridgeHandler implements JsonResolver {
                     return apiResponse2 == null ? new ApiResponse2(-1, null, "open file failed") : apiResponse2;
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    CopyOnWriteArrayList sinks = AppLog.sinks;
+                    CopyOnWriteArrayList sinks = Quill.sinks;
                     LogLevel level = LogLevel.ERROR;
-                    ArrayList targets = AppLog.sinksFor(level, "WebFileBridgeProvider");
+                    ArrayList targets = Quill.sinksFor(level, "WebFileBridgeProvider");
                     if (!targets.isEmpty()) {
-                        AppLog.dispatch(targets, level, "WebFileBridgeProvider", e, "Open file interrupted.");
+                        Quill.dispatch(targets, level, "WebFileBridgeProvider", e, "Open file interrupted.");
                     }
                     return new ApiResponse2(-1, null, "open file failed");
                 }

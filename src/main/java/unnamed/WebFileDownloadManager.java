@@ -117,9 +117,9 @@ public final class WebFileDownloadManager {
             return (WebFileDownloadRecord) result;
         }
         LogLevel logLevel = LogLevel.ERROR;
-        ArrayList sinks = Logger4.sinksFor(logLevel, "WebFileDownloadManager");
+        ArrayList sinks = Quill.sinksFor(logLevel, "WebFileDownloadManager");
         if (!sinks.isEmpty()) {
-            Logger4.emit(sinks, logLevel, "WebFileDownloadManager", exceptionOrNull, "Failed to query web file download status.");
+            Quill.dispatch(sinks, logLevel, "WebFileDownloadManager", exceptionOrNull, "Failed to query web file download status.");
         }
         return null;
     }

@@ -92,21 +92,21 @@ public final class WebFileHandler implements DownloadListener, ActivityResultCal
         }
         ArrayList sinks;
         if (StringExt.isBlank(url)) {
-            sinks = Logger4.sinksFor(logLevel, "BrivelixWebActivity");
+            sinks = Quill.sinksFor(logLevel, "BrivelixWebActivity");
             if (!sinks.isEmpty()) {
-                Logger4.emit(sinks, logLevel, "BrivelixWebActivity", null, "Ignore blank web download url.");
+                Quill.dispatch(sinks, logLevel, "BrivelixWebActivity", null, "Ignore blank web download url.");
             }
         } else if (SystemUtils3.downloadHandler == null) {
-            sinks = Logger4.sinksFor(logLevel, "BrivelixWebActivity");
+            sinks = Quill.sinksFor(logLevel, "BrivelixWebActivity");
             if (!sinks.isEmpty()) {
                 String message;
                 try {
                     message = "Web download handler is not registered, url=".concat(url);
                 } catch (Throwable th) {
-                    Logger4.emit(sinks, logLevel, "BrivelixWebActivity", th, "Quill message supplier failed.");
+                    Quill.dispatch(sinks, logLevel, "BrivelixWebActivity", th, "Quill message supplier failed.");
                     return;
                 }
-                Logger4.emit(sinks, logLevel, "BrivelixWebActivity", null, message);
+                Quill.dispatch(sinks, logLevel, "BrivelixWebActivity", null, message);
             }
         } else {
             Object result;
@@ -161,17 +161,17 @@ public final class WebFileHandler implements DownloadListener, ActivityResultCal
                 }
                 long enqueue = downloadManager.enqueue(request);
                 logLevel = LogLevel.INFO;
-                sinks = Logger4.sinksFor(logLevel, "BrivelixWebDownloadHandler");
+                sinks = Quill.sinksFor(logLevel, "BrivelixWebDownloadHandler");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
                         message = "Web download enqueued, id=" + enqueue + ", length=" + contentLength + ".";
                     } catch (Throwable th2) {
-                        Logger4.emit(sinks, logLevel, "BrivelixWebDownloadHandler", th2, "Quill message supplier failed.");
+                        Quill.dispatch(sinks, logLevel, "BrivelixWebDownloadHandler", th2, "Quill message supplier failed.");
                         message = null;
                     }
                     if (message != null) {
-                        Logger4.emit(sinks, logLevel, "BrivelixWebDownloadHandler", null, message);
+                        Quill.dispatch(sinks, logLevel, "BrivelixWebDownloadHandler", null, message);
                     }
                 }
                 // The same INFO status level is used for both the success toast and the failure
@@ -184,7 +184,7 @@ public final class WebFileHandler implements DownloadListener, ActivityResultCal
             Throwable e = Result3.exceptionOrNull(result);
             if (e != null) {
                 LogLevel errorLevel = LogLevel.ERROR;
-                sinks = Logger4.sinksFor(errorLevel, "BrivelixWebDownloadHandler");
+                sinks = Quill.sinksFor(errorLevel, "BrivelixWebDownloadHandler");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
@@ -192,12 +192,12 @@ public final class WebFileHandler implements DownloadListener, ActivityResultCal
                     } catch (Throwable th4) {
                         // The enqueue error is attached as suppressed, so it still reaches the log
                         // even though the message could not be built.
-                        Logger4.attachSuppressed(th4, e);
-                        Logger4.emit(sinks, errorLevel, "BrivelixWebDownloadHandler", th4, "Quill message supplier failed. Original throwable is attached as suppressed.");
+                        Quill.addSuppressed(th4, e);
+                        Quill.dispatch(sinks, errorLevel, "BrivelixWebDownloadHandler", th4, "Quill message supplier failed. Original throwable is attached as suppressed.");
                         message = null;
                     }
                     if (message != null) {
-                        Logger4.emit(sinks, errorLevel, "BrivelixWebDownloadHandler", e, message);
+                        Quill.dispatch(sinks, errorLevel, "BrivelixWebDownloadHandler", e, message);
                     }
                 }
                 ToastHelper.show(context, R.string.web_download_failed, statusLevel);

@@ -125,9 +125,9 @@ public final class WebImageSaver {
         Throwable failure = Result3.exceptionOrNull(result);
         if (failure != null) {
             LogLevel level = LogLevel.ERROR;
-            ArrayList loggers = Logger4.loggersFor(level, "WebImageSaver");
+            ArrayList loggers = Quill.sinksFor(level, "WebImageSaver");
             if (!loggers.isEmpty()) {
-                Logger4.dispatch(loggers, level, "WebImageSaver", failure, "Failed to write image media store output.");
+                Quill.dispatch(loggers, level, "WebImageSaver", failure, "Failed to write image media store output.");
             }
             // Removes the partly written or still pending row so no broken entry is left behind.
             contentResolver.delete(uri, null, null);

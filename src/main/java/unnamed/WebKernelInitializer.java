@@ -13,9 +13,9 @@ public final class WebKernelInitializer implements QbSdk.PreInitCallback {
     @Override
     public final void onCoreInitFinished() {
         LogLevel level = LogLevel.INFO;
-        ArrayList loggers = Logger4.takeIf(level, "BrivelixWebKernelInitializer");
+        ArrayList loggers = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
         if (!loggers.isEmpty()) {
-            Logger4.log(loggers, level, "BrivelixWebKernelInitializer", null, "X5 core init finished.");
+            Quill.dispatch(loggers, level, "BrivelixWebKernelInitializer", null, "X5 core init finished.");
         }
         // Each reflective step returns silently when it yields null or a non-matching type. In
         // those cases neither the success log nor the error log is written.
@@ -39,11 +39,11 @@ public final class WebKernelInitializer implements QbSdk.PreInitCallback {
             // warning and the hook is skipped.
             if (enabled != null ? !enabled.booleanValue() : true) {
                 LogLevel warnLevel = LogLevel.WARN;
-                ArrayList warnLoggers = Logger4.takeIf(warnLevel, "BrivelixWebKernelInitializer");
+                ArrayList warnLoggers = Quill.sinksFor(warnLevel, "BrivelixWebKernelInitializer");
                 if (warnLoggers.isEmpty()) {
                     return;
                 }
-                Logger4.log(warnLoggers, warnLevel, "BrivelixWebKernelInitializer", null,
+                Quill.dispatch(warnLoggers, warnLevel, "BrivelixWebKernelInitializer", null,
                         "TBS engine is disabled, skip install receiver hook.");
                 return;
             }
@@ -81,17 +81,17 @@ public final class WebKernelInitializer implements QbSdk.PreInitCallback {
         // The success log is written only when every step completed. Any throwable in the chain is
         // logged once at ERROR and never rethrown.
         if (!(result instanceof ResultFailure)) {
-            ArrayList infoLoggers = Logger4.takeIf(level, "BrivelixWebKernelInitializer");
+            ArrayList infoLoggers = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
             if (!infoLoggers.isEmpty()) {
-                Logger4.log(infoLoggers, level, "BrivelixWebKernelInitializer", null, "TBS install receiver hook applied.");
+                Quill.dispatch(infoLoggers, level, "BrivelixWebKernelInitializer", null, "TBS install receiver hook applied.");
             }
         }
         Throwable error = ResultHelper.exceptionOrNull(result);
         if (error != null) {
             LogLevel errorLevel = LogLevel.ERROR;
-            ArrayList errorLoggers = Logger4.takeIf(errorLevel, "BrivelixWebKernelInitializer");
+            ArrayList errorLoggers = Quill.sinksFor(errorLevel, "BrivelixWebKernelInitializer");
             if (!errorLoggers.isEmpty()) {
-                Logger4.log(errorLoggers, errorLevel, "BrivelixWebKernelInitializer", error,
+                Quill.dispatch(errorLoggers, errorLevel, "BrivelixWebKernelInitializer", error,
                         "Failed to hook TBS install receiver.");
             }
         }
@@ -100,7 +100,7 @@ public final class WebKernelInitializer implements QbSdk.PreInitCallback {
     @Override
     public final void onViewInitFinished(boolean isX5Core) {
         LogLevel level = LogLevel.INFO;
-        ArrayList loggers = Logger4.takeIf(level, "BrivelixWebKernelInitializer");
+        ArrayList loggers = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
         if (loggers.isEmpty()) {
             return;
         }
@@ -108,9 +108,9 @@ public final class WebKernelInitializer implements QbSdk.PreInitCallback {
         try {
             text = "X5 view init finished, isX5Core=" + isX5Core + ".";
         } catch (Throwable e) {
-            Logger4.log(loggers, level, "BrivelixWebKernelInitializer", e, "Quill message supplier failed.");
+            Quill.dispatch(loggers, level, "BrivelixWebKernelInitializer", e, "Quill message supplier failed.");
             return;
         }
-        Logger4.log(loggers, level, "BrivelixWebKernelInitializer", null, text);
+        Quill.dispatch(loggers, level, "BrivelixWebKernelInitializer", null, text);
     }
 }

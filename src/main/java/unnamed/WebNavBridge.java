@@ -46,9 +46,9 @@ public final class WebNavBridge implements BridgeModule {
         AuthCapability capability = (AuthCapability) (result instanceof ResultFailure ? null : result);
         if (capability == null) {
             LogLevel level = LogLevel.WARN;
-            ArrayList loggers = Logger4.takeIf(level, "BrivelixNavBridge");
+            ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
             if (!loggers.isEmpty()) {
-                Logger4.log(loggers, level, "BrivelixNavBridge", null, "AuthCapability is unavailable.");
+                Quill.dispatch(loggers, level, "BrivelixNavBridge", null, "AuthCapability is unavailable.");
             }
             return false;
         }
@@ -119,17 +119,17 @@ public final class WebNavBridge implements BridgeModule {
      */
     public static ApiResponse2 failureResult(String message) {
         LogLevel level = LogLevel.WARN;
-        ArrayList loggers = Logger4.takeIf(level, "BrivelixNavBridge");
+        ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
         logging: {
             if (!loggers.isEmpty()) {
                 String text;
                 try {
                     text = "Web navigation bridge failed: ".concat(message);
                 } catch (Throwable e) {
-                    Logger4.log(loggers, level, "BrivelixNavBridge", e, "Quill message supplier failed.");
+                    Quill.dispatch(loggers, level, "BrivelixNavBridge", e, "Quill message supplier failed.");
                     break logging;
                 }
-                Logger4.log(loggers, level, "BrivelixNavBridge", null, text);
+                Quill.dispatch(loggers, level, "BrivelixNavBridge", null, text);
             }
         }
         return new ApiResponse2(4001, null, message);
@@ -159,7 +159,7 @@ public final class WebNavBridge implements BridgeModule {
             Throwable error = ResultHelper.exceptionOrNull(result);
             if (error != null) {
                 LogLevel level = LogLevel.WARN;
-                ArrayList loggers = Logger4.takeIf(level, "BrivelixNavBridge");
+                ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
                 logging: {
                     if (!loggers.isEmpty()) {
                         String text;
@@ -168,12 +168,12 @@ public final class WebNavBridge implements BridgeModule {
                         } catch (Throwable supplierError) {
                             // If building the log text fails, the original error is attached to
                             // that failure as suppressed so it still reaches the log.
-                            Logger4.addSuppressed(supplierError, error);
-                            Logger4.log(loggers, level, "BrivelixNavBridge", supplierError,
+                            Quill.addSuppressed(supplierError, error);
+                            Quill.dispatch(loggers, level, "BrivelixNavBridge", supplierError,
                                     "Quill message supplier failed. Original throwable is attached as suppressed.");
                             break logging;
                         }
-                        Logger4.log(loggers, level, "BrivelixNavBridge", error, text);
+                        Quill.dispatch(loggers, level, "BrivelixNavBridge", error, text);
                     }
                 }
                 result = failureResult("navigation failed");
@@ -200,9 +200,9 @@ public final class WebNavBridge implements BridgeModule {
         LogLevel level = LogLevel.WARN;
         // A null target is answered with "invalid arguments" without touching the main thread.
         if (target == null) {
-            ArrayList loggers = Logger4.takeIf(level, "BrivelixNavBridge");
+            ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
             if (!loggers.isEmpty()) {
-                Logger4.log(loggers, level, "BrivelixNavBridge", null, "Invalid web navigation bridge arguments.");
+                Quill.dispatch(loggers, level, "BrivelixNavBridge", null, "Invalid web navigation bridge arguments.");
             }
             return new ApiResponse2(4001, null, "invalid arguments");
         }
@@ -238,7 +238,7 @@ public final class WebNavBridge implements BridgeModule {
         // Path errors are answered on the calling thread, both with code 4001: "missing
         // feedbackId" or "unsupported path".
         if (target instanceof InvalidPathResult) {
-            ArrayList loggers = Logger4.takeIf(level, "BrivelixNavBridge");
+            ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
             invalidLogging: {
                 if (!loggers.isEmpty()) {
                     String text;
@@ -246,10 +246,10 @@ public final class WebNavBridge implements BridgeModule {
                         text = "Invalid web navigation path=" + ((InvalidPathResult) target).path
                                 + ", message=missing feedbackId";
                     } catch (Throwable e) {
-                        Logger4.log(loggers, level, "BrivelixNavBridge", e, "Quill message supplier failed.");
+                        Quill.dispatch(loggers, level, "BrivelixNavBridge", e, "Quill message supplier failed.");
                         break invalidLogging;
                     }
-                    Logger4.log(loggers, level, "BrivelixNavBridge", null, text);
+                    Quill.dispatch(loggers, level, "BrivelixNavBridge", null, text);
                 }
             }
             response = new ApiResponse2(4001, null, "missing feedbackId");
@@ -259,17 +259,17 @@ public final class WebNavBridge implements BridgeModule {
                 Debug.fail();
                 return null;
             }
-            ArrayList loggers = Logger4.takeIf(level, "BrivelixNavBridge");
+            ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
             unsupportedLogging: {
                 if (!loggers.isEmpty()) {
                     String text;
                     try {
                         text = "Unsupported web navigation path: ".concat(((UnsupportedPath) target).path);
                     } catch (Throwable e) {
-                        Logger4.log(loggers, level, "BrivelixNavBridge", e, "Quill message supplier failed.");
+                        Quill.dispatch(loggers, level, "BrivelixNavBridge", e, "Quill message supplier failed.");
                         break unsupportedLogging;
                     }
-                    Logger4.log(loggers, level, "BrivelixNavBridge", null, text);
+                    Quill.dispatch(loggers, level, "BrivelixNavBridge", null, text);
                 }
             }
             response = new ApiResponse2(4001, null, "unsupported path");

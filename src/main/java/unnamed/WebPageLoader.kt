@@ -36,9 +36,9 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
                 runCatching {
                     resolver.resolve(url, WebUrlContext(con.hostType(), centerConfig, tenantHost))
                 }.getOrElse { e ->
-                    val errorSinks = LogDispatcher.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
+                    val errorSinks = Quill.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
                     if (errorSinks.isNotEmpty()) {
-                        LogDispatcher.dispatch(errorSinks, LogLevel.ERROR, "BrivelixWebActivity", e, "Web url resolver failed.")
+                        Quill.dispatch(errorSinks, LogLevel.ERROR, "BrivelixWebActivity", e, "Web url resolver failed.")
                     }
                     url
                 }
@@ -46,9 +46,9 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
         // A blank url, whether from the resolver or passed in, closes the activity instead of
         // loading.
         if (targetUrl.isBlank()) {
-            val errorSinks = LogDispatcher.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
+            val errorSinks = Quill.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
             if (errorSinks.isNotEmpty()) {
-                LogDispatcher.dispatch(errorSinks, LogLevel.ERROR, "BrivelixWebActivity", null, "WebActivity resolved blank url.")
+                Quill.dispatch(errorSinks, LogLevel.ERROR, "BrivelixWebActivity", null, "WebActivity resolved blank url.")
             }
             con.finish()
             return
@@ -78,17 +78,17 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
                 }
                 list
             }.getOrElse { e ->
-                val errorSinks = LogDispatcher.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
+                val errorSinks = Quill.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
                 if (errorSinks.isNotEmpty()) {
-                    LogDispatcher.dispatch(errorSinks, LogLevel.ERROR, "BrivelixWebActivity", e, "Web cookie providers failed.")
+                    Quill.dispatch(errorSinks, LogLevel.ERROR, "BrivelixWebActivity", e, "Web cookie providers failed.")
                 }
                 emptyList()
             }
 
         if (cookies.isEmpty()) {
-            val infoSinks = LogDispatcher.sinksFor(LogLevel.INFO, "BrivelixWebActivity")
+            val infoSinks = Quill.sinksFor(LogLevel.INFO, "BrivelixWebActivity")
             if (infoSinks.isNotEmpty()) {
-                LogDispatcher.dispatch(
+                Quill.dispatch(
                     infoSinks,
                     LogLevel.INFO,
                     "BrivelixWebActivity",
@@ -112,7 +112,7 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
             }
             // Cookies are persisted before loadUrl below, so the first request can carry them.
             cookieManager.flush()
-            val infoSinks = LogDispatcher.sinksFor(LogLevel.INFO, "BrivelixWebActivity")
+            val infoSinks = Quill.sinksFor(LogLevel.INFO, "BrivelixWebActivity")
             if (infoSinks.isNotEmpty()) {
                 // If building the message throws, that failure is logged and the normal message is
                 // skipped.
@@ -120,11 +120,11 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
                     try {
                         "Web cookies synced, count=" + cookies.size + "."
                     } catch (e: Throwable) {
-                        LogDispatcher.dispatch(infoSinks, LogLevel.INFO, "BrivelixWebActivity", e, "Quill message supplier failed.")
+                        Quill.dispatch(infoSinks, LogLevel.INFO, "BrivelixWebActivity", e, "Quill message supplier failed.")
                         null
                     }
                 if (message != null) {
-                    LogDispatcher.dispatch(infoSinks, LogLevel.INFO, "BrivelixWebActivity", null, message)
+                    Quill.dispatch(infoSinks, LogLevel.INFO, "BrivelixWebActivity", null, message)
                 }
             }
         }
@@ -137,17 +137,17 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
                 WebPageMonitorHelper.startMonitoring(con.binding.webView as BrivelixWebView, targetUrl)
             }
         } catch (e: Exception) {
-            val warnSinks = LogDispatcher.sinksFor(LogLevel.WARN, "BrivelixWebActivity")
+            val warnSinks = Quill.sinksFor(LogLevel.WARN, "BrivelixWebActivity")
             if (warnSinks.isNotEmpty()) {
                 val message =
                     try {
                         "Web page monitor failed: " + e.javaClass.simpleName
                     } catch (e2: Throwable) {
-                        LogDispatcher.dispatch(warnSinks, LogLevel.WARN, "BrivelixWebActivity", e2, "Quill message supplier failed.")
+                        Quill.dispatch(warnSinks, LogLevel.WARN, "BrivelixWebActivity", e2, "Quill message supplier failed.")
                         null
                     }
                 if (message != null) {
-                    LogDispatcher.dispatch(warnSinks, LogLevel.WARN, "BrivelixWebActivity", null, message)
+                    Quill.dispatch(warnSinks, LogLevel.WARN, "BrivelixWebActivity", null, message)
                 }
             }
         }

@@ -67,9 +67,9 @@ internal object WechatAppLauncher {
             }
         )
         if (!handled) {
-            val sinks = AppLog.sinksFor(Level.WARN, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", null, "Deferred wechat intent was not handled.")
+                Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", null, "Deferred wechat intent was not handled.")
             }
             return false
         }
@@ -88,9 +88,9 @@ internal object WechatAppLauncher {
     ): Boolean {
         val launchPayload = parsePayload(rawPayload)
         if (launchPayload == null) {
-            val sinks = AppLog.sinksFor(Level.WARN, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", null, "Wechat app launch payload is invalid.")
+                Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", null, "Wechat app launch payload is invalid.")
             }
             return false
         }
@@ -99,15 +99,15 @@ internal object WechatAppLauncher {
         val tenantReady = switchTenant(targetTenantId)
         // HOME is still routed when the tenant cannot be switched. Every other scene stops here.
         if (!tenantReady && scene != LaunchScene.HOME) {
-            val sinks = AppLog.sinksFor(Level.WARN, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
                 val message = try {
                     "Wechat app launch tenant is unavailable. scene=$scene"
                 } catch (supplierError: Throwable) {
-                    AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", supplierError, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", supplierError, "Quill message supplier failed.")
                     return false
                 }
-                AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", null, message)
+                Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", null, message)
             }
             return false
         }
@@ -124,15 +124,15 @@ internal object WechatAppLauncher {
                     && LockedSessionCache.resolveCurrent() != null
         }
         if (!isSessionReady) {
-            val sinks = AppLog.sinksFor(Level.WARN, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
                 val message = try {
                     "Wechat app launch session is unavailable. scene=$scene"
                 } catch (supplierError: Throwable) {
-                    AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", supplierError, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", supplierError, "Quill message supplier failed.")
                     return false
                 }
-                AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", null, message)
+                Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", null, message)
             }
             return false
         }
@@ -160,9 +160,9 @@ internal object WechatAppLauncher {
         }
         val router = resolveOpsRouter()
         if (router == null) {
-            val sinks = AppLog.sinksFor(Level.WARN, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(sinks, Level.WARN, "WechatAppLaunch", null, "OpsRouter is unavailable for wechat app launch.")
+                Quill.dispatch(sinks, LogLevel.WARN, "WechatAppLaunch", null, "OpsRouter is unavailable for wechat app launch.")
             }
             return false
         }
@@ -174,22 +174,22 @@ internal object WechatAppLauncher {
         }
         val failure = result.exceptionOrNull()
         if (failure != null) {
-            val sinks = AppLog.sinksFor(Level.ERROR, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
                 val message = try {
                     "Dispatch wechat app launch failed. scene=$scene"
                 } catch (supplierError: Throwable) {
                     supplierError.addSuppressed(failure)
-                    AppLog.dispatch(
+                    Quill.dispatch(
                         sinks,
-                        Level.ERROR,
+                        LogLevel.ERROR,
                         "WechatAppLaunch",
                         supplierError,
                         "Quill message supplier failed. Original throwable is attached as suppressed."
                     )
                     return result.getOrDefault(false)
                 }
-                AppLog.dispatch(sinks, Level.ERROR, "WechatAppLaunch", failure, message)
+                Quill.dispatch(sinks, LogLevel.ERROR, "WechatAppLaunch", failure, message)
             }
         }
         // A routing exception yields false after it is logged.
@@ -237,9 +237,9 @@ internal object WechatAppLauncher {
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (exception: Exception) {
-            val sinks = AppLog.sinksFor(Level.ERROR, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(sinks, Level.ERROR, "WechatAppLaunch", exception, "Switch tenant for wechat app launch failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "WechatAppLaunch", exception, "Switch tenant for wechat app launch failed.")
             }
             false
         }
@@ -262,9 +262,9 @@ internal object WechatAppLauncher {
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (exception: Exception) {
-            val sinks = AppLog.sinksFor(Level.ERROR, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(sinks, Level.ERROR, "WechatAppLaunch", exception, "Prepare tenant auth for wechat app launch failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "WechatAppLaunch", exception, "Prepare tenant auth for wechat app launch failed.")
             }
             false
         }
@@ -298,9 +298,9 @@ internal object WechatAppLauncher {
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (exception: Exception) {
-            val sinks = AppLog.sinksFor(Level.ERROR, "WechatAppLaunch")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
-                AppLog.dispatch(sinks, Level.ERROR, "WechatAppLaunch", exception, "Rollback tenant after wechat app launch failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "WechatAppLaunch", exception, "Rollback tenant after wechat app launch failed.")
             }
         }
     }

@@ -46,29 +46,29 @@ public final class WechatHelper {
         IWXAPI iWXAPI2 = api;
         LogLevel level = LogLevel.WARN;
         if (iWXAPI2 == null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.listeners;
-            ArrayList list = AppLog.activeListeners(level, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
+            ArrayList list = Quill.sinksFor(level, "CommonWechat");
             // The message is emitted only when some listener is active at WARN for this tag.
             if (!list.isEmpty()) {
-                AppLog.emit(list, level, "CommonWechat", null, "Wechat sdk is not initialized.");
+                Quill.dispatch(list, level, "CommonWechat", null, "Wechat sdk is not initialized.");
             }
             return null;
         }
         if (!registered) {
-            CopyOnWriteArrayList copyOnWriteArrayList2 = AppLog.listeners;
-            ArrayList list2 = AppLog.activeListeners(level, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList2 = Quill.sinks;
+            ArrayList list2 = Quill.sinksFor(level, "CommonWechat");
             if (!list2.isEmpty()) {
-                AppLog.emit(list2, level, "CommonWechat", null, "Wechat app is not registered.");
+                Quill.dispatch(list2, level, "CommonWechat", null, "Wechat app is not registered.");
             }
             return null;
         }
         if (iWXAPI2.isWXAppInstalled()) {
             return iWXAPI2;
         }
-        CopyOnWriteArrayList copyOnWriteArrayList3 = AppLog.listeners;
-        ArrayList list3 = AppLog.activeListeners(level, "CommonWechat");
+        CopyOnWriteArrayList copyOnWriteArrayList3 = Quill.sinks;
+        ArrayList list3 = Quill.sinksFor(level, "CommonWechat");
         if (!list3.isEmpty()) {
-            AppLog.emit(list3, level, "CommonWechat", null, "Wechat app is not installed.");
+            Quill.dispatch(list3, level, "CommonWechat", null, "Wechat app is not installed.");
         }
         return null;
     }
@@ -113,46 +113,46 @@ public final class WechatHelper {
         LogLevel logLevel = LogLevel.WARN;
         IWXAPI iWXAPI = api;
         if (iWXAPI == null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.listeners;
-            ArrayList list = AppLog.activeListeners(logLevel, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
+            ArrayList list = Quill.sinksFor(logLevel, "CommonWechat");
             if (!list.isEmpty()) {
-                AppLog.emit(list, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because sdk is not initialized.");
+                Quill.dispatch(list, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because sdk is not initialized.");
             }
             return resultCode;
         }
         if (!registered) {
-            CopyOnWriteArrayList copyOnWriteArrayList2 = AppLog.listeners;
-            ArrayList list2 = AppLog.activeListeners(logLevel, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList2 = Quill.sinks;
+            ArrayList list2 = Quill.sinksFor(logLevel, "CommonWechat");
             if (!list2.isEmpty()) {
-                AppLog.emit(list2, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because app is not registered.");
+                Quill.dispatch(list2, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because app is not registered.");
             }
             return resultCode;
         }
         if (!iWXAPI.isWXAppInstalled()) {
-            CopyOnWriteArrayList copyOnWriteArrayList3 = AppLog.listeners;
-            ArrayList list3 = AppLog.activeListeners(logLevel, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList3 = Quill.sinks;
+            ArrayList list3 = Quill.sinksFor(logLevel, "CommonWechat");
             if (!list3.isEmpty()) {
-                AppLog.emit(list3, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because wechat is not installed.");
+                Quill.dispatch(list3, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because wechat is not installed.");
             }
             return ResultCode.NOT_INSTALLED;
         }
         // If WeChat reports a support level below this threshold, the launch is refused with
         // VERSION_TOO_LOW before the request is built.
         if (iWXAPI.getWXAppSupportAPI() < 620757000) {
-            CopyOnWriteArrayList copyOnWriteArrayList4 = AppLog.listeners;
-            ArrayList list4 = AppLog.activeListeners(logLevel, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList4 = Quill.sinks;
+            ArrayList list4 = Quill.sinksFor(logLevel, "CommonWechat");
             if (!list4.isEmpty()) {
-                AppLog.emit(list4, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because wechat version is too low.");
+                Quill.dispatch(list4, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because wechat version is too low.");
             }
             return ResultCode.VERSION_TOO_LOW;
         }
         // userName is trimmed. A blank name is rejected before any request is sent.
         String obj = StringUtils.trim(miniProgramRequest.userName).toString();
         if (StringUtils.isBlank(obj)) {
-            CopyOnWriteArrayList copyOnWriteArrayList5 = AppLog.listeners;
-            ArrayList list5 = AppLog.activeListeners(logLevel, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList5 = Quill.sinks;
+            ArrayList list5 = Quill.sinksFor(logLevel, "CommonWechat");
             if (!list5.isEmpty()) {
-                AppLog.emit(list5, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because userName is empty.");
+                Quill.dispatch(list5, logLevel, "CommonWechat", null, "Wechat mini program launch skipped because userName is empty.");
             }
             return ResultCode.INVALID_USER_NAME;
         }
@@ -175,10 +175,10 @@ public final class WechatHelper {
         if (iWXAPI.sendReq(req)) {
             return ResultCode.SUCCESS;
         }
-        CopyOnWriteArrayList copyOnWriteArrayList6 = AppLog.listeners;
-        ArrayList list6 = AppLog.activeListeners(logLevel, "CommonWechat");
+        CopyOnWriteArrayList copyOnWriteArrayList6 = Quill.sinks;
+        ArrayList list6 = Quill.sinksFor(logLevel, "CommonWechat");
         if (!list6.isEmpty()) {
-            AppLog.emit(list6, logLevel, "CommonWechat", null, "Wechat mini program send request failed.");
+            Quill.dispatch(list6, logLevel, "CommonWechat", null, "Wechat mini program send request failed.");
         }
         return ResultCode.SEND_FAILED;
     }
@@ -191,20 +191,20 @@ public final class WechatHelper {
         IWXAPI iWXAPI = api;
         LogLevel level = LogLevel.WARN;
         if (iWXAPI == null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.listeners;
-            ArrayList list = AppLog.activeListeners(level, "CommonWechat");
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
+            ArrayList list = Quill.sinksFor(level, "CommonWechat");
             if (!list.isEmpty()) {
-                AppLog.emit(list, level, "CommonWechat", null, "Wechat handle intent skipped because sdk is not initialized.");
+                Quill.dispatch(list, level, "CommonWechat", null, "Wechat handle intent skipped because sdk is not initialized.");
             }
             return false;
         }
         if (intent != null) {
             return iWXAPI.handleIntent(intent, iWXAPIEventHandler);
         }
-        CopyOnWriteArrayList copyOnWriteArrayList2 = AppLog.listeners;
-        ArrayList list2 = AppLog.activeListeners(level, "CommonWechat");
+        CopyOnWriteArrayList copyOnWriteArrayList2 = Quill.sinks;
+        ArrayList list2 = Quill.sinksFor(level, "CommonWechat");
         if (!list2.isEmpty()) {
-            AppLog.emit(list2, level, "CommonWechat", null, "Wechat handle intent skipped because intent is null.");
+            Quill.dispatch(list2, level, "CommonWechat", null, "Wechat handle intent skipped because intent is null.");
         }
         return false;
     }
@@ -224,13 +224,13 @@ public final class WechatHelper {
             obj = null;
         }
         if (obj == null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.listeners;
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList list = AppLog.activeListeners(logLevel, "CommonWechat");
+            ArrayList list = Quill.sinksFor(logLevel, "CommonWechat");
             if (list.isEmpty()) {
                 return false;
             }
-            AppLog.emit(list, logLevel, "CommonWechat", null, "Wechat image share skipped because image data and path are both empty.");
+            Quill.dispatch(list, logLevel, "CommonWechat", null, "Wechat image share skipped because image data and path are both empty.");
             return false;
         }
         WXImageObject wXImageObject = new WXImageObject();
@@ -253,11 +253,11 @@ public final class WechatHelper {
      */
     public static final void dispatchResponse(BaseResp baseResp) {
         if (baseResp == null) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AppLog.listeners;
+            CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList list = AppLog.activeListeners(logLevel, "CommonWechat");
+            ArrayList list = Quill.sinksFor(logLevel, "CommonWechat");
             if (!list.isEmpty()) {
-                AppLog.emit(list, logLevel, "CommonWechat", null, "Wechat response is null.");
+                Quill.dispatch(list, logLevel, "CommonWechat", null, "Wechat response is null.");
             }
             return;
         }
@@ -282,9 +282,9 @@ public final class WechatHelper {
             return;
         }
         // Any other type is only logged at INFO and reaches no stream.
-        CopyOnWriteArrayList copyOnWriteArrayList2 = AppLog.listeners;
+        CopyOnWriteArrayList copyOnWriteArrayList2 = Quill.sinks;
         LogLevel logLevel2 = LogLevel.INFO;
-        ArrayList list2 = AppLog.activeListeners(logLevel2, "CommonWechat");
+        ArrayList list2 = Quill.sinksFor(logLevel2, "CommonWechat");
         if (!list2.isEmpty()) {
             String message;
             // If building the message throws, the throwable is logged in its place and the method
@@ -292,10 +292,10 @@ public final class WechatHelper {
             try {
                 message = "Unhandled wechat response type=" + baseResp.getType() + ", errCode=" + baseResp.errCode + '.';
             } catch (Throwable th) {
-                AppLog.emit(list2, logLevel2, "CommonWechat", th, "Quill message supplier failed.");
+                Quill.dispatch(list2, logLevel2, "CommonWechat", th, "Quill message supplier failed.");
                 return;
             }
-            AppLog.emit(list2, logLevel2, "CommonWechat", null, message);
+            Quill.dispatch(list2, logLevel2, "CommonWechat", null, message);
         }
     }
 }

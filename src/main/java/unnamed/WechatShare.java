@@ -30,13 +30,13 @@ public final class WechatShare {
         // When ft2.N holds for the processed URL, the share is skipped. A warning is logged only
         // if some sink accepts WARN for the CommonWechat tag, and false is returned either way.
         if (!(!ft2.N(url))) {
-            CopyOnWriteArrayList sinks = Logger4.SINKS;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList targets = Logger4.sinksFor(logLevel, "CommonWechat");
+            ArrayList targets = Quill.sinksFor(logLevel, "CommonWechat");
             if (targets.isEmpty()) {
                 return false;
             }
-            Logger4.dispatch(targets, logLevel, "CommonWechat", (String) null, "Wechat webpage share skipped because url is empty.");
+            Quill.dispatch(targets, logLevel, "CommonWechat", (String) null, "Wechat webpage share skipped because url is empty.");
             return false;
         }
         WXWebpageObject webpageObject = new WXWebpageObject();

@@ -46,7 +46,7 @@ class WeightDeltaCheck(
             abs(weightKg - comparableWeight) / comparableWeight > 0.2 -> ConfirmType.CONFIRM
             else -> ConfirmType.NORMAL
         }
-        AppLog.i(tag = "ScaleWeighing") {
+        Quill.i(tag = "ScaleWeighing") {
             "Weight delta check: currentWeightKg=$weightKg, " +
                     "lastComparableWeightKg=$lastWeight, decision=$confirmType"
         }

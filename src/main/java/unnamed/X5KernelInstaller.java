@@ -55,9 +55,9 @@ public abstract class X5KernelInstaller {
             executor.execute(new TaskRunnable7(context, config, path));
         } else {
             LogLevel level = LogLevel.INFO;
-            ArrayList sinks = LogDispatcher.sinksFor(level, "BrivelixWebKernelInitializer");
+            ArrayList sinks = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
             if (!sinks.isEmpty()) {
-                LogDispatcher.dispatch(sinks, level, "BrivelixWebKernelInitializer", null,
+                Quill.dispatch(sinks, level, "BrivelixWebKernelInitializer", null,
                         "Local X5 core install already started.");
             }
         }
@@ -68,9 +68,9 @@ public abstract class X5KernelInstaller {
             QbSdk.preInit(context, true, new WebKernelInitializer());
         } else {
             LogLevel level = LogLevel.INFO;
-            ArrayList sinks = LogDispatcher.sinksFor(level, "BrivelixWebKernelInitializer");
+            ArrayList sinks = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
             if (!sinks.isEmpty()) {
-                LogDispatcher.dispatch(sinks, level, "BrivelixWebKernelInitializer", null,
+                Quill.dispatch(sinks, level, "BrivelixWebKernelInitializer", null,
                         "X5 view preInit already started.");
             }
         }
@@ -96,16 +96,16 @@ public abstract class X5KernelInstaller {
         }
         if (failure == null) {
             LogLevel level = LogLevel.INFO;
-            ArrayList sinks = LogDispatcher.sinksFor(level, "BrivelixWebKernelInitializer");
+            ArrayList sinks = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
             if (!sinks.isEmpty()) {
-                LogDispatcher.dispatch(sinks, level, "BrivelixWebKernelInitializer", null,
+                Quill.dispatch(sinks, level, "BrivelixWebKernelInitializer", null,
                         "TBS privacy access disabled.");
             }
         } else {
             LogLevel level = LogLevel.ERROR;
-            ArrayList sinks = LogDispatcher.sinksFor(level, "BrivelixWebKernelInitializer");
+            ArrayList sinks = Quill.sinksFor(level, "BrivelixWebKernelInitializer");
             if (!sinks.isEmpty()) {
-                LogDispatcher.dispatch(sinks, level, "BrivelixWebKernelInitializer", failure,
+                Quill.dispatch(sinks, level, "BrivelixWebKernelInitializer", failure,
                         "Failed to disable TBS privacy access.");
             }
         }

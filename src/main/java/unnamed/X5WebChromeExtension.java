@@ -52,7 +52,7 @@ public final class X5WebChromeExtension extends ProxyWebChromeClientExtension {
         String[] resourceArray = resources.toArray(new String[0]);
         // No known bit: log a warning and return false without touching the callback.
         if (resourceArray.length == 0) {
-            ArrayList sinks = Quill.sinksFor(QuillLevel.WARN, "BrivelixWebActivity");
+            ArrayList sinks = Quill.sinksFor(LogLevel.WARN, "BrivelixWebActivity");
             if (!sinks.isEmpty()) {
                 String message;
                 // If building the message throws, that failure is logged instead and the request
@@ -60,10 +60,10 @@ public final class X5WebChromeExtension extends ProxyWebChromeClientExtension {
                 try {
                     message = "Unknown X5 extension permission type=" + resourceMask + ", origin=" + origin + ".";
                 } catch (Throwable e) {
-                    Quill.dispatch(sinks, QuillLevel.WARN, "BrivelixWebActivity", e, "Quill message supplier failed.");
+                    Quill.dispatch(sinks, LogLevel.WARN, "BrivelixWebActivity", e, "Quill message supplier failed.");
                     return false;
                 }
-                Quill.dispatch(sinks, QuillLevel.WARN, "BrivelixWebActivity", null, message);
+                Quill.dispatch(sinks, LogLevel.WARN, "BrivelixWebActivity", null, message);
             }
             return false;
         }
@@ -72,9 +72,9 @@ public final class X5WebChromeExtension extends ProxyWebChromeClientExtension {
         // With no handler or no callback, deny when possible and still return true, since the
         // request was answered here.
         if (handler == null || callback == null) {
-            ArrayList sinks = Quill.sinksFor(QuillLevel.WARN, "BrivelixWebActivity");
+            ArrayList sinks = Quill.sinksFor(LogLevel.WARN, "BrivelixWebActivity");
             if (!sinks.isEmpty()) {
-                Quill.dispatch(sinks, QuillLevel.WARN, "BrivelixWebActivity", null,
+                Quill.dispatch(sinks, LogLevel.WARN, "BrivelixWebActivity", null,
                         "Web permission handler is not registered, deny X5 extension permission.");
             }
             if (callback != null) {

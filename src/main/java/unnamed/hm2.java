@@ -2,10 +2,11 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 public class hm2 extends BaseCoroutine implements CallerFrame {
     public final Continuation completion;
 
-    public hm2(Continuation completion, CoroutineContext3 context) {
+    public hm2(Continuation completion, CoroutineContext context) {
         super(context, true);
         this.completion = completion;
     }

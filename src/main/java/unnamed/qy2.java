@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine context element that carries the value b for ThreadLocal c, keyed by d.
@@ -25,7 +26,7 @@ public final class qy2 implements JobBase {
     }
 
     @Override
-    public final JobBase get(CoroutineContext2 coroutineContext2) {
+    public final JobBase get(CoroutineContext.Key coroutineContext2) {
         // Lookup and removal both match only when the given key equals d.
         if (this.d.equals(coroutineContext2)) {
             return this;
@@ -34,17 +35,17 @@ public final class qy2 implements JobBase {
     }
 
     @Override
-    public final CoroutineContext2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.d;
     }
 
     @Override
-    public final CoroutineContext3 minusKey(CoroutineContext2 coroutineContext2) {
+    public final CoroutineContext minusKey(CoroutineContext.Key coroutineContext2) {
         return this.d.equals(coroutineContext2) ? EmptyContext.INSTANCE : this;
     }
 
     @Override
-    public final CoroutineContext3 plus(CoroutineContext3 coroutineContext3) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext3) {
         // Combining is delegated to ImageLoader.C.
         return ImageLoader.C(this, coroutineContext3);
     }

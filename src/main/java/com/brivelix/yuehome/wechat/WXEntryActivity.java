@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.LogLevel;
-import unnamed.Logger4;
+import unnamed.Quill;
 import unnamed.WXEntryHandler;
 import unnamed.WechatHelper;
 import unnamed.be1;
@@ -26,11 +26,12 @@ import unnamed.ft2;
 import unnamed.k60;
 import unnamed.ka0;
 import unnamed.pr1;
-import unnamed.qd0;
 import unnamed.rr2;
-import unnamed.xb0;
-import unnamed.xt2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
 import unnamed.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class WXEntryActivity
 extends Activity
@@ -39,8 +40,8 @@ implements IWXAPIEventHandler {
     public rr2 launchJob;
 
     public WXEntryActivity() {
-        xt2 job = eh3.a();
-        xb0 dispatcher = qd0.a;
+        CompletableJob job = eh3.a();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = ka0.a(d9.C(job, pr1.a.d));
     }
 
@@ -84,9 +85,9 @@ implements IWXAPIEventHandler {
         }
         // Without a payload, nothing is launched: a warning is logged and the activity closes.
         if (payload == null) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList list = Logger4.sinksFor(logLevel, "WXEntryActivity");
+            ArrayList list = Quill.sinksFor(logLevel, "WXEntryActivity");
             if (!list.isEmpty()) {
                 String text;
                 // If building the log text throws, that failure is logged in its place, and the
@@ -96,18 +97,18 @@ implements IWXAPIEventHandler {
                             + String.valueOf(baseReq != null ? Integer.valueOf(baseReq.getType()) : null);
                 }
                 catch (Throwable throwable) {
-                    Logger4.dispatch(list, logLevel, "WXEntryActivity", throwable, "Quill message supplier failed.");
+                    Quill.dispatch(list, logLevel, "WXEntryActivity", throwable, "Quill message supplier failed.");
                     this.finish();
                     return;
                 }
-                Logger4.dispatch(list, logLevel, "WXEntryActivity", null, text);
+                Quill.dispatch(list, logLevel, "WXEntryActivity", null, text);
             }
             this.finish();
             return;
         }
-        CopyOnWriteArrayList sinks = Logger4.sinks;
+        CopyOnWriteArrayList sinks = Quill.sinks;
         LogLevel logLevel = LogLevel.INFO;
-        ArrayList list = Logger4.sinksFor(logLevel, "WXEntryActivity");
+        ArrayList list = Quill.sinksFor(logLevel, "WXEntryActivity");
         // The label lets a failed message build skip the normal log line and still go on to
         // launch.
         log: {
@@ -118,10 +119,10 @@ implements IWXAPIEventHandler {
                             + String.valueOf(baseReq != null ? Integer.valueOf(baseReq.getType()) : null);
                 }
                 catch (Throwable throwable) {
-                    Logger4.dispatch(list, logLevel, "WXEntryActivity", throwable, "Quill message supplier failed.");
+                    Quill.dispatch(list, logLevel, "WXEntryActivity", throwable, "Quill message supplier failed.");
                     break log;
                 }
-                Logger4.dispatch(list, logLevel, "WXEntryActivity", null, text);
+                Quill.dispatch(list, logLevel, "WXEntryActivity", null, text);
             }
         }
         Intent intent;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.LogLevel;
-import unnamed.Logger4;
+import unnamed.Quill;
 import unnamed.WechatHelper;
 
 /**
@@ -40,9 +40,9 @@ implements IWXAPIEventHandler {
      */
     @Override
     public final void onReq(BaseReq baseReq) {
-        CopyOnWriteArrayList sinks = Logger4.sinks;
+        CopyOnWriteArrayList sinks = Quill.sinks;
         LogLevel logLevel = LogLevel.INFO;
-        ArrayList list = Logger4.sinksFor(logLevel, "WXPayEntryActivity");
+        ArrayList list = Quill.sinksFor(logLevel, "WXPayEntryActivity");
         if (!list.isEmpty()) {
             String string;
             try {
@@ -50,11 +50,11 @@ implements IWXAPIEventHandler {
                         + String.valueOf(baseReq != null ? Integer.valueOf(baseReq.getType()) : null);
             }
             catch (Throwable throwable) {
-                Logger4.dispatch(list, logLevel, "WXPayEntryActivity", throwable, "Quill message supplier failed.");
+                Quill.dispatch(list, logLevel, "WXPayEntryActivity", throwable, "Quill message supplier failed.");
                 this.finish();
                 return;
             }
-            Logger4.dispatch(list, logLevel, "WXPayEntryActivity", null, string);
+            Quill.dispatch(list, logLevel, "WXPayEntryActivity", null, string);
         }
         this.finish();
     }
@@ -72,11 +72,11 @@ implements IWXAPIEventHandler {
         // does the finishing. When false is returned, a warning is logged and the activity closes
         // here.
         if (!WechatHelper.handleIntent(intent, this)) {
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList list = Logger4.sinksFor(logLevel, "WXPayEntryActivity");
+            ArrayList list = Quill.sinksFor(logLevel, "WXPayEntryActivity");
             if (!list.isEmpty()) {
-                Logger4.dispatch(list, logLevel, "WXPayEntryActivity", null, "Wechat pay intent was not handled.");
+                Quill.dispatch(list, logLevel, "WXPayEntryActivity", null, "Wechat pay intent was not handled.");
             }
             this.finish();
         }

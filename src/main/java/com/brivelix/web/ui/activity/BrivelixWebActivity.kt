@@ -64,7 +64,7 @@ import unnamed.HostAddress
 import unnamed.JsBridgeRegistrar
 import unnamed.ListenerRegistry
 import unnamed.LogLevel
-import unnamed.Logger4
+import unnamed.Quill
 import unnamed.MimeTypeUtils
 import unnamed.NativeFileBridge
 import unnamed.PermissionRequester
@@ -504,23 +504,23 @@ class BrivelixWebActivity : AppCompatActivity() {
          * 输出 Quill 日志；消息构造失败时记录构造异常，原异常作为 suppressed 附加。
          */
         private inline fun quillLog(level: LogLevel, tag: String, throwable: Throwable?, message: () -> String) {
-            val sinks = Logger4.sinksFor(level, tag)
+            val sinks = Quill.sinksFor(level, tag)
             if (sinks.isEmpty()) return
             val text = try {
                 message()
             } catch (e: Throwable) {
                 if (throwable != null) {
-                    Logger4.addSuppressed(e, throwable)
-                    Logger4.dispatch(
+                    Quill.addSuppressed(e, throwable)
+                    Quill.dispatch(
                         sinks, level, tag, e,
                         "Quill message supplier failed. Original throwable is attached as suppressed."
                     )
                 } else {
-                    Logger4.dispatch(sinks, level, tag, e, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, level, tag, e, "Quill message supplier failed.")
                 }
                 return
             }
-            Logger4.dispatch(sinks, level, tag, throwable, text)
+            Quill.dispatch(sinks, level, tag, throwable, text)
         }
 
         fun normalizeAcceptTypes(acceptTypes: Array<String>?): Array<String> {

@@ -1,7 +1,7 @@
 package com.brivelix.yuehome.ad.tobid
 
 import java.util.Calendar
-import unnamed.AppLog
+import unnamed.Quill
 import unnamed.KeyValueStore
 import unnamed.LocalStore
 import unnamed.LogLevel
@@ -50,7 +50,7 @@ internal object TobidAdSlotLoadControl {
         )
         if (!result.allowed) {
             val level = LogLevel.INFO
-            val sinks = AppLog.collectSinks(level, TAG)
+            val sinks = Quill.sinksFor(level, TAG)
             if (sinks.isNotEmpty()) {
                 val message = try {
                     "ToBid ad slot load limited. slotCode=$actualSlotCode, reason=${result.reason}, " +
@@ -59,10 +59,10 @@ internal object TobidAdSlotLoadControl {
                 } catch (e: Throwable) {
                     // If building the message fails, that failure is logged and the result is
                     // still returned.
-                    AppLog.dispatch(sinks, level, TAG, e, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, level, TAG, e, "Quill message supplier failed.")
                     return result
                 }
-                AppLog.dispatch(sinks, level, TAG, null, message)
+                Quill.dispatch(sinks, level, TAG, null, message)
             }
         }
         return result
@@ -156,17 +156,17 @@ internal object TobidAdSlotLoadControl {
             .setInt(countKey(stateKey), currentCount + 1)
             .setLong(lastSuccessKey(stateKey), nowMillis)
         val level = LogLevel.INFO
-        val sinks = AppLog.collectSinks(level, TAG)
+        val sinks = Quill.sinksFor(level, TAG)
         if (sinks.isNotEmpty()) {
             val newCount = currentCount + 1
             val message = try {
                 "Record ToBid ad slot load success. slotCode=$slotCode, count=$newCount, " +
                     "lastSuccessAtMs=$nowMillis"
             } catch (e: Throwable) {
-                AppLog.dispatch(sinks, level, TAG, e, "Quill message supplier failed.")
+                Quill.dispatch(sinks, level, TAG, e, "Quill message supplier failed.")
                 return
             }
-            AppLog.dispatch(sinks, level, TAG, null, message)
+            Quill.dispatch(sinks, level, TAG, null, message)
         }
     }
 

@@ -5,7 +5,7 @@ import unnamed.AsterManager
 import unnamed.ApiServiceFactory
 import unnamed.CenterSessionManager
 import unnamed.CommonUtils
-import unnamed.Logger4
+import unnamed.Quill
 import unnamed.SessionManager
 import unnamed.ThemeAware
 
@@ -105,11 +105,11 @@ object TobidAdSlotRepository {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger4.error(TAG, e) { "Fetch ToBid ad config failed. slotCode=$slotCode" }
+            Quill.e(TAG, e) { "Fetch ToBid ad config failed. slotCode=$slotCode" }
             return null
         }
         if (response.code != 0) {
-            Logger4.warn(TAG) {
+            Quill.w(TAG) {
                 "Fetch ToBid ad config returned business error. slotCode=$slotCode code=${response.code}"
             }
             // A business error does not block loading; the server message is passed through.

@@ -13,7 +13,7 @@ import com.velrilio.sdk.WMAdConfig
 import com.velrilio.sdk.WMCustomController
 import com.velrilio.sdk.WindMillAd
 
-import unnamed.LogDispatcher
+import unnamed.Quill
 import unnamed.LogLevel
 
 /**
@@ -99,9 +99,9 @@ object TobidInitializer {
             }
             controller.start()
         } catch (t: Throwable) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+            val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, t, "Apply ToBid privacy settings failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, TAG, t, "Apply ToBid privacy settings failed.")
             }
             // A privacy failure ends the call before the SDK is touched, and the callback gets
             // false.
@@ -119,9 +119,9 @@ object TobidInitializer {
         // resolveAppId never returns null, so this triggers only when the fallback default is
         // itself blank.
         if (resolvedAppId.isNullOrBlank()) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.WARN, TAG)
+            val sinks = Quill.sinksFor(LogLevel.WARN, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.WARN, TAG, null, "ToBid appId is blank, skip initialization.")
+                Quill.dispatch(sinks, LogLevel.WARN, TAG, null, "ToBid appId is blank, skip initialization.")
             }
             callback(false, "ToBid appId is blank.")
             return
@@ -134,9 +134,9 @@ object TobidInitializer {
             if (initializing) {
                 val inProgressAppId = initializingAppId
                 if (!inProgressAppId.isNullOrBlank() && inProgressAppId != resolvedAppId) {
-                    val sinks = LogDispatcher.sinksFor(LogLevel.WARN, TAG)
+                    val sinks = Quill.sinksFor(LogLevel.WARN, TAG)
                     if (sinks.isNotEmpty()) {
-                        LogDispatcher.dispatch(
+                        Quill.dispatch(
                             sinks,
                             LogLevel.WARN,
                             TAG,
@@ -171,25 +171,25 @@ object TobidInitializer {
                 config,
                 object : WindMillAd.WindMillAdInitListener {
                     override fun onInitSuccess() {
-                        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+                        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
                         if (sinks.isNotEmpty()) {
-                            LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid init succeeded.")
+                            Quill.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid init succeeded.")
                         }
                         finishInit(true, null, resolvedAppId)
                     }
 
                     override fun onInitFailed(code: Int, message: String?) {
-                        val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+                        val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
                         if (sinks.isNotEmpty()) {
                             // 中文注释：日志消息构建失败时记录该异常
                             val logMessage = try {
                                 "ToBid init failed. code=$code msg=$message"
                             } catch (t: Throwable) {
-                                LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, t, "Quill message supplier failed.")
+                                Quill.dispatch(sinks, LogLevel.ERROR, TAG, t, "Quill message supplier failed.")
                                 null
                             }
                             if (logMessage != null) {
-                                LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, null, logMessage)
+                                Quill.dispatch(sinks, LogLevel.ERROR, TAG, null, logMessage)
                             }
                         }
                         finishInit(false, "ToBid init failed.", resolvedAppId)
@@ -197,9 +197,9 @@ object TobidInitializer {
                 }
             )
         } catch (t: Throwable) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+            val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, t, "ToBid init exception.")
+                Quill.dispatch(sinks, LogLevel.ERROR, TAG, t, "ToBid init exception.")
             }
             // A synchronous throw still goes through finishInit, so queued callbacks are never
             // left waiting.
@@ -224,9 +224,9 @@ object TobidInitializer {
             !resolvedAppId.isNullOrBlank() &&
             initializedAppId != resolvedAppId
         ) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.WARN, TAG)
+            val sinks = Quill.sinksFor(LogLevel.WARN, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.WARN, TAG, null, "ToBid already initialized with a different appId.")
+                Quill.dispatch(sinks, LogLevel.WARN, TAG, null, "ToBid already initialized with a different appId.")
             }
         }
         // Only the first non-blank appId is recorded; later ones never overwrite it.
@@ -260,9 +260,9 @@ object TobidInitializer {
         try {
             WindMillAd.sharedAds().enableQuickAppCheck(true)
         } catch (t: Throwable) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+            val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, t, "Enable ToBid quick app check failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, TAG, t, "Enable ToBid quick app check failed.")
             }
         }
     }
@@ -282,9 +282,9 @@ object TobidInitializer {
             // The registered flag is set only by onRegisterSuccess. If that has not fired yet,
             // this returns without latching, and a later isInitialized retries.
             if (!quickAppCallbackRegistered) {
-                val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+                val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
                 if (sinks.isNotEmpty()) {
-                    LogDispatcher.dispatch(
+                    Quill.dispatch(
                         sinks,
                         LogLevel.INFO,
                         TAG,
@@ -297,9 +297,9 @@ object TobidInitializer {
             quickAppConfigured = true
         } catch (t: Throwable) {
             quickAppConfigured = false
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+            val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(
+                Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     TAG,
@@ -324,9 +324,9 @@ object TobidInitializer {
             QuickAppManager.registerQuickAppCallback(quickAppCallback)
         } catch (t: Throwable) {
             quickAppCallbackRegistered = false
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+            val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(
+                Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     TAG,
@@ -339,25 +339,25 @@ object TobidInitializer {
 
     private val quickAppCallback = object : QuickAppManager.QuickAppCallback {
         override fun onRegisterStart() {
-            val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+            val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid quick app callback register started.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid quick app callback register started.")
             }
         }
 
         override fun onRegisterFailed(e: Exception?) {
             quickAppCallbackRegistered = false
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+            val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, e, "ToBid quick app callback register failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, TAG, e, "ToBid quick app callback register failed.")
             }
         }
 
         override fun onRegisterSuccess() {
             quickAppCallbackRegistered = true
-            val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+            val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid quick app callback register succeeded.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid quick app callback register succeeded.")
             }
         }
 
@@ -372,16 +372,16 @@ object TobidInitializer {
             options: Bundle?
         ): Boolean {
             val isQuickApp = QuickAppManager.isQuickApp(intent)
-            val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+            val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
             if (sinks.isNotEmpty()) {
                 val logMessage = try {
                     "ToBid quick app intercept checked. isQuickApp=$isQuickApp"
                 } catch (t: Throwable) {
-                    LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
+                    Quill.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
                     null
                 }
                 if (logMessage != null) {
-                    LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
+                    Quill.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
                 }
             }
             return isQuickApp

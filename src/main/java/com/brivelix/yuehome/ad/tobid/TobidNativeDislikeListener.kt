@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.velrilio.sdk.natives.WMNativeAdData
 
-import unnamed.LogDispatcher
+import unnamed.Quill
 import unnamed.LogLevel
 
 /**
@@ -24,17 +24,17 @@ internal class TobidNativeDislikeListener(
      * Picking any dislike option removes the ad, whatever the position or enforce value.
      */
     override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         if (sinks.isNotEmpty()) {
             // 中文注释：日志消息构建失败时记录该异常
             val logMessage = try {
                 "ToBid native ad removed by dislike. position=$position enforce=$enforce"
             } catch (t: Throwable) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
                 null
             }
             if (logMessage != null) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
             }
         }
         // The holder is destroyed before the upper layer is told, so onAdRemoved never sees a live
@@ -45,16 +45,16 @@ internal class TobidNativeDislikeListener(
     }
 
     override fun onCancel() {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid native dislike canceled.")
+            Quill.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid native dislike canceled.")
         }
     }
 
     override fun onShow() {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid native dislike panel shown.")
+            Quill.dispatch(sinks, LogLevel.INFO, TAG, null, "ToBid native dislike panel shown.")
         }
     }
 }

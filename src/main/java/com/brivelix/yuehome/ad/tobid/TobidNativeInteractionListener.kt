@@ -9,7 +9,7 @@ import com.velrilio.sdk.natives.WMNativeAdData
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import unnamed.LogDispatcher
+import unnamed.Quill
 import unnamed.LogLevel
 
 private const val TAG = "TobidNativeHelper"
@@ -33,16 +33,16 @@ internal class TobidNativeInteractionListener(
         viewWidth: Float,
         viewHeight: Float
     ) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         if (sinks.isNotEmpty()) {
             val logMessage = try {
                 "ToBid native render callback. placementId=$placementId width=$viewWidth height=$viewHeight"
             } catch (t: Throwable) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
                 null
             }
             if (logMessage != null) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
             }
         }
     }
@@ -51,32 +51,32 @@ internal class TobidNativeInteractionListener(
      * The network name may be null; the string template then shows "null" instead of throwing.
      */
     override fun onADExposed(adInfo: AdInfo?) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         if (sinks.isNotEmpty()) {
             val logMessage = try {
                 "ToBid native ad exposed. network=${adInfo?.networkName}"
             } catch (t: Throwable) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
                 null
             }
             if (logMessage != null) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
             }
         }
         TobidNativeHelper.runOnMain(activity) { callback.onAdExposed() }
     }
 
     override fun onADClicked(adInfo: AdInfo?) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         if (sinks.isNotEmpty()) {
             val logMessage = try {
                 "ToBid native ad clicked. network=${adInfo?.networkName}"
             } catch (t: Throwable) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, t, "Quill message supplier failed.")
                 null
             }
             if (logMessage != null) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, null, logMessage)
             }
         }
         // The click is forwarded on the main thread after logging, for each click the SDK reports.

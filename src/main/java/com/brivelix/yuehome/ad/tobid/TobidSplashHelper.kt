@@ -9,7 +9,7 @@ import com.velrilio.sdk.splash.WMSplashAd
 import com.velrilio.sdk.splash.WMSplashAdListener
 import com.velrilio.sdk.splash.WMSplashAdRequest
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.LogDispatcher
+import unnamed.Quill
 import unnamed.LogLevel
 
 internal object TobidSplashHelper {
@@ -168,21 +168,21 @@ internal object TobidSplashHelper {
 
     // Builds the message only when some sink accepts INFO; a failing supplier is logged instead.
     private inline fun logInfo(tag: String, message: () -> String) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, tag)
+        val sinks = Quill.sinksFor(LogLevel.INFO, tag)
         if (sinks.isEmpty()) return
         val text = try {
             message()
         } catch (t: Throwable) {
-            LogDispatcher.dispatch(sinks, LogLevel.INFO, tag, t, "Quill message supplier failed.")
+            Quill.dispatch(sinks, LogLevel.INFO, tag, t, "Quill message supplier failed.")
             return
         }
-        LogDispatcher.dispatch(sinks, LogLevel.INFO, tag, null, text)
+        Quill.dispatch(sinks, LogLevel.INFO, tag, null, text)
     }
 
     private fun logError(tag: String, message: String, throwable: Throwable? = null) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, tag)
+        val sinks = Quill.sinksFor(LogLevel.ERROR, tag)
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.ERROR, tag, throwable, message)
+            Quill.dispatch(sinks, LogLevel.ERROR, tag, throwable, message)
         }
     }
 

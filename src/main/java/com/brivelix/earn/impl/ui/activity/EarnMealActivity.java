@@ -44,7 +44,7 @@ import unnamed.ScheduleItem;
 import unnamed.ToastType;
 import unnamed.EarnMealAdapter;
 import unnamed.MealPeriodResp;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.DispatchingCallback;
 import unnamed.Preconditions2;
@@ -69,7 +69,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
 
     public final EarnMealAdapter adapter;
 
-    public Job3 pendingJob;
+    public Job pendingJob;
 
     /**
      * Set in onPause when a load job was still active. The next onResume then skips its own fetch
@@ -241,7 +241,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         boolean z;
         // Records whether a load was in flight so onResume does not start a second one on top of
         // it.
-        Job3 job3 = this.pendingJob;
+        Job job3 = this.pendingJob;
         if (job3 == null || !job3.isActive()) {
             z = false;
         } else {
@@ -275,7 +275,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
      */
     public final void refreshMealList() {
         int currentMinuteOfDay = currentMinuteOfDay();
-        Job3 job3 = this.pendingJob;
+        Job job3 = this.pendingJob;
         boolean enabled = false;
         boolean active = true;
         if (job3 == null || !job3.isActive()) {
@@ -379,7 +379,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
      * toast appears only when showBusyToast is true.
      */
     public final void fetchMeals(boolean showBusyToast, MealPeriodResp meal) {
-        Job3 job3 = this.pendingJob;
+        Job job3 = this.pendingJob;
         if (job3 == null || !job3.isActive()) {
             this.pendingJob = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new EarnMealLoader(this, meal, showBusyToast, null), 3);
             // Redraws right after the launch so rows and the claim button reflect the load that

@@ -42,7 +42,7 @@ import unnamed.OpcodeRunnable;
 import unnamed.Outcome;
 import unnamed.ParentLayoutListener;
 import unnamed.CancellableContinuation;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.FinishOnClickListener;
 import unnamed.SpeedUpDismissListener;
@@ -79,7 +79,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
     /**
      * The job for the current intent; it is cancelled and dropped when a new intent arrives.
      */
-    public Job3 pendingJob;
+    public Job pendingJob;
 
     public EarnResultActivity() {
         EarnResultProvider viewModelFactory = new EarnResultProvider(this, 0);

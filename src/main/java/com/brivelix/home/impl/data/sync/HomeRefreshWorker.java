@@ -7,11 +7,10 @@ import androidx.work.WorkerParameters;
 
 import java.util.Iterator;
 
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.EventType;
-import unnamed.IoDispatcher;
 import unnamed.LifecycleEvent;
 import unnamed.ObjectUtils;
 import unnamed.RefreshWorkBlock;
@@ -56,7 +55,7 @@ public final class HomeRefreshWorker extends CoroutineWorker {
     @Override
     public final Object doWork(SuspendContinuation completion) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // The refresh block runs on the IO dispatcher, and its result is delivered through the
         // completion continuation.
         return CoroutineLauncher.withContext(new RefreshWorkBlock(this, null), ioDispatcher, completion);

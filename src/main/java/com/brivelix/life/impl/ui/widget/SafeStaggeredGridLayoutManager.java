@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.AppLog;
+import unnamed.Quill;
 import unnamed.LogLevel;
 import unnamed.ObjectUtils;
 
@@ -28,9 +28,9 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
                 throw throwable;
             }
             LogLevel level = LogLevel.WARN;
-            ArrayList sinks = AppLog.sinksFor(level, "LifeSafeStaggeredGrid");
+            ArrayList sinks = Quill.sinksFor(level, "LifeSafeStaggeredGrid");
             if (!sinks.isEmpty()) {
-                AppLog.dispatch(sinks, level, "LifeSafeStaggeredGrid", null,
+                Quill.dispatch(sinks, level, "LifeSafeStaggeredGrid", null,
                         "Recovered StaggeredGridLayoutManager failure in onLayoutChildren.");
             }
             // Clears span assignments before the next layout, so that pass rebuilds them instead
@@ -49,9 +49,9 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
                 throw throwable;
             }
             LogLevel level = LogLevel.WARN;
-            ArrayList sinks = AppLog.sinksFor(level, "LifeSafeStaggeredGrid");
+            ArrayList sinks = Quill.sinksFor(level, "LifeSafeStaggeredGrid");
             if (!sinks.isEmpty()) {
-                AppLog.dispatch(sinks, level, "LifeSafeStaggeredGrid", null,
+                Quill.dispatch(sinks, level, "LifeSafeStaggeredGrid", null,
                         "Recovered StaggeredGridLayoutManager failure in scrollHorizontallyBy.");
             }
             invalidateSpanAssignments();
@@ -70,9 +70,9 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
                 throw throwable;
             }
             LogLevel level = LogLevel.WARN;
-            ArrayList sinks = AppLog.sinksFor(level, "LifeSafeStaggeredGrid");
+            ArrayList sinks = Quill.sinksFor(level, "LifeSafeStaggeredGrid");
             if (!sinks.isEmpty()) {
-                AppLog.dispatch(sinks, level, "LifeSafeStaggeredGrid", null,
+                Quill.dispatch(sinks, level, "LifeSafeStaggeredGrid", null,
                         "Recovered StaggeredGridLayoutManager failure in scrollVerticallyBy.");
             }
             invalidateSpanAssignments();

@@ -27,7 +27,7 @@ import unnamed.FeedbackListClickListener;
 import unnamed.FeedbackRecordAdapter;
 import unnamed.FeedbackScrollListener;
 import unnamed.FormatterSupplier;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.LayoutBinding;
 import unnamed.MultiCallbackAdapter;
 import unnamed.NetworkBridge;
@@ -41,7 +41,7 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
 
   public UpdateDialogBinding binding;
 
-  public Job3 loadJob;
+  public Job loadJob;
 
   public boolean loadingMore;
 

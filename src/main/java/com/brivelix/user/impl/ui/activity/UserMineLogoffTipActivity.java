@@ -51,7 +51,7 @@ import unnamed.UserInfo;
 import unnamed.StatusLevel;
 import unnamed.UserAuthApi;
 import unnamed.ActivityCountdownLambda;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
 import unnamed.Failure;
@@ -70,7 +70,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     public ActivityBinding binding;
     public boolean submitting;
     public boolean confirmed;
-    public Job3 logoffJob;
+    public Job logoffJob;
     public LoadingDialog dialog;
     public final ApiClient lock = new ApiClient();
     public String phone = "";

@@ -23,7 +23,7 @@ import unnamed.ClickHandler3;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTask;
 import unnamed.CompletionHandler;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.JobHandle;
 import unnamed.MultiCallbackAdapter;
 import unnamed.OaidDispatcher;
@@ -45,7 +45,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public ProductSupplementBinding binding;
     public boolean loading;
     public boolean hasMore;
-    public Job3 loadJob;
+    public Job loadJob;
     public final OaidDispatcher viewPool = new OaidDispatcher(15);
     public final ProductSupplementAdapter adapter = new ProductSupplementAdapter(
             LifecycleOwnerKt.getLifecycleScope(this),

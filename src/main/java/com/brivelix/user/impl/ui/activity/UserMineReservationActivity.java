@@ -29,7 +29,7 @@ import unnamed.CoroutineTaskLambda;
 import unnamed.EmptyLists;
 import unnamed.HomeRefreshScheduler;
 import unnamed.HomeRefresher;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.JobHandle;
 import unnamed.LifecycleEvent;
 import unnamed.Lists;
@@ -74,7 +74,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
     public boolean loading;
     public boolean hasMore;
     public boolean initialized;
-    public Job3 loadJob;
+    public Job loadJob;
 
     static {
         STABLE = 0;

@@ -60,7 +60,7 @@ import unnamed.DetailDialogAction;
 import unnamed.SwitchCallback;
 import unnamed.Reflection;
 import unnamed.CollectionCloseHandler;
-import unnamed.AppLog;
+import unnamed.Quill;
 import unnamed.DialogDismissHandler;
 import unnamed.UserSession;
 import unnamed.BaseEdgeToEdgeActivity2;
@@ -535,9 +535,9 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
     if (articleId <= 0 || readStartTime <= 0) {
       return;
     }
-    CopyOnWriteArrayList sinks = AppLog.sinks;
+    CopyOnWriteArrayList sinks = Quill.sinks;
     LogLevel level = LogLevel.INFO;
-    ArrayList targets = AppLog.enabledSinks(level, "ArticleDetailActivity");
+    ArrayList targets = Quill.sinksFor(level, "ArticleDetailActivity");
     // The message is built only if some sink accepts INFO for this tag. If building it throws, the
     // error is logged instead and no exception is raised.
     if (!targets.isEmpty()) {
@@ -546,10 +546,10 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
         message = "article_read_end article_id=" + articleId + ", article_title=" + this.articleTitle
                 + ", stay_duration=" + (System.currentTimeMillis() - this.readStartTime);
       } catch (Throwable e) {
-        AppLog.dispatch(targets, level, "ArticleDetailActivity", e, "Quill message supplier failed.");
+        Quill.dispatch(targets, level, "ArticleDetailActivity", e, "Quill message supplier failed.");
       }
       if (message != null) {
-        AppLog.dispatch(targets, level, "ArticleDetailActivity", null, message);
+        Quill.dispatch(targets, level, "ArticleDetailActivity", null, message);
       }
     }
     // Restarts the timer so the next report measures from this point, e.g. reports at 10s and 25s
@@ -564,9 +564,9 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
     // The flag is set before anything is logged, so this method reports at most once while
     // readFinishReported stays true.
     this.readFinishReported = true;
-    CopyOnWriteArrayList sinks = AppLog.sinks;
+    CopyOnWriteArrayList sinks = Quill.sinks;
     LogLevel level = LogLevel.INFO;
-    ArrayList targets = AppLog.enabledSinks(level, "ArticleDetailActivity");
+    ArrayList targets = Quill.sinksFor(level, "ArticleDetailActivity");
     if (!targets.isEmpty()) {
       String message = null;
       try {
@@ -574,10 +574,10 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
                 + ", article_title=" + this.getViewModel().lastSource
                 + ", stay_duration=" + (System.currentTimeMillis() - this.readStartTime);
       } catch (Throwable e) {
-        AppLog.dispatch(targets, level, "ArticleDetailActivity", e, "Quill message supplier failed.");
+        Quill.dispatch(targets, level, "ArticleDetailActivity", e, "Quill message supplier failed.");
       }
       if (message != null) {
-        AppLog.dispatch(targets, level, "ArticleDetailActivity", null, message);
+        Quill.dispatch(targets, level, "ArticleDetailActivity", null, message);
       }
     }
     ArticleStore store = this.getViewModel();

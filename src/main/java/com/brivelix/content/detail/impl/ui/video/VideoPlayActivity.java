@@ -68,7 +68,7 @@ import unnamed.VideoPlayClickHandler;
 import unnamed.VideoPlayBinding;
 import unnamed.ClassRef;
 import unnamed.VideoPlayCoroutine;
-import unnamed.Job3;
+import kotlinx.coroutines.Job;
 import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.VideoPlayRepeatLambda;
 import unnamed.VideoPlayLifecycleCollector;
@@ -97,13 +97,13 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
     public VolcVideoPlayer playerController;
 
     // Coroutine jobs
-    public Job3 progressJob;
+    public Job progressJob;
     /**
      * Like progressJob above, this holds a coroutine handle that is non-null only while the
      * coroutine may still run. startPlaybackLoop checks it to avoid a second loop, and
      * cancelPlaybackJob cancels it and clears it.
      */
-    public Job3 playbackJob;
+    public Job playbackJob;
 
     // Dialogs
     public LoadingDialog2 primaryDialog;
@@ -235,7 +235,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
     /**
      * Cancelled and cleared by setPanelVisible(false), by onPause and by onDestroy.
      */
-    public Job3 panelJob;
+    public Job panelJob;
 
     /**
      * Turns milliseconds into clock text. The sub-second remainder is dropped and negative input
@@ -365,7 +365,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
         }
         this.panelVisible = z9;
         if (!z9) {
-            Job3 job = this.panelJob;
+            Job job = this.panelJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -412,7 +412,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
      * playbackJob runs at a time.
      */
     public final void startPlaybackLoop() {
-        Job3 job = this.playbackJob;
+        Job job = this.playbackJob;
         // Keep a loop that is still running
         if (job != null && job.isActive()) {
             return;
@@ -427,7 +427,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
      * further. The field is then ready for the next launch in refreshControls.
      */
     public final void cancelProgressJob() {
-        Job3 job = this.progressJob;
+        Job job = this.progressJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -439,7 +439,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
      * relaunches only when the field is null or its job is inactive.
      */
     public final void cancelPlaybackJob() {
-        Job3 job = this.playbackJob;
+        Job job = this.playbackJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -949,7 +949,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
                                                                                                                                                 }
                                                                                                                                                 List feedIds = CollectionUtils.toList(CollectionUtils.toMutableSet(feedIdCandidates));
                                                                                                                                                 MutableStateFlow uiState = viewModel.uiState;
-                                                                                                                                                Continuation job = viewModel.loadJob;
+                                                                                                                                                Job job = viewModel.loadJob;
                                                                                                                                                 // Any load the model already started is cancelled
                                                                                                                                                 // before a new one is chosen.
                                                                                                                                                 if (job != null) job.cancel(null);
@@ -1117,7 +1117,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
         cancelProgressJob();
 
         // Cancel panel job
-        Job3 job = panelJob;
+        Job job = panelJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -1129,7 +1129,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
         if (commentBinder != null) {
             // Cancels the binder's pending work and detaches its list adapter directly through the
             // binder's fields.
-            Continuation pendingJob = commentBinder.pendingJob;
+            Job pendingJob = commentBinder.pendingJob;
             if (pendingJob != null) {
                 pendingJob.cancel(null);
             }
@@ -1219,7 +1219,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
         cancelProgressJob();
 
         // Cancel panel job
-        Job3 job = this.panelJob;
+        Job job = this.panelJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -30,7 +30,7 @@ import unnamed.CoroutineTask
 import unnamed.DispatchRunnable2
 import unnamed.ErrorThrower
 import unnamed.IotScaleActivity
-import unnamed.Logger4
+import unnamed.Quill
 import unnamed.LogLevel
 import unnamed.PermissionResultCallback
 import unnamed.ReportAdapter
@@ -152,15 +152,15 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         // Zero or negative sizes return null before the scale divisions, which would otherwise
         // divide by zero.
         if (width <= 0 || height <= 0) {
-            val loggers = Logger4.loggersFor(LogLevel.WARN, TAG)
+            val loggers = Quill.sinksFor(LogLevel.WARN, TAG)
             if (loggers.isNotEmpty()) {
                 val message = try {
                     "Wechat share thumb skipped because bitmap size is invalid, width=$width, height=$height."
                 } catch (e: Throwable) {
-                    Logger4.dispatch(loggers, LogLevel.WARN, TAG, e, "Quill message supplier failed.")
+                    Quill.dispatch(loggers, LogLevel.WARN, TAG, e, "Quill message supplier failed.")
                     return null
                 }
-                Logger4.dispatch(loggers, LogLevel.WARN, TAG, null, message)
+                Quill.dispatch(loggers, LogLevel.WARN, TAG, null, message)
             }
             return null
         }
@@ -196,9 +196,9 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
     fun captureReportBitmap(onFailed: () -> Unit, onCaptureFailed: () -> Unit, onCaptured: (Bitmap) -> Unit) {
         // There is nothing to draw with no rows, so onFailed runs and onCaptureFailed is not used.
         if (adapter.itemCount == 0) {
-            val loggers = Logger4.loggersFor(LogLevel.WARN, TAG)
+            val loggers = Quill.sinksFor(LogLevel.WARN, TAG)
             if (loggers.isNotEmpty()) {
-                Logger4.dispatch(
+                Quill.dispatch(
                     loggers, LogLevel.WARN, TAG, null,
                     "Report bitmap capture skipped because adapter is empty."
                 )
@@ -213,9 +213,9 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         if (recyclerView.width > 0) {
             captureTask.invoke()
         } else {
-            val loggers = Logger4.loggersFor(LogLevel.WARN, TAG)
+            val loggers = Quill.sinksFor(LogLevel.WARN, TAG)
             if (loggers.isNotEmpty()) {
-                Logger4.dispatch(
+                Quill.dispatch(
                     loggers, LogLevel.WARN, TAG, null,
                     "Report bitmap capture deferred until RecyclerView is laid out."
                 )
@@ -284,15 +284,15 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
                     return thumbnail
                 }
             }
-            val loggers = Logger4.loggersFor(LogLevel.WARN, TAG)
+            val loggers = Quill.sinksFor(LogLevel.WARN, TAG)
             if (loggers.isNotEmpty()) {
                 val message = try {
                     "Wechat share thumb compression failed, bitmapSize=${width}x${height}."
                 } catch (e: Throwable) {
-                    Logger4.dispatch(loggers, LogLevel.WARN, TAG, e, "Quill message supplier failed.")
+                    Quill.dispatch(loggers, LogLevel.WARN, TAG, e, "Quill message supplier failed.")
                     return null
                 }
-                Logger4.dispatch(loggers, LogLevel.WARN, TAG, null, message)
+                Quill.dispatch(loggers, LogLevel.WARN, TAG, null, message)
             }
             return null
         }
