@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * The backend's envelope {code, msg, data}. Only code 0 counts as success.
+ */
+public final class ApiResponse<T> {
+    @wn2("code")
+    public final Integer code;
+    @wn2("msg")
+    public final String message;
+    @wn2("data")
+    public final T data;
+
+    public ApiResponse(Integer code, String message, Object data) {
+        this.code = code;
+        this.message = message;
+        this.data = (T) data;
+    }
+
+    public ApiResponse(int code, Object data, String message) {
+        this(Integer.valueOf(code), message, data);
+    }
+
+    /**
+     * The envelope of a call without its data.
+     */
+    public ApiResponse(String message, Integer code) {
+        this(code, message, null);
+    }
+
+    public final Integer getCode() {
+        return this.code;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final T getData() {
+        return this.data;
+    }
+
+    public final boolean isSuccess() {
+        return this.code != null && this.code.intValue() == 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "ApiResponse(code=" + this.code + ", message=" + this.message + ", data=" + this.data + ")";
+    }
+
+    /**
+     * One threshold range of the body-composition report.
+     */
+    public static final class RangeEntry {
+        @wn2("type")
+        public final String typeName = null;
+        @wn2("label")
+        public final String label = null;
+        @wn2("sex")
+        public final Integer sex = null;
+        @wn2("minAge")
+        public final Integer minAge = null;
+        @wn2("maxAge")
+        public final Integer maxAge = null;
+        @wn2("lowValue")
+        public final Double lowValue = null;
+        @wn2("highValue")
+        public final Double highValue = null;
+    }
+}

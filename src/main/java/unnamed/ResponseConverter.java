@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Converts a response body into the declared result type.
+ */
+public interface ResponseConverter extends Converter {
+}

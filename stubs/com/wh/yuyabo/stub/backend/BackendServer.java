@@ -1,0 +1,595 @@
+// Stand-in for the app's backend: a small HTTP server on a loopback port that answers the endpoints the app calls.
+package com.wh.yuyabo.stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Answers with the envelope {code, msg, data} (success: code 0; pages: {total, pages, list}). Start data
+ * (articles, courses, videos, banners, tenants, configs) comes from backend-data.json beside this class; what the
+ * requests create or change is kept in memory. Tokens it issues are the only ones it accepts: a request whose
+ * Authorization header carries another token gets code 401.
+ *
+ * Start: {@code java ... com.wh.yuyabo.stub.backend.BackendServer [port]} (or -Dbackend.port), default 18080.
+ */
+public final class BackendServer {
+    public static final int DEFAULT_PORT = 18080;
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final HttpServer server;
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    // In-memory state
+    private final Map<String, String> accessTokens = new HashMap<>();   // access token -> user id
+    private final Map<String, String> refreshTokens = new HashMap<>();  // refresh token -> user id
+    private final Set<String> smsSent = new HashSet<>();
+    private final Map<Long, JsonObject> feedback = new LinkedHashMap<>();
+    private final JsonArray history = new JsonArray();
+    private final JsonArray coinRecords = new JsonArray();
+    private final Map<String, JsonObject> cashoutOrders = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> liveBooks = new LinkedHashMap<>();
+    private final Set<String> claimedChests = new HashSet<>();
+    private final Set<String> agreements = new HashSet<>();
+    private final Map<String, JsonObject> rewardSessions = new HashMap<>();
+    private final JsonArray telemetry = new JsonArray();
+    private final JsonArray trackBatches = new JsonArray();
+    private final Map<String, Long> progress = new HashMap<>();
+    private final Map<String, Integer> browseCounts = new HashMap<>();
+    private long coinBalance;
+    private LocalDate lastCheckin;
+    private int streak;
+    private int todayClaims;
+
+    public BackendServer(int port) throws IOException {
+        this.data = loadData();
+        this.coinBalance = this.data.getAsJsonObject("earn").get("startCoins").getAsLong();
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server.createContext("/", this::handle);
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
+        backend.server.start();
+        return backend;
+    }
+
+    /** The base URL the app's setting api.base.url takes, e.g. http://127.0.0.1:18080/. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + this.server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        this.server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", DEFAULT_PORT);
+        BackendServer backend = start(port);
+        System.out.println("Backend stand-in at " + backend.baseUrl());
+    }
+
+    private static JsonObject loadData() throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("backend-data.json");
+        if (in == null) {
+            in = new java.io.FileInputStream(System.getProperty("backend.data", "stubs/com/wh/yuyabo/stub/backend/backend-data.json"));
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Object result;
+        try {
+            synchronized (this) {
+                result = route(exchange);
+            }
+        } catch (RuntimeException e) {
+            result = fail(500, "server error: " + e);
+        }
+        byte[] body = this.gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Object route(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = parseForm(exchange.getRequestURI().getRawQuery());
+        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        JsonObject body = raw.startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(raw).forEach(body::addProperty);
+        }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String user = null;
+        if (authorization != null) {
+            user = this.accessTokens.get(authorization.replaceFirst("(?i)^Bearer\\s+", ""));
+            if (user == null && !path.endsWith("/refresh-token")) {
+                return fail(401, "token invalid or expired");
+            }
+        }
+        String p = path.replaceFirst("^/app-api", "");
+        switch (p) {
+            // ---- config, banners, ads
+            case "/qilin/app/system/appConfig/get":
+                return ok(this.data.get("appConfig"));
+            case "/system/config/get": {
+                String key = q.getOrDefault("configKey", str(body, "configKey"));
+                JsonObject configs = this.data.getAsJsonObject("configs");
+                if (!configs.has(key)) {
+                    return fail(404, "config not found: " + key);
+                }
+                JsonObject config = new JsonObject();
+                config.addProperty("configKey", key);
+                config.addProperty("configValue", configs.get(key).getAsString());
+                config.addProperty("status", 0);
+                return ok(config);
+            }
+            case "/promotion/banner/list-app":
+            case "/promotion/banner/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement banner : this.data.getAsJsonArray("banners")) {
+                    String position = q.get("position");
+                    if (position == null || position.equals(banner.getAsJsonObject().get("position").getAsString())) {
+                        list.add(banner);
+                    }
+                }
+                return ok(list);
+            }
+            case "/ad-center/slot/get-config": {
+                JsonObject slots = this.data.getAsJsonObject("adSlots");
+                String code = q.get("slotCode");
+                return code != null && slots.has(code) ? ok(slots.get(code)) : fail(404, "slot not found: " + code);
+            }
+            case "/product/spu/app/page":
+                return ok(page(this.data.getAsJsonArray("products"), q));
+
+            // ---- sign-in and tokens
+            case "/qilin/usercenter/center-user/send-sms-code":
+                this.smsSent.add(str(body, "mobile"));
+                return ok(true);
+            case "/qilin/usercenter/center-user/sms-login": {
+                String mobile = str(body, "mobile");
+                if (!this.smsSent.contains(mobile) || str(body, "code") == null) {
+                    return fail(1002030001, "verification code invalid");
+                }
+                return ok(issueTokens("u-" + mobile));
+            }
+            case "/member/auth/refresh-token":
+            case "/system/center-user/refresh-token": {
+                String refresh = q.getOrDefault("refreshToken", str(body, "refreshToken"));
+                String owner = this.refreshTokens.remove(refresh);
+                return owner == null ? fail(401, "refresh token invalid") : ok(issueTokens(owner));
+            }
+            case "/qilin/usercenter/tenant-user/get":
+            case "/qilin/usercenter/center-user/sync-wx-info": {
+                JsonObject profile = this.data.getAsJsonObject("profile").deepCopy();
+                profile.addProperty("id", user == null ? "0" : user);
+                return ok(profile);
+            }
+            case "/qilin/usercenter/center-user/mobile-bind-wx":
+            case "/qilin/usercenter/center-user/deactivate-v2":
+                return ok(true);
+            case "/qilin/usercenter/center-user/get-deactivate-asset":
+                return ok(this.data.get("deactivateAssets"));
+            case "/brivelixApp/common/getOssToken": {
+                JsonObject token = new JsonObject();
+                token.addProperty("accessKeyId", "stand-in");
+                token.addProperty("accessKeySecret", "stand-in");
+                token.addProperty("securityToken", UUID.randomUUID().toString());
+                token.addProperty("expiration", String.valueOf(System.currentTimeMillis() + 3_600_000L));
+                token.addProperty("bucket", "stand-in");
+                token.addProperty("endpoint", baseUrl());
+                return ok(token);
+            }
+
+            // ---- feedback
+            case "/member/feedback/create": {
+                long id = this.ids.incrementAndGet();
+                JsonObject record = body.deepCopy();
+                record.addProperty("id", id);
+                record.addProperty("createTime", System.currentTimeMillis());
+                record.addProperty("status", 0);
+                record.addProperty("allowEvaluation", true);
+                this.feedback.put(id, record);
+                return ok(id);
+            }
+            case "/member/feedback/page":
+                return ok(page(values(this.feedback), q));
+            case "/member/feedback/get": {
+                JsonObject record = this.feedback.get(Long.parseLong(q.get("id")));
+                return record == null ? fail(404, "feedback not found") : ok(record);
+            }
+            case "/member/feedback/evaluate": {
+                JsonObject record = this.feedback.get(body.get("id").getAsLong());
+                if (record == null) {
+                    return fail(404, "feedback not found");
+                }
+                record.add("satisfactionEvaluation", body.get("satisfactionEvaluation"));
+                record.addProperty("allowEvaluation", false);
+                return ok(true);
+            }
+
+            // ---- content
+            case "/qilin/promotion/article/get":
+                return byId("articles", q.get("id"));
+            case "/qilin/promotion/video/get":
+                return byId("videos", q.get("id"));
+            case "/qilin/promotion/course/get":
+                return byId("courses", q.get("id"));
+            case "/qilin/promotion/article/recommend-page":
+            case "/qilin/promotion/article/collection-page":
+                return ok(page(this.data.getAsJsonArray("articles"), q));
+            case "/qilin/promotion/video/collection-page":
+                return ok(page(this.data.getAsJsonArray("videos"), q));
+            case "/qilin/promotion/course/recommend-page":
+                return ok(page(this.data.getAsJsonArray("courses"), q));
+            case "/qilin/promotion/article/add-browse-count":
+            case "/qilin/promotion/video/add-browse-count":
+            case "/qilin/promotion/course/count": {
+                String key = p + ":" + q.getOrDefault("id", q.get("courseId"));
+                this.browseCounts.merge(key, 1, Integer::sum);
+                return ok(this.browseCounts.get(key));
+            }
+            case "/qilin/promotion/video-his/progress":
+            case "/qilin/promotion/course-video-his/progress":
+                this.progress.put(p + ":" + str(body, "videoId"), body.has("progress") ? body.get("progress").getAsLong() : 0L);
+                return ok(true);
+            case "/qilin/promotion/browsing-history/create": {
+                JsonObject entry = body.deepCopy();
+                entry.addProperty("id", this.ids.incrementAndGet());
+                entry.addProperty("createTime", System.currentTimeMillis());
+                this.history.add(entry);
+                return ok(true);
+            }
+            case "/qilin/promotion/browsing-history/all-page-v2":
+                return ok(page(this.history, q));
+            case "/qilin/promotion/browsing-history/article-page":
+                return ok(page(historyOf("1", "articles"), q));
+            case "/qilin/promotion/browsing-history/video-page":
+                return ok(page(historyOf("2", "videos"), q));
+            case "/qilin/promotion/browsing-history/course-page":
+                return ok(page(historyOf("3", "courses"), q));
+            case "/qilin/promotion/content-favorite/article-page":
+                return ok(page(favorites("articles"), q));
+            case "/qilin/promotion/content-favorite/video-page":
+                return ok(page(favorites("videos"), q));
+            case "/qilin/promotion/content-favorite/course-page":
+                return ok(page(favorites("courses"), q));
+            case "/qilin/promotion/life-page/search-keywords":
+                return ok(this.data.get("searchKeywords"));
+            case "/qilin/promotion/life-page/feed-search": {
+                String keyword = q.getOrDefault("keyword", "");
+                JsonArray found = new JsonArray();
+                for (JsonElement item : this.data.getAsJsonArray("lifeFeed")) {
+                    if (item.getAsJsonObject().get("contentName").getAsString().contains(keyword)) {
+                        found.add(item);
+                    }
+                }
+                return ok(page(found, q));
+            }
+
+            // ---- live booking
+            case "/qilin/usercenter/center-user-live-book/create": {
+                long id = this.ids.incrementAndGet();
+                JsonObject book = body.deepCopy();
+                book.addProperty("id", id);
+                book.addProperty("status", 1);
+                book.add("liveName", this.data.getAsJsonObject("live").get("liveName"));
+                book.add("liveStartTime", this.data.getAsJsonObject("live").get("liveStartTime"));
+                this.liveBooks.put(id, book);
+                return ok(book);
+            }
+            case "/qilin/usercenter/center-user-live-book/status": {
+                JsonObject book = body.has("userLiveBookId") ? this.liveBooks.get(body.get("userLiveBookId").getAsLong()) : null;
+                if (book == null) {
+                    return ok(false);
+                }
+                if (body.has("status")) {
+                    book.add("status", body.get("status"));
+                }
+                return ok(true);
+            }
+            case "/qilin/usercenter/center-user-live-book/page":
+                return ok(page(values(this.liveBooks), jsonToMap(body)));
+
+            // ---- earn
+            case "/qilin/earn/coin/wallet": {
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("coinBalance", this.coinBalance);
+                wallet.addProperty("incomeBalanceCent", this.coinBalance / 100);
+                wallet.addProperty("todayCoin", todayCoins());
+                wallet.addProperty("canWithdraw", this.coinBalance >= 100);
+                return ok(wallet);
+            }
+            case "/qilin/earn/coin/records":
+                return ok(page(this.coinRecords, q));
+            case "/qilin/earn/cashout/records":
+            case "/qilin/earn/cashout/order/list":
+                return ok(page(values(this.cashoutOrders), q));
+            case "/qilin/earn/play/configv2":
+            case "/qilin/earn/play/feature-config":
+            case "/qilin/earn/play/tab/status":
+            case "/qilin/earn/cashout/order/intercept-config":
+                return ok(this.data.getAsJsonObject("earn").get(p.substring(p.lastIndexOf('/') + 1)));
+            case "/qilin/earn/play/user/info": {
+                JsonObject info = this.data.getAsJsonObject("earn").getAsJsonObject("userInfo").deepCopy();
+                JsonObject stats = new JsonObject();
+                stats.addProperty("todayTreasureClaimCount", this.todayClaims);
+                stats.addProperty("signedToday", LocalDate.now().equals(this.lastCheckin));
+                stats.addProperty("streakDay", this.streak);
+                info.add("dailyStats", stats);
+                return ok(info);
+            }
+            case "/qilin/earn/play/sign/checkin": {
+                LocalDate today = LocalDate.now();
+                if (today.equals(this.lastCheckin)) {
+                    return fail(1001, "already signed in today");
+                }
+                this.streak = today.minusDays(1).equals(this.lastCheckin) ? this.streak + 1 : 1;
+                this.lastCheckin = today;
+                long coins = this.data.getAsJsonObject("earn").get("checkinCoins").getAsLong();
+                addCoins(coins, "SIGN_IN", "sign-in");
+                JsonObject resp = new JsonObject();
+                resp.addProperty("signDate", today.toString());
+                resp.addProperty("streakDay", this.streak);
+                resp.addProperty("totalCoin", coins);
+                return ok(resp);
+            }
+            case "/qilin/earn/play/treasure-chest/base-reward/claim": {
+                String chest = LocalDate.now() + ":" + body.toString();
+                int limit = this.data.getAsJsonObject("earn").get("treasureDailyLimit").getAsInt();
+                if (!this.claimedChests.add(chest) || this.todayClaims >= limit) {
+                    return fail(1002, "treasure already claimed");
+                }
+                this.todayClaims++;
+                long coins = this.data.getAsJsonObject("earn").get("treasureCoins").getAsLong();
+                addCoins(coins, "TREASURE", "treasure chest");
+                JsonObject resp = new JsonObject();
+                resp.addProperty("rewardCoinAmount", coins);
+                resp.addProperty("todayClaimCount", this.todayClaims);
+                resp.addProperty("remainingCount", limit - this.todayClaims);
+                return ok(resp);
+            }
+            case "/qilin/earn/cashout/order/create-v2": {
+                long cents = body.has("amountCent") ? body.get("amountCent").getAsLong() : 0L;
+                if (cents <= 0 || cents * 100 > this.coinBalance) {
+                    return fail(1003, "insufficient balance");
+                }
+                addCoins(-cents * 100, "CASHOUT", "withdraw");
+                JsonObject order = new JsonObject();
+                order.addProperty("withdrawalNo", "W" + this.ids.incrementAndGet());
+                order.addProperty("amountCent", cents);
+                order.add("channel", body.get("channel"));
+                order.addProperty("createTime", System.currentTimeMillis());
+                order.addProperty("status", 1);
+                order.addProperty("userId", user);
+                this.cashoutOrders.put(order.get("withdrawalNo").getAsString(), order);
+                return ok(order);
+            }
+            case "/qilin/earn/cashout/order/get": {
+                JsonObject order = this.cashoutOrders.get(q.get("withdrawalNo"));
+                return order == null ? fail(404, "order not found") : ok(order);
+            }
+            case "/qilin/earn/payment/app/mp-auth":
+                return ok(this.data.getAsJsonObject("earn").get("mpAuth"));
+            case "/qilin/earn/payment/wechat-transfer/authorization/status":
+            case "/qilin/earn/payment/dajing/authorization/status": {
+                JsonObject status = new JsonObject();
+                status.addProperty("authorized", false);
+                return ok(status);
+            }
+            case "/qilin/earn/play/ad/reward/tobid/reward/v2/start": {
+                JsonObject session = new JsonObject();
+                session.addProperty("sessionId", UUID.randomUUID().toString());
+                session.add("adId", body.get("adId"));
+                session.addProperty("status", 0);
+                this.rewardSessions.put(session.get("sessionId").getAsString(), session);
+                return ok(session);
+            }
+            case "/qilin/earn/play/ad/reward/tobid/reward/v2/status": {
+                JsonObject session = this.rewardSessions.get(str(body, "sessionId"));
+                JsonObject status = new JsonObject();
+                status.add("adId", body.get("adId"));
+                status.addProperty("status", session == null ? 0 : session.get("status").getAsInt());
+                status.addProperty("rewardCoin", session == null || session.get("status").getAsInt() == 0 ? 0
+                        : this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong());
+                return ok(status);
+            }
+            case "/ad-center/reward-ad-play/client-reward": {
+                JsonObject session = this.rewardSessions.get(str(body, "sessionId"));
+                if (session == null || session.get("status").getAsInt() != 0) {
+                    return ok(false);
+                }
+                session.addProperty("status", 1);
+                addCoins(this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong(), "AD_REWARD", "reward video");
+                return ok(true);
+            }
+            case "/qilin/earn/play/agreement/status": {
+                JsonObject status = new JsonObject();
+                status.addProperty("confirmed", this.agreements.contains(q.get("agreementType") + ":" + q.get("agreementVersion")));
+                return ok(status);
+            }
+            case "/qilin/earn/play/agreement/confirm":
+                this.agreements.add(q.get("agreementType") + ":" + q.get("agreementVersion"));
+                return ok(true);
+
+            // ---- IoT and tracking hosts
+            case "/api/v1/iot/telemetry/report":
+                this.telemetry.add(body);
+                return ok(true);
+            case "/api/v1/track/batch-sign":
+                this.trackBatches.add(raw.startsWith("{") || raw.startsWith("[") ? JsonParser.parseString(raw) : new JsonObject());
+                return ok(true);
+            default:
+                return fail(404, "no such endpoint: " + path);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private JsonObject issueTokens(String userId) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        this.accessTokens.put(access, userId);
+        this.refreshTokens.put(refresh, userId);
+        JsonObject token = new JsonObject();
+        token.addProperty("userId", userId);
+        token.addProperty("accessToken", access);
+        token.addProperty("refreshToken", refresh);
+        token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
+        return token;
+    }
+
+    /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
+    public synchronized void expireAccessTokens() {
+        this.accessTokens.clear();
+    }
+
+    private void addCoins(long coins, String type, String description) {
+        this.coinBalance += coins;
+        JsonObject record = new JsonObject();
+        record.addProperty("recordNo", "R" + this.ids.incrementAndGet());
+        record.addProperty("changeType", type);
+        record.addProperty("changeCoin", coins);
+        record.addProperty("description", description);
+        record.addProperty("createdAt", System.currentTimeMillis());
+        this.coinRecords.add(record);
+    }
+
+    private long todayCoins() {
+        long start = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long sum = 0;
+        for (JsonElement record : this.coinRecords) {
+            JsonObject r = record.getAsJsonObject();
+            if (r.get("createdAt").getAsLong() >= start && r.get("changeCoin").getAsLong() > 0) {
+                sum += r.get("changeCoin").getAsLong();
+            }
+        }
+        return sum;
+    }
+
+    private Object byId(String kind, String id) {
+        for (JsonElement item : this.data.getAsJsonArray(kind)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return ok(item);
+            }
+        }
+        return fail(404, kind + " not found: " + id);
+    }
+
+    private JsonArray historyOf(String type, String kind) {
+        JsonArray found = new JsonArray();
+        for (JsonElement entry : this.history) {
+            JsonObject e = entry.getAsJsonObject();
+            if (type.equals(str(e, "type"))) {
+                for (JsonElement item : this.data.getAsJsonArray(kind)) {
+                    if (item.getAsJsonObject().get("id").getAsString().equals(str(e, "contentId"))) {
+                        found.add(item);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    private JsonArray favorites(String kind) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : this.data.getAsJsonArray(kind)) {
+            JsonElement favorited = item.getAsJsonObject().get("isFavorited");
+            if (favorited != null && favorited.getAsBoolean()) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** A page of the list: pageNo/page (from 1) and pageSize/size from the query. */
+    private static JsonObject page(JsonArray all, Map<String, String> q) {
+        int pageNo = Integer.parseInt(q.getOrDefault("pageNo", q.getOrDefault("page", "1")));
+        int pageSize = Integer.parseInt(q.getOrDefault("pageSize", q.getOrDefault("size", "10")));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + pageSize - 1) / pageSize);
+        page.add("list", list);
+        return page;
+    }
+
+    private static JsonArray values(Map<?, JsonObject> map) {
+        JsonArray array = new JsonArray();
+        map.values().forEach(array::add);
+        return array;
+    }
+
+    private static Map<String, String> jsonToMap(JsonObject body) {
+        Map<String, String> map = new HashMap<>();
+        body.entrySet().forEach(e -> map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+        return map;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static JsonObject ok(Object data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 0);
+        envelope.addProperty("msg", "");
+        envelope.add("data", data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data));
+        return envelope;
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        return envelope;
+    }
+}
