@@ -181,12 +181,12 @@ class ActivityUserMineSwitchTenantBinding(
         }
 
         @JvmStatic
-        fun resolveCapabilityClass(descriptor: CapabilityDescriptor): Class<out Capability> {
+        fun resolveCapabilityClass(descriptor: CapabilityDescriptor): Class<out AppInitializer> {
             val implClass = descriptor.implClass
             // Checking first turns a wrong class into a named error instead of a bare
             // ClassCastException from asSubclass.
-            if (Capability::class.java.isAssignableFrom(implClass)) {
-                return implClass.asSubclass(Capability::class.java)
+            if (AppInitializer::class.java.isAssignableFrom(implClass)) {
+                return implClass.asSubclass(AppInitializer::class.java)
             }
             error(
                 "Invalid capability target for name '" + descriptor.name + "': '" + implClass.name +
@@ -350,7 +350,7 @@ class ActivityUserMineSwitchTenantBinding(
         (userInfoWorkbench as ResourceListener).onResourceReleased(reference.owner, released)
     }
 
-    fun createCapability(descriptor: CapabilityDescriptor): Capability? {
+    fun createCapability(descriptor: CapabilityDescriptor): AppInitializer? {
         val target = resolveCapabilityClass(descriptor)
         val name = descriptor.name
         return when {
@@ -371,7 +371,7 @@ class ActivityUserMineSwitchTenantBinding(
                     return null
                 }
                 // Unwrapping lets the constructor's own exception reach the caller.
-                val cap: Capability = try { ctor.newInstance() } catch (e: InvocationTargetException) { throw e.targetException }
+                val cap: AppInitializer = try { ctor.newInstance() } catch (e: InvocationTargetException) { throw e.targetException }
                 // rootView holds the Application only for kind 6.
                 cap.initialize(rootView as Application)
                 cap

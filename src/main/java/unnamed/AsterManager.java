@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 
 public class AsterManager implements Converter, CoroutineContext2, ValueInterpolator, ModelLoaderProvider, ResourceLoader, Cancellable, Transformer2, Encoder, MediaDataProcessor {
     public static final AsterManager typeImage = new AsterManager(1);
-    public static volatile ContentRepository container;
+    public static volatile AsterRuntime container;
     public static AsterManager instance;
     public static final Object lock = new Object();
     public final int kind;
@@ -498,16 +498,16 @@ public class AsterManager implements Converter, CoroutineContext2, ValueInterpol
         mediaMetadataRetriever.setDataSource(fd.getFileDescriptor());
     }
 
-    public AppInitializer getCapability(Class capabilityType) {
-        AppInitializer appInitializer = null;
+    public <T> T getCapability(Class<T> capabilityType) {
+        Object appInitializer = null;
         if (container != null) {
             ActivityUserMineSwitchTenantBinding manifest = (ActivityUserMineSwitchTenantBinding) container.binding;
-            List list = (List) ((ConcurrentHashMap) manifest.extras).get(capabilityType);
+            List list = (List) ((ConcurrentHashMap) manifest.btnViewNotice).get(capabilityType);
             if (list == null) {
-                synchronized (((ConcurrentHashMap) manifest.extras)) {
-                    list = (List) ((ConcurrentHashMap) manifest.extras).get(capabilityType);
+                synchronized (((ConcurrentHashMap) manifest.btnViewNotice)) {
+                    list = (List) ((ConcurrentHashMap) manifest.btnViewNotice).get(capabilityType);
                     if (list == null) {
-                        Iterable descriptors = ((Map) manifest.sizesOrParams).values();
+                        Iterable descriptors = ((Map) manifest.rootLayout).values();
                         ArrayList arrayList = new ArrayList();
                         for (Object obj : descriptors) {
                             CapabilityDescriptor descriptor = (CapabilityDescriptor) obj;
@@ -521,24 +521,24 @@ public class AsterManager implements Converter, CoroutineContext2, ValueInterpol
                             names.add(((CapabilityDescriptor) it.next()).name);
                         }
                         list = CollectionUtils.unmodifiable(names);
-                        ((ConcurrentHashMap) manifest.extras).put(capabilityType, list);
+                        ((ConcurrentHashMap) manifest.btnViewNotice).put(capabilityType, list);
                     }
                 }
             }
             List matchedNames = list;
             String firstName = (String) CollectionUtils.firstOrNull(matchedNames);
             if (firstName != null) {
-                CapabilityDescriptor descriptor2 = (CapabilityDescriptor) ((Map) manifest.sizesOrParams).get(firstName);
+                CapabilityDescriptor descriptor2 = (CapabilityDescriptor) ((Map) manifest.rootLayout).get(firstName);
                 if (descriptor2 == null) {
                     appInitializer = null;
                 } else {
-                    appInitializer = (AppInitializer) ((ConcurrentHashMap) manifest.cache).get(firstName);
+                    appInitializer = ((ConcurrentHashMap) manifest.userInfoWorkbench).get(firstName);
                     if (appInitializer == null) {
                         synchronized (descriptor2) {
-                            appInitializer = (AppInitializer) ((ConcurrentHashMap) manifest.cache).get(firstName);
+                            appInitializer = ((ConcurrentHashMap) manifest.userInfoWorkbench).get(firstName);
                             if (appInitializer == null) {
                                 appInitializer = manifest.createCapability(descriptor2);
-                                ((ConcurrentHashMap) manifest.cache).put(firstName, appInitializer);
+                                ((ConcurrentHashMap) manifest.userInfoWorkbench).put(firstName, appInitializer);
                             }
                         }
                     }
@@ -556,7 +556,7 @@ public class AsterManager implements Converter, CoroutineContext2, ValueInterpol
                     ErrorLog.error(LogStringHelper.concat5("Capability registry invariant violated for name '", firstName, "': casting to '", capabilityType.getName(), "' returned null."));
                     return null;
                 }
-                appInitializer = (AppInitializer) cast;
+                appInitializer = cast;
             }
             int size = matchedNames.size();
             if (size == 0) {
@@ -567,7 +567,7 @@ public class AsterManager implements Converter, CoroutineContext2, ValueInterpol
                 sb.append('.');
                 TrackLog.w("Aster", sb.toString());
             }
-            return appInitializer;
+            return (T) appInitializer;
         }
         AdAdapterSupplier.failState("Aster.initialize() must be called before using capabilities or routes.");
         return null;

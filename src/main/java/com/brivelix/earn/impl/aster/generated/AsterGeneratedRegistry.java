@@ -1,14 +1,14 @@
 package com.brivelix.earn.impl.aster.generated;
 
-import unnamed.AsterModule;
-import unnamed.AsterRegistry;
 import unnamed.CounterLaunchManager;
-import unnamed.MutableAsterRegistry;
+import unnamed.RouteInstaller;
+import unnamed.RouteRegistry;
+import unnamed.RouteTarget;
 
-public final class AsterGeneratedRegistry implements AsterModule {
-    public final void install(AsterRegistry registry) {
-        // Fails on a null registry. The cast below needs a MutableAsterRegistry.
-        registry.getClass();
-        ((MutableAsterRegistry)registry).register("earn.floating.entry", CounterLaunchManager.class);
+public final class AsterGeneratedRegistry implements RouteInstaller {
+    @Override
+    public final void install(RouteTarget registry) {
+        RouteRegistry routeRegistry = (RouteRegistry) registry;
+        routeRegistry.registerCapability("earn.floating.entry", CounterLaunchManager.class);
     }
 }

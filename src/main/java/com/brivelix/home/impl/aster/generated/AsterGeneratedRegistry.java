@@ -1,17 +1,17 @@
 package com.brivelix.home.impl.aster.generated;
 
-import unnamed.AsterRegistry;
-import unnamed.AsterRouteRegistry;
 import unnamed.HomeRefreshScheduler;
+import unnamed.RouteInstaller;
 import unnamed.RouteRegistry;
+import unnamed.RouteTarget;
 
 /**
- * Binds the "home.refresh" key to HomeRefreshScheduler; the registry passed in must be an
- * AsterRouteRegistry or the cast throws.
+ * Binds the "home.refresh" key to HomeRefreshScheduler; installed into the app's RouteRegistry.
  */
-public final class AsterGeneratedRegistry implements AsterRegistry {
+public final class AsterGeneratedRegistry implements RouteInstaller {
     @Override
-    public final void install(RouteRegistry registry) {
-        ((AsterRouteRegistry) registry).register("home.refresh", HomeRefreshScheduler.class);
+    public final void install(RouteTarget registry) {
+        RouteRegistry routeRegistry = (RouteRegistry) registry;
+        routeRegistry.registerCapability("home.refresh", HomeRefreshScheduler.class);
     }
 }

@@ -1,20 +1,19 @@
 package com.brivelix.iot.impl.aster.generated;
 
-import unnamed.AsterRegistry;
-import unnamed.AsterRouteRegistry;
 import unnamed.DeviceBinder;
+import unnamed.RouteInstaller;
 import unnamed.RouteRegistry;
+import unnamed.RouteTarget;
 import unnamed.TelemetrySecurityModule;
 
 /**
- * Binds the device management and telemetry security keys to their classes; the cast requires an
- * AsterRouteRegistry.
+ * Binds the device management and telemetry security keys to their classes.
  */
-public final class AsterGeneratedRegistry implements AsterRegistry {
+public final class AsterGeneratedRegistry implements RouteInstaller {
     @Override
-    public final void install(RouteRegistry registry) {
-        AsterRouteRegistry routeRegistry = (AsterRouteRegistry) registry;
-        routeRegistry.register("iot.device_management", DeviceBinder.class);
-        routeRegistry.register("iot.telemetry_security", TelemetrySecurityModule.class);
+    public final void install(RouteTarget registry) {
+        RouteRegistry routeRegistry = (RouteRegistry) registry;
+        routeRegistry.registerCapability("iot.device_management", DeviceBinder.class);
+        routeRegistry.registerCapability("iot.telemetry_security", TelemetrySecurityModule.class);
     }
 }

@@ -1,19 +1,17 @@
 package com.brivelix.opsrouter.impl.aster.generated;
 
-import unnamed.AsterModule;
-import unnamed.AsterRegistry;
-import unnamed.MutableAsterRegistry;
 import unnamed.PackageInitializer;
+import unnamed.RouteInstaller;
+import unnamed.RouteRegistry;
+import unnamed.RouteTarget;
 
 /**
  * 业务模块 opsrouter 的 Aster 生成注册表。
  */
-public final class AsterGeneratedRegistry implements AsterModule {
+public final class AsterGeneratedRegistry implements RouteInstaller {
     @Override
-    public final void install(AsterRegistry moduleRegistry) {
-        // Assumes the host passes a MutableAsterRegistry; any other registry type fails with
-        // ClassCastException.
-        MutableAsterRegistry mr = (MutableAsterRegistry) moduleRegistry;
-        mr.register("ops_router.router", PackageInitializer.class);
+    public final void install(RouteTarget registry) {
+        RouteRegistry routeRegistry = (RouteRegistry) registry;
+        routeRegistry.registerCapability("ops_router.router", PackageInitializer.class);
     }
 }

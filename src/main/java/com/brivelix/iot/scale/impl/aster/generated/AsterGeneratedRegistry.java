@@ -11,32 +11,30 @@ import com.brivelix.iot.scale.impl.ui.activity.ScalePermissionPrepActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleScanActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleUserProfileActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
-
-import unnamed.AsterRegistry;
-import unnamed.AsterRouteRegistry;
+import unnamed.RouteInstaller;
 import unnamed.RouteRegistry;
+import unnamed.RouteTarget;
 
 /**
- * Maps each /iot_scale path to its activity with registerRoute, unlike the key-based register
- * calls; the path string is the lookup key.
+ * Maps each /iot_scale path to its activity; the path string is the lookup key.
  */
-public final class AsterGeneratedRegistry implements AsterRegistry {
+public final class AsterGeneratedRegistry implements RouteInstaller {
     @Override
-    public final void install(RouteRegistry registry) {
-        AsterRouteRegistry routeRegistry = (AsterRouteRegistry) registry;
-        routeRegistry.registerRoute("/iot_scale/bind_success", ScaleBindSuccessActivity.class);
-        routeRegistry.registerRoute("/iot_scale/connect_prep", ScaleConnectPrepActivity.class);
-        routeRegistry.registerRoute("/iot_scale/device_manage", ScaleDeviceManageActivity.class);
-        routeRegistry.registerRoute("/iot_scale/device_rename", ScaleDeviceRenameActivity.class);
+    public final void install(RouteTarget registry) {
+        RouteRegistry routeRegistry = (RouteRegistry) registry;
+        routeRegistry.registerActivity("/iot_scale/bind_success", ScaleBindSuccessActivity.class);
+        routeRegistry.registerActivity("/iot_scale/connect_prep", ScaleConnectPrepActivity.class);
+        routeRegistry.registerActivity("/iot_scale/device_manage", ScaleDeviceManageActivity.class);
+        routeRegistry.registerActivity("/iot_scale/device_rename", ScaleDeviceRenameActivity.class);
         // The path names do not always match the class names: "history" opens the measure history
         // screen.
-        routeRegistry.registerRoute("/iot_scale/history", ScaleMeasureHistoryActivity.class);
-        routeRegistry.registerRoute("/iot_scale/measure", ScaleMeasureActivity.class);
-        routeRegistry.registerRoute("/iot_scale/permission_prep", ScalePermissionPrepActivity.class);
+        routeRegistry.registerActivity("/iot_scale/history", ScaleMeasureHistoryActivity.class);
+        routeRegistry.registerActivity("/iot_scale/measure", ScaleMeasureActivity.class);
+        routeRegistry.registerActivity("/iot_scale/permission_prep", ScalePermissionPrepActivity.class);
         // Likewise, "report" opens the measure report screen.
-        routeRegistry.registerRoute("/iot_scale/report", ScaleMeasureReportActivity.class);
-        routeRegistry.registerRoute("/iot_scale/scan", ScaleScanActivity.class);
-        routeRegistry.registerRoute("/iot_scale/user_profile", ScaleUserProfileActivity.class);
-        routeRegistry.registerRoute("/iot_scale/weighing", ScaleWeighingActivity.class);
+        routeRegistry.registerActivity("/iot_scale/report", ScaleMeasureReportActivity.class);
+        routeRegistry.registerActivity("/iot_scale/scan", ScaleScanActivity.class);
+        routeRegistry.registerActivity("/iot_scale/user_profile", ScaleUserProfileActivity.class);
+        routeRegistry.registerActivity("/iot_scale/weighing", ScaleWeighingActivity.class);
     }
 }
