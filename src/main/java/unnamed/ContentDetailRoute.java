@@ -36,13 +36,13 @@ public final class ContentDetailRoute implements Function0 {
                 singletonMap3.getClass();
                 // Caller extras are copied and merged with content_type. The id goes into a
                 // separate map under its own key.
-                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteRequest("/content_detail/course_detail", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map3), Collections.singletonMap("content_type", "course")), singletonMap3)));
+                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteSpec("/content_detail/course_detail", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map3), Collections.singletonMap("content_type", "course")), singletonMap3)));
             case 1:
                 Map<Object, Object> map2 = this.extras;
                 map2.getClass();
                 Map singletonMap2 = Collections.singletonMap("article_id", Long.valueOf(this.id));
                 singletonMap2.getClass();
-                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteRequest("/content_detail/article_detail", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map2), Collections.singletonMap("content_type", "article")), singletonMap2)));
+                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteSpec("/content_detail/article_detail", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map2), Collections.singletonMap("content_type", "article")), singletonMap2)));
             case 2:
                 Map<Object, Object> map = this.extras;
                 map.getClass();
@@ -50,7 +50,7 @@ public final class ContentDetailRoute implements Function0 {
                 singletonMap.getClass();
                 // Uses the article_id key but the video_play route, with entry_mode set to
                 // video_article.
-                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteRequest("/content_detail/video_play", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map), CommonUtils.toMapOrEmpty(new Pair2("entry_mode", "video_article"), new Pair2("content_type", "article"))), singletonMap)));
+                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteSpec("/content_detail/video_play", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map), CommonUtils.toMapOrEmpty(new Pair2("entry_mode", "video_article"), new Pair2("content_type", "article"))), singletonMap)));
             case 3:
                 Map<Object, Object> map4 = this.extras;
                 map4.getClass();
@@ -60,14 +60,14 @@ public final class ContentDetailRoute implements Function0 {
                 // A non-blank video_feed_ids extra selects feed_video. A missing or blank one
                 // selects single_video.
                 CharSequence str = (CharSequence) linkedHashMap.get("video_feed_ids");
-                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteRequest("/content_detail/video_play", CommonUtils.mergeMaps(linkedHashMap, CommonUtils.toMapOrEmpty(new Pair2("entry_mode", (str == null || StringUtils.isBlank(str)) ^ true ? "feed_video" : "single_video"), new Pair2("content_type", "video"))), singletonMap4)));
+                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteSpec("/content_detail/video_play", CommonUtils.mergeMaps(linkedHashMap, CommonUtils.toMapOrEmpty(new Pair2("entry_mode", (str == null || StringUtils.isBlank(str)) ^ true ? "feed_video" : "single_video"), new Pair2("content_type", "video"))), singletonMap4)));
             default:
                 Map<Object, Object> map5 = this.extras;
                 map5.getClass();
                 Map singletonMap5 = Collections.singletonMap("collection_id", Long.valueOf(this.id));
                 singletonMap5.getClass();
                 // Collections also open video_play, keyed by collection_id.
-                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteRequest("/content_detail/video_play", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map5), CommonUtils.toMapOrEmpty(new Pair2("entry_mode", "collection"), new Pair2("content_type", "video_collection"))), singletonMap5)));
+                return Boolean.valueOf(MultiKindHelper.openRoute(this.context, new RouteSpec("/content_detail/video_play", CommonUtils.mergeMaps(CoroutineLauncher.toLinkedHashMap(map5), CommonUtils.toMapOrEmpty(new Pair2("entry_mode", "collection"), new Pair2("content_type", "video_collection"))), singletonMap5)));
         }
     }
 }

@@ -523,7 +523,7 @@ class MultiKindHelper(private val kind: Int) :
 
         fun openRoute(context: Context, spec: RouteSpec): Boolean {
             val path = spec.path
-            val container = RouteRuntime.container
+            val container = Aster.container
             // A missing container throws IllegalStateException; routing cannot proceed before
             // initialization.
             if (container == null) {
@@ -541,17 +541,17 @@ class MultiKindHelper(private val kind: Int) :
             if (failureMessage != null) {
                 TrackLog.e("Aster", failureMessage)
             }
-            val route = Route(path, failureMessage == null)
+            val route = RouteRequest(path, failureMessage == null)
 
             // Each long value must be a Number, or the cast throws.
             for ((key, value) in spec.longParams) {
-                (route.bundle as Bundle).putLong(key, (value as Number).toLong())
+                (route.extras as Bundle).putLong(key, (value as Number).toLong())
             }
             for ((key, value) in spec.stringParams) {
-                (route.bundle as Bundle).putString(key, value)
+                (route.extras as Bundle).putString(key, value)
             }
 
-            return route.open(context)
+            return route.navigate(context)
         }
 
     }

@@ -71,7 +71,7 @@ public final class NavigationTask implements Function0 {
                 try {
                     // Thrown inside the try so a missing initialization becomes a ResultFailure
                     // and a "navigation failed" reply, not a crash.
-                    if (AsterManager.config == null) {
+                    if (AsterManager.container == null) {
                         throw new IllegalStateException("Aster.initialize() must be called before using capabilities or routes.");
                     }
                     String invalidPath = null;
@@ -85,7 +85,7 @@ public final class NavigationTask implements Function0 {
                     if (invalidPath != null) {
                         TrackLog.e("Aster", invalidPath);
                     }
-                    PageRoute route = new PageRoute("/app/main", valid);
+                    RouteRequest route = new RouteRequest("/app/main", valid);
                     String tabName = tab.name();
                     ((Bundle) route.extras).putString("home_tab_name", tabName);
                     // ORed in so any flags already set on the route are kept.
@@ -133,7 +133,7 @@ public final class NavigationTask implements Function0 {
                 Object capability;
                 try {
                     // A throwing lookup is treated the same as an absent capability.
-                    capability = (OpsRouter) AsterManager.INSTANCE.getCapability(OpsRouter.class);
+                    capability = (OpsRouter) AsterManager.getInstance().getCapability(OpsRouter.class);
                 } catch (Throwable th) {
                     capability = new ResultFailure(th);
                 }
@@ -151,9 +151,9 @@ public final class NavigationTask implements Function0 {
                     // Otherwise the id goes into a deep-link query.
                     Integer typeId = request.kind.typeId;
                     long contentId = request.contentId;
-                    result = OpsRouter.open(opsRouter, activity,
-                            typeId != null ? new RouteRequest(null, typeId, String.valueOf(contentId), null, null, 121)
-                                    : new RouteRequest("ydj://content/article-video?id=" + contentId, null, null, null, null, 126));
+                    result = OpsRouter.route(opsRouter, activity,
+                            typeId != null ? new OpsRouteRequest(null, typeId, String.valueOf(contentId), null, null, 121)
+                                    : new OpsRouteRequest("ydj://content/article-video?id=" + contentId, null, null, null, null, 126));
                 } catch (Throwable th) {
                     result = new ResultFailure(th);
                 }
@@ -184,7 +184,7 @@ public final class NavigationTask implements Function0 {
                 Activity activity = this.host.activity;
                 // Pages marked requiresLogin are gated before any page lookup.
                 AppPageKind page = ((AppPageRequest) this.payload).page;
-                AsterManager aster = AsterManager.INSTANCE;
+                AsterManager aster = AsterManager.getInstance();
                 if (page.requiresLogin && !WebNavBridge.ensureAuthorized(activity)) {
                     return new JsResponse(4010, null, "login required");
                 }
@@ -255,7 +255,7 @@ public final class NavigationTask implements Function0 {
                     }
                     Object result;
                     try {
-                        result = aster.route("/life/search").navigate(activity);
+                        result = aster.validateRoute("/life/search").navigate(activity);
                     } catch (Throwable th) {
                         result = new ResultFailure(th);
                     }

@@ -361,7 +361,7 @@ public interface OpsRouter extends AppInitializer {
         }
 
         NavigatorSet navigators = impl.navigators;
-        AsterManager pageRouter = AsterManager.INSTANCE;
+        AsterManager pageRouter = AsterManager.getInstance();
         if (action instanceof NativeContent) {
             ContentDetailNavigator contentNavigator = (ContentDetailNavigator) navigators.contentDetailNavigator;
             NativeContent content = (NativeContent) action;
@@ -440,7 +440,7 @@ public interface OpsRouter extends AppInitializer {
             } else {
                 path = "/life/search";
             }
-            RouteBuilder builder = pageRouter.build(path);
+            RouteRequest builder = pageRouter.validateRoute(path);
             if (page == scaleReport) {
                 String measurementId = (String) params.get("measurementId");
                 if (measurementId != null) {
@@ -457,7 +457,7 @@ public interface OpsRouter extends AppInitializer {
         if (!(action instanceof WebConfig)) {
             if (action instanceof MainTabAction) {
                 String tabName = ((MainTabAction) action).tabName;
-                RouteBuilder builder = pageRouter.build("/app/main");
+                RouteRequest builder = pageRouter.validateRoute("/app/main");
                 ((Bundle) builder.extras).putString("home_tab_name", tabName);
                 // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
                 builder.flags = 0x24000000 | builder.flags;
