@@ -185,7 +185,7 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 ObjectUtils.throwUninitialized("binding");
                                 throw null;
                             }
-                            int currentItem = ((ViewPager2) binding.viewPager).getCurrentItem();
+                            int currentItem = binding.mainViewPager.getCurrentItem();
                             // the store tab is not available after logout
                             if (WebHelper.tabFromId(currentItem) == MainTab2.STORE) {
                                 activity.selectTab(MainTab2.HOME);
