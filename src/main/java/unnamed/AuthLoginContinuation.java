@@ -4,9 +4,10 @@ import android.app.Activity;
 
 /**
  * Keeps the state of a suspended login call. label holds the resume point, and the other fields
- * carry values across suspension points.
+ * carry values across suspension points. Made with an owner, it resumes the owner's one-click
+ * authorization instead of the login call.
  */
-public final class AuthLoginContinuation extends Continuation2 {
+public final class AuthLoginContinuation extends ContinuationImpl2 {
 
     public Object result;
 
@@ -26,16 +27,29 @@ public final class AuthLoginContinuation extends Continuation2 {
 
     public Activity hostActivity;
 
+    public final AuthLoginManager owner;
+
+    public String tag;
+
     public AuthLoginContinuation(o60 continuation) {
         super(continuation);
+        this.owner = null;
+    }
+
+    public AuthLoginContinuation(AuthLoginManager authLoginManager, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = authLoginManager;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label before re-entering login with this object. The three null
-        // arguments are not read on resume.
+        // Sets the sign bit of label before re-entering with this object. The saved state lives
+        // in this object, so the other arguments are null.
         this.label |= Integer.MIN_VALUE;
+        if (this.owner != null) {
+            return this.owner.startOneClickAuthorization(this, null, null);
+        }
         return AuthLoginManager.login(null, null, null, this);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity
 import com.wh.yuyabo.R
 
@@ -14,5 +15,43 @@ suspend fun switchTenantCoroutine(activity: UserMineSwitchTenantActivity) {
     UserMineSwitchTenantActivity.loadTenantList(activity)
     if (!allowed) {
         ToastHelper.show(activity, R.string.user_mine_switch_tenant_load_failed, StatusLevel.INFO)
+    }
+}
+
+/**
+ * Local preparation runs only after the remote switch succeeds, so a remote failure also leaves it
+ * false.
+ */
+private suspend fun UserMineSwitchTenantActivity.runTenantSwitch(
+    tenant: UserMineTenant,
+    loginToken: String
+) {
+    try {
+        val remoteSwitchSuccess = switchTenantRemote(tenant.tenantId)
+        val localPrepareSuccess = remoteSwitchSuccess && prepareTenantSwitch()
+        if (!localPrepareSuccess) {
+            // Any failure, remote or local, calls switchTenant with the login token before the
+            // failure toast.
+            switchTenant(loginToken)
+        }
+
+        if (remoteSwitchSuccess && localPrepareSuccess) {
+            ToastUtils.show(
+                this@runTenantSwitch,
+                R.string.user_mine_switch_tenant_success,
+                ToastType.INFO
+            )
+            setResult(Activity.RESULT_OK)
+            finish()
+        } else {
+            ToastUtils.show(
+                this@runTenantSwitch,
+                R.string.user_mine_switch_tenant_failed,
+                ToastType.INFO
+            )
+        }
+    } finally {
+        // Cleared even when the switch throws or is cancelled.
+        switchInProgress = false
     }
 }
