@@ -19,14 +19,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class VolcVideoPlayer {
     public final Context appContext;
-    public final VolcVideoPlayer$engineCallback$1 engineCallback;
+    public final TTVideoEngineListener engineCallback;
     public TTVideoEngine engine;
     public final PlayerListener listener;
     public String mediaUrl;
     public boolean playWhenReady;
     public boolean ready;
     public boolean released;
-    public final VolcVideoPlayer$surfaceCallback$1 surfaceCallback;
+    public final PlayerSurfaceCallback surfaceCallback;
     public SurfaceView surfaceView;
 
     public VolcVideoPlayer(BaseEdgeToEdgeActivity2 activity, PlayerListener listener) {
@@ -36,8 +36,8 @@ public final class VolcVideoPlayer {
         this.appContext = applicationContext;
         // Empty means nothing is loaded; release resets it to this.
         this.mediaUrl = "";
-        this.engineCallback = new VolcVideoPlayer$engineCallback$1(this);
-        this.surfaceCallback = new VolcVideoPlayer$surfaceCallback$1(this);
+        this.engineCallback = new TTVideoEngineListener(this);
+        this.surfaceCallback = new PlayerSurfaceCallback(this);
     }
 
     public final void prepare(long positionMs, String url, boolean playWhenReady) {
@@ -108,17 +108,17 @@ public final class VolcVideoPlayer {
         // A live engine is reused; a new one is made only when none exists or the old one was
         // released.
         if (engine == null || engine.isReleased()) {
-            SdkBridge instance = SdkBridge.INSTANCE;
+            SdkBridge.Companion instance = SdkBridge.Companion;
             Context context = this.appContext;
             boolean initialized;
             // Checked again under the SdkBridge lock so concurrent callers do not both initialize;
             // if the flag was set meanwhile, initialized ends true.
             checkInit: {
-                if (!SdkBridge.initialized) {
+                if (!SdkBridge.ttsdkInitialized) {
                     synchronized (instance) {
-                        if (!SdkBridge.initialized) {
+                        if (!SdkBridge.ttsdkInitialized) {
                             Context applicationContext = context.getApplicationContext();
-                            initialized = SdkBridge.initialize(applicationContext);
+                            initialized = SdkBridge.initVodSdk(applicationContext);
                             break checkInit;
                         }
                     }
