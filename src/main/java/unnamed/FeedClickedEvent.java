@@ -4,9 +4,9 @@ import java.util.List;
 
 public final class FeedClickedEvent implements LiveEvent {
     public final HomeItem item;
-    public final List videoFeedIds;
+    public final List<Long> videoFeedIds;
 
-    public FeedClickedEvent(HomeItem item, List videoFeedIds) {
+    public FeedClickedEvent(HomeItem item, List<Long> videoFeedIds) {
         // Throws NullPointerException when item is null.
         item.getClass();
         this.item = item;

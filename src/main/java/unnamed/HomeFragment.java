@@ -304,7 +304,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
         super.onResume();
         HomeViewModel homeViewModel = this.viewModel;
         if (homeViewModel != null) {
-            homeViewModel.onEvent(ResumeEvent.INSTANCE);
+            homeViewModel.onEvent(LiveEvent.Resumed.INSTANCE);
         } else {
             Intrinsics2.throwUninitialized("viewModel");
             throw null;
@@ -367,7 +367,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
         HomeViewModel homeViewModel = this.viewModel;
         if (homeViewModel != null) {
             // Sent last, after every listener and the collector are in place.
-            homeViewModel.onEvent(ViewCreatedEvent.INSTANCE);
+            homeViewModel.onEvent(LiveEvent.Started.INSTANCE);
         } else {
             Intrinsics2.throwUninitialized("viewModel");
             throw null;

@@ -147,16 +147,16 @@ class HomeViewModel(
             }
             LiveEvent.PullToRefresh -> refresh(EventType.PULL_TO_REFRESH)
             LiveEvent.ManualRetry -> refresh(EventType.MANUAL_RETRY)
-            is LiveEvent.BannerClicked -> {
+            is BannerClicked -> {
                 val banner = event.banner
                 val trackingProps =
                     mapOf(
                         "banner_id" to banner.bannerId.toString(),
                     )
-                sendEffect(HomeEffect.Track(TrackEvent("home_banner_click", trackingProps)))
+                sendEffect(ViewPoolEffect(TrackEvent("home_banner_click", trackingProps)))
                 // A banner with neither a URL nor a jump type has nowhere to go.
                 if (banner.targetUrl.isNullOrBlank() && banner.jumpType == null) {
-                    sendEffect(HomeEffect.Message(resString(R.string.home_ops_route_unavailable)))
+                    sendEffect(ToastEffect(resString(R.string.home_ops_route_unavailable)))
                 } else {
                     // Non-zero jump types are only usable together with a jump target.
                     val jumpType = banner.jumpType?.takeIf { it == 0 || !banner.jumpTarget.isNullOrBlank() }
@@ -165,19 +165,19 @@ class HomeViewModel(
                         jumpType = jumpType,
                         jumpTarget = banner.jumpTarget,
                     )
-                    sendEffect(HomeEffect.Route(request, resString(R.string.home_ops_route_failed)))
+                    sendEffect(RouteEffect(request, resString(R.string.home_ops_route_failed)))
                 }
             }
-            is LiveEvent.KingKongClicked -> {
+            is KingKongClicked -> {
                 val entry = event.entry
                 val trackingProps =
                     mapOf(
                         "entry_id" to entry.id.toString(),
                         "entry_title" to entry.title,
                     )
-                sendEffect(HomeEffect.Track(TrackEvent("home_king_kong_click", trackingProps)))
+                sendEffect(ViewPoolEffect(TrackEvent("home_king_kong_click", trackingProps)))
                 if (entry.targetUrl.isNullOrBlank() && entry.jumpType == null) {
-                    sendEffect(HomeEffect.Message(resString(R.string.home_ops_route_unavailable)))
+                    sendEffect(ToastEffect(resString(R.string.home_ops_route_unavailable)))
                 } else {
                     val request = OpsRouteRequest(
                         targetUrl = entry.targetUrl.orEmpty(),
@@ -185,28 +185,28 @@ class HomeViewModel(
                         jumpTarget = entry.jumpTarget,
                         tokenSource = entry.tokenSource
                     )
-                    sendEffect(HomeEffect.Route(request, resString(R.string.home_ops_route_failed)))
+                    sendEffect(RouteEffect(request, resString(R.string.home_ops_route_failed)))
                 }
             }
-            is LiveEvent.LiveClicked -> {
+            is LiveClicked -> {
                 val live = event.live
                 val trackingProps =
                     mapOf(
                         "live_id" to live.id,
                         "live_name" to (live.name ?: "")
                     )
-                sendEffect(HomeEffect.Track(TrackEvent("home_live_click", trackingProps)))
+                sendEffect(ViewPoolEffect(TrackEvent("home_live_click", trackingProps)))
                 // Tracking is sent before the outcome effect, as for the other clicks.
-                sendEffect(HomeEffect.LiveFailed(live, resString(R.string.home_live_open_failed)))
+                sendEffect(LiveActivityEffect(live, resString(R.string.home_live_open_failed)))
             }
-            is LiveEvent.FeedClickedEvent -> {
+            is FeedClickedEvent -> {
                 val item = event.item
                 // Content type 5 routes through its first feed detail. An empty detail list shows
                 // the unavailable message.
                 if (item.contentType == 5) {
                     val feedDetail = item.feedDetails.firstOrNull()
                     if (feedDetail == null) {
-                        sendEffect(HomeEffect.Message(resString(R.string.home_feed_detail_unavailable)))
+                        sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
                     } else {
                         navigateToFeedDetail(LiveEvent.FeedDetailTarget(item, feedDetail))
                     }
@@ -216,7 +216,7 @@ class HomeViewModel(
                     val targetId =
                         item.id.substringAfterLast("_").toLongOrNull()?.takeIf { it > 0 }
                     if (targetId == null) {
-                        sendEffect(HomeEffect.Message(resString(R.string.home_feed_detail_unavailable)))
+                        sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
                     } else {
                         if (item.contentType == 6) {
                             // The inner path is URL-encoded so that its own "?" and "=" do not
@@ -239,7 +239,7 @@ class HomeViewModel(
                                 3 -> 3
                                 4 -> 4
                                 else -> null
-                            } ?: return sendEffect(HomeEffect.Message(resString(R.string.home_feed_detail_unavailable)))
+                            } ?: return sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
                         // Only videos pass a feed list, and only when more than one positive id
                         // remains after de-duplication. [5, 0, 5, 7] gives "5,7", while [5, 5]
                         // gives no extra params.
@@ -294,7 +294,7 @@ class HomeViewModel(
                         targetUrl = detail.targetUrl.orEmpty(),
                     )
                 else -> null
-            } ?: return sendEffect(HomeEffect.Message(resString(R.string.home_feed_detail_unavailable)))
+            } ?: return sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
         trackFeedClick(target.item, request, resString(R.string.home_feed_detail_failed))
     }
 
@@ -303,9 +303,9 @@ class HomeViewModel(
      * track the item id instead.
      */
     private fun trackFeedClick(item: HomeItem, request: OpsRouteRequest, failedMessage: String) {
-        sendEffect(HomeEffect.Route(request, failedMessage))
+        sendEffect(RouteEffect(request, failedMessage))
         sendEffect(
-            HomeEffect.Track(
+            ViewPoolEffect(
                 TrackEvent(
                     "home_feed_click",
                     mapOf(
@@ -422,7 +422,7 @@ class HomeViewModel(
                 sectionErrors = emptyList(),
             )
         }
-        _effects.send(HomeEffect.None)
+        _effects.send(RefreshEffect)
     }
 
     /**
@@ -443,7 +443,7 @@ class HomeViewModel(
         }
         // Only loud event types surface a failure message.
         if (result.errors.isNotEmpty() && eventType.loud) {
-            sendEffect(HomeEffect.Message(resString(R.string.home_refresh_failed)))
+            sendEffect(ToastEffect(resString(R.string.home_refresh_failed)))
         }
     }
 
