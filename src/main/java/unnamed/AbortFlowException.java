@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Thrown to stop a flow early; the flow field records which collector asked for the stop.
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException;
 public final class AbortFlowException extends CancellationException {
     public final transient Object flow;
 
-    public AbortFlowException(FlowCollector2 flowCollector) {
+    public AbortFlowException(FlowCollector flowCollector) {
         super("Flow was aborted, no more elements needed");
         this.flow = flowCollector;
     }

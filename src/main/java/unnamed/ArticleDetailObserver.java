@@ -11,13 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves two collectors, chosen by type. Type 0 renders ChapterInfo state, and any other
  * value handles one-shot ReadEvents. Equality and hash follow the function delegate, not the
  * instance.
  */
-public final class ArticleDetailObserver implements FlowCollector2, FunctionAdapter {
+public final class ArticleDetailObserver implements FlowCollector, FunctionAdapter {
     public final int type;
     public final ArticleDetailActivity activity;
 
@@ -282,14 +283,14 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
     public final boolean equals(Object obj) {
         switch (this.type) {
             case 0:
-                boolean z = obj instanceof FlowCollector2;
+                boolean z = obj instanceof FlowCollector;
                 boolean z2 = false;
                 if (z && (obj instanceof FunctionAdapter)) {
                     z2 = Intrinsics.equal(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z2;
             default:
-                boolean z3 = obj instanceof FlowCollector2;
+                boolean z3 = obj instanceof FlowCollector;
                 boolean z4 = false;
                 if (z3 && (obj instanceof FunctionAdapter)) {
                     z4 = Intrinsics.equal(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());

@@ -3,6 +3,7 @@ package unnamed;
 import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Kinds 0 and 1 need an ArticleDetailActivity target. Any other kind needs a Flow2 array and
@@ -27,7 +28,7 @@ public final class ArticleViewModelSupplier implements Function0 {
             case 1:
                 return ((ArticleDetailActivity) this.target).getDefaultViewModelCreationExtras();
             default:
-                return new Integer[((Flow2[]) this.target).length];
+                return new Integer[((Flow[]) this.target).length];
         }
     }
 }

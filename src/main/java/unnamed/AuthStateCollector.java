@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class for several flows. kind picks the mapping, and every branch that finishes
  * writes its result into state.value.
  */
-public final class AuthStateCollector implements FlowCollector2 {
+public final class AuthStateCollector implements FlowCollector {
 
     public AuthStateCollector(int kind, DismissCallback state) {
         this.kind = kind;

@@ -3,11 +3,12 @@ package unnamed;
 import com.ft.sdk.FTSdk;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 takes a user id string; any other kind takes an AuthState.
  */
-public final class AuthStateEmitter implements FlowCollector2 {
+public final class AuthStateEmitter implements FlowCollector {
     public static final AuthStateEmitter userDataEmitter = new AuthStateEmitter(0);
     public static final AuthStateEmitter authStateEmitter = new AuthStateEmitter(1);
     public final int kind;

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One coroutine body serving eight unrelated jobs, picked by stateIndex (0 to 6, and 7 for the
@@ -140,7 +141,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         list2.add(first);
                     }
                     final List unmodifiableList = CollectionUtils.unmodifiableList(list2);
-                    final Flow2[] array = (Flow2[]) unmodifiableList.toArray(new Flow2[0]);
+                    final Flow[] array = (Flow[]) unmodifiableList.toArray(new Flow[0]);
                     flow = new Flow4(array, 0);
                 }
                 else {
@@ -149,14 +150,14 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 // The first components and the second components are collected in two separate
                 // child coroutines, so neither blocks the other.
                 CoroutineLauncher.launch(coroutineScope, null, null, new FlowCollectLambda(flow, binder, null, 0), 3);
-                final Flow2 flow2;
+                final Flow flow2;
                 if (!list.isEmpty()) {
                     final ArrayList list3 = new ArrayList(CollectionSizeUtil.sizeOrDefault(list, 10));
                     for (Object flowPair2 : list) {
                         final Object second = ((FlowPair) flowPair2).second;
                         list3.add(second);
                     }
-                    final Flow2[] array2 = (Flow2[]) list3.toArray(new Flow2[0]);
+                    final Flow[] array2 = (Flow[]) list3.toArray(new Flow[0]);
                     flow2 = DelayKt.merge(Arrays.copyOf(array2, array2.length));
                 }
                 else {

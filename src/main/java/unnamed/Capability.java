@@ -2,10 +2,11 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Joins the value flow and collector contracts in one type.
  */
-public interface Capability extends ValueFlow, FlowCollector2 {
+public interface Capability extends ValueFlow, FlowCollector {
 
     boolean accepts(Object value);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.coroutines.DisposableHandle;
 /**
  * As a DisposableHandle, a child link can be released like any other handle.
  */

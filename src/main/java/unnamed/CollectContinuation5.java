@@ -3,6 +3,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Continuation for TransformingFlow2.collect; the L$ fields keep locals across suspension.
  */
@@ -10,7 +11,7 @@ public final class CollectContinuation5 extends ContinuationImpl {
     public Object value;
     public int label;
     public TransformingFlow2 L$0;
-    public FlowCollector2 L$1;
+    public FlowCollector L$1;
     public CollectContext L$2;
     public final TransformingFlow2 flow;
 

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Flow over a receive channel. When consume is set, it may be collected or opened only once; one
@@ -19,7 +21,7 @@ public final class ConsumingChannelFlow extends uy {
         this(receiveChannel, z, EmptyContext.INSTANCE, -3, or.SUSPEND);
     }
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         int i = this.capacity;
         j70 coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // -3 is the capacity the two-argument constructor passes. With it, elements are emitted
@@ -58,7 +60,7 @@ public final class ConsumingChannelFlow extends uy {
         return new ConsumingChannelFlow(this.channel, this.consume, coroutineContext3, i, bufferOverflow);
     }
     @Override
-    public final Flow2 withDefaultContext() {
+    public final Flow withDefaultContext() {
         return new ConsumingChannelFlow(this.channel, this.consume);
     }
     @Override

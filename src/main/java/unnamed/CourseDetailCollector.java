@@ -12,13 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class serves two flows, chosen by kind: kind 0 renders CourseDetailUiState values
  * and any other kind handles CourseDetailEffect values. Equality and hashing go through the
  * function delegate, so two collectors for the same activity and kind compare equal.
  */
-public final class CourseDetailCollector implements FlowCollector2, FunctionAdapter {
+public final class CourseDetailCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final CourseDetailActivity activity;
 
@@ -288,9 +289,9 @@ public final class CourseDetailCollector implements FlowCollector2, FunctionAdap
             case 0:
                 // Equal to any FlowCollector2 that is also a FunctionAdapter with an equal
                 // delegate, whatever its concrete class.
-                return obj instanceof FlowCollector2 ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
+                return obj instanceof FlowCollector ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
             default:
-                return obj instanceof FlowCollector2 ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
+                return obj instanceof FlowCollector ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.coroutines.DisposableHandle;
 public final class DisposeOnCancelHandler extends JobBackedCoroutine {
 
     public final DisposableHandle disposable;

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class EmitContinuation6 extends ContinuationImpl {
     public FlowCollector upstream;
     public Object current;

@@ -3,12 +3,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-public final class EmptyCollector implements Flow2 {
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+public final class EmptyCollector implements Flow {
 
     public static final EmptyCollector INSTANCE = new EmptyCollector();
 
     @Override
-    public Object collect(FlowCollector2 flowCollector, Continuation continuation2) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation2) {
         return Unit.INSTANCE;
     }
 }

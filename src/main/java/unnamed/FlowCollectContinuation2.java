@@ -5,12 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Continuation for xr2.collect; the fields keep collector state across suspension.
  */
 public final class FlowCollectContinuation2 extends ContinuationImpl {
     public MutableStateFlow flow;
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public CollectTarget target;
     public CollectState state;
     public Object value;

@@ -4,18 +4,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FlowCollectorWrapper implements Flow2 {
-    public final Flow2 upstream;
+public final class FlowCollectorWrapper implements Flow {
+    public final Flow upstream;
     public final Function1 transform;
 
-    public FlowCollectorWrapper(Flow2 flow2, Function1 function1) {
+    public FlowCollectorWrapper(Flow flow2, Function1 function1) {
         this.upstream = flow2;
         this.transform = function1;
     }
 
     @Override // unnamed.Flow2
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         o92 ref = new o92();
         // Each collect call gets a new ref, seeded with the sentinel and shared with
         // ProxyCollector. State carries across items within one collection only.

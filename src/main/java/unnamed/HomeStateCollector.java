@@ -19,12 +19,13 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class serves two streams of the fragment. Kind 0 renders HomeUiState values, and
  * any other kind handles HomeEffect values.
  */
-public final class HomeStateCollector implements FlowCollector2, FunctionAdapter {
+public final class HomeStateCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -210,9 +211,9 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
             case 0:
                 // Equality follows the wrapped method reference (render or handleEffect), so two
                 // collectors for the same fragment and kind compare equal.
-                return (obj instanceof FlowCollector2) && (obj instanceof FunctionAdapter) ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return (obj instanceof FlowCollector) && (obj instanceof FunctionAdapter) ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
             default:
-                return (obj instanceof FlowCollector2) && (obj instanceof FunctionAdapter) ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return (obj instanceof FlowCollector) && (obj instanceof FunctionAdapter) ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
     }
 

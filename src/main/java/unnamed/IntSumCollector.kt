@@ -1,7 +1,7 @@
 package unnamed
 
 class IntSumCollector(
-    val collector: FlowCollector2<Int>,
+    val collector: kotlinx.coroutines.flow.FlowCollector<Int>,
     val values: Array<Int>,
 ) {
     suspend fun run() {

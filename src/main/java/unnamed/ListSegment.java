@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class ListSegment extends LinkedListNode implements ForegroundMarker {
    public final long index;
@@ -17,7 +18,7 @@ public abstract class ListSegment extends LinkedListNode implements ForegroundMa
 
    public abstract int getSegmentSize();
 
-   public abstract void onCancellation(int slot, ExecutionContext context);
+   public abstract void onCancellation(int slot, CoroutineContext context);
 
    @Override
    public final boolean isRemoved() {

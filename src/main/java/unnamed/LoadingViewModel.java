@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * 加载视图模型
@@ -26,7 +27,7 @@ public final class LoadingViewModel extends ViewModel {
         TupleHolder tuple = CoroutineUtils.configureSharing(login);
         MutableValueFlow loginState = StateFlowFactory.create(isLogin);
         CoroutineContext loginContext = (CoroutineContext) tuple.context;
-        Flow2 loginFlow = (Flow2) tuple.upstream;
+        Flow loginFlow = (Flow) tuple.upstream;
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
         CoroutineLauncher.launch(
                 viewModelScope,

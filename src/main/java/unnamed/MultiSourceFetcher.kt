@@ -16,7 +16,7 @@ class MultiSourceFetcher(
      */
     constructor(query: String) : this(null, null, null, query)
 
-    suspend fun fetch(collector: FlowCollector2<Any?>) {
+    suspend fun fetch(collector: FlowCollector2) {
         val result = try {
             val data = repository!!.client.removeEntry(pending!!.wechatCode, token, query)
             // Runs before mapping, so it has taken effect even if mapData then fails.

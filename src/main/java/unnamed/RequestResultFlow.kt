@@ -9,7 +9,7 @@ class RequestResultFlow(
     private val code: String,
     private val requestConfig: MobileBindingTicket,
 ) {
-    suspend operator fun invoke(collector: FlowCollector2<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector2) {
         val callback: Function1<*, *> = repository
         val result = try {
             val api = (serviceLocator.dataSource as RemoteDataSource)

@@ -4,6 +4,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kind 0 wraps a Function2 block and kind 1 wraps an Iterable of flows. The source must match its
@@ -14,14 +17,14 @@ public class ScopedFlow extends ChannelFlowBase {
     public final int kind;
     public final Object source;
 
-    public ScopedFlow(Object source, ExecutionContext context, int capacity, OverflowPolicy overflow, int kind) {
+    public ScopedFlow(Object source, CoroutineContext context, int capacity, BufferOverflow overflow, int kind) {
         super(context, capacity, overflow);
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public ChannelFlowBase copy(ExecutionContext context, int capacity, OverflowPolicy overflow) {
+    public ChannelFlowBase copy(CoroutineContext context, int capacity, BufferOverflow overflow) {
         int kind = this.kind;
         Object source = this.source;
         switch (kind) {
@@ -41,8 +44,8 @@ public class ScopedFlow extends ChannelFlowBase {
                 // channel always suspends on overflow, whatever policy was configured. Other kinds
                 // use the base start.
                 SuspendTaskContinuation block = new SuspendTaskContinuation(15, this, null);
-                CommandChannel channel = CommonUtils.createChannel(capacity, 4, OverflowPolicy.SUSPEND);
-                ExecutionContext newContext = MediaUtils.withCoroutineContext(scope, context);
+                CommandChannel channel = CommonUtils.createChannel(capacity, 4, BufferOverflow.SUSPEND);
+                CoroutineContext newContext = MediaUtils.withCoroutineContext(scope, context);
                 SendChannelWrapper producer = new SendChannelWrapper(newContext, channel);
                 producer.start(LaunchMode.DEFAULT, producer, block);
                 return producer;
@@ -69,7 +72,7 @@ public class ScopedFlow extends ChannelFlowBase {
                     // Each flow gets its own launch, and all of them send into one collector. Unit
                     // is returned right after launching, without waiting. An empty Iterable
                     // launches nothing.
-                    CoroutineLauncher.launch(scope, null, null, new SuspendTaskContinuation((Flow2) it.next(), collector, null, 17), 3);
+                    CoroutineLauncher.launch(scope, null, null, new SuspendTaskContinuation((Flow) it.next(), collector, null, 17), 3);
                 }
                 return unit;
         }

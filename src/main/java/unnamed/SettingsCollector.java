@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentManager;
 import com.wh.yuyabo.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector whose mode picks the branch. Mode 0 handles an AppConfig, mode 1 shows or hides
  * the status indicator from a Boolean, and any other mode handles a nullable SettingsState.
  */
-public final class SettingsCollector implements FlowCollector2 {
+public final class SettingsCollector implements FlowCollector {
     public final int mode;
     public final UserMineSettingsFragment settings;
 

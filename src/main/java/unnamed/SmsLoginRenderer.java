@@ -19,12 +19,13 @@ import com.brivelix.kit.view.input.KitCodeInputEditText;
 import com.wh.yuyabo.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves two flow collectors, chosen by kind. Kind 0 renders AuthSmsLoginUiState through
  * render, and any other kind sets button text through renderSendSmsText.
  */
-public final class SmsLoginRenderer implements FlowCollector2, FunctionDelegateProvider {
+public final class SmsLoginRenderer implements FlowCollector, FunctionDelegateProvider {
    public final int kind;
    public final SmsLoginFragment fragment;
 
@@ -41,14 +42,14 @@ public final class SmsLoginRenderer implements FlowCollector2, FunctionDelegateP
    public final boolean equals(Object other) {
       switch(this.kind) {
          case 0:
-            if (!(other instanceof FlowCollector2) || !(other instanceof FunctionDelegateProvider)) {
+            if (!(other instanceof FlowCollector) || !(other instanceof FunctionDelegateProvider)) {
                return false;
             } else {
                return ObjectUtils.areEqual(this.getFunctionDelegate(),
                        ((FunctionDelegateProvider)other).getFunctionDelegate());
             }
          default:
-            if (!(other instanceof FlowCollector2) || !(other instanceof FunctionDelegateProvider)) {
+            if (!(other instanceof FlowCollector) || !(other instanceof FunctionDelegateProvider)) {
                return false;
             } else {
                return ObjectUtils.areEqual(this.getFunctionDelegate(),

@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class for four flows. kind picks the target and the handler: 0 is the bind-mobile
  * screen, 1 is a button's text, 2 is earn details, and any other value is the main screen's login
  * state.
  */
-public final class StateObserver implements FlowCollector2, FunctionAdapter {
+public final class StateObserver implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -41,13 +42,13 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    if (object instanceof FlowCollector2 && object instanceof FunctionAdapter) {
+                    if (object instanceof FlowCollector && object instanceof FunctionAdapter) {
                         bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
                     }
                     return bl2;
                 }
                 bl2 = bl;
-                if (object instanceof FlowCollector2) {
+                if (object instanceof FlowCollector) {
                     bl2 = bl;
                     if (object instanceof FunctionAdapter) {
                         bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
@@ -56,7 +57,7 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                 return bl2;
             }
             bl2 = bl;
-            if (object instanceof FlowCollector2) {
+            if (object instanceof FlowCollector) {
                 bl2 = bl;
                 if (object instanceof FunctionAdapter) {
                     bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
@@ -65,7 +66,7 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
             return bl2;
         }
         bl2 = bl;
-        if (object instanceof FlowCollector2) {
+        if (object instanceof FlowCollector) {
             bl2 = bl;
             if (object instanceof FunctionAdapter) {
                 bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());

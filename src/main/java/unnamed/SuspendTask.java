@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Runs one of six unrelated coroutine bodies chosen by kind, each with a target of a matching
@@ -65,7 +66,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             case 0:
                 return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                ((SuspendTask) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendTask) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
                 return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class TransformingFlow<T, R>(
     val source: SharedSource<T>,
     val transform: suspend (T) -> R,
-) : Flow2<R> {
+) : kotlinx.coroutines.flow.Flow<R> {
     /**
      * Returns Nothing, so collection ends only by cancellation or an exception.
      */

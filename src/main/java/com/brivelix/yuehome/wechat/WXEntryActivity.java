@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class WXEntryActivity
 extends Activity

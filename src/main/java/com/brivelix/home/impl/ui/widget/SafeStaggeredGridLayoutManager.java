@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.Logger4;
+import unnamed.Quill;
 import unnamed.LogLevel;
 import unnamed.ObjectUtils;
 
@@ -30,12 +30,12 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
                 throw e;
             }
 
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.WARN;
             // A warning is sent only when some sink accepts WARN for this tag.
-            ArrayList targets = Logger4.sinksFor(level, "SafeStaggeredGrid");
+            ArrayList targets = Quill.sinksFor(level, "SafeStaggeredGrid");
             if (!targets.isEmpty()) {
-                Logger4.dispatch(targets, level, "SafeStaggeredGrid", null,
+                Quill.dispatch(targets, level, "SafeStaggeredGrid", null,
                         "Recovered StaggeredGridLayoutManager failure in onLayoutChildren");
             }
             // Cached span assignments are cleared so the requested layout recomputes them from
@@ -55,11 +55,11 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
                 throw e;
             }
 
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.WARN;
-            ArrayList targets = Logger4.sinksFor(level, "SafeStaggeredGrid");
+            ArrayList targets = Quill.sinksFor(level, "SafeStaggeredGrid");
             if (!targets.isEmpty()) {
-                Logger4.dispatch(targets, level, "SafeStaggeredGrid", null,
+                Quill.dispatch(targets, level, "SafeStaggeredGrid", null,
                         "Recovered StaggeredGridLayoutManager failure in scrollHorizontallyBy");
             }
             invalidateSpanAssignments();
@@ -79,11 +79,11 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
                 throw e;
             }
 
-            CopyOnWriteArrayList sinks = Logger4.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel level = LogLevel.WARN;
-            ArrayList targets = Logger4.sinksFor(level, "SafeStaggeredGrid");
+            ArrayList targets = Quill.sinksFor(level, "SafeStaggeredGrid");
             if (!targets.isEmpty()) {
-                Logger4.dispatch(targets, level, "SafeStaggeredGrid", null,
+                Quill.dispatch(targets, level, "SafeStaggeredGrid", null,
                         "Recovered StaggeredGridLayoutManager failure in scrollVerticallyBy");
             }
             invalidateSpanAssignments();
