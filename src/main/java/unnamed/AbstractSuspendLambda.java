@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractSuspendLambda extends BaseSuspendLambda implements BinaryFunction {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public abstract class AbstractSuspendLambda extends ContinuationImpl implements BinaryFunction {
     private final int arity;
 
     /**

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
 
 /**
  * One Function2 serving several unrelated callbacks. kind picks the branch, and DISABLED holds the

@@ -3,8 +3,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.ContinuationInterceptor;
 // 为挂起函数提供基础实现
-public abstract class ContinuationImpl2 extends ContinuationBase {
+public abstract class ContinuationImpl2 extends ContinuationImpl {
 
 	private final CoroutineContext _context;
 

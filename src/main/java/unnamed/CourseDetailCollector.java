@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One collector class serves two flows, chosen by kind: kind 0 renders CourseDetailUiState values
@@ -267,9 +268,9 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
     public final Dispatcher getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
+                return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
             default:
-                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
+                return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
         }
     }
 

@@ -6,8 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DefaultCoroutineScopeFunction extends FunctionReferenceBase implements Function1 {
+public final class DefaultCoroutineScopeFunction extends FunctionReferenceImpl implements Function1 {
 
   public DefaultCoroutineScopeFunction(int arity, Class owner, String name, String signature,
       int flags) {

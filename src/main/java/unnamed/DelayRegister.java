@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Registers the onTimeout clause of a select.
  */
-public final class DelayRegister extends FunctionReference implements Function3 {
+public final class DelayRegister extends FunctionReferenceImpl implements Function3 {
     public static final DelayRegister INSTANCE = new DelayRegister(3, OnTimeout.class, "register", "register(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override // kotlin.jvm.functions.Function3

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class DeleteMigratedMessagesContinuation extends ContinuationBase {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class DeleteMigratedMessagesContinuation extends ContinuationImpl {
     public int label;
     public final OutboxMigration mg;
     public Object result;
     public UpsertHolder state;
 
-    public DeleteMigratedMessagesContinuation(OutboxMigration outboxMigration, ContinuationBase continuation) {
+    public DeleteMigratedMessagesContinuation(OutboxMigration outboxMigration, Continuation continuation) {
         super(continuation);
         this.mg = outboxMigration;
     }

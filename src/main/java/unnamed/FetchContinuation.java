@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Holds uploadEntry's locals and progress across suspension points so the call can resume where it
@@ -37,6 +38,6 @@ public final class FetchContinuation extends ContinuationImpl2 {
         Object result = this.owner.uploadEntry(null, this);
         // The suspension marker is passed through unchanged; any other outcome is wrapped in
         // Result3.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : new Result3(result);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : new Result3(result);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class LockProcessResultFunction extends FunctionReference implements Function3 {
+public final class LockProcessResultFunction extends FunctionReferenceImpl implements Function3 {
     public static final LockProcessResultFunction INSTANCE = new LockProcessResultFunction(3, Mutex.class, "onLockProcessResult", "onLockProcessResult(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     @Override

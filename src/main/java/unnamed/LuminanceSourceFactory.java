@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LuminanceSourceFactory extends FunctionReferenceBase implements Function1 {
+public final class LuminanceSourceFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity-1 reference to the QrCodeDecoder constructor. invoke casts its argument to
      * LuminanceFrame, so any other type throws ClassCastException.

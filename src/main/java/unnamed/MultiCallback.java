@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One object serving many callback interfaces. kind picks the branch, and first, second and third

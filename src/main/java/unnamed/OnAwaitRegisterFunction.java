@@ -4,12 +4,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared Function3 bound to JobImpl's onAwaitInternalRegFunc. It is called with the job and the
  * select instance.
  */
-public final class OnAwaitRegisterFunction extends FunctionReferenceBase implements Function3 {
+public final class OnAwaitRegisterFunction extends FunctionReferenceImpl implements Function3 {
         public static final OnAwaitRegisterFunction INSTANCE = new OnAwaitRegisterFunction(3, JobImpl.class, "onAwaitInternalRegFunc", "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
         public OnAwaitRegisterFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ReceiverInvokeFunction extends FunctionReferenceBase implements Function2 {
+public final class ReceiverInvokeFunction extends FunctionReferenceImpl implements Function2 {
     public final int kind;
 
     public ReceiverInvokeFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

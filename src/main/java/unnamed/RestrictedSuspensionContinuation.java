@@ -3,6 +3,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 public abstract class RestrictedSuspensionContinuation extends BaseContinuationImpl {
     public RestrictedSuspensionContinuation(Continuation completion) {
         super(completion);

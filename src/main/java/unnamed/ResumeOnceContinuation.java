@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
 
 public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
    // Looked up by name through the field updater below.

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Kind 0 wraps a Function2 block and kind 1 wraps an Iterable of flows. The source must match its
@@ -64,7 +65,7 @@ public class ScopedFlow extends ChannelFlowBase {
                 Object result = ((Function2) source).invoke(scope, continuation);
                 // The suspension marker is passed through so the caller suspends. Any other result
                 // collapses to Unit.
-                return result == SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
             default:
                 SendCollector collector = new SendCollector(scope);
                 Iterator it = ((Iterable) source).iterator();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendCallContinuation4 extends ContinuationBase {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendCallContinuation4 extends ContinuationImpl {
    public Object result;
    public int continuationState;
    public final MultiTypeHandler owner;
@@ -22,7 +25,7 @@ public final class SuspendCallContinuation4 extends ContinuationBase {
       }
    }
 
-   public SuspendCallContinuation4(MultiTypeHandler owner, ContinuationBase completion) {
+   public SuspendCallContinuation4(MultiTypeHandler owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation22 extends ContinuationBase {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendContinuation22 extends ContinuationImpl {
     public int label;
     public final EarnRefDialogHelper modulesTokenHelper;
     public Object result;
 
-    public SuspendContinuation22(EarnRefDialogHelper earnRefDialogHelper, ContinuationBase continuation) {
+    public SuspendContinuation22(EarnRefDialogHelper earnRefDialogHelper, Continuation continuation) {
         super(continuation);
         this.modulesTokenHelper = earnRefDialogHelper;
     }
