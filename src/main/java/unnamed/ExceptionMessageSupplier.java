@@ -25,7 +25,7 @@ public final class ExceptionMessageSupplier implements AVMDLLog.LogMessageSuppli
     }
 
     @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
-    public Object getValue() {
+    public Object get_2() {
         Exception exc = this.error;
         // Kinds 0 to 2 and 8, as well as anything above 9, fall into the default branch here.
         switch (this.kind) {
