@@ -1,10 +1,13 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
+import java.io.IOException;
 
 /**
  * Kind 0 handles AtomicLongArray and any other kind a single AtomicLong. Values pass through
@@ -21,7 +24,7 @@ public final class AtomicTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonTokenReader reader) {
+   public final Object read(JsonReader reader) throws IOException {
       TypeAdapter delegate = this.delegate;
       switch(this.kind) {
       case 0:
@@ -50,7 +53,7 @@ public final class AtomicTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final void write(final JsonTokenWriter writer, final Object value) {
+   public final void write(final JsonWriter writer, final Object value) throws IOException {
       TypeAdapter delegate = this.delegate;
       switch(this.kind) {
       case 0:

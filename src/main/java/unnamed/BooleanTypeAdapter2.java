@@ -1,15 +1,19 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * Reads a JSON boolean, or a null token, into a nullable Boolean.
  */
 public class BooleanTypeAdapter2 extends TypeAdapter {
     @Override // com.google.gson.TypeAdapter
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // 9 is the peeked null token
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             // The null token must be consumed so the reader moves past it.
             reader.nextNull();
             return null;
@@ -18,7 +22,7 @@ public class BooleanTypeAdapter2 extends TypeAdapter {
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         Boolean bool = (Boolean) value;
         writer.value(bool == null ? "null" : bool.toString());
     }

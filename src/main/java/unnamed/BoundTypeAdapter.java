@@ -2,9 +2,13 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Drives the JSON walk for an object. Subclasses decide how the instance is made, how each field
@@ -22,9 +26,9 @@ public abstract class BoundTypeAdapter extends TypeAdapter {
     public abstract Object finishInstance(Object obj);
 
     @Override // com.google.gson.TypeAdapter
-    public final Object read(JsonTokenReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // token 9 marks a null value
-        if (jsonReader.peekToken() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -56,10 +60,10 @@ public abstract class BoundTypeAdapter extends TypeAdapter {
         return finishInstance(createInstance);
     }
 
-    public abstract void readField(Object obj, JsonTokenReader jsonReader, FieldBinding fieldBinding) throws IllegalAccessException;
+    public abstract void readField(Object obj, JsonReader jsonReader, FieldBinding fieldBinding) throws IllegalAccessException;
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonTokenWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null object becomes JSON null, mirroring the null check in read.
         if (obj == null) {
             jsonWriter.nullValue();

@@ -3,6 +3,9 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.Excluder;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * For each direction, this either emits or consumes a null, or delegates to the adapter Gson finds
@@ -25,7 +28,7 @@ public final class ExcludingTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         TypeAdapter delegateAdapter;
         // When reading is excluded, the next value is consumed as null and null is returned.
         if (this.readNull) {
@@ -46,7 +49,7 @@ public final class ExcludingTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
         TypeAdapter delegateAdapter;
         if (this.writeNull) {
             out.nullValue();

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.JavaTimeTypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -11,6 +14,7 @@ import java.time.OffsetTime;
 import java.time.ZoneOffset;
 import java.util.Collection;
 import java.util.Iterator;
+import java.io.IOException;
 
 /**
  * Picks its behavior by kind: 0 maps LocalDateTime as {date, time}, 1 maps OffsetDateTime as
@@ -46,7 +50,7 @@ public final class JavaTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonTokenReader in) {
+    public Object read(JsonReader in) throws IOException {
         switch (this.kind) {
             case 0: {
 
@@ -56,9 +60,9 @@ public final class JavaTimeAdapter extends TypeAdapter {
                 LocalDate date = null;
                 LocalTime time = null;
 
-                // Reads name/value pairs until peek() returns 4. Fields may come in any order, and
+                // Reads name/value pairs until the object ends. Fields may come in any order, and
                 // a repeated name keeps its last value.
-                while (in.peek() != 4) {
+                while (in.peek() != JsonToken.END_OBJECT) {
                     String name = in.nextName();
 
                     switch (name) {
@@ -100,7 +104,7 @@ public final class JavaTimeAdapter extends TypeAdapter {
                 LocalDateTime dateTime = null;
                 ZoneOffset offset = null;
 
-                while (in.peek() != 4) {
+                while (in.peek() != JsonToken.END_OBJECT) {
                     String name = in.nextName();
 
                     switch (name) {
@@ -139,7 +143,7 @@ public final class JavaTimeAdapter extends TypeAdapter {
                 LocalTime localTime = null;
                 ZoneOffset offset = null;
 
-                while (in.peek() != 4) {
+                while (in.peek() != JsonToken.END_OBJECT) {
                     String name = in.nextName();
 
                     switch (name) {
@@ -165,9 +169,9 @@ public final class JavaTimeAdapter extends TypeAdapter {
 
             }
             default: {
-                // A token of 9 is consumed with nextNull() and yields null. Any other token must
+                // A null token is consumed with nextNull() and yields null. Any other token must
                 // start an array.
-                if (in.peek() == 9) {
+                if (in.peek() == JsonToken.NULL) {
                     in.nextNull();
                     return null;
                 } else {
@@ -190,7 +194,7 @@ public final class JavaTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonTokenWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         switch (this.kind) {
             case 0: {
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -14,6 +17,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Writes one java.time type, or a Calendar, chosen by kind as a JSON object of long fields. The
@@ -34,9 +38,9 @@ public final class JavaTimeTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonTokenReader reader) {
+   public final Object read(JsonReader reader) throws IOException {
       // When peek reports 9 the value is consumed with nextNull and read back as a null object.
-      if(reader.peek() == 9) {
+      if(reader.peek() == JsonToken.NULL) {
          reader.nextNull();
          return null;
       }
@@ -47,7 +51,7 @@ public final class JavaTimeTypeAdapter extends TypeAdapter {
          // month makes YearMonth.of or LocalDate.of throw.
          long[] fieldVals = new long[i];
          while(true) {
-            if(reader.peek() == 4) {
+            if(reader.peek() == JsonToken.END_OBJECT) {
                break;
             }
 
@@ -92,7 +96,7 @@ public final class JavaTimeTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final void write(JsonTokenWriter writer, Object object) {
+   public final void write(JsonWriter writer, Object object) throws IOException {
       long[] fieldVals;
       // A null object is written as JSON null.
       if(object == null) {

@@ -2,18 +2,22 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
 
 public class NumberTypeAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(final ee1 jsonReader) {
+    public final Object read(final JsonReader jsonReader) throws IOException {
         // Null token: consume it and yield null
-        if (jsonReader.B() == 9) {
-            jsonReader.x();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
         try {
-            return jsonReader.r();
+            return jsonReader.nextInt();
         }
         catch (final NumberFormatException ex) {
             // A malformed number surfaces as JsonSyntaxException rather than
@@ -23,14 +27,14 @@ public class NumberTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(final me1 jsonWriter, final Object o) {
+    public final void write(final JsonWriter jsonWriter, final Object o) throws IOException {
         final Number n = (Number) o;
         if (n == null) {
-            jsonWriter.i();
+            jsonWriter.nullValue();
             return;
         }
         // intValue truncates and wraps, so 2.9 is written as 2 and longs beyond int range lose
         // their high bits.
-        jsonWriter.o(n.intValue());
+        jsonWriter.value(n.intValue());
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
 
 /**
  * kind 0 reads and writes Double. Any other kind uses Float.
@@ -15,23 +19,23 @@ public final class NumberTypeAdapter2 extends TypeAdapter {
     }
 
     @Override
-    public final Object read(ee1 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             case 0:
                 // When B() reports 9, the token is consumed with x() and null is returned, so the
                 // reader still advances.
-                if (jsonReader.B() == 9) {
-                    jsonReader.x();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     return null;
                 }
-                double p = jsonReader.p();
+                double p = jsonReader.nextDouble();
                 return Double.valueOf(p);
             default:
-                if (jsonReader.B() == 9) {
-                    jsonReader.x();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     return null;
                 }
-                double p2 = jsonReader.p();
+                double p2 = jsonReader.nextDouble();
                 // Narrowing loses precision past about seven digits. Doubles beyond float range
                 // become infinite.
                 float f = (float) p2;
@@ -40,7 +44,7 @@ public final class NumberTypeAdapter2 extends TypeAdapter {
     }
 
     @Override
-    public final void write(me1 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         int i = this.kind;
         boolean z = this.checkFinite;
         switch (i) {
@@ -48,32 +52,40 @@ public final class NumberTypeAdapter2 extends TypeAdapter {
                 Number number = (Number) obj;
                 // A null value is written with i() and no number follows.
                 if (number == null) {
-                    jsonWriter.i();
+                    jsonWriter.nullValue();
                     return;
                 }
                 double doubleValue = number.doubleValue();
                 if (z) {
-                    com.google.gson.internal.bind.i.a(doubleValue);
+                    checkValidFloatingPoint(doubleValue);
                 }
-                jsonWriter.n(doubleValue);
+                jsonWriter.value(doubleValue);
                 return;
             default:
                 Number number2 = (Number) obj;
                 if (number2 == null) {
-                    jsonWriter.i();
+                    jsonWriter.nullValue();
                     return;
                 }
                 float floatValue = number2.floatValue();
                 if (z) {
-                    com.google.gson.internal.bind.i.a(floatValue);
+                    checkValidFloatingPoint(floatValue);
                 }
                 // Non-Float numbers are rounded to float first, so a Double 1.23456789 is passed
                 // on as the Float 1.2345679.
                 if (!(number2 instanceof Float)) {
                     number2 = Float.valueOf(floatValue);
                 }
-                jsonWriter.q(number2);
+                jsonWriter.value(number2);
                 return;
+        }
+    }
+
+    /** JSON has no NaN or infinity. */
+    private static void checkValidFloatingPoint(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            throw new IllegalArgumentException(value + " is not a valid double value as per JSON specification. To"
+                    + " override this behavior, use GsonBuilder.serializeSpecialFloatingPointValues() method.");
         }
     }
 }

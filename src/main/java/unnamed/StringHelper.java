@@ -52,6 +52,12 @@ public final class StringHelper {
         return five(a, b, c, d, e);
     }
 
+    public static StringBuilder startBuilder(Object a, Object b, Object c) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(a).append(b).append(c);
+        return builder;
+    }
+
     public static StringBuilder startBuilder(Object a, Object b, Object c, Object d, Object e) {
         return five(a, b, c, d, e);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.net.URL;
@@ -11,9 +14,9 @@ import java.net.URL;
 public class UrlTypeAdapter extends TypeAdapter<URL> {
 
 	@Override
-	public final URL read(final JsonTokenReader reader) throws IOException {
-		int token = reader.peekToken();
-		if (token == 9) {
+	public final URL read(final JsonReader reader) throws IOException {
+		JsonToken token = reader.peek();
+		if (token == JsonToken.NULL) {
 			reader.nextNull();
 			return null;
 		} else {
@@ -29,7 +32,7 @@ public class UrlTypeAdapter extends TypeAdapter<URL> {
 	}
 
 	@Override
-	public final void write(final JsonTokenWriter writer, final URL value) throws IOException {
+	public final void write(final JsonWriter writer, final URL value) throws IOException {
 		String string;
 
 		// Null URLs are written as JSON null.
@@ -39,6 +42,6 @@ public class UrlTypeAdapter extends TypeAdapter<URL> {
 			string = value.toExternalForm();
 		}
 
-		writer.writeValue(string);
+		writer.value(string);
 	}
 }

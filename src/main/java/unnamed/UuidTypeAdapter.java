@@ -2,8 +2,12 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.util.UUID;
+import java.io.IOException;
 
 /**
  * 自定义 UUID Adapter
@@ -15,9 +19,9 @@ public class UuidTypeAdapter extends TypeAdapter {
      * Any other value is read as a string.
      */
     @Override
-    public final Object read(JsonTokenReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // 9: null token
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -31,7 +35,7 @@ public class UuidTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonTokenWriter jsonWriter, Object value) {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         // A null UUID is written as JSON null. Any value that is not a UUID fails this cast.
         UUID uuid = (UUID) value;
         jsonWriter.value(uuid == null ? null : uuid.toString());
