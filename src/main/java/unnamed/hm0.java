@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The shared empty list (Kotlin's emptyList()).
+ */
+public final class hm0 {
+    public static final List b = CollectionsKt.emptyList();
+    public static final List INSTANCE = b;
+}
