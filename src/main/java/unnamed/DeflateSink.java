@@ -24,7 +24,7 @@ public final class DeflateSink implements Closeable {
         this.deflaterSink = new DeflaterSink(buffer,deflater);
     }
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         this.deflaterSink.close();
     }
 }

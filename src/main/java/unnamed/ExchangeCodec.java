@@ -14,7 +14,7 @@ import okio.Source;
  * Writes one HTTP request and reads its response over the connection carried by getCarrier().
  */
 public interface ExchangeCodec {
-    ConnectionCarrier getCarrier();
+    okhttp3.internal.http.ExchangeCodec.Carrier getCarrier();
 
     Sink createRequestBody(Request request, long contentLength);
 
