@@ -4,9 +4,9 @@ public final class CapabilityDescriptor {
 
     public final String name;
 
-    public final Class implClass;
+    public final Class<?> implClass;
 
-    public CapabilityDescriptor(String name, Class implClass) {
+    public CapabilityDescriptor(String name, Class<?> implClass) {
         this.name = name;
         this.implClass = implClass;
     }
