@@ -10,10 +10,7 @@ import java.util.Set;
 /**
  * Small shared helpers: range clamps, one-element collections, the MediaStore uri check.
  */
-public final class CoroutineUtils {
-
-    private CoroutineUtils() {
-    }
+public abstract class CoroutineUtils {
 
     public static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
