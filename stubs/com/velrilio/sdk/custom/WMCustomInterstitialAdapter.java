@@ -1,0 +1,38 @@
+// Stand-in for the ToBid mediation SDK's interstitial custom-adapter base.
+package com.velrilio.sdk.custom;
+
+import android.app.Activity;
+
+import com.velrilio.sdk.base.WMAdapterError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class WMCustomInterstitialAdapter extends WMCustomBaseAdapter {
+
+    public abstract void showAd(Activity activity, HashMap<String, String> scene, Map<String, Object> localExtra);
+
+    public void callVideoAdShow() {
+        report("callVideoAdShow");
+    }
+
+    public void callVideoAdClick() {
+        report("callVideoAdClick");
+    }
+
+    public void callVideoAdClosed() {
+        report("callVideoAdClosed");
+    }
+
+    public void callVideoAdSkipped() {
+        report("callVideoAdSkipped");
+    }
+
+    public void callVideoAdPlayComplete() {
+        report("callVideoAdPlayComplete");
+    }
+
+    public void callVideoAdPlayError(WMAdapterError error) {
+        report("callVideoAdPlayError", error);
+    }
+}

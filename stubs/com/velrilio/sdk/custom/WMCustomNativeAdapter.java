@@ -1,0 +1,15 @@
+// Stand-in for the ToBid mediation SDK's native custom-adapter base: loaded ads are handed over as WMCustomNativeAdData.
+package com.velrilio.sdk.custom;
+
+import java.util.List;
+
+public abstract class WMCustomNativeAdapter extends WMCustomBaseAdapter {
+
+    public boolean isExpressRender() {
+        return false;
+    }
+
+    public void callLoadSuccess(List<?> ads) {
+        report("callLoadSuccess", ads);
+    }
+}
