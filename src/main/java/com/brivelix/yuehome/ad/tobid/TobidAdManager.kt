@@ -65,7 +65,7 @@ object TobidAdManager {
             callback.onAdFailed("splash ad config is null")
             return
         }
-        if (!adConfig.isEnabled) {
+        if (!adConfig.isEnabled()) {
             callback.onAdFailed("splash ad config disabled")
             return
         }

@@ -1,40 +1,40 @@
 package com.brivelix.yuehome.ad.tobid
 
-import unnamed.Alternates
+import com.google.gson.annotations.SerializedName
 
 data class TobidAdSlotInfo(
-    @field:Alternates("slotCode")
+    @field:SerializedName("slotCode")
     val slotCode: String? = null,
 
-    @field:Alternates("slotName")
+    @field:SerializedName("slotName")
     val slotName: String? = null,
 
     /** 广告位开关（远端 enabled）；仅为 true 时 [isEnabled] 为真。 */
-    @field:Alternates("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean? = null,
 
-    @field:Alternates("splashDuration")
+    @field:SerializedName("splashDuration")
     val splashDuration: Int? = null,
 
-    @field:Alternates("dailyLimit")
+    @field:SerializedName("dailyLimit")
     val dailyLimit: Int? = null,
 
-    @field:Alternates("rewardCoinAmount")
+    @field:SerializedName("rewardCoinAmount")
     val rewardCoinAmount: Int? = null,
 
-    @field:Alternates("cooldownSeconds")
+    @field:SerializedName("cooldownSeconds")
     val cooldownSeconds: Int? = null,
 
-    @field:Alternates("destroyDurationSeconds")
+    @field:SerializedName("destroyDurationSeconds")
     val destroyDurationSeconds: Double? = null,
 
-    @field:Alternates("autoRefreshSeconds")
+    @field:SerializedName("autoRefreshSeconds")
     val autoRefreshSeconds: Int? = null,
 
-    @field:Alternates("bindType")
+    @field:SerializedName("bindType")
     val bindType: String? = null,
 
-    @field:Alternates("thirdAdPlacement")
+    @field:SerializedName("thirdAdPlacement")
     val thirdAdPlacement: TobidThirdAdPlacement? = null
 ) {
     fun isEnabled(): Boolean = enabled == true

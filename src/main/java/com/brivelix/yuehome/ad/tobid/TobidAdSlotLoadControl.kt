@@ -6,7 +6,7 @@ import unnamed.KeyValueStore
 import unnamed.LocalStore
 import unnamed.LogLevel
 
-internal object TobidAdSlotLoadControl {
+object TobidAdSlotLoadControl {
     private const val KEY_DATE_SUFFIX = "_date"
 
     private const val KEY_COUNT_SUFFIX = "_success_count"
@@ -31,7 +31,7 @@ internal object TobidAdSlotLoadControl {
 
         val actualSlotCode = slot.slotCode.takeIf { !it.isNullOrBlank() } ?: fallbackSlotCode
         // A disabled slot is rejected before any stored state is read.
-        if (!slot.isEnabled) {
+        if (!slot.isEnabled()) {
             return CheckResult(
                 allowed = false,
                 reason = "disabled",
@@ -79,7 +79,7 @@ internal object TobidAdSlotLoadControl {
         val successCount = if (state.date == todayKey) state.successCount else 0
         val dailyLimit = slot.dailyLimit
 
-        if (!slot.isEnabled) {
+        if (!slot.isEnabled()) {
             return CheckResult(
                 allowed = false,
                 reason = "disabled",

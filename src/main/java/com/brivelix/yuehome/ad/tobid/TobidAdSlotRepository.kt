@@ -31,15 +31,15 @@ object TobidAdSlotRepository {
     ): LoadResult? {
         val result = getResult(slotCode = slotCode) ?: return null
         val controlInfo = TobidRewardSlotPolicy.businessInfo(
-            info = result.info,
-            slotCode = slotCode,
-            bizPeriod = bizPeriod
+            result.info,
+            slotCode,
+            bizPeriod
         )
         val controlLoadControlInfo = TobidRewardSlotPolicy.loadControlInfo(
-            info = controlInfo,
-            slotCode = slotCode,
-            defaultFrequency = result.loadControl.reason,
-            mshowAll = isVip
+            controlInfo,
+            slotCode,
+            result.loadControl.reason,
+            isVip
         )
         // When the policy leaves the info unchanged, the first check is reused, which avoids
         // running the load-control check a second time.
@@ -47,10 +47,10 @@ object TobidAdSlotRepository {
             result.loadControl
         } else {
             TobidAdSlotLoadControl.check(
-                slotCode = slotCode,
-                info = controlLoadControlInfo,
-                currentTenantId = result.tenantId,
-                currentUserId = result.userId
+                slotCode,
+                controlLoadControlInfo,
+                result.tenantId,
+                result.userId
             )
         }
         // Callers get the business info, while loadControl reflects the check on the
@@ -96,7 +96,7 @@ object TobidAdSlotRepository {
         val userId = currentUserId()
         val response = try {
             api.getConfig(
-                queries = buildQueries(
+                buildQueries(
                     slotCode = slotCode,
                     tenantId = tenantId,
                     userId = userId
@@ -115,14 +115,14 @@ object TobidAdSlotRepository {
             // A business error does not block loading; the server message is passed through.
             return LoadResult(
                 info = TobidAdSlotInfo(slotCode = slotCode),
-                loadControl = TobidAdSlotLoadControl.CheckResult.allowed,
+                loadControl = TobidAdSlotLoadControl.CheckResult.Allowed,
                 tenantId = tenantId,
                 userId = userId,
                 message = response.message
             )
         }
         // A success code with no data is treated like a failed fetch.
-        val rawInfo = response.data ?: return null
+        val rawInfo = response.data as TobidAdSlotInfo? ?: return null
         // A missing or blank slotCode from the server is replaced by the requested one, so later
         // checks and records stay keyed to this slot.
         val info = if (rawInfo.slotCode.isNullOrBlank()) {
@@ -131,10 +131,10 @@ object TobidAdSlotRepository {
             rawInfo
         }
         val loadControl = TobidAdSlotLoadControl.check(
-            slotCode = slotCode,
-            info = info,
-            currentTenantId = tenantId,
-            currentUserId = userId
+            slotCode,
+            info,
+            tenantId,
+            userId
         )
         return LoadResult(
             info = info,

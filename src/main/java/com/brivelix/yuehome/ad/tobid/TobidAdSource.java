@@ -4,14 +4,13 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.fb;
-import unnamed.ft2;
-import unnamed.fv0;
-import unnamed.gb0;
-import unnamed.i91;
-import unnamed.km0;
-import unnamed.on0;
-import unnamed.xo0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 广告来源
@@ -22,26 +21,30 @@ public enum TobidAdSource {
      * both sides, so "GRO_MORE" and "GROMORE" both match. Aliases must stay unique across
      * constants; on a clash, the first constant in declaration order wins.
      */
-    TOBID(fv0.r("TOBID")),
-    TOBID_CSJ(fb.p0(new String[]{"CSJ", "PANGLE", "PANGOLIN"})),
-    TOBID_GDT(fb.p0(new String[]{"GDT", "YOULIANGHUI", "YLH"})),
-    TOBID_GROMORE(fb.p0(new String[]{"GROMORE", "GRO_MORE"})),
-    TOBID_JGSSP(fb.p0(new String[]{"JGSSP", "JIGUANG", "JG"})),
-    TOBID_MEISHU(fb.p0(new String[]{"MEISHU", "MSAD", "MS"})),
-    TOBID_BAICHUAN(fb.p0(new String[]{"BAICHUAN", "BC", "BQT", "BD", "BAIDU", "XH", "STAR", "XINGHUI"})),
-    TOBID_UBIDDING(fb.p0(new String[]{"UBIDDING", "UBIDING", "LANTEDEX", "UBIX"})),
-    TOBID_KUAISHOU(fb.p0(new String[]{"KUAISHOU", "KS", "KWAI", "KWAD", "KSAD"})),
-    TOBID_XBID(fv0.r("XBID"));
+    TOBID(SetsKt.setOf("TOBID")),
+    TOBID_CSJ(ArraysKt.toSet(new String[]{"CSJ", "PANGLE", "PANGOLIN"})),
+    TOBID_GDT(ArraysKt.toSet(new String[]{"GDT", "YOULIANGHUI", "YLH"})),
+    TOBID_GROMORE(ArraysKt.toSet(new String[]{"GROMORE", "GRO_MORE"})),
+    TOBID_JGSSP(ArraysKt.toSet(new String[]{"JGSSP", "JIGUANG", "JG"})),
+    TOBID_MEISHU(ArraysKt.toSet(new String[]{"MEISHU", "MSAD", "MS"})),
+    TOBID_BAICHUAN(ArraysKt.toSet(new String[]{"BAICHUAN", "BC", "BQT", "BD", "BAIDU", "XH", "STAR", "XINGHUI"})),
+    TOBID_UBIDDING(ArraysKt.toSet(new String[]{"UBIDDING", "UBIDING", "LANTEDEX", "UBIX"})),
+    TOBID_KUAISHOU(ArraysKt.toSet(new String[]{"KUAISHOU", "KS", "KWAI", "KWAD", "KSAD"})),
+    TOBID_XBID(SetsKt.setOf("XBID"));
 
-    private static final on0 entries = xo0.d(values());
+    private static final EnumEntries<TobidAdSource> entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final Set<String> channelCodes;
 
-    /* synthetic */ TobidAdSource(Set set, int i, gb0 gb0Var) {
-        this((i & 1) != 0 ? km0.b : set);
+    /* synthetic */ TobidAdSource(Set set, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? SetsKt.emptySet() : set);
     }
 
-    public static on0 getEntries() {
+    public static TobidAdSource fromChannelCode(String str) {
+        return Companion.fromChannelCode(str);
+    }
+
+    public static EnumEntries<TobidAdSource> getEntries() {
         return entries;
     }
 
@@ -57,7 +60,7 @@ public enum TobidAdSource {
     }
 
     public static final class Companion {
-        public Companion(gb0 gb0Var) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -67,7 +70,7 @@ public enum TobidAdSource {
          * kept.
          */
         private final String normalizeChannelCode(String str) {
-            CharSequence trimmed = ft2.e0(str == null ? "" : str).toString();
+            CharSequence trimmed = StringsKt.trim(str == null ? "" : str).toString();
 
             final CharSequence upperCased = trimmed.toString().toUpperCase(Locale.ROOT);
             StringBuilder sb = new StringBuilder();
@@ -106,7 +109,7 @@ public enum TobidAdSource {
                         if (!it.hasNext()) {
                             continue iterable;
                         }
-                        if (i91.d(TobidAdSource.Companion.normalizeChannelCode((String) it.next()), normalizeChannelCode)) {
+                        if (Intrinsics.areEqual(TobidAdSource.Companion.normalizeChannelCode((String) it.next()), normalizeChannelCode)) {
                             obj = obj2;
                             break iterable;
                         }

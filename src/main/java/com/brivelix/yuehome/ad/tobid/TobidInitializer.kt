@@ -337,7 +337,7 @@ object TobidInitializer {
         }
     }
 
-    private val quickAppCallback = object : QuickAppManager.QuickAppCallback {
+    private val quickAppCallback = object : QuickAppManager.QuickAppCallback() {
         override fun onRegisterStart() {
             val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
             if (sinks.isNotEmpty()) {

@@ -11,7 +11,7 @@ object TobidRewardSlotPolicy {
      */
     fun isValid(adSlot: TobidAdSlotInfo?): Boolean {
         return adSlot != null &&
-            adSlot.isEnabled &&
+            adSlot.isEnabled() &&
             adSlot.bindType == "THIRD_AD_PLACEMENT" &&
             adSlot.thirdAdPlacement != null &&
             adSlot.thirdAdPlacement?.enabled != false
@@ -25,7 +25,7 @@ object TobidRewardSlotPolicy {
         // 中文注释：宝箱激励视频槽位传入宝箱价值时，用它覆盖模板默认 reward。
         return if (slotKey == "earn_treasure_box_reward_video" && treasureBoxRewardGold != null) {
             // Returns a copy, so the template slot passed in stays as it was.
-            adSlot.copy(reward = treasureBoxRewardGold)
+            adSlot.copy(rewardCoinAmount = treasureBoxRewardGold)
         } else {
             adSlot
         }
@@ -44,7 +44,7 @@ object TobidRewardSlotPolicy {
             isSdkLoadable
         ) {
             // All three conditions must hold; other slots or bid types keep their load_control.
-            adSlot.copy(loadControl = null)
+            adSlot.copy(dailyLimit = null, cooldownSeconds = null)
         } else {
             adSlot
         }

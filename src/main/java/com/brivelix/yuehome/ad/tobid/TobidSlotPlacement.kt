@@ -3,7 +3,7 @@ package com.brivelix.yuehome.ad.tobid
 /**
  * 业务广告位到 ToBid 实际广告位的映射结果。
  */
-internal data class TobidSlotPlacement(
+data class TobidSlotPlacement(
     val appId: String?,
     val placementId: String,
     val fallbackAppId: String? = null,

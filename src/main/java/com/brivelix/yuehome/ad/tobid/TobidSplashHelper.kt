@@ -162,7 +162,7 @@ internal object TobidSplashHelper {
         } catch (t: Throwable) {
             logError(TAG, "ToBid splash request exception.", t)
             destroyPendingSplashAd()
-            callback.onAdFailed(t.message)
+            callback.onAdFailed(t.message ?: "ToBid splash request exception.")
         }
     }
 

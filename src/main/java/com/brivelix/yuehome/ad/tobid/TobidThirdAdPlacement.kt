@@ -3,7 +3,7 @@ package com.brivelix.yuehome.ad.tobid
 /**
  * Every field is nullable and defaults to null, so partial config still constructs.
  */
-internal data class TobidThirdAdPlacement(
+data class TobidThirdAdPlacement(
     val placementId: String? = null,
     val placementName: String? = null,
     val channelCode: String? = null,

@@ -309,8 +309,8 @@ class UserMineAdCapabilityImpl : InlineAdController {
             }
             val adInfo = currentAdInfo ?: return
             val retryAtMs = adInfo.resolvedAutoRefreshAtAfterFailure(
-                currentAutoRefreshAtMillis = nextAutoRefreshAtMs,
-                currentTimeMillis = System.currentTimeMillis(),
+                nextAutoRefreshAtMs,
+                System.currentTimeMillis(),
             ) ?: return
             nextAutoRefreshAtMs = retryAtMs
             Logger.info(TAG) {
