@@ -3,30 +3,42 @@ package com.ft.sdk.garble.utils;
 import android.util.Log;
 
 /**
- * Console log of the monitoring SDK and the code built on it; lines go to logcat under the caller's tag.
+ * The SDK's Logcat front: every line goes to android.util.Log with its tag.
  */
 public final class TrackLog {
 
     private TrackLog() {
     }
 
-    public static void v(String tag, String message) {
-        Log.v(tag, String.valueOf(message));
+    public static int v(String tag, String message) {
+        return Log.v(tag, message);
     }
 
-    public static void d(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+    public static int d(String tag, String message) {
+        return Log.d(tag, message);
     }
 
-    public static void i(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
+    public static int d(String tag, String message, Throwable throwable) {
+        return Log.d(tag, message, throwable);
     }
 
-    public static void w(String tag, String message) {
-        Log.w(tag, String.valueOf(message));
+    public static int i(String tag, String message) {
+        return Log.i(tag, message);
     }
 
-    public static void e(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
+    public static int w(String tag, String message) {
+        return Log.w(tag, message);
+    }
+
+    public static int w(String tag, String message, Throwable throwable) {
+        return Log.w(tag, message, throwable);
+    }
+
+    public static int e(String tag, String message) {
+        return Log.e(tag, message);
+    }
+
+    public static int e(String tag, String message, Throwable throwable) {
+        return Log.e(tag, message, throwable);
     }
 }
