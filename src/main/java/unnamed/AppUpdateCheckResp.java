@@ -4,7 +4,7 @@ import java.util.Locale;
 
 /**
  * Update-check response as read from JSON. Every field may be null, and toUpdateInfo turns them
- * into a LoginState with defaults filled in.
+ * into an UpdateInfo with defaults filled in.
  */
 public final class AppUpdateCheckResp {
 
@@ -54,7 +54,7 @@ public final class AppUpdateCheckResp {
      * A recognised upgradeType decides the mode; otherwise the mode comes from hadNewVersion and
      * forceUpdate. Text fields are trimmed, and null becomes "".
      */
-    public final LoginState toUpdateInfo() {
+    public final UpdateInfo toUpdateInfo() {
         ScanMode.defaults.getClass();
         ScanMode optional = ScanMode.OPTIONAL;
         ScanMode force = ScanMode.FORCE;
@@ -131,7 +131,7 @@ public final class AppUpdateCheckResp {
             mode = !ObjectUtils.isEqual(hadNew, yes) ? none : ObjectUtils.isEqual(this.forceUpdate, yes) ? force : optional;
         }
 
-        // Each string field below is trimmed, and a null value becomes "". LoginState therefore
+        // Each string field below is trimmed, and a null value becomes "". UpdateInfo therefore
         // never receives null text.
         String versionName = this.latestVersionName;
         if (versionName != null) {
@@ -189,7 +189,7 @@ public final class AppUpdateCheckResp {
 
         // A null isPriorityAppStore counts as false. closeable and both minimum version codes are
         // passed on unchanged and may be null.
-        return new LoginState(this.latestVersionCode, versionName, title, info, name, size, url, ObjectUtils.isEqual(this.isPriorityAppStore, true), mode, this.closeable, this.minSuggestedVersionCode, this.minSupportedVersionCode);
+        return new UpdateInfo(this.latestVersionCode, versionName, title, info, name, size, url, ObjectUtils.isEqual(this.isPriorityAppStore, true), mode, this.closeable, this.minSuggestedVersionCode, this.minSupportedVersionCode);
     }
 
     /**

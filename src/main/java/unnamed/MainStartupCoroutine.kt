@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 suspend fun mainStartupCoroutine(activity: MainActivity) {
     val update = try {
-        AppUpdateRepository.fetchUpdateInfo(ScreenType.SPLASH) as LoginState
+        AppUpdateRepository.fetchUpdateInfo(ScreenType.SPLASH)
     } catch (e: CancellationException) {
         // Rethrown so cancelling the coroutine stops it instead of being logged as a failed update
         // check.
@@ -23,7 +23,7 @@ suspend fun mainStartupCoroutine(activity: MainActivity) {
     }
     val show = if (!update.hasUpdate()) {
         false
-    } else if (update.updateMode != ScanMode.OPTIONAL) {
+    } else if (update.upgradeType != ScanMode.OPTIONAL) {
         // Non-optional update modes show on every launch, ignoring any dismissal.
         true
     } else {
@@ -33,12 +33,12 @@ suspend fun mainStartupCoroutine(activity: MainActivity) {
         )
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         // Missing or empty version codes all share the one "unknown" dismissal key.
-        val version = update.versionCode?.toString()?.takeIf { it.isNotEmpty() } ?: "unknown"
+        val version = update.latestVersionCode?.toString()?.takeIf { it.isNotEmpty() } ?: "unknown"
         // An optional update dismissed today is not shown again.
         !prefs.getString("optional_dismissed_date_$version", null).equals(today)
     }
     if (!show) return
-    activity.pendingSplashDialog = update
+    activity.pendingUpdate = update
     activity.showPendingSplash()
 }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import java.util.concurrent.atomic.AtomicBoolean
+import com.wh.yuyabo.BuildConfig
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import androidx.core.content.ContextCompat
+import com.brivelix.yuehome.AgreementDetailActivity
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.yuehome.SplashActivity
 import com.wh.yuyabo.R
@@ -51,11 +52,11 @@ class SplashLaunchCoroutine(
                         val message = SpannableStringBuilder().apply {
                             append(activity.getString(R.string.splash_agreement_dialog_content_prefix))
                             append(activity.getString(R.string.splash_agreement_dialog_user_link).applySpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.common_text_link))).applySpan(LinkSpan(true) {
-                                SimpleWebViewActivity.startWebViewForUrl(activity, AgreementType.USER_AGREEMENT)
+                                AgreementDetailActivity.startWebViewForUrl(activity, AgreementType.USER_AGREEMENT)
                             }))
                             append(activity.getString(R.string.splash_agreement_dialog_content_middle))
                             append(activity.getString(R.string.splash_agreement_dialog_privacy_link).applySpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.common_text_link))).applySpan(LinkSpan(true) {
-                                SimpleWebViewActivity.startWebViewForUrl(activity, AgreementType.PRIVACY_POLICY)
+                                AgreementDetailActivity.startWebViewForUrl(activity, AgreementType.PRIVACY_POLICY)
                             }))
                             append(activity.getString(R.string.splash_agreement_dialog_content_suffix))
                         }

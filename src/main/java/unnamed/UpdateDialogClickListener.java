@@ -28,7 +28,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 // changes which branch runs.
                 switch (fragment.state.ordinal()){
                     case 0:
-                        LoginState updateInfo;
+                        UpdateInfo updateInfo;
                         updateInfo = fragment.updateInfo;
                         if (updateInfo == null) {
                             // Clicks require updateInfo to be set; otherwise this throws instead
@@ -117,7 +117,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 }
         case 0:
             FTAutoTrack.trackViewOnClick(v);
-            LoginState info;
+            UpdateInfo info;
             info = fragment.updateInfo;
             if (info == null) {
                 ObjectUtils.throwUninitialized("updateInfo");
@@ -131,7 +131,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             }
             // Dismisses only if updateInfo allows it for this scene and no download is running;
             // otherwise the click does nothing.
-            if (info.canDismiss(scene) && fragment.state != DownloadState.DOWNLOADING) {
+            if (info.isCloseable(scene) && fragment.state != DownloadState.DOWNLOADING) {
                 fragment.recordOptionalDismiss();
                 // Allowing state loss lets the dismiss go through even after the fragment's state
                 // was saved.

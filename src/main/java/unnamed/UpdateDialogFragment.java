@@ -30,10 +30,10 @@ import java.util.Locale;
 
 public final class UpdateDialogFragment extends DialogFragment {
     public UpdateInfo updateInfo;
-    public UpdateScene scene;
+    public ScreenType scene;
     public DownloadState state = DownloadState.IDLE;
     public UpdateDialogBinding binding;
-    public ApkDownloader downloader;
+    public AppUpdateDownloader downloader;
 
     public final ActivityResultLauncher installPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -52,11 +52,11 @@ public final class UpdateDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = requireArguments();
         long latestVersionCode = arguments.getLong("latest_version_code", -1L);
-        UpgradeType upgradeType = UpgradeType.NONE;
+        ScanMode upgradeType = ScanMode.NONE;
         String upgradeTypeName = arguments.getString("upgrade_type");
         if (upgradeTypeName != null) {
             try {
-                upgradeType = UpgradeType.valueOf(upgradeTypeName);
+                upgradeType = ScanMode.valueOf(upgradeTypeName);
             } catch (Throwable ignored) {
                 // unknown names fall back to NONE
             }
@@ -77,17 +77,17 @@ public final class UpdateDialogFragment extends DialogFragment {
                 minSuggestedVersionCode >= 0L ? Long.valueOf(minSuggestedVersionCode) : null,
                 minSupportedVersionCode >= 0L ? Long.valueOf(minSupportedVersionCode) : null
         );
-        UpdateScene parsedScene = UpdateScene.SPLASH;
+        ScreenType parsedScene = ScreenType.SPLASH;
         String sceneName = requireArguments().getString("scene");
         if (sceneName != null) {
             try {
-                parsedScene = UpdateScene.valueOf(sceneName);
+                parsedScene = ScreenType.valueOf(sceneName);
             } catch (Throwable ignored) {
                 // unknown names fall back to SPLASH
             }
         }
         scene = parsedScene;
-        downloader = new ApkDownloader(requireContext());
+        downloader = new AppUpdateDownloader(requireContext());
         state = DownloadState.IDLE;
         if (savedInstanceState != null) {
             String stateName = savedInstanceState.getString(SAVED_DOWNLOAD_STATE);
@@ -151,7 +151,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                                                 contentView.setText(!StringUtils.isBlank(updateInfo.content)
                                                         ? updateInfo.content
                                                         : getString(R.string.common_app_update_default_content));
-                                                forceNoticeView.setVisibility(updateInfo.upgradeType == UpgradeType.FORCE ? View.VISIBLE : View.GONE);
+                                                forceNoticeView.setVisibility(updateInfo.upgradeType == ScanMode.FORCE ? View.VISIBLE : View.GONE);
                                                 cancelButton.setOnClickListener(v -> dismiss());
                                                 confirmButton.setOnClickListener(v -> onPrimaryClick());
                                                 refreshWithMessage(null);
@@ -260,7 +260,7 @@ public final class UpdateDialogFragment extends DialogFragment {
             return;
         }
         try {
-            ApkInstaller.startApkInstall(requireContext(), file);
+            CommonUtils.installApk(requireContext(), file);
         } catch (Throwable throwable) {
             ArrayList loggers = CRLog.loggersFor(LogLevel.WARN, "common_app_update_dialog");
             if (!loggers.isEmpty()) {
@@ -322,7 +322,7 @@ public final class UpdateDialogFragment extends DialogFragment {
 
     // Remembers the day an optional update was dismissed, keyed by its version code
     public final void recordOptionalDismiss() {
-        if (updateInfo.upgradeType == UpgradeType.OPTIONAL) {
+        if (updateInfo.upgradeType == ScanMode.OPTIONAL) {
             Context context = requireContext();
             SharedPreferences preferences = context.getApplicationContext()
                     .getSharedPreferences("common_app_update", 0);

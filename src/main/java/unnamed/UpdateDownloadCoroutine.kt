@@ -13,11 +13,11 @@ suspend fun updateDownloadCoroutine(url: String, downloader: AppUpdateDownloader
         Logger2.error("Unsupported app update URL.")
         return null
     }
-    var targetFile = downloader.getTempFile()
+    val targetFile = downloader.getTempFile() ?: return null
     var retry = 0
     while (true) {
         try {
-            AppUpdateDownloader.downloadApk(downloader, url, targetFile, callback)
+            downloader.downloadApk(url, targetFile, callback)
             return targetFile
         } catch (e: CancellationException) {
             // Rethrown first so coroutine cancellation is never retried.

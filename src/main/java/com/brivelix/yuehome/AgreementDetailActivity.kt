@@ -1,6 +1,7 @@
 package com.brivelix.yuehome
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -183,6 +184,11 @@ class AgreementDetailActivity : AppCompatActivity() {
 
     companion object {
         const val FLAG_NONE = 0
+
+        @JvmStatic
+        fun startWebViewForUrl(context: Context, type: AgreementType) {
+            context.startActivity(Intent(context, AgreementDetailActivity::class.java).putExtra("detail_type", type.name))
+        }
 
                 @JvmStatic
                 fun shouldOverrideUrl(

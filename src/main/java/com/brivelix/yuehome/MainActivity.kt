@@ -53,7 +53,8 @@ import unnamed.SharedState
 import unnamed.TabState
 import unnamed.UpdateDialog
 import unnamed.UpdateInfo
-import unnamed.UpdateScene
+import unnamed.ScreenType
+import unnamed.mainStartupCoroutine
 import unnamed.UserSession
 import unnamed.ce0
 import unnamed.cr0
@@ -214,7 +215,7 @@ class MainActivity : AppCompatActivity(), MainHost {
         // until a later resume.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         if (supportFragmentManager.isStateSaved) return
-        UpdateDialog.show(supportFragmentManager, update, UpdateScene.SPLASH)
+        UpdateDialog.show(supportFragmentManager, update, ScreenType.SPLASH)
         pendingUpdate = null
     }
 
@@ -635,18 +636,11 @@ class MainActivity : AppCompatActivity(), MainHost {
         // instance.
         if (startupUpdateChecked) return
         startupUpdateChecked = true
+        // mainStartupCoroutine keeps the offered update in pendingUpdate; showPendingSplash shows
+        // it at once when the activity is resumed and its state is not saved, else on the next
+        // resume.
         lifecycleScope.launch {
-            val info = UpdateDialog.checkUpdate(this@MainActivity) ?: return@launch
-            // The dialog is shown immediately only when the activity is resumed and its state is
-            // not saved. Otherwise the info is kept in pendingUpdate for showPendingSplash on the
-            // next resume.
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                if (!supportFragmentManager.isStateSaved) {
-                    UpdateDialog.show(supportFragmentManager, info, UpdateScene.SPLASH)
-                    return@launch
-                }
-            }
-            pendingUpdate = info
+            mainStartupCoroutine(this@MainActivity)
         }
     }
 

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.UUID
+
+object TraceId {
+    /** A new id for one init run, 32 hex digits. */
+    @JvmStatic
+    fun create(): String = UUID.randomUUID().toString().replace("-", "")
+}
