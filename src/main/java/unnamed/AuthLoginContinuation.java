@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended login call. label holds the resume point, and the other fields
  * carry values across suspension points. Made with an owner, it resumes the owner's one-click
  * authorization instead of the login call.
  */
-public final class AuthLoginContinuation extends ContinuationImpl2 {
+public final class AuthLoginContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -31,7 +33,7 @@ public final class AuthLoginContinuation extends ContinuationImpl2 {
 
     public String tag;
 
-    public AuthLoginContinuation(o60 continuation) {
+    public AuthLoginContinuation(Continuation continuation) {
         super(continuation);
         this.owner = null;
     }
