@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 import java.io.FileNotFoundException
 
-private class StartupTaskCoroutine(
+internal class StartupTaskCoroutine(
     private val taskId: Int,
     private val count: Int = 0,
 ) {
