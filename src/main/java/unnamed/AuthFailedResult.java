@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Failure outcome that carries a required int code and a message that may be null.
  */
-public final class AuthFailedResult implements Result2 {
+public final class AuthFailedResult implements SyncResult {
     public final int errCode;
     public final String message;
 

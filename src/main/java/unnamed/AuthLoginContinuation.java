@@ -15,7 +15,7 @@ public final class AuthLoginContinuation extends ContinuationImpl {
 
     public int label;
 
-    public Result2 outcome;
+    public SyncResult outcome;
 
     public BooleanHolder firstFlag;
 

@@ -537,10 +537,10 @@ internal object OneClickAuthHelper {
         }
     }
 
-    suspend fun requestLoginToken(context: Context, privacyAccepted: Boolean): TokenResult {
+    suspend fun requestLoginToken(context: Context, privacyAccepted: Boolean): PreLoginResult {
         // Returns before touching the SDK when the user has not accepted the privacy terms.
         if (!privacyAccepted) {
-            return TokenResult.Unavailable(PreLoginFailure.PRIVACY_NOT_ACCEPTED, null)
+            return UnavailableState(PreLoginFailure.PRIVACY_NOT_ACCEPTED, null)
         }
         // The mutex serializes init and preLogin across callers. Main.immediate skips a redispatch
         // when the caller is already on the main thread.
@@ -548,13 +548,13 @@ internal object OneClickAuthHelper {
             withContext(Dispatchers.Main.immediate) {
                 val initResult = initJVerifyAsync(context)
                 if (!initResult.success) {
-                    TokenResult.Unavailable(PreLoginFailure.INIT_FAILED, initResult.message)
+                    UnavailableState(PreLoginFailure.INIT_FAILED, initResult.message)
                 } else {
                     val preLoginResult = preLogin(context)
                     if (preLoginResult.success) {
-                        TokenResult.Ready
+                        PreLoginResult.READY
                     } else {
-                        TokenResult.Unavailable(PreLoginFailure.PRE_LOGIN_FAILED, preLoginResult.message)
+                        UnavailableState(PreLoginFailure.PRE_LOGIN_FAILED, preLoginResult.message)
                     }
                 }
             }

@@ -17,24 +17,29 @@ internal object SdkInitializer2 {
 
     private const val TAG = "AcmeSdkInitializer"
 
-    private val timeout = 2.seconds
+    @JvmField
+    internal val instance: SdkInitializer2 = this
+
+    internal val timeout = 2.seconds
 
     /**
      * The SupervisorJob keeps a failed init job from cancelling the scope or its other children,
      * such as the prefetch Deferred.
      */
-    private val scope = CoroutineScope(
+    @JvmField
+    internal val scope = CoroutineScope(
         SupervisorJob()
             .plus(Dispatchers.Default),
     )
 
-    private val lock = Any()
+    @JvmField
+    internal val lock = Any()
 
     @Volatile
-    private var initJob: Job? = null
+    internal var initJob: Job? = null
 
     @Volatile
-    private var configJob: Deferred<*>? = null
+    internal var configJob: Deferred<*>? = null
 
     @Volatile
     private var prefetchJob: Deferred<*>? = null
@@ -75,7 +80,7 @@ internal object SdkInitializer2 {
         Stage("network", critical = true) { initNetworkTask(it.contextWrapper) },
     )
 
-    private val warmupTasks = listOf(
+    internal val warmupTasks = listOf(
         WarmupTask("auth_tenant_context_warmup") { warmupAuthTenantContextTask(it.contextWrapper) },
         WarmupTask("app_config") { warmupAppConfig(it.contextWrapper) },
     )

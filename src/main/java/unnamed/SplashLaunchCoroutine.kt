@@ -9,6 +9,8 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.brivelix.yuehome.AgreementDetailActivity
 import com.brivelix.yuehome.MainActivity
+import com.brivelix.yuehome.SdkSplashActivity
+import com.brivelix.yuehome.auth.AuthUseCase
 import com.brivelix.yuehome.SplashActivity
 import com.wh.yuyabo.R
 import kotlinx.coroutines.Dispatchers
@@ -26,16 +28,17 @@ class SplashLaunchCoroutine(
     suspend fun run() {
         when (variant) {
             0 -> {
-                // The authentication call runs on the IO dispatcher. The branch below resumes on
+                // The agreement read runs on the IO dispatcher. The branch below resumes on
                 // the caller's context before touching the activity.
                 val isAuthenticated = withContext(Dispatchers.IO) {
-                    SessionManager.ensureAuthenticated(includeUserInfo = true)
+                    AuthUseCase().readAgreedToAgreement()
                 }
                 when {
                     isAuthenticated -> {
                         SplashActivity.openNext(activity, needSaveReport = false)
                     }
-                    !CommonUtils.isPrivacyProcess() -> {
+                    activity is SdkSplashActivity && !CommonUtils3.isPrivacyProcess() -> {
+                        // The SDK splash page hands the consent back to SplashActivity.
                         // Copying the current intent keeps its action and extras while retargeting
                         // it to SplashActivity. Finishing afterwards keeps this instance out of
                         // the back stack.
@@ -83,7 +86,7 @@ class SplashLaunchCoroutine(
             else -> {
                 // The prefetch wait happens before the elapsed time is measured, so time spent
                 // here counts toward the minimum.
-                SdkInitializer.awaitPrefetch(activity.application)
+                SdkInitializer2.awaitPrefetch(activity.application)
                 // Keep the splash screen visible for at least one second
                 val remaining = 1000L - (SystemClock.elapsedRealtime() - activity.startTimeMillis)
                 // If startTimeMillis was 400 ms ago, the delay is 600 ms. After 1500 ms the result

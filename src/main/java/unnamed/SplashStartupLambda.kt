@@ -24,7 +24,6 @@ internal class SplashStartupLambda(
                 }
             }
             else -> {
-                val initializer = SdkInitializer2.instance
                 val application = activity.application
                 // SDK init is started before the ad SDK initializes or the main screen opens.
                 SdkInitializer2.startInit(application)
@@ -34,7 +33,8 @@ internal class SplashStartupLambda(
                     val callback = ContinuationDispatcher(activity, 4)
                     // This branch does not open main itself; what follows is left to the
                     // completion callback.
-                    TobidInitializer.initialize(adApplication, onComplete = callback)
+                    @Suppress("UNCHECKED_CAST")
+                    TobidInitializer.initialize(adApplication, callback = callback as (Boolean, String?) -> Unit)
                 } else {
                     val defaultIndex = SplashActivity.DEFAULT_INDEX
                     if (activity.canProceed()) {

@@ -189,7 +189,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                 default: {
                     BaseResponse79.throwOnFailure(result);
                     MutableStateFlow mutableStateFlow = ProfileHolder.userInfoState;
-                    AnalyticsScope analyticsScope = SdkInitializer2.scope;
+                    kotlinx.coroutines.CoroutineScope analyticsScope = SdkInitializer2.scope;
                     // Only the first caller to flip refreshing from false to true launches the
                     // refresh on the IO dispatcher. Nothing here resets it, so later calls only
                     // log at INFO.

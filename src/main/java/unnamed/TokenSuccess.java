@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash depend only on token. A null token makes equals and hashCode throw, so it must
  * be non-null.
  */
-public final class TokenSuccess implements Result2 {
+public final class TokenSuccess implements SyncResult {
     public final String token;
 
     public TokenSuccess(String token) {

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.brivelix.yuehome.ad.SplashAdHandle
 import com.brivelix.yuehome.ad.tobid.TobidAdManager
+import com.brivelix.yuehome.auth.AuthUseCase
 import com.google.android.material.imageview.ShapeableImageView
 import com.wh.yuyabo.R
 import kotlinx.coroutines.Job
@@ -26,11 +27,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdCallback
 import unnamed.BlockingBackCallback
 import unnamed.CenterAlertDialog
+import unnamed.CommonUtils3
 import unnamed.DelayedRunnable
 import unnamed.DynamicBinding
 import unnamed.ErrorThrower
-import unnamed.SplashAdAction
-import unnamed.StartupUtils
+import unnamed.SplashLaunchCoroutine
+import unnamed.SplashStartupLambda
+import unnamed.SwitchingFunction
 
 /**
  * 启动页Activity
@@ -46,10 +49,35 @@ open class SplashActivity : AppCompatActivity() {
         private const val TIMEOUT = 3000L
         // 开屏广告就绪后额外展示的时长
         private const val EXTENDED_TIMEOUT = 7000L
+
+        const val DEFAULT_INDEX = 0
+        const val INIT_MARKER = 0
+
+        /**
+         * Goes on after the consent: a new consent is saved first; then the SDK init stages start
+         * and, when the consent is new, the ad SDK is initialized before main opens.
+         */
+        @JvmStatic
+        fun openNext(activity: SplashActivity, needSaveReport: Boolean) {
+            activity.lifecycleScope.launch {
+                if (needSaveReport) {
+                    AuthUseCase().saveAgreedToAgreement()
+                }
+                SplashStartupLambda(activity, needSaveReport, 1).invokeSuspend()
+            }
+        }
+
+        @JvmStatic
+        fun openMain(activity: SplashActivity) {
+            activity.navigateToMain(true)
+        }
     }
     
     private lateinit var binding: DynamicBinding
-    private var alertDialog: CenterAlertDialog? = null
+    var agreementDialog: CenterAlertDialog? = null
+
+    // 标记已打开主页
+    var mainLaunched = false
     
     // 给启动协程和广告加载协程分别绑定生命周期，
     // 避免在 Activity 结束后继续执行耗时逻辑
@@ -82,9 +110,12 @@ open class SplashActivity : AppCompatActivity() {
     private var pausedInSplash = false
 
     // 统一处理后续的延迟操作
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     // 记录原始启动时点，并传给 SDK 启动页
     private var startElapsed = SystemClock.elapsedRealtime()
+
+    val startTimeMillis: Long
+        get() = startElapsed
 
     final override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.wrapContext())
@@ -177,7 +208,7 @@ open class SplashActivity : AppCompatActivity() {
         if (!isSplashLoadActive()) return
         // In the privacy process, control passes to SdkSplashActivity along with the WeChat
         // payload (only when non-blank), the source intent and the start time.
-        if (StartupUtils.isPrivacyProcess()) {
+        if (CommonUtils3.isPrivacyProcess()) {
             Intent(this, SdkSplashActivity::class.java).apply {
                 intent?.getStringExtra("com.brivelix.yuehome.extra.WECHAT_LAUNCH_PAYLOAD")?.takeIf { it.isNotBlank() }
                     ?.let { putExtra("com.brivelix.yuehome.extra.WECHAT_LAUNCH_PAYLOAD", it) }
@@ -245,8 +276,8 @@ open class SplashActivity : AppCompatActivity() {
         // Activity 销毁时取消所有未完成任务并清理句柄
         cancelPending(cancelExit = true)
         releaseAd()
-        alertDialog?.dismiss()
-        alertDialog = null
+        agreementDialog?.dismiss()
+        agreementDialog = null
         super.onDestroy()
     }
     fun tryFinish(byClick: Boolean) {
@@ -285,6 +316,8 @@ open class SplashActivity : AppCompatActivity() {
         !finished.get() && !isFinishing && !isDestroyed
 
     private val timeoutRunnable = DelayedRunnable(this, 0)
+    val delayedRunnable: DelayedRunnable
+        get() = timeoutRunnable
     private val extendedTimeoutRunnable = DelayedRunnable(this, 1)
     private val retryRunnable = DelayedRunnable(this, 2)
 
@@ -321,8 +354,32 @@ open class SplashActivity : AppCompatActivity() {
             this,
             binding.adContainer as FrameLayout,
             AdCallback(this),
-            SplashAdAction(this, 0),
+            SwitchingFunction(this, 0),
             ::isSplashLoadActive
         )
+    }
+
+    /**
+     * After the splash ad: asks for the consent when it is missing, then goes on to the SDK init
+     * and main.
+     */
+    suspend fun exitSplashToSdkAndMain() {
+        SplashLaunchCoroutine(this, 0).run()
+    }
+
+    fun canProceed(): Boolean = !mainLaunched && !isFinishing && !isDestroyed
+
+    /**
+     * Opens MainActivity once the splash has been shown for its minimum time, then leaves.
+     */
+    fun navigateToMain(showAd: Boolean) {
+        lifecycleScope.launch {
+            SplashLaunchCoroutine(this@SplashActivity, 1).run()
+            finish()
+        }
+    }
+
+    fun closeApp() {
+        finishAffinity()
     }
 }
