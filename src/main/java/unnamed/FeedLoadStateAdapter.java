@@ -48,7 +48,7 @@ public final class FeedLoadStateAdapter extends LoadStateAdapter {
         ((TextView) binding.thirdView).setText(failed ? R.string.home_feed_load_failed : R.string.home_feed_loading);
         // The listener is set on every bind, so a recycled holder always retries through this
         // adapter's handler.
-        retry.setOnClickListener(new FeedClickListener(retryHandler, 1));
+        retry.setOnClickListener(new FeedRetryClickListener(retryHandler, 1));
     }
 
     @Override

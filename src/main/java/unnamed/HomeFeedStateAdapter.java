@@ -51,6 +51,22 @@ public final class HomeFeedStateAdapter extends RecyclerView.Adapter<FeedStateVi
         }
     }
 
+    public final void submitLoading() {
+        setState(LoadState2.LOADING);
+    }
+
+    public final void submitEmpty() {
+        setState(LoadState2.EMPTY);
+    }
+
+    public final void submitError() {
+        setState(LoadState2.ERROR);
+    }
+
+    public final void submitHidden() {
+        setState(null);
+    }
+
     @Override
     public int getItemCount() {
         return this.state != null ? 1 : 0;

@@ -50,7 +50,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
     public final IdHolder idHolder = new IdHolder(22);
     public final LiveHeaderAdapter feedAdapter = new LiveHeaderAdapter(new ViewModelEventHandler(this, 0), new ViewModelEventHandler(this, 1), new ViewModelEventHandler(this, 2));
     public final AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(this);
-    public HomeTabKey currentTabKey = HomeTabKey.DEFAULT;
+    public HomeTabKey currentTabKey = HomeTabKey.HOT_TAB;
     /**
      * Keys of the tabs that have state. getCurrentTab only returns keys present here, and the map
      * is cleared with the view.

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class HomeTabKey {
    public static final AsterManager hashSeed = new AsterManager(19);
+   public static final HomeTabKeyCompanion Companion = new HomeTabKeyCompanion();
    /**
     * Built-in tab with id 1, not a product tab.
     */

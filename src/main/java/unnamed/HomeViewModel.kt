@@ -37,18 +37,18 @@ class HomeViewModel(
     private val _uiState =
         MutableStateFlow(
             HomeUiState(
-                cityName = "深圳市",
-                searchHint = "搜索你感兴趣的内容",
-                storeName = null,
-                banners = emptyList(),
-                liveDisplay = HomeLiveDisplay(ContentStatus.HIDDEN),
-                kingKongs = emptyList(),
-                tabs = listOf(HomeTab(1L, "热门", false)),
-                selectedTabKey = HomeTabKey.HOT_TAB,
-                isRefreshing = false,
-                hasRenderedHomeShell = false,
-                blockingError = null,
-                sectionErrors = emptyList(),
+                "深圳市",
+                "搜索你感兴趣的内容",
+                null,
+                emptyList<Any>(),
+                HomeLiveDisplay(ContentStatus.HIDDEN),
+                emptyList<Any>(),
+                listOf(HomeTab(1L, "热门", false)),
+                HomeTabKey.HOT_TAB,
+                false,
+                false,
+                null,
+                emptyList<Any>(),
             ),
         )
     /**
@@ -87,6 +87,12 @@ class HomeViewModel(
             .flatMapLatest { tabKey ->
                 feedPagers.getOrPut(tabKey) { repository?.feedPagingFlow(tabKey) ?: emptyFlow() }
             }.cachedIn(viewModelScope)
+
+    /** The paged feed of one tab; each tab keeps its own flow. */
+    fun feed(tab: HomeTab): Flow<PagingData<HomeItem>> {
+        val tabKey = HomeTabKeyCompanion.fromTab(tab)
+        return feedPagers.getOrPut(tabKey) { repository?.feedPagingFlow(tabKey)?.cachedIn(viewModelScope) ?: emptyFlow() }
+    }
 
     init {
         if (repository == null) {
@@ -160,7 +166,7 @@ class HomeViewModel(
                 } else {
                     // Non-zero jump types are only usable together with a jump target.
                     val jumpType = banner.jumpType?.takeIf { it == 0 || !banner.jumpTarget.isNullOrBlank() }
-                    val request = OpsRouteRequest(
+                    val request = opsRoute(
                         targetUrl = banner.targetUrl.orEmpty(),
                         jumpType = jumpType,
                         jumpTarget = banner.jumpTarget,
@@ -179,7 +185,7 @@ class HomeViewModel(
                 if (entry.targetUrl.isNullOrBlank() && entry.jumpType == null) {
                     sendEffect(ToastEffect(resString(R.string.home_ops_route_unavailable)))
                 } else {
-                    val request = OpsRouteRequest(
+                    val request = opsRoute(
                         targetUrl = entry.targetUrl.orEmpty(),
                         jumpType = entry.jumpType,
                         jumpTarget = entry.jumpTarget,
@@ -203,12 +209,12 @@ class HomeViewModel(
                 val item = event.item
                 // Content type 5 routes through its first feed detail. An empty detail list shows
                 // the unavailable message.
-                if (item.contentType == 5) {
-                    val feedDetail = item.feedDetails.firstOrNull()
+                if (item.type == 5) {
+                    val feedDetail = item.bannerItems.firstOrNull()
                     if (feedDetail == null) {
                         sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
                     } else {
-                        navigateToFeedDetail(LiveEvent.FeedDetailTarget(item, feedDetail))
+                        navigateToFeedDetail(FeedDetailRequest(item, feedDetail))
                     }
                 } else {
                     // The id is the positive number after the last underscore. "feed_42" gives 42,
@@ -218,13 +224,13 @@ class HomeViewModel(
                     if (targetId == null) {
                         sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
                     } else {
-                        if (item.contentType == 6) {
+                        if (item.type == 6) {
                             // The inner path is URL-encoded so that its own "?" and "=" do not
                             // split the outer query.
                             val targetUrl = "ydj://web?path=${Uri.encode("/pages/type/productDetails?id=$targetId")}&scope=tenant"
-                            val request = OpsRouteRequest(
+                            val request = opsRoute(
                                 targetUrl = targetUrl,
-                                tokenSource = TokenSource.TENANT,
+                                tokenSource = NavigationScope.TENANT,
                             )
                             trackFeedClick(item, request, resString(R.string.home_product_detail_failed))
                             return
@@ -233,7 +239,7 @@ class HomeViewModel(
                         // example, content type 1 gives jump type 2. Any other type cannot be
                         // routed.
                         val jumpType =
-                            when (item.contentType) {
+                            when (item.type) {
                                 1 -> 2
                                 2 -> 1
                                 3 -> 3
@@ -244,7 +250,7 @@ class HomeViewModel(
                         // remains after de-duplication. [5, 0, 5, 7] gives "5,7", while [5, 5]
                         // gives no extra params.
                         val videoFeedIds =
-                            if (item.contentType == 3) {
+                            if (item.type == 3) {
                                 event.videoFeedIds
                                     .filter { it > 0 }
                                     .distinct()
@@ -258,7 +264,7 @@ class HomeViewModel(
                             } else {
                                 emptyMap()
                             }
-                        val request = OpsRouteRequest(
+                        val request = opsRoute(
                             jumpType = jumpType,
                             jumpTarget = targetId.toString(),
                             extraParams = videoFeedIds
@@ -267,7 +273,7 @@ class HomeViewModel(
                     }
                 }
             }
-            is LiveEvent.FeedDetailTarget -> navigateToFeedDetail(event)
+            is FeedDetailRequest -> navigateToFeedDetail(event)
             LiveEvent.LoginChanged -> refresh(EventType.LOGIN_CHANGED)
             LiveEvent.LogoutEvent -> refresh(EventType.LOGOUT)
             LiveEvent.TenantChanged -> refresh(EventType.TENANT_CHANGED)
@@ -279,18 +285,18 @@ class HomeViewModel(
      * A jump type with a non-blank target takes priority, then a plain URL. With neither, the
      * unavailable message is shown.
      */
-    private fun navigateToFeedDetail(target: LiveEvent.FeedDetailTarget) {
+    private fun navigateToFeedDetail(target: FeedDetailRequest) {
         val detail = target.detail
         val request =
             when {
                 detail.jumpType != null && !detail.jumpTarget.isNullOrBlank() ->
-                    OpsRouteRequest(
+                    opsRoute(
                         targetUrl = detail.targetUrl.orEmpty(),
                         jumpType = detail.jumpType,
                         jumpTarget = detail.jumpTarget,
                     )
                 !detail.targetUrl.isNullOrBlank() ->
-                    OpsRouteRequest(
+                    opsRoute(
                         targetUrl = detail.targetUrl.orEmpty(),
                     )
                 else -> null
@@ -309,7 +315,7 @@ class HomeViewModel(
                 TrackEvent(
                     "home_feed_click",
                     mapOf(
-                        "content_type" to item.contentType.toString(),
+                        "content_type" to item.type.toString(),
                         "target_id" to (request.jumpTarget ?: item.id),
                     ),
                 ),
@@ -327,7 +333,7 @@ class HomeViewModel(
         if (tabId == null && normalizedTitle == null) {
             return
         }
-        pendingTarget = RequestedHomeTab(tabTitle = normalizedTitle, tabId = tabId)
+        pendingTarget = RequestedHomeTab(normalizedTitle, tabId)
         _uiState.update { current ->
             val requested = pendingTarget ?: return@update current
             val requestedKey = requested.findTab(current.tabs) ?: return@update current
@@ -357,20 +363,20 @@ class HomeViewModel(
             return
         }
         val gate = refreshGate
-        val inFlight = gate.inFlightReason
+        val inFlight = gate.current
         // The same reason already running is folded; a quick repeat of the last reason is debounced.
         val decision =
             when {
                 inFlight == reason -> RefreshDecision.FOLD
-                inFlight == null && reason == gate.lastReason &&
-                    gate.clock() - gate.lastAdmittedAt < gate.windowMillis -> RefreshDecision.DEBOUNCE
+                inFlight == null && reason == gate.pending &&
+                    (gate.clock.invoke() as Number).toLong() - gate.lastTime < gate.delayMillis -> RefreshDecision.DEBOUNCE
                 else -> RefreshDecision.ADMIT
             }
         when (decision) {
             RefreshDecision.ADMIT -> Unit
             RefreshDecision.FOLD, RefreshDecision.DEBOUNCE -> return
         }
-        gate.inFlightReason = reason
+        gate.current = reason
         // An initial load resets the first-load bookkeeping. It starts as resumed when it was
         // triggered by a resume.
         if (initial) {
@@ -398,9 +404,7 @@ class HomeViewModel(
                     // above.
                     loadLatestLives(currentRepository)
                 } finally {
-                    gate.inFlightReason = null
-                    gate.lastReason = reason
-                    gate.lastAdmittedAt = gate.clock()
+                    gate.release(reason, false)
                 }
             }
     }
@@ -476,7 +480,7 @@ class HomeViewModel(
     private suspend fun loadLatestLives(repository: HomeRepository) {
         val liveDisplay =
             try {
-                HomeLiveDisplayMapper.map(repository.fetchHomeLivePage())
+                SdkBridge.resolveLiveState(repository.fetchHomeLivePage())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -521,3 +525,30 @@ class HomeViewModel(
 
     private fun resString(id: Int): String = application.getString(id)
 }
+
+/** HomeUiState is a Java class: its copy with named arguments. The store name sits in the third slot. */
+private fun HomeUiState.copy(
+    storeName: String? = this.avatarUrl,
+    banners: List<*> = this.banners,
+    liveDisplay: HomeLiveDisplay = this.liveDisplay,
+    kingKongs: List<*> = this.kingKongs,
+    tabs: List<*> = this.tabs,
+    selectedTabKey: HomeTabKey = this.selectedTabKey,
+    isRefreshing: Boolean = this.isRefreshing,
+    hasRenderedHomeShell: Boolean = this.hasRenderedHomeShell,
+    blockingError: ErrorState? = this.blockingError,
+    sectionErrors: List<*> = this.sectionErrors,
+): HomeUiState =
+    HomeUiState(
+        cityName, searchHint, storeName, banners, liveDisplay, kingKongs, tabs, selectedTabKey, isRefreshing,
+        hasRenderedHomeShell, blockingError, sectionErrors,
+    )
+
+/** OpsRouteRequest is a Java class: a route with named arguments; without a token source the tenant's is used. */
+private fun opsRoute(
+    targetUrl: String = "",
+    jumpType: Int? = null,
+    jumpTarget: String? = null,
+    tokenSource: NavigationScope? = null,
+    extraParams: Map<String, String> = emptyMap(),
+): OpsRouteRequest = OpsRouteRequest(targetUrl, jumpType, jumpTarget, tokenSource, extraParams, if (tokenSource == null) 16 else 0)

@@ -10,6 +10,4 @@ interface LiveEvent {
     object LogoutEvent : LiveEvent
     object TenantChanged : LiveEvent
     object StoreChanged : LiveEvent
-
-    class FeedDetailTarget(@JvmField val item: HomeItem, @JvmField val detail: RecommendItem) : LiveEvent
 }

@@ -19,19 +19,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class TabFeedFragment : Fragment() {
-    private var binding: AsyncImageViewTarget? = null
+    @JvmField
+    var binding: TabFeedItemBinding? = null
     private lateinit var tab: HomeTab
-    private lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     private var scrollToTopPending = true
-    private val adapter: HomeFeedAdapter = HomeFeedAdapter(
-        onLongPress = { _, _, screenX, screenY -> true },
-        onActiveCardChanged = { _, _, _ -> },
-    )
+    private val adapter: HomeFeedAdapter = HomeFeedAdapter(CaseDispatchFunction(this, 16), ContinuationDispatcher(this, 0))
     private val headerAdapter: HomeFeedStateAdapter = HomeFeedStateAdapter { this.onRetry() }
     private val footerAdapter: FeedLoadStateAdapter =
         FeedLoadStateAdapter { this.onRetry() }
-    private var initialLoad: Boolean = false
-    private var loadingSeen: Boolean = false
+    @JvmField
+    var initialLoad: Boolean = false
+    @JvmField
+    var loadingSeen: Boolean = false
     private var loadStates: CombinedLoadStates? = null
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
@@ -68,17 +68,17 @@ class TabFeedFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.home_fragment_tab_feed, container, false)
         val recyclerView = view as RecyclerView
-        binding = AsyncImageViewTarget(18, recyclerView, recyclerView)
+        binding = TabFeedItemBinding(recyclerView, recyclerView)
         return recyclerView
     }
 
     override fun onDestroyView() {
         (parentFragment as? HomeTabHost)?.let { host ->
-            val key2 = TabKey.from(tab)
+            val key2 = HomeTabKeyCompanion.fromTab(tab)
             val self = host as HomeFragment
-            val existing = self.tabFeedFragments[key2]
+            val existing = self.tabStates[key2]
             if (existing == this) {
-                self.tabFeedFragments.remove(key2)
+                self.tabStates.remove(key2)
                 self.updateRefreshEnabled()
             }
         }
@@ -128,9 +128,9 @@ class TabFeedFragment : Fragment() {
         }
 
         (parentFragment as? HomeTabHost)?.let { host ->
-            val key2 = TabKey.from(tab)
+            val key2 = HomeTabKeyCompanion.fromTab(tab)
             (host as HomeFragment).apply {
-                tabFeedFragments[key2] = this@TabFeedFragment
+                tabStates[key2] = this@TabFeedFragment
                 updateRefreshEnabled()
             }
         }
@@ -183,7 +183,7 @@ class TabFeedFragment : Fragment() {
                 return
             }
             if (parent is HomeFragment) {
-                val key2 = TabKey.from(tab)
+                val key2 = HomeTabKeyCompanion.fromTab(tab)
                 val currentTab = parent.selectedTab
                 val offset = recyclerView.computeVerticalScrollOffset()
                 // The threshold is 360 dp. At density 3 it is 1080 px.
@@ -196,14 +196,14 @@ class TabFeedFragment : Fragment() {
 
     private fun notifyParentIfSelected() {
         val parent = parentFragment as? HomeTabHost ?: return
-        if (tabKeyOf(tab) == (parent as HomeFragment).defaultTab) {
+        if (HomeTabKeyCompanion.fromTab(tab) == (parent as HomeFragment).currentTabKey) {
             parent.updateRefreshEnabled()
         }
     }
 
     private fun setParentLoading(loading: Boolean) {
         val parent = parentFragment as? HomeTabHost ?: return
-        val key2 = TabKey.from(tab)
+        val key2 = HomeTabKeyCompanion.fromTab(tab)
         val self = parent as HomeFragment
         // Only the selected tab drives the parent's refresh state. When loading ends, selectedTab
         // is cleared and the state is recomputed from pagingSource.
@@ -211,7 +211,7 @@ class TabFeedFragment : Fragment() {
             self.pendingRefreshEnd = loading
             if (!loading) {
                 self.selectedTab = null
-                self.updateRefreshState(self.viewModel.pagingSource.flow.value)
+                self.updateRefreshState(self.viewModel.uiState.value)
             }
         }
     }
@@ -320,7 +320,7 @@ class TabFeedFragment : Fragment() {
      * prefixes are dropped, and duplicates keep their first position.
      */
     fun getTabProductIds(): List<Long> =
-        adapter.snapshot().items.filter { it.itemType == 3 }
+        adapter.snapshot().items.filter { it.type == 3 }
             .map { it.id.substringBefore("_").toLongOrNull()?.takeIf { v -> v > 0L } }
             .filter { it != null }.distinct() as List<Long>
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Retries the feed load after a failure. */
+public interface FeedRetryHandler {
+    void retry();
+}
