@@ -132,6 +132,14 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
         return null;
     }
 
+    /** Set by the tab feeds as they scroll away from or back to the top. */
+    public boolean backToTopVisible;
+
+    @Override
+    public final void showBackToTop(boolean show) {
+        this.backToTopVisible = show;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Long tabId;
@@ -270,11 +278,9 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
 
     @Override
     public final void onDestroyView() {
-        ArrayList arrayList;
         HomeFragmentBinding homeFragmentBinding = this.binding;
-        // The listener list may be null if nothing was ever added.
-        if (homeFragmentBinding != null && (arrayList = ((AppBarLayout) homeFragmentBinding.appBar).i) != null) {
-            arrayList.remove(this.appBarOffsetListener);
+        if (homeFragmentBinding != null) {
+            ((AppBarLayout) homeFragmentBinding.appBar).removeOnOffsetChangedListener(this.appBarOffsetListener);
         }
         HomeFragmentBinding homeFragmentBinding2 = this.binding;
         if (homeFragmentBinding2 != null) {
@@ -326,7 +332,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
             recyclerView.setItemAnimator(null);
             // Registered here and removed in onDestroyView, since the listener holds this
             // fragment.
-            appBar.a(this.appBarOffsetListener);
+            appBar.addOnOffsetChangedListener(this.appBarOffsetListener);
             appBar.addOnLayoutChangeListener(new LayoutChangeHandler(this, 3));
         }
         HomeFragmentBinding homeFragmentBinding2 = this.binding;

@@ -37,31 +37,31 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
             case 0: {
                 HomeUiState state = (HomeUiState) obj;
                 HomeFragment homeFragment = this.fragment;
-                ShapeAppearanceBinding shapeAppearanceBinding = homeFragment.binding;
+                HomeFragmentBinding shapeAppearanceBinding = homeFragment.binding;
                 // Renders only while the view binding exists. With a null binding the state is
                 // dropped, and Unit is still returned.
                 if (shapeAppearanceBinding != null) {
-                    View frameLayout = (FrameLayout) shapeAppearanceBinding.liveContainer;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) shapeAppearanceBinding.liveCover;
+                    View frameLayout = (FrameLayout) shapeAppearanceBinding.liveFloat;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) shapeAppearanceBinding.liveFloatCover;
                     // The tab list is fixed to this single tab, and its key becomes the fragment's
                     // default tab.
                     HomeTab homeTab = new HomeTab(0L, "商品", true);
                     List tabs = CoroutineUtils.listOf(homeTab);
-                    AsterManager seed = HomeTabKey.MANAGER;
-                    homeFragment.defaultTab = AsterManager.tabKeyOf(homeTab);
-                    View linearLayout = (LinearLayout) shapeAppearanceBinding.errorLayout;
-                    BlockingError errorChange = state.error;
+                    AsterManager seed = HomeTabKey.hashSeed;
+                    homeFragment.currentTabKey = HomeTabKeyCompanion.fromTab(homeTab);
+                    View linearLayout = (LinearLayout) shapeAppearanceBinding.blockingError;
+                    ErrorState errorChange = state.blockingError;
                     HomeLiveDisplay liveDisplay = state.liveDisplay;
                     // 8 is View.GONE and 0 is View.VISIBLE; both error views show only while
                     // state.error is non-null.
                     linearLayout.setVisibility(errorChange == null ? 8 : 0);
-                    ((Button) shapeAppearanceBinding.errorButton).setVisibility(state.error == null ? 8 : 0);
+                    ((Button) shapeAppearanceBinding.retryAction).setVisibility(state.blockingError == null ? 8 : 0);
                     HomeTabKey homeTabKey = homeFragment.selectedTab;
                     if (homeTabKey != null) {
                         // Drop the selection when its tab is no longer among the offered tabs.
                         boolean stillOffered = false;
                         for (Object tab : tabs) {
-                            if (HomeTabMapper.toKey((HomeTab) tab).equals(homeTabKey)) {
+                            if (HomeTabKeyCompanion.fromTab((HomeTab) tab).equals(homeTabKey)) {
                                 stillOffered = true;
                                 break;
                             }
@@ -74,7 +74,7 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
                     }
                     homeFragment.updateRefreshState(state);
                     ListAdapter listAdapter = homeFragment.feedAdapter;
-                    HomeHeaderState homeHeaderState = new HomeHeaderState(state.headerContent, liveDisplay, state.headerExtra);
+                    HomeHeaderState homeHeaderState = new HomeHeaderState(state.banners, liveDisplay, state.kingKongs);
                     listAdapter.getClass();
                     List currentList = listAdapter.getCurrentList();
                     currentList.getClass();
@@ -85,8 +85,8 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
                     }
                     // Only the first live is used, and only while the status is LIVING; otherwise
                     // the live container is hidden.
-                    HomeLive homeLive = (HomeLive) CollectionUtils.firstOrNull(liveDisplay.lives);
-                    if (liveDisplay.status != ContentStatus.LIVING) {
+                    HomeLive homeLive = (HomeLive) CollectionUtils.firstOrNull(liveDisplay.livingLives);
+                    if (liveDisplay.state != ContentStatus.LIVING) {
                         homeLive = null;
                     }
                     frameLayout.setVisibility(homeLive != null ? 0 : 8);
@@ -126,9 +126,9 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
                 // A refresh resets every tab feed to its initial-load state and posts a task onto
                 // each bound list. Tabs without a view binding only get their flags reset.
                 if (ObjectUtils.areEqual(effect, RefreshEffect.INSTANCE)) {
-                    ShapeAppearanceBinding shapeAppearanceBinding2 = homeFragment2.binding;
+                    HomeFragmentBinding shapeAppearanceBinding2 = homeFragment2.binding;
                     if (shapeAppearanceBinding2 != null) {
-                        ((AppBarLayout) shapeAppearanceBinding2.appBarLayout).f(true, false, true);
+                        ((AppBarLayout) shapeAppearanceBinding2.appBar).setExpanded(true, false);
                         for (TabFeedFragment tabFeedFragment : (Collection<TabFeedFragment>) homeFragment2.tabStates.values()) {
                             tabFeedFragment.initialLoad = true;
                             tabFeedFragment.loadingSeen = false;
@@ -145,7 +145,7 @@ public final class HomeStateCollector implements FlowCollector2, FunctionAdapter
                     context.getClass();
                     ToastHelper.show(context, ((ToastEffect) effect).message, StatusLevel.INFO);
                 } else if (effect instanceof ViewPoolEffect) {
-                    homeFragment2.viewPool.getClass();
+                    homeFragment2.idHolder.getClass();
                 } else if (effect instanceof RouteEffect) {
                     RouteEffect action = (RouteEffect) effect;
                     String target = action.fallbackText;
