@@ -31,11 +31,11 @@ class CashoutManager(context: Context) {
         val switches = config.getSwitches()
         // && binds tighter than ||: blocked when switches exist and the tab is off, or when the
         // wallet says it cannot withdraw. A null flag does not block.
-        if (switches != null && switches.getWithdrawTabOn() == false || wallet.getCanWithdraw() == false) return NotEligible
+        if (switches != null && switches.getWithdrawTabOn() == false || wallet.getCanWithdraw() == false) return CashoutUnavailable
         val skus = SystemUtils.buildSkuList(config.getChannelInfo(), features.getFeatureSet(), wallet.getIncomeBalanceCent())
-        if (skus.isEmpty()) return NotEligible
+        if (skus.isEmpty()) return CashoutUnavailable
         // The requested amount must exactly match an SKU that is explicitly available.
-        skus.firstOrNull { it.amountCent == amountCent && it.available == true } ?: return NotEligible
+        skus.firstOrNull { it.amountCent == amountCent && it.available == true } ?: return CashoutUnavailable
 
         // A bound mobile number is required; refresh the user info once if it is missing
         val capability = aster.getCapability(ReadableMarker::class.java)
@@ -50,18 +50,18 @@ class CashoutManager(context: Context) {
         }
         verifyAccount(accountKey)
         val mobile2 = userInfo?.mobile
-        if (mobile2 == null || StringUtils.isBlank(mobile2)) return NoAccount
+        if (mobile2 == null || StringUtils.isBlank(mobile2)) return PhoneBindingRequired
 
         val intercept = RewardAdClient.unwrapNonNull(api.api.getCashoutInterceptConfig()) as EarnCashoutInterceptResp
-        if (intercept.getEnabled() == true) return WithdrawBlocked(intercept)
+        if (intercept.getEnabled() == true) return CashoutIntercepted(intercept)
         val terms = config.getTermsInfo()
         val agreementId = terms?.getAgreementId() ?: ""
         val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as AgreementStatus
         verifyAccount(accountKey)
-        if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return NeedsAgreement
+        if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return TermsConfirmationRequired
 
         val channelName = config.getChannelInfo()?.getChannel()
-        val channel = AsterManager.parseChannel(channelName) ?: return NotEligible
+        val channel = AsterManager.parseChannel(channelName) ?: return CashoutUnavailable
         val mpAuth = RewardAdClient.unwrapNonNull(api.api.getMpAuth()) as EarnMiniProgramAuthResp
         val appId = mpAuth.getAppId() ?: ""
         val flag = if (StringUtils.isBlank(appId)) false else checkChannelEligible(channel, appId)
@@ -71,7 +71,7 @@ class CashoutManager(context: Context) {
 
         if (ok) {
             verifyAccount(accountKey)
-            return ChannelOnly(channel)
+            return CashoutReady(channel)
         }
 
         if (aster.getCapability(ThemeAware::class.java) != null) {
@@ -99,7 +99,7 @@ class CashoutManager(context: Context) {
         }
     }
 
-    suspend fun fetchOrderResult(orderNo: String, accountKey: String): Any? {
+    suspend fun fetchOrderResult(orderNo: String, accountKey: String): EarnWithdrawOrderResp? {
         verifyAccount(accountKey)
         val order = RewardAdClient.unwrapNonNull(api.api.getCashoutOrder(orderNo)) as EarnWithdrawOrderResp
         verifyAccount(accountKey)
@@ -136,7 +136,7 @@ class CashoutManager(context: Context) {
         if (orderNo != null && !StringUtils.isBlank(orderNo)) fetchOrderResult(orderNo, accountKey)
     }
 
-    suspend fun createCashout(amountCent: Long, channel: Payment?, accountKey: String): Any? {
+    suspend fun createCashout(amountCent: Long, channel: Payment?, accountKey: String): EarnWithdrawOrderResp? {
         val aster = AsterManager.getInstance()
         verifyAccount(accountKey)
 

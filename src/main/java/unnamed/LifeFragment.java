@@ -58,7 +58,7 @@ public final class LifeFragment extends Fragment {
      * Holds at most two recipes after bindRecipes. Index 0 is the first card and index 1 the
      * second.
      */
-    public List recipes = EmptyItems.INSTANCE;
+    public List recipes = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * Rounds dp times density. For example, 16 dp at density 2.75 gives 44 px.
@@ -259,7 +259,7 @@ public final class LifeFragment extends Fragment {
      * view.
      */
     public final void showLoading() {
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        List emptyItems = kotlin.collections.CollectionsKt.emptyList();
         this.recipes = emptyItems;
         LifeFragmentBinding binding = this.binding;
         if (binding == null) {
@@ -276,7 +276,7 @@ public final class LifeFragment extends Fragment {
      * Same as showLoading except recipeState becomes clickable and shows the error text.
      */
     public static final void showError(LifeFragment fragment) {
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        List emptyItems = kotlin.collections.CollectionsKt.emptyList();
         fragment.recipes = emptyItems;
         LifeFragmentBinding binding = fragment.binding;
         if (binding == null) {

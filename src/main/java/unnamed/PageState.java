@@ -9,15 +9,15 @@ import java.util.List;
 public final class PageState {
     public final EarnPage page;
     public final String kind;
-    public final List records;
-    public final List orders;
+    public final List<EarnLedgerRecordResp> records;
+    public final List<EarnWithdrawOrderResp> orders;
     public final int pageNumber;
     public final boolean hasMore;
     public final boolean loading;
     public final boolean busy;
     public final Exception error;
 
-    public PageState(EarnPage page, String kind, List records, List orders, int pageNumber, boolean hasMore, boolean loading, boolean busy, Exception error) {
+    public PageState(EarnPage page, String kind, List<EarnLedgerRecordResp> records, List<EarnWithdrawOrderResp> orders, int pageNumber, boolean hasMore, boolean loading, boolean busy, Exception error) {
         // Fails with a NullPointerException when kind is null; kind is never null in a built
         // state.
         kind.getClass();
@@ -163,6 +163,6 @@ public final class PageState {
      * Bit 2 of mask replaces kind with "coin", so kind may then be null.
      */
     public PageState(String kind, int mask) {
-        this((EarnPage) null, (mask & 2) != 0 ? "coin" : kind, (List) EmptyItems.INSTANCE, (List) EmptyItems.INSTANCE, 0, false, false, false, (Exception) null);
+        this((EarnPage) null, (mask & 2) != 0 ? "coin" : kind, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), 0, false, false, false, (Exception) null);
     }
 }

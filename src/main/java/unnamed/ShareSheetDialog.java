@@ -40,7 +40,7 @@ public final class ShareSheetDialog extends AppCompatDialog {
     /**
      * 展示在面板中的操作列表，默认为空。
      */
-    public List actions = EmptyItems.INSTANCE;
+    public List actions = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * 绑定的强类型视图对象。

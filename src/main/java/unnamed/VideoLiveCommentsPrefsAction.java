@@ -33,7 +33,7 @@ public final class VideoLiveCommentsPrefsAction implements Function0 {
                 // static field read; the value is unused
                 int staticTag = VideoPlayActivity.staticTag;
                 activity.updateLiveComments(true);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -65,7 +65,7 @@ import unnamed.ServiceLocator
 import unnamed.TermsConfirmationRequired
 import unnamed.ToastType
 import unnamed.ToastUtils
-import unnamed.WalletUiState
+import unnamed.PageState
 import unnamed.WalletViewModel
 import unnamed.WechatAuthResult
 import unnamed.WithdrawOptionBuilder
@@ -120,7 +120,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         }
     }
 
-    fun renderState(state: WalletUiState) {
+    fun renderState(state: PageState) {
         val page = state.page
         val error = state.error
         val kind = state.kind
@@ -412,15 +412,15 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         )
         if (!confirmed) return
         // Runs only after the user confirms, and before the agreement is accepted.
-        getWalletRepository().verifyAccount(sessionId)
+        CashoutManager.verifyAccount(sessionId)
         repository.ensureSuccess(repository.api.acceptAgreement(version, "WITHDRAW_TERMS"))
     }
 
     suspend fun ensureAuthorized(account: MiniProgramAccount, amountCent: Long) {
         val authResult = requestWechatAuth(account)
         var openId = account.openId
-        val payment = account.payment
-        var verified = account.openIdVerified
+        val payment = account.channel
+        var verified = account.authorized
         // A non-blank openId from the auth result overrides the account's. verified is taken from
         // the result whenever there is one, even if that lowers it.
         if (authResult != null) {
@@ -436,17 +436,17 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         // The eligibility check runs only when there is an openId not yet verified, and a false
         // result blocks the withdrawal below.
         if (!openId.isBlank() && !verified) {
-            verified = getWalletRepository().checkChannelEligible(payment, openId, sessionId)
+            verified = getWalletRepository().checkCashoutEnabled(payment, openId, sessionId)
         }
         if (openId.isBlank() || !verified) {
             showToast(getString(R.string.earn_auth_transfer_first))
             return
         }
-        if (!account.payment.enabled) {
+        if (!account.channel.enabled) {
             showToast(getString(R.string.earn_auth_complete_retry))
             return
         }
-        val order = getWalletRepository().submitWithdraw(amountCent, account.payment, sessionId)
+        val order = getWalletRepository().createCashout(amountCent, account.channel, sessionId)
         openResult(order, amountCent)
     }
 
@@ -467,10 +467,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         authResumed = false
         authInProgress = true
         try {
-            getWalletRepository().verifyAccount(sessionId)
+            CashoutManager.verifyAccount(sessionId)
             val service = ServiceLocator.instance.find(PayAuthService::class.java)
             val launched = if (service != null) {
-                (service as PayAuthLauncher).launchPayAuth(account.userId, account.appId, account.payment.channelCode, token)
+                (service as PayAuthLauncher).launchPayAuth(account.userId, account.appId, account.channel.channelCode, token)
             } else {
                 false
             }
@@ -512,7 +512,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionId = getWalletRepository().currentSessionId()
+        sessionId = CashoutManager.currentAccountKey()
         // getLong returns 0 for a missing key, so 0 and below count as no selection.
         val selectedAmount = savedInstanceState?.getLong("selected_amount")?.takeIf { it > 0L }
         this.selectedAmount = selectedAmount
@@ -650,7 +650,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     suspend fun performWithdraw() {
         // Runs before any dialog or submit, so a failed check (if verifyAccount throws) stops the
         // whole flow.
-        getWalletRepository().verifyAccount(sessionId)
+        CashoutManager.verifyAccount(sessionId)
         // A saved amount from an earlier withdrawal takes precedence. It is resubmitted with a
         // null payment and skips the consent checkbox and selection checks.
         val pausedAmount = getWalletRepository().getSavedAmount(sessionId)
@@ -661,7 +661,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 getString(R.string.earn_confirm)
             )
             if (!confirmed) return
-            val order = getWalletRepository().submitWithdraw(pausedAmount, null, sessionId)
+            val order = getWalletRepository().createCashout(pausedAmount, null, sessionId)
             openResult(order, pausedAmount)
             return
         }
@@ -674,7 +674,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             showToast(getString(R.string.earn_select_amount))
             return
         }
-        when (val result = getWalletRepository().checkCashout(amount, sessionId)) {
+        when (val result = getWalletRepository().submitWithdraw(amount, sessionId)) {
             CashoutUnavailable -> showToast(getString(R.string.earn_withdraw_unavailable))
             PhoneBindingRequired -> {
                 val bindingService = ServiceLocator.instance.find(MobileBindingService::class.java)
@@ -698,7 +698,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             }
             is MiniProgramAccount -> ensureAuthorized(result, amount)
             is CashoutReady -> {
-                val order = getWalletRepository().submitWithdraw(amount, result.payment, sessionId)
+                val order = getWalletRepository().createCashout(amount, result.payment, sessionId)
                 openResult(order, amount)
             }
         }
@@ -718,7 +718,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         setIntent(intent)
         // A different session means this screen's data belongs to another account, so it closes
         // instead of refreshing.
-        if (getWalletRepository().currentSessionId() != sessionId) {
+        if (CashoutManager.currentAccountKey() != sessionId) {
             finish()
             return
         }
@@ -749,7 +749,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     override fun onResume() {
         super.onResume()
-        if (getWalletRepository().currentSessionId() != sessionId) {
+        if (CashoutManager.currentAccountKey() != sessionId) {
             finish()
             return
         }
@@ -775,10 +775,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         super.onSaveInstanceState(outState)
     }
 
-    fun openResult(order: EarnWithdrawOrderResp, submittedAmount: Long?) {
+    fun openResult(order: EarnWithdrawOrderResp?, submittedAmount: Long?) {
         // No navigation occurs without a non-blank order number, and the withdraw screen then
         // stays open.
-        val orderNo = order.withdrawalNo?.takeIf { !it.isBlank() }
+        val orderNo = order?.withdrawalNo?.takeIf { !it.isBlank() }
         if (orderNo != null) {
             startActivity(Intent(this, EarnResultActivity::class.java)
             .putExtra("order", orderNo).apply {
