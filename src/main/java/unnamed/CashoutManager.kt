@@ -54,8 +54,8 @@ class CashoutManager(context: Context) {
 
         val intercept = RewardAdClient.unwrapNonNull(api.api.getCashoutInterceptConfig()) as EarnCashoutInterceptResp
         if (intercept.getEnabled() == true) return CashoutIntercepted(intercept)
-        val terms = config.getTermsInfo()
-        val agreementId = terms?.getAgreementId() ?: ""
+        val terms = config.agreement
+        val agreementId = terms?.version ?: ""
         val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as AgreementStatus
         verifyAccount(accountKey)
         if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return TermsConfirmationRequired

@@ -39,7 +39,7 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
                 int i4 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
                 // Reloads with flag value 5, while the later reload paths pass 7.
-                EarnDetailsViewModel.reload(earnDetailsActivity.getViewModel(), null, 5);
+                earnDetailsActivity.getViewModel().refresh();
                 return;
             case 3:
                 int i5 = EarnDetailsActivity.COMPANION_ID;
@@ -57,7 +57,7 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
                 // On the withdraw ledger this launches a task; on any other ledger it opens the
                 // withdraw screen.
                 if (ledgerKind.equals("withdraw")) {
-                    earnDetailsActivity.launchTask(new MultiTargetSuspendLambda(1, earnDetailsActivity, null));
+                    earnDetailsActivity.launchAction(new MultiTargetSuspendLambda(1, earnDetailsActivity, null));
                     return;
                 }
                 earnDetailsActivity.startActivity(CoroutineLauncher.newIntent(earnDetailsActivity, "withdraw", null));
@@ -83,15 +83,15 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
                     earnDetailsActivity.startActivity(CoroutineLauncher.newIntent(earnDetailsActivity, "wallet", "orders"));
                     return;
                 }
-                EarnDetailsViewModel.reload(earnDetailsActivity.getViewModel(), null, 7);
+                earnDetailsActivity.getViewModel().refresh();
                 return;
             case 8:
                 int i10 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
                 // This retries only when the current state holds an error; otherwise the click is
                 // just recorded.
-                if (((PageState) earnDetailsActivity.getViewModel().uiState.getValue()).error != null) {
-                    EarnDetailsViewModel.reload(earnDetailsActivity.getViewModel(), null, 7);
+                if (((PageState) earnDetailsActivity.getViewModel().getState().getValue()).error != null) {
+                    earnDetailsActivity.getViewModel().refresh();
                     return;
                 }
                 return;

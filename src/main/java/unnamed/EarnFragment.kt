@@ -542,7 +542,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val requestKey = key("precheck")
         val repository = viewModel().repository
         val config = EarnRepository.unwrap(repository.api.withdrawPrecheck("ANDROID")) as EarnConfig
-        val agreementId = config.agreement?.id ?: ""
+        val agreementId = config.agreement?.version ?: ""
         val status = EarnRepository.unwrap(
             repository.api.agreementStatus(agreementId, "WITHDRAW_TERMS")
         ) as AgreementStatus
@@ -550,7 +550,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         // 已同意且协议未更新时无需再次确认
         if (status.accepted == true && status.updated != true) return config
         // The version falls back to the agreement id from the precheck config.
-        val version = status.version ?: config.agreement?.id ?: ""
+        val version = status.version ?: config.agreement?.version ?: ""
         val url = status.url ?: ""
         if (version.isBlank() || !url.startsWith("https://", false)) {
             showToast(getString(R.string.earn_agreement_missing))

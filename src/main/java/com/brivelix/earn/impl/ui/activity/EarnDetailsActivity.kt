@@ -68,7 +68,8 @@ import unnamed.ToastUtils
 import unnamed.PageState
 import unnamed.WalletViewModel
 import unnamed.WechatAuthResult
-import unnamed.WithdrawOptionBuilder
+import unnamed.PurchaseOption
+import unnamed.SystemUtils
 import unnamed.WithdrawOptionDecoration
 
 open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
@@ -95,11 +96,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     open fun getLedgerKind(): String = "wallet"
 
-    override fun viewModel(): WalletViewModel = viewModelLazy.value
+    override fun getViewModel(): WalletViewModel = viewModelLazy.value
 
     fun onRowClick(row: Row) {
         // Row taps are ignored while a load or submit is running.
-        if (viewModel().state.value.busy || viewModel().state.value.loading) {
+        if (getViewModel().state.value.busy || getViewModel().state.value.loading) {
             return
         }
         if (getLedgerKind() == "withdraw") {
@@ -110,10 +111,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             // Row keys in withdraw mode are the amount in cents as text. A non-numeric key clears
             // the selection.
             selectedAmount = row.key.toLongOrNull()
-            renderState(viewModel().state.value)
+            renderState(getViewModel().state.value)
             return
         }
-        if (viewModel().state.value.kind == "orders") {
+        if (getViewModel().state.value.kind == "orders") {
             launchAction {
                 startActivity(Intent(this, EarnResultActivity::class.java).putExtra("order", row.key))
             }
@@ -126,12 +127,12 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         val kind = state.kind
         val busy = state.busy
         val loading = state.loading
-        binding.balance.text = formatAmount(page?.wallet?.balanceCent)
+        binding.balance.text = formatAmount(page?.wallet?.incomeBalanceCent)
         if (getLedgerKind() == "withdraw") {
-            binding.withdrawBalance.text = formatAmount(page?.wallet?.balanceCent)
+            binding.withdrawBalance.text = formatAmount(page?.wallet?.incomeBalanceCent)
         }
         // Coins are shown as a whole number, truncated.
-        val coins = page?.wallet?.coins?.setScale(0, RoundingMode.DOWN)?.toPlainString()
+        val coins = page?.wallet?.coinBalance?.setScale(0, RoundingMode.DOWN)?.toPlainString()
             ?: getString(R.string.earn_amount_missing)
         binding.coins.text = getString(R.string.earn_wallet_coins, coins)
         binding.progress.visibility = if (!loading && !busy) View.GONE else View.VISIBLE
@@ -161,11 +162,12 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             }
         }
         val rows: List<Row> = if (getLedgerKind() == "withdraw") {
-            val options = WithdrawOptionBuilder.build(
-                page?.config?.withdrawOptions,
-                page?.features?.qualification,
-                page?.wallet?.balanceCent,
-            )
+            @Suppress("UNCHECKED_CAST")
+            val options = SystemUtils.buildSkuList(
+                page?.config?.channelInfo,
+                page?.features?.featureSet,
+                page?.wallet?.incomeBalanceCent,
+            ) as List<PurchaseOption>
             // Selection is only reconciled on a loaded page, so a refresh in progress keeps the
             // user's choice. Example: options 100 (enabled) and 500 (disabled) with nothing chosen
             // selects 100. Two enabled options with nothing chosen leave it null, so the user must
@@ -173,10 +175,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             if (!loading && page != null) {
                 val current = selectedAmount
                 // Keep the current choice while it is still available, else pick the only available option
-                selectedAmount = if (current != null && options.any { it.enabled && it.amountCent == current }) {
+                selectedAmount = if (current != null && options.any { it.available && it.amountCent == current }) {
                     current
                 } else {
-                    options.singleOrNull { it.enabled }?.amountCent
+                    options.singleOrNull { it.available }?.amountCent
                 }
             }
             options.map { option ->
@@ -186,10 +188,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 // formatAmount always yields two decimals, so trimming never eats integer zeros:
                 // 100 cents gives "1.00" then "1"; 150 gives "1.5"; 1000 gives "10".
                 val title = formatAmount(BigDecimal.valueOf(amountCent)).trimEnd('0').trimEnd('.')
-                val description = if (option.enabled) {
+                val description = if (option.available) {
                     getString(R.string.earn_option_available)
                 } else {
-                    val qualification = option.qualification
+                    val qualification = option.tier
                     if (qualification != null) {
                         val status = if (qualification.status.equals("AVAILABLE", ignoreCase = true)) {
                             getString(R.string.earn_option_available)
@@ -198,11 +200,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                         } else {
                             getString(
                                 R.string.earn_qualification_locked,
-                                qualification.remainingCount ?: qualification.requiredCount ?: 0
+                                qualification.remainingSignDays ?: qualification.continuousSignDays ?: 0
                             )
                         }
-                        val unlock = qualification.unlockDate?.let { getString(R.string.earn_unlock_date, it) }
-                        val expire = qualification.expireTime?.let { expireTime ->
+                        val unlock = qualification.qualificationUnlockDate?.let { getString(R.string.earn_unlock_date, it) }
+                        val expire = qualification.qualificationExpireTime?.let { expireTime ->
                             val millis = expireTime.trim().toLongOrNull()
                             val date = if (millis != null) {
                                 SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).apply {
@@ -218,7 +220,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                         getString(R.string.earn_balance_insufficient)
                     }
                 }
-                Row(amountCent.toString(), title, description, option.enabled, selected)
+                Row(amountCent.toString(), title, description, option.available, selected)
             }
         } else if (kind == "orders") {
             state.orders.mapIndexed { index, order ->
@@ -392,7 +394,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     }
 
     suspend fun confirmWithdrawTerms() {
-        val repository = viewModel().earnRepository
+        val repository = getViewModel().earnRepository
         val config = repository.unwrap(repository.api.getConfig("ANDROID"))
         val agreement = repository.unwrap(
             repository.api.getAgreement(config.agreement?.version ?: "", "WITHDRAW_TERMS")
@@ -629,7 +631,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, EarnDetailsInsetsListener(this))
         lifecycleScope.launch {
-            viewModel().state.collect { state -> renderState(state) }
+            getViewModel().state.collect { state -> renderState(state) }
         }
         lifecycleScope.launch {
             // Lives for the whole activity. Results for any token other than the current
@@ -644,7 +646,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         } else {
             getLedgerKind()
         }
-        viewModel().refresh(kind)
+        getViewModel().refresh(kind)
     }
 
     suspend fun performWithdraw() {
@@ -692,8 +694,8 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 // Informational only: the dialog's answer is ignored and nothing is submitted.
                 showConfirmDialog(
                     intercept.title ?: getString(R.string.earn_withdraw_submit),
-                    intercept.message ?: getString(R.string.earn_withdraw_unavailable),
-                    intercept.confirmText ?: getString(R.string.earn_confirm)
+                    intercept.content ?: getString(R.string.earn_withdraw_unavailable),
+                    intercept.buttonText ?: getString(R.string.earn_confirm)
                 )
             }
             is MiniProgramAccount -> ensureAuthorized(result, amount)
@@ -724,14 +726,14 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         }
         val selectedKind = if (getLedgerKind() == "wallet") {
             intent.getStringExtra("ledger_kind")?.takeIf { setOf("coin", "income", "orders").contains(it) }
-                ?: viewModel().state.value.kind
+                ?: getViewModel().state.value.kind
         } else {
             getLedgerKind()
         }
 
         // Refresh is issued directly here, so the following onResume must not refresh again.
         shouldRefresh = false
-        viewModel().refresh(selectedKind)
+        getViewModel().refresh(selectedKind)
     }
 
     override fun onPause() {
@@ -764,7 +766,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             }
         }
         if (shouldRefresh) {
-            viewModel().refresh()
+            getViewModel().refresh()
         }
         shouldRefresh = false
     }
@@ -802,6 +804,8 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     }
 
     companion object {
+        const val COMPANION_ID = 0
+
         @JvmStatic
         fun decodeParam(s: String): String {
             return runCatching {
