@@ -77,8 +77,8 @@ class BodyCompositionAnalyzer {
                 "SMM" -> listOf("skeletal_muscle_mass", "skeletal_muscle_rate")
                 else -> {
                     // 兼容 code / 中文
-                    val viaCode = codeToKey[type.uppercase()]
-                    val key = viaCode ?: BodyMetric.findByName(type)?.key
+                    val viaCode = BodyMetricConverter.codeToKey[type.uppercase()] as String?
+                    val key = viaCode ?: MetricKey.findByName(type)?.key
                     if (key != null) listOf(key) else return@flatMap emptyList()
                 }
             }
@@ -90,9 +90,9 @@ class BodyCompositionAnalyzer {
 
             // 将 min/max 转换并展开为多指标项
             indexKeys.map { key ->
-                val outMin = convertThresholdValue(type, key, r.lowValue, heightCm, weightKg)
+                val outMin = BodyMetricConverter.convertValue(type, key, r.lowValue, weightKg, weightKg)
                 // A high value of 0 or null becomes an open upper bound. The low value keeps 0.
-                val outMax = convertThresholdValue(type, key, r.highValue, heightCm, weightKg).let { if (it == null || it == 0.0) null else it }
+                val outMax = BodyMetricConverter.convertValue(type, key, r.highValue, weightKg, weightKg).let { if (it == null || it == 0.0) null else it }
                 ParsedRange(key, label, outMin, outMax)
             }
         }
@@ -102,7 +102,7 @@ class BodyCompositionAnalyzer {
         for (rr in parsedAll) {
             // Keys that findByName cannot resolve are dropped, including keys produced by the
             // SLM/SMM expansion.
-            val metric = BodyMetric.findByName(rr.metricKey) ?: continue
+            val metric = MetricKey.findByName(rr.metricKey) ?: continue
 
             // 标签 -> 等级：先按等级标签精确匹配，再兼容中文描述
             val level: BodyTypeLevel? = if (!rr.label.isBlank()) {

@@ -18,8 +18,7 @@ public abstract class BodyMetricConverter {
             return null;
         }
         double dDoubleValue = rawValue.doubleValue();
-        EnumLookup.instance.getClass();
-        EnumLookup metricKeyOrNull = SdkBridge.findByName(valueCode);
+        MetricKey metricKeyOrNull = MetricKey.findByName(valueCode);
         // ROOT locale keeps the case mapping independent of the device language.
         String strUpperCase = rawIndex.toUpperCase(Locale.ROOT);
         strUpperCase.getClass();

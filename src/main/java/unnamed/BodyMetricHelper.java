@@ -25,12 +25,12 @@ public final class BodyMetricHelper {
      * Returns the row paired with its deviation. When no range matches, the label and source label
      * are null and the deviation is 0.
      */
-    public static final Pair2 buildReport(ScaleReportThresholdConfig scaleReportThresholdConfig, EnumLookup metricKey, String title, String rawValue, String iconUrl, double value) {
+    public static final Pair2 buildReport(ScaleReportThresholdConfig scaleReportThresholdConfig, MetricKey metricKey, String title, String rawValue, String iconUrl, double value) {
         ScaleReportThresholdRange findRangeEntry = findRangeEntry(scaleReportThresholdConfig, metricKey, value);
         return buildMetricResult(metricKey, title, rawValue, findRangeEntry != null ? findRangeEntry.label : null, iconUrl, value, findRangeEntry != null ? findRangeEntry.sourceLabel : null);
     }
 
-    public static final String normalRangeText(ScaleReportThresholdConfig scaleReportThresholdConfig, EnumLookup metricKey) {
+    public static final String normalRangeText(ScaleReportThresholdConfig scaleReportThresholdConfig, MetricKey metricKey) {
         String formatValue;
         String formatValue2;
         // No ranges configured for this metric key gives a null result, not an empty string.
@@ -59,7 +59,7 @@ public final class BodyMetricHelper {
                     double dDoubleValue = d.doubleValue();
                     double dDoubleValue2 = d2.doubleValue();
                     String str;
-                    // The unit suffix depends on the enum ordinal, so reordering EnumLookup
+                    // The unit suffix depends on the enum ordinal, so reordering MetricKey
                     // constants changes the units. The percent ordinals here match the group in
                     // formatValue.
                     switch (metricKey.ordinal()) {
@@ -110,7 +110,7 @@ public final class BodyMetricHelper {
         return String.format(Locale.getDefault(), "%.1f%%", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
     }
 
-    public static String formatValue(EnumLookup metricKey, double d) {
+    public static String formatValue(MetricKey metricKey, double d) {
         switch (metricKey.ordinal()) {
             case 4:
             case 6:
@@ -146,7 +146,7 @@ public final class BodyMetricHelper {
      * Scans ranges in list order. A range matches when min <= value < max, and a null bound is
      * open. Returns null when nothing matches.
      */
-    public static ScaleReportThresholdRange findRangeEntry(ScaleReportThresholdConfig scaleReportThresholdConfig, EnumLookup metricKey, double value) {
+    public static ScaleReportThresholdRange findRangeEntry(ScaleReportThresholdConfig scaleReportThresholdConfig, MetricKey metricKey, double value) {
         List list = (List) scaleReportThresholdConfig.rangesByMetric.get(metricKey.metricKey);
         if (list != null) {
             Iterator it = list.iterator();
@@ -201,7 +201,7 @@ public final class BodyMetricHelper {
     /**
      * The deviation bands here are fixed in code and do not follow the configured thresholds.
      */
-    public static final Pair2 buildMetricResult(EnumLookup metricKey, String title, String rawValue, BodyTypeLevel label, String iconUrl, double value, String productionKey) {
+    public static final Pair2 buildMetricResult(MetricKey metricKey, String title, String rawValue, BodyTypeLevel label, String iconUrl, double value, String productionKey) {
         ScaleMeasureReportRowUi rawData = new ScaleMeasureReportRowUi(title, rawValue, label, productionKey, iconUrl, metricKey, 64);
         // Relative distance outside the normal band; 0 when inside it or not abnormal.
         Double dValueOf = Double.valueOf(0.0d);

@@ -111,11 +111,11 @@ public final class DispatchRunnable2 implements Runnable {
                     if (retryCount < 2) {
                         int attempt = retryCount + 1;
                         bluetoothScaleManager.retryCount = attempt;
-                        bluetoothScaleManager.updateState(ConnectionState.CONNECTING, "连接超时，正在重试(" + attempt + "/2)");
+                        bluetoothScaleManager.notifyStatus(ScaleStatus.CONNECTING, "连接超时，正在重试(" + attempt + "/2)");
                         bluetoothScaleManager.connectDelayed(bluetoothDevice, 800L);
                         return;
                     }
-                    bluetoothScaleManager.updateState(ConnectionState.ERROR, "连接超时，请靠近设备后重试");
+                    bluetoothScaleManager.notifyStatus(ScaleStatus.ERROR, "连接超时，请靠近设备后重试");
                     bluetoothScaleManager.release();
                     return;
                 }

@@ -31,7 +31,7 @@ public final class GattStepRunnable implements Runnable {
                 // Status 0 is BluetoothGatt.GATT_SUCCESS. Any other code is reported as an error,
                 // and no subscriptions are queued.
                 if(this.status != 0) {
-                    this.owner.notifyStatus(ConnectionStatus.ERROR, "服务发现失败: " + this.status);
+                    this.owner.notifyStatus(ScaleStatus.ERROR, "服务发现失败: " + this.status);
                 }
                 else {
                     UUID scaleServiceUuid = BluetoothUuids.uuidFff0;
@@ -51,7 +51,7 @@ public final class GattStepRunnable implements Runnable {
                         this.owner.processQueue(this.gatt);
                     }
                     else {
-                        this.owner.notifyStatus(ConnectionStatus.ERROR, "缺少 OKOK 必需服务");
+                        this.owner.notifyStatus(ScaleStatus.ERROR, "缺少 OKOK 必需服务");
                     }
                 }
             }
@@ -62,7 +62,7 @@ public final class GattStepRunnable implements Runnable {
                 // The pending flag is reset on every result, whether it succeeded or failed.
                 this.owner.descriptorPending = false;
                 if(this.status != 0) {
-                    this.owner.notifyStatus(ConnectionStatus.ERROR, "订阅特征失败: " + this.status);
+                    this.owner.notifyStatus(ScaleStatus.ERROR, "订阅特征失败: " + this.status);
                     // After a failed subscription the remaining ones are discarded, so the chain
                     // stops here.
                     queue.clear();

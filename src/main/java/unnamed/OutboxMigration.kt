@@ -167,9 +167,9 @@ class OutboxMigration {
                     mac = deviceMac,
                     name = "",
                     connectionState = if (broadcastOnly) {
-                        ConnectionState.BROADCAST
+                        ConnectionType.BROADCAST
                     } else {
-                        ConnectionState.CONNECTED
+                        ConnectionType.CONNECTED
                     },
                     deviceId = deviceId,
                     serverProductId = serverProductId,

@@ -20,25 +20,25 @@ public abstract class ScanHintDefaults {
    * rather than copied, so later edits to it show through the map.
    */
   public static void putHints(EnumMap hints, List formats) {
-    ((AbstractMap) hints).put(DecodeHint.POSSIBLE_FORMATS, formats);
-    ((AbstractMap) hints).put(DecodeHint.TRY_HARDER, Boolean.TRUE);
-    ((AbstractMap) hints).put(DecodeHint.CHARACTER_SET, "UTF-8");
+    ((AbstractMap) hints).put(DecodeHintType.POSSIBLE_FORMATS, formats);
+    ((AbstractMap) hints).put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+    ((AbstractMap) hints).put(DecodeHintType.CHARACTER_SET, "UTF-8");
   }
 
   static {
-    EnumMap code128Hints = new EnumMap(DecodeHint.class);
+    EnumMap code128Hints = new EnumMap(DecodeHintType.class);
     List singleFormat = Collections.singletonList(BarcodeFormat.CODE_128);
     putHints(code128Hints, singleFormat);
-    EnumMap qrOnlyHints = new EnumMap(DecodeHint.class);
+    EnumMap qrOnlyHints = new EnumMap(DecodeHintType.class);
     // qrHints holds an immutable singleton list. The ArrayList-backed maps below can still have
     // their format lists edited.
     singleFormat = Collections.singletonList(BarcodeFormat.QR_CODE);
     putHints(qrOnlyHints, singleFormat);
     qrHints = qrOnlyHints;
-    EnumMap allFormatHints = new EnumMap(DecodeHint.class);
-    EnumMap oneDimensionalHints = new EnumMap(DecodeHint.class);
-    EnumMap twoDimensionalHints = new EnumMap(DecodeHint.class);
-    retailHints = new EnumMap<>(DecodeHint.class);
+    EnumMap allFormatHints = new EnumMap(DecodeHintType.class);
+    EnumMap oneDimensionalHints = new EnumMap(DecodeHintType.class);
+    EnumMap twoDimensionalHints = new EnumMap(DecodeHintType.class);
+    retailHints = new EnumMap<>(DecodeHintType.class);
     // The full set has 17 formats. The one- and two-dimensional lists below split it 12 and 5,
     // with no format in both.
     ArrayList formatList = new ArrayList();

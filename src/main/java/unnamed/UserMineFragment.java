@@ -438,17 +438,17 @@ public class UserMineFragment extends Fragment {
 
             fragmentUserMineBinding.liveStatusRow.setVisibility((bound && !isGuestMode()) ? View.VISIBLE : View.GONE);
 
-            OrderBadges orderBadges = userMineUiState.orderBadges;
+            OrderBadgeCounts orderBadges = userMineUiState.orderBadges;
 
             FragmentUserMineBinding fragmentUserMineBinding3 = this.binding;
             if (fragmentUserMineBinding3 != null) {
-                setBadgeCount(fragmentUserMineBinding3.badgeAll, orderBadges.allCount);
+                setBadgeCount(fragmentUserMineBinding3.badgeAll, orderBadges.waitDeliveryCount);
 
-                setBadgeCount(fragmentUserMineBinding3.badgeDelivering, orderBadges.deliveringCount);
+                setBadgeCount(fragmentUserMineBinding3.badgeDelivering, orderBadges.deliveryingCount);
 
-                setBadgeCount(fragmentUserMineBinding3.badgePreparing, orderBadges.preparingCount);
+                setBadgeCount(fragmentUserMineBinding3.badgePreparing, orderBadges.stockCount);
 
-                setBadgeCount(fragmentUserMineBinding3.badgeToSend, orderBadges.toSendCount);
+                setBadgeCount(fragmentUserMineBinding3.badgeToSend, orderBadges.waitShipmentCount);
             }
 
             TextView textView4 = fragmentUserMineBinding.profileIdValue;

@@ -187,7 +187,7 @@ class UserMineRepositoryImpl {
     suspend fun loadUserDetail(): UserInfoCacheEntry? = refreshProfile()
 
     suspend fun loadMineReservations(status: ReservationStatus, page: Int, pageSize: Int): ReservationPage {
-        val response = (apiHolder.mineApi as MineApi).reservations(ReservationPageRequest(page, pageSize, status.code))
+        val response = (apiHolder.mineApi as MineApi).reservations(UserMineLiveBookPageRequest(page, pageSize, status.code))
         val payload = requireData(response, "Load mine reservations failed.")
             ?: return ReservationPage(emptyList(), false)
         val items = (payload.items ?: emptyList()).map { item ->

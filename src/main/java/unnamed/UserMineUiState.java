@@ -11,7 +11,7 @@ public final class UserMineUiState {
     public final boolean refreshing;
     public final UserProfile profile;
     public final LiveRoom liveRoom;
-    public final OrderBadges orderBadges;
+    public final OrderBadgeCounts orderBadges;
     public final UserMineStoreServiceUiState storeService;
     public final UserMineSmartDeviceFloorUiState smartDeviceFloor;
     public final List watchHistory;
@@ -19,7 +19,7 @@ public final class UserMineUiState {
     public final boolean wechatOperationInProgress;
 
     /** Fills every field whose bit is set in {@code mask} with its default value. */
-    public UserMineUiState(UserProfile userProfile, LiveRoom liveRoom, OrderBadges orderBadges, UserMineStoreServiceUiState userMineStoreServiceUiState, UserMineSmartDeviceFloorUiState userMineSmartDeviceFloorUiState, ArrayList list, boolean wechatOperationInProgress, int mask) {
+    public UserMineUiState(UserProfile userProfile, LiveRoom liveRoom, OrderBadgeCounts orderBadges, UserMineStoreServiceUiState userMineStoreServiceUiState, UserMineSmartDeviceFloorUiState userMineSmartDeviceFloorUiState, ArrayList list, boolean wechatOperationInProgress, int mask) {
             // Bit 2 replaces profile, 4 liveRoom, 8 orderBadges, 16 storeService, 32
             // smartDeviceFloor, 64 the list and 256 wechatOperationInProgress. For example, mask 6
             // swaps only profile and liveRoom. refreshing and hasNewVersion always start false.
@@ -27,7 +27,7 @@ public final class UserMineUiState {
                 false,
                 (mask & 2) != 0 ? new UserProfile(null, null, "\u60a6", "", "---", "ID\uff1a---", false, "") : userProfile,
                 (mask & 4) != 0 ? new LiveRoom(false, "", null, null, "", "", null, "", "", "", "", "", "", "--", "--") : liveRoom,
-                (mask & 8) != 0 ? new OrderBadges(0, 0, 0, 0) : orderBadges,
+                (mask & 8) != 0 ? new OrderBadgeCounts(0, 0, 0, 0) : orderBadges,
                 (mask & 16) != 0 ? new UserMineStoreServiceUiState(false, false, false, false, false, false) : userMineStoreServiceUiState,
                 (mask & 32) != 0 ? new UserMineSmartDeviceFloorUiState("\u667a\u80fd\u8bbe\u5907", hm0.b, false) : userMineSmartDeviceFloorUiState,
                 (mask & 64) != 0 ? hm0.b : list,
@@ -45,7 +45,7 @@ public final class UserMineUiState {
         LiveRoom liveRoom2 = (mask & 4) != 0 ? state.liveRoom : liveRoom;
         // orderBadges, storeService and watchHistory have no parameter, so they are always carried
         // over from state.
-        OrderBadges badges = state.orderBadges;
+        OrderBadgeCounts badges = state.orderBadges;
         UserMineStoreServiceUiState storeService = state.storeService;
         UserMineSmartDeviceFloorUiState floor = (mask & 32) != 0 ? state.smartDeviceFloor : smartDeviceFloor;
         List history = state.watchHistory;
@@ -72,7 +72,7 @@ public final class UserMineUiState {
      * Throws NullPointerException if any of the six references is null. The two booleans are not
      * checked.
      */
-    public UserMineUiState(boolean refreshing, UserProfile profile, LiveRoom liveRoom, OrderBadges orderBadges, UserMineStoreServiceUiState storeService, UserMineSmartDeviceFloorUiState smartDeviceFloor, List watchHistory, boolean hasNewVersion, boolean wechatOperationInProgress) {
+    public UserMineUiState(boolean refreshing, UserProfile profile, LiveRoom liveRoom, OrderBadgeCounts orderBadges, UserMineStoreServiceUiState storeService, UserMineSmartDeviceFloorUiState smartDeviceFloor, List watchHistory, boolean hasNewVersion, boolean wechatOperationInProgress) {
             profile.getClass();
             liveRoom.getClass();
             orderBadges.getClass();

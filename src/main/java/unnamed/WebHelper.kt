@@ -468,18 +468,18 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
             ),
             unit = LocalStore.getStore("iot.scale.device").getStringOrDefault("unit", "kg"))
     }
-    suspend fun resolveConnectionState(protocolVersion: Int): ConnectionState {
+    suspend fun resolveConnectionState(protocolVersion: Int): ConnectionType {
         val ImageFrame = LocalStore.getStore("iot.scale.device")
         val Connection = ImageFrame.getIntOrDefault("type", -1)
         // The stored ordinal wins when it is in range. The default of -1 means unset, and then
         // protocol 192 maps to BROADCAST and anything else to CONNECTED.
-        val bitmap = if (Connection in ConnectionState.entries.indices) { ConnectionState.entries[Connection] }
+        val bitmap = if (Connection in ConnectionType.entries.indices) { ConnectionType.entries[Connection] }
                        else if (protocolVersion == 192) {
 
 
 
-            ConnectionState.BROADCAST} else {
-            ConnectionState.CONNECTED
+            ConnectionType.BROADCAST} else {
+            ConnectionType.CONNECTED
         }
         return bitmap
     }
