@@ -68,7 +68,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                             title = titleHost.defaultTitle;
                         }
                         if (title != null) {
-                            WebActivityBinding binding = activity.binding;
+                            ActivityBinding binding = activity.binding;
                             if (binding == null) {
                                 ObjectUtils.throwUninitialized("binding");
                                 throw null;
@@ -111,7 +111,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                         }
                     }
                     if (title != null) {
-                        WebActivityBinding binding = activity.binding;
+                        ActivityBinding binding = activity.binding;
                         if (binding == null) {
                             ObjectUtils.throwUninitialized("binding");
                             throw null;

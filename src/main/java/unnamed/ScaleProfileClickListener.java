@@ -97,8 +97,7 @@ public final class ScaleProfileClickListener implements View.OnClickListener {
                                         dialog.setCanceledOnTouchOutside(false);
                                         dialog.setOnDismissListener(new DialogDismissHandler(5, animationHolderInflate, scaleUserProfileActivity, dialog));
                                         LottieAnimationView lottieAnimationView = (LottieAnimationView) animationHolderInflate.animationView;
-                                        lottieAnimationView.C.add(AnimationMode.PLAY_OPTION);
-                                        lottieAnimationView.w.k();
+                                        lottieAnimationView.playAnimation();
                                         scaleUserProfileActivity.loadingDialog2 = dialog;
                                         dialog.show();
                                         Window window = dialog.getWindow();

@@ -62,8 +62,7 @@ public final class ScaleScanDialogClickListener implements View.OnClickListener 
             newDialog.setCanceledOnTouchOutside(false);
             newDialog.setOnDismissListener(new DialogDismissHandler(4, holder, activity, newDialog));
             LottieAnimationView animationView = (LottieAnimationView) holder.animationView;
-            animationView.C.add(AnimationMode.PLAY_OPTION);
-            animationView.w.k();
+            animationView.playAnimation();
             activity.bluetoothDialog = newDialog;
             newDialog.show();
             Window window = newDialog.getWindow();

@@ -49,7 +49,7 @@ public final class WebActivityValueSupplier implements Function0<Object> {
                 return AuthMode.NONE;
             }
             default: {
-                WebActivityBinding binding = activity.binding;
+                ActivityBinding binding = activity.binding;
                 BrivelixWebView webView = (BrivelixWebView) binding.webView;
                 return new WebViewController(activity, webView);
             }
