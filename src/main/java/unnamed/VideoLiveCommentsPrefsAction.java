@@ -3,6 +3,7 @@ package unnamed;
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One lambda class for two actions, chosen by type.

@@ -9,7 +9,7 @@ import com.velrilio.sdk.natives.WMNativeAdLoadListener
 import com.velrilio.sdk.natives.WMNativeAdRequest
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.LogDispatcher
+import unnamed.Quill
 import unnamed.LogLevel
 
 /**
@@ -103,9 +103,9 @@ object TobidNativeHelper {
         message: String
     ) {
         if (!callbackFinished.compareAndSet(false, true)) return
-        val sinks = LogDispatcher.sinksFor(LogLevel.WARN, TAG)
+        val sinks = Quill.sinksFor(LogLevel.WARN, TAG)
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.WARN, TAG, null, message)
+            Quill.dispatch(sinks, LogLevel.WARN, TAG, null, message)
         }
         holder.destroy()
         runOnMain(activity) { notifyCallback(callback, message) }
