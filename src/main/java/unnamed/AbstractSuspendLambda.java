@@ -2,16 +2,16 @@ package unnamed;
 
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public abstract class AbstractSuspendLambda extends ContinuationImpl implements BinaryFunction {
     private final int arity;
 
     /**
      * Arity is always 2, whatever the subclass.
      */
-    public AbstractSuspendLambda(SuspendContinuation completion) {
-      int arity = 2;
-
+    public AbstractSuspendLambda(Continuation completion) {
         super(completion);
+      int arity = 2;
         this.arity = arity;
     }
 

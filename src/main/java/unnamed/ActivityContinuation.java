@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for LiveCalendarBridge.cancelReserveLiveCalendar. It carries an Activity and a
  * LiveBridgeSessionKey across a suspension.
  */
-public final class ActivityContinuation extends ContinuationImpl2 {
+public final class ActivityContinuation extends ContinuationImpl {
     public Activity activity;
     public LiveBridgeSessionKey pending;
     public Object result;
     public int state;
     public final LiveCalendarBridge owner;
 
-    public ActivityContinuation(LiveCalendarBridge liveCalendarBridge, ContinuationImpl2 continuationImpl2) {
+    public ActivityContinuation(LiveCalendarBridge liveCalendarBridge, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = liveCalendarBridge;
     }

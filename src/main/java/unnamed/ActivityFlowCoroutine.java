@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that holds handleBindingFailure's saved state and result between suspensions.
  */
-public final class ActivityFlowCoroutine extends ContinuationImpl2 {
+public final class ActivityFlowCoroutine extends ContinuationImpl {
     public final AuthLoginManager this$0;
     public Object result;
     public int label;
@@ -13,7 +15,7 @@ public final class ActivityFlowCoroutine extends ContinuationImpl2 {
     public String content;
     public String title;
 
-    public ActivityFlowCoroutine(AuthLoginManager authLoginManager, ContinuationImpl2 continuation) {
+    public ActivityFlowCoroutine(AuthLoginManager authLoginManager, Continuation continuation) {
         super(continuation);
         this.this$0 = authLoginManager;
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of reserveLiveCalendar between resumptions.
  */
-public final class ActivityResumeContinuation extends ContinuationImpl2 {
+public final class ActivityResumeContinuation extends ContinuationImpl {
     public Activity activity;
     public LiveBridgeSessionKey sessionKey;
     public Object result;
     public int label;
     public final LiveCalendarBridge owner;
 
-    public ActivityResumeContinuation(LiveCalendarBridge liveCalendarBridge, ContinuationImpl2 continuationImpl2) {
+    public ActivityResumeContinuation(LiveCalendarBridge liveCalendarBridge, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = liveCalendarBridge;
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ActivityResumeContinuation2 extends ContinuationImpl2 {
+public final class ActivityResumeContinuation2 extends ContinuationImpl {
    public Activity activity;
    public LaunchTarget target;
    public Object result;
    public int label;
    public final WechatAppLauncher owner;
 
-   public ActivityResumeContinuation2(WechatAppLauncher launcher, ContinuationImpl2 completion) {
+   public ActivityResumeContinuation2(WechatAppLauncher launcher, Continuation completion) {
       super(completion);
       this.owner = launcher;
    }

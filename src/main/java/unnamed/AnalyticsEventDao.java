@@ -30,7 +30,7 @@ public final class AnalyticsEventDao {
         return DBUtil.performSuspending(this.database, true, false, new EventsByIdsCallable(newBuilder.toString(), list, 0), continuation);
     }
 
-    public final Object saveEvent(AnalyticsQueueState analyticsQueueState, ContinuationImpl2 continuationImpl) {
+    public final Object saveEvent(AnalyticsQueueState analyticsQueueState, Continuation continuationImpl) {
         Object performSuspending = DBUtil.performSuspending(this.database, false, true, new SwitchCallback(1, this, analyticsQueueState), continuationImpl);
         // The suspension marker is passed through unchanged. On immediate completion this returns
         // Unit.

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class AnimateScrollContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class AnimateScrollContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ActivityUserMineSwitchTenantBinding owner;
 
-    public AnimateScrollContinuation(ActivityUserMineSwitchTenantBinding owner, ContinuationImpl2 completion) {
+    public AnimateScrollContinuation(ActivityUserMineSwitchTenantBinding owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,8 +9,8 @@ public final class ArcContinuation extends ContinuationImpl {
     public final ApiClient owner;
 
     public ArcContinuation(ApiClient owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

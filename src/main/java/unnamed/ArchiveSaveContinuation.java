@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ArchiveSaveContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ArchiveSaveContinuation extends ContinuationImpl {
     public final MeasurementRecordStore owner;
     public Object value;
     public ScaleUserProfile result;
     public int label;
 
-    public ArchiveSaveContinuation(MeasurementRecordStore measurementRecordStore, ContinuationImpl2 continuationImpl2) {
+    public ArchiveSaveContinuation(MeasurementRecordStore measurementRecordStore, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = measurementRecordStore;
     }

@@ -38,7 +38,7 @@ public final class AuthLoginContinuation extends ContinuationImpl {
         this.owner = null;
     }
 
-    public AuthLoginContinuation(AuthLoginManager authLoginManager, ContinuationImpl2 continuationImpl2) {
+    public AuthLoginContinuation(AuthLoginManager authLoginManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = authLoginManager;
     }

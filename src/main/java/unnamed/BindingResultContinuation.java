@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class BindingResultContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class BindingResultContinuation extends ContinuationImpl {
     public DismissCallback descriptor;
     public Object result;
     public int label;

@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Saved state for the suspend fetchEntranceForUser call; both flags and pendingText keep their
  * values across a suspension.
  */
-public final class BooleanSuspendContinuation extends ContinuationImpl2 {
+public final class BooleanSuspendContinuation extends ContinuationImpl {
    public boolean firstFlag;
    public boolean secondFlag;
    public String pendingText;
@@ -12,7 +15,7 @@ public final class BooleanSuspendContinuation extends ContinuationImpl2 {
    public int label;
    public final EarnEntranceRepository owner;
 
-   public BooleanSuspendContinuation(EarnEntranceRepository owner, ContinuationImpl2 completion) {
+   public BooleanSuspendContinuation(EarnEntranceRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CachedProfileContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class CachedProfileContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final UserProfileLocalDataSource owner;
 
-    public CachedProfileContinuation(UserProfileLocalDataSource context, ContinuationImpl2 next) {
+    public CachedProfileContinuation(UserProfileLocalDataSource context, Continuation next) {
         super(next);
         this.owner = context;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ChainCoroutine extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ChainCoroutine extends ContinuationImpl {
     public ScopedFlowCollector2 holder;
     public ScopedCollector nextStep;
     public Object result;
@@ -18,7 +21,7 @@ public final class ChainCoroutine extends ContinuationImpl2 {
     /**
      * Only stepper is fixed; holder, nextStep and label carry state between resumptions.
      */
-    public ChainCoroutine(ScopedFlowCollector2 stepper, ContinuationImpl2 completion) {
+    public ChainCoroutine(ScopedFlowCollector2 stepper, Continuation completion) {
         super(completion);
         this.stepper = stepper;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * 协程续延（SuspendContinuation）
  */
-public final class ChainedSuspendContinuation extends ContinuationImpl2 {
+public final class ChainedSuspendContinuation extends ContinuationImpl {
     /**
      * 计数器或索引值
      */
@@ -69,7 +72,7 @@ public final class ChainedSuspendContinuation extends ContinuationImpl2 {
     /**
      * 协程续延（SuspendContinuation）
      */
-    public ChainedSuspendContinuation(UserMineRepositoryImpl userMineRepositoryImpl, ContinuationImpl2 continuation) {
+    public ChainedSuspendContinuation(UserMineRepositoryImpl userMineRepositoryImpl, Continuation continuation) {
         // The repository is kept so each resume calls back into the same instance.
         super(continuation);
         this.repository = userMineRepositoryImpl;

@@ -2,11 +2,12 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation object for suspending calls to collector.collect, holding the resumed result and
  * the state label.
  */
-public final class CollectContinuation2 extends ContinuationImpl2 {
+public final class CollectContinuation2 extends ContinuationImpl {
 
     public final Flow4 collector;
 

@@ -15,8 +15,8 @@ public final class CollectContinuation3 extends ContinuationImpl {
     public final ApiClient owner;
 
     public CollectContinuation3(ApiClient client, Continuation completion) {
-        this.owner = client;
         super(completion);
+        this.owner = client;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class CollectContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class CollectContinuation6 extends ContinuationImpl {
     public final SwitchingFlow flow;
     public Object result;
     public int labelFlags;

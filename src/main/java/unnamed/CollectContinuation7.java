@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class CollectContinuation7 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class CollectContinuation7 extends ContinuationImpl {
     public final Flow4 flow;
     public int label;
     public Object result;

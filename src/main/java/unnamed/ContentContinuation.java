@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ContentContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ContentContinuation extends ContinuationImpl {
     public String cacheKey;
     public RewardAdClient source;
     public Object result;
     public int state;
     public final RewardAdClient repository;
 
-    public ContentContinuation(RewardAdClient parameterType, ContinuationImpl2 continuationImpl2) {
+    public ContentContinuation(RewardAdClient parameterType, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.repository = parameterType;
     }

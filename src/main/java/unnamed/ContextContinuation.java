@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class ContextContinuation extends SuspendContinuation {
+public final class ContextContinuation extends ContinuationImpl {
     public Object result;
     public Context context;
     public final OneClickAuthHelper helper;
     public int label;
     public boolean flag;
 
-    public ContextContinuation(OneClickAuthHelper oneClickAuthHelper, SuspendContinuation continuation) {
+    public ContextContinuation(OneClickAuthHelper oneClickAuthHelper, Continuation continuation) {
         super(continuation);
         this.helper = oneClickAuthHelper;
     }

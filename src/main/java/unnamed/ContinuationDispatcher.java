@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
+import kotlin.Pair;
 
 /**
  * One Function2 serving several unrelated callbacks. kind picks the branch, and DISABLED holds the

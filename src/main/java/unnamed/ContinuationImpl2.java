@@ -3,10 +3,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.coroutines.ContinuationInterceptor;
 // 为挂起函数提供基础实现
-public abstract class ContinuationImpl2 extends ContinuationImpl {
+public abstract class ContinuationImpl2 extends BaseContinuationImpl {
 
 	private final CoroutineContext _context;
 
@@ -36,7 +37,7 @@ public abstract class ContinuationImpl2 extends ContinuationImpl {
 	public final Continuation<Object> intercepted() {
 		Continuation<Object> result = this.intercepted;
 		if (result == null) {
-			JobBase context = this.getContext().get(AsterManager.interceptorKey);
+			CoroutineContext.Element context = this.getContext().get(ContinuationInterceptor.Key);
 			Continuation continuation;
 			if (context != null && (continuation = ((ContinuationInterceptor) context).interceptContinuation(this)) != null) {
 				result = continuation;
@@ -54,12 +55,12 @@ public abstract class ContinuationImpl2 extends ContinuationImpl {
 	public void releaseIntercepted() {
 		Continuation<Object> continuation = this.intercepted;
 		if (continuation != null && continuation != this) {
-			JobBase context = this.getContext().get(AsterManager.interceptorKey);
+			CoroutineContext.Element context = this.getContext().get(ContinuationInterceptor.Key);
 			context.getClass();
 			((ContinuationInterceptor) context).releaseInterceptedContinuation(continuation);
 		}
 
 		// Later intercepted() calls return this marker, since the field is no longer null.
-		this.intercepted = UndecidedState.instance;
+		this.intercepted = CompletedContinuation.INSTANCE;
 	}
 }

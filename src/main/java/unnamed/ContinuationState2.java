@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps EarnFragment.signIn's state across suspensions; signIn is called again with this object,
  * the high bit of label marking a resume.
  */
-public final class ContinuationState2 extends ContinuationImpl2 {
+public final class ContinuationState2 extends ContinuationImpl {
     public String savedText;
     public int savedIndex;
     public int savedCount;
@@ -12,7 +15,7 @@ public final class ContinuationState2 extends ContinuationImpl2 {
     public int label;
     public final EarnFragment fragment;
 
-    public ContinuationState2(EarnFragment earnFragment, ContinuationImpl2 completion) {
+    public ContinuationState2(EarnFragment earnFragment, Continuation completion) {
         super(completion);
         this.fragment = earnFragment;
     }

@@ -2,10 +2,11 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the suspend state of startBindingFlow across suspension points.
  */
-public final class ContinuationStateA extends ContinuationImpl2 {
+public final class ContinuationStateA extends ContinuationImpl {
     public String sessionId;
     public String token;
     public Object result;

@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps the suspend state of loadArchiveInfo on owner across suspensions.
  */
-public final class ContinuationStateB extends ContinuationImpl2 {
+public final class ContinuationStateB extends ContinuationImpl {
     public int label;
     public Object result;
     public final MeasurementRecordStore owner;
@@ -16,7 +19,7 @@ public final class ContinuationStateB extends ContinuationImpl2 {
         return owner.loadArchiveInfo(this);
     }
     
-    public ContinuationStateB(MeasurementRecordStore owner, ContinuationImpl2 continuation) {
+    public ContinuationStateB(MeasurementRecordStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

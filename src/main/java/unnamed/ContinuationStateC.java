@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps the suspend state of shouldShowBindPrompt on owner across suspension points.
  */
-public final class ContinuationStateC extends ContinuationImpl2 {
+public final class ContinuationStateC extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,7 +20,7 @@ public final class ContinuationStateC extends ContinuationImpl2 {
         return owner.shouldShowBindPrompt(null, false, this);
     }
     
-    public ContinuationStateC(MultiKindHelper owner, ContinuationImpl2 continuation) {
+    public ContinuationStateC(MultiKindHelper owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspend state of login on owner, including loginState and payload, across suspensions.
  */
-public final class ContinuationStateD extends ContinuationImpl2 {
+public final class ContinuationStateD extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,16 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps the suspend state of saveRecord on owner, including the record, across suspensions.
  */
-public final class ContinuationStateE extends ContinuationImpl2 {
+public final class ContinuationStateE extends ContinuationImpl {
     public ScaleMeasurementRecord record;
     public Object result;
     public int label;
 
     public final TenantRepository owner;
 
-    public ContinuationStateE(TenantRepository owner, ContinuationImpl2 continuation) {
+    public ContinuationStateE(TenantRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

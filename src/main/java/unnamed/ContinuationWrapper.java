@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ContinuationWrapper extends ContinuationImpl {
     public int flags;
     public final AnalyticsEventPipeline owner;
 
-    public ContinuationWrapper(AnalyticsEventPipeline analyticsEventPipeline, ContinuationImpl2 continuation) {
+    public ContinuationWrapper(AnalyticsEventPipeline analyticsEventPipeline, Continuation continuation) {
         super(continuation);
         this.owner = analyticsEventPipeline;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ContinuationWrapper2 extends ContinuationImpl {
     public Object result;
     public int state;
     public final LocalStore2 owner;
 
-    public ContinuationWrapper2(LocalStore2 localStore2, ContinuationImpl2 continuationImpl2) {
+    public ContinuationWrapper2(LocalStore2 localStore2, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = localStore2;
     }

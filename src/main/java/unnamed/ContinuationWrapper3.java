@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class ContinuationWrapper3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public Object result;
     public final MultiKindHelper repository;
     public int state;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CoroutineContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class CoroutineContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final CenterSessionManager owner;
 
-   public CoroutineContinuation(final CenterSessionManager owner, final ContinuationImpl2 continuationImpl2) {
+   public CoroutineContinuation(final CenterSessionManager owner, final Continuation continuationImpl2) {
       super(continuationImpl2);
       this.owner = owner;
    }

@@ -1,14 +1,17 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation frame for saveSettings. label and result carry its state across a suspension.
  */
-public final class CoroutineContinuation3 extends ContinuationImpl2 {
+public final class CoroutineContinuation3 extends ContinuationImpl {
    public int label;
    public Object result;
    public final DeviceBinder this$0;
 
-   public CoroutineContinuation3(DeviceBinder owner, ContinuationImpl2 completion) {
+   public CoroutineContinuation3(DeviceBinder owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * A job that can be started, cancelled and awaited, with completion callbacks that are
@@ -16,7 +17,7 @@ public interface CoroutineJob extends JobBase {
 
     DisposableHandle invokeOnCompletion(Function1 function1);
 
-    Object awaitCompletion(ContinuationImpl2 continuation);
+    Object awaitCompletion(Continuation continuation);
 
     boolean isActive();
 

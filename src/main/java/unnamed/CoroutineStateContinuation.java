@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CoroutineStateContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class CoroutineStateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HomeRepository repository;
 
-    public CoroutineStateContinuation(HomeRepository homeRepository, ContinuationImpl2 completion) {
+    public CoroutineStateContinuation(HomeRepository homeRepository, Continuation completion) {
         super(completion);
         this.repository = homeRepository;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CoroutineStateMachine2 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class CoroutineStateMachine2 extends ContinuationImpl {
    public int label;
    public Object result;
    public final HomeProductPagingSource owner;
    public LoadSnapshot state;
 
-   public CoroutineStateMachine2(final HomeProductPagingSource owner, final ContinuationImpl2 completion) {
+   public CoroutineStateMachine2(final HomeProductPagingSource owner, final Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of loadMineTenants alive across its suspension points, with label recording
  * where to resume.
  */
-public final class CoroutineStateMachine3 extends ContinuationImpl2 {
+public final class CoroutineStateMachine3 extends ContinuationImpl {
    public final UserMineRepositoryImpl owner;
    public SessionManager context;
    public AccountInfoProvider outerState;
@@ -22,7 +24,7 @@ public final class CoroutineStateMachine3 extends ContinuationImpl2 {
    public Object result;
    public int label;
 
-   public CoroutineStateMachine3(UserMineRepositoryImpl owner, ContinuationImpl2 completion) {
+   public CoroutineStateMachine3(UserMineRepositoryImpl owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

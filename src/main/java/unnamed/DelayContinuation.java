@@ -2,11 +2,13 @@ package unnamed;
 
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class DelayContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class DelayContinuation extends ContinuationImpl {
     public int flags;
     public final MultiTypeHandler delayer;
 
-    public DelayContinuation(MultiTypeHandler multiTypeHandler, ContinuationImpl2 continuation) {
+    public DelayContinuation(MultiTypeHandler multiTypeHandler, Continuation continuation) {
         super(continuation);
         this.delayer = multiTypeHandler;
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class DelayContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class DelayContinuation2 extends ContinuationImpl {
 
     public int label;
     public Object result;
@@ -20,7 +22,7 @@ public final class DelayContinuation2 extends ContinuationImpl2 {
         return obj2 != CoroutineSingletons.COROUTINE_SUSPENDED ? new Result3(obj2) : obj2;
     }
 
-    public DelayContinuation2(MultiTypeHandler handler, ContinuationImpl2 continuationImpl) {
+    public DelayContinuation2(MultiTypeHandler handler, Continuation continuationImpl) {
         super(continuationImpl);
         owner = handler;
     }

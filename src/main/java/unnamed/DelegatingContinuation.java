@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps pollRewardStatus state (a map and three ints) across a suspension.
  */
-public final class DelegatingContinuation extends ContinuationImpl2 {
+public final class DelegatingContinuation extends ContinuationImpl {
     public Map L$0;
     public int I$0;
     public int I$1;
@@ -14,7 +16,7 @@ public final class DelegatingContinuation extends ContinuationImpl2 {
     public int label;
     public final RewardAdClient owner;
 
-    public DelegatingContinuation(RewardAdClient rewardAdClient, ContinuationImpl2 continuationImpl2) {
+    public DelegatingContinuation(RewardAdClient rewardAdClient, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = rewardAdClient;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps isUploadAllowed state (one long, one int) across a suspension.
  */
-public final class DelegatingLongContinuation extends ContinuationImpl2 {
+public final class DelegatingLongContinuation extends ContinuationImpl {
     public long J$0;
     public int I$0;
     public Object result;
     public int label;
     public final ScaleMeasurementRepository owner;
 
-    public DelegatingLongContinuation(ScaleMeasurementRepository scaleMeasurementRepository, ContinuationImpl2 continuationImpl2) {
+    public DelegatingLongContinuation(ScaleMeasurementRepository scaleMeasurementRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = scaleMeasurementRepository;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class DeviceParamsContinuation extends ContinuationImpl2 {
+public final class DeviceParamsContinuation extends ContinuationImpl {
     public AnalyticsPreparedBatch session;
     public List items;
     public List pending;
@@ -22,7 +24,7 @@ public final class DeviceParamsContinuation extends ContinuationImpl2 {
         return this.owner.syncAll(this);
     }
 
-    public DeviceParamsContinuation(DeviceParamsProvider owner, ContinuationImpl2 completion) {
+    public DeviceParamsContinuation(DeviceParamsProvider owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

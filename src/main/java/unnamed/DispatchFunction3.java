@@ -44,6 +44,9 @@ import okhttp3.Handshake;
 import okhttp3.OkHttpClient;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Function0 whose behaviour is selected by {@code id}, applied to {@code target}.
@@ -104,17 +107,17 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 4: {
                     FrameCache frameCache = (FrameCache) target;
-                    s12 appIdPair = new s12("app_id", "<APP_ID>");
+                    s12 appIdPair = new Pair("app_id", "<APP_ID>");
                     MultiRoleHolder multiRoleHolder = (MultiRoleHolder) frameCache.holder;
                     String deviceId = multiRoleHolder.getDeviceId();
-                    s12 deviceIdPair = new s12("device_id", deviceId);
-                    s12 platformPair = new s12("platform", "android");
+                    s12 deviceIdPair = new Pair("device_id", deviceId);
+                    s12 platformPair = new Pair("platform", "android");
                     Context context = (Context) multiRoleHolder.context;
                     String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                     // versionName can be null, so this falls back to an empty string and the
                     // app_version entry always holds a String.
                     String appVersion = versionName == null ? "" : versionName;
-                    return as1.t(appIdPair, deviceIdPair, platformPair, new s12("app_version", appVersion));
+                    return MapsKt.mapOf(appIdPair, deviceIdPair, platformPair, new Pair("app_version", appVersion));
                 }
                 case 5: {
                     Object[] array = (Object[]) target;
@@ -295,7 +298,7 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 16: {
                     Iterable peerCertificates = ((Handshake) target).peerCertificates();
-                    int capacity = d10.D(peerCertificates, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(peerCertificates, 10);
                     ArrayList certificates = new ArrayList<>(capacity);
                     for (Certificate certificate : (Iterable<Certificate>) peerCertificates) {
                         // Each peer certificate is cast to X509Certificate, so a certificate of

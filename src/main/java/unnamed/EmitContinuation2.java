@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class EmitContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class EmitContinuation2 extends ContinuationImpl {
     public final BindMobileFlowCollector owner;
     public Object result;
     public int label;

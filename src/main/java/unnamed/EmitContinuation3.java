@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class EmitContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class EmitContinuation3 extends ContinuationImpl {
     public final SmsLoginCollector collector;
     public Object result;
     public int label;

@@ -2,11 +2,12 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for the collector's emit. invokeSuspend stores the resumed result and calls emit
  * again, passing itself.
  */
-public final class EmitContinuation4 extends ContinuationImpl2 {
+public final class EmitContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingFlowCollector collector;

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.google.gson.JsonObject;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds uploadEntry's locals and progress across suspension points so the call can resume where it
  * stopped.
  */
-public final class FetchContinuation extends ContinuationImpl2 {
+public final class FetchContinuation extends ContinuationImpl {
     public MeasurementSource source;
     public Object spilledObject;
     public DismissCallback callback;
@@ -24,7 +26,7 @@ public final class FetchContinuation extends ContinuationImpl2 {
     public int label;
     public final ScaleMeasurementRepository owner;
 
-    public FetchContinuation(ScaleMeasurementRepository owner, ContinuationImpl2 completion) {
+    public FetchContinuation(ScaleMeasurementRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

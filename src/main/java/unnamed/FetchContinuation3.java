@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FetchContinuation3 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class FetchContinuation3 extends ContinuationImpl {
 
     public String L$0;
     public StoredRecord L$1;
@@ -9,7 +12,7 @@ public final class FetchContinuation3 extends ContinuationImpl2 {
     public Object result;
     public final LocalStore2 this$0;
 
-    public FetchContinuation3(LocalStore2 localStore, ContinuationImpl2 p) {
+    public FetchContinuation3(LocalStore2 localStore, Continuation p) {
         super(p);
         this.this$0 = localStore;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FetchContinuation4 extends ContinuationImpl2 {
+public final class FetchContinuation4 extends ContinuationImpl {
     public DaoHolder owner;
     public String key;
     public List list1;
@@ -13,7 +15,7 @@ public final class FetchContinuation4 extends ContinuationImpl2 {
     public int labelState;
     public final DaoHolder outer;
 
-    public FetchContinuation4(DaoHolder daoHolder, ContinuationImpl2 continuationImpl2) {
+    public FetchContinuation4(DaoHolder daoHolder, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.outer = daoHolder;
     }

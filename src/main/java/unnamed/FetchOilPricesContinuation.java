@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FetchOilPricesContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class FetchOilPricesContinuation extends ContinuationImpl {
     /**
      * position and snapshot keep state across suspension; fetchOilPrices resumes from them rather
      * than the 0L argument.
@@ -11,7 +14,7 @@ public final class FetchOilPricesContinuation extends ContinuationImpl2 {
     public int flags;
     public final FoodDataRepository owner;
 
-    public FetchOilPricesContinuation(FoodDataRepository foodDataRepository, ContinuationImpl2 continuationImpl2) {
+    public FetchOilPricesContinuation(FoodDataRepository foodDataRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = foodDataRepository;
     }

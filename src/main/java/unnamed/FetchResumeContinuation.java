@@ -1,15 +1,18 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds showSignSuccessDialog's state across suspension.
  */
-public final class FetchResumeContinuation extends ContinuationImpl2 {
+public final class FetchResumeContinuation extends ContinuationImpl {
     public LoadingAnimationAttachListener state;
     public Object result;
     public int label;
     public final EarnRefDialogHelper repository;
 
-    public FetchResumeContinuation(EarnRefDialogHelper earnRefDialogHelper, ContinuationImpl2 continuationImpl2) {
+    public FetchResumeContinuation(EarnRefDialogHelper earnRefDialogHelper, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.repository = earnRefDialogHelper;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class FetchStoreContinuation
-extends ContinuationImpl2 {
+extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public long J$2;
@@ -14,7 +17,7 @@ extends ContinuationImpl2 {
     public int label;
     public final CashoutManager owner;
 
-    public FetchStoreContinuation(CashoutManager cashoutManager, ContinuationImpl2 continuation2) {
+    public FetchStoreContinuation(CashoutManager cashoutManager, Continuation continuation2) {
         super(continuation2);
         this.owner = cashoutManager;
     }

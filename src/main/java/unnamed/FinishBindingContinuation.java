@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FinishBindingContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class FinishBindingContinuation extends ContinuationImpl {
     /**
      * first and second keep values across suspension, and finishBinding resumes from this frame
      * rather than the nulls.
@@ -11,7 +14,7 @@ public final class FinishBindingContinuation extends ContinuationImpl2 {
     public int flags;
     public final AuthLoginManager owner;
 
-    public FinishBindingContinuation(AuthLoginManager authLoginManager, ContinuationImpl2 continuationImpl2) {
+    public FinishBindingContinuation(AuthLoginManager authLoginManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = authLoginManager;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class FlowCallContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class FlowCallContinuation extends ContinuationImpl {
    public Object result;
    public long savedLength;
    public long savedOffset;
    public int label;
    public final AnalyticsEventPipeline owner;
 
-   public FlowCallContinuation(AnalyticsEventPipeline owner, ContinuationImpl2 completion) {
+   public FlowCallContinuation(AnalyticsEventPipeline owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

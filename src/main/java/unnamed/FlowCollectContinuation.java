@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended local state of owner.syncHome between resumptions.
  */
-public final class FlowCollectContinuation extends ContinuationImpl2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public String text;
     public FlashingChannelSender sender;
     public BurstActionGuard guard;
@@ -15,7 +17,7 @@ public final class FlowCollectContinuation extends ContinuationImpl2 {
     public int label;
     public final DynamicBinding owner;
 
-    public FlowCollectContinuation(DynamicBinding dynamicBinding, ContinuationImpl2 continuationImpl2) {
+    public FlowCollectContinuation(DynamicBinding dynamicBinding, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = dynamicBinding;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlowEmitContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ValueCollector flow;

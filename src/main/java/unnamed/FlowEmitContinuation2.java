@@ -2,14 +2,15 @@ package unnamed;
 
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProxyCollector owner;
 
-    public FlowEmitContinuation2(ProxyCollector owner, SuspendContinuation completion) {
-        this.owner = owner;
+    public FlowEmitContinuation2(ProxyCollector owner, Continuation completion) {
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds fetchHistory's state across suspension. The fields keep its locals between resumes.
  */
-public final class FlowResumeContinuation extends ContinuationImpl2 {
+public final class FlowResumeContinuation extends ContinuationImpl {
     public int index;
     public int count;
     public ScaleResultParser source;
@@ -12,7 +15,7 @@ public final class FlowResumeContinuation extends ContinuationImpl2 {
     public int label;
     public final ScaleMeasurementRepository owner;
 
-    public FlowResumeContinuation(ScaleMeasurementRepository scaleMeasurementRepository, ContinuationImpl2 continuationImpl2) {
+    public FlowResumeContinuation(ScaleMeasurementRepository scaleMeasurementRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = scaleMeasurementRepository;
     }

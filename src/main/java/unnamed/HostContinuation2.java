@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class HostContinuation2 extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HostContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final HomeRepository repository;
 
-    public HostContinuation2(HomeRepository homeRepository, SuspendContinuation continuation) {
+    public HostContinuation2(HomeRepository homeRepository, Continuation continuation) {
         super(continuation);
         this.repository = homeRepository;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps submitWithdraw's locals across suspensions. Setting the high bit of label marks a resume,
  * and submitWithdraw is called again with this object.
  */
-public final class IgFetchContinuation extends ContinuationImpl2 {
+public final class IgFetchContinuation extends ContinuationImpl {
     public long savedLong;
     public String savedString;
     public Object savedObject;
@@ -20,7 +23,7 @@ public final class IgFetchContinuation extends ContinuationImpl2 {
     public int label;
     public final CashoutManager manager;
 
-    public IgFetchContinuation(CashoutManager cashoutManager, ContinuationImpl2 completion) {
+    public IgFetchContinuation(CashoutManager cashoutManager, Continuation completion) {
         super(completion);
         this.manager = cashoutManager;
     }

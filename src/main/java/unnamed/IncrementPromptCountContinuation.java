@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IncrementPromptCountContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class IncrementPromptCountContinuation extends ContinuationImpl {
     /**
      * position is carried across suspension, and the callee resumes from it rather than from the
      * 0L argument.
@@ -10,7 +13,7 @@ public final class IncrementPromptCountContinuation extends ContinuationImpl2 {
     public int flags;
     public final MultiKindHelper owner;
 
-    public IncrementPromptCountContinuation(MultiKindHelper multiKindHelper, ContinuationImpl2 continuationImpl2) {
+    public IncrementPromptCountContinuation(MultiKindHelper multiKindHelper, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = multiKindHelper;
     }

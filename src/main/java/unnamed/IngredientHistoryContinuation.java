@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class IngredientHistoryContinuation extends ContinuationImpl2 {
+public final class IngredientHistoryContinuation extends ContinuationImpl {
     public ArrayList arrayList;
     public List items;
     public final FoodDataRepository owner;
@@ -15,7 +17,7 @@ public final class IngredientHistoryContinuation extends ContinuationImpl2 {
      * Several list fields hold intermediate state across suspension. The owner is fixed at
      * construction.
      */
-    public IngredientHistoryContinuation(FoodDataRepository foodDataRepository, ContinuationImpl2 continuationImpl2) {
+    public IngredientHistoryContinuation(FoodDataRepository foodDataRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = foodDataRepository;
     }

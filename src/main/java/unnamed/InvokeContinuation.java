@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class InvokeContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class InvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository repository;
 
-    public InvokeContinuation(AuthRepository authRepository, ContinuationImpl2 continuation) {
+    public InvokeContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.repository = authRepository;
     }

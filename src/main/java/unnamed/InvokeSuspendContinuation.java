@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class InvokeSuspendContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class InvokeSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ScaleMeasurementRepository owner;
 
-    public InvokeSuspendContinuation(ScaleMeasurementRepository owner, ContinuationImpl2 completion) {
+    public InvokeSuspendContinuation(ScaleMeasurementRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

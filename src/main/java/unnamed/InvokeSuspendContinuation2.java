@@ -9,8 +9,8 @@ public final class InvokeSuspendContinuation2 extends ContinuationImpl {
     public final Repository owner;
 
     public InvokeSuspendContinuation2(Repository owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {

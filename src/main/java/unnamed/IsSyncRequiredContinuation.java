@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class IsSyncRequiredContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class IsSyncRequiredContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final MeasurementRecordStore owner;
 
-    public IsSyncRequiredContinuation(MeasurementRecordStore measurementRecordStore, ContinuationImpl2 continuationImpl2) {
+    public IsSyncRequiredContinuation(MeasurementRecordStore measurementRecordStore, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = measurementRecordStore;
     }

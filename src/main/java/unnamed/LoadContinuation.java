@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of requestEarnReward alive across its suspensions, one field for each saved
  * value.
  */
-public final class LoadContinuation extends ContinuationImpl2 {
+public final class LoadContinuation extends ContinuationImpl {
     public String savedKey;
     public RewardAdClient savedClient;
     public Integer savedCount;
@@ -22,7 +24,7 @@ public final class LoadContinuation extends ContinuationImpl2 {
     public int stateIndex;
     public final RemoteApi api;
 
-    public LoadContinuation(RemoteApi remoteApi, ContinuationImpl2 continuation) {
+    public LoadContinuation(RemoteApi remoteApi, Continuation continuation) {
         super(continuation);
         this.api = remoteApi;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of isThrottled between resumptions.
  */
-public final class LoadContinuation2 extends ContinuationImpl2 {
+public final class LoadContinuation2 extends ContinuationImpl {
     public long J$0;
     public ThrottleEntry L$0;
     public int label;
     public Object result;
     public final ThrottleGate this$0;
 
-    public LoadContinuation2(ThrottleGate throttleGate, ContinuationImpl2 p) {
+    public LoadContinuation2(ThrottleGate throttleGate, Continuation p) {
         super(p);
         this.this$0 = throttleGate;
     }

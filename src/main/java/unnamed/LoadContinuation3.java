@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LoadContinuation3 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class LoadContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final UserMineRepositoryImpl owner;
-    public LoadContinuation3(UserMineRepositoryImpl userMineRepositoryImpl, ContinuationImpl2 continuation) {
+    public LoadContinuation3(UserMineRepositoryImpl userMineRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.owner = userMineRepositoryImpl;
     }

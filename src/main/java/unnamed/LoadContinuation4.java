@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume state for syncTabs. Setting the sign bit of labelBits marks a resume, so syncTabs reads
  * its saved fields instead of the null arguments.
  */
-public final class LoadContinuation4 extends ContinuationImpl2 {
+public final class LoadContinuation4 extends ContinuationImpl {
     public EventType eventType;
     public EventType fallbackEventType;
     public int labelBits;
@@ -14,7 +17,7 @@ public final class LoadContinuation4 extends ContinuationImpl2 {
     public LayoutType layoutType;
     public DynamicBinding binding;
 
-    public LoadContinuation4(DynamicBinding dynamicBinding, ContinuationImpl2 completion) {
+    public LoadContinuation4(DynamicBinding dynamicBinding, Continuation completion) {
         super(completion);
         this.owner = dynamicBinding;
     }

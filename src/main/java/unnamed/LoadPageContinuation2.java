@@ -1,13 +1,16 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class LoadPageContinuation2
-extends ContinuationImpl2 {
+extends ContinuationImpl {
     public MineStore L$0;
     public Object result;
     public int label;
     public final MineViewModel owner;
 
-    public LoadPageContinuation2(MineViewModel mineViewModel, ContinuationImpl2 continuation2) {
+    public LoadPageContinuation2(MineViewModel mineViewModel, Continuation continuation2) {
         super(continuation2);
         this.owner = mineViewModel;
     }

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadStateContinuation extends ContinuationImpl2 {
+public final class LoadStateContinuation extends ContinuationImpl {
     public CombinedLoadStates combinedStates;
     public int flags;
     public LoadState loadState;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class LocalStore2Continuation extends ContinuationImpl2
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class LocalStore2Continuation extends ContinuationImpl
 {
     public int flags;
     public Object result;
     public final LocalStore2 owner;
     
-    public LocalStore2Continuation(final LocalStore2 owner, final ContinuationImpl2 continuationImpl2) {
+    public LocalStore2Continuation(final LocalStore2 owner, final Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class MatchScannedTenantContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class MatchScannedTenantContinuation extends ContinuationImpl {
    public NfcTenantQrCode state;
    public Object result;
    public int label;
    public final UserMineRepositoryImpl owner;
 
-   public MatchScannedTenantContinuation(UserMineRepositoryImpl owner, ContinuationImpl2 completion) {
+   public MatchScannedTenantContinuation(UserMineRepositoryImpl owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Handles web media-selection requests and the permission result that follows a permission prompt.

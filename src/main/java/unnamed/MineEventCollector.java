@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 
 /**
  * One collector class serves several flows. The constructor's category picks the branch, and each
@@ -164,7 +165,7 @@ public final class MineEventCollector implements mr0 {
                     String tenantName = userMineTenantQrCode.tenantName;
                     // A name for which ft2.N holds is replaced by the prefix plus the tenant id,
                     // e.g. id "1001" gives "租户1001".
-                    if (ft2.N(tenantName)) {
+                    if (StringsKt.isBlank(tenantName)) {
                         tenantName = "租户".concat(userMineTenantQrCode.tenantId);
                     }
                     bundle.putString("tenant_name", tenantName);
@@ -177,7 +178,7 @@ public final class MineEventCollector implements mr0 {
                     String companyName = userMineTenantQrCode.tenantCompanyName;
                     // nonBlank stays null for a null company name or one where ft2.N holds, so the
                     // key is written with null.
-                    if (companyName != null && !ft2.N(companyName)) {
+                    if (companyName != null && !StringsKt.isBlank(companyName)) {
                         nonBlank = companyName;
                     }
                     bundle.putString("tenant_company_name", nonBlank);
@@ -322,7 +323,7 @@ public final class MineEventCollector implements mr0 {
                                 String targetRoute;
                                 // A null id, or one where ft2.N holds, reaches matchesProduct as
                                 // null. Unclickable devices and other products get no route.
-                                if (clickable && DeviceBinder.matchesProduct(productId == null || ft2.N(productId) ? null : productId, "body_fat_scale_v1")) {
+                                if (clickable && DeviceBinder.matchesProduct(productId == null || StringsKt.isBlank(productId) ? null : productId, "body_fat_scale_v1")) {
                                     // Ordinal 0 measures, 1 opens connection prep, 2 has no route.
                                     // Any other ordinal throws d30, which the catch turns into a
                                     // fallback attempt.
@@ -363,14 +364,14 @@ public final class MineEventCollector implements mr0 {
                                 opened = routed.booleanValue();
                             } else {
                                 String trimmedSource = userMineSmartDeviceUiState.productId;
-                                if (trimmedSource == null || ft2.N(trimmedSource)) {
+                                if (trimmedSource == null || StringsKt.isBlank(trimmedSource)) {
                                     trimmedSource = null;
                                 }
                                 String trimmed;
                                 // The fallback compares ft2.e0 of the id with the product key
                                 // ignoring case, while the capability path passes the id to
                                 // matchesProduct as is.
-                                if (clickable && trimmedSource != null && (trimmed = ft2.e0(trimmedSource).toString()) != null
+                                if (clickable && trimmedSource != null && (trimmed = StringsKt.trim(trimmedSource).toString()) != null
                                         && trimmed.equalsIgnoreCase("body_fat_scale_v1")) {
                                     // Same ordinal mapping as the capability path, except that an
                                     // unknown ordinal ends in Debug.fail and emit returns null.
@@ -403,7 +404,7 @@ public final class MineEventCollector implements mr0 {
                             String string = userMineFragment.getString(R.string.user_mine_device_pending);
                             string.getClass();
                             if (clickToast != null) {
-                                if (!ft2.N(clickToast)) {
+                                if (!StringsKt.isBlank(clickToast)) {
                                     nonBlank = clickToast;
                                 }
                                 if (nonBlank != null) {
@@ -485,7 +486,7 @@ public final class MineEventCollector implements mr0 {
                                 if (nickname != null) {
                                     // A nickname whose ft2.e0 result has length 0 counts as
                                     // absent, and the current displayName is kept.
-                                    displayName = ft2.e0(nickname).toString();
+                                    displayName = StringsKt.trim(nickname).toString();
                                     if (displayName.length() <= 0) {
                                         displayName = null;
                                     }
@@ -500,12 +501,12 @@ public final class MineEventCollector implements mr0 {
                                 }
                                 // The initial is the first character of the chosen displayName, or
                                 // the existing initial when ft2.H gives none.
-                                Character firstChar = ft2.H(displayName);
+                                Character firstChar = StringsKt.firstOrNull(displayName);
                                 String initial = firstChar != null ? String.valueOf(firstChar.charValue()) : userMineUiState.profile.initial;
                                 String mobile = userInfo.mobile;
                                 // The mobile flag is true only for a non-null mobile for which
                                 // ft2.N does not hold.
-                                if (mutableStateFlow.i(value, UserMineUiState.copyState(userMineUiState, false, UserProfile.copyOf(userProfile, avatarUrl, initial, displayName, true ^ (mobile == null || ft2.N(mobile))), null, null, false, false, 509))) {
+                                if (mutableStateFlow.i(value, UserMineUiState.copyState(userMineUiState, false, UserProfile.copyOf(userProfile, avatarUrl, initial, displayName, true ^ (mobile == null || StringsKt.isBlank(mobile))), null, null, false, false, 509))) {
                                     break;
                                 }
                             }
@@ -583,10 +584,10 @@ public final class MineEventCollector implements mr0 {
                     }
                     // A null config or null text becomes "" before ft2.e0, so the checks below
                     // never see null.
-                    String phone = ft2.e0(text).toString();
+                    String phone = StringsKt.trim(text).toString();
                     // The row is visible only when ft2.N does not hold for the phone. The text is
                     // set either way.
-                    if (!ft2.N(phone)) {
+                    if (!StringsKt.isBlank(phone)) {
                         i = 0;
                     }
                     linearLayout.setVisibility(i);
@@ -594,7 +595,7 @@ public final class MineEventCollector implements mr0 {
                     // Clears any listener from an earlier config, so a hidden row never dials an
                     // old number.
                     linearLayout.setOnClickListener(null);
-                    if (!ft2.N(phone)) {
+                    if (!StringsKt.isBlank(phone)) {
                         linearLayout.setOnClickListener(new ActionClickListener(26, userMineFragment, phone));
                     }
                 }

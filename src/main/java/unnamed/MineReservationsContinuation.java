@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MineReservationsContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class MineReservationsContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +14,7 @@ public final class MineReservationsContinuation extends ContinuationImpl2 {
     public int intArg0;
     public int intArg1;
 
-    public MineReservationsContinuation(UserMineRepositoryImpl repository, ContinuationImpl2 continuation) {
+    public MineReservationsContinuation(UserMineRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

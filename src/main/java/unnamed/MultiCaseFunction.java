@@ -21,6 +21,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each mode is a separate function of its argument. The argument's type depends on the mode, and a
@@ -220,7 +221,7 @@ public final class MultiCaseFunction implements Function1 {
             case 18:
                 String str4 = (String) obj;
                 // Tag text is escaped before it goes into the span markup.
-                return "<span class='topic-tag'>" + ArticleDetailViewModel.escapeHtml(ft2.e0(str4).toString()) + "</span>";
+                return "<span class='topic-tag'>" + ArticleDetailViewModel.escapeHtml(StringsKt.trim(str4).toString()) + "</span>";
             case 19:
                 ArticleCollectionItemUiModel item = (ArticleCollectionItemUiModel) obj;
                 // Cover URL, title and time are escaped before they go into the item markup.

@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class MultiStringContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class MultiStringContinuation extends ContinuationImpl {
     public String first;
     public String second;
     public String third;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class OneClickAvailabilityContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class OneClickAvailabilityContinuation extends ContinuationImpl {
     public int label;
     public final AuthLoginManager owner;
     public Object result;
 
-    public OneClickAvailabilityContinuation(AuthLoginManager owner, ContinuationImpl2 continuation) {
+    public OneClickAvailabilityContinuation(AuthLoginManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class OpenSmsLoginContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class OpenSmsLoginContinuation extends ContinuationImpl {
     public String label;
     public Object result;
     public int flags;
     public final AuthLoginManager owner;
 
-    public OpenSmsLoginContinuation(AuthLoginManager authLoginManager, ContinuationImpl2 continuationImpl2) {
+    public OpenSmsLoginContinuation(AuthLoginManager authLoginManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = authLoginManager;
     }

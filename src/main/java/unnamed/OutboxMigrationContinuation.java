@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OutboxMigrationContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class OutboxMigrationContinuation extends ContinuationImpl {
     /**
      * entity and updated keep their values across the suspension.
      */
@@ -10,7 +13,7 @@ public final class OutboxMigrationContinuation extends ContinuationImpl2 {
     public int label;
     public final OutboxMigration this$0;
 
-    public OutboxMigrationContinuation(OutboxMigration outboxMigration, ContinuationImpl2 continuationImpl2) {
+    public OutboxMigrationContinuation(OutboxMigration outboxMigration, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = outboxMigration;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SdkBridge owner;
 
-    public OwnerContinuation(SdkBridge owner, ContinuationImpl2 completion) {
+    public OwnerContinuation(SdkBridge owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

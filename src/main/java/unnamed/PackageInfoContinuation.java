@@ -3,8 +3,10 @@ package unnamed;
 import android.content.pm.PackageManager;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class PackageInfoContinuation extends ContinuationImpl2 {
+public final class PackageInfoContinuation extends ContinuationImpl {
 
     public final DeviceBinder owner;
 
@@ -16,7 +18,7 @@ public final class PackageInfoContinuation extends ContinuationImpl2 {
 
     public int label;
 
-    public PackageInfoContinuation(DeviceBinder owner, ContinuationImpl2 completion) {
+    public PackageInfoContinuation(DeviceBinder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

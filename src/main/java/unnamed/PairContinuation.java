@@ -1,17 +1,20 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of syncProfile, keeping two profiles across suspension along with the
  * label and last result.
  */
-public final class PairContinuation extends ContinuationImpl2 {
+public final class PairContinuation extends ContinuationImpl {
     public ScaleUserProfile first;
     public int label;
     public ScaleUserProfile second;
     public Object result;
     public final MeasurementRecordStore this$0;
 
-    public PairContinuation(MeasurementRecordStore measurementRecordStore, ContinuationImpl2 completion) {
+    public PairContinuation(MeasurementRecordStore measurementRecordStore, Continuation completion) {
         super(completion);
         this.this$0 = measurementRecordStore;
     }

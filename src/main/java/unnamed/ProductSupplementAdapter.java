@@ -22,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
 
 /**
  * Binds UserMineProduct items to rows. Each holder may run one countdown job, which is cancelled

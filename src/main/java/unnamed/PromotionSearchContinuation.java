@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PromotionSearchContinuation extends ContinuationImpl2 {
+public final class PromotionSearchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

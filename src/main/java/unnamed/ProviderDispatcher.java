@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One dispatcher for several single-method interfaces. kind, fixed at construction, selects the
@@ -164,7 +165,7 @@ public final class ProviderDispatcher implements mv0, LineDataModifier, FTViewAc
                     linkedHashMap.put(key, RumUtils.maskUrl(value.toString()));
                 } else if (key.equals("view_referrer")) {
                     linkedHashMap.put(key, RumUtils.maskUrl(value.toString()));
-                } else if (ft2.E(key, "url_path", false) || nt2.D(key, "view_path", false)) {
+                } else if (StringsKt.contains(key, "url_path", false) || nt2.D(key, "view_path", false)) {
                     linkedHashMap.put(key, RumUtils.PATH_PATTERN.d(value.toString(), "[redacted]"));
                 } else if (isWebView && fb.p0(new String[]{"view_name", "action_name", "action_target_name", "error_stack"}).contains(key)) {
                     linkedHashMap.put(key, "[redacted]");

@@ -1,15 +1,18 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps pushScaleConfig's state across suspensions; the high bit of label marks a resume.
  */
-public final class PushScaleConfigContinuation extends ContinuationImpl2 {
+public final class PushScaleConfigContinuation extends ContinuationImpl {
     public Device device;
     public Object result;
     public int label;
     public final WebHelper helper;
 
-    public PushScaleConfigContinuation(WebHelper webHelper, ContinuationImpl2 completion) {
+    public PushScaleConfigContinuation(WebHelper webHelper, Continuation completion) {
         super(completion);
         this.helper = webHelper;
     }

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single Function1 that routes invoke to one of several bound handlers chosen by id. The receiver
@@ -194,7 +195,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                     values.getClass();
                     // The adapter list is rebuilt from the map in insertion order, so devices stay
                     // in discovery order.
-                    List deviceList = b10.g0(values);
+                    List deviceList = CollectionsKt.toList(values);
                     ArrayList arrayList = scanDeviceAdapter.devices;
                     arrayList.clear();
                     arrayList.addAll(deviceList);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RefreshBindingsContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class RefreshBindingsContinuation extends ContinuationImpl {
    public long elapsed;
    public DeviceBindingsInFlight pending;
    public Job2 collector;
@@ -8,7 +11,7 @@ public final class RefreshBindingsContinuation extends ContinuationImpl2 {
    public int label;
    public final DeviceBinder owner;
 
-   public RefreshBindingsContinuation(DeviceBinder owner, ContinuationImpl2 completion) {
+   public RefreshBindingsContinuation(DeviceBinder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

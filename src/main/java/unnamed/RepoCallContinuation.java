@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class RepoCallContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class RepoCallContinuation extends ContinuationImpl {
     public CenterDialog dialog;
     public Object result;
     public int label;
     public final EarnRefDialogHelper helper;
 
-    public RepoCallContinuation(EarnRefDialogHelper helper, ContinuationImpl2 completion) {
+    public RepoCallContinuation(EarnRefDialogHelper helper, Continuation completion) {
         super(completion);
         this.helper = helper;
     }

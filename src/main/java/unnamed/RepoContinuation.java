@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class RepoContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class RepoContinuation extends ContinuationImpl {
     public Object result;
     public final OutboxMigration repository;
     public String query;
     public int state;
     public Object value;
 
-    public RepoContinuation(OutboxMigration migration, ContinuationImpl2 completion) {
+    public RepoContinuation(OutboxMigration migration, Continuation completion) {
         super(completion);
         repository = migration;
     }

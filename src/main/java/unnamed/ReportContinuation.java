@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReportContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ReportContinuation extends ContinuationImpl {
    public String accessToken;
    public String deviceId;
    public String nonce;
@@ -12,7 +15,7 @@ public final class ReportContinuation extends ContinuationImpl2 {
    public int label;
    public final ScaleMeasurementRepository repository;
 
-   public ReportContinuation(ScaleMeasurementRepository repository, ContinuationImpl2 completion) {
+   public ReportContinuation(ScaleMeasurementRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResultCaptureContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultCaptureContinuation extends ContinuationImpl {
     public Object result;
     public final ApiClient client;
     public int label;
     public ApiClient first;
     public ApiClient second;
 
-    public ResultCaptureContinuation(ApiClient apiClient, SuspendContinuation continuation) {
+    public ResultCaptureContinuation(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

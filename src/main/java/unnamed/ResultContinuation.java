@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResultContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultContinuation extends ContinuationImpl {
     public SyncCollector collector;
     public Object result;
     public int label;
     public final HomeRepository owner;
     public SyncSource source;
 
-    public ResultContinuation(HomeRepository homeRepository, ContinuationImpl2 continuation) {
+    public ResultContinuation(HomeRepository homeRepository, Continuation continuation) {
         super(continuation);
         this.owner = homeRepository;
     }

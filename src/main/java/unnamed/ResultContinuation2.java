@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation2 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalCacheDataSource dataSource;
 
-    public ResultContinuation2(LocalCacheDataSource repository, ContinuationImpl2 continuation) {
+    public ResultContinuation2(LocalCacheDataSource repository, Continuation continuation) {
         super(continuation);
         this.dataSource = repository;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation22 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultContinuation22 extends ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +11,7 @@ public final class ResultContinuation22 extends ContinuationImpl2 {
 
     public final DeviceBinder owner;
 
-    public ResultContinuation22(DeviceBinder deviceBinder, ContinuationImpl2 continuation) {
+    public ResultContinuation22(DeviceBinder deviceBinder, Continuation continuation) {
         super(continuation);
         this.owner = deviceBinder;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResultContinuation4 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultContinuation4 extends ContinuationImpl {
     public Object result;
 
     public int label;
     public final LocalCacheDataSource owner;
 
-    public ResultContinuation4(LocalCacheDataSource localcachedatasource, ContinuationImpl2 abstractmarkdownpattern1)
+    public ResultContinuation4(LocalCacheDataSource localcachedatasource, Continuation abstractmarkdownpattern1)
     {
         super(abstractmarkdownpattern1);
         owner = localcachedatasource;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation5 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultContinuation5 extends ContinuationImpl {
    public Object result;
    public int label;
    public final LocalCacheDataSource owner;
 
-   public ResultContinuation5(LocalCacheDataSource owner, ContinuationImpl2 completion) {
+   public ResultContinuation5(LocalCacheDataSource owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultHolderContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ResultHolderContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed result is thrown here; on success the value passes through.

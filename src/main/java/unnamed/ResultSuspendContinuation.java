@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResultSuspendContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultSuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public SuspendOwnerTwo savedOwner;
    public final SuspendOwnerTwo owner;
 
-   public ResultSuspendContinuation(SuspendOwnerTwo owner, ContinuationImpl2 completion) {
+   public ResultSuspendContinuation(SuspendOwnerTwo owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

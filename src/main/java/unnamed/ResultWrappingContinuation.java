@@ -2,13 +2,15 @@ package unnamed;
 
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class ResultWrappingContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResultWrappingContinuation extends ContinuationImpl {
     public int labelBits;
     public final MultiTypeHandler owner;
     public long offset;
     public Object result;
 
-    public ResultWrappingContinuation(MultiTypeHandler multiTypeHandler, ContinuationImpl2 completion) {
+    public ResultWrappingContinuation(MultiTypeHandler multiTypeHandler, Continuation completion) {
         super(completion);
         this.owner = multiTypeHandler;
     }

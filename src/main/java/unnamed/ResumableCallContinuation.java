@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumableCallContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumableCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String tag;
     public final CashoutManager owner;
 
-    public ResumableCallContinuation(CashoutManager cashoutManager, ContinuationImpl2 continuationImpl2) {
+    public ResumableCallContinuation(CashoutManager cashoutManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = cashoutManager;
     }

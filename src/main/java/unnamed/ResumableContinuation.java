@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EarnFragment owner;
 
-    public ResumableContinuation(EarnFragment earnFragment, ContinuationImpl2 continuationImpl2) {
+    public ResumableContinuation(EarnFragment earnFragment, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = earnFragment;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableFetchContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumableFetchContinuation extends ContinuationImpl {
     public String phone;
     public String code;
     public String token;
@@ -15,7 +18,7 @@ public final class ResumableFetchContinuation extends ContinuationImpl2 {
     public int label;
     public final WebHelper owner;
 
-    public ResumableFetchContinuation(WebHelper webHelper, ContinuationImpl2 continuationImpl2) {
+    public ResumableFetchContinuation(WebHelper webHelper, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = webHelper;
     }

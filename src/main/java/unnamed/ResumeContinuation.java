@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TrackerUploader owner;
 
-    public ResumeContinuation(TrackerUploader trackerUploader, ContinuationImpl2 completion) {
+    public ResumeContinuation(TrackerUploader trackerUploader, Continuation completion) {
         super(completion);
         this.owner = trackerUploader;
     }

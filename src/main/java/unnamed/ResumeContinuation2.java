@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation2 extends ContinuationImpl {
     public int flags;
     public int index;
     public final EarnEntranceRepository source;
     public int state;
 
-    public ResumeContinuation2(EarnEntranceRepository earnEntranceRepository, ContinuationImpl2 continuation) {
+    public ResumeContinuation2(EarnEntranceRepository earnEntranceRepository, Continuation continuation) {
         super(continuation);
         this.source = earnEntranceRepository;
     }

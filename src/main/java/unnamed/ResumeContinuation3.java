@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation3 extends ContinuationImpl {
 
     public int label;
     public Object result;
@@ -16,7 +19,7 @@ public final class ResumeContinuation3 extends ContinuationImpl2 {
         return AnalyticsEventPipeline.uploadUnderLock(owner, null, this);
     }
 
-    public ResumeContinuation3(AnalyticsEventPipeline analyticsRealm, ContinuationImpl2 continuationImpl) {
+    public ResumeContinuation3(AnalyticsEventPipeline analyticsRealm, Continuation continuationImpl) {
         super(continuationImpl);
         owner = analyticsRealm;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation4 extends ContinuationImpl {
    public Object result;
    public int label;
    public final DeviceBinder owner;
 
-   public ResumeContinuation4(DeviceBinder owner, ContinuationImpl2 completion) {
+   public ResumeContinuation4(DeviceBinder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResumeContinuation5 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation5 extends ContinuationImpl {
   public Object result;
   public int state;
   public LivePopupSummary item;
   public String name;
   public final EarnEntranceRepository this$0;
 
-  public ResumeContinuation5(EarnEntranceRepository repository, ContinuationImpl2 completion) {
+  public ResumeContinuation5(EarnEntranceRepository repository, Continuation completion) {
     super(completion);
     this$0 = repository;
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumeContinuation6 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation6 extends ContinuationImpl {
     public final DynamicBinding host;
     public DynamicBinding owner;
     public HomeIdentitySnapshot loader;
@@ -12,7 +15,7 @@ public final class ResumeContinuation6 extends ContinuationImpl2 {
     public int suspendMarker;
     public Object result;
 
-    public ResumeContinuation6(DynamicBinding binding, ContinuationImpl2 continuation) {
+    public ResumeContinuation6(DynamicBinding binding, Continuation continuation) {
         super(continuation);
         this.host = binding;
     }

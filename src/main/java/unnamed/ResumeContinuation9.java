@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation9 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeContinuation9 extends ContinuationImpl {
     public Object result;
     public final UserMineRepositoryImpl owner;
     public int label;
     public UserMineRepositoryImpl delegate;
 
-    public ResumeContinuation9(UserMineRepositoryImpl repository, ContinuationImpl2 continuation) {
+    public ResumeContinuation9(UserMineRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

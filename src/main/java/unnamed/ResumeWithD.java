@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeWithD extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class ResumeWithD extends ContinuationImpl {
     public int label;
     public Object result;
     public final ApiClient this$0;
 
-    public ResumeWithD(ApiClient apiClient, ContinuationImpl2 completion) {
+    public ResumeWithD(ApiClient apiClient, Continuation completion) {
         super(completion);
         this.this$0 = apiClient;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SaveCachedTenantUserContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SaveCachedTenantUserContinuation extends ContinuationImpl {
     public String label;
     public UserTenantRepository owner;
     public Object result;
     public int flags;
     public final UserTenantRepository repository;
 
-    public SaveCachedTenantUserContinuation(UserTenantRepository userTenantRepository, ContinuationImpl2 continuationImpl2) {
+    public SaveCachedTenantUserContinuation(UserTenantRepository userTenantRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.repository = userTenantRepository;
     }

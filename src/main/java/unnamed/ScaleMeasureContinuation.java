@@ -2,18 +2,20 @@ package unnamed;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureActivity;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspend state of runSuspendBlock for the activity.
  */
-public final class ScaleMeasureContinuation extends ContinuationImpl2 {
+public final class ScaleMeasureContinuation extends ContinuationImpl {
     public final ScaleMeasureActivity activity;
     public int label;
     public Object result;
 
     public ScaleMeasureContinuation(
             final ScaleMeasureActivity a,
-            final ContinuationImpl2 continuation) {
+            final Continuation continuation) {
         super(continuation);
         activity = a;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ScaleMeasureReportContinuation extends ContinuationImpl2 {
+public final class ScaleMeasureReportContinuation extends ContinuationImpl {
     public ScaleMeasurementRecord record;
     public ScaleMeasurementRecord otherRecord;
     public ScaleUserProfile userProfile;
@@ -12,7 +14,7 @@ public final class ScaleMeasureReportContinuation extends ContinuationImpl2 {
     public boolean flag;
     public final ScaleMeasureReportActivity activity;
 
-    public ScaleMeasureReportContinuation(ScaleMeasureReportActivity scaleMeasureReportActivity, ContinuationImpl2 continuationImpl2) {
+    public ScaleMeasureReportContinuation(ScaleMeasureReportActivity scaleMeasureReportActivity, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.activity = scaleMeasureReportActivity;
     }

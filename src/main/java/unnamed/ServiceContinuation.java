@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ServiceContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceParamsProvider service;
 
-    public ServiceContinuation(DeviceParamsProvider deviceParamsProvider, SuspendContinuation continuation) {
+    public ServiceContinuation(DeviceParamsProvider deviceParamsProvider, Continuation continuation) {
         super(continuation);
         this.service = deviceParamsProvider;
     }

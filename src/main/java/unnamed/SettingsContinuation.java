@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SettingsContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SettingsContinuation extends ContinuationImpl {
    public Object result;
    public int resumeState;
    public RewardAdClient pendingClient;
    public final RewardAdClient client;
 
-   public SettingsContinuation(RewardAdClient client, ContinuationImpl2 completion) {
+   public SettingsContinuation(RewardAdClient client, Continuation completion) {
       super(completion);
       this.client = client;
    }

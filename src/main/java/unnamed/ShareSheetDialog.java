@@ -18,6 +18,7 @@ import com.wh.yuyabo.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 分享面板对话框，以底部弹层形式展示分享操作。

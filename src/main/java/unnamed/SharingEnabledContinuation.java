@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SharingEnabledContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SharingEnabledContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final DeviceBinder owner;
 
-    public SharingEnabledContinuation(DeviceBinder binder, ContinuationImpl2 completion) {
+    public SharingEnabledContinuation(DeviceBinder binder, Continuation completion) {
         super(completion);
         this.owner = binder;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SmsFallbackContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SmsFallbackContinuation extends ContinuationImpl {
     public String text;
     public final AuthLoginManager owner;
     public Object result;
     public int label;
 
-    public SmsFallbackContinuation(AuthLoginManager authLoginManager, ContinuationImpl2 continuationImpl2) {
+    public SmsFallbackContinuation(AuthLoginManager authLoginManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = authLoginManager;
     }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of openSmsLoginPage, keeping the activity and phone across suspension
  * along with the label and last result.
  */
-public final class SmsLoginContinuation extends ContinuationImpl2 {
+public final class SmsLoginContinuation extends ContinuationImpl {
     public AuthSmsLoginActivity activity;
     public int label;
     public String phone;
     public Object result;
     public final AuthLoginManager this$0;
 
-    public SmsLoginContinuation(AuthLoginManager authLoginManager, ContinuationImpl2 completion) {
+    public SmsLoginContinuation(AuthLoginManager authLoginManager, Continuation completion) {
         super(completion);
         this.this$0 = authLoginManager;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SmsLoginSuspend extends ContinuationImpl2 {
+public final class SmsLoginSuspend extends ContinuationImpl {
     public Object result;
     public int label;
     public AuthSmsLoginActivity activity;

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have
@@ -301,7 +303,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             List<Address> fromLocation = new Geocoder(lifeOilPriceActivity, Locale.CHINA)
                                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if (fromLocation != null) {
-                                a2 = (Address) b10.P(fromLocation);
+                                a2 = (Address) CollectionsKt.firstOrNull(fromLocation);
                             } else {
                                 a2 = null;
                             }
@@ -323,11 +325,11 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             int size = parts.size();
                             for (int index = 0; index < size; index++) {
                                 Object next = parts.get(index);
-                                if (!ft2.N((String) next)) {
+                                if (!StringsKt.isBlank((String) next)) {
                                     arrayList.add(next);
                                 }
                             }
-                            regions = b10.g0(b10.i0(arrayList));
+                            regions = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
                         }
                     }
                     return regions;

@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class StateCoroutine extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class StateCoroutine extends ContinuationImpl {
     public DismissCallback flow;
     public FirstMatchCollector state;
     public Object result;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendAContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendAContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final MineViewModel owner;
 
-    public SuspendAContinuation(MineViewModel owner, ContinuationImpl2 continuation) {
+    public SuspendAContinuation(MineViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

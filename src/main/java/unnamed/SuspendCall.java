@@ -1,7 +1,10 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 // 挂起函数的续体类
-public final class SuspendCall extends ContinuationImpl2 {
+public final class SuspendCall extends ContinuationImpl {
 
 	public final DynamicBinding owner;
 
@@ -13,7 +16,7 @@ public final class SuspendCall extends ContinuationImpl2 {
 
 	public long token;
 
-	public SuspendCall(final DynamicBinding owner, final ContinuationImpl2 completion) {
+	public SuspendCall(final DynamicBinding owner, final Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendCallContinuation2 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendCallContinuation2 extends ContinuationImpl {
    public Object result;
    public int resultState;
    public final MultiKindHelper owner;
 
-   public SuspendCallContinuation2(MultiKindHelper owner, ContinuationImpl2 completion) {
+   public SuspendCallContinuation2(MultiKindHelper owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendCallContinuation3 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendCallContinuation3 extends ContinuationImpl {
 	public final LocalStore2 owner;
 	public Object result;
 	public int label;
 
-	public SuspendCallContinuation3(LocalStore2 localStore2, ContinuationImpl2 continuationImpl2) {
+	public SuspendCallContinuation3(LocalStore2 localStore2, Continuation continuationImpl2) {
 		super(continuationImpl2);
 		this.owner = localStore2;
 	}

@@ -2,12 +2,14 @@ package unnamed;
 
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-public final class SuspendCallContinuation5 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendCallContinuation5 extends ContinuationImpl {
     public Object result;
     public final MultiTypeHandler owner;
     public int state;
 
-    public SuspendCallContinuation5(MultiTypeHandler multiTypeHandler, ContinuationImpl2 continuation) {
+    public SuspendCallContinuation5(MultiTypeHandler multiTypeHandler, Continuation continuation) {
         super(continuation);
         this.owner = multiTypeHandler;
     }

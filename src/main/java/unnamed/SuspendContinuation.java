@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation for a suspended loadFeedPage call; the labels and saved fields hold its progress
  * between resumes.
  */
-public final class SuspendContinuation extends ContinuationImpl2 {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public int I$0;
     public long J$0;
@@ -12,7 +15,7 @@ public final class SuspendContinuation extends ContinuationImpl2 {
     public int label;
     public final HomeFeedMediator this$0;
 
-    public SuspendContinuation(HomeFeedMediator homefeedmediator, ContinuationImpl2 continuationimpl) {
+    public SuspendContinuation(HomeFeedMediator homefeedmediator, Continuation continuationimpl) {
         super(continuationimpl);
         this$0 = homefeedmediator;
     }

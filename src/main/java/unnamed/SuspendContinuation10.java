@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * 协程续延（SuspendContinuation）
  */
-public final class SuspendContinuation10 extends ContinuationImpl2 {
+public final class SuspendContinuation10 extends ContinuationImpl {
     /**
      * 计数器或索引值
      */
@@ -46,7 +49,7 @@ public final class SuspendContinuation10 extends ContinuationImpl2 {
     /**
      * 协程续延（SuspendContinuation）
      */
-    public SuspendContinuation10(UserMineRepositoryImpl userMineRepositoryImpl, ContinuationImpl2 continuation) {
+    public SuspendContinuation10(UserMineRepositoryImpl userMineRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = userMineRepositoryImpl;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation11 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendContinuation11 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FoodDataRepository repository;
 
-    public SuspendContinuation11(FoodDataRepository foodDataRepository, ContinuationImpl2 continuation) {
+    public SuspendContinuation11(FoodDataRepository foodDataRepository, Continuation continuation) {
         super(continuation);
         this.repository = foodDataRepository;
     }

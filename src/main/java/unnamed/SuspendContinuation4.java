@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendContinuation4 extends ContinuationImpl {
     public BindState state;
     public BindTarget target;
     public Object pending;
@@ -8,7 +11,7 @@ public final class SuspendContinuation4 extends ContinuationImpl2 {
     public int label;
     public final AuthLoginManager this$0;
 
-    public SuspendContinuation4(AuthLoginManager authLoginManager, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation4(AuthLoginManager authLoginManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = authLoginManager;
     }

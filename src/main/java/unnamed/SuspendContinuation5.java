@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation frame for loadVideoHistory. Its fields keep state across a suspension.
  */
-public final class SuspendContinuation5 extends ContinuationImpl2 {
+public final class SuspendContinuation5 extends ContinuationImpl {
    public int index;
    public int count;
    public UserMineRepositoryImpl delegate;
@@ -11,7 +14,7 @@ public final class SuspendContinuation5 extends ContinuationImpl2 {
    public int label;
    public final UserMineRepositoryImpl owner;
 
-   public SuspendContinuation5(UserMineRepositoryImpl owner, ContinuationImpl2 completion) {
+   public SuspendContinuation5(UserMineRepositoryImpl owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

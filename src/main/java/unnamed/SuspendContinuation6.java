@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation6 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public final UserMineRepositoryImpl repository;
-    public SuspendContinuation6(UserMineRepositoryImpl userMineRepository, ContinuationImpl2 continuation) {
+    public SuspendContinuation6(UserMineRepositoryImpl userMineRepository, Continuation continuation) {
         super(continuation);
         this.repository = userMineRepository;
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of LocalStore2.setString across resumptions.
  */
-public final class SuspendContinuation8 extends ContinuationImpl2 {
+public final class SuspendContinuation8 extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalStore2 owner;
 
-    public SuspendContinuation8(LocalStore2 localStore, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation8(LocalStore2 localStore, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = localStore;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation9 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendContinuation9 extends ContinuationImpl {
    public Object result;
    public int label;
    public final ContentRepository owner;
 
-   public SuspendContinuation9(ContentRepository repository, ContinuationImpl2 completion) {
+   public SuspendContinuation9(ContentRepository repository, Continuation completion) {
       super(completion);
       this.owner = repository;
    }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendContinuationImpl extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendContinuationImpl extends ContinuationImpl {
    public UserMineRepositoryImpl L$0;
    public UserMineRepositoryImpl L$1;
    public Object result;
    public int label;
    public final UserMineRepositoryImpl this$0;
 
-   public SuspendContinuationImpl(UserMineRepositoryImpl repository, ContinuationImpl2 continuation) {
+   public SuspendContinuationImpl(UserMineRepositoryImpl repository, Continuation continuation) {
       super(continuation);
       this$0 = repository;
    }

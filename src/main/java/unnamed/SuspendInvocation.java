@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendInvocation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendInvocation extends ContinuationImpl {
 
     public UserSession currentStep;
     public Object input;
     public int labelFlags;
     public final WechatAppLauncher owner;
 
-    public SuspendInvocation(final WechatAppLauncher owner, final ContinuationImpl2 continuation) {
+    public SuspendInvocation(final WechatAppLauncher owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume state for EarnEntranceRepository.loadCachedEntrance; the fields hold values kept across
  * suspension points.
  */
-public final class SuspendInvokeContinuation extends ContinuationImpl2 {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public Object result;
 
     public int stateFlags;
@@ -24,7 +27,7 @@ public final class SuspendInvokeContinuation extends ContinuationImpl2 {
 
     public final EarnEntranceRepository owner;
 
-    public SuspendInvokeContinuation(EarnEntranceRepository $owner, ContinuationImpl2 $completion) {
+    public SuspendInvokeContinuation(EarnEntranceRepository $owner, Continuation $completion) {
         super($completion);
         this.owner = $owner;
     }

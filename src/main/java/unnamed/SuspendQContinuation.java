@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendQContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendQContinuation extends ContinuationImpl {
 
     public final AuthLoginManager owner;
     public Object result;
     public int label;
 
-    public SuspendQContinuation(AuthLoginManager owner, ContinuationImpl2 continuation) {
+    public SuspendQContinuation(AuthLoginManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendRestartContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendRestartContinuation extends ContinuationImpl {
     public int resultBits;
     public Object result;
     public final CenterSessionManager owner;
 
-    public SuspendRestartContinuation(CenterSessionManager centerSessionManager, ContinuationImpl2 continuation) {
+    public SuspendRestartContinuation(CenterSessionManager centerSessionManager, Continuation continuation) {
         super(continuation);
         owner = centerSessionManager;
     }

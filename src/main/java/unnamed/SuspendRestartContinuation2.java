@@ -1,15 +1,18 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation for {@code UserTenantRepository.load}, capturing the raw result.
  */
-public final class SuspendRestartContinuation2 extends ContinuationImpl2 {
+public final class SuspendRestartContinuation2 extends ContinuationImpl {
     public final UserTenantRepository owner;
     public Object result;
     public int label;
 
     public SuspendRestartContinuation2(UserTenantRepository owner,
-            ContinuationImpl2 continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

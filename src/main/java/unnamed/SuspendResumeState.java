@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendResumeState extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendResumeState extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
     public final LocalStore2 owner;
 
-    public SuspendResumeState(LocalStore2 owner, ContinuationImpl2 completion) {
+    public SuspendResumeState(LocalStore2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

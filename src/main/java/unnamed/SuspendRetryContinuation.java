@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resume state for LocalStore2.getStringOrDefault; tag is kept across suspension.
  */
-public final class SuspendRetryContinuation extends ContinuationImpl2 {
+public final class SuspendRetryContinuation extends ContinuationImpl {
     public Object result;
 
     public int stateFlags;
@@ -20,7 +23,7 @@ public final class SuspendRetryContinuation extends ContinuationImpl2 {
 
     public final LocalStore2 owner;
 
-    public SuspendRetryContinuation(LocalStore2 $owner, ContinuationImpl2 $completion) {
+    public SuspendRetryContinuation(LocalStore2 $owner, Continuation $completion) {
         super($completion);
         this.owner = $owner;
     }

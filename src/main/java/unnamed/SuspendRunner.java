@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendRunner extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendRunner extends ContinuationImpl {
    public Object result;
    public int label;
    public final TenantSession2 owner;
 
-   public SuspendRunner(TenantSession2 owner, ContinuationImpl2 completion) {
+   public SuspendRunner(TenantSession2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class SuspendState extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendState extends ContinuationImpl {
     public Object result;
-    public SuspendState(final LocalStore2 ioclassRxOptions, ContinuationImpl2 continuation) {
+    public SuspendState(final LocalStore2 ioclassRxOptions, Continuation continuation) {
         super(continuation);
         this.owner = ioclassRxOptions;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendStateContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendStateContinuation extends ContinuationImpl {
     public long offset;
     public Object result;
     public int label;
     public final UserTenantRepository owner;
 
-    public SuspendStateContinuation(UserTenantRepository owner, ContinuationImpl2 continuationImpl2) {
+    public SuspendStateContinuation(UserTenantRepository owner, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = owner;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the state of refreshToken across a suspension.
  */
-public final class SuspendStateMachine extends ContinuationImpl2 {
+public final class SuspendStateMachine extends ContinuationImpl {
   public String param1;
   public String param2;
   public Object result;
   public final ScaleMeasurementRepository repo;
   public int stateIndex;
 
-  public SuspendStateMachine(ScaleMeasurementRepository scaleMeasurementRepository, ContinuationImpl2 continuation) {
+  public SuspendStateMachine(ScaleMeasurementRepository scaleMeasurementRepository, Continuation continuation) {
     super(continuation);
     this.repo = scaleMeasurementRepository;
   }

@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds the state of uploadPending across suspensions. phase and the saved references let it
  * resume where it stopped.
  */
-public final class SuspendStateMachine2 extends ContinuationImpl2 {
+public final class SuspendStateMachine2 extends ContinuationImpl {
     public int continuationFlags;
     public Object result;
     public final TrackerUploader owner;
@@ -15,7 +18,7 @@ public final class SuspendStateMachine2 extends ContinuationImpl2 {
     public TrackerInFlightBatch sourceA;
     public TrackerInFlightBatch sourceB;
 
-    public SuspendStateMachine2(TrackerUploader trackerUploader, ContinuationImpl2 continuationImpl2) {
+    public SuspendStateMachine2(TrackerUploader trackerUploader, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = trackerUploader;
     }

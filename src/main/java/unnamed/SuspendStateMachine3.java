@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Frame for MultiKindHelper.process. Its fields keep that method's locals across suspensions.
  */
-public final class SuspendStateMachine3 extends ContinuationImpl2 {
+public final class SuspendStateMachine3 extends ContinuationImpl {
     public Long startTime;
     public boolean finished;
     public int index;
@@ -14,7 +17,7 @@ public final class SuspendStateMachine3 extends ContinuationImpl2 {
     public int state;
     public final MultiKindHelper owner;
 
-    public SuspendStateMachine3(MultiKindHelper helper, ContinuationImpl2 continuationImpl2) {
+    public SuspendStateMachine3(MultiKindHelper helper, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = helper;
     }

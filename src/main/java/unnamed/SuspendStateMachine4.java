@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendStateMachine4 extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendStateMachine4 extends ContinuationImpl {
     public SdkBridge collector;
     public Object result;
     public final HomeViewModel owner;
     public int state;
 
-    public SuspendStateMachine4(HomeViewModel homeViewModel, ContinuationImpl2 continuation) {
+    public SuspendStateMachine4(HomeViewModel homeViewModel, Continuation continuation) {
         super(continuation);
         this.owner = homeViewModel;
     }

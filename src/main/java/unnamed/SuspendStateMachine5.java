@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation for UserMineRepositoryImpl.resolveCurrentStore. It holds its state between
  * suspensions.
  */
-public final class SuspendStateMachine5 extends ContinuationImpl2 {
+public final class SuspendStateMachine5 extends ContinuationImpl {
 
         public StoreInfoKey L$0;
         public UserMineStoreInfoResp L$1;
@@ -14,7 +17,7 @@ public final class SuspendStateMachine5 extends ContinuationImpl2 {
         public int label;
         public final UserMineRepositoryImpl this$0;
 
-        public SuspendStateMachine5(UserMineRepositoryImpl thisObj, ContinuationImpl2 suspendContinuation) {
+        public SuspendStateMachine5(UserMineRepositoryImpl thisObj, Continuation suspendContinuation) {
             super(suspendContinuation);
             this.this$0 = thisObj;
         }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStepContinuation extends ContinuationImpl2 {
+public final class SuspendStepContinuation extends ContinuationImpl {
 
     public BoxedInt source;
     public String key;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingCollector extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendingCollector extends ContinuationImpl {
     public int state;
     public Object result;
     public final MultiTypeHandler source;
 
-    public SuspendingCollector(MultiTypeHandler eventManagerDispatcher, ContinuationImpl2 continuation) {
+    public SuspendingCollector(MultiTypeHandler eventManagerDispatcher, Continuation continuation) {
         super(continuation);
 
         source = eventManagerDispatcher;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StoreSearchDialog owner;
 
-    public SuspendingContinuation(StoreSearchDialog owner, ContinuationImpl2 continuation) {
+    public SuspendingContinuation(StoreSearchDialog owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

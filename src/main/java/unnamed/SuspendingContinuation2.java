@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class SuspendingContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public DismissCallback owner;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingParamsContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class SuspendingParamsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CacheRepository repository;
 
-    public SuspendingParamsContinuation(CacheRepository cacheRepository, ContinuationImpl2 continuationImpl2) {
+    public SuspendingParamsContinuation(CacheRepository cacheRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.repository = cacheRepository;
     }

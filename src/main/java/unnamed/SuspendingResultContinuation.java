@@ -1,14 +1,17 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resumes refreshSessions after it suspends; result and label hold the state that call reads back.
  */
-public final class SuspendingResultContinuation extends ContinuationImpl2 {
+public final class SuspendingResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LockedSessionCache cache;
 
-    public SuspendingResultContinuation(LockedSessionCache lockedSessionCache, ContinuationImpl2 continuationImpl2) {
+    public SuspendingResultContinuation(LockedSessionCache lockedSessionCache, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.cache = lockedSessionCache;
     }

@@ -56,6 +56,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared callback whose behaviour is selected by {@code caseIndex}; each case works on the two captured values.
@@ -194,11 +196,11 @@ public final class SwitchCallback implements Function1 {
                 ScrollMetrics metrics = null;
                 // A null or blank probe, or the literal text "null", gives no metrics, and the
                 // probe is dropped.
-                if (rawString != null && !ft2.N(rawString) && !rawString.equals("null")) {
-                    String trimmed = ft2.e0(rawString).toString();
+                if (rawString != null && !StringsKt.isBlank(rawString) && !rawString.equals("null")) {
+                    String trimmed = StringsKt.trim(rawString).toString();
                     // Quotes are stripped only when the text both starts and ends with one.
-                    List parts = ft2.V(nt2.D(trimmed, "\"", false) && nt2.y(trimmed, "\"", false)
-                            ? TextUtils2.dropEnds(1, 1, trimmed) : trimmed, new String[]{","});
+                    List parts = StringsKt.split(nt2.D(trimmed, "\"", false) && nt2.y(trimmed, "\"", false)
+                            ? TextUtils2.dropEnds(1, 1, trimmed) : trimmed, new String[]{","}, false, 0);
                     // The first five fields must all parse as numbers, or the probe is dropped.
                     // Integer fields are truncated by the cast, so "812.7" becomes 812.
                     if (parts.size() >= 5) {
@@ -217,7 +219,7 @@ public final class SwitchCallback implements Function1 {
                                         Double dNumber5 = NumberParser.parseDouble((String)parts.get(4));
                                         if (dNumber5 != null) {
                                             int jsScrollTop = (int)dNumber5.doubleValue();
-                                            String flagText = (String)b10.Q(parts, 5);
+                                            String flagText = (String)CollectionsKt.getOrNull(parts, 5);
                                             Integer cand;
                                             // The optional sixth field sets atEnd only when it
                                             // parses to exactly 1. A missing or non-numeric field
@@ -571,11 +573,11 @@ public final class SwitchCallback implements Function1 {
                                                                                 tvHeroBodyFatUnit.setVisibility(resolvedCenterValue.equals("--") ? 8 : 0);
                                                                                 activity.applyLabelStyle(tvHeroBodyFatLabel, uiModel.bodyFatLabel, uiModel.bodyFatLabelText);
                                                                                 ((TextView)tvHeroBodyFatRange).setText((CharSequence)(fatRangeText == null ? "" : fatRangeText));
-                                                                                ((View)tvHeroBodyFatRange).setVisibility(fatRangeText == null || ft2.N((CharSequence)fatRangeText) ? 8 : 0);
+                                                                                ((View)tvHeroBodyFatRange).setVisibility(fatRangeText == null || StringsKt.isBlank((CharSequence)fatRangeText) ? 8 : 0);
                                                                                 ((TextView)tvHeroBmiValue).setText((CharSequence)uiModel.bmiValueText);
                                                                                 activity.applyLabelStyle((TextView)tvHeroBmiLabel, uiModel.bmiLabel, uiModel.bmiLabelText);
                                                                                 ((TextView)tvHeroBmiRange).setText((CharSequence)(bmiRangeText == null ? "" : bmiRangeText));
-                                                                                ((View)tvHeroBmiRange).setVisibility(bmiRangeText == null || ft2.N((CharSequence)bmiRangeText) ? 8 : 0);
+                                                                                ((View)tvHeroBmiRange).setVisibility(bmiRangeText == null || StringsKt.isBlank((CharSequence)bmiRangeText) ? 8 : 0);
                                                                                 // The "--" placeholder is shown raw, and any other
                                                                                 // score goes through the format string.
                                                                                 String displayHealthScore = rawHealthScore.equals("--") ? rawHealthScore : activity.getString(R.string.scale_report_health_score_format, rawHealthScore);

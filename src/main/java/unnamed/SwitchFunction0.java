@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 
 import okio.internal.ResourceFileSystem;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of many unrelated actions on target, chosen by mode. Each case casts target to the type

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SwitchTenantContinuation extends ContinuationImpl2 {
+public final class SwitchTenantContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UserMineSwitchTenantActivity activity;
 
-    public SwitchTenantContinuation(UserMineSwitchTenantActivity userMineSwitchTenantActivity, ContinuationImpl2 continuationImpl2) {
+    public SwitchTenantContinuation(UserMineSwitchTenantActivity userMineSwitchTenantActivity, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.activity = userMineSwitchTenantActivity;
     }

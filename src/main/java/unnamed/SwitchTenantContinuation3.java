@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SwitchTenantContinuation3 extends ContinuationImpl2 {
+public final class SwitchTenantContinuation3 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final UserMineSwitchTenantActivity activity;
 
-    public SwitchTenantContinuation3(final UserMineSwitchTenantActivity activity, ContinuationImpl2 suspendContinuation) {
+    public SwitchTenantContinuation3(final UserMineSwitchTenantActivity activity, Continuation suspendContinuation) {
         super(suspendContinuation);
         this.activity = activity;
     }

@@ -6,6 +6,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites each request onto the tenant gateway. The config is read from configSupplier on every
@@ -27,7 +28,7 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
         String requestPath = requestUrl.encodedPath();
         String gatewayPath = gatewayUrl.encodedPath();
         char[] separators = {'/'};
-        String trimmedGatewayPath = ft2.g0(gatewayPath, separators);
+        String trimmedGatewayPath = StringsKt.trimEnd(gatewayPath, separators);
         char[] leadingSeparators = {'/'};
         int length = requestPath.length();
         // Strip the leading slashes of the request path
@@ -43,9 +44,9 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
         String trimmedRequestPath = remainder.toString();
         String newPath = trimmedGatewayPath;
         // When the gateway part is blank, the request path goes straight under the root.
-        if (ft2.N(trimmedGatewayPath)) {
+        if (StringsKt.isBlank(trimmedGatewayPath)) {
             newPath = LogStringHelper.concat2("/", trimmedRequestPath);
-        } else if (!ft2.N(trimmedRequestPath)) {
+        } else if (!StringsKt.isBlank(trimmedRequestPath)) {
             newPath = TextUtils2.concatStrings(trimmedGatewayPath, "/", trimmedRequestPath);
         }
         return builder.encodedPath(newPath).build();
@@ -73,14 +74,14 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
         if (request.header("X-Brivelix-Check-Tenant-Gateway") != null) {
             String requestTenantId = request.header("tenant-id");
             if (requestTenantId != null) {
-                requestTenantId = ft2.e0(requestTenantId).toString();
+                requestTenantId = StringsKt.trim(requestTenantId).toString();
                 // A blank tenant id counts as missing. A missing id on either side fails, so a
                 // gateway with no tenant id rejects every checked request.
                 if (requestTenantId.length() <= 0) {
                     requestTenantId = null;
                 }
             } else requestTenantId = null;
-            String tenantId = ft2.e0(config.tenantId).toString();
+            String tenantId = StringsKt.trim(config.tenantId).toString();
             if (tenantId.length() <= 0) tenantId = null;
             if (requestTenantId == null || !requestTenantId.equals(tenantId)) {
                 ErrorThrower.fail("Tenant gateway does not match the request tenant.");

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class TenantUserContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class TenantUserContinuation extends ContinuationImpl {
     public final UserTenantRepository owner;
     public Object result;
     public int label;
 
-    public TenantUserContinuation(UserTenantRepository userTenantRepository, ContinuationImpl2 continuationImpl2) {
+    public TenantUserContinuation(UserTenantRepository userTenantRepository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = userTenantRepository;
     }

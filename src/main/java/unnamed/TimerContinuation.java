@@ -1,16 +1,19 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Keeps loadCollection's arguments and result across a suspension.
  */
-public final class TimerContinuation extends ContinuationImpl2 {
+public final class TimerContinuation extends ContinuationImpl {
   public VideoItemUiModel param0;
   public long param1;
   public Object result;
   public final VideoCollectionViewModel viewModel;
   public int stateIndex;
 
-  public TimerContinuation(VideoCollectionViewModel videoCollectionViewModel, ContinuationImpl2 continuation) {
+  public TimerContinuation(VideoCollectionViewModel videoCollectionViewModel, Continuation continuation) {
     super(continuation);
     this.viewModel = videoCollectionViewModel;
   }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class UnContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class UnContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalStore2 store;
 
-    public UnContinuation(LocalStore2 localStore2, ContinuationImpl2 completion) {
+    public UnContinuation(LocalStore2 localStore2, Continuation completion) {
         super(completion);
         this.store = localStore2;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class UpdateContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class UpdateContinuation extends ContinuationImpl {
     public BooleanHolder state;
     public Object result;
     public int label;
     public final MineViewModel owner;
 
-    public UpdateContinuation(MineViewModel mineViewModel, ContinuationImpl2 continuationImpl2) {
+    public UpdateContinuation(MineViewModel mineViewModel, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = mineViewModel;
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-public final class UrlParamProcessContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class UrlParamProcessContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable apart from liveComments, whose list reference is kept exactly as passed in. Changing
@@ -208,9 +209,9 @@ public final class VideoFullscreenItem {
             case SUPER_HIGH:
                 // This returns videoUrl480p when ft2.N(videoUrl720p) is true, so the caller may
                 // get the lower quality.
-                return ft2.N(this.videoUrl720p) ? this.videoUrl480p : this.videoUrl720p;
+                return StringsKt.isBlank(this.videoUrl720p) ? this.videoUrl480p : this.videoUrl720p;
             case STANDARD:
-                return ft2.N(this.videoUrl480p) ? this.videoUrl720p : this.videoUrl480p;
+                return StringsKt.isBlank(this.videoUrl480p) ? this.videoUrl720p : this.videoUrl480p;
             default:
                 f91.b();
                 return null;

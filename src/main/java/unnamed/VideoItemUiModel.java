@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable list-item model. equals, hashCode and toString cover every field, so two items built
@@ -105,14 +106,14 @@ public final class VideoItemUiModel {
         String url = null;
         switch (qualityLevel.ordinal()) {
             case 1:
-                if (ft2.N(this.videoUrl720p)) {
+                if (StringsKt.isBlank(this.videoUrl720p)) {
                     url = this.videoUrl480p;
                 } else {
                     url = this.videoUrl720p;
                 }
                 break;
             case 0:
-                if (ft2.N(this.videoUrl480p)) {
+                if (StringsKt.isBlank(this.videoUrl480p)) {
                     url = this.videoUrl720p;
                 } else {
                     url = this.videoUrl480p;

@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * Collector bound to one VideoPlayActivity. Kind 0 takes each VideoPlayUiState and draws it onto
@@ -122,7 +123,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     VideoItemUiModel checkedVideo;
                     // The quality toggle needs no error and a current video for which ft2.N is
                     // false on both the 480p and the 720p URL.
-                    view.setVisibility(hasError == 0 && (checkedVideo = videoPlayUiState.currentVideo()) != null && !ft2.N(checkedVideo.videoUrl480p) && !ft2.N(checkedVideo.videoUrl720p) ? 0 : 8);
+                    view.setVisibility(hasError == 0 && (checkedVideo = videoPlayUiState.currentVideo()) != null && !StringsKt.isBlank(checkedVideo.videoUrl480p) && !StringsKt.isBlank(checkedVideo.videoUrl720p) ? 0 : 8);
                     VideoPlayBinding contentBinding = videoPlayActivity.binding;
                     if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -391,7 +392,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // Download is hidden in video_article mode, with no current video, or when
                     // ft2.N holds for the URL picked for the selected quality.
-                    downloadBinding.downloadButton.setVisibility((Intrinsics.areEqual(entryMode, "video_article") || currentVideo == null || ft2.N(currentVideo.pickVideoUrl(qualityLevel))) ? 8 : 0);
+                    downloadBinding.downloadButton.setVisibility((Intrinsics.areEqual(entryMode, "video_article") || currentVideo == null || StringsKt.isBlank(currentVideo.pickVideoUrl(qualityLevel))) ? 8 : 0);
                     VideoPlayBinding qualityTextBinding = videoPlayActivity.binding;
                     if (qualityTextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -432,7 +433,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // A title for which ft2.N holds is shown as it is. Any other title is wrapped
                     // in the entry-title format.
-                    collectionTitleBinding.collectionTitleText.setText(!ft2.N(collectionTitle) ? videoPlayActivity.getString(R.string.content_detail_collection_entry_title, collectionTitle) : collectionTitle);
+                    collectionTitleBinding.collectionTitleText.setText(!StringsKt.isBlank(collectionTitle) ? videoPlayActivity.getString(R.string.content_detail_collection_entry_title, collectionTitle) : collectionTitle);
                     VideoPlayBinding collectionViewBinding = videoPlayActivity.binding;
                     if (collectionViewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

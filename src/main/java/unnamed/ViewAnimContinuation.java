@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.widget.TextView;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps scrollTextLoop state (a TextView, two floats and an int) across a suspension.
  */
-public final class ViewAnimContinuation extends ContinuationImpl2 {
+public final class ViewAnimContinuation extends ContinuationImpl {
     public TextView textView;
     public float F$0;
     public float F$1;
@@ -14,7 +16,7 @@ public final class ViewAnimContinuation extends ContinuationImpl2 {
     public int label;
     public final ActivityUserMineSwitchTenantBinding owner;
 
-    public ViewAnimContinuation(ActivityUserMineSwitchTenantBinding activityUserMineSwitchTenantBinding, ContinuationImpl2 continuationImpl2) {
+    public ViewAnimContinuation(ActivityUserMineSwitchTenantBinding activityUserMineSwitchTenantBinding, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = activityUserMineSwitchTenantBinding;
     }

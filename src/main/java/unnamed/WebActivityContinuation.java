@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.brivelix.web.ui.activity.BrivelixWebActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class WebActivityContinuation extends ContinuationImpl2 {
+public final class WebActivityContinuation extends ContinuationImpl {
     public final BrivelixWebActivity activity;
     public Object result;
     public int label;
 
-    public WebActivityContinuation(BrivelixWebActivity brivelixWebActivity, ContinuationImpl2 continuationImpl2) {
+    public WebActivityContinuation(BrivelixWebActivity brivelixWebActivity, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.activity = brivelixWebActivity;
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import com.brivelix.web.ui.activity.BrivelixWebActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of BrivelixWebActivity.resolveTenantHost across suspensions: the saved activity,
  * the step label and the last result.
  */
-public final class WebActivityContinuation2 extends ContinuationImpl2 {
+public final class WebActivityContinuation2 extends ContinuationImpl {
     public BrivelixWebActivity savedActivity;
     public int label;
     public Object result;
     public final BrivelixWebActivity activity;
 
-    public WebActivityContinuation2(BrivelixWebActivity brivelixWebActivity, ContinuationImpl2 continuationImpl2) {
+    public WebActivityContinuation2(BrivelixWebActivity brivelixWebActivity, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.activity = brivelixWebActivity;
     }

@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.text.StringsKt;
 
 public final class WechatShare {
 
@@ -26,10 +27,10 @@ public final class WechatShare {
         if (api == null) {
             return false;
         }
-        String url = ft2.e0(webpageShareRequest.url).toString();
+        String url = StringsKt.trim(webpageShareRequest.url).toString();
         // When ft2.N holds for the processed URL, the share is skipped. A warning is logged only
         // if some sink accepts WARN for the CommonWechat tag, and false is returned either way.
-        if (!(!ft2.N(url))) {
+        if (!(!StringsKt.isBlank(url))) {
             CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
             ArrayList targets = Quill.sinksFor(logLevel, "CommonWechat");

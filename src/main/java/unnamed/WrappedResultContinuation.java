@@ -2,13 +2,15 @@ package unnamed;
 
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class WrappedResultContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class WrappedResultContinuation extends ContinuationImpl {
    public Object result;
    public String key;
    public int label;
    public final MultiTypeHandler owner;
 
-   public WrappedResultContinuation(MultiTypeHandler owner, ContinuationImpl2 completion) {
+   public WrappedResultContinuation(MultiTypeHandler owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class WrapperContinuation extends ContinuationImpl2 {
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class WrapperContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NetworkBridge bridge;
 
-    public WrapperContinuation(NetworkBridge videoPlaybackController, ContinuationImpl2 continuationImpl2) {
+    public WrapperContinuation(NetworkBridge videoPlaybackController, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.bridge = videoPlaybackController;
     }

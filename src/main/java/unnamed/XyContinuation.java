@@ -2,13 +2,15 @@ package unnamed;
 
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class XyContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+public final class XyContinuation extends ContinuationImpl {
     public MultiTypeHandler savedHandler;
     public Object result;
     public int label;
     public final MultiTypeHandler handler;
 
-    public XyContinuation(MultiTypeHandler multiTypeHandler, ContinuationImpl2 completion) {
+    public XyContinuation(MultiTypeHandler multiTypeHandler, Continuation completion) {
         super(completion);
         this.handler = multiTypeHandler;
     }

@@ -22,7 +22,6 @@ import unnamed.WechatHelper;
 import unnamed.be1;
 import unnamed.d9;
 import unnamed.eh3;
-import unnamed.ft2;
 import unnamed.k60;
 import unnamed.ka0;
 import unnamed.pr1;
@@ -31,6 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 public final class WXEntryActivity
 extends Activity
@@ -79,7 +79,7 @@ implements IWXAPIEventHandler {
         // A non-ShowMessageFromWX request, or a missing message or messageExt, leaves payload
         // null. An empty result from ft2.e0 does the same.
         if (req == null || (message = req.message) == null || (messageExt = message.messageExt) == null
-                || (payload = ft2.e0(messageExt).toString()) == null || payload.length() <= 0) {
+                || (payload = StringsKt.trim(messageExt).toString()) == null || payload.length() <= 0) {
             payload = null;
         }
         // Without a payload, nothing is launched: a warning is logged and the activity closes.

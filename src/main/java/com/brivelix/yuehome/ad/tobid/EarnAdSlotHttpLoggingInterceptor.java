@@ -7,9 +7,9 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 import unnamed.PassThroughInterceptor;
-import unnamed.b10;
 import unnamed.fb;
 import unnamed.gb0;
+import kotlin.collections.CollectionsKt;
 
 public final class EarnAdSlotHttpLoggingInterceptor implements Interceptor {
 
@@ -34,7 +34,7 @@ public final class EarnAdSlotHttpLoggingInterceptor implements Interceptor {
         chain.getClass();
         // Earn-slot requests are picked out by slotCode; either way the request is forwarded
         // unchanged.
-        if (b10.L(EARN_SLOTS, chain.request().url().queryParameter("slotCode"))) {
+        if (CollectionsKt.contains(EARN_SLOTS, chain.request().url().queryParameter("slotCode"))) {
             return chain.proceed(chain.request());
         }
         return chain.proceed(chain.request());

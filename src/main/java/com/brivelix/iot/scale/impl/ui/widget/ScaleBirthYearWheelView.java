@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.CaseDispatchFunction;
 import unnamed.c10;
-import unnamed.d10;
 import unnamed.fv0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.o81;
@@ -28,6 +27,7 @@ import unnamed.p81;
 import unnamed.q81;
 import unnamed.r81;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wheel for picking a birth year from startYear up to the current year, with a fixed highlight
@@ -77,7 +77,7 @@ public final class ScaleBirthYearWheelView extends FrameLayout {
 		endYear = Calendar.getInstance().get(Calendar.YEAR);
 
 		p81 progression = new r81(startYear, endYear, 1);
-		ArrayList<String> values = new ArrayList<>(d10.D(progression, 10));
+		ArrayList<String> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(progression, 10));
 		Iterator iterator = progression.iterator();
 		while(((q81) iterator).d) {
 			values.add(String.valueOf(((o81) iterator).nextInt()));
