@@ -53,6 +53,7 @@ import java.io.File;
 import java.util.Set;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.Job;
 
 /**
  * 动作分发器
@@ -158,7 +159,7 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         StoreSearchDialog searchDialog = (StoreSearchDialog) this.owner;
         UserMineStoreSearchItem item = (UserMineStoreSearchItem) this.argument;
         ((CenterAlertDialog) dialog).dismiss();
-        JobHandle job = searchDialog.searchJob;
+        Job job = searchDialog.searchJob;
         // Ignore repeated clicks while a previous request is still running.
         if (job != null && job.isActive()) {
             return;

@@ -123,7 +123,7 @@ public final class AuthInterceptor implements ResponseInterceptor {
         if (num != null && num.intValue() == 401) {
             String refreshedToken = centerSessionManager.getSessionToken(sessionToken);
             if (refreshedToken == null || StringUtils.isEmpty(refreshedToken)) {
-                CoroutineLauncher.launch(new SessionEvent(2, null));
+                CoroutineLauncher.launch(CoroutineScopes.appScope, null, null, new SessionEvent(2, null), 3);
                 return proceed;
             }
             // The first response is closed before the retry so its connection is released.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * When no dispatch is needed, the runnable runs inline on the caller's thread before execute
@@ -8,17 +9,17 @@ import java.util.concurrent.Executor;
  */
 public final class ContextExecutor implements Executor {
     // 存储一个 CancellableMarker 类型的上下文对象
-    public final CancellableMarker context;
+    public final CoroutineDispatcher context;
 
     // 构造函数，初始化上下文对象
-    public ContextExecutor(CancellableMarker context) {
+    public ContextExecutor(CoroutineDispatcher context) {
         this.context = context;
     }
 
     @Override
     public final void execute(Runnable runnable) {
         // 获取存储的上下文对象
-        CancellableMarker context = this.context;
+        CoroutineDispatcher context = this.context;
 
         // 检查是否需要安全地分派任务
         if (CommonUtils3.isDispatchNeededSafely(context, EmptyContext.INSTANCE)) {

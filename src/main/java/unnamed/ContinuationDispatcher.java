@@ -74,9 +74,9 @@ public final class ContinuationDispatcher implements Function2 {
                 // each element that is the same instance the collector saw, so an accumulated 2
                 // becomes 3. Any mismatch returns Integer.MIN_VALUE instead.
                 int intValue = ((Integer) first).intValue();
-                CoroutineElement coroutineElement = (CoroutineElement) second;
+                CoroutineContext.Element coroutineElement = (CoroutineContext.Element) second;
                 CoroutineContext.Key key = coroutineElement.getKey();
-                CoroutineElement collectElement = scopedCollector.collectContext.get(key);
+                CoroutineContext.Element collectElement = scopedCollector.collectContext.get(key);
                 // For the job key, an identity check is not enough, because the emitting job may
                 // be a nested scope running under the collecting job.
                 if (key != MultiKindHelper.VARIANT_5) {

@@ -34,11 +34,6 @@ public final class CoroutineLauncher {
         return launch(scope, context, null, block, defaults);
     }
 
-    /** Runs block in the app's scope, for callers outside any coroutine (e.g. an OkHttp interceptor). */
-    public static Job launch(Function2 block) {
-        return launch(CoroutineScopes.appScope, null, null, block, 3);
-    }
-
     public static Deferred startAsync(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.async(scope, contextOf(context, defaults), CoroutineStart.DEFAULT, block);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Wraps an exception thrown by a dispatcher. The message names the dispatcher and context, and
  * getCause returns the original.
@@ -9,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class DispatcherException extends Exception {
    public final Throwable cause;
 
-   public DispatcherException(Throwable cause, CancellableMarker dispatcher, CoroutineContext context) {
+   public DispatcherException(Throwable cause, CoroutineDispatcher dispatcher, CoroutineContext context) {
       super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
       this.cause = cause;
    }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  * Singleton element that is its own key. get and minusKey match it by identity, and fold applies
  * the function exactly once.
  */
-public final class EmptyContext2 implements CoroutineElement, CoroutineContext.Key {
+public final class EmptyContext2 implements CoroutineContext.Element, CoroutineContext.Key {
 
     public static final EmptyContext2 INSTANCE = new EmptyContext2();
 
@@ -17,7 +17,7 @@ public final class EmptyContext2 implements CoroutineElement, CoroutineContext.K
     }
 
     @Override
-    public final CoroutineElement get(CoroutineContext.Key coroutineContext2) {
+    public final CoroutineContext.Element get(CoroutineContext.Key coroutineContext2) {
         return ElementDefaults.get(this, coroutineContext2);
     }
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class ExecutorDispatcher extends CancellableMarker implements Closeable, AutoCloseable {
+public abstract class ExecutorDispatcher extends CoroutineDispatcher implements Closeable, AutoCloseable {
 
     static {
         // Reads CancellableMarker.Key whenever this class is initialized.
-        CancellableMarker.Key.getClass();
+        CoroutineDispatcher.Key.getClass();
     }
 
     public abstract Executor getExecutor();

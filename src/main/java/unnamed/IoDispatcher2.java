@@ -2,7 +2,8 @@ package unnamed;
 
 
 import kotlin.coroutines.CoroutineContext;
-public final class IoDispatcher2 extends CancellableMarker {
+import kotlinx.coroutines.CoroutineDispatcher;
+public final class IoDispatcher2 extends CoroutineDispatcher {
     public static final IoDispatcher2 INSTANCE = new IoDispatcher2();
 
     @Override // unnamed.CancellableMarker
@@ -18,7 +19,7 @@ public final class IoDispatcher2 extends CancellableMarker {
     }
 
     @Override // unnamed.CancellableMarker
-    public final CancellableMarker limitedParallelism(int i, String str) {
+    public final CoroutineDispatcher limitedParallelism(int i, String str) {
         ah3.checkParallelism(i);
         // At or above ParallelismLimits.MAX no limit applies. This same dispatcher is returned,
         // wrapped only when a name is given.

@@ -61,7 +61,7 @@ public final class LivePopupController implements LivePopupService {
 
     // Buffered outcomes
     public final Flow3 outcomeBuffer =
-            DelayKt.bufferedFlow(16, 5);
+            DelayKt.sharedFlow(16, 5);
     public final EarnEntranceRepository pendingActions =
             new EarnEntranceRepository(18);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -158,7 +158,7 @@ public final class LivePopupController implements LivePopupService {
         // bindScheduler can find no scheduler this early; presentLiving retries the bind while
         // schedulerBound is false.
         this.application = app;
-        JobHandle job = CommonUtils2.createDefault();
+        Job job = CommonUtils2.createDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(job, AppDispatchers.INSTANCE.dispatcher));
         bindScheduler();
     }

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each mode is a separate function of its argument. The argument's type depends on the mode, and a
@@ -275,8 +276,8 @@ public final class MultiCaseFunction implements Function1 {
             case 24:
                 JobBase next = (JobBase) obj;
                 // Yields the job only when it is a CancellableMarker, otherwise null.
-                if (next instanceof CancellableMarker) {
-                    return (CancellableMarker) next;
+                if (next instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) next;
                 }
                 return null;
             case 25:

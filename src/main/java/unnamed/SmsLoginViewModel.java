@@ -85,7 +85,7 @@ public final class SmsLoginViewModel extends BaseViewModel {
    }
 
    public final void sendVerificationCode() {
-      JobHandle job = this.sendJob;
+      Job job = this.sendJob;
       boolean running = false;
       // A tap while the previous send job is still active is ignored, so only one send request
       // runs at a time.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class TaskDispatcher extends CancellableMarker {
+
+import kotlinx.coroutines.CoroutineDispatcher;
+public abstract class TaskDispatcher extends CoroutineDispatcher {
    public static final int INITIAL_STATE;
    public long counter;
    public boolean shutdownRequested;
@@ -61,7 +63,7 @@ public abstract class TaskDispatcher extends CancellableMarker {
    public abstract void shutdown();
 
    @Override
-   public final CancellableMarker limitedParallelism(int parallelism, String name) {
+   public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
       AsynctaskKt.checkParallelism(parallelism);
       if (name != null) {
          return new NamedDispatcher(this, name);

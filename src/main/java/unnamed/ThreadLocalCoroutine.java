@@ -3,6 +3,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Coroutine that keeps the saved thread context state in a ThreadLocal and restores it on cancel
  * and on resume.
@@ -16,7 +17,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
         // ContextMarker is added to the context only when it is missing.
         super(continuation, context.get(ContextMarker.INSTANCE) == null ? context.plus(ContextMarker.INSTANCE) : context);
         // No thread context is saved when the caller's context holds a CancellableMarker.
-        if (continuation.getContext().get(AsterManager.CONTEXT_KEY) instanceof CancellableMarker) {
+        if (continuation.getContext().get(AsterManager.CONTEXT_KEY) instanceof CoroutineDispatcher) {
             return;
         }
         // Updating and then restoring at once captures the prior state, which is kept for later

@@ -33,7 +33,7 @@ import com.wh.yuyabo.R;
 
 import unnamed.ActivityBinding;
 import unnamed.LogoffTipClickListener;
-import unnamed.JobHandle;
+import kotlinx.coroutines.Job;
 import unnamed.LoadingDialog;
 import unnamed.CoroutineRunner;
 import unnamed.DispatchRunnable;
@@ -51,7 +51,6 @@ import unnamed.UserInfo;
 import unnamed.StatusLevel;
 import unnamed.UserAuthApi;
 import unnamed.ActivityCountdownLambda;
-import kotlinx.coroutines.Job;
 import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
 import unnamed.Failure;
@@ -116,7 +115,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
      * held in logoffJob. The job runs in the lifecycle scope and ends with the activity.
      */
     public static final void startCountdown(UserMineLogoffTipActivity activity) {
-        JobHandle job = activity.logoffJob;
+        Job job = activity.logoffJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -433,7 +432,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The countdown is cancelled and the dialog dismissed before super.onDestroy. A dialog
         // still showing when its activity is destroyed leaks its window.
-        JobHandle job = this.logoffJob;
+        Job job = this.logoffJob;
         if (job != null) {
             job.cancel(null);
         }

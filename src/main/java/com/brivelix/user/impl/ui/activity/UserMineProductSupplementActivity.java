@@ -24,7 +24,6 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTask;
 import unnamed.CompletionHandler;
 import kotlinx.coroutines.Job;
-import unnamed.JobHandle;
 import unnamed.MultiCallbackAdapter;
 import unnamed.OaidDispatcher;
 import unnamed.Preconditions2;
@@ -125,13 +124,13 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The page job and every bound item job are cancelled before the adapter is detached. Each
         // holder's job is nulled and the set is cleared, so nothing is cancelled twice.
-        JobHandle job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
         LinkedHashSet holders = adapter.boundHolders;
         for (ProductItemHolder productItemHolder : (LinkedHashSet<ProductItemHolder>) holders) {
-            JobHandle itemJob = productItemHolder.job;
+            Job itemJob = productItemHolder.job;
             if (itemJob != null) {
                 itemJob.cancel(null);
             }
@@ -147,7 +146,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
      * alongside the new page-1 load. Paging restarts at page 1 with hasMore true.
      */
     public final void loadFirstPage() {
-        JobHandle job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -30,7 +30,6 @@ import unnamed.EmptyLists;
 import unnamed.HomeRefreshScheduler;
 import unnamed.HomeRefresher;
 import kotlinx.coroutines.Job;
-import unnamed.JobHandle;
 import unnamed.LifecycleEvent;
 import unnamed.Lists;
 import unnamed.MineReservationScrollListener;
@@ -232,7 +231,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
      * the empty view hides while the given status is fetched.
      */
     public final void reloadForStatus(ReservationStatus reservationStatus) {
-        JobHandle job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -252,7 +251,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
      */
     public final void selectStatus(ReservationStatus reservationStatus) {
         if (currentStatus == reservationStatus) {
-            JobHandle job = loadJob;
+            Job job = loadJob;
             if (job != null && job.isActive()) {
                 return;
             }
