@@ -154,7 +154,7 @@ class CoroutineTask private constructor(
             if (notice != null) {
                 WeakReference(activity)
                 val appContext = activity.applicationContext
-                AppToast.showText(appContext, notice, ToastType.ERROR)
+                ToastHelper.showText(appContext, notice, StatusLevel.ERROR)
             }
             val result = AuthLoginManager.restartLogin(activity, sessionId)
             // Any non-success result ends the session. The failure's own message is preferred over
@@ -164,7 +164,7 @@ class CoroutineTask private constructor(
                 val appContext = activity.applicationContext
                 val message = (result as? AuthLoginFailure)?.message?.takeIf { !it.isBlank() }
                     ?: appContext.getString(R.string.auth_one_click_center_login_failed)
-                AppToast.showText(appContext, message, ToastType.ERROR)
+                ToastHelper.showText(appContext, message, StatusLevel.ERROR)
                 AuthLoginManager.finishSession(sessionId)
             }
         } catch (e: CancellationException) {
@@ -189,7 +189,7 @@ class CoroutineTask private constructor(
                 val appContext = host.applicationContext
                 val message = e.message?.takeIf { !it.isBlank() }
                     ?: appContext.getString(R.string.auth_one_click_center_login_failed)
-                AppToast.showText(appContext, message, ToastType.ERROR)
+                ToastHelper.showText(appContext, message, StatusLevel.ERROR)
             }
             AuthLoginManager.finishSession(sessionId)
         }
@@ -220,7 +220,7 @@ class CoroutineTask private constructor(
             val appContext = target.applicationContext
             val message = e.message?.takeIf { !it.isBlank() }
                 ?: appContext.getString(R.string.auth_one_click_center_login_failed)
-            AppToast.showText(appContext, message, ToastType.ERROR)
+            ToastHelper.showText(appContext, message, StatusLevel.ERROR)
             if (!restored) {
                 AuthLoginManager.finishSession(sessionId)
             }
@@ -384,7 +384,7 @@ class CoroutineTask private constructor(
         val device = activity.device
         // With no bound device there is nothing to rename, so the screen closes.
         if (device == null) {
-            AppToast.show(activity, R.string.iot_device_manage_unbind_no_device, ToastType.INFO)
+            ToastHelper.show(activity, R.string.iot_device_manage_unbind_no_device, StatusLevel.INFO)
             activity.finish()
         } else {
             val name = device.name?.takeIf { !it.isBlank() }
@@ -409,7 +409,7 @@ class CoroutineTask private constructor(
         // The intent extra wins, then the latest stored measurement. With neither, the screen
         // closes with a notice.
         val measurement = inputExtra ?: activity.loadLatestMeasurement() ?: run {
-            AppToast.show(activity, R.string.scale_report_no_data, ToastType.INFO)
+            ToastHelper.show(activity, R.string.scale_report_no_data, StatusLevel.INFO)
             activity.finish()
             return Unit
         }
@@ -757,7 +757,7 @@ class CoroutineTask private constructor(
                 activity.bindRequested = false
                 val message = error.message?.takeIf { !it.isBlank() }
                     ?: activity.getString(R.string.iot_bind_failed_toast)
-                AppToast.showText(activity, message, ToastType.INFO)
+                ToastHelper.showText(activity, message, StatusLevel.INFO)
             }
             if (result.isSuccess) {
                 val bindResult = result.getOrThrow()
@@ -765,7 +765,7 @@ class CoroutineTask private constructor(
                     activity.bindRequested = false
                     val message = bindResult.message?.takeIf { !it.isBlank() }
                         ?: activity.getString(R.string.iot_bind_failed_toast)
-                    AppToast.showText(activity, message, ToastType.INFO)
+                    ToastHelper.showText(activity, message, StatusLevel.INFO)
                 } else {
                     System.currentTimeMillis()
                     val scaleDevice = candidate.scaleDevice
@@ -793,7 +793,7 @@ class CoroutineTask private constructor(
         // button is re-enabled for another attempt.
         activity.hideLoading()
         if (result.isSuccess) {
-            AppToast.show(activity, R.string.iot_save_success, ToastType.INFO)
+            ToastHelper.show(activity, R.string.iot_save_success, StatusLevel.INFO)
             activity.finish()
         }
         val error = result.exceptionOrNull()
@@ -802,7 +802,7 @@ class CoroutineTask private constructor(
             (activity.requireBinding() as ScaleUserProfileBinding).saveButton.isEnabled = true
             val message = error.message?.takeIf { !it.isBlank() }
                 ?: activity.getString(R.string.iot_device_rename_failed_toast)
-            AppToast.showText(activity, message, ToastType.INFO)
+            ToastHelper.showText(activity, message, StatusLevel.INFO)
         }
         return Unit
     }
@@ -832,7 +832,7 @@ class CoroutineTask private constructor(
             throw e
         } catch (e: Exception) {
             activity.updateEmptyState()
-            AppToast.show(activity, R.string.user_mine_feedback_load_failed, ToastType.INFO)
+            ToastHelper.show(activity, R.string.user_mine_feedback_load_failed, StatusLevel.INFO)
         } finally {
             // Only the latest refresh may stop the refresh indicator.
             if (activity.refreshJob == job) {
@@ -871,7 +871,7 @@ class CoroutineTask private constructor(
         }
         val message = response.errStr?.takeIf { !it.isBlank() }
             ?: activity.getString(R.string.user_mine_logoff_wechat_failed)
-        AppToast.showText(activity, message, ToastType.INFO)
+        ToastHelper.showText(activity, message, StatusLevel.INFO)
         return Unit
     }
 
@@ -922,7 +922,7 @@ class CoroutineTask private constructor(
         }
         if (result.exceptionOrNull() != null) {
             (activity.binding.loadingProgress as ProgressBar).visibility = View.GONE
-            AppToast.show(activity, R.string.user_mine_profile_load_failed, ToastType.INFO)
+            ToastHelper.show(activity, R.string.user_mine_profile_load_failed, StatusLevel.INFO)
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.graphics.Bitmap
@@ -82,12 +83,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val context = receiver as BridgeHandlerContext
         val entry = label
         val fallbackMessage = "refresh user live room token failed"
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (entry != 0 && entry != 1) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        if (entry == 0) ResultChecks.throwOnFailure(result)
+        if (entry == 0) ResultUtils.throwOnFailure(result)
         try {
             var outcome: Any? = result
             if (entry == 0) {
@@ -114,13 +115,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val refresher = context.firstDependency as TokenRefresher
                 label = 1
                 outcome = refresher.invoke(this)
-                if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (outcome === COROUTINE_SUSPENDED) {
                     return outcome
                 }
             } else {
                 // On resume, the refresh failure is rethrown inside the try, so it is reported
                 // through the callback rather than escaping.
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
             }
             val value = (outcome as ResultBox).value
             if (!CoroutineSupport.isActive(session)) {
@@ -162,11 +163,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val dispatcher = context.secondDependency as ResponseDispatcher
         val scope = receiver as TaskScope?
         val defaultMessage = "miniProgram launch failed"
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         var value: Any? = result
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 // The deferred result is created before the launch call, and it is cancelled on
                 // any status other than SUCCESS.
                 val deferred = CoroutineBuilders.async(scope, null, DeferredTask(context, request, null, 10), 1)
@@ -195,13 +196,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 receiver = null
                 label = 1
                 value = deferred.await(this)
-                if (value === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (value === COROUTINE_SUSPENDED) {
                     return value
                 }
             }
-            1 -> ResultChecks.throwOnFailure(result)
+            1 -> ResultUtils.throwOnFailure(result)
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -238,14 +239,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val application = model.application
         val infoText = model.infoText
         val repository = model.repository
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val entry = label
         if (entry !in 0..3) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         if (entry == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             // Loading starts only on the first entry, and finishLoading runs on both the normal
             // and the Throwable path, so it always ends exactly once per run.
             model.startLoading()
@@ -260,7 +261,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 } else if (entry == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 // After resuming at label 2 or 3, the token is read back from capturedThird, where
                 // it was saved before the config call.
@@ -278,7 +279,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         } else {
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                         }
                         platformConfig = DeviceInfoRepository.unwrap(outcome as ApiResponse) as PlatformConfig
                         val api = repository.api
@@ -294,7 +295,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         platformConfig = receiver as PlatformConfig
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     }
                     val appVersion = DeviceInfoRepository.unwrap(outcome as ApiResponse) as AppVersion
                     val text = InfoFormatter.format(application, token, platformConfig.summary(), appVersion.versionName())
@@ -317,7 +318,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             throw t
         }
         model.finishLoading()
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Forwards a channel result to the collector, remembering the last value until the channel closes.
@@ -325,7 +326,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val ref: ValueRef
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 val holder = (receiver as ChannelResultBox).holder
                 ref = capturedSecond as ValueRef
                 // Every value before close overwrites ref.element, so only the latest one is kept.
@@ -349,7 +350,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         capturedFirst = ref
                         label = 1
                         val emitResult = collector.emit(emitted, this)
-                        if (emitResult === SuspendMarker.COROUTINE_SUSPENDED) {
+                        if (emitResult === COROUTINE_SUSPENDED) {
                             return emitResult
                         }
                     }
@@ -360,25 +361,25 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 ref = capturedFirst as ValueRef
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 ref.element = FlowMarkers.DONE
             }
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Starts collecting the upstream according to the sharing strategy.
     private fun shareUpstream(result: Any?): Any? {
         val upstream = capturedSecond as FlowSource
         val sink = capturedThird as SharedFlowSink
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 val strategy = capturedFirst as ShareStrategy
                 // In eager mode the upstream is collected at once. The coroutine completes when
                 // the upstream completes.
@@ -387,7 +388,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (upstream.collect(sink, this) === suspended) {
                         return suspended
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 if (strategy !== ShareStrategies.LAZILY) {
                     // Other strategies turn the subscriber count into commands. Repeated commands
@@ -400,7 +401,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (FlowSupport.collectLatest(commands, task, this) === suspended) {
                         return suspended
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // In lazy mode collection waits until the first subscriber count that the
                 // predicate accepts, then falls through to collect at label 3.
@@ -412,17 +413,17 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                ResultUtils.throwOnFailure(result)
+                return Unit
             }
             // Resuming after first() continues into the collection below instead of returning.
-            2 -> ResultChecks.throwOnFailure(result)
+            2 -> ResultUtils.throwOnFailure(result)
             3, 4 -> {
-                ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                ResultUtils.throwOnFailure(result)
+                return Unit
             }
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -430,7 +431,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (upstream.collect(sink, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Applies one sharing command to the shared flow.
@@ -438,7 +439,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val sink = capturedSecond as SharedFlowSink
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 // The branches follow ShareCommand declaration order: 0 collects the upstream, 1
                 // does nothing, and 2 restores the initial value.
                 when ((receiver as ShareCommand).ordinal) {
@@ -446,7 +447,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val upstream = capturedFirst as FlowSource
                         label = 1
                         val collected = upstream.collect(sink, this)
-                        if (collected === SuspendMarker.COROUTINE_SUSPENDED) {
+                        if (collected === COROUTINE_SUSPENDED) {
                             return collected
                         }
                     }
@@ -467,27 +468,27 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            1 -> ResultChecks.throwOnFailure(result)
+            1 -> ResultUtils.throwOnFailure(result)
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Unbinds the scale device remotely and locally, then closes the measuring screens.
     private fun unbindScaleDevice(result: Any?): Any? {
-        val style = ToastStyle.INFO
-        val unit = UnitValue.INSTANCE
+        val style = StatusLevel.INFO
+        val unit = Unit
         val repository = ScaleDeviceRepository.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var step = label
         if (step !in 0..5) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        if (step == 0) ResultChecks.throwOnFailure(result)
+        if (step == 0) ResultUtils.throwOnFailure(result)
         val outcome: Any? = try {
             var activity: ScaleDeviceManageActivity? = null
             var device: ScaleDevice? = null
@@ -500,7 +501,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // A failed resumed call throws here, inside the try. The catch then turns it into a
             // ResultFailure, so the loading view is hidden and a toast is shown instead of the
             // error escaping.
-            if (step != 0) ResultChecks.throwOnFailure(result)
+            if (step != 0) ResultUtils.throwOnFailure(result)
             // Only labels 0 to 5 are stored and resumed. Steps 10 and 11 exist only inside this
             // loop, for moves that need no suspension: 10 runs the remote unbind and 11 removes
             // the Bluetooth binding. Keep new internal steps outside 0..5 so they never collide
@@ -611,7 +612,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // On success, any still-alive measure and weighing screens are finished, and then this
         // activity.
         if (outcome !is ResultFailure) {
-            Toaster.showRes(activity, com.wh.yuyabo.R.string.iot_device_unbind_success_toast, style)
+            ToastHelper.showRes(activity, com.wh.yuyabo.R.string.iot_device_unbind_success_toast, style)
             val measureReference = ScaleMeasureActivity.activeInstance
             if (measureReference != null) {
                 var measureActivity: Activity? = measureReference.get() as ScaleMeasureActivity?
@@ -648,7 +649,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             } else {
                 manageActivity.getString(com.wh.yuyabo.R.string.iot_device_unbind_failed_toast)
             }
-            Toaster.showText(manageActivity, text, style)
+            ToastHelper.showText(manageActivity, text, style)
         }
         return unit
     }
@@ -661,30 +662,30 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val prepared: Any?
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 // The image is prepared on the IO dispatcher, and the scope is kept in receiver
                 // across that suspension.
                 val task = ShareImageTask(activity, capturedSecond as Bitmap, scene, null, 7)
                 receiver = scope
                 label = 1
                 prepared = CoroutineBuilders.withContext(task, Dispatchers.IO, this)
-                if (prepared === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (prepared === COROUTINE_SUSPENDED) {
                     return prepared
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 prepared = result
             }
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
         val message = prepared as WechatShareMessage?
-        val style = ToastStyle.INFO
+        val style = StatusLevel.INFO
         val errorLevel = LogLevel.ERROR
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val tag = "ScaleMeasureReportActivity"
         // A null prepared message logs an error with the scene name and shows the failure toast
         // without sending.
@@ -703,7 +704,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     Quill.dispatch(sinks, errorLevel, tag, null, text)
                 }
             }
-            Toaster.showRes(activity, com.wh.yuyabo.R.string.scale_report_share_fail, style)
+            ToastHelper.showRes(activity, com.wh.yuyabo.R.string.scale_report_share_fail, style)
             return unit
         }
         // A thrown send is captured here so it can be logged and then handled like a rejected
@@ -748,7 +749,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     Quill.dispatch(sinks, warnLevel, tag, null, text)
                 }
             }
-            Toaster.showRes(activity, com.wh.yuyabo.R.string.scale_report_share_fail, style)
+            ToastHelper.showRes(activity, com.wh.yuyabo.R.string.scale_report_share_fail, style)
         }
         return unit
     }
@@ -758,13 +759,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val activity = capturedFirst as ScaleUserProfileActivity
         val entry = label
         if (entry != 0 && entry != 1) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         var device: ScaleDevice? = null
         var profile: ScaleUserProfile? = null
         if (entry == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             // Device and profile are needed only for the first call, so they are not restored on
             // resume.
             device = capturedSecond as ScaleDevice?
@@ -777,11 +778,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 receiver = null
                 label = 1
                 value = service.bindDevice(device, profile, this)
-                if (value === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (value === COROUTINE_SUSPENDED) {
                     return value
                 }
             } else {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
             }
             value as BindResult
         } catch (t: Throwable) {
@@ -809,7 +810,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // Without Aster initialization the run stops here, after the scan screen has already
             // been finished and the pending fields cleared.
             if (Aster.application == null) {
-                StateErrors.illegalState("Aster.initialize() must be called before using capabilities or routes.")
+                Checks.fail("Aster.initialize() must be called before using capabilities or routes.")
                 return null
             }
             // A path that fails the pattern is only logged. The request is still built, with valid
@@ -843,9 +844,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             } else {
                 activity.getString(com.wh.yuyabo.R.string.iot_bind_failed_toast)
             }
-            Toaster.showText(activity, text, ToastStyle.INFO)
+            ToastHelper.showText(activity, text, StatusLevel.INFO)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Loads the first page of browse history for the selected tab.
@@ -854,12 +855,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val activity = capturedSecond as UserMineBrowserHistoryActivity
         val items = activity.historyItems
         val scope = receiver as TaskScope?
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val job: TaskJob?
         var value: Any? = result
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 // Without a Job in the scope nothing is loaded, and the loading flag is left as it
                 // is.
                 job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
@@ -882,14 +883,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     throw t
                 }
-                if (value === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (value === COROUTINE_SUSPENDED) {
                     return value
                 }
             }
             1 -> {
                 job = capturedFirst as TaskJob?
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
                     if (activity.loadJob === job) {
                         activity.loading = false
@@ -898,7 +899,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -931,7 +932,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val paths: ArrayList<Any?>
         val credentialsResult: Any?
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             val rawPaths = capturedFirst as List<*>
             // Paths are trimmed and blank ones dropped. For example, [" a.jpg ", "  "] becomes
             // ["a.jpg"].
@@ -956,26 +957,26 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             val user = UserSession.currentUser
             if (user == null) {
-                StateErrors.illegalState("Current user info is empty.")
+                Checks.fail("Current user info is empty.")
                 return null
             }
             val id = user.userId
             if (id == null) {
-                StateErrors.illegalState("Current user info is empty.")
+                Checks.fail("Current user info is empty.")
                 return null
             }
             // The user id must be present and is rendered through toLong(), so the object key uses
             // its decimal form.
             var idText: String? = id.toLong().toString()
             if (idText == null) {
-                StateErrors.illegalState("Current user info is empty.")
+                Checks.fail("Current user info is empty.")
                 return null
             }
             if (StringExt.isBlank(idText)) {
                 idText = null
             }
             if (idText == null) {
-                StateErrors.illegalState("Current user info is empty.")
+                Checks.fail("Current user info is empty.")
                 return null
             }
             val uploader = capturedSecond as FeedbackImageUploader
@@ -985,19 +986,19 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             capturedThird = idText
             label = 1
             credentialsResult = FeedbackImageUploader.fetchCredentials(uploader, this)
-            if (credentialsResult === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (credentialsResult === COROUTINE_SUSPENDED) {
                 return credentialsResult
             }
             userId = idText
         } else {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             userId = capturedThird as String
             @Suppress("UNCHECKED_CAST")
             paths = receiver as ArrayList<Any?>
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             credentialsResult = result
         }
         val credentials = credentialsResult as OssCredentials
@@ -1128,11 +1129,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return uploaded
                     }
                 }
-                StateErrors.illegalState("OSS endpoint is empty.")
+                Checks.fail("OSS endpoint is empty.")
                 return null
             }
         }
-        StateErrors.illegalState("OSS bucket is empty.")
+        Checks.fail("OSS bucket is empty.")
         return null
     }
 
@@ -1140,12 +1141,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun submitFeedback(result: Any?): Any? {
         val activity = receiver as UserMineFeedbackSubmitActivity
         val entry = label
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (entry !in 0..2) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        if (entry == 0) ResultChecks.throwOnFailure(result)
+        if (entry == 0) ResultUtils.throwOnFailure(result)
         try {
             try {
                 var value: Any? = result
@@ -1160,7 +1161,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 // A resume at label 2 skips straight to the success toast.
                 if (entry <= 1) {
@@ -1195,7 +1196,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         activity.submitting = false
         activity.updateSubmitState(false)
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Sends the logoff request, then clears the local session.
@@ -1203,12 +1204,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val activity = receiver as UserMineLogoffTipActivity
         val repository = activity.userRepository
         val entry = label
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (entry !in 0..2) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        if (entry == 0) ResultChecks.throwOnFailure(result)
+        if (entry == 0) ResultUtils.throwOnFailure(result)
         try {
             try {
                 if (entry == 0) {
@@ -1219,7 +1220,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 // The dialog is dismissed and the session cleared only after the logoff request
                 // succeeds.
@@ -1243,7 +1244,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     activity.getString(com.wh.yuyabo.R.string.user_mine_settings_logoff_failed)
                 }
-                Toaster.showText(activity, text, ToastStyle.INFO)
+                ToastHelper.showText(activity, text, StatusLevel.INFO)
             } catch (e: Exception) {
                 activity.showToast(com.wh.yuyabo.R.string.user_mine_settings_logoff_failed)
             }
@@ -1255,7 +1256,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         activity.loggingOff = false
         activity.refreshActions()
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Loads the first page of reservations for the selected filter.
@@ -1264,14 +1265,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val reservations = activity.reservations
         val scope = receiver as TaskScope?
         val entry = label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (entry != 0 && entry != 1) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         val job: TaskJob?
         if (entry == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
             if (job == null) {
                 return unit
@@ -1291,11 +1292,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // This always loads page 1 with 10 items. Unlike browse history, the result is
                     // applied without checking whether the filter changed.
                     value = repository.loadReservations(filter, 1, 10, this)
-                    if (value === SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (value === COROUTINE_SUSPENDED) {
                         return value
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 val page = value as ReservationPage
                 reservations.clear()
@@ -1334,15 +1335,15 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val scope = receiver as TaskScope?
         val entry = label
         var loadingFinished = false
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (entry != 0 && entry != 1) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         val job: TaskJob?
         var brandId: String? = null
         if (entry == 0) {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
             if (job == null) {
                 return unit
@@ -1369,7 +1370,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         capturedThird = brandId
                         label = 1
                         val value = repository.fetchMemberAccount(this)
-                        if (value === SuspendMarker.COROUTINE_SUSPENDED) {
+                        if (value === COROUTINE_SUSPENDED) {
                             return value
                         }
                         account = value as MemberAccount
@@ -1377,7 +1378,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         viewModel.emitEvent(ToastEvent("\u5f53\u524d\u54c1\u724c\u4fe1\u606f\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"))
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     account = result as MemberAccount
                 }
                 if (account != null) {
@@ -1453,12 +1454,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun loadMembership(result: Any?): Any? {
         val viewModel = capturedSecond as UserCenterViewModel
         val scope = receiver as TaskScope?
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val job: TaskJob?
         var value: Any? = result
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
                 if (job == null) {
                     return unit
@@ -1475,14 +1476,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     throw t
                 }
-                if (value === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (value === COROUTINE_SUSPENDED) {
                     return value
                 }
             }
             1 -> {
                 job = capturedFirst as TaskJob?
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
                     if (viewModel.membershipJob === job) {
                         viewModel.membershipJob = null
@@ -1491,7 +1492,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Checks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -1529,18 +1530,18 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun resolveScanTenant(result: Any?): Any? {
         val viewModel = capturedSecond as UserCenterViewModel
         val entry = label
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Label 5 resumes after the failure toast was sent, so it is checked before the normal
         // range.
         if (entry == 5) {
-            ResultChecks.throwOnFailure(result)
-            return UnitValue.INSTANCE
+            ResultUtils.throwOnFailure(result)
+            return Unit
         }
         if (entry !in 0..4) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        if (entry == 0) ResultChecks.throwOnFailure(result)
+        if (entry == 0) ResultUtils.throwOnFailure(result)
         var tenant: ScanTenant? = null
         var sender: EventSender? = null
         // At label 3 the resolved tenant and the event sender are restored from the slots saved
@@ -1558,11 +1559,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return suspended
                 }
             } else {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
             }
             // Label 4 resumes after the navigate event was sent, which ends the run.
             if (entry == 4) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             if (entry <= 1) {
                 val repository = viewModel.userRepository
@@ -1593,7 +1594,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (sender!!.send(event, this) === suspended) {
                 return suspended
             }
-            return UnitValue.INSTANCE
+            return Unit
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -1620,7 +1621,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (events.send(event, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -1726,7 +1727,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * share slot state.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (caseId) {
             0 -> (create(p1 as TaskScope, p2 as TaskContinuation) as CoroutineTaskLambda).invokeSuspend(unit)
             1 -> (create(p1 as TaskScope, p2 as TaskContinuation) as CoroutineTaskLambda).invokeSuspend(unit)
@@ -1762,15 +1763,15 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(result: Any?): Any? {
         val warnLevel = LogLevel.WARN
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (caseId) {
             0 -> {
                 // Runs the block; any failure other than cancellation triggers the optional error callback.
                 val scope = receiver as TaskScope?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         try {
                             // The block's result is ignored. Only a thrown non-cancellation
                             // failure leads to the error callback.
@@ -1788,7 +1789,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                             return unit
                         } catch (e: CancellationException) {
                             throw e
@@ -1796,7 +1797,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1819,14 +1820,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (entry) {
                     0, 1 -> {
                         if (entry == 0) {
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                             label = 1
                             // Reporting starts 8000 ms after launch.
                             if (FlowSupport.delay(8000L, this) === suspended) {
                                 return suspended
                             }
                         } else {
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                         }
                         reporter = AccountMetricsReporter(capturedSecond as MetricsEndpoint?)
                         val events = (capturedThird as UsageEventHub).events
@@ -1842,11 +1843,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     2 -> {
                         iterator = capturedFirst as EventChannelIterator
                         reporter = receiver as AccountMetricsReporter
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         hasNext = result
                     }
                     else -> {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1894,7 +1895,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val viewModel = receiver as RequestViewModel
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         val repository = viewModel.repository
                         val params = capturedFirst as RequestParams?
                         val first = capturedThird as String
@@ -1911,9 +1912,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> ResultUtils.throwOnFailure(result)
                     else -> {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1926,7 +1927,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var error: Throwable? = null
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         try {
                             val delayMillis = (capturedFirst as ScheduledJob).delayMillis
                             label = 1
@@ -1939,22 +1940,22 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                         } catch (t: Throwable) {
                             error = t
                         }
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         return unit
                     }
                     3 -> {
                         val saved = receiver as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         throw saved
                     }
                     else -> {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1987,13 +1988,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val activity = capturedFirst as Activity
                 val sessionId = capturedThird as String?
                 val entry = label
-                val errorStyle = ToastStyle.ERROR
+                val errorStyle = StatusLevel.ERROR
                 if (entry !in 0..3) {
-                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (entry == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val session = AuthLoginManager.findSession(sessionId)
                     val state = session?.state
                     // A result for a session that is gone or no longer in ONE_CLICK_LOGIN is
@@ -2055,11 +2056,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         }
-                        1 -> ResultChecks.throwOnFailure(result)
+                        1 -> ResultUtils.throwOnFailure(result)
                         else -> {
                             // Labels 2 and 3 resume after SMS login started, so nothing more is
                             // done.
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                             return unit
                         }
                     }
@@ -2067,7 +2068,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (loginOutcome == LoginSucceeded.INSTANCE) {
                         val applicationContext = activity.applicationContext
                         val string = activity.getString(com.wh.yuyabo.R.string.auth_one_click_login_success)
-                        Toaster.showText(applicationContext, string, ToastStyle.SUCCESS)
+                        ToastHelper.showText(applicationContext, string, StatusLevel.SUCCESS)
                     } else {
                         if (loginOutcome !is LoginFailed) {
                             throw UnmatchedBranchException()
@@ -2079,7 +2080,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         } else {
                             applicationContext.getString(com.wh.yuyabo.R.string.auth_one_click_center_login_failed)
                         }
-                        Toaster.showText(applicationContext, text, errorStyle)
+                        ToastHelper.showText(applicationContext, text, errorStyle)
                     }
                     // The session is cleared after both a success and a failure outcome, and after
                     // any exception below.
@@ -2101,7 +2102,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     applicationContext.getString(com.wh.yuyabo.R.string.auth_one_click_center_login_failed)
                 }
-                Toaster.showText(applicationContext, text, errorStyle)
+                ToastHelper.showText(applicationContext, text, errorStyle)
                 AuthLoginManager.clearSession(sessionId)
                 return unit
             }
@@ -2113,7 +2114,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val entry = label
                 when (entry) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         receiver = collector
                         label = 1
                         // Loading is emitted before the call runs.
@@ -2121,21 +2122,21 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> ResultUtils.throwOnFailure(result)
                     2 -> collector = capturedFirst as ValueCollector
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         return unit
                     }
                     else -> {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val state: LoadState = try {
                     var response: Any? = result
                     if (entry == 2) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         val call = capturedSecond as ApiCall
                         val executor = capturedThird as CallExecutor?
@@ -2188,11 +2189,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val scope = receiver as TaskScope?
                 val entry = label
                 if (entry !in 0..3) {
-                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (entry == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     viewModel.startLoading()
                 }
                 try {
@@ -2211,7 +2212,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     }
                                 }
                             } else {
-                                ResultChecks.throwOnFailure(result)
+                                ResultUtils.throwOnFailure(result)
                             }
                             while (true) {
                                 val current = state.getValue()
@@ -2241,7 +2242,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 fetched = true
                             }
                         } else {
-                            ResultChecks.throwOnFailure(result)
+                            ResultUtils.throwOnFailure(result)
                             profile = result as UserInfo?
                             fetched = true
                         }

@@ -55,7 +55,7 @@ internal class EarnMealLoader(
                 ToastHelper.show(
                     activity,
                     activity.getString(R.string.earn_meal_period_unavailable),
-                    ToastType.INFO
+                    StatusLevel.INFO
                 )
             }
 

@@ -43,7 +43,7 @@ class EventCollector(
                     } else {
                         R.string.auth_bind_mobile_success
                     }
-                    showToast(activity, messageRes, ToastType.INFO)
+                    showToast(activity, messageRes, StatusLevel.INFO)
                     activity.setResult(android.app.Activity.RESULT_OK)
                     activity.finish()
                 }

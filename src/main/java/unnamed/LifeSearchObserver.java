@@ -130,7 +130,7 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
       default:
         {
           LifeSearchEffect effect = (LifeSearchEffect) value;
-          ToastStyle style = ToastStyle.INFO;
+          StatusLevel style = StatusLevel.INFO;
           if (effect instanceof OpenDetailEffect) {
             LifeItem item = ((OpenDetailEffect) effect).item;
             // Type 1 opens detail type 2 and type 2 opens detail type 1; types 3 and 4 keep their

@@ -216,10 +216,10 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 // With devices already listed, only a toast with the error code is shown and the
                 // list stays.
                 if (!failedScanActivity.discoveredDevices.isEmpty()) {
-                    Handler toastHandler = ToastUtils.mainHandler;
+                    Handler toastHandler = ToastHelper.handler;
                     String message = failedScanActivity.getString(R.string.iot_scan_failed_code_toast, Integer.valueOf(errorCode));
                     message.getClass();
-                    ToastUtils.showText(failedScanActivity, message, ToastType.INFO);
+                    ToastHelper.showText(failedScanActivity, message, StatusLevel.INFO);
                 } else {
                     Object systemService = failedScanActivity.getSystemService("bluetooth");
                     BluetoothManager bluetoothManager;
@@ -354,15 +354,15 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 // Returns read's value instead of unit.
                 return CookieHelper.read((String) obj);
             case 13: {
-                ToastType toastType = ToastType.INFO;
+                StatusLevel toastType = StatusLevel.INFO;
                 ContentOpenRequest contentOpenRequest = (ContentOpenRequest) obj;
                 UserMineBrowserHistoryActivity userMineBrowserHistoryActivity = (UserMineBrowserHistoryActivity) this.receiver;
                 userMineBrowserHistoryActivity.getClass();
                 AppRouter router = AppRouter.instance;
                 // A null request and any failure below show the same open-failed toast.
                 if (contentOpenRequest == null) {
-                    Handler handler = ToastUtils.mainHandler;
-                    ToastUtils.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
                 } else {
                     Object openResult;
                     try {
@@ -413,22 +413,22 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                     }
                     // A false navigate result and a caught exception both lead to the toast.
                     if (!(Boolean) (openResult instanceof vb2 ? Boolean.FALSE : openResult)) {
-                        Handler handler = ToastUtils.mainHandler;
-                        ToastUtils.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
+                        Handler handler = ToastHelper.handler;
+                        ToastHelper.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
                     }
                 }
                 return unit;
             }
             // Same flow as id 13, except that articles always open the article detail page.
             case 14: {
-                ToastType toastType = ToastType.INFO;
+                StatusLevel toastType = StatusLevel.INFO;
                 ContentOpenRequest contentOpenRequest2 = (ContentOpenRequest) obj;
                 UserMineCollectionActivity userMineCollectionActivity = (UserMineCollectionActivity) this.receiver;
                 userMineCollectionActivity.getClass();
                 AppRouter router = AppRouter.instance;
                 if (contentOpenRequest2 == null) {
-                    Handler handler2 = ToastUtils.mainHandler;
-                    ToastUtils.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
+                    Handler handler2 = ToastHelper.handler;
+                    ToastHelper.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
                 } else {
                     Object openResult;
                     try {
@@ -462,8 +462,8 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         openResult = new vb2(e);
                     }
                     if (!(Boolean) (openResult instanceof vb2 ? Boolean.FALSE : openResult)) {
-                        Handler handler2 = ToastUtils.mainHandler;
-                        ToastUtils.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
+                        Handler handler2 = ToastHelper.handler;
+                        ToastHelper.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
                     }
                 }
                 return unit;

@@ -214,7 +214,7 @@ internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
     }
 
     if (noDevice) {
-        Handler2.show(activity, R.string.iot_device_manage_unbind_no_device, ToastType.INFO)
+        Handler2.show(activity, R.string.iot_device_manage_unbind_no_device, StatusLevel.INFO)
         return
     }
     activity.navigateTo("/iot_scale/device_rename")

@@ -36,18 +36,18 @@ private suspend fun UserMineSwitchTenantActivity.runTenantSwitch(
         }
 
         if (remoteSwitchSuccess && localPrepareSuccess) {
-            ToastUtils.show(
+            ToastHelper.show(
                 this@runTenantSwitch,
                 R.string.user_mine_switch_tenant_success,
-                ToastType.INFO
+                StatusLevel.INFO
             )
             setResult(Activity.RESULT_OK)
             finish()
         } else {
-            ToastUtils.show(
+            ToastHelper.show(
                 this@runTenantSwitch,
                 R.string.user_mine_switch_tenant_failed,
-                ToastType.INFO
+                StatusLevel.INFO
             )
         }
     } finally {

@@ -515,20 +515,20 @@ public final class VideoPlayCollector implements mr0, st0 {
                 VideoPlayEffect videoPlayEffect = (VideoPlayEffect) obj;
                 int initialState = VideoPlayActivity.INITIAL_STATE;
                 if (Intrinsics.areEqual(videoPlayEffect, CommentSuccessEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_comment_success, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_comment_success, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, LikeSyncFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_like_sync_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_like_sync_failed, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, FavoriteSyncFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_favorite_sync_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_favorite_sync_failed, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, QuickCommentLoadFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_quick_comment_load_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_quick_comment_load_failed, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, CommentSyncFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_comment_sync_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_comment_sync_failed, StatusLevel.INFO);
                 } else {
                     // An effect of no listed kind ends in Unreachable.fail() and a null result.
                     if (!(videoPlayEffect instanceof AbstractListener)) {

@@ -63,8 +63,8 @@ import unnamed.PhoneBindingRequired
 import unnamed.Row
 import unnamed.ServiceLocator
 import unnamed.TermsConfirmationRequired
-import unnamed.ToastType
-import unnamed.ToastUtils
+import unnamed.StatusLevel
+import unnamed.ToastHelper
 import unnamed.PageState
 import unnamed.WalletViewModel
 import unnamed.WechatAuthResult
@@ -799,7 +799,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     fun showToast(s: String) {
         // Toasts are dropped once the activity is finishing.
         if (!isFinishing) {
-            ToastUtils.show(this, s, ToastType.INFO)
+            ToastHelper.show(this, s, StatusLevel.INFO)
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.CollectionSizeUtil;
 import unnamed.ImageLoader;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.BaseViewModel;
 import unnamed.EarnMealProvider;
 import unnamed.EmptyLists;
@@ -41,7 +41,7 @@ import unnamed.EarnMealResumedJob;
 import unnamed.CaseDispatchFunction;
 import unnamed.Outcome;
 import unnamed.ScheduleItem;
-import unnamed.ToastType;
+import unnamed.StatusLevel;
 import unnamed.EarnMealAdapter;
 import unnamed.MealPeriodResp;
 import kotlinx.coroutines.Job;
@@ -388,9 +388,9 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
             return;
         }
         if (showBusyToast) {
-            Handler handler = ToastUtils.mainHandler;
+            Handler handler = ToastHelper.handler;
             String string = getString(R.string.earn_loading_wait);
-            ToastUtils.show(this, string, ToastType.INFO);
+            ToastHelper.show(this, string, StatusLevel.INFO);
         }
     }
 

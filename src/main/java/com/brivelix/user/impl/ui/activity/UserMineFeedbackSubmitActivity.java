@@ -39,8 +39,8 @@ import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.StringUtils;
 import unnamed.SubmitTextWatcher;
-import unnamed.ToastType;
-import unnamed.ToastUtils;
+import unnamed.StatusLevel;
+import unnamed.ToastHelper;
 import kotlin.Unit;
 import unnamed.UserMineFeedbackSubmitImageAdapter;
 import unnamed.UserMineFeedbackSubmitLazy;
@@ -320,8 +320,8 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
   }
 
   public final void showToast(int resId) {
-    Handler handler = ToastUtils.handler;
-    ToastUtils.show(this, resId, ToastType.INFO);
+    Handler handler = ToastHelper.handler;
+    ToastHelper.show(this, resId, StatusLevel.INFO);
   }
 
   static {

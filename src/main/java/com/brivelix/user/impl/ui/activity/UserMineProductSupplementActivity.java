@@ -32,8 +32,8 @@ import unnamed.ProductScrollListener;
 import unnamed.ProductSupplementAdapter;
 import unnamed.ProductSupplementBinding;
 import unnamed.TitleValueBinding;
-import unnamed.ToastType;
-import unnamed.ToastUtils;
+import unnamed.StatusLevel;
+import unnamed.ToastHelper;
 
 public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public static final int STABLE;
@@ -163,7 +163,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
      * Shows string resource i as an INFO toast through ToastUtils.
      */
     public final void showToast(int i) {
-        Handler handler = ToastUtils.mainHandler;
-        ToastUtils.show(this, i, ToastType.INFO);
+        Handler handler = ToastHelper.handler;
+        ToastHelper.show(this, i, StatusLevel.INFO);
     }
 }

@@ -40,8 +40,8 @@ import unnamed.ReservationAdapter;
 import unnamed.ReservationBinding;
 import unnamed.ReservationClickListener;
 import unnamed.ReservationStatus;
-import unnamed.ToastType;
-import unnamed.ToastUtils;
+import unnamed.StatusLevel;
+import unnamed.ToastHelper;
 import unnamed.Unreachable;
 
 public final class UserMineReservationActivity extends AppCompatActivity {
@@ -263,7 +263,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
     }
 
     public final void showToast(int i) {
-        Handler handler = ToastUtils.mainHandler;
-        ToastUtils.show(this, i, ToastType.INFO);
+        Handler handler = ToastHelper.handler;
+        ToastHelper.show(this, i, StatusLevel.INFO);
     }
 }

@@ -46,7 +46,7 @@ import unnamed.CollectionSizeUtil;
 import unnamed.DetailDialog;
 import unnamed.ArticleDetailBinding;
 import unnamed.AdActiveFunction;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ObjectUtils;
 import unnamed.ItemListAdapter;
 import unnamed.SeriesInfo;
@@ -55,7 +55,7 @@ import unnamed.CoroutineKey;
 import unnamed.ActivityWebViewClient;
 import unnamed.Flow3;
 import unnamed.RunOnUiTask;
-import unnamed.ToastType;
+import unnamed.StatusLevel;
 import unnamed.DetailDialogAction;
 import unnamed.SwitchCallback;
 import unnamed.Reflection;
@@ -453,8 +453,8 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   }
 
   public final void showMessage(int messageRes) {
-    Handler handler = ToastUtils.mainHandler;
-    ToastUtils.show(this, messageRes, ToastType.INFO);
+    Handler handler = ToastHelper.handler;
+    ToastHelper.show(this, messageRes, StatusLevel.INFO);
   }
 
   /**

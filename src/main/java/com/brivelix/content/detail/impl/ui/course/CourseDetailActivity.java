@@ -66,8 +66,8 @@ import unnamed.RecommendAdapter;
 import unnamed.ServiceLocator;
 import unnamed.SpacingItemDecoration2;
 import unnamed.StringUtils;
-import unnamed.ToastType;
-import unnamed.ToastUtils;
+import unnamed.StatusLevel;
+import unnamed.ToastHelper;
 import unnamed.UserSession;
 import unnamed.ViewBindingErrors;
 import unnamed.ViewClickUtils;
@@ -310,8 +310,8 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     public final void showToast(int i) {
-        Handler handler = ToastUtils.mainHandler;
-        ToastUtils.show(this, i, ToastType.INFO);
+        Handler handler = ToastHelper.handler;
+        ToastHelper.show(this, i, StatusLevel.INFO);
     }
 
     public final void startLoading() {
