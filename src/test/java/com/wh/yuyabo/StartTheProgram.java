@@ -1,0 +1,162 @@
+package com.wh.yuyabo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wh.yuyabo.stub.backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command, not a test of its own (surefire runs it only when named with -Dtest):
+ * starts the backend stand-in, then under Robolectric the real application and the manifest's launcher
+ * activity, accepts the consent dialog as a user would (its positive button), follows each activity the program starts, and writes
+ * a screenshot and the visible texts of each screen into target/start/. -Dscreen names a main tab (home,
+ * life, earn, mine) or a route / deep link (ydj://… or /life/search) to open from the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTheProgram {
+    private static BackendServer backend;
+    private final File out = new File("target/start");
+    private int shots;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        Uri base = Uri.parse(BuildConfig.API_BASE_URL);
+        backend = BackendServer.start(base.getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        out.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        String agree = app.getString(R.string.splash_agreement_dialog_positive);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = open(launch);
+        String screen = System.getProperty("screen", "home");
+        for (int step = 0; step < 6 && activity != null; step++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                record(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
+                View accept = findByText(dialog.getWindow().getDecorView(), agree);
+                if (accept == null) {
+                    break;
+                }
+                accept.performClick();
+                settle();
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            if (!screen.isEmpty() && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith(".MainActivity")) {
+                if (screen.startsWith("/") || screen.contains("://")) {
+                    next.setData(Uri.parse(screen.startsWith("/") ? "ydj:/" + screen : screen));
+                } else {
+                    next.putExtra("home_tab_name", screen);
+                }
+            }
+            activity = open(next);
+        }
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        Activity activity = controller.get();
+        record(type.getSimpleName(), activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        }
+    }
+
+    private void record(String name, View root) throws IOException {
+        String base = String.format("%02d-%s", ++shots, name);
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        Files.write(new File(out, base + ".txt").toPath(), String.join("\n", texts).getBytes(StandardCharsets.UTF_8));
+        System.out.println("start: " + base + " " + texts);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
