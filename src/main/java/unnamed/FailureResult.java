@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on message. A null message makes equals and hashCode throw.
  */
-public final class FailureResult implements ScanOutcome {
+public final class FailureResult implements ScanResult2 {
     public final String message;
 
     public FailureResult(String str) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuccessResult implements ScanResult2 {
+public final class SuccessResult implements ScanResult2, ApiResult {
     /**
      * content must not be null, because equals and hashCode dereference it directly.
      */
