@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One coroutine body serving eight unrelated jobs, picked by stateIndex (0 to 6, and 7 for the
@@ -140,7 +141,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         list2.add(first);
                     }
                     final List unmodifiableList = CollectionUtils.unmodifiableList(list2);
-                    final Flow2[] array = (Flow2[]) unmodifiableList.toArray(new Flow2[0]);
+                    final Flow[] array = (Flow[]) unmodifiableList.toArray(new Flow[0]);
                     flow = new Flow4(array, 0);
                 }
                 else {
@@ -149,14 +150,14 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 // The first components and the second components are collected in two separate
                 // child coroutines, so neither blocks the other.
                 CoroutineLauncher.launch(coroutineScope, null, null, new FlowCollectLambda(flow, binder, null, 0), 3);
-                final Flow2 flow2;
+                final Flow flow2;
                 if (!list.isEmpty()) {
                     final ArrayList list3 = new ArrayList(CollectionSizeUtil.sizeOrDefault(list, 10));
                     for (Object flowPair2 : list) {
                         final Object second = ((FlowPair) flowPair2).second;
                         list3.add(second);
                     }
-                    final Flow2[] array2 = (Flow2[]) list3.toArray(new Flow2[0]);
+                    final Flow[] array2 = (Flow[]) list3.toArray(new Flow[0]);
                     flow2 = DelayKt.merge(Arrays.copyOf(array2, array2.length));
                 }
                 else {
@@ -335,9 +336,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 }
                 final Throwable exceptionOrNull2 = Result3.exceptionOrNull(invoke);
                 if (exceptionOrNull2 != null) {
-                    final ArrayList loggersFor = Logger4.loggersFor(LogLevel.WARN, "LiveCalendar");
+                    final ArrayList loggersFor = Quill.sinksFor(LogLevel.WARN, "LiveCalendar");
                     if (!loggersFor.isEmpty()) {
-                        Logger4.log(loggersFor, LogLevel.WARN, "LiveCalendar", exceptionOrNull2, "Delete live calendar event failed.");
+                        Quill.dispatch(loggersFor, LogLevel.WARN, "LiveCalendar", exceptionOrNull2, "Delete live calendar event failed.");
                     }
                 }
                 // Any exception has already been logged as a warning and becomes false.
@@ -402,7 +403,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         invoke2 = reportFile;
                     }
                     else {
-                        final ArrayList loggersFor = Logger4.loggersFor(LogLevel.WARN, "ScaleMeasureReportActivity");
+                        final ArrayList loggersFor = Quill.sinksFor(LogLevel.WARN, "ScaleMeasureReportActivity");
                         if (!loggersFor.isEmpty()) {
                             String message = null;
                             try {
@@ -410,10 +411,10 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                                         + reportFile.length() + ".";
                             }
                             catch (Throwable t) {
-                                Logger4.log(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", t, "Quill message supplier failed.");
+                                Quill.dispatch(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", t, "Quill message supplier failed.");
                             }
                             if (message != null) {
-                                Logger4.log(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", null, message);
+                                Quill.dispatch(loggersFor, LogLevel.WARN, "ScaleMeasureReportActivity", null, message);
                             }
                         }
                         invoke2 = null;
@@ -424,9 +425,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 }
                 final Throwable exceptionOrNull = Result3.exceptionOrNull(invoke2);
                 if (exceptionOrNull != null) {
-                    final ArrayList loggersFor2 = Logger4.loggersFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
+                    final ArrayList loggersFor2 = Quill.sinksFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
                     if (!loggersFor2.isEmpty()) {
-                        Logger4.log(loggersFor2, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull, "Write wechat share bitmap failed.");
+                        Quill.dispatch(loggersFor2, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull, "Write wechat share bitmap failed.");
                     }
                 }
                 Object o;
@@ -457,9 +458,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                     }
                     final Throwable exceptionOrNull3 = Result3.exceptionOrNull(invoke4);
                     if (exceptionOrNull3 != null) {
-                        final ArrayList loggersFor3 = Logger4.loggersFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
+                        final ArrayList loggersFor3 = Quill.sinksFor(LogLevel.ERROR, "ScaleMeasureReportActivity");
                         if (!loggersFor3.isEmpty()) {
-                            Logger4.log(loggersFor3, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull3, "Prepare wechat report image failed.");
+                            Quill.dispatch(loggersFor3, LogLevel.ERROR, "ScaleMeasureReportActivity", exceptionOrNull3, "Prepare wechat report image failed.");
                         }
                     }
                     if (!(invoke4 instanceof Failure)) {

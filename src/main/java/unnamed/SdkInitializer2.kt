@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import java.util.concurrent.atomic.AtomicBoolean
+import com.wh.yuyabo.BuildConfig
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -16,24 +17,29 @@ internal object SdkInitializer2 {
 
     private const val TAG = "AcmeSdkInitializer"
 
-    private val timeout = 2.seconds
+    @JvmField
+    internal val instance: SdkInitializer2 = this
+
+    internal val timeout = 2.seconds
 
     /**
      * The SupervisorJob keeps a failed init job from cancelling the scope or its other children,
      * such as the prefetch Deferred.
      */
-    private val scope = CoroutineScope(
+    @JvmField
+    internal val scope = CoroutineScope(
         SupervisorJob()
             .plus(Dispatchers.Default),
     )
 
-    private val lock = Any()
+    @JvmField
+    internal val lock = Any()
 
     @Volatile
-    private var initJob: Job? = null
+    internal var initJob: Job? = null
 
     @Volatile
-    private var configJob: Deferred<*>? = null
+    internal var configJob: Deferred<*>? = null
 
     @Volatile
     private var prefetchJob: Deferred<*>? = null
@@ -74,7 +80,7 @@ internal object SdkInitializer2 {
         Stage("network", critical = true) { initNetworkTask(it.contextWrapper) },
     )
 
-    private val warmupTasks = listOf(
+    internal val warmupTasks = listOf(
         WarmupTask("auth_tenant_context_warmup") { warmupAuthTenantContextTask(it.contextWrapper) },
         WarmupTask("app_config") { warmupAppConfig(it.contextWrapper) },
     )
@@ -136,29 +142,29 @@ internal object SdkInitializer2 {
     }
 
     private fun logTaskSucceeded(stage: String, name: String) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.INFO, TAG)
+        val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
         // The message is built only when at least one sink accepts this level.
         if (sinks.isNotEmpty()) {
             val message = try {
                 "App init task succeeded. stage=$stage name=$name"
             } catch (supplierError: Throwable) {
-                LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, supplierError, "Quill message supplier failed.")
+                Quill.dispatch(sinks, LogLevel.INFO, TAG, supplierError, "Quill message supplier failed.")
                 return
             }
-            LogDispatcher.dispatch(sinks, LogLevel.INFO, TAG, null, message)
+            Quill.dispatch(sinks, LogLevel.INFO, TAG, null, message)
         }
     }
 
     private fun logTaskFailed(stage: String, name: String, error: Throwable) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+        val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
         if (sinks.isNotEmpty()) {
             val message = try {
                 "App init task failed. stage=$stage name=$name"
             } catch (supplierError: Throwable) {
                 // If building the message throws, the task's own error is kept as a suppressed
                 // exception of the supplier error, so it is still logged.
-                LogDispatcher.attachSuppressed(supplierError, error)
-                LogDispatcher.dispatch(
+                Quill.addSuppressed(supplierError, error)
+                Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
                     TAG,
@@ -167,7 +173,7 @@ internal object SdkInitializer2 {
                 )
                 return
             }
-            LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, error, message)
+            Quill.dispatch(sinks, LogLevel.ERROR, TAG, error, message)
         }
     }
 
