@@ -29,7 +29,7 @@ public final class Result3 implements Serializable {
      * Two results are equal when their held values are equal.
      */
     public boolean equals(Object other) {
-        return other instanceof Result3 && Intrinsics.equal(value, ((Result3) other).value);
+        return other instanceof Result3 && Intrinsics.areEqual(value, ((Result3) other).value);
     }
 
     /**
