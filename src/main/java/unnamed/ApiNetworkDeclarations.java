@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.List;
+
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiNetworkDeclarations {
     public final List applicationInterceptors;
     public final List networkInterceptors;
-    public final ye1 okHttpCustomizer;
-    public final ye1 retrofitCustomizer;
+    public final KClass okHttpCustomizer;
+    public final KClass retrofitCustomizer;
 
     /**
-     * The customizers are typed ye1, but only this constructor assigns them, and always as i00.
-     * That keeps the casts in hashCode valid.
+     * The customizers may be null (none declared).
      */
-    public ApiNetworkDeclarations(List list, List list2, i00 customizer, i00 customizer2) {
+    public ApiNetworkDeclarations(List list, List list2, KClass customizer, KClass customizer2) {
         this.applicationInterceptors = list;
         this.networkInterceptors = list2;
         this.okHttpCustomizer = customizer;
@@ -40,13 +41,13 @@ public final class ApiNetworkDeclarations {
     @Override // java.lang.Object
     public final int hashCode() {
         int d = MiscUtils.mixHash(this.networkInterceptors, this.applicationInterceptors.hashCode() * 31, 31);
-        ye1 customizer = this.okHttpCustomizer;
+        KClass customizer = this.okHttpCustomizer;
         int i = 0;
         // A null customizer contributes 0, which agrees with equals treating two nulls as equal.
-        int hashCode = (d + (customizer == null ? 0 : ((i00) customizer).hashCode())) * 31;
-        ye1 customizer2 = this.retrofitCustomizer;
+        int hashCode = (d + (customizer == null ? 0 : customizer.hashCode())) * 31;
+        KClass customizer2 = this.retrofitCustomizer;
         if (customizer2 != null) {
-            i = ((i00) customizer2).hashCode();
+            i = customizer2.hashCode();
         }
         return hashCode + i;
     }

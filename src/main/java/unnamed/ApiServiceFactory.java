@@ -9,6 +9,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.GroupingKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -23,22 +28,30 @@ public abstract class ApiServiceFactory {
     public static final Object createLock = new Object();
     public static final Object cacheLock = new Object();
 
-    public static ApiNetworkDeclarations resolveConfig(ClassReference classReference) {
+    /**
+     * Makes the factory ready: API services are built from this configuration from now on.
+     */
+    public static void install(NetworkConfig config) {
+        factory.set(new TimedCache2(Long.MAX_VALUE, config));
+    }
+
+    public static ApiNetworkDeclarations resolveConfig(KClass classReference) {
         List list;
         List list2;
         List list3;
-        ServiceConfig serviceConfig = (ServiceConfig) CommonUtils3.getJavaClass(classReference).getAnnotation(ServiceConfig.class);
-        if (serviceConfig != null) {
-            Class[] clsArrValue = serviceConfig.value();
+        // @ServiceConfig, or the same list under another spelling (@Interceptors, @WithInterceptors...).
+        Class[] declared = NetworkConfig.declaredTypes(JvmClassMappingKt.getJavaClass(classReference));
+        if (declared != null) {
+            Class[] clsArrValue = declared;
             int length = clsArrValue.length;
-            CoroutineKey[] keys;
+            KClass[] keys;
             if (length == 0) {
                 // An empty annotation array maps to the shared EMPTY array instead of a new one.
-                keys = ClassRef.EMPTY;
+                keys = new KClass[0];
             } else {
-                keys = new CoroutineKey[length];
+                keys = new KClass[length];
                 for (int index = 0; index < length; index++) {
-                    keys[index] = ClassRef.of(clsArrValue[index]);
+                    keys[index] = Reflection.getOrCreateKotlinClass(clsArrValue[index]);
                 }
             }
             list = keys != null ? ArrayUtils.asList(keys) : null;
@@ -51,17 +64,17 @@ public abstract class ApiServiceFactory {
         if (list == null) {
             list = list3;
         }
-        TargetClasses targetClasses = (TargetClasses) CommonUtils3.getJavaClass(classReference).getAnnotation(TargetClasses.class);
+        TargetClasses targetClasses = (TargetClasses) JvmClassMappingKt.getJavaClass(classReference).getAnnotation(TargetClasses.class);
         if (targetClasses != null) {
             Class[] clsArrValue2 = targetClasses.value();
             int length2 = clsArrValue2.length;
-            CoroutineKey[] keys2;
+            KClass[] keys2;
             if (length2 == 0) {
-                keys2 = ClassRef.EMPTY;
+                keys2 = new KClass[0];
             } else {
-                keys2 = new CoroutineKey[length2];
+                keys2 = new KClass[length2];
                 for (int index = 0; index < length2; index++) {
-                    keys2[index] = ClassRef.of(clsArrValue2[index]);
+                    keys2[index] = Reflection.getOrCreateKotlinClass(clsArrValue2[index]);
                 }
             }
             list2 = keys2 != null ? ArrayUtils.asList(keys2) : null;
@@ -71,15 +84,15 @@ public abstract class ApiServiceFactory {
         if (list2 != null) {
             list3 = list2;
         }
-        FallbackType fallbackType = (FallbackType) CommonUtils3.getJavaClass(classReference).getAnnotation(FallbackType.class);
-        ClassReference classRef = fallbackType != null ? ClassRef.of(fallbackType.value()) : null;
-        ErrorType errorType = (ErrorType) CommonUtils3.getJavaClass(classReference).getAnnotation(ErrorType.class);
-        ClassReference classRef2 = errorType != null ? ClassRef.of(errorType.value()) : null;
-        String name = ClassRef.of(ServiceConfig.class).getName();
+        FallbackType fallbackType = (FallbackType) JvmClassMappingKt.getJavaClass(classReference).getAnnotation(FallbackType.class);
+        KClass classRef = fallbackType != null ? Reflection.getOrCreateKotlinClass(fallbackType.value()) : null;
+        ErrorType errorType = (ErrorType) JvmClassMappingKt.getJavaClass(classReference).getAnnotation(ErrorType.class);
+        KClass classRef2 = errorType != null ? Reflection.getOrCreateKotlinClass(errorType.value()) : null;
+        String name = Reflection.getOrCreateKotlinClass(ServiceConfig.class).getSimpleName();
         // Each list is checked for repeats on its own before the overlap check. The annotation
         // name is passed only for the message.
         validateTypes(classReference, name == null ? "" : name, list);
-        String name2 = ClassRef.of(TargetClasses.class).getName();
+        String name2 = Reflection.getOrCreateKotlinClass(TargetClasses.class).getSimpleName();
         validateTypes(classReference, name2 == null ? "" : name2, list3);
         Iterable iterableList = CollectionUtils.toCollection(list);
         Collection listCollection = CollectionUtils.toCollection(list3);
@@ -97,8 +110,8 @@ public abstract class ApiServiceFactory {
         }
         String strJoin = CollectionUtils.join(destination, null, null, null, new NameMapper(10), 31);
         String qualifiedName = classReference.getQualifiedName();
-        String name3 = ClassRef.of(ServiceConfig.class).getName();
-        String name4 = ClassRef.of(TargetClasses.class).getName();
+        String name3 = Reflection.getOrCreateKotlinClass(ServiceConfig.class).getSimpleName();
+        String name4 = Reflection.getOrCreateKotlinClass(TargetClasses.class).getSimpleName();
         // For example, Foo listed in both annotations produces a message that names Foo.
         ArgumentChecks.fail(StringHelper.appendFourStrings(StringHelper.newBuilderFour("API interface ", qualifiedName, " declares the same types in @", name3, " and @"), name4, ": ", strJoin, "."));
         return null;
@@ -108,8 +121,8 @@ public abstract class ApiServiceFactory {
      * Fails when any type appears more than once in the list. For example, [A, B, A] reports A.
      * Order of first appearance is kept in the message.
      */
-    public static void validateTypes(ClassReference classReference, String str, List list) {
-        Map mapElementCount = GroupingUtils.eachCount(new ListGrouping(list, 0));
+    public static void validateTypes(KClass classReference, String str, List list) {
+        Map mapElementCount = GroupingKt.eachCount(new ListGrouping(list, 0));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry next : (Set<Map.Entry>) mapElementCount.entrySet()) {
             if (((Number) next.getValue()).intValue() > 1) {
@@ -128,7 +141,7 @@ public abstract class ApiServiceFactory {
      * Returns the cached service for the interface. A miss builds it at most once, under
      * cacheLock.
      */
-    public static Object getService(ClassReference classReference) {
+    public static Object getService(KClass classReference) {
         Object obj = factory.get();
         if (obj == null) {
             StateChecks.failState("ApiFactory.install() must be called before creating APIs.");
@@ -160,27 +173,26 @@ public abstract class ApiServiceFactory {
         return obj3;
     }
 
-    public static Object buildService(ClassReference classReference, ServiceConfigSource serviceConfigSource, ApiNetworkDeclarations apiNetworkDeclarations) {
+    public static Object buildService(KClass classReference, ServiceConfigSource serviceConfigSource, ApiNetworkDeclarations apiNetworkDeclarations) {
         Iterable iterable = apiNetworkDeclarations.applicationInterceptors;
         Iterable iterable2 = apiNetworkDeclarations.networkInterceptors;
-        CoroutineKey coroutineKey = apiNetworkDeclarations.okHttpCustomizer;
+        KClass coroutineKey = apiNetworkDeclarations.okHttpCustomizer;
         Objects.requireNonNull(serviceConfigSource);
         // Starts from the shared client's builder, so per-API clients reuse its setup while the
         // shared client stays unchanged.
         OkHttpClient.Builder builder = ((OkHttpClient) HttpClients.sharedClient.getValue()).newBuilder();
         // serviceConfigSource must be a NetworkConfig. Any other implementation fails this cast.
         NetworkConfig networkConfig = (NetworkConfig) serviceConfigSource;
-        NetworkBridge networkBridge = networkConfig.bridge;
         // The global customization runs first, so the per-API interceptors are added after any it
         // installs. OkHttp runs interceptors in the order they were added.
         networkConfig.customizeOkHttp(builder);
-        for (CoroutineKey interceptorType : (Iterable<CoroutineKey>) iterable) {
+        for (KClass interceptorType : (Iterable<KClass>) iterable) {
             Objects.requireNonNull(interceptorType);
-            builder.addInterceptor(networkBridge.createInterceptor(classReference, interceptorType));
+            builder.addInterceptor(networkConfig.createInterceptor(classReference, interceptorType));
         }
-        for (CoroutineKey interceptorType : (Iterable<CoroutineKey>) iterable2) {
+        for (KClass interceptorType : (Iterable<KClass>) iterable2) {
             Objects.requireNonNull(interceptorType);
-            builder.addNetworkInterceptor(networkBridge.createInterceptor(classReference, interceptorType));
+            builder.addNetworkInterceptor(networkConfig.createInterceptor(classReference, interceptorType));
         }
         // When an OkHttp customizer type is declared, this path ends in throwClassCast instead of
         // building the service.
@@ -193,9 +205,9 @@ public abstract class ApiServiceFactory {
         // Retrofit takes the OkHttp builder after all interceptors are in place, so later builder
         // changes would not reach this service.
         networkConfig.customizeRetrofit(retrofitBuilderHolder, builder);
-        CoroutineKey coroutineKey2 = apiNetworkDeclarations.retrofitCustomizer;
+        KClass coroutineKey2 = apiNetworkDeclarations.retrofitCustomizer;
         if (coroutineKey2 == null) {
-            Object objCreate = retrofitBuilderHolder.build().create(CommonUtils3.getJavaClass(classReference));
+            Object objCreate = retrofitBuilderHolder.build().create(JvmClassMappingKt.getJavaClass(classReference));
             // getClass() acts as a null check on the created proxy.
             objCreate.getClass();
             return objCreate;

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import okhttp3.OkHttpClient;
 import kotlin.Unit;
@@ -39,7 +40,7 @@ public final class ServiceFactory implements Function0 {
                 return Unit.INSTANCE;
             case 2: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (AppApi) ApiServiceFactory.getService(ClassRef.of(AppApi.class));
+                return (AppApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(AppApi.class));
             }
             case 3: {
                 // Reading the static AppDataBase.MIGRATION_1_2 initializes the AppDataBase class
@@ -70,7 +71,7 @@ public final class ServiceFactory implements Function0 {
             case 9: {
                 int initMarker = AppDataBase_Impl.initMarker;
                 DaoImpl dao = new DaoImpl();
-                new EntityUpsertAdapter<>(new EntryInsertAdapter(2), new EntryUpdateAdapter(0));
+                new EntityUpsertAdapter<>(new SwitchInsertAdapter(2), new UpsertUpdateAdapter(0));
                 return dao;
             }
             case 10: {
@@ -84,13 +85,13 @@ public final class ServiceFactory implements Function0 {
             }
             case 11: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (AppRemoteApi) ApiServiceFactory.getService(ClassRef.of(AppRemoteApi.class));
+                return (AppRemoteApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(AppRemoteApi.class));
             }
             case 12:
                 return AsyncPagingDataDiffer.a();
             case 13: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (ApiService) ApiServiceFactory.getService(ClassRef.of(ApiService.class));
+                return (ApiService) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ApiService.class));
             }
             case 14: {
                 // Reading AuthLoginManager.INSTANCE initializes that class before
@@ -100,7 +101,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 15: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (ContentDao) ApiServiceFactory.getService(ClassRef.of(ContentDao.class));
+                return (ContentDao) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ContentDao.class));
             }
             case 16: {
                 CenterSessionManager centerSessionManager = CenterSessionManager.INSTANCE;
@@ -121,11 +122,11 @@ public final class ServiceFactory implements Function0 {
                 return (ReadableMarker) AsterManager.typeImage.getCapability(ReadableMarker.class);
             case 19: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (ConfigApi) ApiServiceFactory.getService(ClassRef.of(ConfigApi.class));
+                return (ConfigApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ConfigApi.class));
             }
             case 20: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (EarnApi) ApiServiceFactory.getService(ClassRef.of(EarnApi.class));
+                return (EarnApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(EarnApi.class));
             }
             case 21:
                 return FrameworkSQLiteDatabase.e();
@@ -133,7 +134,7 @@ public final class ServiceFactory implements Function0 {
                 return FrameworkSQLiteDatabase.a();
             case 23: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (ShopApi) ApiServiceFactory.getService(ClassRef.of(ShopApi.class));
+                return (ShopApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ShopApi.class));
             }
             case 24:
                 return ImmLeaksCleaner.a();
@@ -150,15 +151,15 @@ public final class ServiceFactory implements Function0 {
             }
             case 26: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (ServiceApi) ApiServiceFactory.getService(ClassRef.of(ServiceApi.class));
+                return (ServiceApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ServiceApi.class));
             }
             case 27: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (PlatformApi) ApiServiceFactory.getService(ClassRef.of(PlatformApi.class));
+                return (PlatformApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(PlatformApi.class));
             }
             case 28: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (IotTelemetryApi) ApiServiceFactory.getService(ClassRef.of(IotTelemetryApi.class));
+                return (IotTelemetryApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(IotTelemetryApi.class));
             }
             default:
                 return new ApiClient();

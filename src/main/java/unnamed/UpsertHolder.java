@@ -11,6 +11,6 @@ public final class UpsertHolder {
         this.database = roomDatabase;
         // Upsert tries the insert adapter first, then falls back to the update adapter when the
         // row already exists.
-        this.upsertAdapter = new EntityUpsertAdapter(new UpsertInsertAdapter(10), new UpsertUpdateAdapter(1));
+        this.upsertAdapter = new EntityUpsertAdapter(new SwitchInsertAdapter(10), new UpsertUpdateAdapter(1));
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.AppDatabaseOpenDelegate;
 import unnamed.AppMetaDao;
 import unnamed.CartDao;
@@ -21,7 +23,6 @@ import unnamed.TenantRecordDao;
 import unnamed.UpsertHolder;
 import unnamed.hm0;
 import unnamed.iu2;
-import unnamed.q92;
 
 /**
  * Each DAO sits in its own holder built from a factory bound to this database. The getters cast
@@ -45,11 +46,11 @@ extends AppDataBase {
         // The five DatabaseProviderFunction holders differ only by their index, 0 to 4. Each
         // getter casts its holder's value to one DAO type, so an index must stay with its field.
         this.appMetaDaoHolder = new iu2(new ServiceFactory(this, 9));
-        this.tenantRecordDaoHolder = new iu2(new DatabaseProviderFunction(this, 0));
-        this.homeFeedRemoteKeyDaoHolder = new iu2(new DatabaseProviderFunction(this, 1));
-        this.homeFeedDaoHolder = new iu2(new DatabaseProviderFunction(this, 2));
-        this.homeBannerDaoHolder = new iu2(new DatabaseProviderFunction(this, 3));
-        this.homeKingKongDaoHolder = new iu2(new DatabaseProviderFunction(this, 4));
+        this.tenantRecordDaoHolder = new iu2(new DatabaseProviderFunction(this, 4));
+        this.homeFeedRemoteKeyDaoHolder = new iu2(new DatabaseProviderFunction(this, 2));
+        this.homeFeedDaoHolder = new iu2(new DatabaseProviderFunction(this, 1));
+        this.homeBannerDaoHolder = new iu2(new DatabaseProviderFunction(this, 0));
+        this.homeKingKongDaoHolder = new iu2(new DatabaseProviderFunction(this, 3));
     }
 
     @Override
@@ -102,12 +103,12 @@ extends AppDataBase {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Every DAO type gets an entry with the same value; a DAO added to AppDataBase needs its
         // own line here.
-        linkedHashMap.put(q92.a(AppMetaDao.class), hm0.b);
-        linkedHashMap.put(q92.a(RequestData.class), hm0.b);
-        linkedHashMap.put(q92.a(CartDao.class), hm0.b);
-        linkedHashMap.put(q92.a(UpsertHolder.class), hm0.b);
-        linkedHashMap.put(q92.a(DaoHolder.class), hm0.b);
-        linkedHashMap.put(q92.a(TenantRecordDao.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(AppMetaDao.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(RequestData.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(CartDao.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(UpsertHolder.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(DaoHolder.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(TenantRecordDao.class), hm0.b);
         return linkedHashMap;
     }
 
