@@ -11,5 +11,6 @@ public enum ErrorCode {
     HTTP_STATUS,
     INVALID_RESPONSE,
     BUSINESS_CODE,
+    NETWORK_ERROR,
     UNKNOWN
 }

@@ -19,7 +19,7 @@ class LocalCacheDataSource(
      */
     fun parseResponse(response: UploadResult, sentAtEpochMillis: Long): ParseOutcome {
         return when (response) {
-            is UploadFailure -> Retryable(errorCode = response.errorCode)
+            is UploadFailure -> Retryable(response.errorCode, null, null, null)
             is UploadSuccess -> {
                 val statusCode = response.code
                 // This is computed before the status check, so non-2xx and invalid-body outcomes
@@ -27,11 +27,7 @@ class LocalCacheDataSource(
                 val retryAtEpochMillis = parseRetryAt(response.retryAfter, sentAtEpochMillis)
 
                 if (statusCode !in 200..299) {
-                    Retryable(
-                        errorCode = ErrorCode.HTTP_STATUS,
-                        statusCode = statusCode,
-                        retryAfterAtMillis = retryAtEpochMillis
-                    )
+                    Retryable(ErrorCode.HTTP_STATUS, statusCode, null, retryAtEpochMillis)
                 } else {
                     // Gson returns null for an empty body. That case, and any exception while
                     // parsing, both become INVALID_RESPONSE.
@@ -39,27 +35,14 @@ class LocalCacheDataSource(
                         gson.fromJson(response.body, BaseResponse::class.java)
                     } catch (e: Exception) {
                         null
-                    } ?: return Retryable(
-                        errorCode = ErrorCode.INVALID_RESPONSE,
-                        statusCode = statusCode,
-                        retryAfterAtMillis = retryAtEpochMillis
-                    )
+                    } ?: return Retryable(ErrorCode.INVALID_RESPONSE, statusCode, null, retryAtEpochMillis)
 
                     // The body code is separate from the HTTP status. A missing code is treated as
                     // an invalid body, not as a business error.
                     when (val bodyCode = body.code()) {
-                        null -> Retryable(
-                            errorCode = ErrorCode.INVALID_RESPONSE,
-                            statusCode = statusCode,
-                            retryAfterAtMillis = retryAtEpochMillis
-                        )
+                        null -> Retryable(ErrorCode.INVALID_RESPONSE, statusCode, null, retryAtEpochMillis)
                         200 -> ParseSuccess
-                        else -> Retryable(
-                            errorCode = ErrorCode.BUSINESS_CODE,
-                            statusCode = statusCode,
-                            businessCode = bodyCode,
-                            retryAfterAtMillis = retryAtEpochMillis
-                        )
+                        else -> Retryable(ErrorCode.BUSINESS_CODE, statusCode, bodyCode, retryAtEpochMillis)
                     }
                 }
             }

@@ -38,15 +38,15 @@ public final class Retryable implements RetryInfo {
             return false;
          }
 
-         if (!EqualityUtils.areEqual(this.httpStatus, retryable.httpStatus)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.httpStatus, retryable.httpStatus)) {
             return false;
          }
 
-         if (!EqualityUtils.areEqual(this.businessCode, retryable.businessCode)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.businessCode, retryable.businessCode)) {
             return false;
          }
 
-         if (!EqualityUtils.areEqual(this.retryAfterAtMillis, retryable.retryAfterAtMillis)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.retryAfterAtMillis, retryable.retryAfterAtMillis)) {
             return false;
          }
       }
