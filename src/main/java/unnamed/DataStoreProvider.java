@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.datastore.core.DataStoreFactory;
-import androidx.datastore.migrations.SharedPreferencesMigration;
+import androidx.datastore.DataStoreFile;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 import kotlin.jvm.functions.Function0;
@@ -30,13 +29,13 @@ public final class DataStoreProvider implements Function0 {
         Context context = this.context;
         switch (i) {
             case 0:
-                return DataStoreFactory.a(context, str);
+                return DataStoreFile.dataStoreFile(context, str);
             case 1:
                 // The name gets the "local_store_" prefix, so "cart" becomes "local_store_cart".
                 return PreferenceDataStoreFile.preferencesDataStoreFile(context, "local_store_".concat(str));
             default:
                 // Any kind other than 0 or 1 ends up here.
-                return SharedPreferencesMigration.a(context, str);
+                return context.getSharedPreferences(str, Context.MODE_PRIVATE);
         }
     }
 }

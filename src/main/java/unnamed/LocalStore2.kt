@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * Wraps a preferences DataStore. Blank keys are rejected through Checks.illegalArgument, and if
  * that call returns, reads give null and writes do nothing.
  */
-class LocalStore {
+class LocalStore2 {
     val store: DataStore<Preferences>
 
     constructor(store: DataStore<Preferences>) {
@@ -97,7 +97,7 @@ class LocalStore {
     /**
      * Each setter runs its own edit transaction and returns this so calls can be chained.
      */
-    suspend fun setString(key: String, value: String?): LocalStore {
+    suspend fun setString(key: String, value: String?): LocalStore2 {
         writeValue(key, ValueType.STRING, value)
         return this
     }
@@ -110,7 +110,7 @@ class LocalStore {
         return getBoolean(key)?.let { it } ?: default
     }
 
-    suspend fun setBoolean(key: String, value: Boolean?): LocalStore {
+    suspend fun setBoolean(key: String, value: Boolean?): LocalStore2 {
         writeValue(key, ValueType.BOOLEAN, value)
         return this
     }
@@ -123,7 +123,7 @@ class LocalStore {
         return getInt(key)?.let { it } ?: default
     }
 
-    suspend fun setInt(key: String, value: Int?): LocalStore {
+    suspend fun setInt(key: String, value: Int?): LocalStore2 {
         writeValue(key, ValueType.INT, value)
         return this
     }
@@ -139,7 +139,7 @@ class LocalStore {
         return getLong(key)?.let { it } ?: 0L
     }
 
-    suspend fun setLong(key: String, value: Long?): LocalStore {
+    suspend fun setLong(key: String, value: Long?): LocalStore2 {
         writeValue(key, ValueType.LONG, value)
         return this
     }
