@@ -126,7 +126,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 20: {
                 AtomicReference factory = ApiServiceFactory.factory;
-                return (EarnApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(EarnApi.class));
+                return (QilinEarnApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(QilinEarnApi.class));
             }
             case 21:
                 return FrameworkSQLiteDatabase.e();
