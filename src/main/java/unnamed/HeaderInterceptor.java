@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ft.sdk.FTAutoTrack;
 
+import java.io.IOException;
+
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.Interceptor;
@@ -10,10 +12,10 @@ import okhttp3.Response;
 
 public final class HeaderInterceptor implements Interceptor {
 
-    public final RequestConfig config;
+    public final NetworkConfig config;
     public final Function1 cookieFilter;
 
-    public HeaderInterceptor(RequestConfig config) {
+    public HeaderInterceptor(NetworkConfig config) {
         // Reference to CookieHeaders.cookieHeaderValue(String)
         FunctionRef cookieFilter = new FunctionRef(1, CookieHeaders.INSTANCE, CookieHeaders.class, "cookieHeaderValue",
                 "cookieHeaderValue(Ljava/lang/String;)Ljava/lang/String;", 0, 12);
@@ -23,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         // getClass() serves only as a null check: a null config throws NullPointerException before
         // any header is set.
         this.config.getClass();
