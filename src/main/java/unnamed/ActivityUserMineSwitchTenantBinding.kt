@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.wh.yuyabo.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -221,7 +222,7 @@ class ActivityUserMineSwitchTenantBinding(
         5
     )
 
-    constructor(extras: ArrayList<*>, owner: ContentQuery, sizes: BufferPool, fetchedData: ContentResolver) :
+    constructor(extras: ArrayList<*>, owner: ContentQuery, sizes: ArrayPool, fetchedData: ContentResolver) :
         this(owner, sizes, fetchedData, extras, 0)
 
     /**
@@ -306,7 +307,7 @@ class ActivityUserMineSwitchTenantBinding(
             return null
         }
         return try {
-            provider.getOaid(connection.binder)
+            provider.fetchOaid(provider.asInterface(connection.binder))
         } catch (th: Throwable) {
             Logger3.instance().logThrowable(1, th, "Oaid#blockFetchResult failed")
             null
