@@ -31,8 +31,7 @@ import kotlin.Unit;
 
 public class AsterManager implements Converter, CoroutineContext2, ValueInterpolator, ModelLoaderProvider, ResourceLoader, Cancellable, Transformer2, Encoder, MediaDataProcessor {
     public static final AsterManager typeImage = new AsterManager(1);
-    public static volatile AsterRuntime container;
-    public static AsterManager instance;
+    public static AsterManager instance = new AsterManager(0);
     public static final Object lock = new Object();
     public final int kind;
     public static final AsterManager typeVideo = new AsterManager(2);
@@ -379,7 +378,7 @@ public class AsterManager implements Converter, CoroutineContext2, ValueInterpol
 
     public RouteRequest validateRoute(String path) {
         boolean z = false;
-        if (container != null) {
+        if (AsterRuntime.instance != null) {
             String str = null;
             if (!RoutePattern.pathPattern.matches(path)) {
                 str = StringHelper.concatThree("Invalid route path '", path, "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
@@ -501,8 +500,8 @@ public class AsterManager implements Converter, CoroutineContext2, ValueInterpol
 
     public <T> T getCapability(Class<T> capabilityType) {
         Object appInitializer = null;
-        if (container != null) {
-            ActivityUserMineSwitchTenantBinding manifest = (ActivityUserMineSwitchTenantBinding) container.binding;
+        if (AsterRuntime.instance != null) {
+            ActivityUserMineSwitchTenantBinding manifest = (ActivityUserMineSwitchTenantBinding) AsterRuntime.instance.binding;
             List list = (List) ((ConcurrentHashMap) manifest.btnViewNotice).get(capabilityType);
             if (list == null) {
                 synchronized (((ConcurrentHashMap) manifest.btnViewNotice)) {

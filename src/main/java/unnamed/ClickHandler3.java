@@ -232,7 +232,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 BluetoothDevice bluetoothDevice = Build.VERSION.SDK_INT >= 33 ? (BluetoothDevice) IntentExtras.getBluetoothDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("extra_bluetooth_device");
                 // Routing requires Aster to be initialized. Without it, the state failure is
                 // reported and this screen stays open.
-                if (AsterManager.instance != null) {
+                if (AsterRuntime.instance != null) {
                     routeError = null;
                     // A path that fails the pattern is logged under "Aster". The request is still
                     // built, with z recording whether the check passed.
@@ -282,7 +282,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     ToastHelper.show(scaleConnectPrepActivity, R.string.iot_permission_request_bluetooth_toast, StatusLevel.INFO);
                     scaleConnectPrepActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                     return;
-                } else if (AsterManager.instance != null) {
+                } else if (AsterRuntime.instance != null) {
                     routeError = null;
                     if (!RoutePattern.pathPattern.matches("/iot_scale/scan")) {
                         routeError = StringHelper.concatThree("Invalid route path '", "/iot_scale/scan", "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");

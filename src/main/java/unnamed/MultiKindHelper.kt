@@ -523,7 +523,7 @@ class MultiKindHelper(private val kind: Int) :
 
         fun openRoute(context: Context, spec: RouteSpec): Boolean {
             val path = spec.path
-            val container = Aster.container
+            val container = AsterRuntime.instance
             // A missing container throws IllegalStateException; routing cannot proceed before
             // initialization.
             if (container == null) {

@@ -71,7 +71,7 @@ public final class NavigationTask implements Function0 {
                 try {
                     // Thrown inside the try so a missing initialization becomes a ResultFailure
                     // and a "navigation failed" reply, not a crash.
-                    if (AsterManager.container == null) {
+                    if (AsterRuntime.instance == null) {
                         throw new IllegalStateException("Aster.initialize() must be called before using capabilities or routes.");
                     }
                     String invalidPath = null;
