@@ -20,16 +20,16 @@ import com.wh.yuyabo.R;
  */
 public final class CenterAlertDialog extends FixedWidthDialog {
 
-    public final DoneBlock binding = new DoneBlock(new ArrayRealCollector(this, 12));
+    public final LazyValue2 binding = new LazyValue2(new DispatchFunction3(this, 12));
 
-    public String titleText;
-    public CharSequence messageText;
+    public String title;
+    public CharSequence message;
     public CharSequence confirmText;
     public CharSequence cancelText;
-    public ButtonAction confirmClick;
-    public ButtonAction cancelClick;
-    public int titleGravity = Gravity.START;
-    public Float buttonRatio;
+    public ButtonAction confirmListener;
+    public ButtonAction cancelListener;
+    public int gravity = Gravity.START;
+    public Float ratio;
 
     /**
      * Width is forced to 0 so the weight alone sets the button's share of the row. Existing
@@ -60,18 +60,18 @@ public final class CenterAlertDialog extends FixedWidthDialog {
         setContentView(getBinding().root);
 
         // The text block is hidden only when both title and message are null.
-        getBinding().container.setVisibility(titleText == null && messageText == null ? View.GONE : View.VISIBLE);
+        getBinding().container.setVisibility(title == null && message == null ? View.GONE : View.VISIBLE);
 
-        getBinding().titleView.setText(titleText);
-        getBinding().titleView.setGravity(titleGravity);
-        getBinding().titleView.setVisibility(titleText != null ? View.VISIBLE : View.GONE);
-        getBinding().messageView.setText(messageText);
-        getBinding().messageView.setVisibility(messageText != null ? View.VISIBLE : View.GONE);
+        getBinding().titleView.setText(title);
+        getBinding().titleView.setGravity(gravity);
+        getBinding().titleView.setVisibility(title != null ? View.VISIBLE : View.GONE);
+        getBinding().messageView.setText(message);
+        getBinding().messageView.setVisibility(message != null ? View.VISIBLE : View.GONE);
 
         // Links in the message only become clickable when it carries clickable spans
         MovementMethod movementMethod = null;
-        if (messageText instanceof Spanned) {
-            Spanned spanned = (Spanned) messageText;
+        if (message instanceof Spanned) {
+            Spanned spanned = (Spanned) message;
             Object[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
             if (spans.length != 0) {
                 movementMethod = LinkMovementMethod.getInstance();
@@ -100,7 +100,7 @@ public final class CenterAlertDialog extends FixedWidthDialog {
         );
 
         // Margin logic for message view
-        int msgTopMargin = titleText != null ? getContext().getResources().getDimensionPixelSize(R.dimen.common_space_16) : 0;
+        int msgTopMargin = title != null ? getContext().getResources().getDimensionPixelSize(R.dimen.common_space_16) : 0;
         // The top margin is applied only for margin-capable params; with any other params it stays
         // as laid out.
         ViewGroup.LayoutParams msgLp = getBinding().messageView.getLayoutParams();
@@ -122,7 +122,7 @@ public final class CenterAlertDialog extends FixedWidthDialog {
             // The ratio is clamped to 0..1 and defaults to 0.5. Confirm gets ratio and cancel gets
             // 1 - ratio: 0.7 gives 70% and 30%. The gap is split by integer halves, so a 25px gap
             // gives 12px on each side.
-            float ratio = buttonRatio != null ? CoroutineUtils.clamp(buttonRatio, 0f, 1f) : 0.5f;
+            float ratio = this.ratio != null ? CoroutineUtils.clamp(this.ratio, 0f, 1f) : 0.5f;
             int gap = getContext().getResources().getDimensionPixelSize(R.dimen.common_space_24);
 
             // A lone button takes the full weight with no side margins.

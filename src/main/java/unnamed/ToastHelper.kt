@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
 
@@ -9,6 +11,9 @@ import androidx.annotation.StringRes
  * the callers report; a warning or error stays on screen longer.
  */
 object ToastHelper {
+
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
     fun show(context: Context, message: CharSequence, level: StatusLevel) {
