@@ -15,7 +15,7 @@ abstract class BaseEdgeToEdgeActivity : AppCompatActivity() {
         // Called before super.onCreate so the window is already edge-to-edge when content is set.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        CommonUtils.setLightStatusBars(this, true)
+        CommonUtils2.setLightStatusBars(this, true)
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         insetsController.isAppearanceLightNavigationBars = true
     }
