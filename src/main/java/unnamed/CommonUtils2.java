@@ -48,7 +48,7 @@ public abstract class CommonUtils2
     return Rounding.roundToInt(dp * context.getResources().getDisplayMetrics().density);
   }
 
-  public static final void applySecondaryColors(ActionDialog dialog)
+  public static final void applySecondaryColors(CenterAlertDialog dialog)
   {
     // The title and negative button share the secondary colour. The content uses a muted colour
     // plus a separate link colour. Any view the dialog lacks is skipped.
