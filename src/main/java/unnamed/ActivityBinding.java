@@ -44,13 +44,13 @@ public final class ActivityBinding implements ViewBinding {
     public View confirmOrPhoneConfirm;
     public View noticeOrCode;
     public View pointsOrPhoneGroup;
-    public View VERIFY_KEEP;
+    public Object verifyOrPhoneTip;
     public View welfareOrWechatGroup;
     /** The verify panel's code input, as the code handlers read it. */
     public View codeInput;
     public View inputView;
     /** The log-off screen's verify panel binding. */
-    public View NESTED_KEEP;
+    public Object nested;
 
     // Live customer-service dialog.
     public View applyStoreView;
