@@ -14,13 +14,13 @@ public final class OpsRouteRequest {
 
     /**
      * Each mask bit replaces an argument with its default: 1 gives url "", 2 gives jumpType null,
-     * 4 gives jumpTarget null, 16 gives scope TENANT, 64 gives extras im0.b. Other bits are
+     * 4 gives jumpTarget null, 16 gives scope TENANT, 64 gives empty extras. Other bits are
      * ignored.
      */
     public OpsRouteRequest(String str, Integer num, String target, NavigationScope scope, Map map, int mask) {
         str = (mask & 1) != 0 ? "" : str;
         NavigationScope resolvedScope = (mask & 16) != 0 ? NavigationScope.TENANT : scope;
-        Map emptyMap = (mask & 64) != 0 ? im0.b : map;
+        Map emptyMap = (mask & 64) != 0 ? kotlin.collections.MapsKt.emptyMap() : map;
         // url must be non-null after defaults; a null url without bit 1 throws
         // NullPointerException.
         str.getClass();

@@ -38,7 +38,7 @@ public interface OpsRouter extends AppInitializer {
             // 原生内容跳转：jumpType 1..4 对应课程、文章、视频、合集
             int type = jumpType;
             String jumpTarget = request.jumpTarget;
-            Map params = request.params;
+            Map params = request.nativeContentExtras;
             Long id;
             if (jumpTarget != null && (id = NumberParsing.toLongOrNull(jumpTarget)) != null) {
                 long contentId = id;
@@ -62,11 +62,11 @@ public interface OpsRouter extends AppInitializer {
             String url = StringUtils.trim(request.url).toString();
             if (url.length() != 0) {
                 boolean isHttp = StringMatching.startsWith(url, "http://", true);
-                TokenSource tokenSource = TokenSource.CENTER;
-                TokenSource tenant = TokenSource.TENANT;
+                NavigationScope tokenSource = NavigationScope.CENTER;
+                NavigationScope tenant = NavigationScope.TENANT;
                 if (isHttp || StringMatching.startsWith(url, "https://", true)) {
-                    WebScopeMode scopeMode = request.scopeMode;
-                    TokenSource requestTokenSource = request.tokenSource;
+                    TenantPolicy scopeMode = request.h5TokenPolicy;
+                    NavigationScope requestTokenSource = request.tokenSource;
                     int ordinal = scopeMode.ordinal();
                     if (ordinal == 0) {
                         tokenSource = requestTokenSource;
@@ -76,7 +76,7 @@ public interface OpsRouter extends AppInitializer {
                         WhenGuard.noMatch();
                         return false;
                     }
-                    action = new WebConfig(url, tokenSource, request.cookieMode);
+                    action = new WebConfig(url, tokenSource, request.cookieInjectionPolicy);
                 } else {
                     AsterManager manager = (AsterManager) service.delegate;
                     Object parsed;
@@ -469,30 +469,30 @@ public interface OpsRouter extends AppInitializer {
 
         WebConfig web = (WebConfig) action;
         String url = web.url;
-        TokenSource tokenSource = web.tokenSource;
-        WebCookieMode cookieMode = web.cookieMode;
+        NavigationScope tokenSource = web.tokenSource;
+        WebCookieMode cookieMode = web.cookieInjectionPolicy;
         try {
             int ordinal = tokenSource.ordinal();
-            WebTokenScope scope;
+            Placement scope;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new NoBranchMatchedException();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                scope = WebTokenScope.TENANT;
+                scope = Placement.TENANT;
             } else {
-                scope = WebTokenScope.CENTER;
+                scope = Placement.CENTER;
             }
             int cookieOrdinal = cookieMode.ordinal();
-            WebCookiePolicy policy;
+            ConfigSource policy;
             if (cookieOrdinal != 0) {
                 if (cookieOrdinal != 1) {
-                    throw new NoBranchMatchedException();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                policy = WebCookiePolicy.REMOTE_OPS_CONFIG;
+                policy = ConfigSource.REMOTE_OPS_CONFIG;
             } else {
-                policy = WebCookiePolicy.DEFAULT;
+                policy = ConfigSource.DEFAULT;
             }
-            WebLauncher.open(context, url, null, false, false, false, false, scope, policy, 124);
+            WebHelper.Companion.openWebPage(context, url, null, true, true, true, true, scope, policy);
             return true;
         } catch (RuntimeException e) {
             LogLevel error = LogLevel.ERROR;
