@@ -6,10 +6,10 @@ import java.util.Set;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.PassThroughInterceptor;
-import unnamed.b10;
-import unnamed.fb;
-import unnamed.gb0;
 
 public final class EarnAdSlotHttpLoggingInterceptor implements Interceptor {
 
@@ -18,7 +18,7 @@ public final class EarnAdSlotHttpLoggingInterceptor implements Interceptor {
      * Slot codes of the earn reward-video placements, matched against the slotCode query parameter
      * of each request.
      */
-    private static final Set<String> EARN_SLOTS = fb.p0(new String[]{
+    private static final Set<String> EARN_SLOTS = ArraysKt.toSet(new String[]{
             "earn_sign_in_success_reward_video",
             "earn_meal_subsidy_reward_video",
             "earn_withdraw_apply_success_reward_video",
@@ -34,7 +34,7 @@ public final class EarnAdSlotHttpLoggingInterceptor implements Interceptor {
         chain.getClass();
         // Earn-slot requests are picked out by slotCode; either way the request is forwarded
         // unchanged.
-        if (b10.L(EARN_SLOTS, chain.request().url().queryParameter("slotCode"))) {
+        if (CollectionsKt.contains(EARN_SLOTS, chain.request().url().queryParameter("slotCode"))) {
             return chain.proceed(chain.request());
         }
         return chain.proceed(chain.request());
@@ -42,7 +42,7 @@ public final class EarnAdSlotHttpLoggingInterceptor implements Interceptor {
 
     public static final class Companion {
 
-        public Companion(gb0 gb0Var) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

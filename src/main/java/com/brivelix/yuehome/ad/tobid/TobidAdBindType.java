@@ -1,7 +1,7 @@
 package com.brivelix.yuehome.ad.tobid;
 
-import unnamed.on0;
-import unnamed.xo0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 绑定类型
@@ -12,9 +12,9 @@ public enum TobidAdBindType {
      */
     THIRD_AD_PLACEMENT;
 
-    private static final on0 entries = xo0.d(values());
+    private static final EnumEntries<TobidAdBindType> entries = EnumEntriesKt.enumEntries(values());
 
-    public static on0 getEntries() {
+    public static EnumEntries<TobidAdBindType> getEntries() {
         return entries;
     }
 }
