@@ -1,7 +1,10 @@
 // Stand-in for the ToBid mediation SDK's privacy controller: the host overrides what the networks may use.
 package com.velrilio.sdk;
 
+import android.content.pm.PackageInfo;
 import android.location.Location;
+
+import java.util.List;
 
 public abstract class WMCustomController {
     public boolean isCanUseLocation() { return true; }
@@ -12,6 +15,7 @@ public abstract class WMCustomController {
     public boolean isCanUseOaid() { return true; }
     public String getDevOaid() { return null; }
     public boolean isCanUseAppList() { return true; }
+    public List<PackageInfo> getInstalledPackages() { return null; }
     public boolean isCanUseWriteExternal() { return true; }
     public boolean isCanUseSensor() { return true; }
     public boolean isCanUsePermissionRecordAudio() { return true; }

@@ -28,6 +28,11 @@ public abstract class WMCustomAdapterProxy {
     public void notifyPrivacyStatusChange() {
     }
 
+    /** Reported before the network SDK starts, with whatever the adapter hands over (its builder, itself). */
+    public void callInitBefore(Object initObject) {
+        if (listener != null) listener.onAdapterEvent(null, "callInitBefore", initObject);
+    }
+
     public void callInitSuccess() {
         if (listener != null) listener.onAdapterEvent(null, "callInitSuccess");
     }

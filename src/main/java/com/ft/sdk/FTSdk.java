@@ -40,6 +40,8 @@ public class FTSdk {
         return thread;
     });
     private volatile String userId;
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private boolean crashHandlerInstalled;
 
     private FTSdk(FTSDKConfig config) {
         this.config = config;
@@ -50,11 +52,39 @@ public class FTSdk {
     public static synchronized FTSdk install(FTSDKConfig config) {
         if (instance != null) return instance;
         FTSdk sdk = new FTSdk(config);
+        android.app.Application app = FTApplication.getApplication();
+        if (app != null) FTEarlyCrashTracker.get().initialize(app, System.nanoTime());
         long interval = config.getSyncIntervalMillis();
-        sdk.executor.scheduleWithFixedDelay(sdk::flush, interval, interval, TimeUnit.MILLISECONDS);
+        // A crash soon after the last start shortens the first upload, so its report is not lost again.
+        long first = FTEarlyCrashTracker.get().consumeInitialUploadDelay(interval);
+        sdk.executor.scheduleWithFixedDelay(sdk::flush, first, interval, TimeUnit.MILLISECONDS);
         instance = sdk;
         FTHttpConfigManager.get().setDatakitUrl(config.getDatakitUrl());
         return sdk;
+    }
+
+    /** Starts the RUM collectors the config asks for: ANR detection and crash recording. */
+    public static synchronized void initRUMWithConfig(FTRUMConfig rumConfig) {
+        FTSdk sdk = instance;
+        if (sdk == null) return;
+        FTANRDetector.get().init(rumConfig);
+        if (rumConfig.isEnableTrackAppCrash() && !sdk.crashHandlerInstalled) {
+            sdk.crashHandlerInstalled = true;
+            sdk.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(sdk::onCrash);
+        }
+    }
+
+    private void onCrash(Thread thread, Throwable error) {
+        FTEarlyCrashTracker.get().recordCrash(System.nanoTime());
+        java.io.StringWriter stack = new java.io.StringWriter();
+        error.printStackTrace(new java.io.PrintWriter(stack));
+        FTRUMInnerManager.get().addAutomaticIssue(null, "android_crash", System.currentTimeMillis(), FTIssueCategory.CRASH,
+                com.ft.sdk.garble.bean.ErrorType.JAVA_CRASH.toString(), com.ft.sdk.garble.bean.AppState.RUN, true,
+                stack.toString(), null, String.valueOf(error));
+        flush();
+        Thread.UncaughtExceptionHandler previous = previousHandler;
+        if (previous != null) previous.uncaughtException(thread, error);
     }
 
     public static FTSdk get() {
@@ -88,6 +118,8 @@ public class FTSdk {
         }
         if (sdk == null) return;
         sdk.executor.shutdownNow();
+        FTANRDetector.get().release();
+        if (sdk.crashHandlerInstalled) Thread.setDefaultUncaughtExceptionHandler(sdk.previousHandler);
         sdk.flush();
         FTHttpConfigManager.get().setDatakitUrl(null);
     }

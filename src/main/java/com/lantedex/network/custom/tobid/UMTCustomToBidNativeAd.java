@@ -95,7 +95,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         try {
             if (feedAd != null) feedAd.pauseVideo();
         } catch (Throwable e) {
-            MiscUtils.logError(e, new StringBuilder("pauseVideo threw: "), TAG, e);
+            MiscUtils.logThrowable(e, new StringBuilder("pauseVideo threw: "), TAG, e);
         }
     }
 
@@ -112,7 +112,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         try {
             if (feedAd != null) feedAd.resumeVideo();
         } catch (Throwable e) {
-            MiscUtils.logError(e, new StringBuilder("resumeVideo threw: "), TAG, e);
+            MiscUtils.logThrowable(e, new StringBuilder("resumeVideo threw: "), TAG, e);
         }
     }
 
@@ -121,7 +121,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         try {
             if (feedAd != null) feedAd.setVideoMute(mute);
         } catch (Throwable e) {
-            MiscUtils.logError(e, new StringBuilder("setVideoMute threw: "), TAG, e);
+            MiscUtils.logThrowable(e, new StringBuilder("setVideoMute threw: "), TAG, e);
         }
     }
 
@@ -130,7 +130,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         try {
             if (feedAd != null) feedAd.startVideo();
         } catch (Throwable e) {
-            MiscUtils.logError(e, new StringBuilder("startVideo threw: "), TAG, e);
+            MiscUtils.logThrowable(e, new StringBuilder("startVideo threw: "), TAG, e);
         }
     }
 
@@ -139,7 +139,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         try {
             if (feedAd != null) feedAd.stopVideo();
         } catch (Throwable e) {
-            MiscUtils.logError(e, new StringBuilder("stopVideo threw: "), TAG, e);
+            MiscUtils.logThrowable(e, new StringBuilder("stopVideo threw: "), TAG, e);
         }
     }
 
@@ -148,7 +148,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         try {
             if (feedAd != null) feedAd.destroy();
         } catch (Throwable e) {
-            MiscUtils.logError(e, new StringBuilder("destroy threw: "), TAG, e);
+            MiscUtils.logThrowable(e, new StringBuilder("destroy threw: "), TAG, e);
         }
     }
 
@@ -202,7 +202,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                 }
             }
         } catch (Throwable t) {
-            MiscUtils.logError(t, new StringBuilder("bindMediaView threw: "), TAG, t);
+            MiscUtils.logThrowable(t, new StringBuilder("bindMediaView threw: "), TAG, t);
         }
     }
 
@@ -523,7 +523,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     callNativeAdVideoError(new WMAdapterError(TBError.ERROR_ADN_SHOW.getErrorCode(), umtErrorInfo != null ? umtErrorInfo.getCode() : "", umtErrorInfo != null ? umtErrorInfo.getMsg() : "onVideoError"));
 
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoError threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoError threw: "), TAG, t);
                 }
             }
 
@@ -533,7 +533,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onVideoFinish: ");
                     callNativeAdVideoCompleted();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoFinish threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoFinish threw: "), TAG, t);
                 }
             }
 
@@ -543,7 +543,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onVideoLoaded: ");
                     callNativeAdVideoLoad();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoLoaded threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoLoaded threw: "), TAG, t);
                 }
             }
 
@@ -553,7 +553,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onVideoPause: ");
                     callNativeAdVideoPause();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoPause threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoPause threw: "), TAG, t);
                 }
             }
 
@@ -563,7 +563,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onVideoProgressUpdate: " + l + "/" + l1);
                     callNativeAdVideoProgressUpdate(l, l1);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoProgressUpdate threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoProgressUpdate threw: "), TAG, t);
                 }
             }
 
@@ -579,7 +579,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onVideoResume: ");
                     callNativeAdVideoResume();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoResume threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoResume threw: "), TAG, t);
                 }
             }
 
@@ -589,7 +589,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onVideoStart: ");
                     callNativeAdVideoStart();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onVideoStart threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onVideoStart threw: "), TAG, t);
                 }
             }
         });
@@ -603,7 +603,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDownloadActive: totalBytes:" + totalBytes + " currBytes:" + currBytes + " fileName:" + fileName + " appName:" + appName);
                     callNativeAdAPKDownloadActive(totalBytes, currBytes, fileName, appName);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDownloadActive threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDownloadActive threw: "), TAG, t);
                 }
             }
 
@@ -613,7 +613,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDownloadFailed: totalBytes:" + totalBytes + " currBytes:" + currBytes + " fileName:" + fileName + " appName:" + appName);
                     callNativeAdAPKDownloadFailed(totalBytes, currBytes, fileName, appName);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDownloadFailed threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDownloadFailed threw: "), TAG, t);
                 }
             }
 
@@ -623,7 +623,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDownloadFinish: totalBytes:" + totalBytes + " fileName:" + fileName + " appName:" + appName);
                     callNativeAdAPKDownloadFinished(totalBytes, fileName, appName);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDownloadFinish threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDownloadFinish threw: "), TAG, t);
                 }
             }
 
@@ -633,7 +633,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDownloadPause: totalBytes:" + totalBytes + " currBytes:" + currBytes + " fileName:" + fileName + " appName:" + appName);
                     callNativeAdAPKDownloadPaused(totalBytes, currBytes, fileName, appName);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDownloadPause threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDownloadPause threw: "), TAG, t);
                 }
             }
 
@@ -643,7 +643,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDownloadIdle: ");
                     callNativeAdAPKDownloadIdle();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onIdle threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onIdle threw: "), TAG, t);
                 }
             }
 
@@ -653,7 +653,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onInstall: fileName:" + fileName + " appName:" + appName);
                     callNativeAdAPKDownloadInstalled(fileName, appName);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onInstall threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onInstall threw: "), TAG, t);
                 }
             }
         });
@@ -667,7 +667,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onAdClick: ");
                     callNativeAdClick();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onAdClick threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onAdClick threw: "), TAG, t);
                 }
             }
 
@@ -679,7 +679,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     // flag set to true.
                     callNativeAdDislikeSelect(0, "关闭", true);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onAdDismiss threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onAdDismiss threw: "), TAG, t);
                 }
             }
 
@@ -689,7 +689,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onAdShow: ");
                     callNativeAdShow();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onAdShow threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onAdShow threw: "), TAG, t);
                 }
             }
 
@@ -699,7 +699,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onShowError: " + (umtErrorInfo != null ? umtErrorInfo.getMsg() : ""));
                     callNativeAdShowError(new WMAdapterError(TBError.ERROR_ADN_SHOW.getErrorCode(), umtErrorInfo != null ? umtErrorInfo.getCode() : "", umtErrorInfo != null ? umtErrorInfo.getMsg() : ""));
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onShowError threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onShowError threw: "), TAG, t);
                 }
             }
         });
@@ -713,7 +713,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDislikeCancel: ");
                     callNativeAdDislikeDismiss();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDislikeCancel threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDislikeCancel threw: "), TAG, t);
                 }
             }
 
@@ -724,7 +724,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     // Only an enforce value of exactly 1 is passed on as true.
                     callNativeAdDislikeSelect(position, value, enforce == 1);
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDislikeSelected threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDislikeSelected threw: "), TAG, t);
                 }
             }
 
@@ -734,7 +734,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
                     TrackLog.e(TAG, "onDislikeShow: ");
                     callNativeAdDislikeShow();
                 } catch (Throwable t) {
-                    MiscUtils.logError(t, new StringBuilder("onDislikeShow threw: "), TAG, t);
+                    MiscUtils.logThrowable(t, new StringBuilder("onDislikeShow threw: "), TAG, t);
                 }
             }
         });
