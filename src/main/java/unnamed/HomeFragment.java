@@ -50,7 +50,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
     public final IdHolder idHolder = new IdHolder(22);
     public final LiveHeaderAdapter feedAdapter = new LiveHeaderAdapter(new ViewModelEventHandler(this, 0), new ViewModelEventHandler(this, 1), new ViewModelEventHandler(this, 2));
     public final AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(this);
-    public HomeTabKey currentTabKey = HomeTabKey.DEFAULT;
+    public HomeTabKey currentTabKey = HomeTabKey.HOT_TAB;
     /**
      * Keys of the tabs that have state. getCurrentTab only returns keys present here, and the map
      * is cleared with the view.
@@ -130,6 +130,14 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
             }
         }
         return null;
+    }
+
+    /** Set by the tab feeds as they scroll away from or back to the top. */
+    public boolean backToTopVisible;
+
+    @Override
+    public final void showBackToTop(boolean show) {
+        this.backToTopVisible = show;
     }
 
     @Override
@@ -270,11 +278,9 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
 
     @Override
     public final void onDestroyView() {
-        ArrayList arrayList;
         HomeFragmentBinding homeFragmentBinding = this.binding;
-        // The listener list may be null if nothing was ever added.
-        if (homeFragmentBinding != null && (arrayList = ((AppBarLayout) homeFragmentBinding.appBar).i) != null) {
-            arrayList.remove(this.appBarOffsetListener);
+        if (homeFragmentBinding != null) {
+            ((AppBarLayout) homeFragmentBinding.appBar).removeOnOffsetChangedListener(this.appBarOffsetListener);
         }
         HomeFragmentBinding homeFragmentBinding2 = this.binding;
         if (homeFragmentBinding2 != null) {
@@ -326,7 +332,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
             recyclerView.setItemAnimator(null);
             // Registered here and removed in onDestroyView, since the listener holds this
             // fragment.
-            appBar.a(this.appBarOffsetListener);
+            appBar.addOnOffsetChangedListener(this.appBarOffsetListener);
             appBar.addOnLayoutChangeListener(new LayoutChangeHandler(this, 3));
         }
         HomeFragmentBinding homeFragmentBinding2 = this.binding;
