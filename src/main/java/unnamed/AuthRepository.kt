@@ -83,7 +83,7 @@ class AuthRepository {
         CenterSessionManager.refreshSession(loginToken)
         // If the service lookup throws, the session is still refreshed but no sync is started.
         val sessionManager = runCatching {
-            AsterManager.instance.findService(SessionSyncService::class.java)
+            AsterManager.typeImage.getCapability(SessionSyncService::class.java)
         }.getOrNull()
         if (sessionManager != null) {
             // The result is discarded and any failure swallowed.

@@ -31,7 +31,7 @@ class GuanceInitCoroutine(
 
             // Check agreement
             val agreementResult = withContext(Dispatchers.IO) {
-                val authUseCase = AsterManager.VARIANT_8.getCapability(AuthUseCase::class.java) as AuthUseCase
+                val authUseCase = AsterManager.typeImage.getCapability(AuthUseCase::class.java) as AuthUseCase
                 authUseCase.readAgreedToAgreement()
             }
 
@@ -71,7 +71,7 @@ class GuanceInitCoroutine(
                 } catch (e3: Throwable) { }
             }
 
-            if (AsterManager.VARIANT_8.getCapability(UserSession::class.java) != null) {
+            if (AsterManager.typeImage.getCapability(UserSession::class.java) != null) {
                 val flow = UserSessionStore.sessionFlow()
                 val mappedFlow = CountsSuspendLoaderKt.wrapFlow(
                     AuthStateEmitter(flow, 2)

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Startup hook for popup scheduling and the live entrance. It clears both whenever the tenant
  * signals clearSession.
  */
-public final class PopupCoordinator implements AppInitializer {
+public final class PopupCoordinator implements AppInitializer, PopupHost {
 
     public SessionUnregister sessionHandle;
 
@@ -24,6 +24,14 @@ public final class PopupCoordinator implements AppInitializer {
         // Tab 1 is the tab onColdStartReady reports as the home tab.
         state.currentTab = 1;
         popupState = state;
+    }
+
+    public static OpsReachSlot opsReachSlot() {
+        try {
+            return AsterManager.typeImage.getCapability(OpsReachSlot.class);
+        } catch (Throwable th) {
+            return null;
+        }
     }
 
     public static LiveEntranceController resolveLiveEntrance() {
@@ -40,7 +48,7 @@ public final class PopupCoordinator implements AppInitializer {
     public static EntranceService resolveEntranceService() {
         Object result;
         try {
-            result = (EntranceService) AsterManager.instance.resolve(EntranceService.class);
+            result = (EntranceService) AsterManager.typeImage.getCapability(EntranceService.class);
         } catch (Throwable th) {
             result = new Failure(th);
         }
@@ -50,7 +58,7 @@ public final class PopupCoordinator implements AppInitializer {
     public static PopupScheduler resolvePopupScheduler() {
         Object result;
         try {
-            ServiceHandle handle = AsterManager.instance.resolve(PopupSchedulerService.class);
+            Object handle = AsterManager.typeImage.getCapability(PopupSchedulerService.class);
             // A handle of any other type also gives null.
             if (handle instanceof PopupScheduler) {
                 result = (PopupScheduler) handle;
@@ -203,7 +211,7 @@ public final class PopupCoordinator implements AppInitializer {
         }
         Object result;
         try {
-            result = (TenantCapability) AsterManager.instance.resolve(TenantCapability.class);
+            result = (TenantCapability) AsterManager.typeImage.getCapability(TenantCapability.class);
         } catch (Throwable th) {
             result = new Failure(th);
         }

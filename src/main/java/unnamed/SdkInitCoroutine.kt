@@ -21,7 +21,7 @@ class SdkInitCoroutine(
                 // The agreement read runs on the IO dispatcher inside runCatching, so a failure is
                 // logged instead of thrown.
                 withContext(Dispatchers.IO) {
-                    val authUseCase = AsterManager.VARIANT_8.getCapability(AuthUseCase::class.java) as AuthUseCase
+                    val authUseCase = AsterManager.typeImage.getCapability(AuthUseCase::class.java) as AuthUseCase
                     authUseCase.readAgreedToAgreement()
                 }
             }
@@ -41,7 +41,7 @@ class SdkInitCoroutine(
             // --- ToBidInit Logic ---
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    val authUseCase = AsterManager.VARIANT_8.getCapability(AuthUseCase::class.java) as AuthUseCase
+                    val authUseCase = AsterManager.typeImage.getCapability(AuthUseCase::class.java) as AuthUseCase
                     authUseCase.readAgreedToAgreement()
                 }
             }

@@ -35,7 +35,7 @@ public final class SdkInitializer implements ReadableMarker {
 
         // Any failure in the lookup or in registration leaves sdk null instead of propagating.
         try {
-            SessionManager repository = (SessionManager) AsterManager.typeImage.getService(SessionManager.class);
+            SessionManager repository = (SessionManager) AsterManager.typeImage.getCapability(SessionManager.class);
             if (repository != null) {
                 SessionManager deps = repository;
                 SessionCallback lam = new SessionCallback(this, 1);

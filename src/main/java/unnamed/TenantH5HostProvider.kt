@@ -9,7 +9,7 @@ class TenantH5HostProvider {
      */
     suspend fun getBornUrl(): String? {
         val level = LogLevel.WARN
-        val marker = AsterManager.instance.getCapability(ReadableMarker::class.java)
+        val marker = AsterManager.typeImage.getCapability(ReadableMarker::class.java)
             ?: return fallback(level)
         // Assumes the registered ReadableMarker is a DefaultReadableMarker; any other type throws
         // ClassCastException.

@@ -14,10 +14,10 @@ object TenantSessionManager {
 
     private object AppLog {
         fun error(message: String, throwable: Throwable? = null) {
-            val loggers = AppLogStore.loggersFor(LogLevel.ERROR, TAG)
+            val loggers = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
             // Messages are built and dispatched only when some logger accepts ERROR for this tag.
             if (loggers.isNotEmpty()) {
-                AppLogStore.dispatch(loggers, LogLevel.ERROR, TAG, throwable, message)
+                LogDispatcher.dispatch(loggers, LogLevel.ERROR, TAG, throwable, message)
             }
         }
     }

@@ -41,7 +41,7 @@ import unnamed.OpsReachSlot
 import unnamed.PendingAction
 import unnamed.PendingActionService
 import unnamed.PopupHost
-import unnamed.PopupHostImpl
+import unnamed.PopupCoordinator
 import unnamed.PromotionSearchRequest
 import unnamed.ReachPhase
 import unnamed.RemoteApi
@@ -100,11 +100,11 @@ class MainActivity : AppCompatActivity(), MainHost {
         private const val mainPendingLoginTabKey = "main_pending_login_tab"
 
         fun getPopupRouter(): SessionManager? {
-            return runCatching { AsterManager.getCapability(SessionManager::class.java) }.getOrNull()
+            return runCatching { AsterManager.typeImage.getCapability(SessionManager::class.java) }.getOrNull()
         }
 
         fun getStoreService(): UserSession? {
-            return runCatching { AsterManager.getCapability(UserSession::class.java) }.getOrNull()
+            return runCatching { AsterManager.typeImage.getCapability(UserSession::class.java) }.getOrNull()
         }
 
         // Returns null when there is no session manager, no current user, a blank user id, or the
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity(), MainHost {
 
         // The action is silently dropped when the service cannot be resolved.
         fun postPendingAction(action: PendingAction) {
-            val service = runCatching { AsterManager.getCapability(PendingActionService::class.java) }.getOrNull()
+            val service = runCatching { AsterManager.typeImage.getCapability(PendingActionService::class.java) }.getOrNull()
             service?.post(action)
         }
     }
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity(), MainHost {
             if (!earnEnabled) return@run null
             // The floating entry stays hidden while an ops-reach popup is on screen.
             val popupIdle = popupHost == null ||
-                AsterManager.getCapability(OpsReachSlot::class.java)?.state?.phase
+                AsterManager.typeImage.getCapability(OpsReachSlot::class.java)?.state?.phase
                     .let { it == null || it == ReachPhase.NONE }
             if (!popupIdle) return@run null
             val page = pageType ?: return@run null
@@ -311,8 +311,8 @@ class MainActivity : AppCompatActivity(), MainHost {
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        popupHost = runCatching { AsterManager.getCapability(PopupHost::class.java) }.getOrNull()
-        liveEntrance = runCatching { AsterManager.getCapability(LiveEntrance::class.java) }.getOrNull()
+        popupHost = runCatching { AsterManager.typeImage.getCapability(PopupHost::class.java) }.getOrNull()
+        liveEntrance = runCatching { AsterManager.typeImage.getCapability(LiveEntrance::class.java) }.getOrNull()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
@@ -383,7 +383,7 @@ class MainActivity : AppCompatActivity(), MainHost {
         binding.mainTabEarn.setOnClickListener { selectTab(MainTab2.EARN) }
         binding.mainTabStore.setOnClickListener { selectTab(MainTab2.STORE) }
         binding.mainTabMine.setOnClickListener { selectTab(MainTab2.MINE) }
-        promotionRequest = AsterManager.getCapability(PromotionSearchRequest::class.java)
+        promotionRequest = AsterManager.typeImage.getCapability(PromotionSearchRequest::class.java)
         // Converts dp to px. At density 3.0 the 12dp margin is 36px and the 150dp top inset is
         // 450px.
         val fabMargin = (12f * resources.displayMetrics.density).toInt()
@@ -557,18 +557,18 @@ class MainActivity : AppCompatActivity(), MainHost {
                         log(loggers, LogLevel.DEBUG, "PopupHost", null, message)
                     }
                 }
-                // This assumes the host is PopupHostImpl; any other PopupHost would throw
+                // This assumes the host is PopupCoordinator; any other PopupHost would throw
                 // ClassCastException here.
-                val state = (host as PopupHostImpl).state
+                val state = (host as PopupCoordinator).popupState
                 // The entrance is refreshed only once cold start is ready and the user is either
                 // back from live or on scene 1. Outside a live return, the entrance is closed
                 // first and then refreshed.
-                if (state.coldStartReady && (isReturnFromLive || state.tabScene == 1)) {
+                if (state.coldStartReady && (isReturnFromLive || state.currentTab == 1)) {
                     if (isReturnFromLive) {
-                        PopupHostImpl.getInitialAuthCallback()?.refresh(false, true)
+                        PopupCoordinator.resolveLiveEntrance()?.requestEntrance(false, true)
                     } else {
-                        PopupHostImpl.resolveEntranceService()?.close()
-                        PopupHostImpl.getInitialAuthCallback()?.refresh(false, true)
+                        PopupCoordinator.resolveEntranceService()?.close()
+                        PopupCoordinator.resolveLiveEntrance()?.requestEntrance(false, true)
                     }
                 } else {
                     val deferredLoggers = newLoggers(LogLevel.DEBUG, "PopupHost")
@@ -713,7 +713,7 @@ class MainActivity : AppCompatActivity(), MainHost {
     fun notifyPopupTabChanged(tab: MainTab2) {
         val host = popupHost ?: return
         val nextScene = tab.scene
-        (host as PopupHostImpl).state.tabScene = nextScene
+        (host as PopupCoordinator).popupState.currentTab = nextScene
         val loggers = newLoggers(LogLevel.DEBUG, "PopupHost")
         if (loggers.isNotEmpty()) {
             val message = try {
@@ -726,7 +726,7 @@ class MainActivity : AppCompatActivity(), MainHost {
                 log(loggers, LogLevel.DEBUG, "PopupHost", null, message)
             }
         }
-        val reachSlot = PopupHostImpl.opsReachSlot()
+        val reachSlot = PopupCoordinator.opsReachSlot()
         if (reachSlot != null && reachSlot.pendingReach != null) {
             val slotLoggers = newLoggers(LogLevel.DEBUG, "NoOpOpsReachSlot")
             if (slotLoggers.isNotEmpty()) {
@@ -743,7 +743,7 @@ class MainActivity : AppCompatActivity(), MainHost {
         }
         // Scene 1 is treated as the home tab by the entrance service.
         val home = nextScene == 1
-        PopupHostImpl.resolveEntranceService()?.setHomeTabActive(home)
+        PopupCoordinator.resolveEntranceService()?.setHomeTabActive(home)
     }
 
     fun updateTabStyles(tab: MainTab2) {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Helper slot of the main screen.
+ */
+class MainHelper

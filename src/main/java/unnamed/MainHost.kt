@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The screen that hosts the main tabs (MainActivity).
+ */
+interface MainHost

@@ -1,0 +1,5 @@
+package unnamed
+
+interface PendingActionService {
+    fun post(action: PendingAction)
+}

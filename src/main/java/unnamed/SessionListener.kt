@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when the signed-in user changes.
+ */
+interface SessionListener {
+    fun onUserSwitched()
+}
