@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.Collections
@@ -31,11 +32,11 @@ class CashoutManager(context: Context) {
         val switches = config.getSwitches()
         // && binds tighter than ||: blocked when switches exist and the tab is off, or when the
         // wallet says it cannot withdraw. A null flag does not block.
-        if (switches != null && switches.getWithdrawTabOn() == false || wallet.getCanWithdraw() == false) return NotEligible
+        if (switches != null && switches.getWithdrawTabOn() == false || wallet.getCanWithdraw() == false) return CashoutUnavailable
         val skus = SystemUtils.buildSkuList(config.getChannelInfo(), features.getFeatureSet(), wallet.getIncomeBalanceCent())
-        if (skus.isEmpty()) return NotEligible
+        if (skus.isEmpty()) return CashoutUnavailable
         // The requested amount must exactly match an SKU that is explicitly available.
-        skus.firstOrNull { it.amountCent == amountCent && it.available == true } ?: return NotEligible
+        skus.firstOrNull { it.amountCent == amountCent && it.available == true } ?: return CashoutUnavailable
 
         // A bound mobile number is required; refresh the user info once if it is missing
         val capability = aster.getCapability(ReadableMarker::class.java)
@@ -50,18 +51,18 @@ class CashoutManager(context: Context) {
         }
         verifyAccount(accountKey)
         val mobile2 = userInfo?.mobile
-        if (mobile2 == null || StringUtils.isBlank(mobile2)) return NoAccount
+        if (mobile2 == null || StringUtils.isBlank(mobile2)) return PhoneBindingRequired
 
         val intercept = RewardAdClient.unwrapNonNull(api.api.getCashoutInterceptConfig()) as EarnCashoutInterceptResp
-        if (intercept.getEnabled() == true) return WithdrawBlocked(intercept)
-        val terms = config.getTermsInfo()
-        val agreementId = terms?.getAgreementId() ?: ""
+        if (intercept.getEnabled() == true) return CashoutIntercepted(intercept)
+        val terms = config.agreement
+        val agreementId = terms?.version ?: ""
         val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as AgreementStatus
         verifyAccount(accountKey)
-        if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return NeedsAgreement
+        if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return TermsConfirmationRequired
 
         val channelName = config.getChannelInfo()?.getChannel()
-        val channel = AsterManager.parseChannel(channelName) ?: return NotEligible
+        val channel = AsterManager.parseChannel(channelName) ?: return CashoutUnavailable
         val mpAuth = RewardAdClient.unwrapNonNull(api.api.getMpAuth()) as EarnMiniProgramAuthResp
         val appId = mpAuth.getAppId() ?: ""
         val flag = if (StringUtils.isBlank(appId)) false else checkChannelEligible(channel, appId)
@@ -71,7 +72,7 @@ class CashoutManager(context: Context) {
 
         if (ok) {
             verifyAccount(accountKey)
-            return ChannelOnly(channel)
+            return CashoutReady(channel)
         }
 
         if (aster.getCapability(ThemeAware::class.java) != null) {
@@ -99,7 +100,7 @@ class CashoutManager(context: Context) {
         }
     }
 
-    suspend fun fetchOrderResult(orderNo: String, accountKey: String): Any? {
+    suspend fun fetchOrderResult(orderNo: String, accountKey: String): EarnWithdrawOrderResp? {
         verifyAccount(accountKey)
         val order = RewardAdClient.unwrapNonNull(api.api.getCashoutOrder(orderNo)) as EarnWithdrawOrderResp
         verifyAccount(accountKey)
@@ -126,7 +127,7 @@ class CashoutManager(context: Context) {
         // FAIL.
         if (prefs.getString(orderKey, null) == orderNo &&
             CollectionUtils.contains(ArrayUtils.asList("SUCCESS", "FAIL"), order.getStatus())) {
-            withContext(IoDispatcher.instance, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
         }
         return order
     }
@@ -136,7 +137,7 @@ class CashoutManager(context: Context) {
         if (orderNo != null && !StringUtils.isBlank(orderNo)) fetchOrderResult(orderNo, accountKey)
     }
 
-    suspend fun createCashout(amountCent: Long, channel: Payment?, accountKey: String): Any? {
+    suspend fun createCashout(amountCent: Long, channel: Payment?, accountKey: String): EarnWithdrawOrderResp? {
         val aster = AsterManager.getInstance()
         verifyAccount(accountKey)
 
@@ -163,7 +164,7 @@ class CashoutManager(context: Context) {
         if (amount > 0) {
             // Persisted before the network call, so the idempotency key is already stored if the
             // request is interrupted.
-            withContext(IoDispatcher.instance, SavePaymentAction(this, accountKey, idempotencyKey, amount, payChannel, null))
+            withContext(Dispatchers.IO, SavePaymentAction(this, accountKey, idempotencyKey, amount, payChannel, null))
         } else {
             AdAdapterSupplier.failState("Check failed.")
             return null
@@ -186,7 +187,7 @@ class CashoutManager(context: Context) {
 
         // For these result codes the follow-up step runs before the result is unwrapped.
         if (CollectionUtils.contains(ArrayUtils.asList(1012005001, 1090005000, 1090005001, 1090005002, 1090005003, 1012005005, 1012005007, 1012005008, 1012001001), result.getCode())) {
-            withContext(IoDispatcher.instance, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
         }
 
         val order = RewardAdClient.unwrapNonNull(result) as EarnWithdrawOrderResp
@@ -202,10 +203,10 @@ class CashoutManager(context: Context) {
             return null
         }
 
-        withContext(IoDispatcher.instance, BackgroundTaskContinuation(this, accountKey, order, null, 4))
+        withContext(Dispatchers.IO, BackgroundTaskContinuation(this, accountKey, order, null, 4))
         // An order that is already final gets the same follow-up as a finished pending order.
         if (CollectionUtils.contains(ArrayUtils.asList("SUCCESS", "FAIL"), order.getStatus())) {
-            withContext(IoDispatcher.instance, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
         }
         return order
     }

@@ -65,10 +65,11 @@ import unnamed.ServiceLocator
 import unnamed.TermsConfirmationRequired
 import unnamed.ToastType
 import unnamed.ToastUtils
-import unnamed.WalletUiState
+import unnamed.PageState
 import unnamed.WalletViewModel
 import unnamed.WechatAuthResult
-import unnamed.WithdrawOptionBuilder
+import unnamed.PurchaseOption
+import unnamed.SystemUtils
 import unnamed.WithdrawOptionDecoration
 
 open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
@@ -95,11 +96,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     open fun getLedgerKind(): String = "wallet"
 
-    override fun viewModel(): WalletViewModel = viewModelLazy.value
+    override fun getViewModel(): WalletViewModel = viewModelLazy.value
 
     fun onRowClick(row: Row) {
         // Row taps are ignored while a load or submit is running.
-        if (viewModel().state.value.busy || viewModel().state.value.loading) {
+        if (getViewModel().state.value.busy || getViewModel().state.value.loading) {
             return
         }
         if (getLedgerKind() == "withdraw") {
@@ -110,28 +111,28 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             // Row keys in withdraw mode are the amount in cents as text. A non-numeric key clears
             // the selection.
             selectedAmount = row.key.toLongOrNull()
-            renderState(viewModel().state.value)
+            renderState(getViewModel().state.value)
             return
         }
-        if (viewModel().state.value.kind == "orders") {
+        if (getViewModel().state.value.kind == "orders") {
             launchAction {
                 startActivity(Intent(this, EarnResultActivity::class.java).putExtra("order", row.key))
             }
         }
     }
 
-    fun renderState(state: WalletUiState) {
+    fun renderState(state: PageState) {
         val page = state.page
         val error = state.error
         val kind = state.kind
         val busy = state.busy
         val loading = state.loading
-        binding.balance.text = formatAmount(page?.wallet?.balanceCent)
+        binding.balance.text = formatAmount(page?.wallet?.incomeBalanceCent)
         if (getLedgerKind() == "withdraw") {
-            binding.withdrawBalance.text = formatAmount(page?.wallet?.balanceCent)
+            binding.withdrawBalance.text = formatAmount(page?.wallet?.incomeBalanceCent)
         }
         // Coins are shown as a whole number, truncated.
-        val coins = page?.wallet?.coins?.setScale(0, RoundingMode.DOWN)?.toPlainString()
+        val coins = page?.wallet?.coinBalance?.setScale(0, RoundingMode.DOWN)?.toPlainString()
             ?: getString(R.string.earn_amount_missing)
         binding.coins.text = getString(R.string.earn_wallet_coins, coins)
         binding.progress.visibility = if (!loading && !busy) View.GONE else View.VISIBLE
@@ -161,11 +162,12 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             }
         }
         val rows: List<Row> = if (getLedgerKind() == "withdraw") {
-            val options = WithdrawOptionBuilder.build(
-                page?.config?.withdrawOptions,
-                page?.features?.qualification,
-                page?.wallet?.balanceCent,
-            )
+            @Suppress("UNCHECKED_CAST")
+            val options = SystemUtils.buildSkuList(
+                page?.config?.channelInfo,
+                page?.features?.featureSet,
+                page?.wallet?.incomeBalanceCent,
+            ) as List<PurchaseOption>
             // Selection is only reconciled on a loaded page, so a refresh in progress keeps the
             // user's choice. Example: options 100 (enabled) and 500 (disabled) with nothing chosen
             // selects 100. Two enabled options with nothing chosen leave it null, so the user must
@@ -173,10 +175,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             if (!loading && page != null) {
                 val current = selectedAmount
                 // Keep the current choice while it is still available, else pick the only available option
-                selectedAmount = if (current != null && options.any { it.enabled && it.amountCent == current }) {
+                selectedAmount = if (current != null && options.any { it.available && it.amountCent == current }) {
                     current
                 } else {
-                    options.singleOrNull { it.enabled }?.amountCent
+                    options.singleOrNull { it.available }?.amountCent
                 }
             }
             options.map { option ->
@@ -186,10 +188,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 // formatAmount always yields two decimals, so trimming never eats integer zeros:
                 // 100 cents gives "1.00" then "1"; 150 gives "1.5"; 1000 gives "10".
                 val title = formatAmount(BigDecimal.valueOf(amountCent)).trimEnd('0').trimEnd('.')
-                val description = if (option.enabled) {
+                val description = if (option.available) {
                     getString(R.string.earn_option_available)
                 } else {
-                    val qualification = option.qualification
+                    val qualification = option.tier
                     if (qualification != null) {
                         val status = if (qualification.status.equals("AVAILABLE", ignoreCase = true)) {
                             getString(R.string.earn_option_available)
@@ -198,11 +200,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                         } else {
                             getString(
                                 R.string.earn_qualification_locked,
-                                qualification.remainingCount ?: qualification.requiredCount ?: 0
+                                qualification.remainingSignDays ?: qualification.continuousSignDays ?: 0
                             )
                         }
-                        val unlock = qualification.unlockDate?.let { getString(R.string.earn_unlock_date, it) }
-                        val expire = qualification.expireTime?.let { expireTime ->
+                        val unlock = qualification.qualificationUnlockDate?.let { getString(R.string.earn_unlock_date, it) }
+                        val expire = qualification.qualificationExpireTime?.let { expireTime ->
                             val millis = expireTime.trim().toLongOrNull()
                             val date = if (millis != null) {
                                 SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).apply {
@@ -218,7 +220,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                         getString(R.string.earn_balance_insufficient)
                     }
                 }
-                Row(amountCent.toString(), title, description, option.enabled, selected)
+                Row(amountCent.toString(), title, description, option.available, selected)
             }
         } else if (kind == "orders") {
             state.orders.mapIndexed { index, order ->
@@ -392,7 +394,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     }
 
     suspend fun confirmWithdrawTerms() {
-        val repository = viewModel().earnRepository
+        val repository = getViewModel().earnRepository
         val config = repository.unwrap(repository.api.getConfig("ANDROID"))
         val agreement = repository.unwrap(
             repository.api.getAgreement(config.agreement?.version ?: "", "WITHDRAW_TERMS")
@@ -412,15 +414,15 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         )
         if (!confirmed) return
         // Runs only after the user confirms, and before the agreement is accepted.
-        getWalletRepository().verifyAccount(sessionId)
+        CashoutManager.verifyAccount(sessionId)
         repository.ensureSuccess(repository.api.acceptAgreement(version, "WITHDRAW_TERMS"))
     }
 
     suspend fun ensureAuthorized(account: MiniProgramAccount, amountCent: Long) {
         val authResult = requestWechatAuth(account)
         var openId = account.openId
-        val payment = account.payment
-        var verified = account.openIdVerified
+        val payment = account.channel
+        var verified = account.authorized
         // A non-blank openId from the auth result overrides the account's. verified is taken from
         // the result whenever there is one, even if that lowers it.
         if (authResult != null) {
@@ -436,17 +438,17 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         // The eligibility check runs only when there is an openId not yet verified, and a false
         // result blocks the withdrawal below.
         if (!openId.isBlank() && !verified) {
-            verified = getWalletRepository().checkChannelEligible(payment, openId, sessionId)
+            verified = getWalletRepository().checkCashoutEnabled(payment, openId, sessionId)
         }
         if (openId.isBlank() || !verified) {
             showToast(getString(R.string.earn_auth_transfer_first))
             return
         }
-        if (!account.payment.enabled) {
+        if (!account.channel.enabled) {
             showToast(getString(R.string.earn_auth_complete_retry))
             return
         }
-        val order = getWalletRepository().submitWithdraw(amountCent, account.payment, sessionId)
+        val order = getWalletRepository().createCashout(amountCent, account.channel, sessionId)
         openResult(order, amountCent)
     }
 
@@ -467,10 +469,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         authResumed = false
         authInProgress = true
         try {
-            getWalletRepository().verifyAccount(sessionId)
+            CashoutManager.verifyAccount(sessionId)
             val service = ServiceLocator.instance.find(PayAuthService::class.java)
             val launched = if (service != null) {
-                (service as PayAuthLauncher).launchPayAuth(account.userId, account.appId, account.payment.channelCode, token)
+                (service as PayAuthLauncher).launchPayAuth(account.userId, account.appId, account.channel.channelCode, token)
             } else {
                 false
             }
@@ -512,7 +514,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionId = getWalletRepository().currentSessionId()
+        sessionId = CashoutManager.currentAccountKey()
         // getLong returns 0 for a missing key, so 0 and below count as no selection.
         val selectedAmount = savedInstanceState?.getLong("selected_amount")?.takeIf { it > 0L }
         this.selectedAmount = selectedAmount
@@ -629,7 +631,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, EarnDetailsInsetsListener(this))
         lifecycleScope.launch {
-            viewModel().state.collect { state -> renderState(state) }
+            getViewModel().state.collect { state -> renderState(state) }
         }
         lifecycleScope.launch {
             // Lives for the whole activity. Results for any token other than the current
@@ -644,13 +646,13 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         } else {
             getLedgerKind()
         }
-        viewModel().refresh(kind)
+        getViewModel().refresh(kind)
     }
 
     suspend fun performWithdraw() {
         // Runs before any dialog or submit, so a failed check (if verifyAccount throws) stops the
         // whole flow.
-        getWalletRepository().verifyAccount(sessionId)
+        CashoutManager.verifyAccount(sessionId)
         // A saved amount from an earlier withdrawal takes precedence. It is resubmitted with a
         // null payment and skips the consent checkbox and selection checks.
         val pausedAmount = getWalletRepository().getSavedAmount(sessionId)
@@ -661,7 +663,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 getString(R.string.earn_confirm)
             )
             if (!confirmed) return
-            val order = getWalletRepository().submitWithdraw(pausedAmount, null, sessionId)
+            val order = getWalletRepository().createCashout(pausedAmount, null, sessionId)
             openResult(order, pausedAmount)
             return
         }
@@ -674,7 +676,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             showToast(getString(R.string.earn_select_amount))
             return
         }
-        when (val result = getWalletRepository().checkCashout(amount, sessionId)) {
+        when (val result = getWalletRepository().submitWithdraw(amount, sessionId)) {
             CashoutUnavailable -> showToast(getString(R.string.earn_withdraw_unavailable))
             PhoneBindingRequired -> {
                 val bindingService = ServiceLocator.instance.find(MobileBindingService::class.java)
@@ -692,13 +694,13 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 // Informational only: the dialog's answer is ignored and nothing is submitted.
                 showConfirmDialog(
                     intercept.title ?: getString(R.string.earn_withdraw_submit),
-                    intercept.message ?: getString(R.string.earn_withdraw_unavailable),
-                    intercept.confirmText ?: getString(R.string.earn_confirm)
+                    intercept.content ?: getString(R.string.earn_withdraw_unavailable),
+                    intercept.buttonText ?: getString(R.string.earn_confirm)
                 )
             }
             is MiniProgramAccount -> ensureAuthorized(result, amount)
             is CashoutReady -> {
-                val order = getWalletRepository().submitWithdraw(amount, result.payment, sessionId)
+                val order = getWalletRepository().createCashout(amount, result.payment, sessionId)
                 openResult(order, amount)
             }
         }
@@ -718,20 +720,20 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         setIntent(intent)
         // A different session means this screen's data belongs to another account, so it closes
         // instead of refreshing.
-        if (getWalletRepository().currentSessionId() != sessionId) {
+        if (CashoutManager.currentAccountKey() != sessionId) {
             finish()
             return
         }
         val selectedKind = if (getLedgerKind() == "wallet") {
             intent.getStringExtra("ledger_kind")?.takeIf { setOf("coin", "income", "orders").contains(it) }
-                ?: viewModel().state.value.kind
+                ?: getViewModel().state.value.kind
         } else {
             getLedgerKind()
         }
 
         // Refresh is issued directly here, so the following onResume must not refresh again.
         shouldRefresh = false
-        viewModel().refresh(selectedKind)
+        getViewModel().refresh(selectedKind)
     }
 
     override fun onPause() {
@@ -749,7 +751,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     override fun onResume() {
         super.onResume()
-        if (getWalletRepository().currentSessionId() != sessionId) {
+        if (CashoutManager.currentAccountKey() != sessionId) {
             finish()
             return
         }
@@ -764,7 +766,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             }
         }
         if (shouldRefresh) {
-            viewModel().refresh()
+            getViewModel().refresh()
         }
         shouldRefresh = false
     }
@@ -775,10 +777,10 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         super.onSaveInstanceState(outState)
     }
 
-    fun openResult(order: EarnWithdrawOrderResp, submittedAmount: Long?) {
+    fun openResult(order: EarnWithdrawOrderResp?, submittedAmount: Long?) {
         // No navigation occurs without a non-blank order number, and the withdraw screen then
         // stays open.
-        val orderNo = order.withdrawalNo?.takeIf { !it.isBlank() }
+        val orderNo = order?.withdrawalNo?.takeIf { !it.isBlank() }
         if (orderNo != null) {
             startActivity(Intent(this, EarnResultActivity::class.java)
             .putExtra("order", orderNo).apply {
@@ -802,6 +804,8 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     }
 
     companion object {
+        const val COMPANION_ID = 0
+
         @JvmStatic
         fun decodeParam(s: String): String {
             return runCatching {
