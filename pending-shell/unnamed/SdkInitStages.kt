@@ -1,0 +1,158 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.Room
+import com.bumptech.glide.Glide
+import com.brivelix.yuehome.ad.tobid.TobidInitializer
+import com.brivelix.yuehome.database.AppDataBase
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.wh.yuyabo.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The stages SdkInitializer2.startInit runs, in its order: core stages (a failure stops init),
+// warmup tasks, then the post stages (each failure only logged).
+
+internal fun initLogcatWriterTask(context: Application) {
+    LogDispatcher.sinks.add(LogSink(1))
+}
+
+internal fun initIconDecodersTask(context: Application, apiBaseUrl: String) {
+    // Builds Glide with its decoders (webp, gif, svg assets) before the first screen loads icons.
+    Glide.get(context)
+}
+
+internal fun setupTobidQuickAppCallbackTask(context: Application) {
+    TobidInitializer.registerQuickAppCallback(context)
+}
+
+internal fun bindAuthAgreementUrlsTask(context: Application) {
+    AuthLoginManager.userAgreementUrl = "https://www.agreement-host.example/protocol/client.html"
+    AuthLoginManager.privacyPolicyUrl = "https://www.agreement-host.example/protocol/privacy.html"
+}
+
+internal fun initActivityLifecycleTrackerTask(context: Application) {
+    synchronized(ActivityTracker::class.java) {
+        if (ActivityTracker.instance == null) {
+            ActivityTracker.instance = ActivityTracker()
+            context.registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        }
+    }
+}
+
+internal fun initAccountMetricsLifecycleTasks(context: Application, scope: CoroutineScope) {
+    scope.launch { StartupTaskCoroutine(10).run() }
+}
+
+internal fun initAppForegroundAnalyticsTasks(context: Application, apiBaseUrl: String) {
+    AppForegroundAnalytics.startSession(context)
+}
+
+internal fun initAsterTask(context: Application) {
+    Aster.initialize(context)
+}
+
+internal fun bindHomeRefreshTrigger(context: Application) {
+    AsterManager.typeImage.getCapability(HomeRefreshScheduler::class.java)?.initialize(context)
+}
+
+internal fun initLocalStoreTask(context: Application) {
+    LocalStore.initialize(context)
+}
+
+internal fun initAppDatabaseTask(context: Application) {
+    synchronized(AppDataBase.LOCK) {
+        if (AppDataBase.instance == null) {
+            AppDataBase.instance = Room.databaseBuilder(context, AppDataBase::class.java, "yuehome.db")
+                .addMigrations(
+                    AppDataBase.MIGRATION_1_2,
+                    AppDataBase.MIGRATION_2_3,
+                    AppDataBase.MIGRATION_3_4,
+                    AppDataBase.MIGRATION_4_5,
+                    AppDataBase.MIGRATION_5_6,
+                    AppDataBase.MIGRATION_6_7,
+                )
+                .build()
+        }
+    }
+}
+
+internal fun initHabitatTasks(context: Application) {
+    for (provider in com.brivelix.yuehome.habitat.generated.GeneratedHabitatRegistry().providers()) {
+        provider.initialize(context)
+    }
+}
+
+internal fun initNetworkTask(context: Application) {
+    ApiServiceFactory.install(context)
+}
+
+internal suspend fun warmupAuthTenantContextTask(context: Application) {
+    StartupTaskCoroutine(11).run()
+}
+
+internal suspend fun warmupAppConfig(context: Application) {
+    WrapperHolder.fetchH5Config()
+}
+
+internal fun startEmbeddedBackend() {
+    // The app embeds no backend of its own; it talks to BuildConfig.API_BASE_URL.
+}
+
+internal fun warmupFireAndForgetHttp() {
+    // Builds the shared HTTP client once, off the main thread.
+    HttpClients.sharedClient.value
+}
+
+internal fun initOaidPrefetchScheduleTask(context: Application) {
+    SdkInitializer2.scope.launch { SdkInitializer2.awaitPrefetch(context) }
+}
+
+internal fun initOaidPrefetchTask(context: Application) {
+    CommonUtils2.initOaidEarly(context)
+}
+
+internal fun initAnalyticsTask(context: Application) {
+    ErrorFormatter.initTracker(
+        context,
+        AnalyticsEnvironment(System.getProperty("analytics.key", ""), System.getProperty("analytics.secret", "")),
+        TrackerConfig(),
+    )
+}
+
+internal fun scheduleAuthOneClickPrefetch(context: Application) {
+    SdkInitializer2.scope.launch { OneClickLoginPrefetcher(context).prefetch() }
+}
+
+internal fun initWeChatTask(context: Application) {
+    val appId = context.getString(R.string.shell_wechat_app_id).trim()
+    if (appId.isEmpty()) return
+    synchronized(WechatHelper.lock) {
+        if (WechatHelper.api == null) {
+            val api = WXAPIFactory.createWXAPI(context, appId, true)
+            WechatHelper.registered = api.registerApp(appId)
+            WechatHelper.appId = appId
+            WechatHelper.api = api
+        }
+    }
+}
+
+internal fun initWebTasks(context: Application) {
+    X5KernelInstaller.disableTbsPrivacy()
+    X5KernelInstaller.preInitX5View(context, X5CoreConfig("", 2))
+}
+
+internal fun registerWebAppConfigObserver() {
+}
+
+internal fun initTrackerTask(context: Application, scope: CoroutineScope) {
+}
+
+internal fun initBuglyTask(context: Application) {
+    CrashReport.initCrashReport(context)
+}
+
+internal fun initGuanceTasks(context: Application) {
+    SdkInitializer2.scope.launch { GuanceInitCoroutine(context).invokeSuspend() }
+}
