@@ -169,11 +169,11 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
         val rawType = params.opt("envVersion") ?: params.opt("miniProgramType")
         val type = rawType?.toString()?.trim() ?: ""
         val programType = if (type == "1" || type.equals("test", ignoreCase = true) || type.equals("trial", ignoreCase = true)) {
-            MiniProgramType.TEST
+            BuildChannel.TEST
         } else if (type == "2" || type.equals("preview", ignoreCase = true) || type.equals("develop", ignoreCase = true)) {
-            MiniProgramType.PREVIEW
+            BuildChannel.PREVIEW
         } else {
-            MiniProgramType.RELEASE
+            BuildChannel.RELEASE
         }
         return MiniProgramRequest(userName, path, extraData, programType, rawArgs)
     }

@@ -9,6 +9,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.ArrayList;
@@ -24,10 +27,10 @@ public final class WechatHelper {
      * Each response kind has its own stream, so a collector of one kind never receives another
      * kind.
      */
-    public static final np2 authResponses = cv0.b(8, 5);
-    public static final np2 payResponses = cv0.b(8, 5);
-    public static final np2 shareResponses = cv0.b(8, 5);
-    public static final np2 miniProgramResponses = cv0.b(8, 5);
+    public static final MutableSharedFlow authResponses = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow payResponses = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow shareResponses = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow miniProgramResponses = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
 
     public static volatile IWXAPI api;
 
@@ -265,20 +268,20 @@ public final class WechatHelper {
         if (type == 1) {
             // code and state are null whenever the response is not a SendAuth.Resp. errCode and
             // errStr are always passed on.
-            authResponses.a(new AuthResult(baseResp.errCode, (baseResp instanceof SendAuth.Resp ? (SendAuth.Resp) baseResp : null) != null ? ((SendAuth.Resp) baseResp).code : null, (baseResp instanceof SendAuth.Resp ? (SendAuth.Resp) baseResp : null) != null ? ((SendAuth.Resp) baseResp).state : null, baseResp.errStr));
+            authResponses.tryEmit(new AuthResult(baseResp.errCode, (baseResp instanceof SendAuth.Resp ? (SendAuth.Resp) baseResp : null) != null ? ((SendAuth.Resp) baseResp).code : null, (baseResp instanceof SendAuth.Resp ? (SendAuth.Resp) baseResp : null) != null ? ((SendAuth.Resp) baseResp).state : null, baseResp.errStr));
             return;
         }
         if (type == 2) {
-            shareResponses.a(new ShareResult(baseResp.transaction, baseResp.errCode, baseResp.errStr));
+            shareResponses.tryEmit(new ShareResult(baseResp.transaction, baseResp.errCode, baseResp.errStr));
             return;
         }
         if (type == 5) {
-            payResponses.a(new PayResult(baseResp.errCode, baseResp.errStr));
+            payResponses.tryEmit(new PayResult(baseResp.errCode, baseResp.errStr));
             return;
         }
         if (type == 19) {
             // extMsg is null whenever the response is not a WXLaunchMiniProgram.Resp.
-            miniProgramResponses.a(new LaunchInfo(baseResp.errCode, baseResp.transaction, (baseResp instanceof WXLaunchMiniProgram.Resp ? (WXLaunchMiniProgram.Resp) baseResp : null) != null ? ((WXLaunchMiniProgram.Resp) baseResp).extMsg : null, baseResp.errStr));
+            miniProgramResponses.tryEmit(new LaunchInfo(baseResp.errCode, baseResp.transaction, (baseResp instanceof WXLaunchMiniProgram.Resp ? (WXLaunchMiniProgram.Resp) baseResp : null) != null ? ((WXLaunchMiniProgram.Resp) baseResp).extMsg : null, baseResp.errStr));
             return;
         }
         // Any other type is only logged at INFO and reaches no stream.

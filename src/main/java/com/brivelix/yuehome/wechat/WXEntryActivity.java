@@ -19,15 +19,12 @@ import unnamed.LogLevel;
 import unnamed.Quill;
 import unnamed.WXEntryHandler;
 import unnamed.WechatHelper;
-import unnamed.be1;
-import unnamed.d9;
-import unnamed.eh3;
-import unnamed.ft2;
-import unnamed.k60;
-import unnamed.ka0;
-import unnamed.pr1;
-import unnamed.rr2;
-import kotlinx.coroutines.CoroutineDispatcher;
+import unnamed.MainActivityTracker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.CompletableJob;
 import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
@@ -35,13 +32,12 @@ import kotlinx.coroutines.Dispatchers;
 public final class WXEntryActivity
 extends Activity
 implements IWXAPIEventHandler {
-    public final k60 scope;
-    public rr2 launchJob;
+    public final CoroutineScope scope;
+    public Job launchJob;
 
     public WXEntryActivity() {
-        CompletableJob job = eh3.a();
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        this.scope = ka0.a(d9.C(job, pr1.a.d));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
     @Override
@@ -61,7 +57,7 @@ implements IWXAPIEventHandler {
 
     @Override
     public final void onDestroy() {
-        ka0.b(this.scope);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
 
@@ -77,9 +73,9 @@ implements IWXAPIEventHandler {
         WXMediaMessage message;
         String messageExt;
         // A non-ShowMessageFromWX request, or a missing message or messageExt, leaves payload
-        // null. An empty result from ft2.e0 does the same.
+        // null. An empty result from trimming does the same.
         if (req == null || (message = req.message) == null || (messageExt = message.messageExt) == null
-                || (payload = ft2.e0(messageExt).toString()) == null || payload.length() <= 0) {
+                || (payload = StringsKt.trim((CharSequence) messageExt).toString()) == null || payload.length() <= 0) {
             payload = null;
         }
         // Without a payload, nothing is launched: a warning is logged and the activity closes.
@@ -125,10 +121,10 @@ implements IWXAPIEventHandler {
             }
         }
         Intent intent;
-        // When ka0.e is positive, the payload goes directly to MainActivity; otherwise it goes
+        // While a MainActivity exists, the payload goes directly to it; otherwise it goes
         // through SplashActivity. Both get it under the same extra key. 603979776 is 0x24000000,
         // which is 0x20000000 plus 0x04000000.
-        if (ka0.e > 0) {
+        if (MainActivityTracker.getInstanceCount() > 0) {
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
             intent = new Intent(this, MainActivity.class).putExtra("com.brivelix.yuehome.extra.WECHAT_LAUNCH_PAYLOAD", payload).addFlags(603979776);
         } else {
@@ -154,11 +150,11 @@ implements IWXAPIEventHandler {
             this.finish();
             return;
         }
-        be1 job = this.launchJob;
+        Job job = this.launchJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
-        WXEntryHandler handler = new WXEntryHandler(this, intent, null);
+        WXEntryHandler handler = new WXEntryHandler(this, intent);
         this.launchJob = CoroutineLauncher.launch(this.scope, null, null, handler, 3);
     }
 }
