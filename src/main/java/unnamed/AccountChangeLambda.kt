@@ -28,7 +28,7 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
             // The current session token must still equal the captured owner; a null owner or a
             // switched account shows a warning and sends nothing.
             if (owner == null || CenterSessionManager.snapshotToken() != owner) {
-                viewModel.showMessage(UiMessage(viewModel.app.getString(R.string.auth_mobile_change_account_changed), MessageLevel.LOW, MessageType.WARNING))
+                viewModel.showMessage(UiMessage(viewModel.app.getString(R.string.auth_mobile_change_account_changed), MessageLevel.LOW, StatusLevel.WARNING))
                 return
             }
             // These are read before the flow is built, so the request uses this moment's input
@@ -50,7 +50,7 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
             if (viewModel.timer.remaining.first() > 0) return
             val owner = viewModel.owner
             if (owner == null || CenterSessionManager.snapshotToken() != owner) {
-                viewModel.showMessage(UiMessage(viewModel.app.getString(R.string.auth_mobile_change_account_changed), MessageLevel.LOW, MessageType.WARNING))
+                viewModel.showMessage(UiMessage(viewModel.app.getString(R.string.auth_mobile_change_account_changed), MessageLevel.LOW, StatusLevel.WARNING))
                 return
             }
             val mobile = viewModel.uiState.value.mobile

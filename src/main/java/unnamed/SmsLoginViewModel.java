@@ -99,11 +99,11 @@ public final class SmsLoginViewModel extends BaseViewModel {
          // when the number is also invalid.
          if (!state.agreementChecked) {
             Application app = this.application;
-            UiState message = new UiState((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_agreement_required)), MessageLevel.LOW, StatusLevel.WARNING);
+            UiMessage message = new UiMessage((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_agreement_required)), MessageLevel.LOW, StatusLevel.WARNING);
             this.showMessage(message);
          } else if (!state.sendSmsEnabled) {
             Application app = this.application;
-            UiState message = new UiState((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_mobile_invalid)), MessageLevel.LOW, StatusLevel.ERROR);
+            UiMessage message = new UiMessage((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_mobile_invalid)), MessageLevel.LOW, StatusLevel.ERROR);
             this.showMessage(message);
          } else {
             String mobile = StringUtils.trim(state.mobile).toString();

@@ -54,27 +54,27 @@ class SplashLaunchCoroutine(
                         val textSize = activity.resources.getDimensionPixelSize(R.dimen.common_text_size_small)
                         val message = SpannableStringBuilder().apply {
                             append(activity.getString(R.string.splash_agreement_dialog_content_prefix))
-                            append(activity.getString(R.string.splash_agreement_dialog_user_link).applySpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.common_text_link))).applySpan(LinkSpan(true) {
+                            append(BitStreamUtils.applySpan(BitStreamUtils.applySpan(activity.getString(R.string.splash_agreement_dialog_user_link), ForegroundColorSpan(ContextCompat.getColor(activity, R.color.common_text_link))), LinkSpan(true) {
                                 AgreementDetailActivity.startWebViewForUrl(activity, AgreementType.USER_AGREEMENT)
                             }))
                             append(activity.getString(R.string.splash_agreement_dialog_content_middle))
-                            append(activity.getString(R.string.splash_agreement_dialog_privacy_link).applySpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.common_text_link))).applySpan(LinkSpan(true) {
+                            append(BitStreamUtils.applySpan(BitStreamUtils.applySpan(activity.getString(R.string.splash_agreement_dialog_privacy_link), ForegroundColorSpan(ContextCompat.getColor(activity, R.color.common_text_link))), LinkSpan(true) {
                                 AgreementDetailActivity.startWebViewForUrl(activity, AgreementType.PRIVACY_POLICY)
                             }))
                             append(activity.getString(R.string.splash_agreement_dialog_content_suffix))
                         }
                         val dialog = CenterAlertDialog(activity).apply {
-                            title = activity.getString(R.string.splash_agreement_dialog_title, activity.getString(R.string.app_name))
-                            gravity = Gravity.START
-                            this.message = message
+                            titleText = activity.getString(R.string.splash_agreement_dialog_title, activity.getString(R.string.app_name))
+                            titleGravity = Gravity.START
+                            messageText = message
                             // The confirm button carries the negative label and closes the app.
                             // The cancel button carries the positive label and proceeds with
                             // needSaveReport = true.
-                            confirmText = applyAbsoluteSize(textSize, activity.getString(R.string.splash_agreement_dialog_negative))
-                            cancelText = applyAbsoluteSize(textSize, activity.getString(R.string.splash_agreement_dialog_positive))
-                            positiveCalc = 0.5F
-                            confirmClickListener = { activity.closeApp() }
-                            cancelClickListener = { SplashActivity.openNext(activity, needSaveReport = true) }
+                            confirmText = BitStreamUtils.applyAbsoluteSize(textSize, activity.getString(R.string.splash_agreement_dialog_negative))
+                            cancelText = BitStreamUtils.applyAbsoluteSize(textSize, activity.getString(R.string.splash_agreement_dialog_positive))
+                            buttonRatio = 0.5F
+                            confirmClick = ButtonAction { _, _ -> activity.closeApp() }
+                            cancelClick = ButtonAction { _, _ -> SplashActivity.openNext(activity, needSaveReport = true) }
                         }
                         // Storing the dialog is what lets the isShowing check above spot it on a
                         // later run.
