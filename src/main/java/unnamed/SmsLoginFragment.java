@@ -44,7 +44,7 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
     public final LazyValue viewModel = DurationUtils.createLazy(LazyMode.NONE, new DispatchFunction3(this, 9));
     public ScreenBinding binding;
     public boolean isAgreed;
-    public AgreementConfirmDialog agreementDialog;
+    public AgreementDialog agreementDialog;
 
     @Override
     public final SmsLoginViewModel getViewModel() {
@@ -66,7 +66,7 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
     }
 
     public final void showAgreementDialog(Function0 function0) {
-        AgreementConfirmDialog dialog = this.agreementDialog;
+        AgreementDialog dialog = this.agreementDialog;
         // If a dialog is already showing, the call returns at once, so repeated taps never stack
         // dialogs. The function0 passed in that call is dropped.
         if (dialog != null && dialog.isShowing()) {
@@ -92,7 +92,7 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
         spannableStringBuilder.append((CharSequence) BitStreamUtils.applySpan(BitStreamUtils.applyAbsoluteSize(dimensionPixelSize, string3), new ForegroundColorSpan(color)));
         CharSequence privacyPolicy = BitStreamUtils.applySpan(BitStreamUtils.applyAbsoluteSize(dimensionPixelSize, "《" + getString(R.string.auth_login_privacy_policy_name) + "》"), new ForegroundColorSpan(color2));
         spannableStringBuilder.append((CharSequence) BitStreamUtils.applySpan(privacyPolicy, new LinkSpan(false, new AgreementClickHandler(this, 3))));
-        AgreementConfirmDialog dialog2 = new AgreementConfirmDialog(requireContext, string, new SpannedString(spannableStringBuilder), new SwitchTask(1, this, function0));
+        AgreementDialog dialog2 = new AgreementDialog(requireContext, string, new SpannedString(spannableStringBuilder), new SwitchTask(1, this, function0));
         // The dialog is kept in agreementDialog so later calls can detect it is showing and
         // onDestroyView can dismiss it.
         dialog2.setOnDismissListener(new AgreementDialogDismissListener(this, dialog2, 1));
@@ -182,7 +182,7 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
     public void onDestroyView() {
         // The dialog is dismissed before the view goes away so it does not outlive its window.
         // Clearing the binding drops view references, and isAgreed starts false for the next view.
-        AgreementConfirmDialog dialog = this.agreementDialog;
+        AgreementDialog dialog = this.agreementDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
