@@ -80,7 +80,7 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
         Object result;
         try {
             Context context = requireContext();
-            WebHelper.openWebPage(context, livePath, null, true, true, true, true, WebSessionType.TENANT, null, 256);
+            WebHelper.openWebPage(context, livePath, null, true, true, true, true, Placement.TENANT, null, 256);
             result = Unit.INSTANCE;
         } catch (Throwable t) {
             result = new Failure(t);

@@ -99,7 +99,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
             } else {
                 session.primaryPopup.dismiss();
             }
-            session.active = ActivePopup.NONE;
+            session.active = PopupKind.NONE;
             session.showing = false;
             session.pending = false;
             CopyOnWriteArrayList sinks = Quill.sinks;

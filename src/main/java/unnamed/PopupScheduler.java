@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 public final class PopupScheduler {
 
     public Hideable living;
-    public PopupState2 state;
+    public PopupKind state;
 
     public OaidDispatcher surprise;
     public boolean pendingSurprise = false;
@@ -20,8 +20,8 @@ public final class PopupScheduler {
      * Releases the current holder only when the incoming popup ranks strictly higher. NONE, equal
      * rank or lower rank leaves everything as it is.
      */
-    public final void preempt(PopupState2 incoming) {
-        if (state == PopupState2.NONE) return;
+    public final void preempt(PopupKind incoming) {
+        if (state == PopupKind.NONE) return;
         if (incoming.ranking <= state.ranking) return;
 
         switch (state) {
@@ -36,7 +36,7 @@ public final class PopupScheduler {
                 pendingSurprise = true;
                 // The pending flag lets release() show Surprise again once the higher popup lets
                 // go.
-                state = PopupState2.NONE;
+                state = PopupKind.NONE;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Preempt Surprise for " + incoming + "; mark pendingSurprise.");
                 if (surprise != null) {
                     OaidDispatcher.ignorePreempt();
@@ -46,7 +46,7 @@ public final class PopupScheduler {
             case OPS_REACH:
                 // OPS：标记 pending，释放占用并通知槽位
                 pendingOpsReach = true;
-                state = PopupState2.NONE;
+                state = PopupKind.NONE;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Preempt OpsReach for " + incoming + "; mark pendingOpsReach.");
                 if (opsReach != null) {
                     WrapperHolder.ignorePreempt();
@@ -62,8 +62,8 @@ public final class PopupScheduler {
     /**
      * 释放当前占用的场景
      */
-    public final void release(PopupState2 who, CloseReason reason) {
-        if (who == PopupState2.NONE) return;
+    public final void release(PopupKind who, CloseReason reason) {
+        if (who == PopupKind.NONE) return;
 
         // A release from anyone but the current holder is ignored, so a stale close cannot free
         // another popup's occupancy.
@@ -72,50 +72,50 @@ public final class PopupScheduler {
             return;
         }
 
-        state = PopupState2.NONE;
+        state = PopupKind.NONE;
         log(LogLevel.INFO, "PopupScheduler", () -> "Released " + who + ", reason=" + reason + ".");
 
         // 按优先级恢复 pending：Surprise > OpsReach
-        if (state != PopupState2.NONE) return;
+        if (state != PopupKind.NONE) return;
 
         // Only one pending popup resumes per release, with Surprise first. OpsReach's flag stays
         // set until a later release.
         if (pendingSurprise) {
-            requestShow(PopupState2.SURPRISE);
+            requestShow(PopupKind.SURPRISE);
         } else if (pendingOpsReach) {
-            requestShow(PopupState2.OPS_REACH);
+            requestShow(PopupKind.OPS_REACH);
         }
     }
 
     /**
      * 请求展示
      */
-    public final void requestShow(PopupState2 who) {
+    public final void requestShow(PopupKind who) {
         // Both slots close straight away with this reason.
         CloseReason reason = CloseReason.SHOW_FAILED;
 
         switch (who) {
             case LIVING:
-                if (state == PopupState2.LIVING) {
+                if (state == PopupKind.LIVING) {
                     log(LogLevel.INFO, "PopupScheduler", () -> "Living already occupied; skip duplicate request.");
                     return;
                 }
-                preempt(PopupState2.LIVING);
-                state = PopupState2.LIVING;
+                preempt(PopupKind.LIVING);
+                state = PopupKind.LIVING;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Occupy Living.");
                 living.show();
                 break;
 
             case SURPRISE:
                 // 如果 Living 在跑，先 pending，等 Living release 再显示
-                if (state == PopupState2.LIVING) {
+                if (state == PopupKind.LIVING) {
                     // Surprise waits behind Living. release() picks the flag up again when Living
                     // lets go.
                     pendingSurprise = true;
                     log(LogLevel.INFO, "PopupScheduler", () -> "Surprise blocked by Living; mark pending.");
                     return;
                 }
-                if (state == PopupState2.SURPRISE) {
+                if (state == PopupKind.SURPRISE) {
                     log(LogLevel.INFO, "PopupScheduler", () -> "Surprise already occupied; skip duplicate request.");
                     return;
                 }
@@ -124,14 +124,14 @@ public final class PopupScheduler {
                 if (surprise == null) {
                     log(LogLevel.WARN, "PopupScheduler", () -> "Surprise slot unregistered; skip without occupying.");
                     pendingSurprise = false;
-                    if (state == PopupState2.NONE && pendingOpsReach) {
-                        requestShow(PopupState2.OPS_REACH);
+                    if (state == PopupKind.NONE && pendingOpsReach) {
+                        requestShow(PopupKind.OPS_REACH);
                     }
                     return;
                 }
                 // A lower-ranked holder is released and marked pending before Surprise takes over.
-                preempt(PopupState2.SURPRISE);
-                state = PopupState2.SURPRISE;
+                preempt(PopupKind.SURPRISE);
+                state = PopupKind.SURPRISE;
                 pendingSurprise = false;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Occupy Surprise.");
                 // The close callback runs synchronously while state is still SURPRISE.
@@ -141,12 +141,12 @@ public final class PopupScheduler {
 
             case OPS_REACH:
                 // OPS 是最低优先级：Living 或 Surprise 占用时先 pending
-                if (state == PopupState2.LIVING || state == PopupState2.SURPRISE) {
+                if (state == PopupKind.LIVING || state == PopupKind.SURPRISE) {
                     pendingOpsReach = true;
                     log(LogLevel.INFO, "PopupScheduler", () -> "OpsReach blocked by " + state + "; mark pending.");
                     return;
                 }
-                if (state == PopupState2.OPS_REACH) {
+                if (state == PopupKind.OPS_REACH) {
                     log(LogLevel.INFO, "PopupScheduler", () -> "OpsReach already occupied; skip duplicate request.");
                     return;
                 }
@@ -158,7 +158,7 @@ public final class PopupScheduler {
                 }
                 // There is no preempt call here, because a free or OpsReach-held state has already
                 // been checked above.
-                state = PopupState2.OPS_REACH;
+                state = PopupKind.OPS_REACH;
                 pendingOpsReach = false;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Occupy OpsReach.");
                 log(LogLevel.DEBUG, "NoOpOpsReachSlot", () -> "show: immediate notifyClosed to avoid occupying scheduler.");

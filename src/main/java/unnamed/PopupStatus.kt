@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Why a popup request ended without showing one.
+ */
+enum class PopupStatus {
+    FAILURE,
+    NO_DATA,
+}
