@@ -56,7 +56,7 @@ class CashoutManager(context: Context) {
         if (intercept.getEnabled() == true) return CashoutIntercepted(intercept)
         val terms = config.agreement
         val agreementId = terms?.version ?: ""
-        val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as AgreementStatus
+        val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as EarnAgreementStatusResp
         verifyAccount(accountKey)
         if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return TermsConfirmationRequired
 
@@ -94,7 +94,7 @@ class CashoutManager(context: Context) {
             Payment.ALIPAY -> false
             // CancellationException is rethrown so coroutine cancellation still propagates; any
             // other failure means not authorized.
-            Payment.ALIPAY_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getAlipayAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
+            Payment.ALIPAY_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getDajingAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
             Payment.WECHAT_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getWechatTransferAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
         }
     }

@@ -541,11 +541,11 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         }
         val requestKey = key("precheck")
         val repository = viewModel().repository
-        val config = EarnRepository.unwrap(repository.api.withdrawPrecheck("ANDROID")) as EarnConfig
+        val config = EarnRepository.unwrap(repository.api.getPlayConfig("ANDROID")) as EarnConfig
         val agreementId = config.agreement?.version ?: ""
         val status = EarnRepository.unwrap(
-            repository.api.agreementStatus(agreementId, "WITHDRAW_TERMS")
-        ) as AgreementStatus
+            repository.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")
+        ) as EarnAgreementStatusResp
         if (requestKey != key("precheck")) return null
         // 已同意且协议未更新时无需再次确认
         if (status.accepted == true && status.updated != true) return config
@@ -588,7 +588,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         // The key is checked again after the dialog, because the user may have switched accounts
         // while it was open.
         if (!agreed || requestKey != key("precheck")) return null
-        EarnRepository.check(repository.api.acceptAgreement(version, "WITHDRAW_TERMS"))
+        EarnRepository.check(repository.api.confirmAgreement(version, "WITHDRAW_TERMS"))
         if (requestKey == key("precheck")) {
             return config
         }

@@ -20,7 +20,7 @@ internal class EarnMealLoader(
             activity.accessAliasManager().preserveEarnAccessAlias(activity.accessAlias)
 
             val nextMealRepo = activity.stateHolder
-            val features = nextMealRepo.unwrapNonNull(nextMealRepo.api.getEarnFeatures())
+            val features = nextMealRepo.unwrapNonNull(nextMealRepo.api.getFeatureConfig())
             activity.accessAliasManager().preserveEarnAccessAlias(activity.accessAlias)
             // Only an explicit true enables rewards. A null detail counts as disabled and leaves
             // no periods.
@@ -70,7 +70,7 @@ internal class EarnMealLoader(
                 if (rewarded) {
                     // Reload the periods so the reward state shown is up to date
                     val nextRewardRepo = activity.stateHolder
-                    val refreshedFeatures = nextRewardRepo.unwrapNonNull(nextRewardRepo.api.getEarnFeatures())
+                    val refreshedFeatures = nextRewardRepo.unwrapNonNull(nextRewardRepo.api.getFeatureConfig())
                     activity.rewardReady = refreshedFeatures.detail?.enabled == true
                     activity.items = if (activity.rewardReady) {
                         refreshedFeatures.detail?.participationPeriods.orEmpty()

@@ -395,9 +395,9 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     suspend fun confirmWithdrawTerms() {
         val repository = getViewModel().earnRepository
-        val config = repository.unwrap(repository.api.getConfig("ANDROID"))
+        val config = repository.unwrap(repository.api.getPlayConfig("ANDROID"))
         val agreement = repository.unwrap(
-            repository.api.getAgreement(config.agreement?.version ?: "", "WITHDRAW_TERMS")
+            repository.api.getAgreementStatus(config.agreement?.version ?: "", "WITHDRAW_TERMS")
         )
         // The agreement's own version wins over the config's. If both are missing, the blank
         // version stops here before any dialog or accept call.
@@ -415,7 +415,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         if (!confirmed) return
         // Runs only after the user confirms, and before the agreement is accepted.
         CashoutManager.verifyAccount(sessionId)
-        repository.ensureSuccess(repository.api.acceptAgreement(version, "WITHDRAW_TERMS"))
+        repository.ensureSuccess(repository.api.confirmAgreement(version, "WITHDRAW_TERMS"))
     }
 
     suspend fun ensureAuthorized(account: MiniProgramAccount, amountCent: Long) {
