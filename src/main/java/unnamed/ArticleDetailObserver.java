@@ -42,7 +42,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                     throw null;
                 }
                 boolean z = chapterInfo.isLoading;
-                articleDetailBinding.loadingView.setVisibility(z ? 0 : 8);
+                articleDetailBinding.loading.setVisibility(z ? 0 : 8);
                 String str = chapterInfo.subtitle;
                 ArticleDetailBinding articleDetailBinding2 = articleDetailActivity.binding;
                 if (articleDetailBinding2 == null) {
@@ -50,7 +50,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                     throw null;
                 }
                 // The title shows whenever a subtitle exists.
-                articleDetailBinding2.titleView.setVisibility(str != null ? 0 : 8);
+                articleDetailBinding2.errorGroup.setVisibility(str != null ? 0 : 8);
                 ArticleDetailBinding articleDetailBinding3 = articleDetailActivity.binding;
                 if (articleDetailBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,7 +58,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                 }
                 // The error view shows only when not loading and there is no subtitle. While
                 // loading with no subtitle, neither title nor error is shown.
-                articleDetailBinding3.errorView.setVisibility((z || str != null) ? 8 : 0);
+                articleDetailBinding3.webView.setVisibility((z || str != null) ? 8 : 0);
                 ArticleDetailBinding articleDetailBinding4 = articleDetailActivity.binding;
                 if (articleDetailBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                 if (str == null) {
                     str = "";
                 }
-                articleDetailBinding4.contentText.setText(str);
+                articleDetailBinding4.error.setText(str);
                 ArticleDetailBinding articleDetailBinding5 = articleDetailActivity.binding;
                 if (articleDetailBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +115,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                articleDetailBinding6.collectionEntry.setVisibility(z2 ? 0 : 8);
+                articleDetailBinding6.collectionGroup.setVisibility(z2 ? 0 : 8);
                 // The entry text and buttons are still filled in for a collection with a blank
                 // title, even though the entry is hidden.
                 if (collectionInfo != null) {
@@ -125,7 +125,7 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    articleDetailBinding7.collectionEntryText.setText(articleDetailActivity.getString(R.string.content_detail_article_collection_entry, collectionInfo.title, collectionInfo.count));
+                    articleDetailBinding7.collection.setText(articleDetailActivity.getString(R.string.content_detail_article_collection_entry, collectionInfo.title, collectionInfo.count));
                     ArticleDetailBinding articleDetailBinding8 = articleDetailActivity.binding;
                     if (articleDetailBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,13 +133,13 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                     }
                     // Position 0 shows both buttons, 1 shows only prev, and 2 shows only next. Any
                     // other value hides both.
-                    articleDetailBinding8.collectionPrevButton.setVisibility((i3 == 1 || i3 == 0) ? 0 : 8);
+                    articleDetailBinding8.previous.setVisibility((i3 == 1 || i3 == 0) ? 0 : 8);
                     ArticleDetailBinding articleDetailBinding9 = articleDetailActivity.binding;
                     if (articleDetailBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    articleDetailBinding9.collectionNextButton.setVisibility((i3 == 2 || i3 == 0) ? 0 : 8);
+                    articleDetailBinding9.next.setVisibility((i3 == 2 || i3 == 0) ? 0 : 8);
                     Dialog dialog = articleDetailActivity.collectionDialog;
                     // An open collection dialog is refreshed from the view model's current state
                     // value, not from the emitted chapterInfo. A dialog that is absent or not
@@ -171,13 +171,13 @@ public final class ArticleDetailObserver implements FlowCollector2, FunctionAdap
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                articleDetailBinding13.likeCountText.setText(articleDetailActivity.formatCount(chapterInfo.likeCount, articleDetailActivity.getString(R.string.content_detail_video_like)));
+                articleDetailBinding13.likeCount.setText(articleDetailActivity.formatCount(chapterInfo.likeCount, articleDetailActivity.getString(R.string.content_detail_video_like)));
                 ArticleDetailBinding articleDetailBinding14 = articleDetailActivity.binding;
                 if (articleDetailBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                articleDetailBinding14.favoriteCountText.setText(articleDetailActivity.formatCount(chapterInfo.favoriteCount, articleDetailActivity.getString(R.string.content_detail_video_favorite)));
+                articleDetailBinding14.favoriteCount.setText(articleDetailActivity.formatCount(chapterInfo.favoriteCount, articleDetailActivity.getString(R.string.content_detail_video_favorite)));
                 return unit;
             default:
                 ReadEvent readEvent = (ReadEvent) obj;

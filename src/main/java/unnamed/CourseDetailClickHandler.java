@@ -71,7 +71,7 @@ public final class CourseDetailClickHandler implements Function1 {
                 courseDetailActivity.reload(true);
                 CourseDetailBinding courseDetailBinding = courseDetailActivity.binding;
                 if (courseDetailBinding != null) {
-                    courseDetailBinding.recyclerView.scrollToPosition(intValue);
+                    courseDetailBinding.episodeList.scrollToPosition(intValue);
                     return Unit.INSTANCE;
                 }
                 // Using the binding before it is set throws instead of continuing.

@@ -67,7 +67,7 @@ public final class DispatchWrapper implements AVMDLLog.LogMessageSupplier, Callb
          throw null;
       }
 
-      View container = binding.contentContainer;
+      View container = binding.rootLayout;
       container.setPadding(container.getPaddingLeft(), container.getPaddingTop(), container.getPaddingRight(), this.argument + insets.bottom);
       // Insets are returned unconsumed, so child views still receive them.
       return windowInsets;

@@ -66,7 +66,7 @@ public final class VideoPlayCallback implements Function1 {
                         ObjectUtils.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    videoPlayBinding.viewPager.setCurrentItem(i3, false);
+                    videoPlayBinding.pager.setCurrentItem(i3, false);
                     videoPlayActivity.hasPendingAction = true;
                 }
                 // The dialog is dismissed in every outcome, whether or not a switch happened.

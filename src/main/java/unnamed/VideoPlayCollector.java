@@ -87,13 +87,13 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // 0 and 8 are View.VISIBLE and View.GONE. While loading, the spinner shows and
                     // the pager, controls and interaction bar are gone.
-                    loadingBinding.loadingView.setVisibility(loading ? 0 : 8);
+                    loadingBinding.loading.setVisibility(loading ? 0 : 8);
                     VideoPlayBinding errorBinding = videoPlayActivity.binding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    errorBinding.errorText.setVisibility(hasError != 0 ? 0 : 8);
+                    errorBinding.errorView.setVisibility(hasError != 0 ? 0 : 8);
                     VideoPlayBinding pagerBinding = videoPlayActivity.binding;
                     if (pagerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,19 +106,19 @@ public final class VideoPlayCollector implements mr0, st0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    controlsBinding.controlsLayout.setVisibility(!loading ? 0 : 8);
+                    controlsBinding.bottomPanel.setVisibility(!loading ? 0 : 8);
                     VideoPlayBinding interactionBinding = videoPlayActivity.binding;
                     if (interactionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    interactionBinding.interactionLayout.setVisibility(!loading ? 0 : 8);
+                    interactionBinding.interactionBar.setVisibility(!loading ? 0 : 8);
                     VideoPlayBinding qualityBinding = videoPlayActivity.binding;
                     if (qualityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = qualityBinding.qualityText;
+                    View view = qualityBinding.qualityBadge;
                     VideoItemUiModel checkedVideo;
                     // The quality toggle needs no error and a current video for which ft2.N is
                     // false on both the 480p and the 720p URL.
@@ -128,7 +128,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    contentBinding.contentPanel.setVisibility(hasError == 0 ? 0 : 8);
+                    contentBinding.topBar.setVisibility(hasError == 0 ? 0 : 8);
                     VideoPlayBinding skeletonBinding = videoPlayActivity.binding;
                     if (skeletonBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,7 +143,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // The play button needs controlsVisible, no loading, no error and a current
                     // video. Any one missing hides it.
-                    playButtonBinding.playButton.setVisibility((!videoPlayActivity.controlsVisible || loading || errorMessage != null || videoPlayUiState.currentVideo() == null) ? 8 : 0);
+                    playButtonBinding.playAction.setVisibility((!videoPlayActivity.controlsVisible || loading || errorMessage != null || videoPlayUiState.currentVideo() == null) ? 8 : 0);
                     VideoPlayBinding errorTextBinding = videoPlayActivity.binding;
                     if (errorTextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +151,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // Set to an empty string when there is no error, so an earlier message does
                     // not linger in the hidden view.
-                    errorTextBinding.errorText.setText(errorMessage != null ? errorMessage : "");
+                    errorTextBinding.errorView.setText(errorMessage != null ? errorMessage : "");
                     videoPlayActivity.applyListState(videoPlayUiState);
                     // Stays true unless the pager has to jump to the state's index.
                     boolean pagerUnchanged = true;
@@ -272,7 +272,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     if (title == null) {
                         title = "";
                     }
-                    titleBinding.titleText.setText(title);
+                    titleBinding.title.setText(title);
                     VideoPlayBinding timeBinding = videoPlayActivity.binding;
                     if (timeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -282,7 +282,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     if (publishTime == null) {
                         publishTime = "";
                     }
-                    timeBinding.timeText.setText(publishTime);
+                    timeBinding.meta.setText(publishTime);
                     VideoPlayBinding likeIconBinding = videoPlayActivity.binding;
                     if (likeIconBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -300,7 +300,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView likeCountText = likeCountBinding.likeCountText;
+                    TextView likeCountText = likeCountBinding.likeCount;
                     String likeCountLabel;
                     // With no current video, or when formatCount returns null, the bare label is
                     // shown with no count. The favorite and comment labels below follow the same
@@ -325,7 +325,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView favoriteCountText = favoriteCountBinding.favoriteCountText;
+                    TextView favoriteCountText = favoriteCountBinding.favoriteCount;
                     String favoriteCountLabel;
                     if (currentVideo != null) {
                         String label = videoPlayActivity.getString(R.string.content_detail_video_favorite);
@@ -347,7 +347,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView commentCountText = commentCountBinding.commentCountText;
+                    TextView commentCountText = commentCountBinding.commentCount;
                     String commentCountLabel;
                     if (currentVideo != null) {
                         String label = videoPlayActivity.getString(R.string.content_detail_video_comment);
@@ -371,13 +371,13 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // Comment and favorite are disabled while an interaction is loading. Send is
                     // also disabled while quick comments load.
-                    commentButtonBinding.commentButton.setEnabled(!interactionLoading);
+                    commentButtonBinding.commentEntry.setEnabled(!interactionLoading);
                     VideoPlayBinding favoriteButtonBinding = videoPlayActivity.binding;
                     if (favoriteButtonBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    favoriteButtonBinding.favoriteButton.setEnabled(!interactionLoading);
+                    favoriteButtonBinding.favoriteEntry.setEnabled(!interactionLoading);
                     VideoPlayBinding sendButtonBinding = videoPlayActivity.binding;
                     if (sendButtonBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -412,7 +412,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                             Unreachable.fail();
                             return null;
                     }
-                    qualityTextBinding.qualityText.setText(qualityLabel);
+                    qualityTextBinding.qualityBadge.setText(qualityLabel);
                     VideoPlayBinding collectionPanelBinding = videoPlayActivity.binding;
                     if (collectionPanelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -420,7 +420,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // The collection panel shows only in collection mode with a non-empty video
                     // list.
-                    collectionPanelBinding.collectionPanel.setVisibility((!Intrinsics.areEqual(entryMode, "collection") || videos.isEmpty()) ? 8 : 0);
+                    collectionPanelBinding.collectionEntry.setVisibility((!Intrinsics.areEqual(entryMode, "collection") || videos.isEmpty()) ? 8 : 0);
                     String collectionTitle = videoPlayUiState.collectionTitle;
                     if (collectionTitle == null) {
                         collectionTitle = "";
@@ -432,13 +432,13 @@ public final class VideoPlayCollector implements mr0, st0 {
                     }
                     // A title for which ft2.N holds is shown as it is. Any other title is wrapped
                     // in the entry-title format.
-                    collectionTitleBinding.collectionTitleText.setText(!ft2.N(collectionTitle) ? videoPlayActivity.getString(R.string.content_detail_collection_entry_title, collectionTitle) : collectionTitle);
+                    collectionTitleBinding.collectionTitle.setText(!ft2.N(collectionTitle) ? videoPlayActivity.getString(R.string.content_detail_collection_entry_title, collectionTitle) : collectionTitle);
                     VideoPlayBinding collectionViewBinding = videoPlayActivity.binding;
                     if (collectionViewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    collectionViewBinding.collectionViewText.setText(videoPlayActivity.getString(R.string.content_detail_collection_view));
+                    collectionViewBinding.collectionIndex.setText(videoPlayActivity.getString(R.string.content_detail_collection_view));
                     // ProgressBar takes an int, so longer durations are capped. For example,
                     // 3,000,000,000 ms gives a max of 2,147,483,647.
                     int maxProgress = (int) (durationMs > 2147483647L ? 2147483647L : durationMs);
@@ -453,7 +453,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    progressMaxBinding.progressBar.setMax(maxProgress);
+                    progressMaxBinding.progress.setMax(maxProgress);
                     // The max is set on every render. The progress comes from state only until
                     // hasInitialized is set.
                     if (!videoPlayActivity.hasInitialized) {
@@ -462,7 +462,7 @@ public final class VideoPlayCollector implements mr0, st0 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        progressBinding.progressBar.setProgress(fv0.g(progress, 0, maxProgress));
+                        progressBinding.progress.setProgress(fv0.g(progress, 0, maxProgress));
                     }
                     VideoPlayBinding currentTimeBinding = videoPlayActivity.binding;
                     if (currentTimeBinding == null) {
@@ -470,13 +470,13 @@ public final class VideoPlayCollector implements mr0, st0 {
                         throw null;
                     }
                     // Shows the position returned by fv0.i, not the raw playbackPositionMs.
-                    currentTimeBinding.currentTimeText.setText(VideoPlayActivity.formatTime(positionMs));
+                    currentTimeBinding.currentTime.setText(VideoPlayActivity.formatTime(positionMs));
                     VideoPlayBinding durationBinding = videoPlayActivity.binding;
                     if (durationBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    durationBinding.durationText.setText(VideoPlayActivity.formatTime(durationMs));
+                    durationBinding.durationTime.setText(VideoPlayActivity.formatTime(durationMs));
                     videoPlayActivity.updatePlayControls(videoPlayUiState);
                     VideoCommentSection liveCommentBinder = videoPlayActivity.liveCommentBinder;
                     if (liveCommentBinder == null) {
