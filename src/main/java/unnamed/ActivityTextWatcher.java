@@ -70,7 +70,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                query = "";
             }
 
-            LifeSearchBinding binding = activity.binding;
+            ActivityLifeSearchBinding binding = activity.binding;
             if (binding == null) {
                ObjectUtils.throwUninitializedPropertyAccessException("binding");
                throw null;

@@ -24,7 +24,7 @@ public final /* synthetic */ class SearchFocusRunnable implements Runnable {
         LifeSearchActivity lifeSearchActivity = this.activity;
         switch (i) {
             case 0:
-                LifeSearchBinding lifeSearchBinding = lifeSearchActivity.binding;
+                ActivityLifeSearchBinding lifeSearchBinding = lifeSearchActivity.binding;
                 if (lifeSearchBinding == null) {
                     // i91.J receives the name of the unset binding. The throw that follows ends
                     // the branch either way.
@@ -35,7 +35,7 @@ public final /* synthetic */ class SearchFocusRunnable implements Runnable {
                 lifeSearchActivity.applySearchBarWidth(lifeSearchBinding.searchBar.getWidth());
                 return;
             default:
-                LifeSearchBinding lifeSearchBinding2 = lifeSearchActivity.binding;
+                ActivityLifeSearchBinding lifeSearchBinding2 = lifeSearchActivity.binding;
                 if (lifeSearchBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -46,7 +46,7 @@ public final /* synthetic */ class SearchFocusRunnable implements Runnable {
                 // requested.
                 InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                 if (inputMethodManager != null) {
-                    LifeSearchBinding lifeSearchBinding3 = lifeSearchActivity.binding;
+                    ActivityLifeSearchBinding lifeSearchBinding3 = lifeSearchActivity.binding;
                     if (lifeSearchBinding3 != null) {
                         // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                         inputMethodManager.showSoftInput(lifeSearchBinding3.searchInput, 1);
