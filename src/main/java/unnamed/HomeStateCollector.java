@@ -163,7 +163,7 @@ public final class HomeStateCollector implements FlowCollector, FunctionAdapter 
                     } else {
                         Context context3 = homeFragment2.requireContext();
                         context3.getClass();
-                        if (!OpsRouter.open(router, context3, action.route)) {
+                        if (!OpsRouter.route(router, context3, action.route)) {
                             Handler handler3 = ToastHelper.handler;
                             Context context4 = homeFragment2.requireContext();
                             context4.getClass();

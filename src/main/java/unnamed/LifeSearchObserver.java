@@ -64,25 +64,25 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
             throw null;
           }
           binding3.refreshLayout.setRefreshing(loading);
-          SearchWordAdapter historyAdapter = base.historyAdapter;
+          KeywordSearchAdapter historyAdapter = base.historyAdapter;
           int capacity = CollectionUtils.sizeOrDefault(history, 10);
           ArrayList list = new ArrayList<>(capacity);
           // Each history word is used as both values of its SearchWord.
           for (String word : (List<String>) history) {
-            list.add(new SearchWord(word, word));
+            list.add(new LifeSearchKeyword(word, word));
           }
           historyAdapter.getClass();
-          historyAdapter.items = list;
+          historyAdapter.keywords = list;
           historyAdapter.notifyDataSetChanged();
-          SearchWordAdapter hotAdapter = base.hotAdapter;
+          KeywordSearchAdapter hotAdapter = base.hotAdapter;
           hotAdapter.getClass();
           hotWords.getClass();
-          hotAdapter.items = hotWords;
+          hotAdapter.keywords = hotWords;
           hotAdapter.notifyDataSetChanged();
-          SearchResultAdapter resultAdapter = base.resultAdapter;
+          FeedAdapter resultAdapter = base.resultAdapter;
           resultAdapter.getClass();
           results.getClass();
-          resultAdapter.items = results;
+          resultAdapter.setItems(results);
           resultAdapter.notifyDataSetChanged();
           ActivityLifeSearchBinding binding4 = base.binding;
           if (binding4 == null) {
@@ -132,10 +132,10 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
           LifeSearchEffect effect = (LifeSearchEffect) value;
           ToastStyle style = ToastStyle.INFO;
           if (effect instanceof OpenDetailEffect) {
-            LifeItem item = ((OpenDetailEffect) effect).item;
+            LifeFeedItem item = ((OpenDetailEffect) effect).item;
             // Type 1 opens detail type 2 and type 2 opens detail type 1; types 3 and 4 keep their
             // number.
-            int type = item.type;
+            int type = item.contentType;
             // Maps the item type to the detail page type; unknown types are unavailable
             if (type != 1) {
               if (type != 2) {
@@ -151,18 +151,18 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
             } else {
               detailType = 2;
             }
-            DetailRouter router = (DetailRouter) ServiceRegistry.INSTANCE.getService(DetailRouter.class);
+            OpsRouter router = (OpsRouter) ServiceRegistry.INSTANCE.getService(OpsRouter.class);
             // With no router registered, the user sees the same message as for an unknown type.
             if (router == null) {
               ToastHelper.show(base, R.string.life_detail_unavailable, style);
             } else {
               Integer detailTypeValue = detailType;
-              String id = String.valueOf(item.id);
+              String id = String.valueOf(item.targetId);
               Map map = Collections.singletonMap("source_page", "life");
               map.getClass();
               // A refused open also shows the unavailable message. The only extra data passed is
               // source_page = life.
-              if (!DetailRouter.open(router, base, new DetailRequest(null, detailTypeValue, id, null, map, 57))) {
+              if (!OpsRouter.route(router, base, new OpsRouteRequest(null, detailTypeValue, id, null, map, 57))) {
                 ToastHelper.show(base, R.string.life_detail_unavailable, style);
               }
             }

@@ -19,7 +19,7 @@ class SearchViewModel : BaseViewModel() {
      * Buffered, so messages sent while nothing collects are kept; receiveAsFlow hands each event
      * to only one collector.
      */
-    private val events = Channel<SearchEvent>(Channel.BUFFERED)
+    private val events = Channel<LifeSearchEffect>(Channel.BUFFERED)
 
     private var query = ""
     private var page = 1
@@ -37,7 +37,7 @@ class SearchViewModel : BaseViewModel() {
         // Blank input only emits a message; query, page and running jobs stay as they were.
         if (trimmed.isBlank()) {
             viewModelScope.launch {
-                events.send(SearchEvent.Message("请输入您想要搜索的内容"))
+                events.send(ShowToastEffect("请输入您想要搜索的内容"))
             }
             return
         }
