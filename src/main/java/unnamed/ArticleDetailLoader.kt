@@ -68,7 +68,7 @@ class ArticleDetailLoader(
         // Only the first two converted comments are kept.
         val commentItems = (commentPage?.items ?: emptyList()).mapNotNull { TimeFormatUtils.buildHistoryItem(it) }.take(2)
 
-        val replyItems = (repliesPage?.items ?: emptyList()).map {
+        val replyItems = (repliesPage?.list ?: emptyList()).map {
             ArticleCommentUiModel(
                 userName = it.userNickname.orEmpty().ifBlank { "用户" },
                 avatar = it.avatar.orEmpty(),

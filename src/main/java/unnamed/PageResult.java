@@ -2,19 +2,27 @@ package unnamed;
 
 import java.util.List;
 
-/** One page of a paged endpoint: {total, pages, list}. */
+/**
+ * One page of a paged list, as the backend sends it: {total, pages, list}.
+ */
 public final class PageResult<T> {
-    public final List<T> list;
-    public final int total;
-    public final int pages;
+    @wn2("total")
+    public final Integer total = null;
+    @wn2("pages")
+    public final Integer pages = null;
+    @wn2("list")
+    public final List<T> list = null;
 
-    public PageResult(List<T> list, int total, int pages) {
-        this.list = list;
-        this.total = total;
-        this.pages = pages;
+    public final Integer getTotal() {
+        return this.total;
     }
 
-    public List<T> getItems() {
-        return list;
+    public final List<T> getList() {
+        return this.list;
+    }
+
+    @Override
+    public final String toString() {
+        return "PageResult(total=" + this.total + ", pages=" + this.pages + ", list=" + this.list + ")";
     }
 }
