@@ -66,23 +66,23 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             final String jumpTarget = homeBanner2.jumpTarget;
             // Align is matched by exact enum name against sourceName; an unknown or null name
             // falls back to CENTER.
-            final Iterator alignIterator = BannerAlign.ENTRIES.iterator();
-            BannerAlign bannerAlign;
+            final Iterator alignIterator = java.util.Arrays.asList(BannerSource.values()).iterator();
+            BannerSource bannerAlign;
             while (true) {
                 if (!alignIterator.hasNext()) {
                     bannerAlign = null;
                     break;
                 }
                 final Object next = alignIterator.next();
-                final BannerAlign candidate = (BannerAlign)next;
+                final BannerSource candidate = (BannerSource)next;
                 if (Intrinsics.areEqual(candidate.name(), homeBanner2.sourceName)) {
-                    bannerAlign = (BannerAlign)next;
+                    bannerAlign = (BannerSource)next;
                     break;
                 }
             }
-            BannerAlign center;
+            BannerSource center;
             if (bannerAlign == null) {
-                center = BannerAlign.CENTER;
+                center = BannerSource.CENTER;
             }
             else {
                 center = bannerAlign;
@@ -100,22 +100,22 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             final String jumpTarget = homeKingKongEntity.jumpTarget;
             final String tokenSource = homeKingKongEntity.tokenSource;
             // Uses the same name lookup on tokenSource, with the same CENTER fallback.
-            final Iterator alignIterator = KingKongAlign.ENTRIES.iterator();
-            KingKongAlign value;
+            final Iterator alignIterator = java.util.Arrays.asList(NavigationScope.values()).iterator();
+            NavigationScope value;
             while (true) {
                 if (!alignIterator.hasNext()) {
                     value = null;
                     break;
                 }
                 final Object next = alignIterator.next();
-                final KingKongAlign kingKongAlign = (KingKongAlign)next;
-                if (Intrinsics.areEqual(kingKongAlign.name(), tokenSource)) {
-                    value = (KingKongAlign)next;
+                final NavigationScope navigationScope = (NavigationScope)next;
+                if (Intrinsics.areEqual(navigationScope.name(), tokenSource)) {
+                    value = (NavigationScope)next;
                     break;
                 }
             }
             if (value == null) {
-                value = KingKongAlign.CENTER;
+                value = NavigationScope.CENTER;
             }
             homeKingKongs.add(new HomeKingKong(entryId, title, iconUrl, targetUrl, jumpType, jumpTarget, value));
         }
@@ -159,22 +159,22 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 final Integer jumpType = floorRow.jumpType;
                 final String jumpTarget = floorRow.jumpTarget;
                 final String tokenSource = floorRow.tokenSource;
-                final Iterator alignIterator = KingKongAlign.ENTRIES.iterator();
-                KingKongAlign align;
+                final Iterator alignIterator = java.util.Arrays.asList(NavigationScope.values()).iterator();
+                NavigationScope align;
                 while (true) {
                     if (!alignIterator.hasNext()) {
                         align = null;
                         break;
                     }
                     final Object next = alignIterator.next();
-                    final KingKongAlign kingKongAlign = (KingKongAlign)next;
-                    if (Intrinsics.areEqual(kingKongAlign.name(), tokenSource)) {
-                        align = (KingKongAlign)next;
+                    final NavigationScope navigationScope = (NavigationScope)next;
+                    if (Intrinsics.areEqual(navigationScope.name(), tokenSource)) {
+                        align = (NavigationScope)next;
                         break;
                     }
                 }
                 if (align == null) {
-                    align = KingKongAlign.CENTER;
+                    align = NavigationScope.CENTER;
                 }
                 floorEntries.add(new HomeFeatureFloorEntry(id, rowFloorNo, entryNo, title, subtitle, iconUrl, backgroundUrl, targetUrl, jumpType, jumpTarget, align));
             }
