@@ -98,7 +98,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         // title, never as "null".
                         textView.setText(videoPlayActivity.getString(R.string.content_detail_collection_dialog_title, str));
                         ((TextView) binding.count).setText(videoPlayActivity.getString(R.string.content_detail_collection_episode_count, Integer.valueOf(list.size())));
-                        ViewClickUtils.bindClick((ImageButton) binding.close, new DialogClickListener(detailDialog, 1));
+                        ViewClickUtils.setOnClick((ImageButton) binding.close, new CollectionCloseHandler(detailDialog, 1));
                         recyclerView.setLayoutManager(new LinearLayoutManager(videoPlayActivity));
                         recyclerView.setAdapter(oilStationAdapter);
                         // Items and the selected index are both set before notifyDataSetChanged,

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/** The bottom sheet the content screens open for collections, episodes and comments. */
+public class DetailDialog extends BottomSheetDialog {
+    public DetailDialog(Context context) {
+        super(context);
+    }
+}
