@@ -59,7 +59,7 @@ class CashoutManager(context: Context) {
         val agreementId = terms?.version ?: ""
         val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as EarnAgreementStatusResp
         verifyAccount(accountKey)
-        if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return TermsConfirmationRequired
+        if (agreement.accepted != true || agreement.updated == true) return TermsConfirmationRequired
 
         val channelName = config.getChannelInfo()?.getChannel()
         val channel = AsterManager.parseChannel(channelName) ?: return CashoutUnavailable

@@ -1,26 +1,35 @@
 package unnamed;
 
-/** Whether the user signed the current version of an earn agreement (/earn/play/agreement/status). */
+/**
+ * Whether the user accepted an earn agreement (/earn/play/agreement/status): accepted, whether it was
+ * updated since, its current version and the page that shows it.
+ */
 public final class EarnAgreementStatusResp {
+    private final Boolean accepted;
+    private final Boolean updated;
     private final String version;
-    private final Boolean signed;
-    private final Boolean needReconfirm;
+    private final String url;
 
-    public EarnAgreementStatusResp(String version, Boolean signed, Boolean needReconfirm) {
+    public EarnAgreementStatusResp(Boolean accepted, Boolean updated, String version, String url) {
+        this.accepted = accepted;
+        this.updated = updated;
         this.version = version;
-        this.signed = signed;
-        this.needReconfirm = needReconfirm;
+        this.url = url;
+    }
+
+    public Boolean getAccepted() {
+        return accepted;
+    }
+
+    public Boolean getUpdated() {
+        return updated;
     }
 
     public String getVersion() {
         return version;
     }
 
-    public Boolean isSigned() {
-        return signed;
-    }
-
-    public Boolean needsReconfirm() {
-        return needReconfirm;
+    public String getUrl() {
+        return url;
     }
 }
