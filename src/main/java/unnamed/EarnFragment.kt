@@ -80,7 +80,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
     /**
      * The adapter is created once per fragment and reused across view recreation.
      */
-    val dayAdapter = EarnSignDayAdapter(EarnSignDayAdapter.DIFF)
+    val dayAdapter = SignDayAdapter(SignDayAdapter.DIFF_CALLBACK)
     var guideAllowed: Boolean = true
 
     fun render(state: EarnUiState) {
@@ -217,7 +217,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val signInfo = page?.signInfo
         // Days with a missing or non-positive number are dropped. The rest are sorted in ascending
         // order.
-        val days = (signInfo?.days ?: emptyList())
+        val days = (signInfo?.calendar ?: emptyList<EarnSignDayResp>())
             .filter { (it.day ?: 0) > 0 }
             .sortedWith(compareBy { it.day })
         // 今日已签到时指向最后一个已签日，否则指向第一个未签日
@@ -229,7 +229,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         // DONE is shown only up to the current day, and MISS only strictly before it. The fourth
         // argument marks the current day as still signable today.
         val items = days.mapIndexed { index, day ->
-            SignDayItem(
+            DayState(
                 day,
                 index == currentIndex,
                 index == currentIndex && signInfo?.signedToday != true,
@@ -238,7 +238,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             )
         }
         // A null value, or one outside 1..7, falls back to 7 visible days.
-        val displayDays = signInfo?.displayDays?.takeIf { it in 1..7 } ?: 7
+        val displayDays = signInfo?.cycleDays?.takeIf { it in 1..7 } ?: 7
         val visibleItems = items.take(displayDays)
         binding.earnSignCard.visibility =
             if (page != null && page.config.signEntry?.enabled != false && page.signInfo != null && !state.signHidden) {
@@ -246,7 +246,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             } else {
                 View.GONE
             }
-        val maxCoins = visibleItems.mapNotNull { it.day.coins }.maxOrNull()
+        val maxCoins = visibleItems.mapNotNull { it.item.totalCoin }.maxOrNull()
         val buttonText = getString(R.string.earn_sign_button)
         val maxText = maxCoins?.let { getString(R.string.earn_sign_max, it) } ?: ""
         val title = buttonText + (if (maxText.isNotEmpty()) " " + maxText.trim() else "")

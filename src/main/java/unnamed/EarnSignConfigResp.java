@@ -47,7 +47,7 @@ public final class EarnSignConfigResp {
     /**
      * Returns the stored list itself, which may be null.
      */
-    public final List getCalendar() {
+    public final List<EarnSignDayResp> getCalendar() {
         return this.calendar;
     }
 
