@@ -58,22 +58,22 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
       missingId = R.id.user_font_extra_large;
       View extraLargeView = ViewBindings.findChildViewById(root, R.id.user_font_extra_large);
       if (extraLargeView != null) {
-        TitleValueBinding extraLarge = TitleValueBinding.bind(extraLargeView);
+        TitleValueBinding extraLarge = TitleValueBinding.bindTitleValue(extraLargeView);
         missingId = R.id.user_font_large;
         View largeView = ViewBindings.findChildViewById(root, R.id.user_font_large);
         if (largeView != null) {
-          TitleValueBinding large = TitleValueBinding.bind(largeView);
+          TitleValueBinding large = TitleValueBinding.bindTitleValue(largeView);
           missingId = R.id.user_font_normal;
           View normalView = ViewBindings.findChildViewById(root, R.id.user_font_normal);
           if (normalView != null) {
-            TitleValueBinding normal = TitleValueBinding.bind(normalView);
+            TitleValueBinding normal = TitleValueBinding.bindTitleValue(normalView);
             missingId = R.id.user_font_save;
             TextView save = (TextView) ViewBindings.findChildViewById(root, R.id.user_font_save);
             if (save != null) {
               missingId = R.id.user_font_small;
               View smallView = ViewBindings.findChildViewById(root, R.id.user_font_small);
               if (smallView != null) {
-                TitleValueBinding small = TitleValueBinding.bind(smallView);
+                TitleValueBinding small = TitleValueBinding.bindTitleValue(smallView);
                 LinearLayout rootLayout;
                 binding = new DeviceParamsProvider(rootLayout = (LinearLayout) root, back, extraLarge, large, normal,
                     save, small);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.wh.yuyabo.R;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Ring;
 import unnamed.StyleableAttrs;
 
@@ -27,7 +27,7 @@ public final class ScaleScanFailRippleView extends BaseScaleDualRingRippleSurfac
      * Bit 2 of defaultMask drops attrs; the one-argument constructor passes 2, so it inflates with
      * no attributes.
      */
-    public ScaleScanFailRippleView(Context context, AttributeSet attrs, int defaultMask, ConstructorMarker marker) {
+    public ScaleScanFailRippleView(Context context, AttributeSet attrs, int defaultMask, DefaultConstructorMarker marker) {
         this(context, (defaultMask & 2) != 0 ? null : attrs);
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.wh.yuyabo.R;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Ring;
 import unnamed.StyleableAttrs;
 
@@ -23,7 +23,7 @@ public final class ScaleScanRippleView extends BaseScaleDualRingRippleSurfaceVie
         super(context, attrs);
     }
 
-    public ScaleScanRippleView(Context context, AttributeSet attrs, int defaultMask, ConstructorMarker marker) {
+    public ScaleScanRippleView(Context context, AttributeSet attrs, int defaultMask, DefaultConstructorMarker marker) {
         // Bit 2 of defaultMask drops attrs; the one-argument constructor passes 2, so no
         // attributes are read.
         this(context, (defaultMask & 2) != 0 ? null : attrs);

@@ -1,5 +1,9 @@
 package com.brivelix.iot.scale.impl.ui.widget;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -19,14 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.CaseDispatchFunction;
-import unnamed.c10;
-import unnamed.d10;
-import unnamed.fv0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.o81;
-import unnamed.p81;
-import unnamed.q81;
-import unnamed.r81;
 import kotlin.Unit;
 
 /**
@@ -76,15 +73,15 @@ public final class ScaleBirthYearWheelView extends FrameLayout {
 		startYear = 1940;
 		endYear = Calendar.getInstance().get(Calendar.YEAR);
 
-		p81 progression = new r81(startYear, endYear, 1);
-		ArrayList<String> values = new ArrayList<>(d10.D(progression, 10));
+		IntRange progression = new IntRange(startYear, endYear);
+		ArrayList<String> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(progression, 10));
 		Iterator iterator = progression.iterator();
-		while(((q81) iterator).d) {
-			values.add(String.valueOf(((o81) iterator).nextInt()));
+		while(iterator.hasNext()) {
+			values.add(String.valueOf(((IntIterator) iterator).nextInt()));
 		}
 		// indexOf gives -1 when the text is not in the list, and that falls back to the first
 		// year.
-		int target = values.indexOf(String.valueOf(fv0.g(year, startYear, endYear)));
+		int target = values.indexOf(String.valueOf(RangesKt.coerceIn(year, startYear, endYear)));
 		if(target < 0) {
 			target = 0;
 		}
@@ -92,12 +89,12 @@ public final class ScaleBirthYearWheelView extends FrameLayout {
 		ScaleWheelColumnView column = wheelColumn;
 		RecyclerView.Adapter adapter = column.adapter;
 		int lastIndex = values.size() - 1;
-		int index = fv0.g(target, 0, lastIndex < 0 ? 0 : lastIndex);
+		int index = RangesKt.coerceIn(target, 0, lastIndex < 0 ? 0 : lastIndex);
 		if(Intrinsics.areEqual(column.items, values)) {
 			// This path keeps the current item list and only moves the selection. It scrolls only
 			// when the index changes or is not yet centred.
 			if(column.selectedIndex != index && !column.items.isEmpty()) {
-				int clampedIndex = fv0.g(index, 0, c10.y(column.items));
+				int clampedIndex = RangesKt.coerceIn(index, 0, CollectionsKt.getLastIndex(column.items));
 				if(column.selectedIndex != clampedIndex || !column.isIndexCentered(clampedIndex)) {
 					column.selectedIndex = clampedIndex;
 					// Setting updating first makes selectCenteredItem ignore positions passed

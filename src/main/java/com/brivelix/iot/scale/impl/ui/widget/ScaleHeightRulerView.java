@@ -1,5 +1,8 @@
 package com.brivelix.iot.scale.impl.ui.widget;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -16,9 +19,6 @@ import com.wh.yuyabo.R;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.TickType;
-import unnamed.dv0;
-import unnamed.f91;
-import unnamed.fv0;
 import kotlin.Unit;
 
 /**
@@ -95,7 +95,7 @@ public final class ScaleHeightRulerView extends View {
 		// The range covers 150 cm. At density 2 pixelsPerCm is about 17.78, so maxOffset is about
 		// 2666.7 px. Before layout pixelsPerCm is 0, so the offset can only be 0.
 		float maxOffset = (float) (maxHeightCm - minHeightCm) * pixelsPerCm;
-		return fv0.f(offset, 0.0F, maxOffset < 0.0F ? 0.0F : maxOffset);
+		return RangesKt.coerceIn(offset, 0.0F, maxOffset < 0.0F ? 0.0F : maxOffset);
 	}
 
 	public final int getHeightCm() {
@@ -107,7 +107,7 @@ public final class ScaleHeightRulerView extends View {
 	}
 
 	public final void setHeightCm(int heightCm) {
-		this.heightCm = fv0.g(heightCm, minHeightCm, maxHeightCm);
+		this.heightCm = RangesKt.coerceIn(heightCm, minHeightCm, maxHeightCm);
 		// Before the first onSizeChanged this offset is 0. onSizeChanged recomputes it from
 		// heightCm. The listener fires here even when the value did not change.
 		scrollOffset = (this.heightCm - minHeightCm) * pixelsPerCm;
@@ -183,8 +183,7 @@ public final class ScaleHeightRulerView extends View {
 						endY = accentTickEndY;
 						break;
 					default:
-						f91.b();
-						return;
+						throw new NoWhenBranchMatchedException();
 				}
 				canvas.drawLine(x, tickStartY, x, endY, paint);
 				// Labels appear at 100, 120, … 240, and also at the last mark, 250.
@@ -238,8 +237,8 @@ public final class ScaleHeightRulerView extends View {
 			int oldHeight = heightCm;
 			float f = pixelsPerCm;
 			// With pixelsPerCm at 0, before layout, the old height is kept.
-			int rawHeightCm = f <= 0.0F ? oldHeight : dv0.z(scrollOffset / f + minHeightCm);
-			int newHeightCm = f <= 0.0F ? rawHeightCm : fv0.g(rawHeightCm, minHeightCm, maxHeightCm);
+			int rawHeightCm = f <= 0.0F ? oldHeight : MathKt.roundToInt(scrollOffset / f + minHeightCm);
+			int newHeightCm = f <= 0.0F ? rawHeightCm : RangesKt.coerceIn(rawHeightCm, minHeightCm, maxHeightCm);
 			// The listener fires only when the whole-centimetre value changes, not on every pixel
 			// of movement.
 			if(newHeightCm != oldHeight) {
@@ -265,10 +264,10 @@ public final class ScaleHeightRulerView extends View {
 			// Snap the offset to the nearest whole centimetre
 			int oldHeight = heightCm;
 			float f = pixelsPerCm;
-			int currentHeight = f <= 0.0F ? oldHeight : fv0.g(dv0.z(scrollOffset / f + minHeightCm), minHeightCm, maxHeightCm);
+			int currentHeight = f <= 0.0F ? oldHeight : RangesKt.coerceIn(MathKt.roundToInt(scrollOffset / f + minHeightCm), minHeightCm, maxHeightCm);
 			// At density 2 and 170 cm, the offset becomes 70 * 17.78, about 1244.4 px.
 			scrollOffset = clampScrollOffset((float) (currentHeight - minHeightCm) * pixelsPerCm);
-			int newHeightCm = pixelsPerCm <= 0.0F ? oldHeight : fv0.g(dv0.z(scrollOffset / pixelsPerCm + minHeightCm), minHeightCm, maxHeightCm);
+			int newHeightCm = pixelsPerCm <= 0.0F ? oldHeight : RangesKt.coerceIn(MathKt.roundToInt(scrollOffset / pixelsPerCm + minHeightCm), minHeightCm, maxHeightCm);
 			if(newHeightCm != oldHeight) {
 				heightCm = newHeightCm;
 				Function1 callback = onHeightChangedListener;

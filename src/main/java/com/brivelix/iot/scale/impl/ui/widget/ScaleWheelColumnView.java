@@ -1,5 +1,8 @@
 package com.brivelix.iot.scale.impl.ui.widget;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -19,10 +22,6 @@ import unnamed.ScaleWheelScrollListener;
 import unnamed.ScrollWheelTask;
 import unnamed.TextItemViewHolder;
 import unnamed.WheelColumnAdapter;
-import unnamed.c10;
-import unnamed.dv0;
-import unnamed.fv0;
-import unnamed.hm0;
 import kotlin.Unit;
 
 /**
@@ -35,7 +34,7 @@ public final class ScaleWheelColumnView extends FrameLayout {
 	/**
 	 * 44 dp per row. At density 3 that is 132 px per row and a 396 px viewport.
 	 */
-	public final int itemHeight = dv0.z(44.0F * getResources().getDisplayMetrics().density);
+	public final int itemHeight = MathKt.roundToInt(44.0F * getResources().getDisplayMetrics().density);
 	public final int viewportHeight = 3 * itemHeight;
 	public final WheelColumnAdapter adapter = new WheelColumnAdapter(this);
 	public List items;
@@ -48,7 +47,7 @@ public final class ScaleWheelColumnView extends FrameLayout {
 	public ScaleWheelColumnView(Context context) {
 		super(context, null);
 		SnapHelper snapHelper = new LinearSnapHelper();
-		this.items = hm0.b;
+		this.items = CollectionsKt.emptyList();
 		// -1 never equals a valid index, so the first selection is always reported.
 		this.lastNotifiedIndex = -1;
 		this.recyclerView = new RecyclerView(context);
@@ -143,7 +142,7 @@ public final class ScaleWheelColumnView extends FrameLayout {
 				}
 			}
 		}
-		return fv0.g(bestIndex, 0, c10.y(items));
+		return RangesKt.coerceIn(bestIndex, 0, CollectionsKt.getLastIndex(items));
 	}
 
 	public final boolean isIndexCentered(int index) {
