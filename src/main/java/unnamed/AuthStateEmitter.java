@@ -3,11 +3,12 @@ package unnamed;
 import com.ft.sdk.FTSdk;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 takes a user id string; any other kind takes an AuthState.
  */
-public final class AuthStateEmitter implements FlowCollector2 {
+public final class AuthStateEmitter implements FlowCollector {
     public static final AuthStateEmitter userDataEmitter = new AuthStateEmitter(0);
     public static final AuthStateEmitter authStateEmitter = new AuthStateEmitter(1);
     public final int kind;
@@ -34,7 +35,7 @@ public final class AuthStateEmitter implements FlowCollector2 {
                 // Handler.post returns false when the main looper is quitting; the change is then
                 // dropped and null is returned instead of Unit.
                 if (!MainThread.handler.post(new TaskRunnable(authState, 10))) {
-                    AppLog.warn("Post auth state change failed.");
+                    Quill.w("AuthStateEmitter", () -> "Post auth state change failed.");
                     result = null;
                 }
                 return result;

@@ -2,12 +2,13 @@ package com.brivelix.yuehome.ad.tobid;
 
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.ApiResponse3;
 import unnamed.DefaultConverterFactory;
 import unnamed.HeaderInterceptor2;
 import unnamed.ServiceConfig;
 import unnamed.k72;
-import kotlin.coroutines.Continuation;
 import unnamed.yt0;
 
 /**
