@@ -25,7 +25,7 @@ public final class BluetoothScaleManager {
     public final ScaleWeighingActivity activity;
     public final ArrayDeque pendingQueue;
 
-    public final ChainedCallback gattCallback;
+    public final GattEventForwarder gattCallback;
     public boolean descriptorPending;
     public final Handler handler;
     public boolean timeSyncPending;
@@ -43,7 +43,7 @@ public final class BluetoothScaleManager {
         this.handler = new Handler(Looper.getMainLooper());
         this.pendingQueue = new ArrayDeque<>();
         this.timeSyncRunnable = new DispatchRunnable2(this, 10);
-        this.gattCallback = new ChainedCallback(this);
+        this.gattCallback = new GattEventForwarder(this);
     }
 
     /**

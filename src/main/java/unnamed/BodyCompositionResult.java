@@ -184,7 +184,7 @@ public final class BodyCompositionResult {
         sb.append(this.impedanceEstimated);
         sb.append(", scoreDetail=");
         sb.append(this.scoreDetail);
-        ToStringSupport.appendPairs(sb, ", algorithmVersion=", this.algorithmVersion, ", population=", this.population);
+        ToStringHelper.appendPairs(sb, ", algorithmVersion=", this.algorithmVersion, ", population=", this.population);
         return sb.append(", weightOnly=").append(this.weightOnly).append(", hint=").append(this.hint).append(")").toString();
     }
 

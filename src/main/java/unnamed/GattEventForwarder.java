@@ -53,7 +53,7 @@ public final class GattEventForwarder extends BluetoothGattCallback {
         }
         String uuid = bluetoothGattCharacteristic.getUuid().toString();
         uuid.getClass();
-        BluetoothScaleManager.handleNotification(this.manager, value, uuid);
+        BluetoothScaleManager.handleMeasurement(this.manager, value, uuid);
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class GattEventForwarder extends BluetoothGattCallback {
         value.getClass();
         String uuid = bluetoothGattCharacteristic.getUuid().toString();
         uuid.getClass();
-        BluetoothScaleManager.handleNotification(this.manager, value, uuid);
+        BluetoothScaleManager.handleMeasurement(this.manager, value, uuid);
     }
 }

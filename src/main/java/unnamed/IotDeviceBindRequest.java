@@ -60,7 +60,7 @@ public final class IotDeviceBindRequest {
     public final int hashCode() {
         // Calling mac.hashCode() directly relies on the constructor having rejected a null mac.
         // The nullable fields below hash as 0 when null, and each step multiplies by 31.
-        int hash = DataClassHelpers.hashCombineString(this.mac.hashCode() * 31, 31, this.productId);
+        int hash = DataClassUtils.hashString(this.mac.hashCode() * 31, 31, this.productId);
         String name = this.productName;
         int productNameHash = (hash + (name == null ? 0 : name.hashCode())) * 31;
         String nick = this.nickname;
@@ -77,7 +77,7 @@ public final class IotDeviceBindRequest {
         String nicknameValue = this.nickname;
         String unitValue = this.unit;
         StringBuilder sb = StringHelper.startBuilder("IotDeviceBindReq(mac=", macValue, ", productId=", productIdValue, ", productName=");
-        DataClassHelpers.appendFour(sb, productNameValue, ", nickname=", nicknameValue, ", unit=");
+        Strings.appendFour(sb, productNameValue, ", nickname=", nicknameValue, ", unit=");
         return StringHelper.appendTwoStrings(sb, unitValue, ")");
     }
 }

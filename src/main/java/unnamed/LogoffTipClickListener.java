@@ -70,11 +70,11 @@ public final class LogoffTipClickListener implements View.OnClickListener {
             case 4: {
                 i = UserMineLogoffTipActivity.defaultValue;
                 FTAutoTrack.trackViewOnClick(v);
-                String phone = StringHelpers.trim(it.phone).toString();
+                String phone = StringUtils.trim(it.phone).toString();
                 // A blank phone, or a request already confirmed, makes the tap a no-op. confirmed
                 // is set before the coroutine starts and is never cleared here, so repeated taps
                 // launch at most one request.
-                if (!StringHelpers.isBlank(phone) && !it.confirmed) {
+                if (!StringUtils.isBlank(phone) && !it.confirmed) {
                     it.confirmed = true;
                     Dialog dialog = it.dialog;
                     // An existing dialog is reused, and show is skipped while it is already
@@ -97,7 +97,7 @@ public final class LogoffTipClickListener implements View.OnClickListener {
                 Object lock = WechatHelper.LOCK;
                 // Both a non-blank app id and the configured flag are required. Otherwise the
                 // unavailable toast shows and no request starts.
-                if (!StringHelpers.isBlank(WechatHelper.appId) && WechatHelper.configured) {
+                if (!StringUtils.isBlank(WechatHelper.appId) && WechatHelper.configured) {
                     if (!WechatHelper.isWechatInstalled()) {
                         it.showToast(R.string.user_mine_logoff_wechat_not_installed);
                     } else {

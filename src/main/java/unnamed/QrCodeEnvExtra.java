@@ -87,6 +87,6 @@ final class QrCodeEnvExtra {
         final String host = this.host;
         final String tenantName = this.tenantName;
         final String tenantLogo = this.tenantLogo;
-        return ToStringBuilders.finish(ToStringBuilders.start("QrCodeEnvExtra(tenantId=", tenantId, ", host=", host, ", tenantName="), tenantName, ", tenantLogo=", tenantLogo, ")");
+        return StringHelper.appendAndBuild(StringHelper.startBuilder("QrCodeEnvExtra(tenantId=", tenantId, ", host=", host, ", tenantName="), tenantName, ", tenantLogo=", tenantLogo, ")");
     }
 }

@@ -130,8 +130,8 @@ public final class UserMineOssTokenResp {
       String expiration = this.expiration;
       String bucket = this.bucket;
       String endpoint = this.endpoint;
-      StringBuilder builder = ToStringUtils.startToString("UserMineOssTokenResp(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", securityToken=");
+      StringBuilder builder = StringHelper.startBuilder("UserMineOssTokenResp(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", securityToken=");
       DataClassUtils.appendPairs(builder, securityToken, ", expiration=", expiration, ", bucket=");
-      return ToStringUtils.finishToString(builder, bucket, ", endpoint=", endpoint, ")");
+      return StringHelper.appendAndBuild(builder, bucket, ", endpoint=", endpoint, ")");
    }
 }

@@ -145,7 +145,7 @@ public final class UserMineTenantInfo {
         TenantHotlineInfo tenantHotlineInfo = this.customerServiceHotlineInfo;
         // The printed label is "UserMineTenantInfoResp", not the class name, so log searches must
         // use that prefix.
-        StringBuilder sb = BuilderHelper.startBuilder("UserMineTenantInfoResp(id=", l, ", tenantId=", str, ", tenantName=");
+        StringBuilder sb = StringHelper.startBuilder("UserMineTenantInfoResp(id=", l, ", tenantId=", str, ", tenantName=");
         // Each helper call appends one value and then the label of the next field, so the argument
         // order has to match the field order.
         LogStringHelper.appendPair(sb, str2, ", appClientName=", str3, ", tenantLogo=");

@@ -35,6 +35,6 @@ public final class UserMineUpdateLiveBookStatusReq {
 
     @Override
     public final String toString() {
-        return TextJoiner.join("UserMineUpdateLiveBookStatusReq(userLiveBookId=", this.userLiveBookId, ", status=", this.status, ")");
+        return Strings.concat5("UserMineUpdateLiveBookStatusReq(userLiveBookId=", this.userLiveBookId, ", status=", this.status, ")");
     }
 }

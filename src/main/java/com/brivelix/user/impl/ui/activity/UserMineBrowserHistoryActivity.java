@@ -78,7 +78,7 @@ public final class UserMineBrowserHistoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         // Inflated without a parent. The root LinearLayout becomes the content view only once
         // every required child has been found.
         View view = getLayoutInflater().inflate(R.layout.activity_user_mine_browser_history, null, false);

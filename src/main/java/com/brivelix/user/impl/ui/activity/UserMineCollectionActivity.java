@@ -60,7 +60,7 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         View view = getLayoutInflater().inflate(R.layout.activity_user_mine_collection, null, false);
         int missingId = R.id.user_collection_back;
         ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.user_collection_back);

@@ -35,7 +35,7 @@ public final class UserMineCustomerServiceActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Stays null when no customer service config item exists, and is then shown as an empty
         // string.

@@ -133,7 +133,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         // The view is inflated without a parent and is only attached by setContentView once
         // binding succeeds.

@@ -72,7 +72,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         // Inflated with a null parent so the root LinearLayout can be passed straight to
         // setContentView.
         View view = getLayoutInflater().inflate(R.layout.activity_user_mine_product_supplement, null, false);

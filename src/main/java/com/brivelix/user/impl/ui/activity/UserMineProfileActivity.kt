@@ -48,7 +48,7 @@ class UserMineProfileActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInitializer.setup(this)
+        ActivityInitializer.initialize(this)
         val root = layoutInflater.inflate(R.layout.activity_user_mine_profile, null, false)
         // Id of the view currently looked up, reported when it is missing
         var missingId = R.id.user_profile_app_id_row

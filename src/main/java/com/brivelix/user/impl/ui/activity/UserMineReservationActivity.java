@@ -130,7 +130,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         View view = getLayoutInflater().inflate(R.layout.activity_user_mine_reservation, null, false);
         // id tracks the view currently being looked up, so the failure message names the first
         // missing one.

@@ -7,21 +7,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityInitializer;
 import unnamed.ObjectUtils;
-import unnamed.SettingsFragment;
+import unnamed.UserMineSettingsFragment;
 
 public final class UserMineSettingsActivity extends AppCompatActivity {
 
     /**
-     * 设置容器页：承载 SettingsFragment。
+     * 设置容器页：承载 UserMineSettingsFragment。
      */
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         // Only on first creation. After recreation the FragmentManager restores the fragment, and
         // replacing it again would discard the restored instance.
         if (bundle == null) {
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new UserMineSettingsFragment()).commit();
         }
     }
 

@@ -39,7 +39,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInitializer.setup(this)
+        ActivityInitializer.initialize(this)
 
         // Binds the layout by hand; every required child view must be present.
         val view = layoutInflater.inflate(R.layout.activity_user_mine_switch_tenant, null, false)

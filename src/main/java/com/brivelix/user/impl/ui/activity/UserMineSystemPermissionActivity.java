@@ -35,7 +35,7 @@ public final class UserMineSystemPermissionActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         View view = getLayoutInflater().inflate(R.layout.activity_user_mine_system_permission, null, false);
         // id follows each lookup, so the error message names the first view that was not found.
         int id = R.id.user_system_permission_back;

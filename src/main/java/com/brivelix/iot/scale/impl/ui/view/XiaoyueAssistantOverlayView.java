@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.DispatchRunnable;
 
 // 悬浮助手层：底部避让区域内的触摸不拦截，吉祥物贴边停靠
@@ -14,10 +14,10 @@ public final class XiaoyueAssistantOverlayView extends FrameLayout {
     public static final int DEFAULT_SETTLE_DELAY_MS = 0;
 
     public int avoidBottomHeight = 0;
-    public Function0<CallbackResult> onAssistantClick;
-    public Function0<CallbackResult> onActionClick;
-    public Function0<CallbackResult> onBubbleClosed;
-    public Function0<CallbackResult> onDragSettled;
+    public Function0<Unit> onAssistantClick;
+    public Function0<Unit> onActionClick;
+    public Function0<Unit> onBubbleClosed;
+    public Function0<Unit> onDragSettled;
 
     /**
      * Posting defers the settle until the current call and layout pass have finished.
@@ -38,19 +38,19 @@ public final class XiaoyueAssistantOverlayView extends FrameLayout {
         return result;
     }
 
-    public final Function0<CallbackResult> getOnActionClick() {
+    public final Function0<Unit> getOnActionClick() {
         return onActionClick;
     }
 
-    public final Function0<CallbackResult> getOnAssistantClick() {
+    public final Function0<Unit> getOnAssistantClick() {
         return onAssistantClick;
     }
 
-    public final Function0<CallbackResult> getOnBubbleClosed() {
+    public final Function0<Unit> getOnBubbleClosed() {
         return onBubbleClosed;
     }
 
-    public final Function0<CallbackResult> getOnDragSettled() {
+    public final Function0<Unit> getOnDragSettled() {
         return onDragSettled;
     }
 
@@ -68,19 +68,19 @@ public final class XiaoyueAssistantOverlayView extends FrameLayout {
         settleMascotToCurrentEdge(false);
     }
 
-    public final void setOnActionClick(Function0<CallbackResult> function0) {
+    public final void setOnActionClick(Function0<Unit> function0) {
         onActionClick = function0;
     }
 
-    public final void setOnAssistantClick(Function0<CallbackResult> function0) {
+    public final void setOnAssistantClick(Function0<Unit> function0) {
         onAssistantClick = function0;
     }
 
-    public final void setOnBubbleClosed(Function0<CallbackResult> function0) {
+    public final void setOnBubbleClosed(Function0<Unit> function0) {
         onBubbleClosed = function0;
     }
 
-    public final void setOnDragSettled(Function0<CallbackResult> function0) {
+    public final void setOnDragSettled(Function0<Unit> function0) {
         onDragSettled = function0;
     }
 
