@@ -60,13 +60,7 @@ class DeviceBinder : MarkerInterface {
 
     suspend fun bindDevice(request: BindRequest): BoundDevice? {
         val response = apiClient.api().bind(
-            IotDeviceBindRequest(
-                mac = request.mac,
-                productId = request.productId,
-                features = request.productName,
-                customDeviceName = request.nickname,
-                customPhotoUrl = request.unit,
-            ),
+            IotDeviceBindRequest(request.mac, request.productId, request.productName, request.nickname, request.unit),
         )
 
         val data = unwrapResponse(response, "绑定失败") as IotDeviceBindResult?

@@ -3,11 +3,11 @@ package unnamed;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public final class IotBaseUrlProvider extends BaseUrlResolver {
+public final class IotBaseUrlProvider extends BaseUrlInterceptor {
    public final HttpUrl baseUrl;
 
    public IotBaseUrlProvider() {
-      HttpUrl url = HttpUrl.Companion_2.get("https://api.iot.vendor.example");
+      HttpUrl url = HttpUrl.get("https://api.iot.vendor.example");
       url.getClass();
       this.baseUrl = url;
    }

@@ -148,8 +148,8 @@ public final class UserMineTenantInfo {
         StringBuilder sb = StringHelper.startBuilder("UserMineTenantInfoResp(id=", l, ", tenantId=", str, ", tenantName=");
         // Each helper call appends one value and then the label of the next field, so the argument
         // order has to match the field order.
-        LogStringHelper.appendPair(sb, str2, ", appClientName=", str3, ", tenantLogo=");
-        LogStringHelper.appendPair(sb, str4, ", gatewayUrl=", str5, ", tenantType=");
+        DataClassUtils.appendPairs(sb, str2, ", appClientName=", str3, ", tenantLogo=");
+        DataClassUtils.appendPairs(sb, str4, ", gatewayUrl=", str5, ", tenantType=");
         sb.append(num);
         sb.append(", tenantCompanyName=");
         sb.append(str6);

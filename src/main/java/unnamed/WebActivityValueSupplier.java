@@ -36,17 +36,17 @@ public final class WebActivityValueSupplier implements Function0<Object> {
                 if (authModeName != null) {
                     Object parsed;
                     try {
-                        parsed = AuthMode.valueOf(authModeName);
+                        parsed = Placement.valueOf(authModeName);
                     } catch (Throwable e) {
                         parsed = new ResultFailure(e);
                     }
                     // An unknown mode name falls back to NONE
-                    AuthMode authMode = (AuthMode) (!(parsed instanceof ResultFailure) ? parsed : null);
+                    Placement authMode = (Placement) (!(parsed instanceof ResultFailure) ? parsed : null);
                     if (authMode != null) {
                         return authMode;
                     }
                 }
-                return AuthMode.NONE;
+                return Placement.NONE;
             }
             default: {
                 ActivityBinding binding = activity.binding;

@@ -9,11 +9,11 @@ public final class WebCookieRequest {
     public final CenterPubConfig centerPubH5Config;
     public final boolean forceInjectCookie;
 
-    public final AuthMode authMode;
+    public final Placement authMode;
 
     public final String url;
 
-    public WebCookieRequest(String str, AuthMode authMode, CenterPubConfig centerPubConfig, boolean z) {
+    public WebCookieRequest(String str, Placement authMode, CenterPubConfig centerPubConfig, boolean z) {
         this.url = str;
         this.authMode = authMode;
         this.centerPubH5Config = centerPubConfig;
