@@ -145,11 +145,11 @@ public final class UserMineTenantInfo {
         TenantHotlineInfo tenantHotlineInfo = this.customerServiceHotlineInfo;
         // The printed label is "UserMineTenantInfoResp", not the class name, so log searches must
         // use that prefix.
-        StringBuilder sb = BuilderHelper.startBuilder("UserMineTenantInfoResp(id=", l, ", tenantId=", str, ", tenantName=");
+        StringBuilder sb = StringHelper.startBuilder("UserMineTenantInfoResp(id=", l, ", tenantId=", str, ", tenantName=");
         // Each helper call appends one value and then the label of the next field, so the argument
         // order has to match the field order.
-        LogStringHelper.appendPair(sb, str2, ", appClientName=", str3, ", tenantLogo=");
-        LogStringHelper.appendPair(sb, str4, ", gatewayUrl=", str5, ", tenantType=");
+        DataClassUtils.appendPairs(sb, str2, ", appClientName=", str3, ", tenantLogo=");
+        DataClassUtils.appendPairs(sb, str4, ", gatewayUrl=", str5, ", tenantType=");
         sb.append(num);
         sb.append(", tenantCompanyName=");
         sb.append(str6);
