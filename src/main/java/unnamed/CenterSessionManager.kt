@@ -57,14 +57,14 @@ object CenterSessionManager {
                 // current state is returned.
                 runBlocking { warmUpToken() }
             } catch (e: CancellationException) {
-                val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
                 if (sinks.isNotEmpty()) {
-                    LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state cancelled.")
+                    Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state cancelled.")
                 }
             } catch (e: Exception) {
-                val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
                 if (sinks.isNotEmpty()) {
-                    LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state failed.")
+                    Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state failed.")
                 }
             }
         }
@@ -83,9 +83,9 @@ object CenterSessionManager {
         val e = try {
             tokenStore ?: throw IllegalStateException("CenterSessionManager is not initialized.")
         } catch (ex: Exception) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token skipped because manager is not initialized.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token skipped because manager is not initialized.")
             }
             return
         }
@@ -94,14 +94,14 @@ object CenterSessionManager {
                 restoreSession(e)
             }
         } catch (ex: CancellationException) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token cancelled.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token cancelled.")
             }
         } catch (ex: Exception) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token failed.")
             }
         }
     }
@@ -115,16 +115,16 @@ object CenterSessionManager {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token failed, clear local session.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token failed, clear local session.")
             }
             // A failed clear is only logged; memory is still reset to null below.
             runCatching { store.saveSession(null) }
                 .onFailure {
-                    val clearSinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+                    val clearSinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
                     if (clearSinks.isNotEmpty()) {
-                        LogDispatcher.dispatch(clearSinks, LogLevel.ERROR, "CenterSessionManager", it, "Clear invalid center token failed.")
+                        Quill.dispatch(clearSinks, LogLevel.ERROR, "CenterSessionManager", it, "Clear invalid center token failed.")
                     }
                 }
             null // 读取失败时清空缓存
@@ -372,9 +372,9 @@ object CenterSessionManager {
         try {
             e.saveSession(newSession)
         } catch (ex: Exception) {
-            val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                LogDispatcher.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Persist center session failed, keep memory decision.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Persist center session failed, keep memory decision.")
             }
         }
         return committed

@@ -21,10 +21,10 @@ class CenterUserInfoBridge : BridgeModule {
             withContext(Dispatchers.IO, ResumableTask(24, marker, null))
         }
         result.exceptionOrNull()?.let {
-            val loggers = LogDispatcher.sinksFor(LogLevel.WARN, "UserWebBridge")
+            val loggers = Quill.sinksFor(LogLevel.WARN, "UserWebBridge")
             // The warning is written only when a WARN logger exists for this tag.
             if (loggers.isNotEmpty()) {
-                LogDispatcher.dispatch(loggers, LogLevel.WARN, "UserWebBridge", it, "Load center user info for web bridge failed.")
+                Quill.dispatch(loggers, LogLevel.WARN, "UserWebBridge", it, "Load center user info for web bridge failed.")
             }
         }
         // Both a load failure and a null result give the web side the same code -1 reply.
@@ -36,9 +36,9 @@ class CenterUserInfoBridge : BridgeModule {
         // The loaded id must equal timestamp. Otherwise the reply is the same "unavailable"
         // response, so a mismatched user's data is never returned.
         if (userInfo.id != timestamp) {
-            val loggers = LogDispatcher.sinksFor(LogLevel.WARN, "UserWebBridge")
+            val loggers = Quill.sinksFor(LogLevel.WARN, "UserWebBridge")
             if (loggers.isNotEmpty()) {
-                LogDispatcher.dispatch(loggers, LogLevel.WARN, "UserWebBridge", null, "Loaded center user info mismatches current auth user.")
+                Quill.dispatch(loggers, LogLevel.WARN, "UserWebBridge", null, "Loaded center user info mismatches current auth user.")
             }
             return JsResponse(
                 code = -1,

@@ -43,7 +43,7 @@ class OneClickLoginPrefetcher(private val context: Context) {
 
     // The message is only built when some sink accepts the level; a failing supplier is reported instead.
     private inline fun log(level: LogLevel, throwable: Throwable?, message: () -> String) {
-        val sinks = LogDispatcher.sinksFor(level, TAG)
+        val sinks = Quill.sinksFor(level, TAG)
         if (sinks.isEmpty()) {
             return
         }
@@ -52,10 +52,10 @@ class OneClickLoginPrefetcher(private val context: Context) {
         } catch (supplierFailure: Throwable) {
             // The supplier's exception replaces the message, and the original throwable is
             // dropped.
-            LogDispatcher.dispatch(sinks, level, TAG, supplierFailure, "Quill message supplier failed.")
+            Quill.dispatch(sinks, level, TAG, supplierFailure, "Quill message supplier failed.")
             return
         }
-        LogDispatcher.dispatch(sinks, level, TAG, throwable, text)
+        Quill.dispatch(sinks, level, TAG, throwable, text)
     }
 
     private companion object {

@@ -233,9 +233,9 @@ public final class UpdateDialogFragment extends DialogFragment {
     public final void installUpdate() {
         final File file = downloader.getTempFile();
         if (!file.isFile() || file.length() <= 0L) {
-            ArrayList loggers = LogDispatcher.sinksFor(LogLevel.WARN, "common_app_update_dialog");
+            ArrayList loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog");
             if (!loggers.isEmpty()) {
-                LogDispatcher.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", null,
+                Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", null,
                         "Downloaded app update file is missing or empty.");
             }
             state = DownloadState.FAILED;
@@ -249,9 +249,9 @@ public final class UpdateDialogFragment extends DialogFragment {
                 installPermissionLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                         Uri.parse("package:" + requireContext().getPackageName())));
             } catch (Throwable throwable) {
-                ArrayList loggers = LogDispatcher.sinksFor(LogLevel.WARN, "common_app_update_dialog");
+                ArrayList loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog");
                 if (!loggers.isEmpty()) {
-                    LogDispatcher.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
+                    Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
                             "Open unknown source install settings failed.");
                 }
                 state = DownloadState.READY;
@@ -262,9 +262,9 @@ public final class UpdateDialogFragment extends DialogFragment {
         try {
             CommonUtils.installApk(requireContext(), file);
         } catch (Throwable throwable) {
-            ArrayList loggers = LogDispatcher.sinksFor(LogLevel.WARN, "common_app_update_dialog");
+            ArrayList loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog");
             if (!loggers.isEmpty()) {
-                LogDispatcher.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
+                Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
                         "Launch system package installer failed.");
             }
             state = DownloadState.READY;

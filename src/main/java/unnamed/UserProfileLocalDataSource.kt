@@ -54,10 +54,10 @@ class UserProfileLocalDataSource {
     }
 
     private fun logError(message: String, throwable: Throwable) {
-        val sinks = LogDispatcher.sinksFor(LogLevel.ERROR, TAG)
+        val sinks = Quill.sinksFor(LogLevel.ERROR, TAG)
         // Nothing is dispatched when no sink accepts ERROR for this tag.
         if (sinks.isNotEmpty()) {
-            LogDispatcher.dispatch(sinks, LogLevel.ERROR, TAG, throwable, message)
+            Quill.dispatch(sinks, LogLevel.ERROR, TAG, throwable, message)
         }
     }
 

@@ -171,12 +171,12 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         @JvmStatic
         fun logPreemptIgnored() {
             val level = LogLevel.DEBUG
-            val sinks = LogDispatcher.sinksFor(level, "NoOpOpsReachSlot")
+            val sinks = Quill.sinksFor(level, "NoOpOpsReachSlot")
             // Return early when no sink listens, so no message is dispatched.
             if (sinks.isEmpty()) {
                 return
             }
-            LogDispatcher.dispatch(sinks, level, "NoOpOpsReachSlot", null, "preempt ignored: no UI to dismiss.")
+            Quill.dispatch(sinks, level, "NoOpOpsReachSlot", null, "preempt ignored: no UI to dismiss.")
         }
     }
 
@@ -366,9 +366,9 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         val error = result.exceptionOrNull()
         if (error != null) {
             val level = LogLevel.ERROR
-            val sinks = LogDispatcher.sinksFor(level, "CenterPubSystemConfigRepository")
+            val sinks = Quill.sinksFor(level, "CenterPubSystemConfigRepository")
             if (!sinks.isEmpty()) {
-                LogDispatcher.dispatch(sinks, level, "CenterPubSystemConfigRepository", error, "Fetch center pub system config failed.")
+                Quill.dispatch(sinks, level, "CenterPubSystemConfigRepository", error, "Fetch center pub system config failed.")
             }
         }
         val response = result.getOrNull()
@@ -377,16 +377,16 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
             val level = LogLevel.WARN
             // A missing or non-zero code counts as a business error and gives null.
             if (code == null || code != 0) {
-                val sinks = LogDispatcher.sinksFor(level, "CenterPubSystemConfigRepository")
+                val sinks = Quill.sinksFor(level, "CenterPubSystemConfigRepository")
                 if (!sinks.isEmpty()) {
                     val message: String
                     try {
                         message = "Fetch center pub system config returned business error, code=" + response.code + "."
                     } catch (e: Throwable) {
-                        LogDispatcher.dispatch(sinks, level, "CenterPubSystemConfigRepository", e, "Quill message supplier failed.")
+                        Quill.dispatch(sinks, level, "CenterPubSystemConfigRepository", e, "Quill message supplier failed.")
                         return null
                     }
-                    LogDispatcher.dispatch(sinks, level, "CenterPubSystemConfigRepository", null, message)
+                    Quill.dispatch(sinks, level, "CenterPubSystemConfigRepository", null, message)
                 }
             } else {
                 // Code 0 with null data is logged as empty data and gives null.
@@ -394,9 +394,9 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
                 if (config != null) {
                     return config
                 }
-                val sinks = LogDispatcher.sinksFor(level, "CenterPubSystemConfigRepository")
+                val sinks = Quill.sinksFor(level, "CenterPubSystemConfigRepository")
                 if (!sinks.isEmpty()) {
-                    LogDispatcher.dispatch(
+                    Quill.dispatch(
                         sinks, level, "CenterPubSystemConfigRepository", null,
                         "Fetch center pub system config returned empty data."
                     )
@@ -478,9 +478,9 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         val error = result.exceptionOrNull()
         if (error != null) {
             val level = LogLevel.ERROR
-            val sinks = LogDispatcher.sinksFor(level, "CenterPubH5ConfigRepository")
+            val sinks = Quill.sinksFor(level, "CenterPubH5ConfigRepository")
             if (!sinks.isEmpty()) {
-                LogDispatcher.dispatch(sinks, level, "CenterPubH5ConfigRepository", error, "Fetch center pub H5 config failed.")
+                Quill.dispatch(sinks, level, "CenterPubH5ConfigRepository", error, "Fetch center pub H5 config failed.")
             }
         }
         val response = result.getOrNull()
@@ -488,16 +488,16 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
             val code = response.code
             val level = LogLevel.WARN
             if (code == null || code != 0) {
-                val sinks = LogDispatcher.sinksFor(level, "CenterPubH5ConfigRepository")
+                val sinks = Quill.sinksFor(level, "CenterPubH5ConfigRepository")
                 if (!sinks.isEmpty()) {
                     val message: String
                     try {
                         message = "Fetch center pub H5 config returned business error, code=" + response.code + "."
                     } catch (e: Throwable) {
-                        LogDispatcher.dispatch(sinks, level, "CenterPubH5ConfigRepository", e, "Quill message supplier failed.")
+                        Quill.dispatch(sinks, level, "CenterPubH5ConfigRepository", e, "Quill message supplier failed.")
                         return null
                     }
-                    LogDispatcher.dispatch(sinks, level, "CenterPubH5ConfigRepository", null, message)
+                    Quill.dispatch(sinks, level, "CenterPubH5ConfigRepository", null, message)
                 }
             } else {
                 val envelope = response.data as H5ConfigEnvelope?
@@ -505,9 +505,9 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
                     val config = envelope.config
                     // An envelope without a config is logged as invalid data and returns null.
                     if (config == null) {
-                        val sinks = LogDispatcher.sinksFor(level, "CenterPubH5ConfigRepository")
+                        val sinks = Quill.sinksFor(level, "CenterPubH5ConfigRepository")
                         if (!sinks.isEmpty()) {
-                            LogDispatcher.dispatch(
+                            Quill.dispatch(
                                 sinks, level, "CenterPubH5ConfigRepository", null,
                                 "Fetch center pub H5 config returned invalid data."
                             )
@@ -515,9 +515,9 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
                     }
                     return config
                 }
-                val sinks = LogDispatcher.sinksFor(level, "CenterPubH5ConfigRepository")
+                val sinks = Quill.sinksFor(level, "CenterPubH5ConfigRepository")
                 if (!sinks.isEmpty()) {
-                    LogDispatcher.dispatch(
+                    Quill.dispatch(
                         sinks, level, "CenterPubH5ConfigRepository", null,
                         "Fetch center pub H5 config returned empty data."
                     )

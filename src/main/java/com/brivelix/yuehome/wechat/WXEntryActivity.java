@@ -29,7 +29,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.text.StringsKt;
 
 public final class WXEntryActivity
 extends Activity
