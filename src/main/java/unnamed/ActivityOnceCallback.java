@@ -6,16 +6,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Calls action at most once for all callbacks that share the same AtomicBoolean.
  */
 public final class ActivityOnceCallback implements Function2 {
     public final Function2 action;
-    public final o92 holder;
+    public final Ref.ObjectRef holder;
     public final AtomicBoolean invoked;
 
-    public ActivityOnceCallback(AtomicBoolean invoked, o92 holder, Function2 action) {
+    public ActivityOnceCallback(AtomicBoolean invoked, Ref.ObjectRef holder, Function2 action) {
         this.invoked = invoked;
         this.holder = holder;
         this.action = action;
@@ -27,7 +28,7 @@ public final class ActivityOnceCallback implements Function2 {
         // Only the first caller to flip the flag gets past this check. Every later call returns
         // t33.a and does nothing.
         if (this.invoked.compareAndSet(false, true)) {
-            LoginActivityWatcher watcher = (LoginActivityWatcher) this.holder.b;
+            LoginActivityWatcher watcher = (LoginActivityWatcher) this.holder.element;
             // The watcher is unregistered only if its handled flag goes from true to false, so it
             // is unregistered at most once.
             if (watcher != null && watcher.handled.compareAndSet(true, false)) {

@@ -29,6 +29,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import okhttp3.ResponseBody;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 public class AsterManager implements Converter, CoroutineContext.Key, ValueInterpolator, ModelLoaderProvider, ResourceLoader, Cancellable, Transformer2, Encoder, MediaDataProcessor {
     public static final AsterManager typeImage = new AsterManager(1);
@@ -516,7 +517,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
                                 arrayList.add(obj);
                             }
                         }
-                        ArrayList names = new ArrayList(CollectionSizeUtil.mapCapacity(arrayList, 10));
+                        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             names.add(((CapabilityDescriptor) it.next()).name);

@@ -29,6 +29,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One coroutine body serving eight unrelated jobs, picked by stateIndex (0 to 6, and 7 for the
@@ -135,7 +136,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 // An empty list gives empty flows rather than building zero-length arrays. Both
                 // collectors are still launched, so the binder sees the same calls either way.
                 if (!list.isEmpty()) {
-                    final ArrayList list2 = new ArrayList(CollectionSizeUtil.sizeOrDefault(list, 10));
+                    final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Object flowPair : list) {
                         final Object first = ((FlowPair) flowPair).first;
                         list2.add(first);
@@ -152,7 +153,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 CoroutineLauncher.launch(coroutineScope, null, null, new FlowCollectLambda(flow, binder, null, 0), 3);
                 final Flow flow2;
                 if (!list.isEmpty()) {
-                    final ArrayList list3 = new ArrayList(CollectionSizeUtil.sizeOrDefault(list, 10));
+                    final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Object flowPair2 : list) {
                         final Object second = ((FlowPair) flowPair2).second;
                         list3.add(second);

@@ -17,6 +17,8 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * One class serves several interfaces. kind picks the behaviour, and each interface method only
@@ -92,9 +94,9 @@ public final class BridgeActionHandler implements TrackerSink, JsonResolver, Int
                     parsed = new JSONObject(nonBlankString);
                 }
                 catch (final Throwable t) {
-                    parsed = new vb2(t);
+                    parsed = ResultKt.createFailure(t);
                 }
-                if (parsed instanceof vb2) {
+                if (parsed instanceof Result.Failure) {
                     parsed = null;
                 }
                 payload = (JSONObject) parsed;

@@ -27,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * Shared callback for several interfaces, with kind choosing the behaviour in each method. Kinds
@@ -120,12 +122,12 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
                packageResult = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             }
          } catch (Throwable error) {
-            packageResult = new vb2(error);
+            packageResult = ResultKt.createFailure(error);
          }
 
          // A failed lookup becomes a null info, so appVersion and appBuild are sent empty instead
          // of failing the call.
-         PackageInfo info = (PackageInfo)(packageResult instanceof vb2?null:packageResult);
+         PackageInfo info = (PackageInfo)(packageResult instanceof Result.Failure?null:packageResult);
          JSONObject json = new JSONObject();
          ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
          // Without a ConnectivityManager the reported type stays "unknown".
@@ -154,7 +156,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
                      transport = "other";
                   }
                } catch (Throwable error) {
-                  transport = new vb2(error);
+                  transport = ResultKt.createFailure(error);
                }
 
                if(wb2.a(transport) == null) {

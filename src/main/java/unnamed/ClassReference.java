@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.jvm.functions.Function7;
 import kotlin.jvm.functions.Function8;
 import kotlin.jvm.functions.Function9;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Class-backed reference that answers name and instance queries through plain Java reflection.
@@ -40,7 +41,7 @@ public final class ClassReference implements CoroutineKey, JavaClassHolder {
         // Maps each FunctionN interface to its arity N, from Function0 -> 0 up to Function22 ->
         // 22.
         Iterable functionClasses = CollectionUtilsKt.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
-        ArrayList arrayList = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(functionClasses, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int i = 0;
         for (Object obj : functionClasses) {
             int next = i + 1;

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModel;
 
 /**
  * 赚钱页 ViewModel：维护页面状态并发起加载。
  */
-public final class ContentViewModel extends BaseViewModel {
+public final class ContentViewModel extends ViewModel {
 
     public final EarnEntranceRepository queue = new EarnEntranceRepository();
 
@@ -135,7 +137,7 @@ public final class ContentViewModel extends BaseViewModel {
         if (calendarList2 != null) {
 
             // Presized to the calendar size, or 10 when the size is not known.
-            updatedCalendar = new ArrayList<>(CollectionSizeUtil.sizeOrDefault(calendarList2, 10));
+            updatedCalendar = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(calendarList2, 10));
             for (EarnSignDayResp v : calendarList2) {
                 EarnSignDayResp day = v;
                 boolean isToday = ObjectUtils.equals(day.getDay(), todayIndex);

@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * classId selects behaviour in onFailure, onResponse and onClick only; both onResult methods
@@ -31,11 +32,11 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
                 ow continuation = this.continuation;
                 // For every classId, a failure resumes the continuation with the throwable wrapped
                 // in vb2.
-                continuation.resumeWith(new vb2(throwable));
+                continuation.resumeWith(ResultKt.createFailure(throwable));
                 return;
             default:
                 ow continuation2 = this.continuation;
-                continuation2.resumeWith(new vb2(throwable));
+                continuation2.resumeWith(ResultKt.createFailure(throwable));
                 return;
         }
     }
@@ -58,7 +59,7 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
                         Method method = requestTag.method;
                         NullPointerFailure nullPointerFailure = new NullPointerFailure("Response from " + cls.getName() + "." + method.getName() + " was null but response body type was declared as non-null");
                         ow continuation = this.continuation;
-                        continuation.resumeWith(new vb2(nullPointerFailure));
+                        continuation.resumeWith(ResultKt.createFailure(nullPointerFailure));
                         return;
                     }
                     ow continuation2 = this.continuation;
@@ -67,7 +68,7 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
                 }
                 m61 httpException = new m61(response);
                 ow continuation3 = this.continuation;
-                continuation3.resumeWith(new vb2(httpException));
+                continuation3.resumeWith(ResultKt.createFailure(httpException));
                 return;
             default:
                 // Other classIds resume with the whole response, successful or not.

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One handler class for several course screen callbacks; kind picks the behaviour and also fixes
@@ -230,7 +231,7 @@ public final class CourseDetailClickHandler implements Function1 {
                         QualityLevel selectedQuality = QualityLevel.SUPER_HIGH;
                         Iterable tabs = courseUiState2.tabs;
                         // Sized to the tab count, or 10 when the tabs are not a collection.
-                        ArrayList fullscreenItems = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(tabs, 10));
+                        ArrayList fullscreenItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabs, 10));
                         for (FetchRequest tab : (Iterable<FetchRequest>) tabs) {
                             long j5 = tab.id;
                             String str = tab.videoUrl;

@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModel;
 
-public final class CourseViewModel extends BaseViewModel {
+public final class CourseViewModel extends ViewModel {
     public final MultiTypeHandler playbackController;
 
     /** 协程作用域所用的任务 */
@@ -168,7 +170,7 @@ public final class CourseViewModel extends BaseViewModel {
             current = flow.getValue();
             stateRef = (CourseUiState) current;
             Iterable<FetchRequest> items = stateRef.items;
-            ArrayList newItems = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(items, 10));
+            ArrayList newItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int index = 0;
             boolean check = false;
             for (FetchRequest itemRef : items) {

@@ -107,11 +107,11 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 4: {
                     FrameCache frameCache = (FrameCache) target;
-                    s12 appIdPair = new Pair("app_id", "<APP_ID>");
+                    Pair appIdPair = new Pair("app_id", "<APP_ID>");
                     MultiRoleHolder multiRoleHolder = (MultiRoleHolder) frameCache.holder;
                     String deviceId = multiRoleHolder.getDeviceId();
-                    s12 deviceIdPair = new Pair("device_id", deviceId);
-                    s12 platformPair = new Pair("platform", "android");
+                    Pair deviceIdPair = new Pair("device_id", deviceId);
+                    Pair platformPair = new Pair("platform", "android");
                     Context context = (Context) multiRoleHolder.context;
                     String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                     // versionName can be null, so this falls back to an empty string and the

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivelix.earn.impl.ui.activity.EarnMealActivity;
 
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
 
 public final class EarnMealProvider implements Function0 {
     public final int index;
@@ -26,7 +27,7 @@ public final class EarnMealProvider implements Function0 {
         switch (index) {
             case 0:
                 int initialValue = EarnMealActivity.INITIAL_VALUE;
-                return (BaseViewModel) new ViewModelProvider(activity).get(BaseViewModel.class);
+                return (ViewModel) new ViewModelProvider(activity).get(ViewModel.class);
             default:
                 initialValue = EarnMealActivity.INITIAL_VALUE;
                 return new CashoutManager(activity);

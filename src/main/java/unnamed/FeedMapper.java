@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps home-page responses and raw JSON into stored entities and display models. The JSON read
@@ -966,7 +967,7 @@ public final class FeedMapper {
             }
             index = next;
         }
-        ArrayList arrayList2 = new ArrayList<>(CollectionSizeUtil.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         int position = 0;
         while (position < size) {

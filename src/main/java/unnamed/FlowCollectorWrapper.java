@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Ref;
 
 public final class FlowCollectorWrapper implements Flow {
     public final Flow upstream;
@@ -18,10 +19,10 @@ public final class FlowCollectorWrapper implements Flow {
 
     @Override // unnamed.Flow2
     public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
-        o92 ref = new o92();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         // Each collect call gets a new ref, seeded with the sentinel and shared with
         // ProxyCollector. State carries across items within one collection only.
-        ref.b = SystemUtils3.nullSentinel;
+        ref.element = SystemUtils3.nullSentinel;
         Object collect = this.upstream.collect(new ProxyCollector(this, ref, flowCollector2), continuation);
         // Passes the suspension marker up unchanged. Otherwise returns t33.a.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges banner, king-kong, floor and tab rows into one HomeShell tagged with cacheKey. The fifth
@@ -55,7 +56,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
         final SessionClient sessionClient = this.repository.session;
         // Device info is read once here and used only by the tab filter below.
         final DeviceInfo deviceInfo = ((AsterManager)sessionClient.root).collectDeviceInfo();
-        final ArrayList homeBanners = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(bannerRows, 10));
+        final ArrayList homeBanners = new ArrayList(CollectionsKt.collectionSizeOrDefault(bannerRows, 10));
         for (final HomeBanner2 homeBanner2 : (Iterable<HomeBanner2>) bannerRows) {
             homeBanner2.getClass();
             final long bannerId = homeBanner2.bannerId;
@@ -89,7 +90,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             }
             homeBanners.add(new HomeBanner(bannerId, title, imageUrl, targetUrl, jumpType, jumpTarget, center));
         }
-        final ArrayList homeKingKongs = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(kingKongRows, 10));
+        final ArrayList homeKingKongs = new ArrayList(CollectionsKt.collectionSizeOrDefault(kingKongRows, 10));
         for (final HomeKingKongEntity homeKingKongEntity : (Iterable<HomeKingKongEntity>) kingKongRows) {
             homeKingKongEntity.getClass();
             final long entryId = homeKingKongEntity.entryId;
@@ -146,7 +147,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             // below sees sorted rows.
             final SortKeySelector selector = new SortKeySelector(5);
             final List sortedRows = CollectionUtils.sortedWith(floorGroup, new KeyComparator(selector, 3));
-            final ArrayList floorEntries = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(sortedRows, 10));
+            final ArrayList floorEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedRows, 10));
             for (final HomeFeatureFloor2 floorRow : (Iterable<HomeFeatureFloor2>) sortedRows) {
                 final long id = floorRow.id;
                 final int rowFloorNo = floorRow.floorNo;
@@ -209,7 +210,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 featureFloors.add(homeFeatureFloor);
             }
         }
-        final ArrayList homeTabs = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(tabRows, 10));
+        final ArrayList homeTabs = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabRows, 10));
         for (final HomeTabEntity homeTabEntity : (Iterable<HomeTabEntity>) tabRows) {
             homeTabEntity.getClass();
             final long tabId = homeTabEntity.tabId;

@@ -22,6 +22,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.wh.yuyabo.R;
 
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * 物联秤 Activity 基类。
@@ -64,7 +65,7 @@ public abstract class IotScaleActivity extends BaseEdgeToEdgeActivity2 {
      * activity is attached, since the store and extras come from this activity.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            KClassFactory.of(BaseViewModel.class),
+            KClassFactory.of(ViewModel.class),
             new ComponentStoreOrExtrasGetter(this, 0),
             new ViewModelFactoryProvider(this),
             new ComponentStoreOrExtrasGetter(this, 1)
@@ -83,7 +84,7 @@ public abstract class IotScaleActivity extends BaseEdgeToEdgeActivity2 {
     @Override
     public final AbstractViewModel getViewModel() {
         // The cast fails if the lazy factory produces something that is not a BaseViewModel.
-        return (BaseViewModel) viewModel.getValue();
+        return (ViewModel) viewModel.getValue();
     }
 
     @Override

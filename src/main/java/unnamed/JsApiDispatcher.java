@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * Dispatches one web-page bridge call by type: 0 shares a webpage, 1 opens a mini program, 2
@@ -150,9 +152,9 @@ public final class JsApiDispatcher implements JsonResolver {
                                     try {
                                         parsed = new JSONObject(payInfoText);
                                     } catch (Throwable th) {
-                                        parsed = new vb2(th);
+                                        parsed = ResultKt.createFailure(th);
                                     }
-                                    if (parsed instanceof vb2) {
+                                    if (parsed instanceof Result.Failure) {
                                         parsed = null;
                                     }
                                     payInfo = (JSONObject) parsed;
@@ -187,9 +189,9 @@ public final class JsApiDispatcher implements JsonResolver {
                     try {
                         profileApiResult = (ProfileApiService) ((ProfileApiFactory) this.host.profileApiFactory).invoke();
                     } catch (Throwable th) {
-                        profileApiResult = new vb2(th);
+                        profileApiResult = ResultKt.createFailure(th);
                     }
-                    if (profileApiResult instanceof vb2) {
+                    if (profileApiResult instanceof Result.Failure) {
                         profileApiResult = null;
                     }
                     ProfileApiService profileApiService = (ProfileApiService) profileApiResult;

@@ -33,6 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One collector class serves several flows. The constructor's category picks the branch, and each
@@ -334,7 +337,7 @@ public final class MineEventCollector implements mr0 {
                                         targetRoute = "/iot_scale/connect_prep";
                                     } else {
                                         if (ordinal != 2) {
-                                            throw new d30();
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         targetRoute = null;
                                     }
@@ -350,9 +353,9 @@ public final class MineEventCollector implements mr0 {
                         } catch (Throwable throwable) {
                             // Any throwable, from route lookup or from open(), ends as vb2 and
                             // then null, so the direct fallback gets a second try.
-                            check = new vb2(throwable);
+                            check = ResultKt.createFailure(throwable);
                         }
-                        if (check instanceof vb2) {
+                        if (check instanceof Result.Failure) {
                             check = null;
                         }
                         Boolean routed = (Boolean) check;
@@ -428,8 +431,8 @@ public final class MineEventCollector implements mr0 {
                     try {
                         throw null;
                     } catch (Throwable throwable) {
-                        Object result = new vb2(throwable);
-                        if (!(Boolean) (result instanceof vb2 ? Boolean.FALSE : result)) {
+                        Object result = ResultKt.createFailure(throwable);
+                        if (!(Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result)) {
                             Handler handler = ToastHelper.handler;
                             Context context = userMineFragment.requireContext();
                             context.getClass();

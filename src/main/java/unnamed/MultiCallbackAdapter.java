@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter serves many callback interfaces. `kind` picks the branch and `target` is cast to the
@@ -328,7 +329,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                         do {
                             expected = uiState.getValue();
                             VideoPlayUiState updateState = (VideoPlayUiState) expected;
-                            int capacity = CommonUtils.mapCapacity(CollectionSizeUtil.sizeOrDefault(playlist, 10));
+                            int capacity = CommonUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(playlist, 10));
                             // Map capacity is floored at 16.
                             if (capacity < 16) {
                                 capacity = 16;
@@ -339,7 +340,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                                 update.put(((VideoFullscreenItem) item).getVideoId(), item);
                             }
                             Iterable videos = updateState.videos;
-                            ArrayList arrayList2 = new ArrayList(CollectionSizeUtil.sizeOrDefault(videos, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
                             for (VideoItemUiModel videoItemUiModel : (Iterable<VideoItemUiModel>) videos) {
                                 VideoFullscreenItem videoFullscreenItem = (VideoFullscreenItem) update.get(videoItemUiModel.id);
                                 // A playlist entry for the same id takes precedence. The current

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * kind picks the action. 0 opens ScanActivity tagged "QR_SCAN" and 1 launches the auth flow. 2
@@ -51,9 +53,9 @@ public final /* synthetic */ class NavBridgeAction implements Function0 {
                     try {
                         obj = (AuthCapability) CapabilityRegistry.shared.getCapability(AuthCapability.class);
                     } catch (Throwable th) {
-                        obj = new vb2(th);
+                        obj = ResultKt.createFailure(th);
                     }
-                    if (obj instanceof vb2) {
+                    if (obj instanceof Result.Failure) {
                         obj = null;
                     }
                     AuthCapability authCapability = (AuthCapability) obj;

@@ -9,6 +9,7 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
     public final VolcVideoPlayer player;
@@ -66,7 +67,7 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
                 obj = null;
             }
         } catch (Throwable th) {
-            obj = new vb2(th);
+            obj = ResultKt.createFailure(th);
         }
         Throwable exceptionOrNull = Result3.exceptionOrNull(obj);
         if (exceptionOrNull != null) {

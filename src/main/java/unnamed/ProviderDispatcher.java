@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * One dispatcher for several single-method interfaces. kind, fixed at construction, selects the
@@ -211,9 +213,9 @@ public final class ProviderDispatcher implements mv0, LineDataModifier, FTViewAc
             try {
                 entryName = view.getResources().getResourceEntryName(view.getId());
             } catch (Throwable th) {
-                entryName = new vb2(th);
+                entryName = ResultKt.createFailure(th);
             }
-            if (entryName instanceof vb2) {
+            if (entryName instanceof Result.Failure) {
                 entryName = fallback;
             }
             String str = (String) entryName;

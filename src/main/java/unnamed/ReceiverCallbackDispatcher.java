@@ -39,6 +39,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Single Function1 that routes invoke to one of several bound handlers chosen by id. The receiver
@@ -116,7 +119,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         // At most one privacy dialog is shown. A call while one is showing only
                         // sets scanFailed.
                         if (dialog == null || !dialog.isShowing()) {
-                            l92 handled = new l92();
+                            BooleanHolder handled = new BooleanHolder();
                             View inflate = scaleScanActivity.getLayoutInflater().inflate(R.layout.iot_scale_dialog_privacy_auth, null, false);
                             // i tracks the last looked-up view, so the error names the first
                             // missing one.
@@ -403,16 +406,16 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         } else {
                             // Any other ordinal throws. The throw is caught below and ends in the
                             // open-failed toast.
-                            throw new d30();
+                            throw new NoWhenBranchMatchedException();
                         }
                         openResult = opened;
                     } catch (Throwable e) {
                         // Thrown errors are wrapped, so the check below treats them as a failed
                         // open.
-                        openResult = new vb2(e);
+                        openResult = ResultKt.createFailure(e);
                     }
                     // A false navigate result and a caught exception both lead to the toast.
-                    if (!(Boolean) (openResult instanceof vb2 ? Boolean.FALSE : openResult)) {
+                    if (!(Boolean) (openResult instanceof Result.Failure ? Boolean.FALSE : openResult)) {
                         Handler handler = ToastHelper.handler;
                         ToastHelper.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
                     }
@@ -455,13 +458,13 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                             extras.putString("entry_mode", "single_video");
                             opened = request.navigate(userMineCollectionActivity);
                         } else {
-                            throw new d30();
+                            throw new NoWhenBranchMatchedException();
                         }
                         openResult = opened;
                     } catch (Throwable e) {
-                        openResult = new vb2(e);
+                        openResult = ResultKt.createFailure(e);
                     }
-                    if (!(Boolean) (openResult instanceof vb2 ? Boolean.FALSE : openResult)) {
+                    if (!(Boolean) (openResult instanceof Result.Failure ? Boolean.FALSE : openResult)) {
                         Handler handler2 = ToastHelper.handler;
                         ToastHelper.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
                     }
@@ -488,9 +491,9 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                                 false, WebTokenType.TENANT, WebPageMode.DEFAULT, 124);
                         openProductResult = Boolean.TRUE;
                     } catch (Throwable e) {
-                        openProductResult = new vb2(e);
+                        openProductResult = ResultKt.createFailure(e);
                     }
-                    if (!(Boolean) (openProductResult instanceof vb2 ? Boolean.FALSE : openProductResult)) {
+                    if (!(Boolean) (openProductResult instanceof Result.Failure ? Boolean.FALSE : openProductResult)) {
                         userMineProductSupplementActivity.showToast(R.string.user_mine_product_detail_open_failed);
                     }
                 }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over `items` that can add one header view before the rows and one footer view after
@@ -324,7 +325,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                     new String[]{"-", "~"});
             // Without a full-width colon the whole text is split. Example: "x：18.5-23.9" gives
             // [18.5, 23.9], while "-5" gives ["", "5"] and then [5] once blanks are dropped.
-            ArrayList trimmed = new ArrayList<>(CollectionSizeUtil.collectionSizeOrDefault(parts, 10));
+            ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                trimmed.add(StringUtils.trim(part).toString());
             }

@@ -9,12 +9,13 @@ import com.wh.yuyabo.R;
 import java.util.Objects;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Drives the SMS login form. retryCount is passed to buildSendCodeText as seconds and blocks
  * sending while it is positive, so it serves as the resend countdown.
  */
-public final class SmsLoginViewModel extends BaseViewModel {
+public final class SmsLoginViewModel extends ViewModel {
    public static final long DELAY_MS;
    public static final int INITIAL_COUNT;
    public final Application application;

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Six unrelated suspend bodies share this class; kind picks the body in create, invoke and
@@ -118,7 +119,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                         ArrayList arrayList;
                         try {
                             Iterable<JsonElement> iterable = JsonParser.parseReader((Reader) bufferedReader).getAsJsonArray();
-                            arrayList = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(iterable, 10));
+                            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             for (JsonElement jsonElement : iterable) {
                                 JsonObject asJsonObject = jsonElement.getAsJsonObject();
                                 // A missing id, title or price key makes get return null, so

@@ -36,6 +36,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have
@@ -310,9 +312,9 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                         } catch (Throwable e) {
                             // A lookup that throws is wrapped here and then handled below like a
                             // lookup that found no address.
-                            a2 = new vb2(e);
+                            a2 = ResultKt.createFailure(e);
                         }
-                        if (!(a2 instanceof vb2)) {
+                        if (!(a2 instanceof Result.Failure)) {
                             obj3 = a2;
                         }
                         Address address = (Address) obj3;
@@ -391,7 +393,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             }
                             saveResult = Boolean.TRUE;
                         } catch (Throwable e) {
-                            saveResult = new vb2(e);
+                            saveResult = ResultKt.createFailure(e);
                         }
                         // Any failure after the insert deletes the new row so that no empty or
                         // pending image is left behind. The result is then false.
@@ -519,7 +521,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                         ev0.i(application, new OaidCallback());
                         oaidResult = unit;
                     } catch (Throwable e) {
-                        oaidResult = new vb2(e);
+                        oaidResult = ResultKt.createFailure(e);
                     }
                     // A failure is only logged at WARN, and only when some sink accepts WARN for
                     // this tag. It is never rethrown, and the result is unit either way.

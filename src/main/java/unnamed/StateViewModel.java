@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
-public final class StateViewModel extends BaseViewModel {
+public final class StateViewModel extends ViewModel {
     public final Application application;
     public final RewardAdClient repository;
     public final StateHolder mutableState;

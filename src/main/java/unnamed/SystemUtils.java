@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SystemUtils {
 
@@ -424,7 +425,7 @@ public abstract class SystemUtils {
                 nonBlank.add(next);
             }
         }
-        final ArrayList indents = new ArrayList(CollectionSizeUtil.sizeOrDefault(nonBlank, 10));
+        final ArrayList indents = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonBlank, 10));
         for (final Object item : nonBlank) {
             final String str = (String) item;
             int indent = 0;

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Pair;
 
 /**
  * Failures come back as TrackFailure values with a reason, not as exceptions.
@@ -20,7 +21,7 @@ public abstract class Tracker {
      * Checks run in this order: not initialized, not the main process, blank name, then the
      * encoding limits.
      */
-    public static SuspendRunner trackEvent(String eventName, s12[] params, boolean autoInjectIdentity) {
+    public static SuspendRunner trackEvent(String eventName, Pair[] params, boolean autoInjectIdentity) {
         TrackerUploader uploader = (TrackerUploader) trackerRef.get();
         if (uploader == null) {
             return new TrackFailure(TrackFailureReason.NOT_INITIALIZED);
@@ -41,7 +42,7 @@ public abstract class Tracker {
             encodeResult = new EncodeFailure(TrackFailureReason.BLANK_EVENT_NAME);
         } else {
             LinkedHashMap map = new LinkedHashMap<>();
-            for (s12 param : params) {
+            for (Pair param : params) {
                 String rawKey = (String) param.b;
                 // A null key becomes "" and is then dropped by the blank check below.
                 String key = rawKey != null ? TextFunctions.trim(rawKey).toString() : null;

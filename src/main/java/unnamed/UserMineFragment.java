@@ -38,6 +38,7 @@ import com.wh.yuyabo.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Screen for the user's own profile. View state lives in binding and is valid only between
@@ -1137,7 +1138,7 @@ public class UserMineFragment extends Fragment {
         this.viewModel = new ViewModelProvider(this).get(MineViewModel.class);
 
         UiComponentBinder uiComponentBinder = new UiComponentBinder(Objects.requireNonNull(requireActivity()));
-        BaseViewModel baseViewModel = this.viewModel;
+        ViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             ObjectUtils.reportMissing("viewModel");
             throw null;

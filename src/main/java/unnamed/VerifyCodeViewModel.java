@@ -5,13 +5,14 @@ import android.os.SystemClock;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Verification-code state is rebuilt from SavedStateHandle, so the entered values survive
  * recreation of the process.
  */
 public final class VerifyCodeViewModel
-extends BaseViewModel {
+extends ViewModel {
     public final Application application;
     public final SavedStateHandle savedStateHandle;
     public final MultiTypeHandler events;

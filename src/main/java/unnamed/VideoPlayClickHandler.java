@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One handler class serves several views of the video screen. action picks the behaviour: 0 closes
@@ -198,7 +199,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         for (Object obj2 : list2) {
                             arrayList.add(obj2);
                         }
-                        int size = CollectionSizeUtil.collectionSizeOrDefault(arrayList, 10);
+                        int size = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
                         ArrayList arrayList2 = new ArrayList(size);
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-abstract public class ViewModelLazyHolder<VM extends BaseViewModel> extends ViewModelLazy2<VM> {
+
+import androidx.lifecycle.ViewModel;
+abstract public class ViewModelLazyHolder<VM extends ViewModel> extends ViewModelLazy2<VM> {
 
     public final LazyValue binderLazy;
 

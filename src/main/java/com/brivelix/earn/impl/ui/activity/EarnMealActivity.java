@@ -26,10 +26,9 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizeUtil;
 import unnamed.ImageLoader;
 import unnamed.ToastHelper;
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.EarnMealProvider;
 import unnamed.EmptyLists;
 import unnamed.ObjectUtils;
@@ -51,6 +50,7 @@ import unnamed.Preconditions2;
 import unnamed.CoroutineBuildersKt;
 import unnamed.ActivityViewModel;
 import unnamed.DeviceParamsProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the meal periods and a claim button. The button is enabled only when no load is running,
@@ -208,7 +208,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
 
     @Override
     public final ActivityViewModel getViewModel() {
-        return (BaseViewModel) this.dispatcherHolder.getValue();
+        return (ViewModel) this.dispatcherHolder.getValue();
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         }
         boolean loading = active;
         Iterable<MealPeriodResp> iterable = this.items;
-        ArrayList arrayList = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MealPeriodResp meal : iterable) {
             arrayList.add(new ScheduleItem(meal, currentMinuteOfDay, loading));
         }

@@ -34,7 +34,7 @@ import unnamed.Checks;
 import unnamed.SpeedUpClickListener;
 import unnamed.CenterDialog;
 import unnamed.StringUtils;
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ObjectUtils;
 import unnamed.WithdrawService;
 import unnamed.LazyValue;
@@ -187,7 +187,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
 
     @Override
     public final ActivityViewModel getViewModel() {
-        return (BaseViewModel) this.dispatcherHolder.getValue();
+        return (ViewModel) this.dispatcherHolder.getValue();
     }
 
     /**

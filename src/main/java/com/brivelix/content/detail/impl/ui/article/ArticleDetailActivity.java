@@ -42,7 +42,6 @@ import unnamed.ArticleDetailDefaultFactoryGetter;
 import unnamed.ArticleStore;
 import unnamed.TbsInitGuard;
 import unnamed.ArticleViewModelSupplier;
-import unnamed.CollectionSizeUtil;
 import unnamed.DetailDialog;
 import unnamed.ArticleDetailBinding;
 import unnamed.AdActiveFunction;
@@ -80,6 +79,7 @@ import unnamed.FullscreenChromeClient;
 import unnamed.BackPressHandler;
 import unnamed.ArticleCallbacks;
 import unnamed.ArticleDetailLifecycleCollector;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 文章详情页：用 WebView 展示正文，并上报阅读时长与读完事件。
@@ -590,7 +590,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
         Flow3 events = store.events;
         List<ArticleItem> items = recommendations;
         // The ID list is presized to the collection's size, with 10 used when the size is unknown.
-        ArrayList ids = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(items, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
           ids.add(Long.valueOf(((ArticleItem) it.next()).id));
