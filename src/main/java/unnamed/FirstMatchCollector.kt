@@ -12,7 +12,7 @@ class FirstMatchCollector(
             holder.value = value
             // The exception stops upstream collection after the first match, so no later values
             // are checked.
-            throw FlowAbortedException(this)
+            throw AbortFlowException(this)
         }
     }
 }

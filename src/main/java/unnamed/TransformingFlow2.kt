@@ -23,7 +23,7 @@ class TransformingFlow2(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (variant) {
             0 -> {
-                val safeCollector = SafeCollector(collector, coroutineContext)
+                val safeCollector = ScopedCollector(collector, coroutineContext)
                 try {
                     // If the action throws, the source is never collected.
                     safeCollector.transform()
@@ -40,7 +40,7 @@ class TransformingFlow2(
                 } catch (e: AbortFlowException) {
                     // Only this collector's own abort ends collection quietly, and an abort from
                     // another collector keeps propagating.
-                    if (e.owner !== abortingCollector) throw e
+                    if (e.flow !== abortingCollector) throw e
                     // The collection may have been cancelled before the abort was thrown.
                     coroutineContext.ensureActive()
                 }
