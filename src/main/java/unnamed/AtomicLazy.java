@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AtomicLazy implements LazyValue<Object>, Serializable {
+public final class AtomicLazy implements LazyValue, Serializable {
 
     // Updates the field "c" by name, so that field keeps its name
     public final static AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "c");
