@@ -4,7 +4,7 @@ package unnamed;
 public final class IndexChecks {
     private static final int MAX_ARRAY_SIZE = Integer.MAX_VALUE - 8;
 
-    private IndexChecks() {
+    IndexChecks() {
     }
 
     public static void checkElementIndex(int index, int size) {
