@@ -86,7 +86,7 @@ class LocalCacheDataSource(
      */
     suspend fun saveAppConfigCache(config: AppConfig) {
         runCatching {
-            LocalStore.getStore("app.config")
+            LocalStore.getStore("app.config")!!
                 .setString(Keys.REMOTE_CONFIG_JSON, gson.toJson(config))
                 .setLong(Keys.REMOTE_CONFIG_UPDATED_AT, System.currentTimeMillis())
         }.onFailure { e ->
@@ -99,7 +99,7 @@ class LocalCacheDataSource(
      */
     suspend fun readCachedAppConfig(): AppConfig? {
         val cachedJson = LocalStore.getStore("app.config")
-            .getString(Keys.REMOTE_CONFIG_JSON)
+            ?.getString(Keys.REMOTE_CONFIG_JSON)
             .takeIf { !it.isNullOrBlank() }
             ?: return null
 
@@ -118,7 +118,7 @@ class LocalCacheDataSource(
         // A store info without a positive id is not cached.
         val storeId = info.id?.takeIf { it > 0L } ?: return
         runCatching {
-            LocalStore.getStore("user.store")
+            LocalStore.getStore("user.store")!!
                 .setString(Keys.storeInfoCacheKey(userId, storeId), gson.toJson(info))
                 .setLong(Keys.storeInfoCacheUpdatedAtKey(userId, storeId), System.currentTimeMillis())
         }.onFailure { e ->
@@ -128,7 +128,7 @@ class LocalCacheDataSource(
 
     suspend fun readCachedStoreInfo(storeId: Long, userId: String): UserMineStoreInfoResp? {
         val cachedJson = LocalStore.getStore("user.store")
-            .getString(Keys.storeInfoCacheKey(userId, storeId))
+            ?.getString(Keys.storeInfoCacheKey(userId, storeId))
             .takeIf { !it.isNullOrBlank() }
             ?: return null
 

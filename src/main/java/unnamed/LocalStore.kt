@@ -2,7 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import java.io.File
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 
 /**
@@ -10,7 +13,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
  * process; the context and the map are only touched under lock.
  */
 object LocalStore {
-    private val spaceNamePattern = HtmlBreakPattern("[A-Za-z0-9_.-]+")
+    private val spaceNamePattern = Regex("[A-Za-z0-9_.-]+")
     private val lock = Any()
     private val stores = LinkedHashMap<String, LocalStore2>()
 
@@ -51,7 +54,7 @@ object LocalStore {
         }
         // A name that is blank or fails the pattern returns null instead of throwing. For example,
         // "user.v2" passes and "a/b" is rejected.
-        if (!spaceNamePattern.matches2(spaceName)) {
+        if (!spaceNamePattern.matches(spaceName)) {
             Logger2.logError("LocalStore space name only supports letters, digits, dot, underscore and hyphen.")
             return null
         }
@@ -63,8 +66,8 @@ object LocalStore {
             return stores.getOrPut(spaceName) {
                 LocalStore2(
                     PreferenceDataStoreFactory.create(
-                        corruptionHandler = ReplaceFileCorruptionHandler(CacheQueryFunction(spaceName, 23)),
-                        produceFile = DataStoreProvider(context, spaceName, 1)
+                        corruptionHandler = ReplaceFileCorruptionHandler(CacheQueryFunction(spaceName, 23) as (CorruptionException) -> Preferences),
+                        produceFile = DataStoreProvider(context, spaceName, 1) as () -> File
                     )
                 )
             }

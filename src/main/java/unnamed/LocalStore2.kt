@@ -69,7 +69,7 @@ class LocalStore2 {
             error: ClassCastException?,
         ) {
             val level = LogLevel.ERROR
-            val collectors = Logger.collectors(level, "LocalStoreSpace")
+            val collectors = Quill.sinksFor(level, "LocalStoreSpace")
             // With no collectors for this level, the message is never built.
             if (collectors.isEmpty()) {
                 return
@@ -78,11 +78,11 @@ class LocalStore2 {
                 "LocalStore key type mismatched. operation=$operation key=$key expectedType=${expectedType.name}"
             } catch (failure: Throwable) {
                 // Building the message failed: report that failure together with the original error.
-                Logger.attachFailure(failure, error)
-                Logger.dispatch(collectors, level, "LocalStoreSpace", failure, Logger.describe(error))
+                error?.let { Quill.addSuppressed(failure, it) }
+                Quill.dispatch(collectors, level, "LocalStoreSpace", failure, "Quill message supplier failed. Original throwable is attached as suppressed.")
                 return
             }
-            Logger.dispatch(collectors, level, "LocalStoreSpace", error, message)
+            Quill.dispatch(collectors, level, "LocalStoreSpace", error, message)
         }
     }
 
