@@ -3,11 +3,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Mode 0 reacts to connectivity booleans. Any other mode reacts to event types, and both drive the
  * owning HomeViewModel.
  */
-public final class ConnectivityEmitter implements mr0 {
+public final class ConnectivityEmitter implements FlowCollector {
     public final int mode;
     public final HomeViewModel owner;
 
@@ -16,7 +17,7 @@ public final class ConnectivityEmitter implements mr0 {
         this.owner = homeViewModel;
     }
 
-    @Override // unnamed.mr0
+    @Override
     public final Object emit(Object obj, Continuation continuation) {
         Object obj2;
         Unit unit = Unit.INSTANCE;

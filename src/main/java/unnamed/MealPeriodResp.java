@@ -71,8 +71,11 @@ public final class MealPeriodResp {
         Integer num = this.rewardCoinAmount;
         Integer num2 = this.completedCount;
         Boolean bool = this.completed;
-        StringBuilder sb = wp1.s("EarnMealPeriodResp(name=", str, ", startTime=", str2, ", endTime=");
-        rv.v(sb, str3, ", rewardCoinAmount=", num, ", completedCount=");
+        StringBuilder sb = StringHelper.newBuilderFour("EarnMealPeriodResp(name=", str, ", startTime=", str2, ", endTime=");
+        sb.append(str3);
+        sb.append(", rewardCoinAmount=");
+        sb.append(num);
+        sb.append(", completedCount=");
         sb.append(num2);
         sb.append(", completed=");
         sb.append(bool);
