@@ -85,4 +85,45 @@ public class SchemaMigrationTest {
             assertEquals("CENTER", c.getString(1));
         }
     }
+
+    /** 5→6 keys the home feed cache by tab key ("<id>#<name>#product|normal"); rows of an unknown tab keep theirs apart. */
+    @Test
+    public void homeFeedCacheMovesToTabKeys() {
+        db.execSQL("CREATE TABLE `home_tab` (`cache_key` TEXT NOT NULL, `tab_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_product` INTEGER NOT NULL, "
+                + "`sort_index` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `last_access_time` INTEGER NOT NULL, PRIMARY KEY(`cache_key`, `tab_id`))");
+        db.execSQL("CREATE TABLE `home_feed` (`cache_key` TEXT NOT NULL, `tab_id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `title` TEXT NOT NULL, "
+                + "`subtitle` TEXT NOT NULL, `image_url` TEXT, `cover_width` INTEGER, `cover_height` INTEGER, `content_type` INTEGER NOT NULL, "
+                + "`recommend_display_type` INTEGER, `recommend_items_json` TEXT, `sort_index` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, "
+                + "PRIMARY KEY(`cache_key`, `tab_id`, `item_id`))");
+        db.execSQL("CREATE TABLE `home_feed_remote_key` (`cache_key` TEXT NOT NULL, `tab_id` INTEGER NOT NULL, `next_page_no` INTEGER NOT NULL, "
+                + "`next_fill_offset` INTEGER, `end_of_pagination_reached` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, PRIMARY KEY(`cache_key`, `tab_id`))");
+        db.execSQL("CREATE TABLE `home_sync_meta` (`cache_key` TEXT NOT NULL, `section` TEXT NOT NULL, `sub_key` TEXT NOT NULL, `update_time` INTEGER NOT NULL, "
+                + "`last_access_time` INTEGER NOT NULL, `last_error_summary` TEXT, PRIMARY KEY(`cache_key`, `section`, `sub_key`))");
+        String tab = "INSERT INTO home_tab (cache_key, tab_id, name, is_product, sort_index, update_time, last_access_time) VALUES (?, ?, ?, ?, 0, 1, 1)";
+        db.execSQL(tab, new Object[]{"c", 12, " News ", 0});
+        db.execSQL(tab, new Object[]{"c", 13, "商品", 0});
+        String feed = "INSERT INTO home_feed (cache_key, tab_id, item_id, title, subtitle, content_type, sort_index, update_time) VALUES (?, ?, ?, 't', 's', 1, 0, 1)";
+        db.execSQL(feed, new Object[]{"c", 12, "a"});
+        db.execSQL(feed, new Object[]{"c", 99, "b"});
+        db.execSQL("INSERT INTO home_feed_remote_key (cache_key, tab_id, next_page_no, end_of_pagination_reached, update_time) VALUES (?, ?, 2, 0, 1)", new Object[]{"c", 13});
+        db.execSQL("INSERT INTO home_sync_meta (cache_key, section, sub_key, update_time, last_access_time) VALUES (?, ?, ?, 1, 1)", new Object[]{"c", "FEED", "12"});
+
+        new SchemaMigration(5, 6, 4).migrate(db);
+
+        try (Cursor c = db.query("SELECT item_id, tab_key FROM home_feed ORDER BY item_id")) {
+            c.moveToFirst();
+            assertEquals("12#News#normal", c.getString(1));
+            c.moveToNext();
+            assertEquals("99#unknown#normal", c.getString(1));
+        }
+        try (Cursor c = db.query("SELECT tab_key, next_page_no FROM home_feed_remote_key")) {
+            c.moveToFirst();
+            assertEquals("13#商品#product", c.getString(0));
+            assertEquals(2, c.getInt(1));
+        }
+        try (Cursor c = db.query("SELECT sub_key FROM home_sync_meta")) {
+            c.moveToFirst();
+            assertEquals("12#News#normal", c.getString(0));
+        }
+    }
 }
