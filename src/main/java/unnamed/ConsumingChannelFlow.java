@@ -4,6 +4,9 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Flow over a receive channel. When consume is set, it may be collected or opened only once; one
@@ -18,7 +21,7 @@ public final class ConsumingChannelFlow extends uy {
         this(receiveChannel, z, EmptyContext.INSTANCE, -3, or.SUSPEND);
     }
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         int i = this.capacity;
         j70 coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // -3 is the capacity the two-argument constructor passes. With it, elements are emitted
@@ -53,11 +56,11 @@ public final class ConsumingChannelFlow extends uy {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
     @Override
-    public final uy withContext(CoroutineContext3 coroutineContext3, int i, or bufferOverflow) {
+    public final uy withContext(CoroutineContext coroutineContext3, int i, or bufferOverflow) {
         return new ConsumingChannelFlow(this.channel, this.consume, coroutineContext3, i, bufferOverflow);
     }
     @Override
-    public final Flow2 withDefaultContext() {
+    public final Flow withDefaultContext() {
         return new ConsumingChannelFlow(this.channel, this.consume);
     }
     @Override
@@ -73,7 +76,7 @@ public final class ConsumingChannelFlow extends uy {
         }
         return super.openChannel(coroutineScope);
     }
-    public ConsumingChannelFlow(Job4 channel, boolean consume, CoroutineContext3 context, int capacity, or onBufferOverflow) {
+    public ConsumingChannelFlow(Job4 channel, boolean consume, CoroutineContext context, int capacity, or onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.channel = channel;
         this.consume = consume;

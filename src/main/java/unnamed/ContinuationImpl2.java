@@ -2,10 +2,14 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.coroutines.ContinuationInterceptor;
 // 为挂起函数提供基础实现
-public abstract class ContinuationImpl2 extends ContinuationBase {
+public abstract class ContinuationImpl2 extends BaseContinuationImpl {
 
-	private final CoroutineContext3 _context;
+	private final CoroutineContext _context;
 
 	private transient Continuation<Object> intercepted;
 
@@ -15,14 +19,14 @@ public abstract class ContinuationImpl2 extends ContinuationBase {
 		this(completion, completion != null ? completion.getContext() : null);
 	}
 
-	public ContinuationImpl2(final Continuation completion, final CoroutineContext3 coroutineContext) {
+	public ContinuationImpl2(final Continuation completion, final CoroutineContext coroutineContext) {
 		super(completion);
 		this._context = coroutineContext;
 	}
 
 	@Override
-	public CoroutineContext3 getContext() {
-		CoroutineContext3 context = this._context;
+	public CoroutineContext getContext() {
+		CoroutineContext context = this._context;
 		context.getClass();
 		return context;
 	}
@@ -33,7 +37,7 @@ public abstract class ContinuationImpl2 extends ContinuationBase {
 	public final Continuation<Object> intercepted() {
 		Continuation<Object> result = this.intercepted;
 		if (result == null) {
-			JobBase context = this.getContext().get(AsterManager.interceptorKey);
+			CoroutineContext.Element context = this.getContext().get(ContinuationInterceptor.Key);
 			Continuation continuation;
 			if (context != null && (continuation = ((ContinuationInterceptor) context).interceptContinuation(this)) != null) {
 				result = continuation;
@@ -51,12 +55,12 @@ public abstract class ContinuationImpl2 extends ContinuationBase {
 	public void releaseIntercepted() {
 		Continuation<Object> continuation = this.intercepted;
 		if (continuation != null && continuation != this) {
-			JobBase context = this.getContext().get(AsterManager.interceptorKey);
+			CoroutineContext.Element context = this.getContext().get(ContinuationInterceptor.Key);
 			context.getClass();
 			((ContinuationInterceptor) context).releaseInterceptedContinuation(continuation);
 		}
 
 		// Later intercepted() calls return this marker, since the field is no longer null.
-		this.intercepted = UndecidedState.instance;
+		this.intercepted = CompletedContinuation.INSTANCE;
 	}
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One handler class for several course screen callbacks; kind picks the behaviour and also fixes
@@ -71,7 +72,7 @@ public final class CourseDetailClickHandler implements Function1 {
                 courseDetailActivity.reload(true);
                 CourseDetailBinding courseDetailBinding = courseDetailActivity.binding;
                 if (courseDetailBinding != null) {
-                    courseDetailBinding.recyclerView.scrollToPosition(intValue);
+                    courseDetailBinding.episodeList.scrollToPosition(intValue);
                     return Unit.INSTANCE;
                 }
                 // Using the binding before it is set throws instead of continuing.

@@ -12,13 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One collector class serves two flows, chosen by kind: kind 0 renders CourseDetailUiState values
  * and any other kind handles CourseDetailEffect values. Equality and hashing go through the
  * function delegate, so two collectors for the same activity and kind compare equal.
  */
-public final class CourseDetailCollector implements FlowCollector2, FunctionAdapter {
+public final class CourseDetailCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final CourseDetailActivity activity;
 
@@ -266,9 +268,9 @@ public final class CourseDetailCollector implements FlowCollector2, FunctionAdap
     public final Dispatcher getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
+                return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
             default:
-                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
+                return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
         }
     }
 
@@ -288,9 +290,9 @@ public final class CourseDetailCollector implements FlowCollector2, FunctionAdap
             case 0:
                 // Equal to any FlowCollector2 that is also a FunctionAdapter with an equal
                 // delegate, whatever its concrete class.
-                return obj instanceof FlowCollector2 ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
+                return obj instanceof FlowCollector ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
             default:
-                return obj instanceof FlowCollector2 ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
+                return obj instanceof FlowCollector ? obj instanceof FunctionAdapter ? ObjectUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false : false;
         }
     }
 }

@@ -31,7 +31,7 @@ class GuanceInitCoroutine(
 
             // Check agreement
             val agreementResult = withContext(Dispatchers.IO) {
-                val authUseCase = AsterManager.VARIANT_8.getCapability(AuthUseCase::class.java) as AuthUseCase
+                val authUseCase = AsterManager.typeImage.getCapability(AuthUseCase::class.java) as AuthUseCase
                 authUseCase.readAgreedToAgreement()
             }
 
@@ -62,7 +62,7 @@ class GuanceInitCoroutine(
             ConsentState.listener = GuanceConsentListener.instance
             val writer = SdkState.quillWriter
 
-            val logs = AppLog.writers
+            val logs = Quill.sinks
             // The writer is kept only once; a duplicate is just logged.
             val addedIfAbsent = logs.addIfAbsent(writer)
             if (!addedIfAbsent) {
@@ -71,7 +71,7 @@ class GuanceInitCoroutine(
                 } catch (e3: Throwable) { }
             }
 
-            if (AsterManager.VARIANT_8.getCapability(UserSession::class.java) != null) {
+            if (AsterManager.typeImage.getCapability(UserSession::class.java) != null) {
                 val flow = UserSessionStore.sessionFlow()
                 val mappedFlow = CountsSuspendLoaderKt.wrapFlow(
                     AuthStateEmitter(flow, 2)
@@ -96,7 +96,7 @@ class GuanceInitCoroutine(
                 ConsentState.listener = null
 
                 val writer = SdkState.quillWriter
-                val removed = AppLog.writers.remove(writer)
+                val removed = Quill.sinks.remove(writer)
                 if (!removed) {
                     try {
                         Log.w("Quill", "Quill writer was not added.")

@@ -1,22 +1,25 @@
 package unnamed;
 
-public final class IoDispatcher2 extends CancellableMarker {
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+public final class IoDispatcher2 extends CoroutineDispatcher {
     public static final IoDispatcher2 INSTANCE = new IoDispatcher2();
 
     @Override // unnamed.CancellableMarker
-    public final void dispatch(CoroutineContext3 coroutineContext3, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineContext3, Runnable runnable) {
         // dispatch and dispatchYield both use the shared default scheduler and differ only in the
         // last flag.
         xb0.defaultDispatcher.scheduler.dispatch(runnable, true, false);
     }
 
     @Override // unnamed.CancellableMarker
-    public final void dispatchYield(CoroutineContext3 coroutineContext3, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext coroutineContext3, Runnable runnable) {
         xb0.defaultDispatcher.scheduler.dispatch(runnable, true, true);
     }
 
     @Override // unnamed.CancellableMarker
-    public final CancellableMarker limitedParallelism(int i, String str) {
+    public final CoroutineDispatcher limitedParallelism(int i, String str) {
         ah3.checkParallelism(i);
         // At or above ParallelismLimits.MAX no limit applies. This same dispatcher is returned,
         // wrapped only when a name is given.

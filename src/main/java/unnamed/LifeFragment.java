@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Life tab: curated recipes, recipes for a chosen ingredient, and an oil price entry. Every binder
@@ -58,7 +59,7 @@ public final class LifeFragment extends Fragment {
      * Holds at most two recipes after bindRecipes. Index 0 is the first card and index 1 the
      * second.
      */
-    public List recipes = EmptyItems.INSTANCE;
+    public List recipes = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * Rounds dp times density. For example, 16 dp at density 2.75 gives 44 px.
@@ -259,7 +260,7 @@ public final class LifeFragment extends Fragment {
      * view.
      */
     public final void showLoading() {
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        List emptyItems = kotlin.collections.CollectionsKt.emptyList();
         this.recipes = emptyItems;
         LifeFragmentBinding binding = this.binding;
         if (binding == null) {
@@ -276,7 +277,7 @@ public final class LifeFragment extends Fragment {
      * Same as showLoading except recipeState becomes clickable and shows the error text.
      */
     public static final void showError(LifeFragment fragment) {
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        List emptyItems = kotlin.collections.CollectionsKt.emptyList();
         fragment.recipes = emptyItems;
         LifeFragmentBinding binding = fragment.binding;
         if (binding == null) {

@@ -21,6 +21,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each mode is a separate function of its argument. The argument's type depends on the mode, and a
@@ -168,44 +170,44 @@ public final class MultiCaseFunction implements Function1 {
                 String str = (String) obj;
                 // The message is built only when a debug sink exists. If building it throws, that
                 // failure is logged instead, and the result is still t33.a.
-                ArrayList sinks = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
+                ArrayList sinks = Quill.sinksFor(LogLevel.DEBUG, "ArticleDetailActivity");
                 if (!sinks.isEmpty()) {
                     String message;
                     try {
                         message = "Recommend item click script injected: " + str;
                     } catch (Throwable th) {
-                        Logger4.emit(sinks, LogLevel.DEBUG, "ArticleDetailActivity", th, "Quill message supplier failed.");
+                        Quill.dispatch(sinks, LogLevel.DEBUG, "ArticleDetailActivity", th, "Quill message supplier failed.");
                         return Unit.INSTANCE;
                     }
-                    Logger4.emit(sinks, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
+                    Quill.dispatch(sinks, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
                 return Unit.INSTANCE;
             case 13:
                 String str2 = (String) obj;
-                ArrayList sinks2 = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
+                ArrayList sinks2 = Quill.sinksFor(LogLevel.DEBUG, "ArticleDetailActivity");
                 if (!sinks2.isEmpty()) {
                     String message;
                     try {
                         message = "Image click script injected: " + str2;
                     } catch (Throwable th2) {
-                        Logger4.emit(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", th2, "Quill message supplier failed.");
+                        Quill.dispatch(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", th2, "Quill message supplier failed.");
                         return Unit.INSTANCE;
                     }
-                    Logger4.emit(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
+                    Quill.dispatch(sinks2, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
                 return Unit.INSTANCE;
             case 14:
                 String str3 = (String) obj;
-                ArrayList sinks3 = Logger4.loggersFor(LogLevel.DEBUG, "ArticleDetailActivity");
+                ArrayList sinks3 = Quill.sinksFor(LogLevel.DEBUG, "ArticleDetailActivity");
                 if (!sinks3.isEmpty()) {
                     String message;
                     try {
                         message = "Read finish scroll script injected: " + str3;
                     } catch (Throwable th3) {
-                        Logger4.emit(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", th3, "Quill message supplier failed.");
+                        Quill.dispatch(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", th3, "Quill message supplier failed.");
                         return Unit.INSTANCE;
                     }
-                    Logger4.emit(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
+                    Quill.dispatch(sinks3, LogLevel.DEBUG, "ArticleDetailActivity", null, message);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -220,7 +222,7 @@ public final class MultiCaseFunction implements Function1 {
             case 18:
                 String str4 = (String) obj;
                 // Tag text is escaped before it goes into the span markup.
-                return "<span class='topic-tag'>" + ArticleDetailViewModel.escapeHtml(ft2.e0(str4).toString()) + "</span>";
+                return "<span class='topic-tag'>" + ArticleDetailViewModel.escapeHtml(StringsKt.trim(str4).toString()) + "</span>";
             case 19:
                 ArticleCollectionItemUiModel item = (ArticleCollectionItemUiModel) obj;
                 // Cover URL, title and time are escaped before they go into the item markup.
@@ -274,8 +276,8 @@ public final class MultiCaseFunction implements Function1 {
             case 24:
                 JobBase next = (JobBase) obj;
                 // Yields the job only when it is a CancellableMarker, otherwise null.
-                if (next instanceof CancellableMarker) {
-                    return (CancellableMarker) next;
+                if (next instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) next;
                 }
                 return null;
             case 25:

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Startup hook for popup scheduling and the live entrance. It clears both whenever the tenant
  * signals clearSession.
  */
-public final class PopupCoordinator implements AppInitializer {
+public final class PopupCoordinator implements AppInitializer, PopupHost {
 
     public SessionUnregister sessionHandle;
 
@@ -24,6 +24,14 @@ public final class PopupCoordinator implements AppInitializer {
         // Tab 1 is the tab onColdStartReady reports as the home tab.
         state.currentTab = 1;
         popupState = state;
+    }
+
+    public static OpsReachSlot opsReachSlot() {
+        try {
+            return AsterManager.typeImage.getCapability(OpsReachSlot.class);
+        } catch (Throwable th) {
+            return null;
+        }
     }
 
     public static LiveEntranceController resolveLiveEntrance() {
@@ -40,7 +48,7 @@ public final class PopupCoordinator implements AppInitializer {
     public static EntranceService resolveEntranceService() {
         Object result;
         try {
-            result = (EntranceService) AsterManager.instance.resolve(EntranceService.class);
+            result = (EntranceService) AsterManager.typeImage.getCapability(EntranceService.class);
         } catch (Throwable th) {
             result = new Failure(th);
         }
@@ -50,7 +58,7 @@ public final class PopupCoordinator implements AppInitializer {
     public static PopupScheduler resolvePopupScheduler() {
         Object result;
         try {
-            ServiceHandle handle = AsterManager.instance.resolve(PopupSchedulerService.class);
+            Object handle = AsterManager.typeImage.getCapability(PopupSchedulerService.class);
             // A handle of any other type also gives null.
             if (handle instanceof PopupScheduler) {
                 result = (PopupScheduler) handle;
@@ -91,14 +99,14 @@ public final class PopupCoordinator implements AppInitializer {
             } else {
                 session.primaryPopup.dismiss();
             }
-            session.active = ActivePopup.NONE;
+            session.active = PopupKind.NONE;
             session.showing = false;
             session.pending = false;
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.INFO;
-            ArrayList list = AppLog.sinksFor(logLevel, "PopupScheduler");
+            ArrayList list = Quill.sinksFor(logLevel, "PopupScheduler");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
+                Quill.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
             }
         }
         LiveEntranceController controller = resolveLiveEntrance();
@@ -116,41 +124,41 @@ public final class PopupCoordinator implements AppInitializer {
             controller.dismissDialog();
             EarnEntranceRepository earnEntranceRepository = controller.pendingActions;
             ((ConcurrentHashMap) ((MultiTypeHandler) earnEntranceRepository.cache).store).clear();
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel2 = LogLevel.DEBUG;
-            ArrayList list = AppLog.sinksFor(logLevel2, "LiveEntranceCache");
+            ArrayList list = Quill.sinksFor(logLevel2, "LiveEntranceCache");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel2, "LiveEntranceCache", null, "cache cleared");
+                Quill.dispatch(list, logLevel2, "LiveEntranceCache", null, "cache cleared");
             }
             ((ConcurrentHashMap) earnEntranceRepository.entries).clear();
             earnEntranceRepository.session = null;
-            CopyOnWriteArrayList sinks2 = AppLog.sinks;
-            ArrayList list2 = AppLog.sinksFor(logLevel2, "LiveEntranceRepository");
+            CopyOnWriteArrayList sinks2 = Quill.sinks;
+            ArrayList list2 = Quill.sinksFor(logLevel2, "LiveEntranceRepository");
             if (!list2.isEmpty()) {
-                AppLog.dispatch(list2, logLevel2, "LiveEntranceRepository", null, "session cleared");
+                Quill.dispatch(list2, logLevel2, "LiveEntranceRepository", null, "session cleared");
             }
-            CopyOnWriteArrayList sinks3 = AppLog.sinks;
-            ArrayList list3 = AppLog.sinksFor(logLevel2, "LivePopup");
+            CopyOnWriteArrayList sinks3 = Quill.sinks;
+            ArrayList list3 = Quill.sinksFor(logLevel2, "LivePopup");
             if (!list3.isEmpty()) {
                 String message;
                 try {
                     message = "live session cleared; autoPresentSuppressed=" + controller.autoPresentSuppressed;
                 } catch (Throwable th) {
                     // If building the message throws, the failure is logged in its place.
-                    AppLog.dispatch(list3, logLevel2, "LivePopup", th, "Quill message supplier failed.");
+                    Quill.dispatch(list3, logLevel2, "LivePopup", th, "Quill message supplier failed.");
                     return;
                 }
-                AppLog.dispatch(list3, logLevel2, "LivePopup", null, message);
+                Quill.dispatch(list3, logLevel2, "LivePopup", null, message);
             }
         }
     }
 
     public final void onColdStartReady() {
-        CopyOnWriteArrayList sinks = AppLog.sinks;
+        CopyOnWriteArrayList sinks = Quill.sinks;
         LogLevel logLevel = LogLevel.INFO;
-        ArrayList list = AppLog.sinksFor(logLevel, "PopupHost");
+        ArrayList list = Quill.sinksFor(logLevel, "PopupHost");
         if (!list.isEmpty()) {
-            AppLog.dispatch(list, logLevel, "PopupHost", null, "onColdStartReady: request live entrance bypassThrottle.");
+            Quill.dispatch(list, logLevel, "PopupHost", null, "onColdStartReady: request live entrance bypassThrottle.");
         }
         // The flag is set before the home-tab state and the entrance request are passed on.
         this.popupState.coldStartReady = true;
@@ -174,19 +182,19 @@ public final class PopupCoordinator implements AppInitializer {
             LogLevel logLevel = LogLevel.DEBUG;
             if (activity == null) {
                 controller.activityRef = null;
-                CopyOnWriteArrayList sinks = AppLog.sinks;
-                ArrayList list = AppLog.sinksFor(logLevel, "LivePopup");
+                CopyOnWriteArrayList sinks = Quill.sinks;
+                ArrayList list = Quill.sinksFor(logLevel, "LivePopup");
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, logLevel, "LivePopup", null, "Main host activity cleared.");
+                    Quill.dispatch(list, logLevel, "LivePopup", null, "Main host activity cleared.");
                     return;
                 }
             } else {
                 // A weak reference keeps the controller from holding the activity alive.
                 controller.activityRef = new WeakReference<>(activity);
-                CopyOnWriteArrayList sinks = AppLog.sinks;
-                ArrayList list = AppLog.sinksFor(logLevel, "LivePopup");
+                CopyOnWriteArrayList sinks = Quill.sinks;
+                ArrayList list = Quill.sinksFor(logLevel, "LivePopup");
                 if (!list.isEmpty()) {
-                    AppLog.dispatch(list, logLevel, "LivePopup", null, "Main host activity registered.");
+                    Quill.dispatch(list, logLevel, "LivePopup", null, "Main host activity registered.");
                 }
                 controller.tryPresent();
             }
@@ -203,18 +211,18 @@ public final class PopupCoordinator implements AppInitializer {
         }
         Object result;
         try {
-            result = (TenantCapability) AsterManager.instance.resolve(TenantCapability.class);
+            result = (TenantCapability) AsterManager.typeImage.getCapability(TenantCapability.class);
         } catch (Throwable th) {
             result = new Failure(th);
         }
         TenantCapability capability = (TenantCapability) (result instanceof Failure ? null : result);
         // With no tenant capability, no clearSession observer is installed.
         if (capability == null) {
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.WARN;
-            ArrayList list = AppLog.sinksFor(logLevel, "PopupHost");
+            ArrayList list = Quill.sinksFor(logLevel, "PopupHost");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel, "PopupHost", null, "TenantCapability unavailable; skip tenant clearSession observer.");
+                Quill.dispatch(list, logLevel, "PopupHost", null, "TenantCapability unavailable; skip tenant clearSession observer.");
             }
         } else {
             ClearSessionObserver observer = new ClearSessionObserver(this, 0);

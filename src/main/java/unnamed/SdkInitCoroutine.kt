@@ -21,16 +21,16 @@ class SdkInitCoroutine(
                 // The agreement read runs on the IO dispatcher inside runCatching, so a failure is
                 // logged instead of thrown.
                 withContext(Dispatchers.IO) {
-                    val authUseCase = AsterManager.VARIANT_8.getCapability(AuthUseCase::class.java) as AuthUseCase
+                    val authUseCase = AsterManager.typeImage.getCapability(AuthUseCase::class.java) as AuthUseCase
                     authUseCase.readAgreedToAgreement()
                 }
             }
             val exOrNull = result.exceptionOrNull()
             if (exOrNull != null) {
-                val writers = AppLog.writersFor(logId, "YueSdkInitializer")
+                val writers = Quill.sinksFor(logId, "YueSdkInitializer")
                 // Writes only when some writer accepts ERROR for this tag.
                 if (writers.isNotEmpty()) {
-                    AppLog.write(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state failed.")
+                    Quill.dispatch(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state failed.")
                 }
             }
             // A failed read counts as not agreed, so the SDK is not started.
@@ -41,15 +41,15 @@ class SdkInitCoroutine(
             // --- ToBidInit Logic ---
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    val authUseCase = AsterManager.VARIANT_8.getCapability(AuthUseCase::class.java) as AuthUseCase
+                    val authUseCase = AsterManager.typeImage.getCapability(AuthUseCase::class.java) as AuthUseCase
                     authUseCase.readAgreedToAgreement()
                 }
             }
             val exOrNull = result.exceptionOrNull()
             if (exOrNull != null) {
-                val writers = AppLog.writersFor(logId, "YueSdkInitializer")
+                val writers = Quill.sinksFor(logId, "YueSdkInitializer")
                 if (writers.isNotEmpty()) {
-                    AppLog.write(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state for ToBid init failed.")
+                    Quill.dispatch(writers, logId, "YueSdkInitializer", exOrNull, "Read user agreement state for ToBid init failed.")
                 }
             }
             // Same rule as the base branch: ToBid starts only on a successful true read.

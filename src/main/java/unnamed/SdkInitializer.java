@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds one session registration. Each initialize call replaces the previous one.
@@ -8,7 +11,7 @@ import android.app.Application;
 public final class SdkInitializer implements ReadableMarker {
     public final UserMineRepositoryImpl eventBus;
     public final SystemUrlRepository stateHolder;
-    public final AnalyticsScope scope;
+    public final CoroutineScope scope;
     public SessionUnregister sdk;
 
     public SdkInitializer() {
@@ -20,7 +23,7 @@ public final class SdkInitializer implements ReadableMarker {
         BackgroundDispatcher dispatcher = DispatcherProvider.background;
 
         // The scope runs on the IO dispatcher under a fresh root job.
-        scope = CoroutineScopeFactory.create(ImageLoader.combineContext(rootJob, IoDispatcher.instance));
+        scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(rootJob, Dispatchers.getIO()));
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class SdkInitializer implements ReadableMarker {
 
         // Any failure in the lookup or in registration leaves sdk null instead of propagating.
         try {
-            SessionManager repository = (SessionManager) AsterManager.typeImage.getService(SessionManager.class);
+            SessionManager repository = (SessionManager) AsterManager.typeImage.getCapability(SessionManager.class);
             if (repository != null) {
                 SessionManager deps = repository;
                 SessionCallback lam = new SessionCallback(this, 1);

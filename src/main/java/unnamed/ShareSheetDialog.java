@@ -18,6 +18,7 @@ import com.wh.yuyabo.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 分享面板对话框，以底部弹层形式展示分享操作。
@@ -40,7 +41,7 @@ public final class ShareSheetDialog extends AppCompatDialog {
     /**
      * 展示在面板中的操作列表，默认为空。
      */
-    public List actions = EmptyItems.INSTANCE;
+    public List actions = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * 绑定的强类型视图对象。

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have
@@ -301,7 +303,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             List<Address> fromLocation = new Geocoder(lifeOilPriceActivity, Locale.CHINA)
                                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if (fromLocation != null) {
-                                a2 = (Address) b10.P(fromLocation);
+                                a2 = (Address) CollectionsKt.firstOrNull(fromLocation);
                             } else {
                                 a2 = null;
                             }
@@ -323,11 +325,11 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             int size = parts.size();
                             for (int index = 0; index < size; index++) {
                                 Object next = parts.get(index);
-                                if (!ft2.N((String) next)) {
+                                if (!StringsKt.isBlank((String) next)) {
                                     arrayList.add(next);
                                 }
                             }
-                            regions = b10.g0(b10.i0(arrayList));
+                            regions = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
                         }
                     }
                     return regions;
@@ -437,13 +439,13 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             scanResult = a3 == null ? QrCodeNotFound.INSTANCE : new QrCodeFound(a3);
                         }
                     } catch (Exception e2) {
-                        CopyOnWriteArrayList logSinks = Logger4.sinks;
+                        CopyOnWriteArrayList logSinks = Quill.sinks;
                         LogLevel errorLevel = LogLevel.ERROR;
-                        ArrayList errorSinks = Logger4.sinksFor(errorLevel, "ScanCameraActivity");
+                        ArrayList errorSinks = Quill.sinksFor(errorLevel, "ScanCameraActivity");
                         // The error is logged only when some sink accepts ERROR for this tag.
                         // Either way, the result becomes QrImageError.
                         if (!errorSinks.isEmpty()) {
-                            Logger4.dispatch(errorSinks, errorLevel, "ScanCameraActivity", e2, "Parse selected QR image failed.");
+                            Quill.dispatch(errorSinks, errorLevel, "ScanCameraActivity", e2, "Parse selected QR image failed.");
                         }
                         scanResult = QrImageError.INSTANCE;
                     }
@@ -522,11 +524,11 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     // A failure is only logged at WARN, and only when some sink accepts WARN for
                     // this tag. It is never rethrown, and the result is unit either way.
                     if (wb2.a(oaidResult) != null) {
-                        CopyOnWriteArrayList copyOnWriteArrayList = Logger4.sinks;
+                        CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
                         LogLevel logLevel = LogLevel.WARN;
-                        ArrayList d = Logger4.sinksFor(logLevel, "YueOaidProvider");
+                        ArrayList d = Quill.sinksFor(logLevel, "YueOaidProvider");
                         if (!d.isEmpty()) {
-                            Logger4.dispatch(d, logLevel, "YueOaidProvider", null, "OAID collection failed.");
+                            Quill.dispatch(d, logLevel, "YueOaidProvider", null, "OAID collection failed.");
                         }
                     }
                     return unit;

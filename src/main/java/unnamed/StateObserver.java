@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class for four flows. kind picks the target and the handler: 0 is the bind-mobile
  * screen, 1 is a button's text, 2 is earn details, and any other value is the main screen's login
  * state.
  */
-public final class StateObserver implements FlowCollector2, FunctionAdapter {
+public final class StateObserver implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -41,13 +42,13 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    if (object instanceof FlowCollector2 && object instanceof FunctionAdapter) {
+                    if (object instanceof FlowCollector && object instanceof FunctionAdapter) {
                         bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
                     }
                     return bl2;
                 }
                 bl2 = bl;
-                if (object instanceof FlowCollector2) {
+                if (object instanceof FlowCollector) {
                     bl2 = bl;
                     if (object instanceof FunctionAdapter) {
                         bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
@@ -56,7 +57,7 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                 return bl2;
             }
             bl2 = bl;
-            if (object instanceof FlowCollector2) {
+            if (object instanceof FlowCollector) {
                 bl2 = bl;
                 if (object instanceof FunctionAdapter) {
                     bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
@@ -65,7 +66,7 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
             return bl2;
         }
         bl2 = bl;
-        if (object instanceof FlowCollector2) {
+        if (object instanceof FlowCollector) {
             bl2 = bl;
             if (object instanceof FunctionAdapter) {
                 bl2 = ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
@@ -199,10 +200,10 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 PopupHost host = activity.popupHost;
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
-                                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                                    ArrayList handlers = Logger4.handlersFor(info, "PopupHost");
+                                    CopyOnWriteArrayList sinks = Quill.sinks;
+                                    ArrayList handlers = Quill.sinksFor(info, "PopupHost");
                                     if (!handlers.isEmpty()) {
-                                        Logger4.dispatch(handlers, info, "PopupHost", null,
+                                        Quill.dispatch(handlers, info, "PopupHost", null,
                                                 "clearSession: reset scheduler and live cache.");
                                     }
                                     PopupCoordinator.clearSession();
@@ -215,10 +216,10 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 // If the deferred gate never fired, it is fired once before the
                                 // reset so home is not left blocked.
                                 if (!deferred.fired) {
-                                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                                    ArrayList handlers = Logger4.handlersFor(info, "MainPopupDeferred");
+                                    CopyOnWriteArrayList sinks = Quill.sinks;
+                                    ArrayList handlers = Quill.sinksFor(info, "MainPopupDeferred");
                                     if (!handlers.isEmpty()) {
-                                        Logger4.dispatch(handlers, info, "MainPopupDeferred", null,
+                                        Quill.dispatch(handlers, info, "MainPopupDeferred", null,
                                                 "Session cleared before deferred fired; fire once to unblock home.");
                                     }
                                     deferred.fire();
@@ -228,11 +229,11 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 deferred.pending = false;
                                 deferred.blocked = false;
                                 deferred.fired = false;
-                                CopyOnWriteArrayList sinks = Logger4.sinks;
+                                CopyOnWriteArrayList sinks = Quill.sinks;
                                 LogLevel debug = LogLevel.DEBUG;
-                                ArrayList handlers = Logger4.handlersFor(debug, "MainPopupDeferred");
+                                ArrayList handlers = Quill.sinksFor(debug, "MainPopupDeferred");
                                 if (!handlers.isEmpty()) {
-                                    Logger4.dispatch(handlers, debug, "MainPopupDeferred", null,
+                                    Quill.dispatch(handlers, debug, "MainPopupDeferred", null,
                                             "Deferred gate reset for new session.");
                                 }
                                 // initialized makes the next login take the cold-start path
@@ -297,10 +298,10 @@ public final class StateObserver implements FlowCollector2, FunctionAdapter {
                                 PopupHost host = activity.popupHost;
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
-                                    CopyOnWriteArrayList sinks = Logger4.sinks;
-                                    ArrayList handlers = Logger4.handlersFor(info, "PopupHost");
+                                    CopyOnWriteArrayList sinks = Quill.sinks;
+                                    ArrayList handlers = Quill.sinksFor(info, "PopupHost");
                                     if (!handlers.isEmpty()) {
-                                        Logger4.dispatch(handlers, info, "PopupHost", null,
+                                        Quill.dispatch(handlers, info, "PopupHost", null,
                                                 "onNewLoginSessionReady: clear auto-present suppression then cold start.");
                                     }
                                     // Auto-present suppression is cleared before the cold start,

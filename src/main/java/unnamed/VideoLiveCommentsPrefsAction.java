@@ -3,6 +3,7 @@ package unnamed;
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One lambda class for two actions, chosen by type.
@@ -33,7 +34,7 @@ public final class VideoLiveCommentsPrefsAction implements Function0 {
                 // static field read; the value is unused
                 int staticTag = VideoPlayActivity.staticTag;
                 activity.updateLiveComments(true);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

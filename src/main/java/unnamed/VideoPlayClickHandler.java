@@ -22,6 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One handler class serves several views of the video screen. action picks the behaviour: 0 closes
@@ -97,7 +98,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         // title, never as "null".
                         textView.setText(videoPlayActivity.getString(R.string.content_detail_collection_dialog_title, str));
                         ((TextView) binding.count).setText(videoPlayActivity.getString(R.string.content_detail_collection_episode_count, Integer.valueOf(list.size())));
-                        ViewClickUtils.bindClick((ImageButton) binding.close, new DialogClickListener(detailDialog, 1));
+                        ViewClickUtils.setOnClick((ImageButton) binding.close, new CollectionCloseHandler(detailDialog, 1));
                         recyclerView.setLayoutManager(new LinearLayoutManager(videoPlayActivity));
                         recyclerView.setAdapter(oilStationAdapter);
                         // Items and the selected index are both set before notifyDataSetChanged,
@@ -138,7 +139,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         // The reloaded video resumes only if it was playing before the switch.
                         videoPlayActivity.resumeWhenReady = videoPlayUiState2.playing;
                         VideoPlayViewModel viewModel = videoPlayActivity.getViewModel();
-                        xr2 mutableStateFlow = viewModel.state;
+                        MutableStateFlow mutableStateFlow = viewModel.state;
                         VideoPlayUiState videoPlayUiState3 = (VideoPlayUiState) mutableStateFlow.getValue();
                         VideoItemUiModel currentItem2 = videoPlayUiState3.currentItem();
                         // The URLs are checked again against the view model's own current state,
