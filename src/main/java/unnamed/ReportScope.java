@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Which scale report a share covers.
+ */
+public enum ReportScope {
+    SESSION,
+    TIMELINE
+}
