@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.network.FileExtension;
 import android.content.Context;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public final class LottieCache {
      * Temp files get ".temp" in front of the extension. The 13-character prefix plus at most 242
      * characters for key and extension keeps the name within 255 characters.
      */
-    public static String buildFileName(String key, FileFormat fileFormat, boolean isTemp) {
+    public static String buildFileName(String key, FileExtension fileFormat, boolean isTemp) {
         String extension = fileFormat.extension;
         if (isTemp) {
             extension = ".temp".concat(extension);
@@ -56,15 +57,15 @@ public final class LottieCache {
      * matched.
      */
     public final File findCachedFile(String str) {
-        File file = new File(cacheDir(), buildFileName(str, FileFormat.JSON, false));
+        File file = new File(cacheDir(), buildFileName(str, FileExtension.JSON, false));
         if (file.exists()) {
             return file;
         }
-        File zipFile = new File(cacheDir(), buildFileName(str, FileFormat.ZIP, false));
+        File zipFile = new File(cacheDir(), buildFileName(str, FileExtension.ZIP, false));
         if (zipFile.exists()) {
             return zipFile;
         }
-        File gzipFile = new File(cacheDir(), buildFileName(str, FileFormat.GZIP, false));
+        File gzipFile = new File(cacheDir(), buildFileName(str, FileExtension.GZIP, false));
         if (gzipFile.exists()) {
             return gzipFile;
         }
@@ -88,7 +89,7 @@ public final class LottieCache {
      * Writes under the temp name, so findCachedFile will not see the file until it is renamed.
      * Both streams are closed even when the copy fails.
      */
-    public final File writeStream(String str, InputStream inputStream, FileFormat fileFormat) throws IOException {
+    public final File writeStream(String str, InputStream inputStream, FileExtension fileFormat) throws IOException {
         File file = new File(cacheDir(), buildFileName(str, fileFormat, true));
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);

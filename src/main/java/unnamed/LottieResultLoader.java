@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.network.FileExtension;
 import android.content.Context;
 import android.util.Pair;
 
@@ -83,7 +84,7 @@ public final class LottieResultLoader implements Callable {
                 // try to retrieve a composition from the file cache
                 if (name != null) {
                     LottieCache cache = fetcher.cache;
-                    Pair<FileFormat, InputStream> fileFormatInputStreamPair;
+                    Pair<FileExtension, InputStream> fileFormatInputStreamPair;
 
                     File file;
                     try {
@@ -94,7 +95,7 @@ public final class LottieResultLoader implements Callable {
                             FileInputStream fileInputStream = new FileInputStream(file);
                             // The format comes from the file suffix. For example, "a.zip" is ZIP,
                             // "a.gz" is GZIP, and anything else is JSON.
-                            FileFormat fileFormat = file.getAbsolutePath().endsWith(".zip") ? FileFormat.ZIP : (file.getAbsolutePath().endsWith(".gz") ? FileFormat.GZIP : FileFormat.JSON);
+                            FileExtension fileFormat = file.getAbsolutePath().endsWith(".zip") ? FileExtension.ZIP : (file.getAbsolutePath().endsWith(".gz") ? FileExtension.GZIP : FileExtension.JSON);
                             file.getAbsolutePath();
                             LottieLog.clearCache();
                             fileFormatInputStreamPair = new Pair<>(fileFormat, fileInputStream);
@@ -104,7 +105,7 @@ public final class LottieResultLoader implements Callable {
                     }
 
                     if (fileFormatInputStreamPair != null) {
-                        FileFormat fileFormat = fileFormatInputStreamPair.first;
+                        FileExtension fileFormat = fileFormatInputStreamPair.first;
                         InputStream inputStream = fileFormatInputStreamPair.second;
                         LottieResult temp;
                         switch (fileFormat) {
