@@ -281,7 +281,7 @@ class ActivityUserMineSwitchTenantBinding(
                 // queue. Kind 18 leaves every slot null.
                 val executor = Executors.newSingleThreadExecutor(WorkerThreadFactory(0))
                 rootLayout = HashMap<Key, TargetWeakReference>()
-                btnViewNotice = ReferenceQueue<ResourceRequest>()
+                btnViewNotice = ReferenceQueue<ResourceHolder>()
                 rootView = executor
                 executor.execute(CleanupRunnable(this, 1))
             }
@@ -328,8 +328,8 @@ class ActivityUserMineSwitchTenantBinding(
         }
     }
 
-    @Synchronized fun put2(key: Key, resource: ResourceRequest) {
-        val reference = TargetWeakReference(key, resource, btnViewNotice as ReferenceQueue<in ResourceRequest>)
+    @Synchronized fun put2(key: Key, resource: ResourceHolder) {
+        val reference = TargetWeakReference(key, resource, btnViewNotice as ReferenceQueue<in ResourceHolder>)
         val old = (rootLayout as HashMap<Key, TargetWeakReference>).put(key, reference)
         // The replaced reference loses its callback and is cleared, so when it is dequeued later
         // it reports nothing for this key.
@@ -347,7 +347,7 @@ class ActivityUserMineSwitchTenantBinding(
             if (!reference.enabled) return
             reference.callback ?: return
         }
-        val released = ResourceRequest(resource, true, false, reference.owner, userInfoWorkbench as ResourceListener)
+        val released = ResourceHolder(resource, true, false, reference.owner, userInfoWorkbench as ResourceListener)
         (userInfoWorkbench as ResourceListener).onResourceReleased(reference.owner, released)
     }
 

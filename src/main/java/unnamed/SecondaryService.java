@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the four services a kind-20 manifest binding holds.
+ */
+public interface SecondaryService {
+}
