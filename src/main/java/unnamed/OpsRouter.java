@@ -263,7 +263,7 @@ public interface OpsRouter extends AppInitializer {
                         }
 
                         FeaturePageType taskCenter = FeaturePageType.TASK_CENTER;
-                        EmptyParams noParams = EmptyParams.INSTANCE;
+                        Map noParams = EmptyValueMap.INSTANCE;
                         switch (route) {
                             case "health/home":
                                 action = new FeaturePage(FeaturePageType.HEALTH_HOME, noParams);
@@ -398,7 +398,7 @@ public interface OpsRouter extends AppInitializer {
         if (action instanceof FeaturePage) {
             FeaturePage featurePage = (FeaturePage) action;
             FeaturePageType page = featurePage.page;
-            Map params = featurePage.params;
+            Map params = featurePage.extras;
             int ordinal = page.ordinal();
             String path;
             if (ordinal != 5) {
