@@ -4,5 +4,5 @@ public interface ValueInterpolator {
     /**
      * Single-method interface, so a lambda can implement it.
      */
-    Object interpolate(Interpolable obj, float f);
+    Object interpolate(JsonReader obj, float f);
 }
