@@ -30,6 +30,6 @@ public final class SideSheetSavedState extends AbsSavedState {
 
     public SideSheetSavedState(final Parcelable parcelable, final SideSheetBehavior sideSheetBehavior) {
         super(parcelable);
-        this.sheetState = sideSheetBehavior.i;
+        this.sheetState = sideSheetBehavior.getState();
     }
 }
