@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public final class GravityLayoutParams extends FrameLayout.LayoutParams {
-    public ChildType layoutMode;
+    public LayoutMode layoutMode;
 
     public GravityLayoutParams(int height) {
         // Width -1 is MATCH_PARENT. Only this constructor sets layoutMode, and the other
         // constructors leave it null.
         super(-1, height);
-        this.layoutMode = ChildType.Content;
+        this.layoutMode = LayoutMode.Content;
     }
 
     public GravityLayoutParams(Context context, AttributeSet attrs) {
