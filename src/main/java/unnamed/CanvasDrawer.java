@@ -10,5 +10,5 @@ public abstract class CanvasDrawer {
      */
     public static final Matrix TEMP_MATRIX = new Matrix();
 
-    public abstract void draw(Matrix matrix, DrawData data, int alpha, Canvas canvas);
+    public abstract void draw(Matrix matrix, EdgeShadowRenderer data, int alpha, Canvas canvas);
 }
