@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of the tracking upload client.
+ */
+public final class TrackApiConfig {
+}
