@@ -59,6 +59,7 @@ public class FTSdk {
         long first = FTEarlyCrashTracker.get().consumeInitialUploadDelay(interval);
         sdk.executor.scheduleWithFixedDelay(sdk::flush, first, interval, TimeUnit.MILLISECONDS);
         instance = sdk;
+        FTURLConnectionResourceReporter.nextGeneration();
         FTHttpConfigManager.get().setDatakitUrl(config.getDatakitUrl());
         return sdk;
     }
@@ -67,6 +68,7 @@ public class FTSdk {
     public static synchronized void initRUMWithConfig(FTRUMConfig rumConfig) {
         FTSdk sdk = instance;
         if (sdk == null) return;
+        FTRUMConfigManager.get().setConfig(rumConfig);
         FTANRDetector.get().init(rumConfig);
         if (rumConfig.isEnableTrackAppCrash() && !sdk.crashHandlerInstalled) {
             sdk.crashHandlerInstalled = true;
@@ -118,6 +120,8 @@ public class FTSdk {
         }
         if (sdk == null) return;
         sdk.executor.shutdownNow();
+        FTURLConnectionResourceReporter.nextGeneration();
+        FTRUMConfigManager.get().setConfig(null);
         FTANRDetector.get().release();
         if (sdk.crashHandlerInstalled) Thread.setDefaultUncaughtExceptionHandler(sdk.previousHandler);
         sdk.flush();
