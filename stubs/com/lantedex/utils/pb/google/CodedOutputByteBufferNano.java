@@ -165,13 +165,13 @@ public final class CodedOutputByteBufferNano {
         writeRawByte(value ? 1 : 0);
     }
 
-    public void writeMessage(int fieldNumber, MessageNano value) throws IOException {
+    public void writeMessage(int fieldNumber, MessageNano value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormatNano.WIRETYPE_LENGTH_DELIMITED);
         writeRawVarint32(value.getCachedSize());
         value.writeTo(this);
     }
 
-    public void d(int fieldNumber, MessageNano value) throws IOException {
+    public void d(int fieldNumber, MessageNano value) throws OutOfSpaceException {
         writeMessage(fieldNumber, value);
     }
 }

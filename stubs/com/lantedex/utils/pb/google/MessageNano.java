@@ -1,8 +1,6 @@
 // Stand-in for the protobuf-nano runtime bundled in the UBiX (UMT) ad SDK: the message base.
 package com.lantedex.utils.pb.google;
 
-import java.io.IOException;
-
 public abstract class MessageNano {
     protected volatile int cachedSize = -1;
 
@@ -21,7 +19,7 @@ public abstract class MessageNano {
         return 0;
     }
 
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
     }
 
     public abstract MessageNano mergeFrom(CodedInputByteBufferNano input);
@@ -31,7 +29,7 @@ public abstract class MessageNano {
         CodedOutputByteBufferNano output = CodedOutputByteBufferNano.newInstance(result);
         try {
             message.writeTo(output);
-        } catch (IOException e) {
+        } catch (CodedOutputByteBufferNano.OutOfSpaceException e) {
             throw new IllegalStateException("serialized size changed while writing", e);
         }
         return result;
