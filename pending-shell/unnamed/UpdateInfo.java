@@ -35,6 +35,10 @@ public final class UpdateInfo {
         this.minSupportedVersionCode = minSupportedVersionCode;
     }
 
+    public String getDownloadUrl() {
+        return updateUrl;
+    }
+
     public boolean hasUpdate() {
         return upgradeType != ScanMode.NONE;
     }

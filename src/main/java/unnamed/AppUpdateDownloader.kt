@@ -18,6 +18,18 @@ internal class AppUpdateDownloader(context: Context) {
             .build()
     }
 
+    /**
+     * Downloads the update APK into the temp file, reporting whole percents while the total is
+     * known; fails when no file could be written.
+     */
+    suspend fun download(url: String, progress: (Int) -> Unit) {
+        updateDownloadCoroutine(url, this, UpdateCallback { downloaded, total ->
+            if (total > 0L) {
+                progress((downloaded * 100L / total).toInt())
+            }
+        }) ?: throw IOException("App update download failed.")
+    }
+
     fun getTempFile(): File? {
         val dir = File(appContext.cacheDir, "download")
         if (!dir.exists() && !dir.mkdirs()) {

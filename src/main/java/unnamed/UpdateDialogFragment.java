@@ -230,6 +230,29 @@ public final class UpdateDialogFragment extends DialogFragment {
         CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(2, this, null), 3);
     }
 
+    public final DownloadState getDownloadState() {
+        return state;
+    }
+
+    public final void setDownloadState(DownloadState downloadState) {
+        state = downloadState;
+    }
+
+    /**
+     * Refreshes the view with a status message; bit 2 of defaults drops the message.
+     */
+    public static void updateStatus(UpdateDialogFragment dialog, CharSequence message, int defaults) {
+        dialog.updateView(null, (defaults & 2) != 0 ? null : message);
+    }
+
+    public final void onDownloadProgress(int progress) {
+        updateView(progress, null);
+    }
+
+    public final void onDownloadReady() {
+        installUpdate();
+    }
+
     public final void installUpdate() {
         final File file = downloader.getTempFile();
         if (!file.isFile() || file.length() <= 0L) {
