@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-suspend fun updateDownloadCoroutine(url: String, downloader: AppUpdateDownloader, callback: UpdateCallback): File? {
+internal suspend fun updateDownloadCoroutine(url: String, downloader: AppUpdateDownloader, callback: UpdateCallback): File? {
     if (url.toHttpUrlOrNull() == null) {
         Logger2.error("Unsupported app update URL.")
         return null
