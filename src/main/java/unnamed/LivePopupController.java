@@ -109,10 +109,10 @@ public final class LivePopupController implements LivePopupService {
                     } else {
                         // The listener is held statically because the arguments Bundle carries
                         // only the banner fields, not the controller.
-                        LivePopupDialogListener listener = LivePopupDialogFragment.activeListener =
-                                new LivePopupDialogListener(controller);
-                        LivePopupDialogFragment.listenerRef = new WeakReference<>(listener);
-                        Fragment fragment = new LivePopupDialogFragment();
+                        LivePopupHolder listener = LivePopupDialog.activeHolder =
+                                new LivePopupHolder(controller);
+                        LivePopupDialog.popupRef = new WeakReference<>(listener);
+                        Fragment fragment = new LivePopupDialog();
                         Bundle bundle = new Bundle();
                         bundle.putLong("popup.live.bannerId", bannerId);
                         bundle.putString("popup.live.title", summary.title);
@@ -368,9 +368,9 @@ public final class LivePopupController implements LivePopupService {
     public final void dismissDialog() {
         Reference ref = this.dialogRef;
         Fragment existing = null;
-        LivePopupDialogFragment dialog;
+        LivePopupDialog dialog;
         if (ref != null) {
-            dialog = (LivePopupDialogFragment) ref.get();
+            dialog = (LivePopupDialog) ref.get();
         } else {
             dialog = null;
         }
@@ -394,9 +394,9 @@ public final class LivePopupController implements LivePopupService {
         }
         // Skips the instance already dismissed above; catches a copy known only by tag, such as
         // one added by a recreated activity.
-        if (existing instanceof LivePopupDialogFragment && existing != dialog) {
+        if (existing instanceof LivePopupDialog && existing != dialog) {
             try {
-                ((LivePopupDialogFragment) existing).dismissAllowingStateLoss();
+                ((LivePopupDialog) existing).dismissAllowingStateLoss();
             } catch (Throwable e) {
                 // Dismiss is best-effort.
             }
