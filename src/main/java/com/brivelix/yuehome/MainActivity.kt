@@ -60,7 +60,7 @@ import unnamed.ce0
 import unnamed.cr0
 import unnamed.log
 import unnamed.newLoggers
-import unnamed.wrapLocale
+import unnamed.ObjectUtils
 import unnamed.wu0
 
 class MainActivity : AppCompatActivity(), MainHost {
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity(), MainHost {
             .into(binding.mainEarnFloatingEntry)
     }
 
-    override fun attachBaseContext(newBase: Context?) { super.attachBaseContext(newBase?.wrapLocale()) }
+    override fun attachBaseContext(newBase: Context?) { super.attachBaseContext(newBase?.let { ObjectUtils.wrapContext(it) }) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

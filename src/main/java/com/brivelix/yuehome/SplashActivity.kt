@@ -31,6 +31,7 @@ import unnamed.CommonUtils3
 import unnamed.DelayedRunnable
 import unnamed.DynamicBinding
 import unnamed.ErrorThrower
+import unnamed.ObjectUtils
 import unnamed.SplashLaunchCoroutine
 import unnamed.SplashStartupLambda
 import unnamed.SwitchingFunction
@@ -86,7 +87,7 @@ open class SplashActivity : AppCompatActivity() {
     private var exitJob: Job? = null
 
     // 标记启动页是否可见，用于区分运行时返回
-    private var splashVisible = false
+    var splashVisible = false
 
     // 标记是这次冷启动里首次进入已开始的启动广告流程
     private var startupLaunched = false
@@ -101,10 +102,10 @@ open class SplashActivity : AppCompatActivity() {
     private val adRequested = AtomicBoolean(false)
 
     // 记录开屏广告是否已就绪
-    private val adReady = AtomicBoolean(false)
+    val adReady = AtomicBoolean(false)
 
     // 开屏广告句柄
-    private var adHandle: SplashAdHandle? = null
+    var adHandle: SplashAdHandle? = null
 
     // 标记启动页显示期间是否被暂停过
     private var pausedInSplash = false
@@ -118,7 +119,7 @@ open class SplashActivity : AppCompatActivity() {
         get() = startElapsed
 
     final override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.wrapContext())
+        super.attachBaseContext(newBase?.let { ObjectUtils.wrapContext(it) })
     }
 
     /**
