@@ -1,6 +1,9 @@
 package com.brivelix.yuehome
 
 import android.content.Context
+import android.graphics.Bitmap
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -56,12 +59,9 @@ import unnamed.UpdateInfo
 import unnamed.ScreenType
 import unnamed.mainStartupCoroutine
 import unnamed.UserSession
-import unnamed.ce0
-import unnamed.cr0
 import unnamed.log
 import unnamed.newLoggers
 import unnamed.ObjectUtils
-import unnamed.wu0
 
 class MainActivity : AppCompatActivity(), MainHost {
 
@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity(), MainHost {
                 .load(iconUrl)
                 .placeholder(R.drawable.main_joy_earn)
                 .error(R.drawable.main_joy_earn)
-                .q(ce0.b, cr0(), true)
+                .transform(Bitmap::class.java, CenterInside())
                 .into(binding.mainTabEarnIcon)
         }
         // If Earn is switched off while its page is showing, the view falls back to HOME.
@@ -295,8 +295,8 @@ class MainActivity : AppCompatActivity(), MainHost {
             .load(entryUrl)
             .placeholder(R.drawable.main_ic_earn_floating_entry_fallback)
             .error(R.drawable.main_ic_earn_floating_entry_fallback)
-            .e()
-            .set(wu0.b, true)
+            .dontTransform()
+            .set(Downsampler.ALLOW_HARDWARE_CONFIG, true)
             .into(binding.mainEarnFloatingEntry)
     }
 
