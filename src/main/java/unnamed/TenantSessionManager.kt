@@ -257,7 +257,7 @@ object TenantSessionManager {
      */
     private fun currentTenant(): TenantIdentity? = runCatching {
         if (FeatureRegistry.instance.find(TenantFeature::class.java) != null) {
-            TenantStore.currentTenant()
+            LockedSessionCache.current()
         } else {
             null
         }
@@ -310,7 +310,7 @@ object TenantSessionManager {
 
     fun obtainSession(rejectedAccessToken: String?): TenantSession? {
         FeatureRegistry.instance.find(TenantFeature::class.java) ?: return null
-        val tenant = TenantStore.currentTenant() ?: return null
+        val tenant = LockedSessionCache.current() ?: return null
         val uid = CenterSession.currentUserId() ?: return null
         val tenantKey = normalize(tenant.tenantKey) ?: return null
         val client = createSessionClient()
