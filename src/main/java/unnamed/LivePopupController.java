@@ -289,11 +289,8 @@ public final class LivePopupController implements LivePopupService {
         }
         Object result;
         try {
-            ImageRequestBuilder request = Glide.with(context.getApplicationContext()).load(url);
-            ImageRequestManager manager = request.requestManager;
-            CoverPreloadTarget target = new CoverPreloadTarget(manager);
-            result = target;
-            request.into(target, null, request, ObjectUtils.callbackExecutor);
+            // Glide's preload target keeps the decoded cover in memory for the dialog.
+            result = Glide.with(context.getApplicationContext()).load(url).preload();
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
