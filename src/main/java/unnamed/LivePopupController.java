@@ -219,8 +219,7 @@ public final class LivePopupController implements LivePopupService {
                 emitOutcome(new SkippedResult(ShowFailureReason.SHOW_FAILED));
                 return;
             }
-            PopupCoordinator coordinator = ((PopupSchedulerImpl) scheduler).coordinator;
-            PopupKind active = coordinator.activeKind;
+            PopupKind active = scheduler.state;
             PopupKind living = PopupKind.LIVING;
             // A summary arriving while LIVING is already active is ignored rather than replacing
             // pendingSummary.
@@ -236,7 +235,7 @@ public final class LivePopupController implements LivePopupService {
                 preloadCover(summary.coverUrl);
                 emitOutcome(PresentingOutcome.placeholder);
                 livePresented = true;
-                coordinator.request(living);
+                scheduler.requestShow(living);
                 return;
             }
             ArrayList list = Quill.sinksFor(level, TAG);
@@ -351,9 +350,9 @@ public final class LivePopupController implements LivePopupService {
             emitOutcome(new SkippedResult(ShowFailureReason.SHOW_FAILED));
             PopupScheduler raw = getScheduler();
             if (raw != null) {
-                PopupSchedulerImpl scheduler = (PopupSchedulerImpl) raw;
+                PopupScheduler scheduler = raw;
                 PopupFailure failure = PopupFailure.SHOW_FAILED;
-                scheduler.coordinator.reportFailure(PopupKind.LIVING, failure);
+                scheduler.release(PopupKind.LIVING, CloseReason.SHOW_FAILED);
             }
         }
     }
@@ -415,14 +414,7 @@ public final class LivePopupController implements LivePopupService {
 
     public final void bindScheduler() {
         PopupScheduler raw = getScheduler();
-        PopupSchedulerImpl scheduler;
-        // Only PopupSchedulerImpl exposes the coordinator; any other implementation counts as
-        // missing and schedulerBound stays false.
-        if (raw instanceof PopupSchedulerImpl) {
-            scheduler = (PopupSchedulerImpl) raw;
-        } else {
-            scheduler = null;
-        }
+        PopupScheduler scheduler = raw;
         if (scheduler == null) {
             LogLevel level = LogLevel.WARN;
             ArrayList list = Quill.sinksFor(level, TAG);
@@ -431,9 +423,8 @@ public final class LivePopupController implements LivePopupService {
                 return;
             }
         } else {
-            PopupCoordinator coordinator = scheduler.coordinator;
             WrapperHolder shower = new WrapperHolder(this, 19);
-            coordinator.livingShower = shower;
+            scheduler.living = shower;
             schedulerBound = true;
             LogLevel level = LogLevel.INFO;
             ArrayList list = Quill.sinksFor(level, TAG);

@@ -108,9 +108,9 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
                     controller.cachedSummary = null;
                     controller.dialogRef = null;
                     controller.emitOutcome(LiveEnteredOutcome.INSTANCE);
-                    Scheduler scheduler = LivePopupController.getScheduler();
+                    PopupScheduler scheduler = LivePopupController.getScheduler();
                     if (scheduler != null) {
-                        ((PopupScheduler) scheduler).coordinator.dismiss(PopupState.LIVING, CloseReason.ENTERED_LIVE_ROOM);
+                        scheduler.release(PopupKind.LIVING, CloseReason.ENTERED_LIVE_ROOM);
                     }
                 }
             }
@@ -202,9 +202,9 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
                 popupController.cachedSummary = null;
                 popupController.dialogRef = null;
                 popupController.emitOutcome(new Dismissed(reason));
-                Scheduler scheduler = LivePopupController.getScheduler();
+                PopupScheduler scheduler = LivePopupController.getScheduler();
                 if (scheduler != null) {
-                    ((PopupScheduler) scheduler).coordinator.dismiss(PopupState.LIVING, reason);
+                    scheduler.release(PopupKind.LIVING, reason);
                 }
             }
         }

@@ -58,13 +58,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
     public static PopupScheduler resolvePopupScheduler() {
         Object result;
         try {
-            Object handle = AsterManager.typeImage.getCapability(PopupSchedulerService.class);
-            // A handle of any other type also gives null.
-            if (handle instanceof PopupScheduler) {
-                result = (PopupScheduler) handle;
-            } else {
-                result = null;
-            }
+            result = AsterManager.typeImage.getCapability(PopupScheduler.class);
         } catch (Throwable th) {
             result = new Failure(th);
         }
@@ -78,35 +72,26 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
     public static void clearSession() {
         PopupScheduler scheduler = resolvePopupScheduler();
         if (scheduler != null) {
-            SchedulerSession session = scheduler.session;
-            int ordinal = session.active.ordinal();
-            // Ordinal 0 is the primary popup, 1 secondary and 2 tertiary; 3 has nothing to
-            // dismiss. Any higher ordinal reports an unexpected branch and returns before anything
-            // is reset, including the live entrance.
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        if (ordinal != 3) {
-                            Checks.failUnexpectedBranch();
-                            return;
-                        }
-                    } else if (session.tertiaryPopup != null) {
-                        TertiaryPopupPresenter.dismiss();
-                    }
-                } else if (session.secondaryPopup != null) {
-                    SecondaryPopupPresenter.dismiss();
+            int ordinal = scheduler.state.ordinal();
+            // Ordinal 0 is the live popup, 1 the surprise slot and 2 the ops-reach slot; 3 has
+            // nothing to dismiss. The surprise and ops-reach slots have no UI of their own.
+            if (ordinal == 0) {
+                if (scheduler.living != null) {
+                    scheduler.living.dismiss();
                 }
-            } else {
-                session.primaryPopup.dismiss();
+            } else if (ordinal == 1) {
+                OaidDispatcher.logPreemptIgnored();
+            } else if (ordinal == 2) {
+                WrapperHolder.logPreemptIgnored();
             }
-            session.active = PopupKind.NONE;
-            session.showing = false;
-            session.pending = false;
-            CopyOnWriteArrayList sinks = Quill.sinks;
+            scheduler.state = PopupKind.NONE;
+            scheduler.pendingSurprise = false;
+            scheduler.pendingOpsReach = false;
+            CopyOnWriteArrayList sinks = AppLog.sinks;
             LogLevel logLevel = LogLevel.INFO;
-            ArrayList list = Quill.sinksFor(logLevel, "PopupScheduler");
+            ArrayList list = AppLog.sinksFor(logLevel, "PopupScheduler");
             if (!list.isEmpty()) {
-                Quill.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
+                AppLog.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
             }
         }
         LiveEntranceController controller = resolveLiveEntrance();

@@ -8,8 +8,8 @@ import java.util.function.Supplier;
  */
 public final class PopupScheduler {
 
-    public Hideable living;
-    public PopupKind state;
+    public PopupHandle living;
+    public PopupKind state = PopupKind.NONE;
 
     public OaidDispatcher surprise;
     public boolean pendingSurprise = false;
@@ -39,7 +39,7 @@ public final class PopupScheduler {
                 state = PopupKind.NONE;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Preempt Surprise for " + incoming + "; mark pendingSurprise.");
                 if (surprise != null) {
-                    OaidDispatcher.ignorePreempt();
+                    OaidDispatcher.logPreemptIgnored();
                 }
                 break;
 
@@ -49,7 +49,7 @@ public final class PopupScheduler {
                 state = PopupKind.NONE;
                 log(LogLevel.INFO, "PopupScheduler", () -> "Preempt OpsReach for " + incoming + "; mark pendingOpsReach.");
                 if (opsReach != null) {
-                    WrapperHolder.ignorePreempt();
+                    WrapperHolder.logPreemptIgnored();
                 }
                 break;
 
