@@ -509,7 +509,7 @@ internal object OneClickAuthHelper {
         }
         lifecycleCallback.element = watcher
         // The registered flag ensures the callbacks are registered and unregistered at most once.
-        if (watcher.registered.compareAndSet(false, true)) {
+        if (watcher.handled.compareAndSet(false, true)) {
             application.registerActivityLifecycleCallbacks(watcher)
         }
         try {
@@ -527,7 +527,7 @@ internal object OneClickAuthHelper {
             // Rolls back everything set above, so a later attempt starts clean but needs a new
             // preLogin.
             val registeredWatcher = lifecycleCallback.element
-            if (registeredWatcher.registered.compareAndSet(true, false)) {
+            if (registeredWatcher.handled.compareAndSet(true, false)) {
                 registeredWatcher.application.unregisterActivityLifecycleCallbacks(registeredWatcher)
             }
             authPageShowing.set(false)
