@@ -57,7 +57,7 @@ public final class AuthInterceptor implements ResponseInterceptor {
             Iterator it = set.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                if (ObjectUtils.isEqual(encodedPath, str) || nt2.y(encodedPath, str, false)) {
+                if (ObjectUtils.isEqual(encodedPath, str) || kotlin.text.StringsKt.endsWith(encodedPath, str, false)) {
                     return chain.proceed(FTAutoTrack.trackRequestBuilder(request.newBuilder().removeHeader("Authorization")));
                 }
             }

@@ -9,17 +9,19 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * classId selects behaviour in onFailure, onResponse and onClick only; both onResult methods
  * ignore it.
  */
-public final class ContinuationCallback implements ApiCallback, RequestCallback, PreLoginListener, HttpCallback {
+public final class ContinuationCallback implements RequestCallback, PreLoginListener, HttpCallback {
     public final int classId;
-    public final ow continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationCallback(ow continuation, int i) {
+    public ContinuationCallback(CancellableContinuation continuation, int i) {
         this.classId = i;
         this.continuation = continuation;
     }
@@ -28,14 +30,14 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
     public void onFailure(HttpCall call, Throwable throwable) {
         switch (this.classId) {
             case 4:
-                ow continuation = this.continuation;
+                CancellableContinuation continuation = this.continuation;
                 // For every classId, a failure resumes the continuation with the throwable wrapped
-                // in vb2.
-                continuation.resumeWith(new vb2(throwable));
+                // in a failed Result.
+                continuation.resumeWith(ResultKt.createFailure(throwable));
                 return;
             default:
-                ow continuation2 = this.continuation;
-                continuation2.resumeWith(new vb2(throwable));
+                CancellableContinuation continuation2 = this.continuation;
+                continuation2.resumeWith(ResultKt.createFailure(throwable));
                 return;
         }
     }
@@ -57,21 +59,21 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
                         Class cls = requestTag.declaringType;
                         Method method = requestTag.method;
                         NullPointerFailure nullPointerFailure = new NullPointerFailure("Response from " + cls.getName() + "." + method.getName() + " was null but response body type was declared as non-null");
-                        ow continuation = this.continuation;
-                        continuation.resumeWith(new vb2(nullPointerFailure));
+                        CancellableContinuation continuation = this.continuation;
+                        continuation.resumeWith(ResultKt.createFailure(nullPointerFailure));
                         return;
                     }
-                    ow continuation2 = this.continuation;
+                    CancellableContinuation continuation2 = this.continuation;
                     continuation2.resumeWith(obj);
                     return;
                 }
                 m61 httpException = new m61(response);
-                ow continuation3 = this.continuation;
-                continuation3.resumeWith(new vb2(httpException));
+                CancellableContinuation continuation3 = this.continuation;
+                continuation3.resumeWith(ResultKt.createFailure(httpException));
                 return;
             default:
                 // Other classIds resume with the whole response, successful or not.
-                ow continuation4 = this.continuation;
+                CancellableContinuation continuation4 = this.continuation;
                 continuation4.resumeWith(response);
                 return;
         }
@@ -82,18 +84,18 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
         switch (this.classId) {
             case 0:
                 CenterAlertDialog dialog = (CenterAlertDialog) obj;
-                // The continuation is resumed only while w() is a ForegroundMarker; the dialog is
+                // The continuation is resumed only while it is active; the dialog is
                 // dismissed either way.
-                if (this.continuation.w() instanceof ForegroundMarker) {
-                    ow cancellableContinuation = this.continuation;
+                if (this.continuation.isActive()) {
+                    CancellableContinuation cancellableContinuation = this.continuation;
                     cancellableContinuation.resumeWith(Boolean.FALSE);
                 }
                 dialog.dismiss();
                 return;
             default:
                 CenterAlertDialog dialog2 = (CenterAlertDialog) obj;
-                if (this.continuation.w() instanceof ForegroundMarker) {
-                    ow cancellableContinuation2 = this.continuation;
+                if (this.continuation.isActive()) {
+                    CancellableContinuation cancellableContinuation2 = this.continuation;
                     cancellableContinuation2.resumeWith(Boolean.FALSE);
                 }
                 dialog2.dismiss();
@@ -108,8 +110,8 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
         // preLoginReady is true only for code 7000. It is set before the check below, so it
         // changes even when nothing is resumed.
         OneClickAuthHelper.preLoginReady = i == 7000;
-        if (this.continuation.w() instanceof ForegroundMarker) {
-            ow cancellableContinuation = this.continuation;
+        if (this.continuation.isActive()) {
+            CancellableContinuation cancellableContinuation = this.continuation;
             cancellableContinuation.resumeWith(new SdkStepResult(OneClickAuthHelper.preLoginReady, buildLogMessage));
         }
     }
@@ -123,8 +125,8 @@ public final class ContinuationCallback implements ApiCallback, RequestCallback,
         // resumed.
         OneClickAuthHelper.authPageShowing.set(false);
         OneClickAuthHelper.logWarn(OneClickAuthHelper.buildLogMessage(null, i, "dismissLoginAuthActivity", content));
-        if (this.continuation.w() instanceof ForegroundMarker) {
-            ow cancellableContinuation = this.continuation;
+        if (this.continuation.isActive()) {
+            CancellableContinuation cancellableContinuation = this.continuation;
             cancellableContinuation.resumeWith(Unit.INSTANCE);
         }
     }

@@ -37,7 +37,7 @@ public final class SavePaymentAction extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh copy runs the body each time, and the result is always t33.a.
-        SavePaymentAction copy = (SavePaymentAction) create((i70) scope, (Continuation) completion);
+        SavePaymentAction copy = (SavePaymentAction) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;

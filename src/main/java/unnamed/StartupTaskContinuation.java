@@ -132,50 +132,50 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
                 return ((StartupTaskContinuation) create((LaunchInfo) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 8:
-                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 9:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 11:
-                return ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 12:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((StartupTaskContinuation) create((i70) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((StartupTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -190,7 +190,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
             Object obj3 = null;
             switch (i) {
                 case 0:
-                    i70 coroutineScope = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     AuthBindMobileActivity authBindMobileActivity = (AuthBindMobileActivity) this.captured;
                     CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 0), 3);
@@ -200,7 +200,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 4), 3);
                     return unit;
                 case 1:
-                    i70 coroutineScope2 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     SmsLoginFragment smsLoginFragment = (SmsLoginFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 0), 3);
@@ -225,21 +225,21 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     }
                     return unit;
                 case 4:
-                    i70 coroutineScope3 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     EarnFragment earnFragment = (EarnFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 1), 3);
                     CoroutineLauncher.launch(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 2), 3);
                     return unit;
                 case 5:
-                    i70 coroutineScope4 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope4 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     HomeFragment homeFragment = (HomeFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 0), 3);
                     CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 1), 3);
                     return unit;
                 case 6:
-                    i70 coroutineScope5 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope5 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     TabFeedFragment tabFeedFragment = (TabFeedFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope5, null, null, new ViewModelLoadLambda(tabFeedFragment, null), 3);
@@ -249,7 +249,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     f23.v(obj);
                     // The context must hold an element under fs.h. Without one this fails at once
                     // with IllegalStateException, before dispatchFunction3 runs.
-                    y60 coroutineContext = ((i70) this.value).getCoroutineContext();
+                    kotlin.coroutines.CoroutineContext coroutineContext = ((kotlinx.coroutines.CoroutineScope) this.value).getCoroutineContext();
                     DispatchFunction3 dispatchFunction3 = (DispatchFunction3) this.captured;
                     try {
                         // keeps the InterruptedException handler below reachable for the compiler
@@ -310,9 +310,9 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                         } catch (Throwable e) {
                             // A lookup that throws is wrapped here and then handled below like a
                             // lookup that found no address.
-                            a2 = new vb2(e);
+                            a2 = kotlin.ResultKt.createFailure(e);
                         }
-                        if (!(a2 instanceof vb2)) {
+                        if (!(a2 instanceof kotlin.Result.Failure)) {
                             obj3 = a2;
                         }
                         Address address = (Address) obj3;
@@ -334,7 +334,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     }
                     return regions;
                 case 9:
-                    i70 coroutineScope6 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope6 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     LifeSearchActivity lifeSearchActivity = (LifeSearchActivity) this.captured;
                     CoroutineLauncher.launch(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 0), 3);
@@ -391,11 +391,11 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             }
                             saveResult = Boolean.TRUE;
                         } catch (Throwable e) {
-                            saveResult = new vb2(e);
+                            saveResult = kotlin.ResultKt.createFailure(e);
                         }
                         // Any failure after the insert deletes the new row so that no empty or
                         // pending image is left behind. The result is then false.
-                        if (wb2.a(saveResult) != null) {
+                        if (ResultUtils.exceptionOrNull(saveResult) != null) {
                             contentResolver.delete(insert, null, null);
                             saveResult = Boolean.FALSE;
                         }
@@ -497,21 +497,21 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     }
                     return unit;
                 case 14:
-                    i70 viewLifecycleScope = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope viewLifecycleScope = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     UserMineFragment userMineFragment = (UserMineFragment) this.captured;
                     CoroutineLauncher.launch(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 5), 3);
                     CoroutineLauncher.launch(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 6), 3);
                     return unit;
                 case 15:
-                    i70 coroutineScope7 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope7 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     UserMineSettingsFragment userMineSettingsFragment = (UserMineSettingsFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 3), 3);
                     CoroutineLauncher.launch(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 4), 3);
                     return unit;
                 default:
-                    i70 coroutineScope8 = (i70) this.value;
+                    kotlinx.coroutines.CoroutineScope coroutineScope8 = (kotlinx.coroutines.CoroutineScope) this.value;
                     f23.v(obj);
                     Application application = (Application) this.captured;
                     Object oaidResult;
@@ -519,11 +519,11 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                         ev0.i(application, new OaidCallback());
                         oaidResult = unit;
                     } catch (Throwable e) {
-                        oaidResult = new vb2(e);
+                        oaidResult = kotlin.ResultKt.createFailure(e);
                     }
                     // A failure is only logged at WARN, and only when some sink accepts WARN for
                     // this tag. It is never rethrown, and the result is unit either way.
-                    if (wb2.a(oaidResult) != null) {
+                    if (ResultUtils.exceptionOrNull(oaidResult) != null) {
                         CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
                         LogLevel logLevel = LogLevel.WARN;
                         ArrayList d = Quill.sinksFor(logLevel, "YueOaidProvider");
