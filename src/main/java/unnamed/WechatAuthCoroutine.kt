@@ -14,7 +14,7 @@ class WechatAuthCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): AuthWechatLoginUseCase.Result {
         // Listening starts before the request is sent, so a fast callback cannot be missed.
         val authResult = scope.async { useCase.awaitAuthResult(authKey) }
-        if (!CommonWechat.sendAuth(authKey)) {
+        if (!WechatHelper.sendAuthRequest(authKey)) {
             // Without this the listener would keep waiting for a request that was never sent.
             authResult.cancel()
             return AuthWechatLoginUseCase.Result.SendFailed
