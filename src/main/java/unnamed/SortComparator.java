@@ -26,7 +26,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 // When the delegate reports a tie, the sort key decides. A null key counts as
                 // Long.MAX_VALUE, so it sorts after every real key.
-                d = ((BaseComparator) this.delegate).compare(obj, obj2);
+                d = ((java.util.Comparator) this.delegate).compare(obj, obj2);
                 if (d == 0) {
                     Long valueOf3 = Long.MAX_VALUE;
                     Long a = ((VideoItem) obj).getSortKey();
@@ -39,7 +39,7 @@ public final class SortComparator implements Comparator {
                 }
                 return d;
             case 1:
-                d = ((BaseComparator) this.delegate).compare(obj, obj2);
+                d = ((java.util.Comparator) this.delegate).compare(obj, obj2);
                 // The tie-break works the same way on id: a null id counts as Long.MAX_VALUE and
                 // lands last.
                 return d == 0 ? ((Comparable) (((CourseVideoResp) obj).getId() != null ? ((CourseVideoResp) obj).getId() : Long.MAX_VALUE)).compareTo(((CourseVideoResp) obj2).getId() != null ? ((CourseVideoResp) obj2).getId() : Long.MAX_VALUE) : d;
@@ -54,10 +54,10 @@ public final class SortComparator implements Comparator {
                 Long w2 = AgreementDetailBinding.sortKeyOf((File) obj2);
                 return ((Comparable) valueOf).compareTo(Long.valueOf(w2 != null ? w2.longValue() : Long.MAX_VALUE));
             case 3:
-                d2 = ((BaseComparator) this.delegate).compare(obj, obj2);
+                d2 = ((java.util.Comparator) this.delegate).compare(obj, obj2);
                 return d2 == 0 ? ((Comparable) Long.valueOf(((HomeFeatureFloor2) obj).sequence)).compareTo(Long.valueOf(((HomeFeatureFloor2) obj2).sequence)) : d2;
             case 4:
-                d = ((BaseComparator) this.delegate).compare(obj, obj2);
+                d = ((java.util.Comparator) this.delegate).compare(obj, obj2);
                 return d == 0 ? ((Comparable) Integer.valueOf(((HomeFeatureFloor2) obj).position)).compareTo(Integer.valueOf(((HomeFeatureFloor2) obj2).position)) : d;
             case 5:
                 // Here the delegate is another SortComparator, so modes chain and sequence only
@@ -65,7 +65,7 @@ public final class SortComparator implements Comparator {
                 d2 = ((SortComparator) this.delegate).compare(obj, obj2);
                 return d2 == 0 ? ((Comparable) Long.valueOf(((HomeFeatureFloor2) obj).sequence)).compareTo(Long.valueOf(((HomeFeatureFloor2) obj2).sequence)) : d2;
             case 6:
-                d2 = ((BaseComparator) this.delegate).compare(obj, obj2);
+                d2 = ((java.util.Comparator) this.delegate).compare(obj, obj2);
                 return d2 == 0 ? ((Comparable) Long.valueOf(((HomeKingKongEntity) obj).entryId)).compareTo(Long.valueOf(((HomeKingKongEntity) obj2).entryId)) : d2;
             case 7:
                 OneClickAuthHelper oneClickAuthHelper = (OneClickAuthHelper) this.delegate;

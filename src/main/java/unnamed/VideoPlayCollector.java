@@ -12,6 +12,7 @@ import com.wh.yuyabo.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * the activity's views. Every other kind takes a VideoPlayEffect and turns it into a toast. Both
  * paths return t33.a, or null after Unreachable.fail().
  */
-public final class VideoPlayCollector implements mr0, st0 {
+public final class VideoPlayCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final VideoPlayActivity activity;
 
@@ -31,7 +32,7 @@ public final class VideoPlayCollector implements mr0, st0 {
     }
 
     /**
-     * Matches any object that is both mr0 and st0 and has an equal function delegate. The two
+     * Matches any object that is both FlowCollector and FunctionAdapter and has an equal function delegate. The two
      * cases run the same code, so kind matters only through getFunctionDelegate().
      */
     @Override
@@ -39,13 +40,13 @@ public final class VideoPlayCollector implements mr0, st0 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                if (obj instanceof mr0 && (obj instanceof st0)) {
-                    return Intrinsics.areEqual(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
+                if (obj instanceof FlowCollector && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if (obj instanceof mr0 && (obj instanceof st0)) {
-                    return Intrinsics.areEqual(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
+                if (obj instanceof FlowCollector && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }

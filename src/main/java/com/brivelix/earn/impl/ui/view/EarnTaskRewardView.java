@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.wh.yuyabo.R;
 
 import unnamed.CenteredImageSpan;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StateFlowFactory;
 
 /**
@@ -39,7 +39,7 @@ public final class EarnTaskRewardView extends AppCompatTextView {
 
     // Fills in the omitted arguments: bit 2 drops the attributes, bit 4 uses the default text view style.
     public EarnTaskRewardView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
-                              DefaultArgsMarker marker) {
+                              DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs,
                 (defaultsMask & 4) != 0 ? android.R.attr.textViewStyle : defStyleAttr);
     }

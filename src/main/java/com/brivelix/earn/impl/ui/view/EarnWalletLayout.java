@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wh.yuyabo.R;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StateFlowFactory;
 
 /**
@@ -35,7 +35,7 @@ public final class EarnWalletLayout extends ConstraintLayout {
 
     // Fills in the omitted arguments: bit 2 drops the attributes, bit 4 uses no default style.
     public EarnWalletLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
-                            DefaultArgsMarker marker) {
+                            DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -39,7 +39,7 @@ import unnamed.ArticleScrollListener;
 import unnamed.X5InitCallback;
 import unnamed.Sentinel;
 import unnamed.ArticleDetailDefaultFactoryGetter;
-import unnamed.ArticleStore;
+import unnamed.ArticleDetailViewModel;
 import unnamed.TbsInitGuard;
 import unnamed.ArticleViewModelSupplier;
 import unnamed.CollectionSizeUtil;
@@ -107,7 +107,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   public ArticleDetailActivity() {
     ArticleDetailDefaultFactoryGetter factoryProducer = new ArticleDetailDefaultFactoryGetter(this);
     viewModel = new ViewModelLazy<>(
-            Reflection.getOrCreateKotlinClass(ArticleStore.class),
+            Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class),
             new ArticleViewModelSupplier(this, 0),
             factoryProducer,
             new ArticleViewModelSupplier(this, 1)
@@ -439,7 +439,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       }
       if ((UserSession) (session instanceof Failure ? null : session) != null && UserSession.isThemeActive()) {
         this.reloadOnResume = false;
-        ArticleStore store = getViewModel();
+        ArticleDetailViewModel store = getViewModel();
         long articleId = getViewModel().currentArticleId;
         Long boxedId = articleId;
         // The reload prefers the article currently shown, if its ID is positive, and falls back to
@@ -580,7 +580,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
         Quill.dispatch(targets, level, "ArticleDetailActivity", null, message);
       }
     }
-    ArticleStore store = this.getViewModel();
+    ArticleDetailViewModel store = this.getViewModel();
     ArrayList<ArticleItem> recommendations = store.recommendations;
     // A recommendation exposure is sent only when the article list is empty and there are
     // recommendations to report.
@@ -601,8 +601,8 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   }
 
   @Override
-  public final ArticleStore getViewModel() {
-    return (ArticleStore) this.viewModel.getValue();
+  public final ArticleDetailViewModel getViewModel() {
+    return (ArticleDetailViewModel) this.viewModel.getValue();
   }
 
   public final void queryScrollState(String trigger) {

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.regex.Matcher;
+
+/** One match of a pattern in a text. */
+public final class RegexMatch {
+    public final Matcher matcher;
+    public final CharSequence input;
+
+    public RegexMatch(Matcher matcher, CharSequence input) {
+        this.matcher = matcher;
+        this.input = input;
+    }
+
+    public String getValue() {
+        return matcher.group();
+    }
+}
