@@ -223,6 +223,7 @@ class CashoutManager(context: Context) {
          * Called after each suspending step because the signed-in account can change while the
          * coroutine is suspended.
          */
+        @JvmStatic
         fun verifyAccount(expectedKey: String) {
             if (currentAccountKey() != expectedKey ||
                 AsterManager.getInstance().getCapability(ThemeAware::class.java) == null || !ThemeAware.isThemeActive() ||
@@ -235,6 +236,7 @@ class CashoutManager(context: Context) {
          * Built as "<uid>:<outAuthId>"; a missing part is rendered as "null", e.g. uid 42 with no
          * session gives "42:null".
          */
+        @JvmStatic
         fun currentAccountKey(): String {
             val uid = if (AsterManager.getInstance().getCapability(ThemeAware::class.java) != null) CenterSessionManager.getCurrentUid() else null
             val outAuthId = (if (AsterManager.getInstance().getCapability(SessionManager::class.java) != null) LockedSessionCache.resolveCurrent()?.id else null)

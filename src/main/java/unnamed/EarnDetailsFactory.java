@@ -43,7 +43,7 @@ public final class EarnDetailsFactory implements Function0 {
             {
                 
                 int i = EarnDetailsActivity.INIT_TOKEN;
-                return new WithdrawService(activity);
+                return new CashoutManager(activity);
                 
             }
             default :

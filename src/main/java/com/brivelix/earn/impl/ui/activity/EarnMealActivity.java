@@ -33,7 +33,7 @@ import unnamed.BaseViewModel;
 import unnamed.EarnMealProvider;
 import unnamed.EmptyLists;
 import unnamed.ObjectUtils;
-import unnamed.WithdrawService;
+import unnamed.CashoutManager;
 import unnamed.EarnMealClickListener;
 import unnamed.LazyValue;
 import unnamed.EarnMealLoader;
@@ -49,7 +49,6 @@ import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.DispatchingCallback;
 import unnamed.Preconditions2;
 import unnamed.CoroutineBuildersKt;
-import unnamed.ActivityViewModel;
 import unnamed.DeviceParamsProvider;
 
 /**
@@ -98,7 +97,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
 
     /**
      * Provider case 0 supplies the view model returned by getViewModel; case 1 supplies the
-     * WithdrawService returned by getSession.
+     * CashoutManager returned by getSession.
      */
     public EarnMealActivity() {
         EarnMealProvider viewModelFactory = new EarnMealProvider(this, 0);
@@ -114,8 +113,8 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         this.adapter = adapter;
     }
 
-    public final WithdrawService getSession() {
-        return (WithdrawService) this.sessionHolder.getValue();
+    public final CashoutManager getSession() {
+        return (CashoutManager) this.sessionHolder.getValue();
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         // The returned session is not used; the call only makes the session holder produce its
         // value before the account key is read.
         getSession();
-        this.sessionKey = WithdrawService.currentAccountKey();
+        this.sessionKey = CashoutManager.currentAccountKey();
         final View inflate = getLayoutInflater().inflate(R.layout.earn_ref_activity_net_earn_meal, null, false);
         // i always holds the id being looked up, so the failure message names the first missing
         // view. Views checked only for presence are not kept in the binding.
@@ -207,7 +206,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     @Override
-    public final ActivityViewModel getViewModel() {
+    public final BaseViewModel getViewModel() {
         return (BaseViewModel) this.dispatcherHolder.getValue();
     }
 
@@ -258,7 +257,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         getSession();
         // An account switch while paused closes the screen; no fetch or highlight runs in that
         // case.
-        if (!WithdrawService.currentAccountKey().equals(this.sessionKey)) {
+        if (!CashoutManager.currentAccountKey().equals(this.sessionKey)) {
             finish();
             return;
         }

@@ -36,7 +36,7 @@ import unnamed.CenterDialog;
 import unnamed.StringUtils;
 import unnamed.BaseViewModel;
 import unnamed.ObjectUtils;
-import unnamed.WithdrawService;
+import unnamed.CashoutManager;
 import unnamed.LazyValue;
 import unnamed.OpcodeRunnable;
 import unnamed.Outcome;
@@ -51,7 +51,6 @@ import unnamed.DismissClickListener;
 import unnamed.DialogDismissAction;
 import unnamed.Preconditions2;
 import unnamed.CoroutineBuildersKt;
-import unnamed.ActivityViewModel;
 
 /**
  * Shows the result for the withdrawal order named by the "order" intent extra. It starts one job
@@ -95,8 +94,8 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((WithdrawService) this.sessionHolder.getValue()).getClass();
-        this.sessionKey = WithdrawService.currentAccountKey();
+        ((CashoutManager) this.sessionHolder.getValue()).getClass();
+        this.sessionKey = CashoutManager.currentAccountKey();
         final View inflate = getLayoutInflater().inflate(R.layout.earn_ref_activity_net_earn_withdraw_result, null, false);
         // i always holds the id being looked up, so the failure message names the first missing
         // view.
@@ -166,8 +165,8 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
     @Override
     public final void onResume() {
         super.onResume();
-        ((WithdrawService) this.sessionHolder.getValue()).getClass();
-        if (!WithdrawService.currentAccountKey().equals(this.sessionKey)) {
+        ((CashoutManager) this.sessionHolder.getValue()).getClass();
+        if (!CashoutManager.currentAccountKey().equals(this.sessionKey)) {
             finish();
             return;
         }
@@ -186,7 +185,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     @Override
-    public final ActivityViewModel getViewModel() {
+    public final BaseViewModel getViewModel() {
         return (BaseViewModel) this.dispatcherHolder.getValue();
     }
 
