@@ -35,7 +35,7 @@ public final class HomeRefreshScheduler implements AppInitializer {
     public final void scheduleRefresh(LifecycleEvent lifecycleEvent) {
         lifecycleEvent.getClass();
         EventType.Companion.getClass();
-        EventType e = EventTypeMapper.toEventType(lifecycleEvent);
+        EventType e = SdkBridge.toEventType(lifecycleEvent);
         boolean z = e == EventType.NETWORK_AVAILABLE;
         boolean z2 = false;
         if (z) {
@@ -69,8 +69,8 @@ public final class HomeRefreshScheduler implements AppInitializer {
                 throw null;
             }
             // Runs only on a connected network, backs off exponentially from 15 minutes, and
-            // carries the event name as home_refresh_reason.
-            OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(HomeRefreshWorker.class).setInputData(new Data.Builder().put("home_refresh_reason", lifecycleEvent.name()).build()).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 15L, TimeUnit.MINUTES).build();
+            // carries the event type's name as home_refresh_reason, which the worker reads back.
+            OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(HomeRefreshWorker.class).setInputData(new Data.Builder().put("home_refresh_reason", e.name()).build()).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 15L, TimeUnit.MINUTES).build();
             WorkManager.Companion companion = WorkManager.Companion;
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
