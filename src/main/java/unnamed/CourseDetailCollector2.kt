@@ -5,14 +5,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.brivelix.content.detail.impl.ui.course.CourseDetailActivity
 import kotlinx.coroutines.CoroutineScope
 
-class CourseDetailCollector {
-    private val activity: CourseDetailActivity
-
-    constructor(activity: CourseDetailActivity) {
-        this.activity = activity
-    }
-
-    suspend operator fun invoke(scope: CoroutineScope) {
+class CourseDetailCollector2(
+    private val activity: CourseDetailActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the activity is destroyed. The loader restarts each time the activity
         // reaches STARTED and is cancelled when it drops below.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED, CourseDetailLoader(activity, null, 0))
