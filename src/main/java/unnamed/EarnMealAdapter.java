@@ -75,7 +75,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
                             LinearLayout root = (LinearLayout) view;
                             // The binding keeps root, card, action, reward and time views in fixed
                             // slots, which onBindViewHolder reads back by position.
-                            ViewSlots binding = new ViewSlots(root, card, actionView, rewardView, timeView, 10);
+                            EarnEntranceRepository binding = new EarnEntranceRepository(root, card, actionView, rewardView, timeView, 10);
                             return new ItemViewHolder3(this, binding);
                         }
                     }
@@ -91,11 +91,11 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder3 holder, int position) {
         ScheduleItem item = getItem(position);
-        EarnMeal meal = item.meal;
-        int index = item.index;
+        MealPeriodResp meal = item.period;
+        int index = item.minute;
         // A missed meal that has not been claimed yet can still be claimed afterwards
-        boolean canReclaim = ObjectUtils.areEqual(meal.getClaimed(), Boolean.FALSE) && MealTimes.isMissed(meal, index);
-        ViewSlots binding = holder.binding;
+        boolean canReclaim = ObjectUtils.areEqual(meal.getCompleted(), Boolean.FALSE) && MealTimes.isMissed(meal, index);
+        EarnEntranceRepository binding = holder.binding;
         View root = (LinearLayout) binding.first;
         TextView rewardView = (TextView) binding.fourth;
         View card = (LinearLayout) binding.second;
@@ -131,7 +131,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
         int cardPadding = ItemViewHolder3.dpToPx(density, fewItems ? 20f : 12f);
         card.setPadding(cardPadding, card.getPaddingTop(), cardPadding, card.getPaddingBottom());
         rewardView.setTextSize(fewItems ? 24f : 20f);
-        Integer reward = meal.getReward();
+        Integer reward = meal.getRewardCoinAmount();
         String rewardText;
         if (reward != null) {
             rewardText = String.valueOf(reward.intValue());
@@ -140,7 +140,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
         }
         rewardView.setText(rewardText);
         TextView timeView = (TextView) binding.fifth;
-        boolean claimed = ObjectUtils.areEqual(meal.getClaimed(), Boolean.TRUE);
+        boolean claimed = ObjectUtils.areEqual(meal.getCompleted(), Boolean.TRUE);
         String timeText;
         if (claimed) {
             timeText = root.getContext().getString(R.string.earn_finished);
@@ -159,8 +159,8 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
                 - (int) (root.getResources().getDisplayMetrics().density * 36f));
         String actionText;
         // A claimed meal always shows as claimed. canReclaim is false in that case anyway, because
-        // it requires getClaimed() to be FALSE.
-        if (ObjectUtils.areEqual(meal.getClaimed(), Boolean.TRUE)) {
+        // it requires getCompleted() to be FALSE.
+        if (ObjectUtils.areEqual(meal.getCompleted(), Boolean.TRUE)) {
             actionText = root.getContext().getString(R.string.earn_meal_claimed);
         } else if (canReclaim) {
             actionText = root.getContext().getString(R.string.earn_meal_reclaim);
@@ -181,7 +181,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
             }
         }
         actionView.setText(actionText);
-        root.setAlpha(ObjectUtils.areEqual(meal.getClaimed(), Boolean.TRUE) ? 0.5f : 1f);
+        root.setAlpha(ObjectUtils.areEqual(meal.getCompleted(), Boolean.TRUE) ? 0.5f : 1f);
         actionView.setBackgroundResource(canReclaim ? R.drawable.earn_meal_item_action : android.R.color.transparent);
         actionView.setTextSize(canReclaim ? 14f : 12f);
         actionView.setMinHeight(ItemViewHolder3.dpToPx(density, !canReclaim && !fewItems ? 12f : 22f));
@@ -193,7 +193,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
                 canReclaim ? R.color.earn_meal_button_text : R.color.earn_meal_secondary_text));
         // A pending item stays focusable and clickable but disabled, so it ignores taps until the
         // pending flag clears.
-        root.setEnabled(canReclaim && !item.pending);
+        root.setEnabled(canReclaim && !item.busy);
         root.setFocusable(canReclaim);
         // setOnClickListener makes the view clickable. setClickable must therefore come after it
         // so that non-reclaimable rows stay unclickable.
