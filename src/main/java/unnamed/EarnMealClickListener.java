@@ -6,7 +6,7 @@ import com.brivelix.earn.impl.ui.activity.EarnMealActivity;
 
 /**
  * Clicks of the meal subsidy screen: on the screen, action 0 goes back and 1 claims the meal whose period
- * is now; on a row, a missed meal that can be reclaimed is handed to the adapter's claim function.
+ * is now; on a row (clickable only while it can be reclaimed) the meal goes to the adapter's claim function.
  */
 public final class EarnMealClickListener implements View.OnClickListener {
     public final EarnMealActivity activity;
@@ -37,9 +37,7 @@ public final class EarnMealClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity == null) {
-            if (canReclaim && !item.busy) {
-                adapter.function.invoke(meal);
-            }
+            adapter.function.invoke(meal);
             return;
         }
         if (action == 0) {
