@@ -41,7 +41,7 @@ public final class StoreSearchAdapter extends RecyclerView.Adapter {
       MultiViewBinding binding = viewHolder.binding;
       ((TextView)binding.thirdView).setText(item.name);
       TextView distanceView = (TextView)binding.secondView;
-      Double distance = item.distance;
+      Double distance = item.distanceMeters;
       String distanceText;
       if(distance != null) {
          // For example, 850.4 shows as "850m" and 1234 as "1.23km". Locale.CHINA keeps the decimal
@@ -55,7 +55,7 @@ public final class StoreSearchAdapter extends RecyclerView.Adapter {
          distanceText = "---";
       }
       distanceView.setText(distanceText);
-      ((TextView)binding.fourthView).setText("\u5e97\u957f\uff1a" + item.owner);
+      ((TextView)binding.fourthView).setText("\u5e97\u957f\uff1a" + item.managerName);
       ((TextView)binding.firstView).setOnClickListener(new StoreItemClickAction(1, viewHolder, item));
    }
 

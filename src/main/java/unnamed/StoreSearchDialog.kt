@@ -13,7 +13,6 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brivelix.user.impl.model.domain.UserMineStoreSearchItem
 import com.wh.yuyabo.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -25,7 +24,12 @@ import kotlinx.coroutines.Job
 class StoreSearchDialog : DialogFragment() {
     var binding: DialogUserMineStoreSearchBinding? = null
     val repository = UserMineRepositoryImpl()
-    val resultAdapter = StoreSearchAdapter(::confirmBindStore)
+    val resultAdapter = StoreSearchAdapter(
+        ReceiverCallbackDispatcher(
+            1, this, StoreSearchDialog::class.java, "confirmBindStore",
+            "confirmBindStore(Lunnamed/UserMineStoreSearchItem;)V", 0, 17,
+        ),
+    )
     var storeSearchJob: Job? = null
     var confirmBindJob: Job? = null
 
