@@ -85,7 +85,7 @@ public final class SmsLoginViewModel extends BaseViewModel {
    }
 
    public final void sendVerificationCode() {
-      JobHandle job = this.sendJob;
+      Job job = this.sendJob;
       boolean running = false;
       // A tap while the previous send job is still active is ignored, so only one send request
       // runs at a time.
@@ -99,11 +99,11 @@ public final class SmsLoginViewModel extends BaseViewModel {
          // when the number is also invalid.
          if (!state.agreementChecked) {
             Application app = this.application;
-            UiState message = new UiState((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_agreement_required)), MessageLevel.LOW, StatusLevel.WARNING);
+            UiMessage message = new UiMessage((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_agreement_required)), MessageLevel.LOW, StatusLevel.WARNING);
             this.showMessage(message);
          } else if (!state.sendSmsEnabled) {
             Application app = this.application;
-            UiState message = new UiState((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_mobile_invalid)), MessageLevel.LOW, StatusLevel.ERROR);
+            UiMessage message = new UiMessage((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_mobile_invalid)), MessageLevel.LOW, StatusLevel.ERROR);
             this.showMessage(message);
          } else {
             String mobile = StringUtils.trim(state.mobile).toString();
