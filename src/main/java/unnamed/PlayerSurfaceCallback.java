@@ -66,7 +66,7 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
                 obj = null;
             }
         } catch (Throwable th) {
-            obj = new vb2(th);
+            obj = new Failure(th);
         }
         Throwable exceptionOrNull = Result3.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
