@@ -67,7 +67,7 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
                 obj = null;
             }
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            obj = new Failure(th);
         }
         Throwable exceptionOrNull = Result3.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
