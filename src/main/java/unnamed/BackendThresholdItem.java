@@ -34,7 +34,7 @@ public final class BackendThresholdItem {
 
     @Override
     public final int hashCode() {
-        int iA = TextUtils2.mixString(this.metricKey.hashCode() * 31, 31, this.label);
+        int iA = DataClassUtils.hashString(this.metricKey.hashCode() * 31, 31, this.label);
         Double d = this.min;
         int iHashCode = (iA + (d == null ? 0 : d.hashCode())) * 31;
         Double d2 = this.max;

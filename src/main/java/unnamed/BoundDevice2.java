@@ -51,8 +51,8 @@ public final class BoundDevice2 {
 
 	@Override
 	public final int hashCode() {
-		final int hash = TextUtils2.mixHash(
-				TextUtils2.mixHash(TextUtils2.mixHash(Long.hashCode(bindingId) * 31, 31, deviceId), 31, mac), 31,
+		final int hash = DataClassUtils.hashString(
+				DataClassUtils.hashString(DataClassUtils.hashString(Long.hashCode(bindingId) * 31, 31, deviceId), 31, mac), 31,
 				productId);
 		final String productName = this.productName;
 		// Nullable fields add 0 when null. The running value is multiplied by 31 before each next
@@ -65,11 +65,11 @@ public final class BoundDevice2 {
 
 	@Override
 	public final String toString() {
-		final StringBuilder builder = CommonUtils4.startBuilder(bindingId, "BoundDevice(bindingId=", ", deviceId=",
+		final StringBuilder builder = StringConcat.builderOf(bindingId, "BoundDevice(bindingId=", ", deviceId=",
 				deviceId);
-		TextUtils2.appendPairs(builder, ", mac=", mac, ", productId=", productId);
-		TextUtils2.appendPairs(builder, ", productName=", productName, ", deviceType=", deviceType);
-		TextUtils2.appendPairs(builder, ", nickname=", nickname, ", unit=", unit);
+		ToStringHelper.appendPairs(builder, ", mac=", mac, ", productId=", productId);
+		ToStringHelper.appendPairs(builder, ", productName=", productName, ", deviceType=", deviceType);
+		ToStringHelper.appendPairs(builder, ", nickname=", nickname, ", unit=", unit);
 		builder.append(")");
 		return builder.toString();
 	}

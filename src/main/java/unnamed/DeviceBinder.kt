@@ -166,11 +166,8 @@ class DeviceBinder : MarkerInterface {
             val cached = bindingsCache[userId]
             // Returns from loadCachedList itself, not just from the synchronized block.
             if (cached != null) return cached
-            bindingRequests[userId] ?: DeviceBindingsInFlight(
-                userId = userId,
-                generation = cacheGeneration,
-                request = scope.async { fetchDeviceTypes() },
-            ).also { bindingRequests[userId] = it }
+            bindingRequests[userId] ?: DeviceBindingsInFlight(userId, cacheGeneration, scope.async { fetchDeviceTypes() })
+                .also { bindingRequests[userId] = it }
         }
 
         val request = inFlight.request

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+
 /**
  * Two entries are equal only when centerUserId, generation and request all match. request must be
  * non-null for equals and hashCode.
  */
 public final class DeviceBindingsInFlight {
     public final long generation;
-    public final BindingRequest request;
+    public final Deferred request;
     public final long centerUserId;
 
     @Override
@@ -46,7 +48,7 @@ public final class DeviceBindingsInFlight {
         return sb.toString();
     }
 
-    public DeviceBindingsInFlight(long centerUserId, long generation, BindingRequest request) {
+    public DeviceBindingsInFlight(long centerUserId, long generation, Deferred request) {
         this.centerUserId = centerUserId;
         this.generation = generation;
         this.request = request;

@@ -14,7 +14,7 @@ public final class ScaleMeasureReportRowUi {
         if ((i & 8) != 0) {
             // With bit 8 set, the label text defaults to the level's own text, or null when there
             // is no level.
-            str3 = bodyTypeLevel == null ? null : bodyTypeLevel.text;
+            str3 = bodyTypeLevel == null ? null : bodyTypeLevel.label;
         }
         // valueText must be non-null. title is not checked here, but equals and hashCode
         // dereference it, so a null title throws there.

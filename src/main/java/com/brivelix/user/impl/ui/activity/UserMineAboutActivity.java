@@ -28,6 +28,7 @@ import com.wh.yuyabo.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import unnamed.FontScale;
 import unnamed.ActivityInitializer;
 import unnamed.AgreementRouteAction;
 import unnamed.AppConfig;
@@ -51,7 +52,7 @@ public final class UserMineAboutActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // A null base context is passed through as is; only a non-null one is wrapped.
-        super.attachBaseContext(newBase != null ? ObjectUtils.wrapContext(newBase) : null);
+        super.attachBaseContext(newBase != null ? FontScale.wrapContext(newBase) : null);
     }
 
     @Override

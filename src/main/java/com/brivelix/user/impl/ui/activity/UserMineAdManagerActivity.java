@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.wh.yuyabo.R;
 
+import unnamed.FontScale;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityUserMineSwitchTenantBinding;
 import unnamed.BitStreamUtils;
@@ -35,7 +36,7 @@ public final class UserMineAdManagerActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(newBase != null ? ObjectUtils.wrapContext(newBase) : null);
+        super.attachBaseContext(newBase != null ? FontScale.wrapContext(newBase) : null);
     }
 
     @Override

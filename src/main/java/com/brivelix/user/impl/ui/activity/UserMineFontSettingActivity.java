@@ -44,7 +44,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
     // The base context is wrapped before the activity attaches it, so everything later read
     // through this activity's context goes through the wrapper. A null base is passed on
     // unwrapped.
-    super.attachBaseContext(newBase != null ? ObjectUtils.wrapContext(newBase) : null);
+    super.attachBaseContext(newBase != null ? FontScale.wrapContext(newBase) : null);
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                 String savedName = getApplicationContext().getSharedPreferences("common_font_scale", 0)
                     .getString("font_scale", null);
                 // Find the stored scale by name; fall back to normal when none matches.
-                Iterator<Object> iterator = FontScale.ALL.iterator();
+                Iterator<Object> iterator = FontScale.ENTRIES.iterator();
                 Object found;
                 do {
                   if (!iterator.hasNext()) {

@@ -31,6 +31,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivelix.common.ui.view.CommonStatusBarSpacerView;
 import com.wh.yuyabo.R;
 
+import unnamed.FontScale;
 import unnamed.ActivityBinding;
 import unnamed.LogoffTipClickListener;
 import unnamed.JobHandle;
@@ -127,7 +128,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         // A null base context is passed through unwrapped.
-        super.attachBaseContext((context != null) ? ObjectUtils.wrapContext(context) : null);
+        super.attachBaseContext((context != null) ? FontScale.wrapContext(context) : null);
     }
 
     @Override

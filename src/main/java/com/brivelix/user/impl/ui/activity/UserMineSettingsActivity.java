@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import unnamed.FontScale;
 import unnamed.ActivityInitializer;
 import unnamed.ObjectUtils;
 import unnamed.UserMineSettingsFragment;
@@ -28,6 +29,6 @@ public final class UserMineSettingsActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         // A null context is passed through unchanged; any other context is wrapped first.
-        super.attachBaseContext(context != null ? ObjectUtils.wrapContext(context) : null);
+        super.attachBaseContext(context != null ? FontScale.wrapContext(context) : null);
     }
 }

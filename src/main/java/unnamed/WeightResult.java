@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A weight read from the scale; WeightValue carries it in kilograms. */
+public interface WeightResult {
+}
