@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import java.util.LinkedHashMap;
 import java.util.Objects;
 

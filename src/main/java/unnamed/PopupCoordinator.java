@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.app.Application;
 
 import com.brivelix.yuehome.MainActivity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.Context;

@@ -54,7 +54,7 @@ import unnamed.UserAuthApi;
 import unnamed.ActivityCountdownLambda;
 import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ErrorThrower;
 import unnamed.ApiClient;
 import unnamed.CoroutineLauncher;

@@ -70,7 +70,7 @@ import unnamed.ArticleJsBridge;
 import unnamed.TrackRecommendExpose;
 import unnamed.LazyTimeoutLog;
 import unnamed.MultiCaseFunction;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.Preconditions2;
 import unnamed.ChapterInfo;
 import unnamed.CoroutineBuildersKt;

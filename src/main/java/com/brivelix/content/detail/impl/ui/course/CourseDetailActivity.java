@@ -54,7 +54,7 @@ import unnamed.DetailDialog;
 import unnamed.DispatchingCallback;
 import unnamed.EmptyLists;
 import unnamed.EpisodeAdapter;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FetchRequest;
 import unnamed.InsetsPaddingListener;
 import kotlinx.coroutines.Job;
