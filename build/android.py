@@ -8,7 +8,8 @@
 2. Mends the AAR resources that Debian's aapt 1 cannot read (API 30+ folders, <id>, android: attrs with a
    format, lStar, percent dimens, @id in layouts, Material's macros).
 3. Runs aapt: R for com.wh.yuyabo and each library package with resources, and target/resources.ap_.
-4. Writes com.wh.yuyabo.BuildConfig (API_BASE_URL is the system property api.base.url, else the POM's value)
+4. Writes com.wh.yuyabo.BuildConfig (API_BASE_URL is the system property api.base.url, else the POM's value;
+   IOT_BASE_URL and TRACK_BASE_URL likewise, else API_BASE_URL)
    and Robolectric's test_config.properties.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -110,6 +111,9 @@ def main():
                  '    public static final int VERSION_CODE = 10;\n'
                  '    /** The backend: the system property api.base.url, else the POM\'s api.base.url. */\n'
                  '    public static final String API_BASE_URL = System.getProperty("api.base.url", "%s");\n'
+                 '    /** The IoT and tracking hosts: system properties iot.base.url and track.base.url, else the backend. */\n'
+                 '    public static final String IOT_BASE_URL = System.getProperty("iot.base.url", API_BASE_URL);\n'
+                 '    public static final String TRACK_BASE_URL = System.getProperty("track.base.url", API_BASE_URL);\n'
                  '\n    private BuildConfig() {\n    }\n}\n' % api_base_url)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
