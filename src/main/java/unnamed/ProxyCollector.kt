@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collector the two operators hand upstream: for [FlowCollectorWrapper] it passes a value on only
- * when its key differs from the previous one; for the drop-while operator it drops values until the
+ * when its key differs from the previous one (the holder starts with a sentinel token, so the first passes); for the drop-while operator it drops values until the
  * predicate first fails, then passes everything.
  */
 class ProxyCollector private constructor(
@@ -30,7 +30,7 @@ class ProxyCollector private constructor(
         if (matched == null) {
             val key = keySelector!!.invoke(value)
             val previous = previousKey!!.element
-            if (previous === SystemUtils3.nullSentinel || previous != key) {
+            if (previous is StateToken || previous != key) {
                 previousKey.element = key
                 downstream.emit(value)
             }
