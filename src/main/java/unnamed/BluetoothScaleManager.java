@@ -78,7 +78,7 @@ public final class BluetoothScaleManager {
             // Bits 3–4 choose the display unit; kg0 is always converted to kilograms.
             DisplayUnit unit = switch ((f >> 3) & 3) {
                 case 0 -> DisplayUnit.KG;
-                case 1 -> DisplayUnit.JIN;
+                case 1 -> DisplayUnit.CATTY;
                 case 2 -> DisplayUnit.LB;
                 default -> DisplayUnit.ST_LB;
             };

@@ -105,7 +105,7 @@ class CoroutineTask private constructor(
         AuthLoginManager.onBindingResultReceived(sessionId, bindingKey)
         // The result is recorded first. It is acted on only while the session is still in
         // ONE_CLICK_BINDING, so a late result for a moved-on session is dropped.
-        if (AuthLoginManager.findSession(sessionId)?.state != AuthState.ONE_CLICK_BINDING) {
+        if (AuthLoginManager.findSession(sessionId)?.state != LoginStage.ONE_CLICK_BINDING) {
             return Unit
         }
         try {
@@ -127,7 +127,7 @@ class CoroutineTask private constructor(
             AuthLoginManager.failOneClickBinding(
                 sessionId,
                 bindingKey,
-                setOf(AuthState.ONE_CLICK_BINDING, AuthState.CLOSING_ONE_CLICK_BINDING, AuthState.REQUESTING_ONE_CLICK_BINDING),
+                setOf(LoginStage.ONE_CLICK_BINDING, LoginStage.CLOSING_ONE_CLICK_BINDING, LoginStage.REQUESTING_ONE_CLICK_BINDING),
                 e.message
             )
         }
@@ -214,7 +214,7 @@ class CoroutineTask private constructor(
             // STARTING_WECHAT. When that works, the one-click page stays, the toast uses its
             // context and the session is kept. Otherwise the toast uses the host and the session
             // ends.
-            val restored = AuthLoginManager.transitionState(sessionId, setOf(AuthState.STARTING_WECHAT), AuthState.ONE_CLICK_LOGIN)
+            val restored = AuthLoginManager.transitionState(sessionId, setOf(LoginStage.STARTING_WECHAT), LoginStage.ONE_CLICK_LOGIN)
             val target = if (restored) oneClickPage else host
             WeakReference(target)
             val appContext = target.applicationContext

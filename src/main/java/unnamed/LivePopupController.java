@@ -323,7 +323,7 @@ public final class LivePopupController implements LivePopupService {
             return;
         }
         // Cancelling the previous job leaves only the latest entrance request running.
-        ChildJob previousJob = entranceJob;
+        Job previousJob = entranceJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Two instances are equal exactly when their token responses are equal. A null tokenResp makes
  * equals and hashCode throw NullPointerException.
  */
-public final class LoggedInState extends AuthState {
+public final class LoggedInState extends LoginOutcome {
 
    public final CenterAuthTokenResp tokenResp;
 

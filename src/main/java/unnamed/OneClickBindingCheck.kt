@@ -38,7 +38,7 @@ class OneClickBindingCheck(
                     val matchedSession =
                         currentSession.takeIf {
                             it.phone == phone &&
-                                it.state == AuthState.ONE_CLICK_BINDING &&
+                                it.state == LoginStage.ONE_CLICK_BINDING &&
                                 it.token == token
                         }
                     if (matchedSession != null) {

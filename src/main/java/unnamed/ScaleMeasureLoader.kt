@@ -118,27 +118,27 @@ class ScaleMeasureLoader(
             activity.binding.latestCard.root.visibility = View.VISIBLE
             val rawWeight = latest.weightKg
             val unitText = when (displayUnit) {
-                ScaleUserProfile.DisplayUnit.KG -> "kg"
-                ScaleUserProfile.DisplayUnit.CATTY -> "\u65a4"
-                ScaleUserProfile.DisplayUnit.LB -> "lb"
-                ScaleUserProfile.DisplayUnit.ST_LB -> "st:lb"
+                DisplayUnit.KG -> "kg"
+                DisplayUnit.CATTY -> "\u65a4"
+                DisplayUnit.LB -> "lb"
+                DisplayUnit.ST_LB -> "st:lb"
             }
             val displayPair = when (displayUnit) {
-                ScaleUserProfile.DisplayUnit.KG -> {
+                DisplayUnit.KG -> {
                     ScaleMeasureActivity.formatOneDecimal(rawWeight) to unitText
                 }
 
-                ScaleUserProfile.DisplayUnit.CATTY -> {
+                DisplayUnit.CATTY -> {
                     // One catty is half a kilogram, e.g. 60 kg shows as 120.0.
                     ScaleMeasureActivity.formatOneDecimal(rawWeight * 2.0) to unitText
                 }
 
-                ScaleUserProfile.DisplayUnit.LB -> {
+                DisplayUnit.LB -> {
                     // 60 kg is 132.2772 lb.
                     ScaleMeasureActivity.formatOneDecimal(rawWeight * 2.20462) to unitText
                 }
 
-                ScaleUserProfile.DisplayUnit.ST_LB -> {
+                DisplayUnit.ST_LB -> {
                     // 60 kg gives 132.28 lb, st = 132 / 14 = 9, and a remainder of 132.28 - 126 =
                     // 6.28 lb.
                     val totalLb = rawWeight * 2.20462

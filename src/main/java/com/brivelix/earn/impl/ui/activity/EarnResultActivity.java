@@ -152,7 +152,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
         super.onNewIntent(intent);
         // The old job is cancelled before the intent is replaced, so it cannot keep working while
         // the new order is shown.
-        ChildJob childJob = this.pendingJob;
+        Job childJob = this.pendingJob;
         if (childJob != null) {
             childJob.cancel(null);
         }

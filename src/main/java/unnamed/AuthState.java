@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's sign-in state as the session flow publishes it (signed in, anonymous, pending...). */
+public interface AuthState {
+}
