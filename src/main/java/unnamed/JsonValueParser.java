@@ -3,16 +3,19 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
 import java.util.ArrayList;
 
 public abstract class JsonValueParser {
-   public static final AnimationHolder NAMES = AnimationHolder.of("x", "y");
+   public static final JsonReader.Options NAMES = JsonReader.Options.of("x", "y");
 
    /**
     * Reads an array of r, g, b in 0..1, scales each to 0..255 by truncation and drops any further
     * elements. For example, [1, 0.5, 0] gives (255, 127, 0) with alpha always 0xFF.
     */
-   public static int parseColor(JsonStreamReader reader) {
+   public static int parseColor(JsonReader reader) throws IOException {
       reader.beginArray();
       int r = (int)(255.0 * reader.nextDouble());
       int g = (int)(255.0 * reader.nextDouble());
@@ -25,16 +28,16 @@ public abstract class JsonValueParser {
       return Color.argb(0xFF, r, g, b);
    }
 
-   public static PointF parsePoint(JsonStreamReader container, float scale) {
+   public static PointF parsePoint(JsonReader container, float scale) throws IOException {
       // Accepts an array [x, y, ...], an object with x and y keys, or two bare numbers read in
       // place. Every form is multiplied by scale.
-      int token = StringHelper.decrementChecked(container.peek());
+      int token = container.peek().ordinal();
       if(token == 0) {
          container.beginArray();
          float x = (float)container.nextDouble();
          float y;
          // Skips any elements after y until the array closes.
-         for(y = (float)container.nextDouble(); container.peek() != 2; container.skipValue()) {
+         for(y = (float)container.nextDouble(); container.peek() != JsonReader.Token.END_ARRAY; container.skipValue()) {
          }
 
          container.endArray();
@@ -76,7 +79,7 @@ public abstract class JsonValueParser {
       else {
          // An unrecognised form is logged and returns null, which parsePoints adds to its list as
          // is.
-         Logger2.error("Unknown point starts with ".concat(TextUtils2.tokenTypeNameOf(container.peek())));
+         Logger2.error("Unknown point starts with ".concat(container.peek().name()));
          return null;
       }
    }
@@ -85,10 +88,10 @@ public abstract class JsonValueParser {
     * Each element must be an array [x, y, ...]. Its bracket is consumed here, so parsePoint reads
     * the bare numbers.
     */
-   public static ArrayList parsePoints(JsonStreamReader container, float scale) {
+   public static ArrayList parsePoints(JsonReader container, float scale) throws IOException {
       ArrayList list = new ArrayList();
       container.beginArray();
-      while(container.peek() == 1) {
+      while(container.peek() == JsonReader.Token.BEGIN_ARRAY) {
          container.beginArray();
          list.add(parsePoint(container, scale));
          container.endArray();
@@ -101,9 +104,9 @@ public abstract class JsonValueParser {
    /**
     * Takes the first element of an array or a plain number. Anything else is logged and yields 0.
     */
-   public static float parseFloat(JsonStreamReader container) {
-      int token = container.peek();
-      int kind = StringHelper.decrementChecked(token);
+   public static float parseFloat(JsonReader container) throws IOException {
+      JsonReader.Token token = container.peek();
+      int kind = token.ordinal();
       if(kind == 0) {
          container.beginArray();
          float value = (float)container.nextDouble();
@@ -118,7 +121,7 @@ public abstract class JsonValueParser {
          return (float)container.nextDouble();
       }
       else {
-         Logger2.error("Unknown value for token of type ".concat(TextUtils2.tokenTypeNameOf(token)));
+         Logger2.error("Unknown value for token of type ".concat(token.name()));
          return 0.0f;
       }
    }
