@@ -4,16 +4,22 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** Coroutine start helpers, plus the small text and time helpers kept beside them. */
 object CoroutineBuildersKt {
-    /** Launches block in scope, as [CoroutineLauncher.launch] does. */
+    /** Launches block in scope; a null context or start (or their mask bits 1 and 2) means the default. */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
-        CoroutineLauncher.launch(scope, context, start, block, mask)
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val how = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+        return scope.launch(ctx, how, block as suspend CoroutineScope.() -> Unit)
+    }
 
     /** Runs block in context and returns its result. */
     @Suppress("UNCHECKED_CAST")
