@@ -10,6 +10,12 @@ public final class ApiResponse<T> {
     public final String message;
     @wn2("data")
     public final T data;
+    /**
+     * For the response of an HttpCall: the HTTP response and its converted body (not part of the
+     * JSON).
+     */
+    public transient okhttp3.Response rawResponse;
+    public transient Object body;
 
     public ApiResponse(Integer code, String message, Object data) {
         this.code = code;
