@@ -39,6 +39,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Single Function1 that routes invoke to one of several bound handlers chosen by id. The receiver
@@ -116,7 +119,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         // At most one privacy dialog is shown. A call while one is showing only
                         // sets scanFailed.
                         if (dialog == null || !dialog.isShowing()) {
-                            l92 handled = new l92();
+                            BooleanHolder handled = new BooleanHolder();
                             View inflate = scaleScanActivity.getLayoutInflater().inflate(R.layout.iot_scale_dialog_privacy_auth, null, false);
                             // i tracks the last looked-up view, so the error names the first
                             // missing one.
@@ -216,10 +219,10 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 // With devices already listed, only a toast with the error code is shown and the
                 // list stays.
                 if (!failedScanActivity.discoveredDevices.isEmpty()) {
-                    Handler toastHandler = ToastUtils.mainHandler;
+                    Handler toastHandler = ToastHelper.handler;
                     String message = failedScanActivity.getString(R.string.iot_scan_failed_code_toast, Integer.valueOf(errorCode));
                     message.getClass();
-                    ToastUtils.showText(failedScanActivity, message, ToastType.INFO);
+                    ToastHelper.showText(failedScanActivity, message, StatusLevel.INFO);
                 } else {
                     Object systemService = failedScanActivity.getSystemService("bluetooth");
                     BluetoothManager bluetoothManager;
@@ -354,15 +357,15 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 // Returns read's value instead of unit.
                 return CookieHelper.read((String) obj);
             case 13: {
-                ToastType toastType = ToastType.INFO;
+                StatusLevel toastType = StatusLevel.INFO;
                 ContentOpenRequest contentOpenRequest = (ContentOpenRequest) obj;
                 UserMineBrowserHistoryActivity userMineBrowserHistoryActivity = (UserMineBrowserHistoryActivity) this.receiver;
                 userMineBrowserHistoryActivity.getClass();
                 AppRouter router = AppRouter.instance;
                 // A null request and any failure below show the same open-failed toast.
                 if (contentOpenRequest == null) {
-                    Handler handler = ToastUtils.mainHandler;
-                    ToastUtils.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
                 } else {
                     Object openResult;
                     try {
@@ -403,32 +406,32 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         } else {
                             // Any other ordinal throws. The throw is caught below and ends in the
                             // open-failed toast.
-                            throw new d30();
+                            throw new NoWhenBranchMatchedException();
                         }
                         openResult = opened;
                     } catch (Throwable e) {
                         // Thrown errors are wrapped, so the check below treats them as a failed
                         // open.
-                        openResult = new vb2(e);
+                        openResult = ResultKt.createFailure(e);
                     }
                     // A false navigate result and a caught exception both lead to the toast.
-                    if (!(Boolean) (openResult instanceof vb2 ? Boolean.FALSE : openResult)) {
-                        Handler handler = ToastUtils.mainHandler;
-                        ToastUtils.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
+                    if (!(Boolean) (openResult instanceof Result.Failure ? Boolean.FALSE : openResult)) {
+                        Handler handler = ToastHelper.handler;
+                        ToastHelper.show(userMineBrowserHistoryActivity, R.string.user_mine_content_open_failed, toastType);
                     }
                 }
                 return unit;
             }
             // Same flow as id 13, except that articles always open the article detail page.
             case 14: {
-                ToastType toastType = ToastType.INFO;
+                StatusLevel toastType = StatusLevel.INFO;
                 ContentOpenRequest contentOpenRequest2 = (ContentOpenRequest) obj;
                 UserMineCollectionActivity userMineCollectionActivity = (UserMineCollectionActivity) this.receiver;
                 userMineCollectionActivity.getClass();
                 AppRouter router = AppRouter.instance;
                 if (contentOpenRequest2 == null) {
-                    Handler handler2 = ToastUtils.mainHandler;
-                    ToastUtils.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
+                    Handler handler2 = ToastHelper.handler;
+                    ToastHelper.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
                 } else {
                     Object openResult;
                     try {
@@ -455,15 +458,15 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                             extras.putString("entry_mode", "single_video");
                             opened = request.navigate(userMineCollectionActivity);
                         } else {
-                            throw new d30();
+                            throw new NoWhenBranchMatchedException();
                         }
                         openResult = opened;
                     } catch (Throwable e) {
-                        openResult = new vb2(e);
+                        openResult = ResultKt.createFailure(e);
                     }
-                    if (!(Boolean) (openResult instanceof vb2 ? Boolean.FALSE : openResult)) {
-                        Handler handler2 = ToastUtils.mainHandler;
-                        ToastUtils.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
+                    if (!(Boolean) (openResult instanceof Result.Failure ? Boolean.FALSE : openResult)) {
+                        Handler handler2 = ToastHelper.handler;
+                        ToastHelper.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
                     }
                 }
                 return unit;
@@ -488,9 +491,9 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                                 false, WebTokenType.TENANT, WebPageMode.DEFAULT, 124);
                         openProductResult = Boolean.TRUE;
                     } catch (Throwable e) {
-                        openProductResult = new vb2(e);
+                        openProductResult = ResultKt.createFailure(e);
                     }
-                    if (!(Boolean) (openProductResult instanceof vb2 ? Boolean.FALSE : openProductResult)) {
+                    if (!(Boolean) (openProductResult instanceof Result.Failure ? Boolean.FALSE : openProductResult)) {
                         userMineProductSupplementActivity.showToast(R.string.user_mine_product_detail_open_failed);
                     }
                 }

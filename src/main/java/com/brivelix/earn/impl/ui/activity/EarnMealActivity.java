@@ -26,14 +26,13 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizeUtil;
 import unnamed.ImageLoader;
-import unnamed.ToastUtils;
-import unnamed.BaseViewModel;
+import unnamed.ToastHelper;
+import androidx.lifecycle.ViewModel;
 import unnamed.EarnMealProvider;
 import unnamed.EmptyLists;
 import unnamed.ObjectUtils;
-import unnamed.WithdrawService;
+import unnamed.CashoutManager;
 import unnamed.EarnMealClickListener;
 import unnamed.LazyValue;
 import unnamed.EarnMealLoader;
@@ -41,7 +40,7 @@ import unnamed.EarnMealResumedJob;
 import unnamed.CaseDispatchFunction;
 import unnamed.Outcome;
 import unnamed.ScheduleItem;
-import unnamed.ToastType;
+import unnamed.StatusLevel;
 import unnamed.EarnMealAdapter;
 import unnamed.MealPeriodResp;
 import kotlinx.coroutines.Job;
@@ -49,8 +48,8 @@ import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.DispatchingCallback;
 import unnamed.Preconditions2;
 import unnamed.CoroutineBuildersKt;
-import unnamed.ActivityViewModel;
 import unnamed.DeviceParamsProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the meal periods and a claim button. The button is enabled only when no load is running,
@@ -98,7 +97,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
 
     /**
      * Provider case 0 supplies the view model returned by getViewModel; case 1 supplies the
-     * WithdrawService returned by getSession.
+     * CashoutManager returned by getSession.
      */
     public EarnMealActivity() {
         EarnMealProvider viewModelFactory = new EarnMealProvider(this, 0);
@@ -114,8 +113,8 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         this.adapter = adapter;
     }
 
-    public final WithdrawService getSession() {
-        return (WithdrawService) this.sessionHolder.getValue();
+    public final CashoutManager getSession() {
+        return (CashoutManager) this.sessionHolder.getValue();
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         // The returned session is not used; the call only makes the session holder produce its
         // value before the account key is read.
         getSession();
-        this.sessionKey = WithdrawService.currentAccountKey();
+        this.sessionKey = CashoutManager.currentAccountKey();
         final View inflate = getLayoutInflater().inflate(R.layout.earn_ref_activity_net_earn_meal, null, false);
         // i always holds the id being looked up, so the failure message names the first missing
         // view. Views checked only for presence are not kept in the binding.
@@ -207,7 +206,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     @Override
-    public final ActivityViewModel getViewModel() {
+    public final BaseViewModel getViewModel() {
         return (BaseViewModel) this.dispatcherHolder.getValue();
     }
 
@@ -258,7 +257,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         getSession();
         // An account switch while paused closes the screen; no fetch or highlight runs in that
         // case.
-        if (!WithdrawService.currentAccountKey().equals(this.sessionKey)) {
+        if (!CashoutManager.currentAccountKey().equals(this.sessionKey)) {
             finish();
             return;
         }
@@ -283,7 +282,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         }
         boolean loading = active;
         Iterable<MealPeriodResp> iterable = this.items;
-        ArrayList arrayList = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MealPeriodResp meal : iterable) {
             arrayList.add(new ScheduleItem(meal, currentMinuteOfDay, loading));
         }
@@ -388,9 +387,9 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
             return;
         }
         if (showBusyToast) {
-            Handler handler = ToastUtils.mainHandler;
+            Handler handler = ToastHelper.handler;
             String string = getString(R.string.earn_loading_wait);
-            ToastUtils.show(this, string, ToastType.INFO);
+            ToastHelper.show(this, string, StatusLevel.INFO);
         }
     }
 
