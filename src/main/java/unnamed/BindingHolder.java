@@ -13,7 +13,7 @@ public final class BindingHolder extends RecyclerView.ViewHolder {
     public final AgreementDetailBinding binding;
     public final Function1 clickHandler;
 
-    public BindingHolder(AgreementDetailBinding binding, ItemClickHandler onClick) {
+    public BindingHolder(AgreementDetailBinding binding, Function1 onClick) {
         // Throws ClassCastException if the binding root is not a LinearLayout.
         super((LinearLayout) binding.root);
         this.binding = binding;
