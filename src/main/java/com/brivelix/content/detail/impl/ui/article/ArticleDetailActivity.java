@@ -39,14 +39,13 @@ import unnamed.ArticleScrollListener;
 import unnamed.X5InitCallback;
 import unnamed.Sentinel;
 import unnamed.ArticleDetailDefaultFactoryGetter;
-import unnamed.ArticleStore;
+import unnamed.ArticleDetailViewModel;
 import unnamed.TbsInitGuard;
 import unnamed.ArticleViewModelSupplier;
-import unnamed.CollectionSizeUtil;
 import unnamed.DetailDialog;
 import unnamed.ArticleDetailBinding;
 import unnamed.AdActiveFunction;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ObjectUtils;
 import unnamed.ItemListAdapter;
 import unnamed.SeriesInfo;
@@ -55,7 +54,7 @@ import unnamed.CoroutineKey;
 import unnamed.ActivityWebViewClient;
 import unnamed.Flow3;
 import unnamed.RunOnUiTask;
-import unnamed.ToastType;
+import unnamed.StatusLevel;
 import unnamed.DetailDialogAction;
 import unnamed.SwitchCallback;
 import unnamed.Reflection;
@@ -71,7 +70,7 @@ import unnamed.ArticleJsBridge;
 import unnamed.TrackRecommendExpose;
 import unnamed.LazyTimeoutLog;
 import unnamed.MultiCaseFunction;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.Preconditions2;
 import unnamed.ChapterInfo;
 import unnamed.CoroutineBuildersKt;
@@ -80,6 +79,7 @@ import unnamed.FullscreenChromeClient;
 import unnamed.BackPressHandler;
 import unnamed.ArticleCallbacks;
 import unnamed.ArticleDetailLifecycleCollector;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 文章详情页：用 WebView 展示正文，并上报阅读时长与读完事件。
@@ -107,7 +107,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   public ArticleDetailActivity() {
     ArticleDetailDefaultFactoryGetter factoryProducer = new ArticleDetailDefaultFactoryGetter(this);
     viewModel = new ViewModelLazy<>(
-            Reflection.getOrCreateKotlinClass(ArticleStore.class),
+            Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class),
             new ArticleViewModelSupplier(this, 0),
             factoryProducer,
             new ArticleViewModelSupplier(this, 1)
@@ -439,7 +439,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       }
       if ((UserSession) (session instanceof Failure ? null : session) != null && UserSession.isThemeActive()) {
         this.reloadOnResume = false;
-        ArticleStore store = getViewModel();
+        ArticleDetailViewModel store = getViewModel();
         long articleId = getViewModel().currentArticleId;
         Long boxedId = articleId;
         // The reload prefers the article currently shown, if its ID is positive, and falls back to
@@ -453,8 +453,8 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   }
 
   public final void showMessage(int messageRes) {
-    Handler handler = ToastUtils.mainHandler;
-    ToastUtils.show(this, messageRes, ToastType.INFO);
+    Handler handler = ToastHelper.handler;
+    ToastHelper.show(this, messageRes, StatusLevel.INFO);
   }
 
   /**
@@ -580,7 +580,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
         Quill.dispatch(targets, level, "ArticleDetailActivity", null, message);
       }
     }
-    ArticleStore store = this.getViewModel();
+    ArticleDetailViewModel store = this.getViewModel();
     ArrayList<ArticleItem> recommendations = store.recommendations;
     // A recommendation exposure is sent only when the article list is empty and there are
     // recommendations to report.
@@ -590,7 +590,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
         Flow3 events = store.events;
         List<ArticleItem> items = recommendations;
         // The ID list is presized to the collection's size, with 10 used when the size is unknown.
-        ArrayList ids = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(items, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
           ids.add(Long.valueOf(((ArticleItem) it.next()).id));
@@ -601,8 +601,8 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   }
 
   @Override
-  public final ArticleStore getViewModel() {
-    return (ArticleStore) this.viewModel.getValue();
+  public final ArticleDetailViewModel getViewModel() {
+    return (ArticleDetailViewModel) this.viewModel.getValue();
   }
 
   public final void queryScrollState(String trigger) {
