@@ -152,7 +152,7 @@ public final class SwitchFunction0 implements Function0 {
                     String error = null;
                     // An invalid path is only logged. The request is still built, and its flag is
                     // true only when the path passed the check.
-                    if (!RoutePaths.validator.isValid("/app/web_detail")) {
+                    if (!RoutePathValidator.isValid("/app/web_detail")) {
                         error = StringHelper.concat3("Invalid route path '", "/app/web_detail",
                                 "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
                     }
@@ -164,7 +164,7 @@ public final class SwitchFunction0 implements Function0 {
                     routeRequest.navigate(a);
                     routeResult = Unit.INSTANCE;
                 } else {
-                    AsterErrors.illegalState("Aster.initialize() must be called before using capabilities or routes.");
+                    ErrorLog.error("Aster.initialize() must be called before using capabilities or routes.");
                 }
                 return routeResult;
             case 21:
