@@ -57,9 +57,9 @@ class CashoutManager(context: Context) {
         if (intercept.getEnabled() == true) return CashoutIntercepted(intercept)
         val terms = config.agreement
         val agreementId = terms?.version ?: ""
-        val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as AgreementStatus
+        val agreement = RewardAdClient.unwrapNonNull(api.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")) as EarnAgreementStatusResp
         verifyAccount(accountKey)
-        if (agreement.isSigned() != true || agreement.needsReconfirm() == true) return TermsConfirmationRequired
+        if (agreement.accepted != true || agreement.updated == true) return TermsConfirmationRequired
 
         val channelName = config.getChannelInfo()?.getChannel()
         val channel = AsterManager.parseChannel(channelName) ?: return CashoutUnavailable
@@ -95,7 +95,7 @@ class CashoutManager(context: Context) {
             Payment.ALIPAY -> false
             // CancellationException is rethrown so coroutine cancellation still propagates; any
             // other failure means not authorized.
-            Payment.ALIPAY_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getAlipayAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
+            Payment.ALIPAY_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getDajingAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
             Payment.WECHAT_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getWechatTransferAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
         }
     }
@@ -223,6 +223,7 @@ class CashoutManager(context: Context) {
          * Called after each suspending step because the signed-in account can change while the
          * coroutine is suspended.
          */
+        @JvmStatic
         fun verifyAccount(expectedKey: String) {
             if (currentAccountKey() != expectedKey ||
                 AsterManager.getInstance().getCapability(ThemeAware::class.java) == null || !ThemeAware.isThemeActive() ||
@@ -235,6 +236,7 @@ class CashoutManager(context: Context) {
          * Built as "<uid>:<outAuthId>"; a missing part is rendered as "null", e.g. uid 42 with no
          * session gives "42:null".
          */
+        @JvmStatic
         fun currentAccountKey(): String {
             val uid = if (AsterManager.getInstance().getCapability(ThemeAware::class.java) != null) CenterSessionManager.getCurrentUid() else null
             val outAuthId = (if (AsterManager.getInstance().getCapability(SessionManager::class.java) != null) LockedSessionCache.resolveCurrent()?.id else null)

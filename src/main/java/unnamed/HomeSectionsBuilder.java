@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges banner, king-kong, floor and tab rows into one HomeShell tagged with cacheKey. The fifth
@@ -55,7 +56,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
         final SessionClient sessionClient = this.repository.session;
         // Device info is read once here and used only by the tab filter below.
         final DeviceInfo deviceInfo = ((AsterManager)sessionClient.root).collectDeviceInfo();
-        final ArrayList homeBanners = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(bannerRows, 10));
+        final ArrayList homeBanners = new ArrayList(CollectionsKt.collectionSizeOrDefault(bannerRows, 10));
         for (final HomeBanner2 homeBanner2 : (Iterable<HomeBanner2>) bannerRows) {
             homeBanner2.getClass();
             final long bannerId = homeBanner2.bannerId;
@@ -66,30 +67,30 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             final String jumpTarget = homeBanner2.jumpTarget;
             // Align is matched by exact enum name against sourceName; an unknown or null name
             // falls back to CENTER.
-            final Iterator alignIterator = BannerAlign.ENTRIES.iterator();
-            BannerAlign bannerAlign;
+            final Iterator alignIterator = java.util.Arrays.asList(BannerSource.values()).iterator();
+            BannerSource bannerAlign;
             while (true) {
                 if (!alignIterator.hasNext()) {
                     bannerAlign = null;
                     break;
                 }
                 final Object next = alignIterator.next();
-                final BannerAlign candidate = (BannerAlign)next;
+                final BannerSource candidate = (BannerSource)next;
                 if (Intrinsics.areEqual(candidate.name(), homeBanner2.sourceName)) {
-                    bannerAlign = (BannerAlign)next;
+                    bannerAlign = (BannerSource)next;
                     break;
                 }
             }
-            BannerAlign center;
+            BannerSource center;
             if (bannerAlign == null) {
-                center = BannerAlign.CENTER;
+                center = BannerSource.CENTER;
             }
             else {
                 center = bannerAlign;
             }
             homeBanners.add(new HomeBanner(bannerId, title, imageUrl, targetUrl, jumpType, jumpTarget, center));
         }
-        final ArrayList homeKingKongs = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(kingKongRows, 10));
+        final ArrayList homeKingKongs = new ArrayList(CollectionsKt.collectionSizeOrDefault(kingKongRows, 10));
         for (final HomeKingKongEntity homeKingKongEntity : (Iterable<HomeKingKongEntity>) kingKongRows) {
             homeKingKongEntity.getClass();
             final long entryId = homeKingKongEntity.entryId;
@@ -100,22 +101,22 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             final String jumpTarget = homeKingKongEntity.jumpTarget;
             final String tokenSource = homeKingKongEntity.tokenSource;
             // Uses the same name lookup on tokenSource, with the same CENTER fallback.
-            final Iterator alignIterator = KingKongAlign.ENTRIES.iterator();
-            KingKongAlign value;
+            final Iterator alignIterator = java.util.Arrays.asList(NavigationScope.values()).iterator();
+            NavigationScope value;
             while (true) {
                 if (!alignIterator.hasNext()) {
                     value = null;
                     break;
                 }
                 final Object next = alignIterator.next();
-                final KingKongAlign kingKongAlign = (KingKongAlign)next;
-                if (Intrinsics.areEqual(kingKongAlign.name(), tokenSource)) {
-                    value = (KingKongAlign)next;
+                final NavigationScope navigationScope = (NavigationScope)next;
+                if (Intrinsics.areEqual(navigationScope.name(), tokenSource)) {
+                    value = (NavigationScope)next;
                     break;
                 }
             }
             if (value == null) {
-                value = KingKongAlign.CENTER;
+                value = NavigationScope.CENTER;
             }
             homeKingKongs.add(new HomeKingKong(entryId, title, iconUrl, targetUrl, jumpType, jumpTarget, value));
         }
@@ -146,7 +147,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             // below sees sorted rows.
             final SortKeySelector selector = new SortKeySelector(5);
             final List sortedRows = CollectionUtils.sortedWith(floorGroup, new KeyComparator(selector, 3));
-            final ArrayList floorEntries = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(sortedRows, 10));
+            final ArrayList floorEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedRows, 10));
             for (final HomeFeatureFloor2 floorRow : (Iterable<HomeFeatureFloor2>) sortedRows) {
                 final long id = floorRow.id;
                 final int rowFloorNo = floorRow.floorNo;
@@ -159,22 +160,22 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 final Integer jumpType = floorRow.jumpType;
                 final String jumpTarget = floorRow.jumpTarget;
                 final String tokenSource = floorRow.tokenSource;
-                final Iterator alignIterator = KingKongAlign.ENTRIES.iterator();
-                KingKongAlign align;
+                final Iterator alignIterator = java.util.Arrays.asList(NavigationScope.values()).iterator();
+                NavigationScope align;
                 while (true) {
                     if (!alignIterator.hasNext()) {
                         align = null;
                         break;
                     }
                     final Object next = alignIterator.next();
-                    final KingKongAlign kingKongAlign = (KingKongAlign)next;
-                    if (Intrinsics.areEqual(kingKongAlign.name(), tokenSource)) {
-                        align = (KingKongAlign)next;
+                    final NavigationScope navigationScope = (NavigationScope)next;
+                    if (Intrinsics.areEqual(navigationScope.name(), tokenSource)) {
+                        align = (NavigationScope)next;
                         break;
                     }
                 }
                 if (align == null) {
-                    align = KingKongAlign.CENTER;
+                    align = NavigationScope.CENTER;
                 }
                 floorEntries.add(new HomeFeatureFloorEntry(id, rowFloorNo, entryNo, title, subtitle, iconUrl, backgroundUrl, targetUrl, jumpType, jumpTarget, align));
             }
@@ -209,7 +210,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 featureFloors.add(homeFeatureFloor);
             }
         }
-        final ArrayList homeTabs = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(tabRows, 10));
+        final ArrayList homeTabs = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabRows, 10));
         for (final HomeTabEntity homeTabEntity : (Iterable<HomeTabEntity>) tabRows) {
             homeTabEntity.getClass();
             final long tabId = homeTabEntity.tabId;

@@ -61,7 +61,7 @@ public final class LivePopupController implements LivePopupService {
 
     // Buffered outcomes
     public final Flow3 outcomeBuffer =
-            DelayKt.bufferedFlow(16, 5);
+            DelayKt.sharedFlow(16, 5);
     public final EarnEntranceRepository pendingActions =
             new EarnEntranceRepository(18);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -109,10 +109,10 @@ public final class LivePopupController implements LivePopupService {
                     } else {
                         // The listener is held statically because the arguments Bundle carries
                         // only the banner fields, not the controller.
-                        LivePopupDialogListener listener = LivePopupDialogFragment.activeListener =
-                                new LivePopupDialogListener(controller);
-                        LivePopupDialogFragment.listenerRef = new WeakReference<>(listener);
-                        Fragment fragment = new LivePopupDialogFragment();
+                        LivePopupHolder listener = LivePopupDialog.activeHolder =
+                                new LivePopupHolder(controller);
+                        LivePopupDialog.popupRef = new WeakReference<>(listener);
+                        Fragment fragment = new LivePopupDialog();
                         Bundle bundle = new Bundle();
                         bundle.putLong("popup.live.bannerId", bannerId);
                         bundle.putString("popup.live.title", summary.title);
@@ -158,7 +158,7 @@ public final class LivePopupController implements LivePopupService {
         // bindScheduler can find no scheduler this early; presentLiving retries the bind while
         // schedulerBound is false.
         this.application = app;
-        JobHandle job = CommonUtils2.createDefault();
+        Job job = CommonUtils2.createDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(job, AppDispatchers.INSTANCE.dispatcher));
         bindScheduler();
     }
@@ -219,8 +219,7 @@ public final class LivePopupController implements LivePopupService {
                 emitOutcome(new SkippedResult(ShowFailureReason.SHOW_FAILED));
                 return;
             }
-            PopupCoordinator coordinator = ((PopupSchedulerImpl) scheduler).coordinator;
-            PopupKind active = coordinator.activeKind;
+            PopupKind active = scheduler.state;
             PopupKind living = PopupKind.LIVING;
             // A summary arriving while LIVING is already active is ignored rather than replacing
             // pendingSummary.
@@ -236,7 +235,7 @@ public final class LivePopupController implements LivePopupService {
                 preloadCover(summary.coverUrl);
                 emitOutcome(PresentingOutcome.placeholder);
                 livePresented = true;
-                coordinator.request(living);
+                scheduler.requestShow(living);
                 return;
             }
             ArrayList list = Quill.sinksFor(level, TAG);
@@ -289,11 +288,8 @@ public final class LivePopupController implements LivePopupService {
         }
         Object result;
         try {
-            ImageRequestBuilder request = Glide.with(context.getApplicationContext()).load(url);
-            ImageRequestManager manager = request.requestManager;
-            CoverPreloadTarget target = new CoverPreloadTarget(manager);
-            result = target;
-            request.into(target, null, request, ObjectUtils.callbackExecutor);
+            // Glide's preload target keeps the decoded cover in memory for the dialog.
+            result = Glide.with(context.getApplicationContext()).load(url).preload();
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
@@ -354,9 +350,9 @@ public final class LivePopupController implements LivePopupService {
             emitOutcome(new SkippedResult(ShowFailureReason.SHOW_FAILED));
             PopupScheduler raw = getScheduler();
             if (raw != null) {
-                PopupSchedulerImpl scheduler = (PopupSchedulerImpl) raw;
+                PopupScheduler scheduler = raw;
                 PopupFailure failure = PopupFailure.SHOW_FAILED;
-                scheduler.coordinator.reportFailure(PopupKind.LIVING, failure);
+                scheduler.release(PopupKind.LIVING, CloseReason.SHOW_FAILED);
             }
         }
     }
@@ -368,9 +364,9 @@ public final class LivePopupController implements LivePopupService {
     public final void dismissDialog() {
         Reference ref = this.dialogRef;
         Fragment existing = null;
-        LivePopupDialogFragment dialog;
+        LivePopupDialog dialog;
         if (ref != null) {
-            dialog = (LivePopupDialogFragment) ref.get();
+            dialog = (LivePopupDialog) ref.get();
         } else {
             dialog = null;
         }
@@ -394,9 +390,9 @@ public final class LivePopupController implements LivePopupService {
         }
         // Skips the instance already dismissed above; catches a copy known only by tag, such as
         // one added by a recreated activity.
-        if (existing instanceof LivePopupDialogFragment && existing != dialog) {
+        if (existing instanceof LivePopupDialog && existing != dialog) {
             try {
-                ((LivePopupDialogFragment) existing).dismissAllowingStateLoss();
+                ((LivePopupDialog) existing).dismissAllowingStateLoss();
             } catch (Throwable e) {
                 // Dismiss is best-effort.
             }
@@ -418,14 +414,7 @@ public final class LivePopupController implements LivePopupService {
 
     public final void bindScheduler() {
         PopupScheduler raw = getScheduler();
-        PopupSchedulerImpl scheduler;
-        // Only PopupSchedulerImpl exposes the coordinator; any other implementation counts as
-        // missing and schedulerBound stays false.
-        if (raw instanceof PopupSchedulerImpl) {
-            scheduler = (PopupSchedulerImpl) raw;
-        } else {
-            scheduler = null;
-        }
+        PopupScheduler scheduler = raw;
         if (scheduler == null) {
             LogLevel level = LogLevel.WARN;
             ArrayList list = Quill.sinksFor(level, TAG);
@@ -434,9 +423,8 @@ public final class LivePopupController implements LivePopupService {
                 return;
             }
         } else {
-            PopupCoordinator coordinator = scheduler.coordinator;
             WrapperHolder shower = new WrapperHolder(this, 19);
-            coordinator.livingShower = shower;
+            scheduler.living = shower;
             schedulerBound = true;
             LogLevel level = LogLevel.INFO;
             ArrayList list = Quill.sinksFor(level, TAG);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * Wraps a preferences DataStore. Blank keys are rejected through Checks.illegalArgument, and if
  * that call returns, reads give null and writes do nothing.
  */
-class LocalStore {
+class LocalStore2 {
     val store: DataStore<Preferences>
 
     constructor(store: DataStore<Preferences>) {
@@ -69,7 +69,7 @@ class LocalStore {
             error: ClassCastException?,
         ) {
             val level = LogLevel.ERROR
-            val collectors = Logger.collectors(level, "LocalStoreSpace")
+            val collectors = Quill.sinksFor(level, "LocalStoreSpace")
             // With no collectors for this level, the message is never built.
             if (collectors.isEmpty()) {
                 return
@@ -78,11 +78,11 @@ class LocalStore {
                 "LocalStore key type mismatched. operation=$operation key=$key expectedType=${expectedType.name}"
             } catch (failure: Throwable) {
                 // Building the message failed: report that failure together with the original error.
-                Logger.attachFailure(failure, error)
-                Logger.dispatch(collectors, level, "LocalStoreSpace", failure, Logger.describe(error))
+                error?.let { Quill.addSuppressed(failure, it) }
+                Quill.dispatch(collectors, level, "LocalStoreSpace", failure, "Quill message supplier failed. Original throwable is attached as suppressed.")
                 return
             }
-            Logger.dispatch(collectors, level, "LocalStoreSpace", error, message)
+            Quill.dispatch(collectors, level, "LocalStoreSpace", error, message)
         }
     }
 
@@ -97,7 +97,7 @@ class LocalStore {
     /**
      * Each setter runs its own edit transaction and returns this so calls can be chained.
      */
-    suspend fun setString(key: String, value: String?): LocalStore {
+    suspend fun setString(key: String, value: String?): LocalStore2 {
         writeValue(key, ValueType.STRING, value)
         return this
     }
@@ -110,7 +110,7 @@ class LocalStore {
         return getBoolean(key)?.let { it } ?: default
     }
 
-    suspend fun setBoolean(key: String, value: Boolean?): LocalStore {
+    suspend fun setBoolean(key: String, value: Boolean?): LocalStore2 {
         writeValue(key, ValueType.BOOLEAN, value)
         return this
     }
@@ -123,7 +123,7 @@ class LocalStore {
         return getInt(key)?.let { it } ?: default
     }
 
-    suspend fun setInt(key: String, value: Int?): LocalStore {
+    suspend fun setInt(key: String, value: Int?): LocalStore2 {
         writeValue(key, ValueType.INT, value)
         return this
     }
@@ -139,7 +139,7 @@ class LocalStore {
         return getLong(key)?.let { it } ?: 0L
     }
 
-    suspend fun setLong(key: String, value: Long?): LocalStore {
+    suspend fun setLong(key: String, value: Long?): LocalStore2 {
         writeValue(key, ValueType.LONG, value)
         return this
     }

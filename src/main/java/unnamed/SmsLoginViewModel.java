@@ -9,12 +9,13 @@ import com.wh.yuyabo.R;
 import java.util.Objects;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Drives the SMS login form. retryCount is passed to buildSendCodeText as seconds and blocks
  * sending while it is positive, so it serves as the resend countdown.
  */
-public final class SmsLoginViewModel extends BaseViewModel {
+public final class SmsLoginViewModel extends ViewModel {
    public static final long DELAY_MS;
    public static final int INITIAL_COUNT;
    public final Application application;
@@ -85,7 +86,7 @@ public final class SmsLoginViewModel extends BaseViewModel {
    }
 
    public final void sendVerificationCode() {
-      JobHandle job = this.sendJob;
+      Job job = this.sendJob;
       boolean running = false;
       // A tap while the previous send job is still active is ignored, so only one send request
       // runs at a time.
@@ -99,11 +100,11 @@ public final class SmsLoginViewModel extends BaseViewModel {
          // when the number is also invalid.
          if (!state.agreementChecked) {
             Application app = this.application;
-            UiState message = new UiState((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_agreement_required)), MessageLevel.LOW, StatusLevel.WARNING);
+            UiMessage message = new UiMessage((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_agreement_required)), MessageLevel.LOW, StatusLevel.WARNING);
             this.showMessage(message);
          } else if (!state.sendSmsEnabled) {
             Application app = this.application;
-            UiState message = new UiState((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_mobile_invalid)), MessageLevel.LOW, StatusLevel.ERROR);
+            UiMessage message = new UiMessage((String)Objects.requireNonNull(app.getString(R.string.auth_sms_login_mobile_invalid)), MessageLevel.LOW, StatusLevel.ERROR);
             this.showMessage(message);
          } else {
             String mobile = StringUtils.trim(state.mobile).toString();

@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One handler class serves several views of the video screen. action picks the behaviour: 0 closes
@@ -98,7 +99,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         // title, never as "null".
                         textView.setText(videoPlayActivity.getString(R.string.content_detail_collection_dialog_title, str));
                         ((TextView) binding.count).setText(videoPlayActivity.getString(R.string.content_detail_collection_episode_count, Integer.valueOf(list.size())));
-                        ViewClickUtils.bindClick((ImageButton) binding.close, new DialogClickListener(detailDialog, 1));
+                        ViewClickUtils.setOnClick((ImageButton) binding.close, new CollectionCloseHandler(detailDialog, 1));
                         recyclerView.setLayoutManager(new LinearLayoutManager(videoPlayActivity));
                         recyclerView.setAdapter(oilStationAdapter);
                         // Items and the selected index are both set before notifyDataSetChanged,
@@ -198,7 +199,7 @@ public final class VideoPlayClickHandler implements Function1 {
                         for (Object obj2 : list2) {
                             arrayList.add(obj2);
                         }
-                        int size = CollectionSizeUtil.collectionSizeOrDefault(arrayList, 10);
+                        int size = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
                         ArrayList arrayList2 = new ArrayList(size);
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
