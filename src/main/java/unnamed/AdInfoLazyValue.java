@@ -21,7 +21,7 @@ public final class AdInfoLazyValue implements LogFactory.ILazyValue {
     }
 
     @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
-    public final Object get() {
+    public final Object get_2() {
         // Kinds 0 to 16 map to fixed accessors, and any other value, including negatives, falls
         // through to the last one. Callers' kind numbers must stay in step with this table.
         switch (this.kind) {

@@ -250,7 +250,7 @@ public final class ToBidLogger implements LogFactory.ILogger {
     public final LogFactory.ILazyValue<String> createLazyMessage(final String... tags) {
         return new LogFactory.ILazyValue<String>() {
             @Override
-            public String get() {
+            public String get_2() {
                 return joinTags(tags);
             }
         };

@@ -21,7 +21,7 @@ object TobidAdSlotRepository {
     private const val TAG = "TobidAdSlotRepository"
 
     private val api: TobidAdSlotApi by lazy {
-        ApiServiceFactory.getService(TobidAdSlotApi::class)
+        ApiServiceFactory.getService(TobidAdSlotApi::class) as TobidAdSlotApi
     }
 
     suspend fun getRewardConfig(
