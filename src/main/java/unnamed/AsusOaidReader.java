@@ -12,10 +12,10 @@ public final class AsusOaidReader implements RemoteOaidCaller {
       // Both failure cases throw instead of returning null, so callers get either the OAID or an
       // exception.
       if(didInterface == null) {
-         throw new OaidLookupException("IDidAidlInterface is null");
+         throw new OaidReadException("IDidAidlInterface is null");
       }
       else if(!didInterface.isSupport()) {
-         throw new OaidLookupException("IDidAidlInterface#isSupport return false");
+         throw new OaidReadException("IDidAidlInterface#isSupport return false");
       }
       else {
          return didInterface.getOAID();

@@ -43,8 +43,8 @@ public final class TenantSwitchAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TenantViewHolder viewHolder = (TenantViewHolder) holder;
-        ApiJson1 apiJson1 = (ApiJson1) this.items.get(position);
-        String str = apiJson1.avatarUrl;
+        UserMineTenant apiJson1 = (UserMineTenant) this.items.get(position);
+        String str = apiJson1.logoUrl;
         ActivityMainBinding activityMainBinding = viewHolder.binding;
         // A null or blank URL shows the default avatar. The image is set on every bind, so a
         // recycled row never keeps a previous avatar.
@@ -58,8 +58,8 @@ public final class TenantSwitchAdapter extends RecyclerView.Adapter {
         ShapeableImageView shapeableImageView = (ShapeableImageView) activityMainBinding.managerAvatar;
         TextView textView3 = (TextView) activityMainBinding.address;
         TextView textView2 = (TextView) activityMainBinding.storeInfo;
-        textView.setText(apiJson1.nickname);
-        String str2 = apiJson1.token;
+        textView.setText(apiJson1.tenantName);
+        String str2 = apiJson1.storeInfo;
         // Hidden with INVISIBLE, not GONE, so the row keeps its layout space. The old text is not
         // cleared, so a recycled row can hold stale text while hidden.
         if (StringUtils.isNullOrBlank(str2)) {
@@ -83,10 +83,10 @@ public final class TenantSwitchAdapter extends RecyclerView.Adapter {
             ImageLoader.loadImageInto(shapeableImageView, str3);
         }
         // Passing null for the end drawable removes a new-tag icon left over from a recycled row.
-        boolean z = apiJson1.showNewTag;
+        boolean z = apiJson1.newest;
         ((TextView) activityMainBinding.tenantName).setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, z ? ContextCompat.getDrawable(constraintLayout.getContext(), R.drawable.user_ic_tenant_new) : null, (Drawable) null);
         TenantSwitchAdapter tenantSwitchAdapter = viewHolder.adapter;
-        boolean z2 = apiJson1.isSelected;
+        boolean z2 = apiJson1.selected;
         TextView textView5 = (TextView) activityMainBinding.btnSwitch;
         // A selected row gets the selected background and check mark, its switch button is GONE,
         // and both listeners are removed. An unselected row gets the opposite. Kind 0 handles the

@@ -188,12 +188,12 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
     override fun readFromBinder(binder: IBinder): String {
         try {
             return (delegate as BinderSource).read(binder)
-        } catch (e: BinderReadException) {
+        } catch (e: OaidReadException) {
             throw e
         } catch (e: RemoteException) {
             throw e
         } catch (e: Exception) {
-            throw BinderReadException(e)
+            throw OaidReadException(e)
         }
     }
 
