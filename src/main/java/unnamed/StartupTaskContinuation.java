@@ -36,6 +36,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have

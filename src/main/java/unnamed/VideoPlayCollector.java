@@ -12,6 +12,7 @@ import com.wh.yuyabo.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -22,7 +23,7 @@ import kotlin.text.StringsKt;
  * the activity's views. Every other kind takes a VideoPlayEffect and turns it into a toast. Both
  * paths return t33.a, or null after Unreachable.fail().
  */
-public final class VideoPlayCollector implements mr0, st0 {
+public final class VideoPlayCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final VideoPlayActivity activity;
 
@@ -32,7 +33,7 @@ public final class VideoPlayCollector implements mr0, st0 {
     }
 
     /**
-     * Matches any object that is both mr0 and st0 and has an equal function delegate. The two
+     * Matches any object that is both FlowCollector and FunctionAdapter and has an equal function delegate. The two
      * cases run the same code, so kind matters only through getFunctionDelegate().
      */
     @Override
@@ -40,13 +41,13 @@ public final class VideoPlayCollector implements mr0, st0 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                if (obj instanceof mr0 && (obj instanceof st0)) {
-                    return Intrinsics.areEqual(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
+                if (obj instanceof FlowCollector && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if (obj instanceof mr0 && (obj instanceof st0)) {
-                    return Intrinsics.areEqual(getFunctionDelegate(), ((st0) obj).getFunctionDelegate());
+                if (obj instanceof FlowCollector && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }
@@ -515,20 +516,20 @@ public final class VideoPlayCollector implements mr0, st0 {
                 VideoPlayEffect videoPlayEffect = (VideoPlayEffect) obj;
                 int initialState = VideoPlayActivity.INITIAL_STATE;
                 if (Intrinsics.areEqual(videoPlayEffect, CommentSuccessEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_comment_success, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_comment_success, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, LikeSyncFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_like_sync_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_like_sync_failed, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, FavoriteSyncFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_favorite_sync_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_favorite_sync_failed, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, QuickCommentLoadFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_quick_comment_load_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_quick_comment_load_failed, StatusLevel.INFO);
                 } else if (Intrinsics.areEqual(videoPlayEffect, CommentSyncFailedEffect.INSTANCE)) {
-                    Handler handler = ToastUtils.handler;
-                    ToastUtils.show(videoPlayActivity, R.string.content_detail_video_comment_sync_failed, StatusLevel.INFO);
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.show(videoPlayActivity, R.string.content_detail_video_comment_sync_failed, StatusLevel.INFO);
                 } else {
                     // An effect of no listed kind ends in Unreachable.fail() and a null result.
                     if (!(videoPlayEffect instanceof AbstractListener)) {
