@@ -16,13 +16,13 @@ object CenterSessionManager {
     /**
      * Fair mode hands the lock to waiting threads in arrival order.
      */
-    private val sessionLock = ReentrantReadWriteLock(true)
+    internal val sessionLock = ReentrantReadWriteLock(true)
     private val warmUpLock = Any()
 
     @kotlin.jvm.Volatile
-    private var warmedUp = false
+    internal var warmedUp = false
 
-    private val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
+    internal val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
     private val authStateFlow = MutableStateFlow<LoginState>(LoginState.Uninitialized)
     val tokenStateFlow: StateHolder = StateHolder(authStateFlow)
 
@@ -359,7 +359,7 @@ object CenterSessionManager {
      * 在写锁内以“版本匹配”的方式提交新会话（僵尸会话防护）
      * 语义：expectVersion == 当前 sessionVersion 才写入，否则丢弃（返回当前会话）。
      */
-    private fun persistSession(newSession: CenterSession?, expectVersion: Long): CenterSession? {
+    internal fun persistSession(newSession: CenterSession?, expectVersion: Long): CenterSession? {
         // A version mismatch discards newSession and changes neither memory nor store.
         if (sessionVersion.get() != expectVersion) {
             return session

@@ -16,29 +16,29 @@ class AnalyticsHelper : UserSession {
      * 在写锁内递增会话代数并清空当前会话，再在 [scope] 中异步处理旧会话。
      */
     fun sendEvent() {
-        if (!GaidRepo.initialized) {
-            runBlocking(block = AuthWarmupAction(2, null, 1))
+        if (!CenterSessionManager.warmedUp) {
+            runBlocking { CenterSessionManager.warmUpToken() }
         }
 
-        val readLock = GaidRepo.lock.readLock()
+        val readLock = CenterSessionManager.sessionLock.readLock()
 
         // 与 ReentrantReadWriteLock.write 相同：先释放本线程持有的读锁，再获取写锁
-        val readHoldCount = GaidRepo.lock.writeHoldCount.let {
+        val readHoldCount = CenterSessionManager.sessionLock.writeHoldCount.let {
             // If this thread already holds the write lock, it is reentrant, so read holds stay in
             // place and none are released.
-            if (it == 0) GaidRepo.lock.readHoldCount else 0
+            if (it == 0) CenterSessionManager.sessionLock.readHoldCount else 0
         }
         for (i in 0 until readHoldCount) readLock.unlock()
 
-        val writeLock = GaidRepo.lock.writeLock()
+        val writeLock = CenterSessionManager.sessionLock.writeLock()
         writeLock.lock()
         val record: SessionRecord = try {
-            val value = GaidRepo.sessionStore.state.value
+            val value = CenterSessionManager.tokenStateFlow.flow.value
             val userId = (value as? LoggedIn)?.centerUserId
             // The generation bump and clearing the session both happen under the write lock, so
             // the record's generation matches the session it cleared.
-            val nextGen = GaidRepo.generation.incrementAndGet()
-            GaidRepo.updateSession(null)
+            val nextGen = CenterSessionManager.sessionVersion.incrementAndGet()
+            CenterSessionManager.persistSession(null, nextGen)
             SessionRecord(nextGen, userId)
         } finally {
             // Read holds come back before the write lock is released, so no other writer can get
@@ -49,7 +49,7 @@ class AnalyticsHelper : UserSession {
 
         val oldSessionId = record.sessionId
         val nextTenantGen =
-            oldSessionId?.toLong()?.let { SessionsRegistry.advanceGeneration(it) }
+            oldSessionId?.let { TenantSessionManager.advanceGeneration(it) }
 
         scope.launch(
             block = CoroutineTaskLambda(record, oldSessionId, nextTenantGen, null, 3),
