@@ -54,22 +54,22 @@ public final class LiveHeaderAdapter extends ListAdapter {
         ((Banner) binding.bannerList).setDatas(banners);
         // At most four king-kong items are shown. The count is stored before applyKingKongCount so
         // that call sees the new value.
-        List kingKongItems = CollectionUtils.take(state.kingKongItems, 4);
+        List kingKongItems = CollectionUtils.take(state.kingKongs, 4);
         viewHolder.kingKongCount = kingKongItems.size();
         viewHolder.applyKingKongCount();
         ((RecyclerView) binding.kingKongList).setVisibility(kingKongItems.isEmpty() ? 8 : 0);
         viewHolder.kingKongAdapter.submitList(kingKongItems);
-        LiveInfo live = state.live;
-        LiveStatus status = live.status;
-        boolean living = status == LiveStatus.LIVING;
-        boolean pending = status == LiveStatus.PENDING;
+        HomeLiveDisplay live = state.liveDisplay;
+        ContentStatus status = live.state;
+        boolean living = status == ContentStatus.LIVING;
+        boolean pending = status == ContentStatus.PENDING;
         LiveRoom room;
         // A living status takes the first living room. Any other status takes the first pending
         // room, which may be null.
         if (living) {
-            room = (LiveRoom) CollectionUtils.firstOrNull(live.livingRooms);
+            room = (LiveRoom) CollectionUtils.firstOrNull(live.livingLives);
         } else {
-            room = (LiveRoom) CollectionUtils.firstOrNull(live.pendingRooms);
+            room = (LiveRoom) CollectionUtils.firstOrNull(live.pendingLives);
         }
         // A living card needs a room. A pending card shows even without one, using the default
         // title and no cover.
@@ -88,7 +88,7 @@ public final class LiveHeaderAdapter extends ListAdapter {
             title = null;
         }
         if (title == null) {
-            String firstTitle = (String) CollectionUtils.firstOrNull(live.titles);
+            String firstTitle = (String) CollectionUtils.firstOrNull(live.pendingNames);
             if (firstTitle != null) {
                 title = StringUtils.isBlank(firstTitle) ? null : firstTitle;
             } else {
