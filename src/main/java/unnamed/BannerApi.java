@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
-@x81({nv2.class, jv2.class})
+@x81({HeaderInterceptor2.class, ResponseInterceptor.class})
 public interface BannerApi {
 
    // Suspend call listing the banners for one position as BannerItem entries.

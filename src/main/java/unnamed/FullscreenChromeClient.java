@@ -9,15 +9,15 @@ import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 public final class FullscreenChromeClient extends WebChromeClient {
-    public final WebViewContainer host;
+    public final ArticleCallbacks host;
 
-    public FullscreenChromeClient(final WebViewContainer host) {
+    public FullscreenChromeClient(final ArticleCallbacks host) {
         this.host = host;
     }
 
     @Override
     public final void onHideCustomView() {
-        final WebViewContainer host = this.host;
+        final ArticleCallbacks host = this.host;
         final Activity activity = host.activity;
         final FrameLayout layout = host.fullscreenLayout;
         // A null layout means nothing is shown, so repeat calls leave the window alone.
@@ -39,7 +39,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public final void onShowCustomView(final View e, final IX5WebChromeClient.CustomViewCallback f) {
-        final WebViewContainer host = this.host;
+        final ArticleCallbacks host = this.host;
         final Activity a = host.activity;
         // One custom view at a time: a second request is ended at once through its own callback.
         if (host.customView != null) {

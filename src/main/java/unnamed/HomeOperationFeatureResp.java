@@ -10,7 +10,7 @@ public final class HomeOperationFeatureResp {
     @wn2("enabled")
     private final Boolean enabled;
     @wn2("floors")
-    private final List<HomeOperationFloor> floors;
+    private final List<HomeOperationFloorResp> floors;
     @wn2("overrides")
     private final List<Object> overrides;
 
@@ -50,7 +50,7 @@ public final class HomeOperationFeatureResp {
         // Null fields count as 0. For example, enabled null, floors an empty list (hash 1) and
         // overrides null give (0*31 + 1)*31 + 0 = 31.
         int hashCode = (bool == null ? 0 : bool.hashCode()) * 31;
-        List<HomeOperationFloor> list = this.floors;
+        List<HomeOperationFloorResp> list = this.floors;
         int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
         List<Object> list2 = this.overrides;
         if (list2 != null) {
@@ -62,7 +62,7 @@ public final class HomeOperationFeatureResp {
     @Override
     public final String toString() {
         Boolean bool = this.enabled;
-        List<HomeOperationFloor> list = this.floors;
+        List<HomeOperationFloorResp> list = this.floors;
         List<Object> list2 = this.overrides;
         return "HomeOperationFeatureResp(enabled=" + bool + ", floors=" + list + ", overrides=" + list2 + ")";
     }

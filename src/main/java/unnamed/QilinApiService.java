@@ -7,7 +7,7 @@ import java.util.Map;
  * Every call passes through the common header and token interceptors. Each method delivers its
  * typed ApiResponse3 through the continuation.
  */
-@Interceptors({CommonHeaderInterceptor.class, TokenInterceptor.class})
+@Interceptors({HeaderInterceptor2.class, ResponseInterceptor.class})
 public interface QilinApiService {
     @HttpGet("/app-api/qilin/usercenter/tenant-user/get")
     Object fetchTenantUser(CoroutineContinuation<? super ApiResponse3<UserMineProfileResp>> continuation);

@@ -21,7 +21,7 @@ public final class VideoFullscreenResult {
     private final boolean shouldReplayOnPortrait;
 
     @JsonField("selectedQuality")
-    private final VideoQuality selectedQuality;
+    private final QualityLevel selectedQuality;
 
     @JsonField("liked")
     private final boolean liked;
@@ -39,7 +39,7 @@ public final class VideoFullscreenResult {
     private final int commentCount;
 
     @JsonField("playlist")
-    private final List<PlaylistItem> playlist;
+    private final List<VideoFullscreenItem> playlist;
 
     @JsonField("openCommentOnPortrait")
     private final boolean openCommentOnPortrait;
@@ -51,7 +51,7 @@ public final class VideoFullscreenResult {
      * Takes 12 values, not 13: openCommentOnPortrait has no parameter. The playlist list is stored
      * as passed, not copied.
      */
-    public VideoFullscreenResult(long videoId, long progressMs, boolean completed, boolean shouldReplayOnPortrait, VideoQuality selectedQuality, boolean liked, boolean favorited, int likeCount, int favoriteCount, int commentCount, List playlist, boolean openLoginOnPortrait) {
+    public VideoFullscreenResult(long videoId, long progressMs, boolean completed, boolean shouldReplayOnPortrait, QualityLevel selectedQuality, boolean liked, boolean favorited, int likeCount, int favoriteCount, int commentCount, List playlist, boolean openLoginOnPortrait) {
         this.videoId = videoId;
         this.progressMs = progressMs;
         this.completed = completed;
@@ -168,7 +168,7 @@ public final class VideoFullscreenResult {
         return Boolean.hashCode(this.openLoginOnPortrait) + result;
     }
 
-    public final VideoQuality getSelectedQuality() {
+    public final QualityLevel getSelectedQuality() {
         return this.selectedQuality;
     }
 
@@ -192,13 +192,13 @@ public final class VideoFullscreenResult {
         long progressMs = this.progressMs;
         boolean completed = this.completed;
         boolean shouldReplayOnPortrait = this.shouldReplayOnPortrait;
-        VideoQuality selectedQuality = this.selectedQuality;
+        QualityLevel selectedQuality = this.selectedQuality;
         boolean liked = this.liked;
         boolean favorited = this.favorited;
         int likeCount = this.likeCount;
         int favoriteCount = this.favoriteCount;
         int commentCount = this.commentCount;
-        List<PlaylistItem> playlist = this.playlist;
+        List<VideoFullscreenItem> playlist = this.playlist;
         boolean openCommentOnPortrait = this.openCommentOnPortrait;
         boolean openLoginOnPortrait = this.openLoginOnPortrait;
         StringBuilder builder = StringBuilderUtils.startWithLong(videoId, "VideoFullscreenResult(videoId=", ", progressMs=");

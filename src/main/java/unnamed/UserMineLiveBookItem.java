@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One live reservation of the user. Nothing reads its fields yet. */
+public final class UserMineLiveBookItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The WeChat profile the bind and sync endpoints take. Nothing reads its fields yet. */
+public final class WechatInfoRequest {
+}
