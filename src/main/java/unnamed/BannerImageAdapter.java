@@ -10,22 +10,20 @@ import java.util.List;
 /**
  * Banner adapter that shows each RecommendItem as a full-size, centre-cropped image.
  */
-public final class BannerImageAdapter extends BannerAdapter {
-    public BannerImageAdapter(List list) {
+public final class BannerImageAdapter extends BannerAdapter<RecommendItem, BannerImageHolder> {
+    public BannerImageAdapter(List<RecommendItem> list) {
         super(list);
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter
-    public final void onBindView(Object obj, Object obj2, int i, int i2) {
-        BannerImageHolder holder = (BannerImageHolder) obj;
-        RecommendItem data = (RecommendItem) obj2;
+    public final void onBindView(BannerImageHolder holder, RecommendItem data, int i, int i2) {
         holder.getClass();
         data.getClass();
         ImageLoader.load(holder.imageView, data.imageUrl);
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter
-    public final Object onCreateHolder(ViewGroup parent, int i) {
+    public final BannerImageHolder onCreateHolder(ViewGroup parent, int i) {
         parent.getClass();
         ImageView imageView = new ImageView(parent.getContext());
         // -1 is MATCH_PARENT for both width and height, so each image fills its banner page.
