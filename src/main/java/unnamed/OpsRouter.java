@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * ops-config 路由。
@@ -263,7 +264,7 @@ public interface OpsRouter extends AppInitializer {
                         }
 
                         FeaturePageType taskCenter = FeaturePageType.TASK_CENTER;
-                        EmptyParams noParams = EmptyParams.INSTANCE;
+                        Map noParams = EmptyValueMap.INSTANCE;
                         switch (route) {
                             case "health/home":
                                 action = new FeaturePage(FeaturePageType.HEALTH_HOME, noParams);
@@ -398,7 +399,7 @@ public interface OpsRouter extends AppInitializer {
         if (action instanceof FeaturePage) {
             FeaturePage featurePage = (FeaturePage) action;
             FeaturePageType page = featurePage.page;
-            Map params = featurePage.params;
+            Map params = featurePage.extras;
             int ordinal = page.ordinal();
             String path;
             if (ordinal != 5) {

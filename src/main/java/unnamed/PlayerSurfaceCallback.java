@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -9,6 +11,7 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
     public final VolcVideoPlayer player;

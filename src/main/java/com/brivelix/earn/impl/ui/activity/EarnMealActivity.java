@@ -26,10 +26,9 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizeUtil;
 import unnamed.ImageLoader;
-import unnamed.ToastUtils;
-import unnamed.BaseViewModel;
+import unnamed.ToastHelper;
+import androidx.lifecycle.ViewModel;
 import unnamed.EarnMealProvider;
 import unnamed.EmptyLists;
 import unnamed.ObjectUtils;
@@ -41,7 +40,7 @@ import unnamed.EarnMealResumedJob;
 import unnamed.CaseDispatchFunction;
 import unnamed.Outcome;
 import unnamed.ScheduleItem;
-import unnamed.ToastType;
+import unnamed.StatusLevel;
 import unnamed.EarnMealAdapter;
 import unnamed.MealPeriodResp;
 import kotlinx.coroutines.Job;
@@ -50,6 +49,7 @@ import unnamed.DispatchingCallback;
 import unnamed.Preconditions2;
 import unnamed.CoroutineBuildersKt;
 import unnamed.DeviceParamsProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the meal periods and a claim button. The button is enabled only when no load is running,
@@ -282,7 +282,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         }
         boolean loading = active;
         Iterable<MealPeriodResp> iterable = this.items;
-        ArrayList arrayList = new ArrayList(CollectionSizeUtil.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MealPeriodResp meal : iterable) {
             arrayList.add(new ScheduleItem(meal, currentMinuteOfDay, loading));
         }
@@ -387,9 +387,9 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
             return;
         }
         if (showBusyToast) {
-            Handler handler = ToastUtils.mainHandler;
+            Handler handler = ToastHelper.handler;
             String string = getString(R.string.earn_loading_wait);
-            ToastUtils.show(this, string, ToastType.INFO);
+            ToastHelper.show(this, string, StatusLevel.INFO);
         }
     }
 

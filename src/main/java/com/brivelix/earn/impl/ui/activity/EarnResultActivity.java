@@ -34,7 +34,7 @@ import unnamed.Checks;
 import unnamed.SpeedUpClickListener;
 import unnamed.CenterDialog;
 import unnamed.StringUtils;
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ObjectUtils;
 import unnamed.CashoutManager;
 import unnamed.LazyValue;
