@@ -192,7 +192,7 @@ public abstract class SystemUtils {
      */
     public static List buildSkuList(final AmountSource amountSource, final EarnFeatureDetailResp earnFeatureDetailResp, final BigDecimal bigDecimal) {
         final ArrayList<PurchaseOption> list = new ArrayList<PurchaseOption>();
-        Object prices = CollectionFactory.EMPTY;
+        Object prices = kotlin.collections.CollectionsKt.emptyList();
         if (earnFeatureDetailResp != null && !ObjectUtils.areEqual(earnFeatureDetailResp.getEnabled(), Boolean.FALSE)) {
             addPriceEntry(list, bigDecimal, toMinorUnits(earnFeatureDetailResp.getMinimumWithdrawAmount()), true, null);
             Iterable qualificationTiers = earnFeatureDetailResp.getQualificationTiers();
