@@ -57,7 +57,7 @@ public final class DetailDialogAction implements Function1 {
                             i3 = -1;
                             break;
                         }
-                        if (((ArticleItem) arrayList.get(i3)).id == longValue) {
+                        if (((ArticleCollectionItemUiModel) arrayList.get(i3)).id == longValue) {
                             break;
                         }
                         i3++;

@@ -228,7 +228,7 @@ public final class MultiCaseFunction implements Function1 {
                 // Cover URL, title and time are escaped before they go into the item markup.
                 String escapeHtml = ArticleDetailViewModel.escapeHtml(item.coverUrl);
                 String escapeHtml2 = ArticleDetailViewModel.escapeHtml(item.title);
-                String escapeHtml3 = ArticleDetailViewModel.escapeHtml(item.timeText);
+                String escapeHtml3 = ArticleDetailViewModel.escapeHtml(item.publishTime);
                 StringBuilder sb = new StringBuilder();
                 sb.append("\n");
                 sb.append("            <div class='recommend-item' data-id='");

@@ -49,7 +49,7 @@ import unnamed.ToastHelper;
 import unnamed.ObjectUtils;
 import unnamed.ItemListAdapter;
 import unnamed.SeriesInfo;
-import unnamed.ArticleItem;
+import unnamed.ArticleCollectionItemUiModel;
 import unnamed.CoroutineKey;
 import unnamed.ActivityWebViewClient;
 import unnamed.Flow3;
@@ -581,19 +581,19 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       }
     }
     ArticleDetailViewModel store = this.getViewModel();
-    ArrayList<ArticleItem> recommendations = store.recommendations;
+    ArrayList<ArticleCollectionItemUiModel> recommendations = store.recommendations;
     // A recommendation exposure is sent only when the article list is empty and there are
     // recommendations to report.
     if (store.articles.isEmpty() && !recommendations.isEmpty()) {
       long articleId = store.currentArticleId;
       if (articleId > 0) {
         Flow3 events = store.events;
-        List<ArticleItem> items = recommendations;
+        List<ArticleCollectionItemUiModel> items = recommendations;
         // The ID list is presized to the collection's size, with 10 used when the size is unknown.
         ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
-          ids.add(Long.valueOf(((ArticleItem) it.next()).id));
+          ids.add(Long.valueOf(((ArticleCollectionItemUiModel) it.next()).id));
         }
         events.send(new TrackRecommendExpose(articleId, ids));
       }
