@@ -97,7 +97,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 if (!ObjectUtils.areEqual(activity.lessons, lessons) || activity.selectedLessonIndex != selectedIndex) {
                     activity.lessons = lessons;
                     activity.selectedLessonIndex = selectedIndex;
-                    LessonAdapter lessonAdapter = activity.lessonAdapter;
+                    EpisodeAdapter lessonAdapter = activity.episodeAdapter;
                     lessonAdapter.items = lessons;
                     lessonAdapter.selectedIndex = selectedIndex;
                     lessonAdapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // The recommendation adapter is reassigned and notified on every render. It gets
                 // an empty list while hidden, so old items are not kept.
                 if (!showRecommendations) {
-                    recommendAdapter.items = EmptyListValue.INSTANCE;
+                    recommendAdapter.items = kotlin.collections.CollectionsKt.emptyList();
                     recommendAdapter.notifyDataSetChanged();
                 } else {
                     recommendAdapter.items = state.recommendations;
