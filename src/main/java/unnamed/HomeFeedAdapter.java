@@ -39,7 +39,7 @@ public final class HomeFeedAdapter extends PagingDataAdapter {
     public HomeFeedAdapter(CaseDispatchFunction caseDispatchFunction, ContinuationDispatcher continuationDispatcher) {
         // HomeItemDiff compares items. The mask 6 marks both context arguments as unset, so their
         // defaults apply.
-        super(HomeItemDiff.INSTANCE, (CoroutineContext) null, (CoroutineContext) null, 6, (DefaultConstructorMarker) null);
+        super(HomeItemDiff.INSTANCE);
         this.clickHandler = caseDispatchFunction;
         this.navigator = continuationDispatcher;
     }
