@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
 class CashoutManager(context: Context) {
-    val api = RewardAdClient()
+    internal val api = RewardAdClient()
     val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("earn_cashout", Context.MODE_PRIVATE)
 
     suspend fun checkCashoutEnabled(channel: Payment, openId: String, accountKey: String): Boolean {
@@ -33,7 +33,8 @@ class CashoutManager(context: Context) {
         // && binds tighter than ||: blocked when switches exist and the tab is off, or when the
         // wallet says it cannot withdraw. A null flag does not block.
         if (switches != null && switches.getWithdrawTabOn() == false || wallet.getCanWithdraw() == false) return CashoutUnavailable
-        val skus = SystemUtils.buildSkuList(config.getChannelInfo(), features.getFeatureSet(), wallet.getIncomeBalanceCent())
+        @Suppress("UNCHECKED_CAST")
+        val skus = SystemUtils.buildSkuList(config.getChannelInfo(), features.getFeatureSet(), wallet.getIncomeBalanceCent()) as List<PurchaseOption>
         if (skus.isEmpty()) return CashoutUnavailable
         // The requested amount must exactly match an SKU that is explicitly available.
         skus.firstOrNull { it.amountCent == amountCent && it.available == true } ?: return CashoutUnavailable
