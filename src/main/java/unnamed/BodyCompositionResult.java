@@ -141,11 +141,11 @@ public final class BodyCompositionResult {
         result = (result + (this.asmi == null ? 0 : this.asmi.hashCode())) * 31;
         result = (result + (this.bmrMifflin == null ? 0 : this.bmrMifflin.hashCode())) * 31;
         result = (result + (this.resistanceOhm == null ? 0 : this.resistanceOhm.hashCode())) * 31;
-        result = AbstractWebsocket.hashCombineBoolean(result, 31, this.impedanceEstimated);
+        result = BitUtils.hashCombineBoolean(result, 31, this.impedanceEstimated);
         result = (result + (this.scoreDetail == null ? 0 : this.scoreDetail.hashCode())) * 31;
         result = (result + (this.algorithmVersion == null ? 0 : this.algorithmVersion.hashCode())) * 31;
         result = (result + (this.population == null ? 0 : this.population.hashCode())) * 31;
-        result = AbstractWebsocket.hashCombineBoolean(result, 31, this.weightOnly);
+        result = BitUtils.hashCombineBoolean(result, 31, this.weightOnly);
         // The last field is added without a trailing multiply by 31.
         return result + (this.hint == null ? 0 : this.hint.hashCode());
     }

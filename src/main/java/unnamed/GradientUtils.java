@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of ScalePrimaryButtonDrawable. */
+public final class GradientUtils {
+}
