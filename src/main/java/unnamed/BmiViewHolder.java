@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Set;
 
 public final class BmiViewHolder extends RecyclerView.ViewHolder {
-   public final BmiItemBinding binding;
+   public final MeasureReportMetricBinding binding;
    public static final Set ALL_CATEGORIES;
    public static final Set ALERT_CATEGORIES;
    public static final Set NORMAL_CATEGORIES;
    public static final HtmlBreakPattern PARENS_PATTERN;
 
-   public BmiViewHolder(BmiItemBinding binding) {
-      super(binding.root);
+   public BmiViewHolder(MeasureReportMetricBinding binding) {
+      super(binding.rootLayout);
       this.binding = binding;
    }
 

@@ -26,12 +26,12 @@ public final class BrowserHistoryScrollListener extends RecyclerView.OnScrollLis
             // Loading proceeds only while hasMore is false and isLoading is true. Setting hasMore
             // below stops later scroll events from launching a second load until it is cleared.
             if (!userMineBrowserHistoryActivity.hasMore && userMineBrowserHistoryActivity.isLoading) {
-                UserMineBrowserHistoryBinding userMineBrowserHistoryBinding = userMineBrowserHistoryActivity.binding;
+                ActivityUserMineBrowserHistoryBinding userMineBrowserHistoryBinding = userMineBrowserHistoryActivity.binding;
                 if (userMineBrowserHistoryBinding == null) {
                     ObjectUtils.throwUninitializedProperty("binding");
                     throw null;
                 }
-                RecyclerView.LayoutManager layoutManager = ((RecyclerView) userMineBrowserHistoryBinding.recyclerView).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) userMineBrowserHistoryBinding.list).getLayoutManager();
                 // With any other layout manager, paging does nothing.
                 GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                 if (gridLayoutManager != null) {
@@ -46,7 +46,7 @@ public final class BrowserHistoryScrollListener extends RecyclerView.OnScrollLis
                     // so loading starts. With first visible 10 the method returns.
                     userMineBrowserHistoryActivity.hasMore = true;
                     int nextPage = userMineBrowserHistoryActivity.page + 1;
-                    UserMineContentType contentType = userMineBrowserHistoryActivity.contentType;
+                    ContentType contentType = userMineBrowserHistoryActivity.contentType;
                     // Requests page + 1 without changing page here. The job is kept in loadJob.
                     userMineBrowserHistoryActivity.loadJob = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(userMineBrowserHistoryActivity), null, null, new LoadListSuspend(userMineBrowserHistoryActivity, contentType, nextPage, null, 1), 3);
                 }

@@ -43,7 +43,7 @@ public final class ScaleMeasureReportUiModel {
      * bmiValueText, healthScoreText and weightBar must be non-null, because equals and hashCode
      * call methods on them. The label texts, range texts and both levels may be null.
      */
-    public ScaleMeasureReportUiModel(String weightKgText, String bodyFatValueText, BodyTypeLevel bodyFatLabel, String bodyFatLabelText, String bodyFatNormalRangeText, String bmiValueText, BodyTypeLevel bmiLabel, String bmiLabelText, String bmiNormalRangeText, String healthScoreText, ScaleReportWeightBarUi weightBar, MetricList metrics) {
+    public ScaleMeasureReportUiModel(String weightKgText, String bodyFatValueText, BodyTypeLevel bodyFatLabel, String bodyFatLabelText, String bodyFatNormalRangeText, String bmiValueText, BodyTypeLevel bmiLabel, String bmiLabelText, String bmiNormalRangeText, String healthScoreText, ScaleReportWeightBarUi weightBar, List metrics) {
         this.weightKgText = weightKgText;
         this.bodyFatValueText = bodyFatValueText;
         this.bodyFatLabel = bodyFatLabel;

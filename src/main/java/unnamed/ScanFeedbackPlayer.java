@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
@@ -41,10 +42,10 @@ public final class ScanFeedbackPlayer implements MediaPlayer.OnErrorListener, Cl
             if (this.vibrateEnabled) {
                 final Vibrator vibrator = this.vibrator;
                 if (vibrator != null && vibrator.hasVibrator()) {
-                    // API 26 and later take the effect from VibrationHelper; older devices get a
+                    // API 26 and later vibrate with a 100 ms one-shot effect; older devices get a
                     // plain 100 ms duration.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        this.vibrator.vibrate(VibrationHelper.oneShot());
+                        this.vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
                     }
                     else {
                         this.vibrator.vibrate(100L);
