@@ -87,7 +87,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                         // exception it goes back and null is posted.
                         if (result != null) {
                             bufferReady.set(false);
-                            ((CameraPreviewController) targetHolder.target).liveData.postValue(new ScanSuccess(result));
+                            ((CameraPreviewController) targetHolder.target).liveData.postValue(new ScanHolder(result));
                         } else {
                             bufferPool.add(buffer);
                             ((CameraPreviewController) targetHolder.target).liveData.postValue(null);
