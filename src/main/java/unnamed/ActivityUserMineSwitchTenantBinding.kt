@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.wh.yuyabo.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -221,7 +222,7 @@ class ActivityUserMineSwitchTenantBinding(
         5
     )
 
-    constructor(extras: ArrayList<*>, owner: ContentQuery, sizes: BufferPool, fetchedData: ContentResolver) :
+    constructor(extras: ArrayList<*>, owner: ContentQuery, sizes: ArrayPool, fetchedData: ContentResolver) :
         this(owner, sizes, fetchedData, extras, 0)
 
     /**
@@ -280,7 +281,7 @@ class ActivityUserMineSwitchTenantBinding(
                 // queue. Kind 18 leaves every slot null.
                 val executor = Executors.newSingleThreadExecutor(WorkerThreadFactory(0))
                 rootLayout = HashMap<Key, TargetWeakReference>()
-                btnViewNotice = ReferenceQueue<ResourceRequest>()
+                btnViewNotice = ReferenceQueue<ResourceHolder>()
                 rootView = executor
                 executor.execute(CleanupRunnable(this, 1))
             }
@@ -306,7 +307,7 @@ class ActivityUserMineSwitchTenantBinding(
             return null
         }
         return try {
-            provider.getOaid(connection.binder)
+            provider.fetchOaid(provider.asInterface(connection.binder))
         } catch (th: Throwable) {
             Logger3.instance().logThrowable(1, th, "Oaid#blockFetchResult failed")
             null
@@ -327,8 +328,8 @@ class ActivityUserMineSwitchTenantBinding(
         }
     }
 
-    @Synchronized fun put2(key: Key, resource: ResourceRequest) {
-        val reference = TargetWeakReference(key, resource, btnViewNotice as ReferenceQueue<in ResourceRequest>)
+    @Synchronized fun put2(key: Key, resource: ResourceHolder) {
+        val reference = TargetWeakReference(key, resource, btnViewNotice as ReferenceQueue<in ResourceHolder>)
         val old = (rootLayout as HashMap<Key, TargetWeakReference>).put(key, reference)
         // The replaced reference loses its callback and is cleared, so when it is dequeued later
         // it reports nothing for this key.
@@ -346,7 +347,7 @@ class ActivityUserMineSwitchTenantBinding(
             if (!reference.enabled) return
             reference.callback ?: return
         }
-        val released = ResourceRequest(resource, true, false, reference.owner, userInfoWorkbench as ResourceListener)
+        val released = ResourceHolder(resource, true, false, reference.owner, userInfoWorkbench as ResourceListener)
         (userInfoWorkbench as ResourceListener).onResourceReleased(reference.owner, released)
     }
 

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
+import kotlin.Pair;
 
 /**
  * One Function2 serving several unrelated callbacks. kind picks the branch, and DISABLED holds the
@@ -72,9 +74,9 @@ public final class ContinuationDispatcher implements Function2 {
                 // each element that is the same instance the collector saw, so an accumulated 2
                 // becomes 3. Any mismatch returns Integer.MIN_VALUE instead.
                 int intValue = ((Integer) first).intValue();
-                CoroutineElement coroutineElement = (CoroutineElement) second;
+                CoroutineContext.Element coroutineElement = (CoroutineContext.Element) second;
                 CoroutineContext.Key key = coroutineElement.getKey();
-                CoroutineElement collectElement = scopedCollector.collectContext.get(key);
+                CoroutineContext.Element collectElement = scopedCollector.collectContext.get(key);
                 // For the job key, an identity check is not enough, because the emitting job may
                 // be a nested scope running under the collecting job.
                 if (key != MultiKindHelper.VARIANT_5) {

@@ -80,7 +80,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
     /**
      * The adapter is created once per fragment and reused across view recreation.
      */
-    val dayAdapter = EarnSignDayAdapter(EarnSignDayAdapter.DIFF)
+    val dayAdapter = SignDayAdapter(SignDayAdapter.DIFF_CALLBACK)
     var guideAllowed: Boolean = true
 
     fun render(state: EarnUiState) {
@@ -217,7 +217,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val signInfo = page?.signInfo
         // Days with a missing or non-positive number are dropped. The rest are sorted in ascending
         // order.
-        val days = (signInfo?.days ?: emptyList())
+        val days = (signInfo?.calendar ?: emptyList<EarnSignDayResp>())
             .filter { (it.day ?: 0) > 0 }
             .sortedWith(compareBy { it.day })
         // 今日已签到时指向最后一个已签日，否则指向第一个未签日
@@ -229,7 +229,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         // DONE is shown only up to the current day, and MISS only strictly before it. The fourth
         // argument marks the current day as still signable today.
         val items = days.mapIndexed { index, day ->
-            SignDayItem(
+            DayState(
                 day,
                 index == currentIndex,
                 index == currentIndex && signInfo?.signedToday != true,
@@ -238,7 +238,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             )
         }
         // A null value, or one outside 1..7, falls back to 7 visible days.
-        val displayDays = signInfo?.displayDays?.takeIf { it in 1..7 } ?: 7
+        val displayDays = signInfo?.cycleDays?.takeIf { it in 1..7 } ?: 7
         val visibleItems = items.take(displayDays)
         binding.earnSignCard.visibility =
             if (page != null && page.config.signEntry?.enabled != false && page.signInfo != null && !state.signHidden) {
@@ -246,7 +246,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             } else {
                 View.GONE
             }
-        val maxCoins = visibleItems.mapNotNull { it.day.coins }.maxOrNull()
+        val maxCoins = visibleItems.mapNotNull { it.item.totalCoin }.maxOrNull()
         val buttonText = getString(R.string.earn_sign_button)
         val maxText = maxCoins?.let { getString(R.string.earn_sign_max, it) } ?: ""
         val title = buttonText + (if (maxText.isNotEmpty()) " " + maxText.trim() else "")
@@ -541,11 +541,11 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         }
         val requestKey = key("precheck")
         val repository = viewModel().repository
-        val config = EarnRepository.unwrap(repository.api.withdrawPrecheck("ANDROID")) as EarnConfig
+        val config = EarnRepository.unwrap(repository.api.getPlayConfig("ANDROID")) as EarnConfig
         val agreementId = config.agreement?.version ?: ""
         val status = EarnRepository.unwrap(
-            repository.api.agreementStatus(agreementId, "WITHDRAW_TERMS")
-        ) as AgreementStatus
+            repository.api.getAgreementStatus(agreementId, "WITHDRAW_TERMS")
+        ) as EarnAgreementStatusResp
         if (requestKey != key("precheck")) return null
         // 已同意且协议未更新时无需再次确认
         if (status.accepted == true && status.updated != true) return config
@@ -588,7 +588,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         // The key is checked again after the dialog, because the user may have switched accounts
         // while it was open.
         if (!agreed || requestKey != key("precheck")) return null
-        EarnRepository.check(repository.api.acceptAgreement(version, "WITHDRAW_TERMS"))
+        EarnRepository.check(repository.api.confirmAgreement(version, "WITHDRAW_TERMS"))
         if (requestKey == key("precheck")) {
             return config
         }
@@ -974,7 +974,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
     fun showToast(text: String) {
         // Messages that arrive after the fragment is detached are dropped.
         if (isAdded) {
-            Toasts.show(requireContext(), text, ToastStyle.INFO)
+            Toasts.show(requireContext(), text, StatusLevel.INFO)
         }
     }
 

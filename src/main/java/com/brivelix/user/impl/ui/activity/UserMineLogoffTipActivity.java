@@ -34,7 +34,7 @@ import com.wh.yuyabo.R;
 import unnamed.FontScale;
 import unnamed.ActivityBinding;
 import unnamed.LogoffTipClickListener;
-import unnamed.JobHandle;
+import kotlinx.coroutines.Job;
 import unnamed.LoadingDialog;
 import unnamed.CoroutineRunner;
 import unnamed.DispatchRunnable;
@@ -52,10 +52,9 @@ import unnamed.UserInfo;
 import unnamed.StatusLevel;
 import unnamed.UserAuthApi;
 import unnamed.ActivityCountdownLambda;
-import kotlinx.coroutines.Job;
 import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ErrorThrower;
 import unnamed.ApiClient;
 import unnamed.CoroutineLauncher;
@@ -117,7 +116,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
      * held in logoffJob. The job runs in the lifecycle scope and ends with the activity.
      */
     public static final void startCountdown(UserMineLogoffTipActivity activity) {
-        JobHandle job = activity.logoffJob;
+        Job job = activity.logoffJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -434,7 +433,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The countdown is cancelled and the dialog dismissed before super.onDestroy. A dialog
         // still showing when its activity is destroyed leaks its window.
-        JobHandle job = this.logoffJob;
+        Job job = this.logoffJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -24,7 +24,6 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTask;
 import unnamed.CompletionHandler;
 import kotlinx.coroutines.Job;
-import unnamed.JobHandle;
 import unnamed.MultiCallbackAdapter;
 import unnamed.OaidDispatcher;
 import unnamed.Preconditions2;
@@ -33,8 +32,8 @@ import unnamed.ProductScrollListener;
 import unnamed.ProductSupplementAdapter;
 import unnamed.ProductSupplementBinding;
 import unnamed.TitleValueBinding;
-import unnamed.ToastType;
-import unnamed.ToastUtils;
+import unnamed.StatusLevel;
+import unnamed.ToastHelper;
 
 public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public static final int STABLE;
@@ -125,13 +124,13 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The page job and every bound item job are cancelled before the adapter is detached. Each
         // holder's job is nulled and the set is cleared, so nothing is cancelled twice.
-        JobHandle job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
         LinkedHashSet holders = adapter.boundHolders;
         for (ProductItemHolder productItemHolder : (LinkedHashSet<ProductItemHolder>) holders) {
-            JobHandle itemJob = productItemHolder.job;
+            Job itemJob = productItemHolder.job;
             if (itemJob != null) {
                 itemJob.cancel(null);
             }
@@ -147,7 +146,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
      * alongside the new page-1 load. Paging restarts at page 1 with hasMore true.
      */
     public final void loadFirstPage() {
-        JobHandle job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -164,7 +163,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
      * Shows string resource i as an INFO toast through ToastUtils.
      */
     public final void showToast(int i) {
-        Handler handler = ToastUtils.mainHandler;
-        ToastUtils.show(this, i, ToastType.INFO);
+        Handler handler = ToastHelper.handler;
+        ToastHelper.show(this, i, StatusLevel.INFO);
     }
 }
