@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AppFeatureFlags {
-	public static final Flow3 limitFlow = cv0.b(8, 1);
+	public static final Flow3 limitFlow = DelayKt.sharedFlow(8, 1);
 	public static final FlowWrapper limitHolder;
 
 	static {

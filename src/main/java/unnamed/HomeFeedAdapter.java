@@ -196,7 +196,7 @@ public final class HomeFeedAdapter extends PagingDataAdapter {
                 ProductHolder productHolder = (ProductHolder) viewHolder;
                 ActivityUserMineSwitchTenantBinding activityUserMineSwitchTenantBinding2 = productHolder.binding;
                 ShapeableImageView shapeableImageView5 = (ShapeableImageView) activityUserMineSwitchTenantBinding2.sizesOrParams;
-                ImageLoader.display(shapeableImageView5, homeItem.imageUrl);
+                ImageLoader.load(shapeableImageView5, homeItem.imageUrl);
                 TextView textView = (TextView) activityUserMineSwitchTenantBinding2.extras;
                 String title2 = homeItem.title;
                 textView.setText(title2);

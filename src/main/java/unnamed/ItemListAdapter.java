@@ -42,7 +42,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         ButtonHolder buttonHolder = (ButtonHolder) holder;
         ArticleCollectionItemUiModel itemUiModel = this.items.get(position);
         AgreementDetailBinding binding = buttonHolder.binding;
-        ImageLoader.loadInto((ShapeableImageView) binding.coverImage, itemUiModel.coverUrl);
+        ImageLoader.load((ShapeableImageView) binding.coverImage, itemUiModel.coverUrl);
         ((TextView) binding.titleText).setText(itemUiModel.title);
         ((TextView) binding.timeText).setText(itemUiModel.publishTime);
         ConstraintLayout rootLayout = (ConstraintLayout) binding.rootLayout;

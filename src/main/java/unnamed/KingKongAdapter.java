@@ -52,7 +52,7 @@ public final class KingKongAdapter extends ListAdapter {
             ((FrameLayout) dynamicBinding.primary).requestLayout();
         }
 
-        ImageLoader.loadImage((ImageView) dynamicBinding.secondary, homeKingKong.iconUrl);
+        ImageLoader.load((ImageView) dynamicBinding.secondary, homeKingKong.iconUrl);
         ((TextView) dynamicBinding.extra).setText(homeKingKong.title);
         ((FrameLayout) dynamicBinding.primary).setOnClickListener(new ActionClickListener(9, kingKongAdapter, homeKingKong));
     }

@@ -94,8 +94,8 @@ public final class SmsLoginRenderer implements FlowCollector, FunctionDelegatePr
                String mobile = state.mobile;
                boolean sendSmsEnabled = state.sendSmsEnabled;
                boolean codeInputVisible = state.codeInputVisible;
-               ImageLoader.bindText(phoneText, SmsLoginFragment.formatPhone(mobile));
-               ImageLoader.bindText((KitCodeInputEditText)binding.codeInput, state.code);
+               ImageLoader.setText(phoneText, SmsLoginFragment.formatPhone(mobile));
+               ImageLoader.setText((KitCodeInputEditText)binding.codeInput, state.code);
                CompoundButton agreementCheckBox = (CheckBox)binding.agreementCheckBox;
                boolean agreementChecked = state.agreementChecked;
                // Skips setChecked when the box already shows the wanted state.

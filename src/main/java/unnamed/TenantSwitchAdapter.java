@@ -51,7 +51,7 @@ public final class TenantSwitchAdapter extends RecyclerView.Adapter {
         if (str == null || StringUtils.isNullOrBlank(str)) {
             ((ShapeableImageView) activityMainBinding.logo).setImageResource(R.drawable.user_ic_avatar_default);
         } else {
-            ImageLoader.loadImage((ShapeableImageView) activityMainBinding.logo, str);
+            ImageLoader.load((ShapeableImageView) activityMainBinding.logo, str);
         }
         TextView textView = (TextView) activityMainBinding.tenantName;
         ConstraintLayout constraintLayout = (ConstraintLayout) activityMainBinding.root;
@@ -80,7 +80,7 @@ public final class TenantSwitchAdapter extends RecyclerView.Adapter {
         if (str3 == null || StringUtils.isNullOrBlank(str3)) {
             shapeableImageView.setImageResource(R.drawable.user_ic_avatar_default);
         } else {
-            ImageLoader.loadImageInto(shapeableImageView, str3);
+            ImageLoader.load(shapeableImageView, str3);
         }
         // Passing null for the end drawable removes a new-tag icon left over from a recycled row.
         boolean z = apiJson1.showNewTag;

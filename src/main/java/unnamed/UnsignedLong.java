@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 public final class UnsignedLong implements Comparable {
     public final long data;
 
@@ -32,7 +33,7 @@ public final class UnsignedLong implements Comparable {
     public final String toString() {
         long value = this.data;
         if (value >= 0) {
-            cv0.h(10);
+            CharsKt.checkRadix(10);
             return Long.toString(value, 10);
         }
         // Unsigned division by 10: halve first so the dividend fits a signed long
@@ -44,9 +45,9 @@ public final class UnsignedLong implements Comparable {
             remainder -= 10;
             quotient += 1;
         }
-        cv0.h(10);
+        CharsKt.checkRadix(10);
         String str = Long.toString(quotient, 10);
-        cv0.h(10);
+        CharsKt.checkRadix(10);
         String str2 = Long.toString(remainder, 10);
         return str.concat(str2);
     }

@@ -360,9 +360,9 @@ public class UserMineFragment extends Fragment {
                             .fallback(R.drawable.user_redesign_guest_avatar)).into(shapeableImageView);
 
                 } else if (avatarUrl != null && !StringUtils.isBlank(avatarUrl)) {
-                    ImageLoader.loadInto(shapeableImageView, avatarUrl);
+                    ImageLoader.load(shapeableImageView, avatarUrl);
                 } else {
-                    ImageLoader.loadInto(shapeableImageView, R.drawable.user_ic_mine_2026_avatar);
+                    ImageLoader.load(shapeableImageView, R.drawable.user_ic_mine_2026_avatar);
                 }
             }
             String nickname = userProfile.nickname;
@@ -493,7 +493,7 @@ public class UserMineFragment extends Fragment {
                 AppCompatImageView appCompatImageView = fragmentUserMineBinding4.storeImage;
 
                 if (storeImageUrl != null && !StringUtils.isBlank(storeImageUrl)) {
-                    ImageLoader.loadStoreImage(appCompatImageView, storeImageUrl);
+                    ImageLoader.load(appCompatImageView, storeImageUrl);
                 } else {
                     appCompatImageView.setImageResource(R.drawable.user_ic_mine_2026_store);
                 }
