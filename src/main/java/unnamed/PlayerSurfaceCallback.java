@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -67,7 +69,7 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
                 obj = null;
             }
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            obj = new Failure(th);
         }
         Throwable exceptionOrNull = Result3.exceptionOrNull(obj);
         if (exceptionOrNull != null) {

@@ -31,6 +31,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivelix.common.ui.view.CommonStatusBarSpacerView;
 import com.wh.yuyabo.R;
 
+import unnamed.FontScale;
 import unnamed.ActivityBinding;
 import unnamed.LogoffTipClickListener;
 import kotlinx.coroutines.Job;
@@ -53,7 +54,7 @@ import unnamed.UserAuthApi;
 import unnamed.ActivityCountdownLambda;
 import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ErrorThrower;
 import unnamed.ApiClient;
 import unnamed.CoroutineLauncher;
@@ -126,7 +127,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         // A null base context is passed through unwrapped.
-        super.attachBaseContext((context != null) ? ObjectUtils.wrapContext(context) : null);
+        super.attachBaseContext((context != null) ? FontScale.wrapContext(context) : null);
     }
 
     @Override
