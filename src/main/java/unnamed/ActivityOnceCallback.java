@@ -7,7 +7,6 @@ import cn.jiguang.verifysdk.api.VerifyListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Calls action at most once for all callbacks that share the same AtomicBoolean.

@@ -14,6 +14,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.text.StringsKt;
 
 /**
  * Adds the session bearer token to requests. If the body reports code 401, it retries once with

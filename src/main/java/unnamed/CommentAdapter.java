@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** The comments of a course: who wrote what. */
 public final class CommentAdapter extends RecyclerView.Adapter<TextRowHolder> {

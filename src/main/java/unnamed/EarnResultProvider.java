@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivelix.earn.impl.ui.activity.EarnResultActivity;
 
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
 
 /** The lazy parts of the withdraw result screen: 0 its view model, any other index its cashout manager. */
 public final class EarnResultProvider implements Function0 {
@@ -19,7 +20,7 @@ public final class EarnResultProvider implements Function0 {
     @Override
     public Object invoke() {
         if (index == 0) {
-            return new ViewModelProvider(activity).get(BaseViewModel.class);
+            return new ViewModelProvider(activity).get(ViewModel.class);
         }
         return new CashoutManager(activity);
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /** The episodes of a course; the selected one is bold, and a tap hands its index to onSelect. */
 public final class EpisodeAdapter extends RecyclerView.Adapter<TextRowHolder> {

@@ -89,11 +89,11 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
             scheduler.state = PopupKind.NONE;
             scheduler.pendingSurprise = false;
             scheduler.pendingOpsReach = false;
-            CopyOnWriteArrayList sinks = AppLog.sinks;
+            CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel = LogLevel.INFO;
-            ArrayList list = AppLog.sinksFor(logLevel, "PopupScheduler");
+            ArrayList list = Quill.sinksFor(logLevel, "PopupScheduler");
             if (!list.isEmpty()) {
-                AppLog.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
+                Quill.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
             }
         }
         LiveEntranceController controller = resolveLiveEntrance();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /** Recommended courses; a tap hands the course to onClick. */
 public final class RecommendAdapter extends RecyclerView.Adapter<TextRowHolder> {

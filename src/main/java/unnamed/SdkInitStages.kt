@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 // warmup tasks, then the post stages (each failure only logged).
 
 internal fun initLogcatWriterTask(context: Application) {
-    LogDispatcher.sinks.add(LogSink(1))
+    Quill.sinks.add(LogSink(1))
 }
 
 internal fun initIconDecodersTask(context: Application, apiBaseUrl: String) {

@@ -38,6 +38,8 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.Result;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have

@@ -206,8 +206,8 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     @Override
-    public final BaseViewModel getViewModel() {
-        return (BaseViewModel) this.dispatcherHolder.getValue();
+    public final ViewModel getViewModel() {
+        return (ViewModel) this.dispatcherHolder.getValue();
     }
 
     @Override

@@ -185,8 +185,8 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     @Override
-    public final BaseViewModel getViewModel() {
-        return (BaseViewModel) this.dispatcherHolder.getValue();
+    public final ViewModel getViewModel() {
+        return (ViewModel) this.dispatcherHolder.getValue();
     }
 
     /**
