@@ -25,7 +25,7 @@ public final class BluetoothScaleManager {
     public final ScaleWeighingActivity activity;
     public final ArrayDeque pendingQueue;
 
-    public final ChainedCallback gattCallback;
+    public final GattEventForwarder gattCallback;
     public boolean descriptorPending;
     public final Handler handler;
     public boolean timeSyncPending;
@@ -43,7 +43,7 @@ public final class BluetoothScaleManager {
         this.handler = new Handler(Looper.getMainLooper());
         this.pendingQueue = new ArrayDeque<>();
         this.timeSyncRunnable = new DispatchRunnable2(this, 10);
-        this.gattCallback = new ChainedCallback(this);
+        this.gattCallback = new GattEventForwarder(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class BluetoothScaleManager {
             // Bits 3–4 choose the display unit; kg0 is always converted to kilograms.
             DisplayUnit unit = switch ((f >> 3) & 3) {
                 case 0 -> DisplayUnit.KG;
-                case 1 -> DisplayUnit.JIN;
+                case 1 -> DisplayUnit.CATTY;
                 case 2 -> DisplayUnit.LB;
                 default -> DisplayUnit.ST_LB;
             };

@@ -16,13 +16,13 @@ object CenterSessionManager {
     /**
      * Fair mode hands the lock to waiting threads in arrival order.
      */
-    private val sessionLock = ReentrantReadWriteLock(true)
+    internal val sessionLock = ReentrantReadWriteLock(true)
     private val warmUpLock = Any()
 
     @kotlin.jvm.Volatile
-    private var warmedUp = false
+    internal var warmedUp = false
 
-    private val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
+    internal val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
     private val authStateFlow = MutableStateFlow<LoginState>(LoginState.Uninitialized)
     val tokenStateFlow: StateHolder = StateHolder(authStateFlow)
 
@@ -57,14 +57,14 @@ object CenterSessionManager {
                 // current state is returned.
                 runBlocking { warmUpToken() }
             } catch (e: CancellationException) {
-                val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
                 if (sinks.isNotEmpty()) {
-                    DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state cancelled.")
+                    Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state cancelled.")
                 }
             } catch (e: Exception) {
-                val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
                 if (sinks.isNotEmpty()) {
-                    DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state failed.")
+                    Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token from auth state failed.")
                 }
             }
         }
@@ -83,9 +83,9 @@ object CenterSessionManager {
         val e = try {
             tokenStore ?: throw IllegalStateException("CenterSessionManager is not initialized.")
         } catch (ex: Exception) {
-            val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token skipped because manager is not initialized.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token skipped because manager is not initialized.")
             }
             return
         }
@@ -94,14 +94,14 @@ object CenterSessionManager {
                 restoreSession(e)
             }
         } catch (ex: CancellationException) {
-            val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token cancelled.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token cancelled.")
             }
         } catch (ex: Exception) {
-            val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token failed.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Warm up center token failed.")
             }
         }
     }
@@ -115,16 +115,16 @@ object CenterSessionManager {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token failed, clear local session.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", e, "Warm up center token failed, clear local session.")
             }
             // A failed clear is only logged; memory is still reset to null below.
             runCatching { store.saveSession(null) }
                 .onFailure {
-                    val clearSinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+                    val clearSinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
                     if (clearSinks.isNotEmpty()) {
-                        DebugLogger.dispatch(clearSinks, LogLevel.ERROR, "CenterSessionManager", it, "Clear invalid center token failed.")
+                        Quill.dispatch(clearSinks, LogLevel.ERROR, "CenterSessionManager", it, "Clear invalid center token failed.")
                     }
                 }
             null // 读取失败时清空缓存
@@ -359,7 +359,7 @@ object CenterSessionManager {
      * 在写锁内以“版本匹配”的方式提交新会话（僵尸会话防护）
      * 语义：expectVersion == 当前 sessionVersion 才写入，否则丢弃（返回当前会话）。
      */
-    private fun persistSession(newSession: CenterSession?, expectVersion: Long): CenterSession? {
+    internal fun persistSession(newSession: CenterSession?, expectVersion: Long): CenterSession? {
         // A version mismatch discards newSession and changes neither memory nor store.
         if (sessionVersion.get() != expectVersion) {
             return session
@@ -372,9 +372,9 @@ object CenterSessionManager {
         try {
             e.saveSession(newSession)
         } catch (ex: Exception) {
-            val sinks = DebugLogger.sinksFor(LogLevel.ERROR, "CenterSessionManager")
+            val sinks = Quill.sinksFor(LogLevel.ERROR, "CenterSessionManager")
             if (sinks.isNotEmpty()) {
-                DebugLogger.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Persist center session failed, keep memory decision.")
+                Quill.dispatch(sinks, LogLevel.ERROR, "CenterSessionManager", ex, "Persist center session failed, keep memory decision.")
             }
         }
         return committed

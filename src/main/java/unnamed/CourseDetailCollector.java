@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One collector class serves two flows, chosen by kind: kind 0 renders CourseDetailUiState values
@@ -96,7 +97,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 if (!ObjectUtils.areEqual(activity.lessons, lessons) || activity.selectedLessonIndex != selectedIndex) {
                     activity.lessons = lessons;
                     activity.selectedLessonIndex = selectedIndex;
-                    LessonAdapter lessonAdapter = activity.lessonAdapter;
+                    EpisodeAdapter lessonAdapter = activity.episodeAdapter;
                     lessonAdapter.items = lessons;
                     lessonAdapter.selectedIndex = selectedIndex;
                     lessonAdapter.notifyDataSetChanged();
@@ -106,7 +107,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // The recommendation adapter is reassigned and notified on every render. It gets
                 // an empty list while hidden, so old items are not kept.
                 if (!showRecommendations) {
-                    recommendAdapter.items = EmptyListValue.INSTANCE;
+                    recommendAdapter.items = kotlin.collections.CollectionsKt.emptyList();
                     recommendAdapter.notifyDataSetChanged();
                 } else {
                     recommendAdapter.items = state.recommendations;
@@ -267,9 +268,9 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
     public final Dispatcher getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
+                return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);
             default:
-                return new FunctionReference(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
+                return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/CourseDetailEffect;)V", 4);
         }
     }
 

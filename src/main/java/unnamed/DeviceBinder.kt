@@ -60,13 +60,7 @@ class DeviceBinder : MarkerInterface {
 
     suspend fun bindDevice(request: BindRequest): BoundDevice? {
         val response = apiClient.api().bind(
-            IotDeviceBindRequest(
-                mac = request.mac,
-                productId = request.productId,
-                features = request.productName,
-                customDeviceName = request.nickname,
-                customPhotoUrl = request.unit,
-            ),
+            IotDeviceBindRequest(request.mac, request.productId, request.productName, request.nickname, request.unit),
         )
 
         val data = unwrapResponse(response, "绑定失败") as IotDeviceBindResult?
@@ -172,11 +166,8 @@ class DeviceBinder : MarkerInterface {
             val cached = bindingsCache[userId]
             // Returns from loadCachedList itself, not just from the synchronized block.
             if (cached != null) return cached
-            bindingRequests[userId] ?: DeviceBindingsInFlight(
-                userId = userId,
-                generation = cacheGeneration,
-                request = scope.async { fetchDeviceTypes() },
-            ).also { bindingRequests[userId] = it }
+            bindingRequests[userId] ?: DeviceBindingsInFlight(userId, cacheGeneration, scope.async { fetchDeviceTypes() })
+                .also { bindingRequests[userId] = it }
         }
 
         val request = inFlight.request

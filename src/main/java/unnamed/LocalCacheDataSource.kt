@@ -19,7 +19,7 @@ class LocalCacheDataSource(
      */
     fun parseResponse(response: UploadResult, sentAtEpochMillis: Long): ParseOutcome {
         return when (response) {
-            is UploadFailure -> Retryable(errorCode = response.errorCode)
+            is UploadFailure -> Retryable(response.errorCode, null, null, null)
             is UploadSuccess -> {
                 val statusCode = response.code
                 // This is computed before the status check, so non-2xx and invalid-body outcomes
@@ -27,11 +27,7 @@ class LocalCacheDataSource(
                 val retryAtEpochMillis = parseRetryAt(response.retryAfter, sentAtEpochMillis)
 
                 if (statusCode !in 200..299) {
-                    Retryable(
-                        errorCode = ErrorCode.HTTP_STATUS,
-                        statusCode = statusCode,
-                        retryAfterAtMillis = retryAtEpochMillis
-                    )
+                    Retryable(ErrorCode.HTTP_STATUS, statusCode, null, retryAtEpochMillis)
                 } else {
                     // Gson returns null for an empty body. That case, and any exception while
                     // parsing, both become INVALID_RESPONSE.
@@ -39,27 +35,14 @@ class LocalCacheDataSource(
                         gson.fromJson(response.body, BaseResponse::class.java)
                     } catch (e: Exception) {
                         null
-                    } ?: return Retryable(
-                        errorCode = ErrorCode.INVALID_RESPONSE,
-                        statusCode = statusCode,
-                        retryAfterAtMillis = retryAtEpochMillis
-                    )
+                    } ?: return Retryable(ErrorCode.INVALID_RESPONSE, statusCode, null, retryAtEpochMillis)
 
                     // The body code is separate from the HTTP status. A missing code is treated as
                     // an invalid body, not as a business error.
                     when (val bodyCode = body.code()) {
-                        null -> Retryable(
-                            errorCode = ErrorCode.INVALID_RESPONSE,
-                            statusCode = statusCode,
-                            retryAfterAtMillis = retryAtEpochMillis
-                        )
+                        null -> Retryable(ErrorCode.INVALID_RESPONSE, statusCode, null, retryAtEpochMillis)
                         200 -> ParseSuccess
-                        else -> Retryable(
-                            errorCode = ErrorCode.BUSINESS_CODE,
-                            statusCode = statusCode,
-                            businessCode = bodyCode,
-                            retryAfterAtMillis = retryAtEpochMillis
-                        )
+                        else -> Retryable(ErrorCode.BUSINESS_CODE, statusCode, bodyCode, retryAtEpochMillis)
                     }
                 }
             }
@@ -103,7 +86,7 @@ class LocalCacheDataSource(
      */
     suspend fun saveAppConfigCache(config: AppConfig) {
         runCatching {
-            LocalStore.getStore("app.config")
+            LocalStore.getStore("app.config")!!
                 .setString(Keys.REMOTE_CONFIG_JSON, gson.toJson(config))
                 .setLong(Keys.REMOTE_CONFIG_UPDATED_AT, System.currentTimeMillis())
         }.onFailure { e ->
@@ -116,7 +99,7 @@ class LocalCacheDataSource(
      */
     suspend fun readCachedAppConfig(): AppConfig? {
         val cachedJson = LocalStore.getStore("app.config")
-            .getString(Keys.REMOTE_CONFIG_JSON)
+            ?.getString(Keys.REMOTE_CONFIG_JSON)
             .takeIf { !it.isNullOrBlank() }
             ?: return null
 
@@ -135,7 +118,7 @@ class LocalCacheDataSource(
         // A store info without a positive id is not cached.
         val storeId = info.id?.takeIf { it > 0L } ?: return
         runCatching {
-            LocalStore.getStore("user.store")
+            LocalStore.getStore("user.store")!!
                 .setString(Keys.storeInfoCacheKey(userId, storeId), gson.toJson(info))
                 .setLong(Keys.storeInfoCacheUpdatedAtKey(userId, storeId), System.currentTimeMillis())
         }.onFailure { e ->
@@ -145,7 +128,7 @@ class LocalCacheDataSource(
 
     suspend fun readCachedStoreInfo(storeId: Long, userId: String): UserMineStoreInfoResp? {
         val cachedJson = LocalStore.getStore("user.store")
-            .getString(Keys.storeInfoCacheKey(userId, storeId))
+            ?.getString(Keys.storeInfoCacheKey(userId, storeId))
             .takeIf { !it.isNullOrBlank() }
             ?: return null
 

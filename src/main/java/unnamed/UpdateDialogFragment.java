@@ -230,12 +230,35 @@ public final class UpdateDialogFragment extends DialogFragment {
         CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(2, this, null), 3);
     }
 
+    public final DownloadState getDownloadState() {
+        return state;
+    }
+
+    public final void setDownloadState(DownloadState downloadState) {
+        state = downloadState;
+    }
+
+    /**
+     * Refreshes the view with a status message; bit 2 of defaults drops the message.
+     */
+    public static void updateStatus(UpdateDialogFragment dialog, CharSequence message, int defaults) {
+        dialog.updateView(null, (defaults & 2) != 0 ? null : message);
+    }
+
+    public final void onDownloadProgress(int progress) {
+        updateView(progress, null);
+    }
+
+    public final void onDownloadReady() {
+        installUpdate();
+    }
+
     public final void installUpdate() {
         final File file = downloader.getTempFile();
         if (!file.isFile() || file.length() <= 0L) {
-            ArrayList loggers = CRLog.loggersFor(LogLevel.WARN, "common_app_update_dialog");
+            ArrayList loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog");
             if (!loggers.isEmpty()) {
-                CRLog.write(loggers, LogLevel.WARN, "common_app_update_dialog", null,
+                Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", null,
                         "Downloaded app update file is missing or empty.");
             }
             state = DownloadState.FAILED;
@@ -249,9 +272,9 @@ public final class UpdateDialogFragment extends DialogFragment {
                 installPermissionLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                         Uri.parse("package:" + requireContext().getPackageName())));
             } catch (Throwable throwable) {
-                ArrayList loggers = CRLog.loggersFor(LogLevel.WARN, "common_app_update_dialog");
+                ArrayList loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog");
                 if (!loggers.isEmpty()) {
-                    CRLog.write(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
+                    Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
                             "Open unknown source install settings failed.");
                 }
                 state = DownloadState.READY;
@@ -262,9 +285,9 @@ public final class UpdateDialogFragment extends DialogFragment {
         try {
             CommonUtils.installApk(requireContext(), file);
         } catch (Throwable throwable) {
-            ArrayList loggers = CRLog.loggersFor(LogLevel.WARN, "common_app_update_dialog");
+            ArrayList loggers = Quill.sinksFor(LogLevel.WARN, "common_app_update_dialog");
             if (!loggers.isEmpty()) {
-                CRLog.write(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
+                Quill.dispatch(loggers, LogLevel.WARN, "common_app_update_dialog", throwable,
                         "Launch system package installer failed.");
             }
             state = DownloadState.READY;

@@ -44,7 +44,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
     // The base context is wrapped before the activity attaches it, so everything later read
     // through this activity's context goes through the wrapper. A null base is passed on
     // unwrapped.
-    super.attachBaseContext(newBase != null ? ObjectUtils.wrapContext(newBase) : null);
+    super.attachBaseContext(newBase != null ? FontScale.wrapContext(newBase) : null);
   }
 
   @Override
@@ -58,22 +58,22 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
       missingId = R.id.user_font_extra_large;
       View extraLargeView = ViewBindings.findChildViewById(root, R.id.user_font_extra_large);
       if (extraLargeView != null) {
-        TitleValueBinding extraLarge = TitleValueBinding.bind(extraLargeView);
+        TitleValueBinding extraLarge = TitleValueBinding.bindTitleValue(extraLargeView);
         missingId = R.id.user_font_large;
         View largeView = ViewBindings.findChildViewById(root, R.id.user_font_large);
         if (largeView != null) {
-          TitleValueBinding large = TitleValueBinding.bind(largeView);
+          TitleValueBinding large = TitleValueBinding.bindTitleValue(largeView);
           missingId = R.id.user_font_normal;
           View normalView = ViewBindings.findChildViewById(root, R.id.user_font_normal);
           if (normalView != null) {
-            TitleValueBinding normal = TitleValueBinding.bind(normalView);
+            TitleValueBinding normal = TitleValueBinding.bindTitleValue(normalView);
             missingId = R.id.user_font_save;
             TextView save = (TextView) ViewBindings.findChildViewById(root, R.id.user_font_save);
             if (save != null) {
               missingId = R.id.user_font_small;
               View smallView = ViewBindings.findChildViewById(root, R.id.user_font_small);
               if (smallView != null) {
-                TitleValueBinding small = TitleValueBinding.bind(smallView);
+                TitleValueBinding small = TitleValueBinding.bindTitleValue(smallView);
                 LinearLayout rootLayout;
                 binding = new DeviceParamsProvider(rootLayout = (LinearLayout) root, back, extraLarge, large, normal,
                     save, small);
@@ -130,7 +130,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                 String savedName = getApplicationContext().getSharedPreferences("common_font_scale", 0)
                     .getString("font_scale", null);
                 // Find the stored scale by name; fall back to normal when none matches.
-                Iterator<Object> iterator = FontScale.ALL.iterator();
+                Iterator<Object> iterator = FontScale.ENTRIES.iterator();
                 Object found;
                 do {
                   if (!iterator.hasNext()) {

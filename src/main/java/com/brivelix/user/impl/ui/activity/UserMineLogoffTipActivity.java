@@ -31,9 +31,10 @@ import androidx.viewbinding.ViewBindings;
 import com.brivelix.common.ui.view.CommonStatusBarSpacerView;
 import com.wh.yuyabo.R;
 
+import unnamed.FontScale;
 import unnamed.ActivityBinding;
 import unnamed.LogoffTipClickListener;
-import unnamed.JobHandle;
+import kotlinx.coroutines.Job;
 import unnamed.LoadingDialog;
 import unnamed.CoroutineRunner;
 import unnamed.DispatchRunnable;
@@ -51,10 +52,9 @@ import unnamed.UserInfo;
 import unnamed.StatusLevel;
 import unnamed.UserAuthApi;
 import unnamed.ActivityCountdownLambda;
-import kotlinx.coroutines.Job;
 import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ErrorThrower;
 import unnamed.ApiClient;
 import unnamed.CoroutineLauncher;
@@ -116,7 +116,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
      * held in logoffJob. The job runs in the lifecycle scope and ends with the activity.
      */
     public static final void startCountdown(UserMineLogoffTipActivity activity) {
-        JobHandle job = activity.logoffJob;
+        Job job = activity.logoffJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -127,13 +127,13 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         // A null base context is passed through unwrapped.
-        super.attachBaseContext((context != null) ? ObjectUtils.wrapContext(context) : null);
+        super.attachBaseContext((context != null) ? FontScale.wrapContext(context) : null);
     }
 
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        ActivityInitializer.init(this);
+        ActivityInitializer.initialize(this);
         LayoutInflater layoutInflater = this.getLayoutInflater();
         // The view is inflated without a parent and is only attached by setContentView once
         // binding succeeds.
@@ -433,7 +433,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The countdown is cancelled and the dialog dismissed before super.onDestroy. A dialog
         // still showing when its activity is destroyed leaks its window.
-        JobHandle job = this.logoffJob;
+        Job job = this.logoffJob;
         if (job != null) {
             job.cancel(null);
         }
