@@ -9,7 +9,6 @@ class EarnRepository(@JvmField val api: QilinEarnApi = ServiceRegistry.get(Qilin
     fun ensureSuccess(response: ApiResponse3<*>) = check(response)
 
     companion object {
-        @JvmStatic
         fun <T> unwrap(response: ApiResponse3<T>): T {
             check(response)
             @Suppress("UNCHECKED_CAST")

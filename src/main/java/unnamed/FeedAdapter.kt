@@ -60,18 +60,18 @@ class FeedAdapter(
             }
         h.bind(
             KitContentFeedCardUi(
-                feedId = data.id,
-                title = data.title,
-                coverUrl = data.imageUrl,
-                coverWidth = data.coverWidth,
-                coverHeight = data.coverHeight,
-                isVideo = isVideo,
-                mediaDurationText = null,
-                cardTypeText = cardTypeText,
-                cardTag = cardTag,
-                cardViewCountText = cardViewCount,
-                cardInfoTopSpacingDp = infoTopSpacingDp,
-                item = data,
+                data.id,
+                data.title,
+                data.imageUrl,
+                data.coverWidth,
+                data.coverHeight,
+                isVideo,
+                null,
+                cardTypeText,
+                cardTag,
+                cardViewCount,
+                infoTopSpacingDp,
+                data,
             ),
         )
     }

@@ -51,11 +51,7 @@ class TabFeedFragment : Fragment() {
         // A missing tab id falls back to 1, and a blank name falls back to a fixed default label.
         val id = args.getLong(ARG_TAB_ID, 1L)
         val name = args.getString(ARG_TAB_NAME).orEmpty()
-        tab = HomeTab(
-            id = id,
-            name = name.ifBlank { "热门" },
-            isProduct = args.getBoolean(ARG_IS_PRODUCT, false),
-        )
+        tab = HomeTab(id, name.ifBlank { "热门" }, args.getBoolean(ARG_IS_PRODUCT, false))
         // The ViewModel is scoped to the parent fragment, so every tab page shares one
         // HomeViewModel.
         viewModel = ViewModelProvider(requireParentFragment()).get(HomeViewModel::class.java)

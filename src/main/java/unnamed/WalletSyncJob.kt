@@ -39,7 +39,7 @@ suspend fun WalletSyncJob(
             if (requestVersion != viewModel.requestVersion) {
                 return
             }
-            var page = EarnPage(config = EarnConfig(), features = EarnFeatures(), wallet = wallet, tab = EarnTab())
+            var page = EarnPage(EarnConfig(), EarnFeatures(), wallet, null, EarnTab())
             if (action == "withdraw") {
                 val config = viewModel.rewardClient.unwrapNonNull(viewModel.rewardClient.api.getPlayConfig("ANDROID"))
                 val features = viewModel.rewardClient.unwrapNonNull(viewModel.rewardClient.api.getFeatureConfig())
