@@ -15,11 +15,11 @@ public final class MyDevicesFloorItem {
     public final boolean comingSoon;
     public final String comingSoonText;
     public final String clickToast;
-    public final BindState3 bindingState;
+    public final BindingState bindingState;
     public final boolean bound;
     public final boolean clickable;
 
-    public MyDevicesFloorItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, String str8, String str9, BindState3 bindState3, boolean z2, boolean z3) {
+    public MyDevicesFloorItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, String str8, String str9, BindingState bindingState, boolean z2, boolean z3) {
         this.productId = str;
         this.deviceType = str2;
         this.displayName = str3;
@@ -30,7 +30,7 @@ public final class MyDevicesFloorItem {
         this.comingSoon = z;
         this.comingSoonText = str8;
         this.clickToast = str9;
-        this.bindingState = bindState3;
+        this.bindingState = bindingState;
         this.bound = z2;
         this.clickable = z3;
     }
@@ -45,7 +45,7 @@ public final class MyDevicesFloorItem {
         }
         MyDevicesFloorItem myDevicesFloorItem = (MyDevicesFloorItem) obj;
         // bindingState is compared by reference, so two items match only when they hold the same
-        // BindState3 instance.
+        // BindingState instance.
         return ObjectUtils.areEqual(this.productId, myDevicesFloorItem.productId) && ObjectUtils.areEqual(this.deviceType, myDevicesFloorItem.deviceType) && ObjectUtils.areEqual(this.displayName, myDevicesFloorItem.displayName) && ObjectUtils.areEqual(this.iconUrl, myDevicesFloorItem.iconUrl) && ObjectUtils.areEqual(this.iconText, myDevicesFloorItem.iconText) && ObjectUtils.areEqual(this.iconBgColor, myDevicesFloorItem.iconBgColor) && ObjectUtils.areEqual(this.iconColor, myDevicesFloorItem.iconColor) && this.comingSoon == myDevicesFloorItem.comingSoon && ObjectUtils.areEqual(this.comingSoonText, myDevicesFloorItem.comingSoonText) && ObjectUtils.areEqual(this.clickToast, myDevicesFloorItem.clickToast) && this.bindingState == myDevicesFloorItem.bindingState && this.bound == myDevicesFloorItem.bound && this.clickable == myDevicesFloorItem.clickable;
     }
 

@@ -3,17 +3,21 @@ package com.brivelix.life.impl.ui.activity
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.os.CancellationSignal
+import androidx.core.util.Consumer
 import androidx.lifecycle.lifecycleScope
 import com.wh.yuyabo.R
 import java.text.SimpleDateFormat
@@ -29,6 +33,7 @@ import unnamed.OilPriceLoadLambda
 import unnamed.ProvinceResultCallback
 
 /** Oil prices of the chosen province; the province comes from the picker or from the device's location. */
+@Suppress("UNCHECKED_CAST")
 class LifeOilPriceActivity : BaseEdgeToEdgeActivity2() {
     lateinit var binding: Binding
     @JvmField var oilPrices: LifeOilSnapshot? = null
@@ -38,10 +43,10 @@ class LifeOilPriceActivity : BaseEdgeToEdgeActivity2() {
 
     @JvmField
     val provinceLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProvinceResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProvinceResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ProvinceResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ProvinceResultCallback(this, 0) as ActivityResultCallback<Boolean>)
 
     /** Views of life_activity_oil_price. */
     class Binding(
@@ -95,7 +100,7 @@ class LifeOilPriceActivity : BaseEdgeToEdgeActivity2() {
         locationRequest = signal
         try {
             LocationManagerCompat.getCurrentLocation(
-                manager, LocationManager.NETWORK_PROVIDER, signal, ContextCompat.getMainExecutor(this), DispatchConsumer(this, 0),
+                manager, LocationManager.NETWORK_PROVIDER, signal, ContextCompat.getMainExecutor(this), DispatchConsumer(this, 0) as Consumer<Location>,
             )
         } catch (e: SecurityException) {
             locationRequest = null
