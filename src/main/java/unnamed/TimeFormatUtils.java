@@ -15,9 +15,9 @@ public abstract class TimeFormatUtils {
    static {
       // dateFormat serves formatDate and dateFormatAlt serves formatDateTime. If a cache's get()
       // returns null, both callers return an empty string.
-      DateFormatFactory dateFactory = new DateFormatFactory(0);
+      FormatterSupplier dateFactory = new FormatterSupplier(0);
       dateFormat = new DateFormatCache(dateFactory, 0);
-      DateFormatFactory dateTimeFactory = new DateFormatFactory(1);
+      FormatterSupplier dateTimeFactory = new FormatterSupplier(1);
       dateFormatAlt = new DateFormatCache(dateTimeFactory, 1);
    }
 
