@@ -974,7 +974,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
     fun showToast(text: String) {
         // Messages that arrive after the fragment is detached are dropped.
         if (isAdded) {
-            Toasts.show(requireContext(), text, StatusLevel.INFO)
+            ToastHelper.show(requireContext(), text, StatusLevel.INFO)
         }
     }
 
