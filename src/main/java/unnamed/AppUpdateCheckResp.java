@@ -75,8 +75,8 @@ public final class AppUpdateCheckResp {
             if (trimmedType != null) {
                 String normalized = trimmedType.toString();
                 if (normalized != null) {
-                    normalized = StringReplaceUtils.replace(normalized, "-", "_");
-                    String underscored = StringReplaceUtils.replace(normalized, " ", "_");
+                    normalized = kotlin.text.StringsKt.replace(normalized, "-", "_", false);
+                    String underscored = kotlin.text.StringsKt.replace(normalized, " ", "_", false);
                     // Locale.ROOT keeps upper-casing the same on every device. Under a Turkish
                     // locale, "optional" would become "OPTİONAL" and match nothing.
                     Locale locale = Locale.ROOT;

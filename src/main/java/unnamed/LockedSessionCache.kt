@@ -115,6 +115,11 @@ object LockedSessionCache {
         }
     }
 
+    /** Loads the signed-in account's tenant once and runs the callbacks of what it replaced. */
+    suspend fun verifySession(session: String) {
+        runCallbacks(resolve(session, allowBlocked = true).othersToClean)
+    }
+
     fun runCallbacks(callbacks: List<Callback2>) {
         // Drops duplicates while keeping first-seen order; each failure is swallowed so the
         // remaining callbacks still run.

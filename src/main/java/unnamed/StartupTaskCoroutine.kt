@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.AtomicFile
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import cn.jiguang.verifysdk.api.RequestCallback
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,11 +78,11 @@ internal class StartupTaskCoroutine(
                 // With no current account the current snapshot is replaced with null instead of
                 // verified.
                 if (currentAccountId == null) {
-                    LockedSessionCache.applySnapshot(LockedSessionCache.replaceCurrent(null))
+                    LockedSessionCache.runCallbacks(LockedSessionCache.replaceCurrent(null))
                 } else {
                     LockedSessionCache.verifySession(currentAccountId)
                 }
-                TenantSessionManager.instance.warmUpSession()
+                TenantSessionManager.warmUp()
                 Unit
             }
         }
@@ -93,7 +94,7 @@ internal class StartupTaskCoroutine(
         suspendCancellableCoroutine<Unit> { continuation ->
             JVerificationInterface.dismissLoginAuthActivity(
                 true,
-                ContinuationCallback(continuation, 2),
+                @Suppress("UNCHECKED_CAST") (ContinuationCallback(continuation, 2) as RequestCallback<String>),
             )
         }
         // Reaching this line means the callback resumed, so the result is always true.
@@ -117,15 +118,15 @@ internal class StartupTaskCoroutine(
             }
         }
         return LocalStore.getStore(
-            name = "app.agreement",
-        ).getBooleanOrDefault(key = "agreed", defaultValue = false)
+            spaceName = "app.agreement",
+        )!!.getBooleanOrDefault(key = "agreed", default = false)
     }
 
     private suspend fun fetchNoTokenList(): List<String>? {
         return try {
-            val api = ServiceLocator.getService(
+            val api = ApiServiceFactory.getService(
                 NoTokenListApi::class,
-            )
+            ) as NoTokenListApi
             val response = api.getNoTokenList()
             // Null data becomes an empty list, so null from this method means the request failed.
             response.data.orEmpty()
