@@ -50,7 +50,7 @@ public final class EarnDetailsFactory implements Function0 {
             {
                 int i = EarnDetailsActivity.INIT_TOKEN;
                 EarnDetailsActivity activity1 = this.activity;
-                tg0 listener = new tg0(1, activity1, EarnDetailsActivity.class, "onRowClick", "onRowClick(Lcom/brivelix/earn/impl/ui/adapter/EarnDetailAdapter$Row;)V", 0, 0);
+                ReceiverCallbackDispatcher listener = new ReceiverCallbackDispatcher(1, activity1, EarnDetailsActivity.class, "onRowClick", "onRowClick(Lcom/brivelix/earn/impl/ui/adapter/EarnDetailAdapter$Row;)V", 0, 0);
                 // isWallet is true only for an exact, case-sensitive "wallet". A null ledger kind
                 // throws here.
                 boolean isWallet = activity1.getLedgerKind().equals("wallet");

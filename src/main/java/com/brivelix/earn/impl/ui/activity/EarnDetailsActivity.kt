@@ -60,6 +60,7 @@ import unnamed.PayAuthCallbacks
 import unnamed.PayAuthLauncher
 import unnamed.PayAuthService
 import unnamed.PhoneBindingRequired
+import unnamed.ReceiverCallbackDispatcher
 import unnamed.Row
 import unnamed.ServiceLocator
 import unnamed.TermsConfirmationRequired
@@ -87,9 +88,9 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     val viewModelLazy = lazy { ViewModelProvider(this)[WalletViewModel::class.java] }
     val repositoryLazy = lazy { CashoutManager(this) }
 
-    val incomeAdapterLazy = lazy { EarnDetailAdapter(this) }
+    val incomeAdapterLazy = lazy { EarnDetailAdapter(rowClickListener(0), getLedgerKind() == "wallet") }
 
-    val withdrawAdapter = EarnWithdrawOptionAdapter(::onRowClick)
+    val withdrawAdapter = EarnWithdrawOptionAdapter(rowClickListener(1))
     var sessionId: String = ""
 
     fun getWalletRepository(): CashoutManager = repositoryLazy.value
@@ -220,7 +221,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                         getString(R.string.earn_balance_insufficient)
                     }
                 }
-                Row(amountCent.toString(), title, description, option.available, selected)
+                Row(amountCent.toString(), title, description, option.available, selected, "", 0, "", false, 0x20 or 0x40 or 0x80 or 0x100)
             }
         } else if (kind == "orders") {
             state.orders.mapIndexed { index, order ->
@@ -232,7 +233,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 })
                 val time = order.createdTime ?: ""
                 val amount = getString(R.string.earn_amount_yuan, formatAmount(order.amountCent?.let { BigDecimal.valueOf(it) }))
-                Row(key, status, time, amount = amount)
+                Row(key, status, time, true, false, amount, 0, "", false, 0x8 or 0x10 or 0x40 or 0x80 or 0x100)
             }
         } else {
             state.records.mapIndexed { index, record ->
@@ -315,7 +316,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                 // The risk marker applies only to ad-reward coin records flagged overFrequency.
                 val showRisk = !isIncome && record.overFrequency == true &&
                     setOf("PANGLE", "AD_REWARD").contains(record.changeType)
-                Row(no, title, date, amount = amount, amountColor = amountColor, tag = tag, showRisk = showRisk)
+                Row(no, title, date, true, false, amount, amountColor, tag, showRisk, 0x8 or 0x10)
             }
         }
 
@@ -803,8 +804,16 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         }
     }
 
+    /** onRowClick as the adapters take it. */
+    private fun rowClickListener(id: Int) =
+        ReceiverCallbackDispatcher(1, this, EarnDetailsActivity::class.java, "onRowClick", "onRowClick(Lunnamed/Row;)V", 0, id)
+
     companion object {
         const val COMPANION_ID = 0
+
+        /** A tapped row, as the adapters' click dispatcher delivers it. */
+        @JvmStatic
+        fun handleSubmitResult(activity: EarnDetailsActivity, row: Row) = activity.onRowClick(row)
 
         @JvmStatic
         fun decodeParam(s: String): String {
