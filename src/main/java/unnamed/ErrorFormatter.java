@@ -391,7 +391,7 @@ public abstract class ErrorFormatter {
       String key = params.key;
       String secret = params.secret;
       RequestSigner authenticator = new RequestSigner(key, secret);
-      HttpUrl endpoint = HttpUrl.Companion_2.parse("https://tracking.example");
+      HttpUrl endpoint = HttpUrl.Companion_2.parse(com.wh.yuyabo.BuildConfig.TRACK_BASE_URL);
       // If any of these checks fails, the result is INVALID_CONFIG and tracker is left unchanged.
       if (endpoint != null && endpoint.isHttps() && !StringUtils.isBlank(key) && !StringUtils.isBlank(secret)) {
          AlreadyInitialized existing;

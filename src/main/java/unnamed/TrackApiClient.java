@@ -32,6 +32,6 @@ public final class TrackApiClient {
         this.httpClient = okHttpClient;
         // Any trailing '/' is trimmed from the base so joining with the path never yields a double
         // slash.
-        this.batchSignUrl = StringHelper.concatTwo(StringUtils.trimTrailing("https://track-center.example", '/'), "/api/v1/track/batch-sign");
+        this.batchSignUrl = StringHelper.concatTwo(StringUtils.trimTrailing(com.wh.yuyabo.BuildConfig.TRACK_BASE_URL, '/'), "/api/v1/track/batch-sign");
     }
 }

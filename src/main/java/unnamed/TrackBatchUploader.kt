@@ -32,7 +32,7 @@ class TrackBatchUploader(
         .readTimeout(30000L, TimeUnit.MILLISECONDS)
         .writeTimeout(30000L, TimeUnit.MILLISECONDS))
     val batchUrl: HttpUrl =
-        "https://track-center.example".toHttpUrl()
+        com.wh.yuyabo.BuildConfig.TRACK_BASE_URL.toHttpUrl()
         .newBuilder()
         .addPathSegments("api/v1/track/batch-sign")
         .build()
