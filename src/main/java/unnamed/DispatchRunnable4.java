@@ -122,7 +122,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ((SelectContinuation) this.target).complete((ClauseHandle) this.argument, Unit.INSTANCE);
                 return;
             case 11:
-                PAGFile.b((String) this.target, (PAGFile.LoadListener) this.argument);
+                PAGFile.LoadAsync((String) this.target, (PAGFile.LoadListener) this.argument);
                 return;
             case 12:
                 ((PluginManager) this.target).a((Context) this.argument);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EarnEntranceRepository;
 import unnamed.ObjectUtils;
 
@@ -37,7 +37,7 @@ public final class EarnWalletRowLayout extends LinearLayout {
     }
 
     public EarnWalletRowLayout(Context context) {
-        this(context, (AttributeSet)null, 2, (ConstructorMarker)null);
+        this(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
     }
 
     public EarnWalletRowLayout(Context context, AttributeSet attrs) {
@@ -47,7 +47,7 @@ public final class EarnWalletRowLayout extends LinearLayout {
     /**
      * Bit 2 of mask drops attrs and passes null instead.
      */
-    public EarnWalletRowLayout(Context context, AttributeSet attrs, int mask, ConstructorMarker marker) {
+    public EarnWalletRowLayout(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 }
