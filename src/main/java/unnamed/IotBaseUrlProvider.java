@@ -7,7 +7,7 @@ public final class IotBaseUrlProvider extends BaseUrlInterceptor {
    public final HttpUrl baseUrl;
 
    public IotBaseUrlProvider() {
-      HttpUrl url = HttpUrl.get("https://api.iot.vendor.example");
+      HttpUrl url = HttpUrl.get(com.wh.yuyabo.BuildConfig.IOT_BASE_URL);
       url.getClass();
       this.baseUrl = url;
    }
