@@ -27,21 +27,21 @@ public final class AgreementWebViewClient extends WebViewClient {
         }
         Uri url2 = request == null ? null : request.getUrl();
         ObjectUtils.checkNotNull(url2);
-        return AgreementDetailActivity.r(this.a, view, url2);
+        return AgreementDetailActivity.shouldOverrideUrl(this.a, view, url2);
     }
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Null or blank URLs keep the default handling, so Uri.parse only sees text with content.
         if (url != null && !StringUtils.isBlank(url)) {
-            return AgreementDetailActivity.r(this.a, view, Uri.parse(url));
+            return AgreementDetailActivity.shouldOverrideUrl(this.a, view, Uri.parse(url));
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        AgreementDetailBinding agreementDetailBinding = this.a.B;
+        AgreementDetailBinding agreementDetailBinding = this.a.binding;
         if (agreementDetailBinding != null) {
             ((ProgressBar) agreementDetailBinding.progress).setVisibility(8);
             super.onPageFinished(view, url);

@@ -28,7 +28,7 @@ import unnamed.ErrorThrower
 import unnamed.PaddingInsetsListener
 
 class AgreementDetailActivity : AppCompatActivity() {
-    private lateinit var binding: AgreementDetailBinding
+    lateinit var binding: AgreementDetailBinding
 @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
