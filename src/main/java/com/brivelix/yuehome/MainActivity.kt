@@ -29,6 +29,7 @@ import unnamed.AsterManager
 import unnamed.BootstrapService
 import unnamed.DeferredPopupGate
 import unnamed.EarnBottomTabConfig
+import unnamed.FontScale
 import unnamed.ForegroundState
 import unnamed.HomeFragment
 import unnamed.HomeTabTarget
@@ -300,7 +301,7 @@ class MainActivity : AppCompatActivity(), MainHost {
             .into(binding.mainEarnFloatingEntry)
     }
 
-    override fun attachBaseContext(newBase: Context?) { super.attachBaseContext(newBase?.let { ObjectUtils.wrapContext(it) }) }
+    override fun attachBaseContext(newBase: Context?) { super.attachBaseContext(newBase?.let { FontScale.wrapContext(it) }) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

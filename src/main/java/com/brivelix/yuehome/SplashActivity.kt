@@ -31,6 +31,7 @@ import unnamed.CommonUtils3
 import unnamed.DelayedRunnable
 import unnamed.DynamicBinding
 import unnamed.ErrorThrower
+import unnamed.FontScale
 import unnamed.ObjectUtils
 import unnamed.SplashLaunchCoroutine
 import unnamed.SplashStartupLambda
@@ -119,7 +120,7 @@ open class SplashActivity : AppCompatActivity() {
         get() = startElapsed
 
     final override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.let { ObjectUtils.wrapContext(it) })
+        super.attachBaseContext(newBase?.let { FontScale.wrapContext(it) })
     }
 
     /**
@@ -355,7 +356,7 @@ open class SplashActivity : AppCompatActivity() {
             this,
             binding.adContainer as FrameLayout,
             AdCallback(this),
-            SwitchingFunction(this, 0),
+            @Suppress("UNCHECKED_CAST") (SwitchingFunction(this, 0) as (Long?) -> Unit),
             ::isSplashLoadActive
         )
     }
