@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
@@ -109,7 +110,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
                     resolvedSession = null;
                 }
                 if (resolvedSession != null) {
-                    String obj2 = StringUtils.trim(resolvedSession.token).toString();
+                    String obj2 = StringUtils.trim(resolvedSession.accessToken).toString();
                     if (obj2 != null && !StringUtils.isBlank(obj2)) {
                         return obj2;
                     }
@@ -420,7 +421,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
     }
 
     @Override
-    public DecodedResource transform(DecodedResource resource, DecodeOptions options) {
+    public DecodedResource transform(DecodedResource resource, Options options) {
         ByteBuffer byteBuffer = ((BufferedDecoder) ((ByteHolder) resource.get()).wrapper.payload).holder.buffer.asReadOnlyBuffer();
         byte[] byteArray = WebpEncoderUtil.decodeBuffer(byteBuffer);
         return new DataResource(byteArray);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.util.LruCache;
 
 public final class BitmapLruCache extends LruCache {

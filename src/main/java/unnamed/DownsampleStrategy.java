@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 /**
  * Computes how far a source image is scaled down to reach a target size.
  */
@@ -33,8 +35,7 @@ public final class DownsampleStrategy {
     /**
      * When no strategy is set, CENTER_OUTSIDE is the default.
      */
-    public static final ConfigKey OPTION = ConfigKey.of(DEFAULT,
-            "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+    public static final Option OPTION = Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT);
 
     /**
      * Because this is always true, FIT_INSIDE always uses the exact ratios.

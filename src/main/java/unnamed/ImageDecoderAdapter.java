@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import com.ft.sdk.garble.utils.TrackLog;
 
 import java.nio.ByteBuffer;
@@ -38,7 +41,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, DecodeOptions options) {
+    public final boolean handles(Object source, Options options) {
         switch(this.mode) {
             case 0: {
                 // Only mode 0 validates the source, and all modes report true.
@@ -51,7 +54,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object source, int width, int height, DecodeOptions options) {
+    public final Resource decode(Object source, int width, int height, Options options) {
         int mode = this.mode;
         Object delegate = this.delegate;
         switch(mode) {
@@ -69,7 +72,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
         }
     }
 
-    public BitmapResource decodeSource(ImageDecoder.Source source, int width, int height, DecodeOptions options) {
+    public BitmapResource decodeSource(ImageDecoder.Source source, int width, int height, Options options) {
         try {
             Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new HeaderListener(width, height,
                     options));

@@ -13,7 +13,7 @@ public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
      * binding.host must be a ConstraintLayout, which becomes the item view. The callback is held
      * as a Function1.
      */
-    public ItemViewHolder4(AgreementDetailBinding binding, ItemActionCallback callback) {
+    public ItemViewHolder4(AgreementDetailBinding binding, Function1 callback) {
         super((ConstraintLayout) binding.host);
         this.binding = binding;
         this.callback = callback;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -38,7 +39,7 @@ public final class MediaStoreUriLoader<DataT> implements ModelLoader<Uri, DataT>
 
     @Override
     public final LoadData buildLoadData(
-            Uri uri, int width, int height, DecodeOptions decodeOptions) {
+            Uri uri, int width, int height, Options decodeOptions) {
         // The cache key is the URI alone. Width, height and options do not change it.
         return new LoadData(new ModelKey(uri), new MediaStoreUriFetcher(context, uriLoader, fileLoader, uri, width, height, decodeOptions, dataClass));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 /**
@@ -39,7 +40,7 @@ public final class MultiModelLoader implements pv1 {
     }
 
     @Override
-    public final ov1 b(Object model, int width, int height, DecodeOptions dataDecodeOptions) {
+    public final ov1 b(Object model, int width, int height, Options dataDecodeOptions) {
         switch(this.type) {
             case 0: {
                 byte[] modelX = (byte[])model;

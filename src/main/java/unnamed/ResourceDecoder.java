@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import java.io.IOException;
 
 public interface ResourceDecoder {
 
-    boolean canDecode(Object source, DecodeOptions apptraceaction) throws IOException;
+    boolean canDecode(Object source, Options apptraceaction) throws IOException;
 
     /**
      * decode takes the target width and height plus the same kind of options passed to canDecode.
      */
-    DecodedResource decode(Object source, int width, int height, DecodeOptions apptraceaction) throws IOException;
+    DecodedResource decode(Object source, int width, int height, Options apptraceaction) throws IOException;
 }

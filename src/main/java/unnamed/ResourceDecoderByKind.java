@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -13,7 +14,7 @@ public final class ResourceDecoderByKind implements lb2 {
     }
 
     @Override
-    public final boolean canDecode(Object obj, DecodeOptions decodeOptions) {
+    public final boolean canDecode(Object obj, Options decodeOptions) {
         // kind 0 expects a File, 1 a Bitmap, anything else a Drawable; always true, failing only
         // by ClassCastException on a wrong type.
         switch (this.kind) {
@@ -31,7 +32,7 @@ public final class ResourceDecoderByKind implements lb2 {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public final DecodedResource decode(Object obj, int i, int i2, Options decodeOptions) {
         switch (this.kind) {
             case 0:
                 File file = (File) obj;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.Options
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.location.Geocoder
@@ -314,7 +315,7 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
         return InputStream::class.java
     }
 
-    override fun onFile(resource: Any, file: File, options: DecodeOptions): Boolean {
+    override fun onFile(resource: Any, file: File, options: Options): Boolean {
         // Only IOException is caught; a resource of another type throws ClassCastException.
         val drawable = (resource as DecodedResource<*>).get() as WebpDrawableResource
         try {
@@ -334,7 +335,7 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
         }
     }
 
-    override fun resolve(options: DecodeOptions): Int {
+    override fun resolve(options: Options): Int {
         return 1
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import android.graphics.ImageDecoder;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,15 +29,15 @@ public final class StreamImageDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions decodeOptions) {
+    public final boolean handles(Object obj, Options decodeOptions) {
         InputStream inputStream = (InputStream) obj;
         // When isAnimationDisabled is false, every stream is accepted. Otherwise a pool must exist
         // and the header must give a known image type.
-        return !this.isAnimationDisabled || (this.byteArrayPool != null && CoroutineScopeFactory.getImageType(this.decoderProviders, inputStream, this.byteArrayPool) != ImageHeaderParser$ImageType.UNKNOWN);
+        return !this.isAnimationDisabled || (this.byteArrayPool != null && CoroutineScopeFactory.getImageType(this.decoderProviders, inputStream, this.byteArrayPool) != ImageHeaderParser.ImageType.UNKNOWN);
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions decodeOptions) throws IOException {
+    public final DecodedResource decode(Object obj, int width, int height, Options decodeOptions) throws IOException {
         try {
             InputStream inputStream = (InputStream) obj;
             boolean isAnimationDisabled = this.isAnimationDisabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -19,7 +21,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
     private static final int MAX_SVG_BYTES = 1 * 1024 * 1024;
     private static final int SNIFF_BYTES = 4 * 1024;
     private static final int MAX_BITMAP_SIZE = 1024;
-    public static final ConfigKey SVG_ICON_OPTION = ConfigKey.create(Boolean.FALSE, "com.brivelix.common.glide.svgIcon");
+    public static final Option SVG_ICON_OPTION = Option.memory("com.brivelix.common.glide.svgIcon", Boolean.FALSE);
 
     public final BitmapRecycler bitmapPool;
 
@@ -33,7 +35,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
      * window gives false.
      */
     @Override
-    public boolean canDecode(final Object o, final DecodeOptions options) throws IOException {
+    public boolean canDecode(final Object o, final Options options) throws IOException {
         final InputStream source = (InputStream) o;
 
         final Object svgIcon = options.get(SVG_ICON_OPTION);
@@ -63,7 +65,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
         final Object o,
         final int width,
         final int height,
-        final DecodeOptions options
+        final Options options
     ) throws IOException {
         final InputStream source = (InputStream) o;
 

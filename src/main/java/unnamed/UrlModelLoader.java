@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import java.util.ArrayDeque;
 
 /**
@@ -18,7 +20,7 @@ public final class UrlModelLoader implements ModelLoader {
     /**
      * 超时时间配置项，默认 2500 毫秒
      */
-    public static final ConfigKey TIMEOUT = ConfigKey.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     /** 模型缓存，用于缓存已加载的 URL 模型 */
     public final MultiTypeHandler cache;
@@ -62,7 +64,7 @@ public final class UrlModelLoader implements ModelLoader {
      * @return LoadData 封装了模型和数据获取器
      */
     @Override
-    public LoadData buildLoadData(Object urlModel, int width, int height, DecodeOptions options) {
+    public LoadData buildLoadData(Object urlModel, int width, int height, Options options) {
         UrlModel model = (UrlModel) urlModel;
         MultiTypeHandler mc = cache;
         // 确定最终使用的模型
