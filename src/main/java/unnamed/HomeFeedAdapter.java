@@ -39,7 +39,7 @@ public final class HomeFeedAdapter extends PagingDataAdapter {
     public HomeFeedAdapter(CaseDispatchFunction caseDispatchFunction, ContinuationDispatcher continuationDispatcher) {
         // HomeItemDiff compares items. The mask 6 marks both context arguments as unset, so their
         // defaults apply.
-        super(HomeItemDiff.INSTANCE, (CoroutineContext) null, (CoroutineContext) null, 6, (DefaultConstructorMarker) null);
+        super(HomeItemDiff.INSTANCE);
         this.clickHandler = caseDispatchFunction;
         this.navigator = continuationDispatcher;
     }
@@ -196,7 +196,7 @@ public final class HomeFeedAdapter extends PagingDataAdapter {
                 ProductHolder productHolder = (ProductHolder) viewHolder;
                 ActivityUserMineSwitchTenantBinding activityUserMineSwitchTenantBinding2 = productHolder.binding;
                 ShapeableImageView shapeableImageView5 = (ShapeableImageView) activityUserMineSwitchTenantBinding2.sizesOrParams;
-                ImageLoader.display(shapeableImageView5, homeItem.imageUrl);
+                ImageLoader.load(shapeableImageView5, homeItem.imageUrl);
                 TextView textView = (TextView) activityUserMineSwitchTenantBinding2.extras;
                 String title2 = homeItem.title;
                 textView.setText(title2);
