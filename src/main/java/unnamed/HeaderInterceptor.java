@@ -47,7 +47,7 @@ public final class HeaderInterceptor implements Interceptor {
                 .header("version", "10");
 
         // The tab header is sent only once a last active tab has been recorded.
-        String str = TabState.lastActiveTab;
+        String str = TabState.currentTabKey;
         if (str != null) {
             builder.header("x-bs-last-active-tab", str);
         }

@@ -141,7 +141,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
                         if (cookie != null) {
                             request.addRequestHeader("Cookie", cookie);
                         }
-                        String lastActiveTab = TabState.lastActiveTab;
+                        String lastActiveTab = TabState.currentTabKey;
                         if (lastActiveTab != null) {
                             request.addRequestHeader("x-bs-last-active-tab", lastActiveTab);
                         }

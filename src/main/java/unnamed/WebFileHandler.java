@@ -147,7 +147,7 @@ public final class WebFileHandler implements DownloadListener, ActivityResultCal
                 if (cookies != null) {
                     request.addRequestHeader("Cookie", cookies);
                 }
-                String lastActiveTab = TabState.lastActiveTab;
+                String lastActiveTab = TabState.currentTabKey;
                 if (lastActiveTab != null) {
                     request.addRequestHeader("x-bs-last-active-tab", lastActiveTab);
                 }
