@@ -29,7 +29,7 @@ public final class TokenRefreshInterceptor implements TenantInterceptor {
         Request.Builder builder = request.newBuilder();
         builder.removeHeader(TokenRefreshInterceptor.HEADER_TENANT_ID);
         builder.removeHeader(TokenRefreshInterceptor.HEADER_AUTHORIZATION);
-        builder.header(TokenRefreshInterceptor.HEADER_TENANT_ID, session.tenantId);
+        builder.header(TokenRefreshInterceptor.HEADER_TENANT_ID, session.tenantKey);
         builder.header(TokenRefreshInterceptor.HEADER_AUTHORIZATION, "Bearer ".concat(session.accessToken));
         return FTAutoTrack.trackRequestBuilder(builder);
     }
