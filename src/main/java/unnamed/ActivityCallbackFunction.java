@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -30,12 +31,12 @@ public final class ActivityCallbackFunction implements Function1 {
                     // Type 0 ignores the activity and passes null.
                     block.invoke(NoActivityState.INSTANCE, null);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (called.compareAndSet(false, true)) {
                     block.invoke(ActivityReadyState.INSTANCE, activity);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

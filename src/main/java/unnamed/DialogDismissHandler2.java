@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +21,7 @@ public final class DialogDismissHandler2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AppCompatDialog appCompatDialog = this.dialog;
         switch (i) {
             case 0:

@@ -3,6 +3,11 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Duration values (a long whose low bit tells milliseconds (1) from nanoseconds (0), the amount in
  * the other bits) and JSON reads; also the base of the rejected results.
@@ -65,5 +70,21 @@ public abstract class DurationUtils {
             }
         }
         return null;
+    }
+
+    /** A value computed by the initializer on first use, guarded as the mode says. */
+    public static LazyValue lazy(LazyThreadSafetyMode mode, Function0 initializer) {
+        final Lazy lazy = LazyKt.lazy(mode, initializer);
+        return new LazyValue() {
+            @Override
+            public Object getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
     }
 }

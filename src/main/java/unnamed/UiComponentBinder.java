@@ -7,13 +7,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Binds UI targets to one lifecycle owner at a time through a single coroutine job, and keeps one
  * lifecycle observer on the most recently bound owner.
  */
 public final class UiComponentBinder {
     public LifecycleOwner boundOwner;
-    public LaunchedJob bindJob;
+    public Job bindJob;
     public LoadingDialog loadingDialog;
     public BottomDialog bottomDialog;
     public LifecycleOwner observedOwner;
@@ -30,7 +32,7 @@ public final class UiComponentBinder {
      */
     public final void bind(Iterable iterable, LifecycleOwner owner) {
         List list = CollectionUtils.toList(iterable);
-        CoroutineJob job = this.bindJob;
+        Job job = this.bindJob;
         if (job != null && job.isActive()) {
             // Only one lifecycle owner may drive the UI targets while the job runs.
             if (this.boundOwner != owner) {
@@ -40,10 +42,10 @@ public final class UiComponentBinder {
         } else {
             // The job is stored only after launching, so the active check above applies from the
             // next call onward.
-            LaunchedJob launchedJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new RepeatOnStarted(owner, list, this, null), 3);
+            Job launchedJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new RepeatOnStarted(owner, list, this, null), 3);
             this.boundOwner = owner;
             this.bindJob = launchedJob;
-            launchedJob.onCompletion(new CompletionHandler(5, this, launchedJob));
+            launchedJob.invokeOnCompletion(new CompletionHandler(5, this, launchedJob));
         }
         LifecycleOwner previousOwner = this.observedOwner;
         // Rebinding the same owner returns here, so its lifecycle never receives a duplicate

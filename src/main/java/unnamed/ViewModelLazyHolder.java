@@ -2,6 +2,8 @@ package unnamed;
 
 
 import androidx.lifecycle.ViewModel;
+
+import kotlin.LazyThreadSafetyMode;
 abstract public class ViewModelLazyHolder<VM extends ViewModel> extends ViewModelLazy2<VM> {
 
     public final LazyValue binderLazy;
@@ -12,7 +14,7 @@ abstract public class ViewModelLazyHolder<VM extends ViewModel> extends ViewMode
         final LazyInitializer initializer = new LazyInitializer(this, 13);
         // The binder is created on the first getBinder call, not during construction, in
         // LazyMode.NONE.
-        this.binderLazy = DurationUtils.lazy(LazyMode.NONE, initializer);
+        this.binderLazy = DurationUtils.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     @Override
