@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The handle an active state exposes through Activatable.getHandle.
+ */
+public interface ActivationHandle {
+}
