@@ -18,7 +18,7 @@ public final class PoolThreadFactory extends AtomicLong implements ThreadFactory
     public final Thread newThread(Runnable runnable) {
         String str = namePrefix + getAndIncrement();
 
-        Thread thread = new NamedThread(runnable, str);
+        Thread thread = new Thread(runnable, str);
         // Threads are non-daemon and run at priority 5, the normal priority.
         thread.setDaemon(false);
         thread.setUncaughtExceptionHandler(new PrintingExceptionHandler());
