@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
@@ -21,7 +23,7 @@ public final class ArticleDetailClickHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ArticleDetailActivity articleDetailActivity = this.activity;
         View view = (View) obj;
         int i = this.action;

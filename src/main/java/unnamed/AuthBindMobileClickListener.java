@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.view.View;
 
@@ -37,7 +39,7 @@ public final class AuthBindMobileClickListener implements View.OnClickListener {
                 int i3 = AuthBindMobileActivity.FLAGS;
                 FTAutoTrack.trackViewOnClick(view);
                 BindMobileViewModel viewModel = authBindMobileActivity.getViewModel();
-                LaunchedJob job = viewModel.sendCodeJob;
+                Job job = viewModel.sendCodeJob;
                 Context context = viewModel.context;
                 String sessionKey = viewModel.sessionKey;
                 // Clicks are ignored while the previous send job is active, which prevents
@@ -75,7 +77,7 @@ public final class AuthBindMobileClickListener implements View.OnClickListener {
                 int i4 = AuthBindMobileActivity.FLAGS;
                 FTAutoTrack.trackViewOnClick(view);
                 BindMobileViewModel viewModel2 = authBindMobileActivity.getViewModel();
-                LaunchedJob job2 = viewModel2.bindJob;
+                Job job2 = viewModel2.bindJob;
                 String sessionKey2 = viewModel2.sessionKey;
                 Context context2 = viewModel2.context;
                 // Bind clicks are ignored while the previous bind job is active.

@@ -26,13 +26,13 @@ public final class CourseViewModel extends ViewModel {
     public final LinkedHashSet listeners = new LinkedHashSet();
 
     /** 数据加载任务 */
-    public LaunchedJob loadJob;
+    public Job loadJob;
 
     /** 播放控制任务 */
-    public LaunchedJob playJob;
+    public Job playJob;
 
     /** 加载新课程与销毁时一并取消的任务 */
-    public LaunchedJob seekJob;
+    public Job seekJob;
     
     /** 对外暴露的事件流 */
     public final FlowWrapper flowWrapper;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,6 @@ public final class ScaleMeasureReportAction implements Function1 {
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleMeasureReportActivity), null, null, new CoroutineRunner(scaleMeasureReportActivity, bitmap, null, 17), 3);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

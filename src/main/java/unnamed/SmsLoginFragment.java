@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -41,7 +43,7 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
      * The view model is created on first access. Mode NONE implies no locking, so read it only
      * from the main thread.
      */
-    public final LazyValue viewModel = DurationUtils.createLazy(LazyMode.NONE, new DispatchFunction3(this, 9));
+    public final LazyValue viewModel = DurationUtils.lazy(LazyThreadSafetyMode.NONE, new DispatchFunction3(this, 9));
     public ScreenBinding binding;
     public boolean isAgreed;
     public AgreementDialog agreementDialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +119,7 @@ public final class SwitchTask implements Function0 {
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -142,7 +144,7 @@ public final class SwitchTask implements Function0 {
                     coordinator.nextAttemptAt = Math.max(coordinator.nextAttemptAt, deadline);
                 }
                 coordinator.scheduleAt(deadline, TriggerReason.RETRY_DUE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActionOwner owner = (ActionOwner) this.first;
@@ -150,7 +152,7 @@ public final class SwitchTask implements Function0 {
                 // The controller is re-enabled before the action runs.
                 owner.getController().setEnabled(true);
                 action.invoke();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 return CancelWorkRunnable.c((WorkManagerImpl) this.first, (UUID) this.second);
@@ -178,7 +180,7 @@ public final class SwitchTask implements Function0 {
                     } catch (IOException ignored) {
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
                 return applySettings();
@@ -186,11 +188,11 @@ public final class SwitchTask implements Function0 {
                 MultiplexedConnection connection = (MultiplexedConnection) this.first;
                 ValueRef settings = (ValueRef) this.second;
                 connection.listener.onSettings(connection, (SettingsTable) settings.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ((Function1) this.first).invoke((Activity) this.second);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 AuthResultCallback callback = (AuthResultCallback) this.first;
@@ -206,7 +208,7 @@ public final class SwitchTask implements Function0 {
                             "Authorization page destroyed without SDK result; cancel authorization.");
                 }
                 callback.invoke(resultFactory.invoke(6002, null, "Authorization page closed"), null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
                 return ((PagingData.Companion) null).a((LoadStates) this.first, (LoadStates) this.second);

@@ -567,8 +567,8 @@ public abstract class SystemUtils3 {
         } else {
             Object result;
             try {
-                MMKV.c(context);
-                result = MMKV.b();
+                MMKV.initialize(context);
+                result = MMKV.defaultMMKV();
             } catch (Throwable t) {
                 result = new FailureResult(t);
             }

@@ -232,7 +232,7 @@ public final class TaskRunnable7 implements Runnable {
                 // runs this task.
                 bluetoothScaleManager.callback.invoke(scaleStatus, str);
             }
-            case 18 -> PAGView.a((PAGView) this.first, (String) this.second, (PAGFile.LoadListener) this.third);
+            case 18 -> ((PAGView) this.first).setPathAsync((String) this.second, (PAGFile.LoadListener) this.third);
             case 19 -> Preview.c((Preview) this.first, (SurfaceEdge) this.second, (CameraInternal) this.third);
             case 20 -> Processor.c((Processor) this.first, (WorkRunRequest) this.second, (WorkerWrapper) this.third);
             case 21 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ import kotlin.jvm.functions.Function1;
 public final class UserMineSettingsFragment extends Fragment {
     public ActivityUserMineSettingsBinding binding;
     public boolean flag;
-    public LaunchedJob logoffJob;
+    public Job logoffJob;
     public LoadingViewModel viewModel;
     public LoadingDialog loadingDialog;
     public final ApiClient apiClient = new ApiClient();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.animation.ObjectAnimator;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -28,11 +30,11 @@ public final class ViewResetHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 ((ObjectAnimator) this.target).cancel();
                 ((TextView) this.view).scrollTo(0, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
                 ((ViewHost) this.target).view.post(new IndexedRunnable((EarnTreasureDialog) this.view, 5));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

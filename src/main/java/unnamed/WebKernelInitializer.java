@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.lang.reflect.Field;
@@ -74,7 +76,7 @@ public final class WebKernelInitializer implements QbSdk.PreInitCallback {
             Field declaredField = factoryClass.getDeclaredField("d");
             declaredField.setAccessible(true);
             declaredField.set(factory, Boolean.TRUE);
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Handler;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
@@ -44,6 +46,6 @@ public final class WeighingActivityAction implements Function1 {
                 ToastHelper.show(scaleWeighingActivity, string, StatusLevel.INFO);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.CoroutineTaskLambda;
 import unnamed.EmptyListHolder;
 import unnamed.ErrorThrower;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.Job;
 import unnamed.MathUtils;
 import unnamed.ObjectUtils;
 import unnamed.ReceiverCallbackDispatcher;
@@ -51,7 +51,7 @@ public final class UserMineBrowserHistoryActivity extends AppCompatActivity {
      */
     public final ArrayList items = new ArrayList<>();
     public ActivityUserMineBrowserHistoryBinding binding;
-    public LaunchedJob job;
+    public Job job;
     public ContentType contentType;
     /**
      * Paging state for the current type. Pages count from 1, and selectContentType resets all

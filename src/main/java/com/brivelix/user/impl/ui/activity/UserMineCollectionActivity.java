@@ -23,7 +23,7 @@ import unnamed.ContentType;
 import unnamed.CoroutineJob;
 import unnamed.CoroutineLauncher;
 import unnamed.ErrorThrower;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.Job;
 import unnamed.MathUtils;
 import unnamed.ObjectUtils;
 import unnamed.ReceiverCallbackDispatcher;
@@ -43,7 +43,7 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
             UserMineCollectionActivity.class, "openContentDetail",
             "openContentDetail(Lcom/brivelix/user/impl/model/domain/UserMineContentTarget;)V", 0, 14));
     public ActivityUserMineCollectionBinding binding;
-    public LaunchedJob job;
+    public Job job;
     /**
      * Starts on ARTICLE because this screen has no All tab.
      */
