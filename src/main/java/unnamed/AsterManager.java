@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import android.content.Context;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
@@ -422,8 +424,8 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
 
     @Override
     public DecodedResource transform(DecodedResource resource, Options options) {
-        ByteBuffer byteBuffer = ((BufferedDecoder) ((ByteHolder) resource.get()).wrapper.payload).holder.buffer.asReadOnlyBuffer();
-        byte[] byteArray = WebpEncoderUtil.decodeBuffer(byteBuffer);
+        ByteBuffer byteBuffer = ((WebpDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
+        byte[] byteArray = ByteBufferUtil.toBytes(byteBuffer);
         return new DataResource(byteArray);
     }
 
@@ -440,9 +442,9 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         try {
             obj = (ThemeAware) imageManager.getCapability(ThemeAware.class);
         } catch (Throwable th) {
-            obj = new FailureResult(th);
+            obj = new ResultFailure(th);
         }
-        ThemeAware themeAware = (ThemeAware) (obj instanceof FailureResult ? null : obj);
+        ThemeAware themeAware = (ThemeAware) (obj instanceof ResultFailure ? null : obj);
         if (themeAware != null && ThemeAware.isThemeActive()) {
             z = true;
         }
@@ -466,9 +468,9 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
                 obj2 = null;
             }
         } catch (Throwable th2) {
-            obj2 = new FailureResult(th2);
+            obj2 = new ResultFailure(th2);
         }
-        AccountInfoProvider accountInfoProvider = (AccountInfoProvider) (obj2 instanceof FailureResult ? null : obj2);
+        AccountInfoProvider accountInfoProvider = (AccountInfoProvider) (obj2 instanceof ResultFailure ? null : obj2);
         return new HomeIdentitySnapshot(str, accountInfoProvider != null ? accountInfoProvider.getTenantId() : null, z);
     }
 

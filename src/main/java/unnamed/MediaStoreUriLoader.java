@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -41,6 +42,6 @@ public final class MediaStoreUriLoader<DataT> implements ModelLoader<Uri, DataT>
     public final LoadData buildLoadData(
             Uri uri, int width, int height, Options decodeOptions) {
         // The cache key is the URI alone. Width, height and options do not change it.
-        return new LoadData(new ModelKey(uri), new MediaStoreUriFetcher(context, uriLoader, fileLoader, uri, width, height, decodeOptions, dataClass));
+        return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(context, uriLoader, fileLoader, uri, width, height, decodeOptions, dataClass));
     }
 }

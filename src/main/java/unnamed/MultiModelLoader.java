@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 import java.io.File;
 
 /**
@@ -22,7 +23,7 @@ public final class MultiModelLoader implements pv1 {
 
 
     @Override
-    public final boolean a(Object model) {
+    public final boolean handles(Object model) {
         switch(this.type) {
             case 0: {
                 byte[] modelX = (byte[]) model;
@@ -40,19 +41,19 @@ public final class MultiModelLoader implements pv1 {
     }
 
     @Override
-    public final ov1 b(Object model, int width, int height, Options dataDecodeOptions) {
+    public final LoadData buildLoadData(Object model, int width, int height, Options dataDecodeOptions) {
         switch(this.type) {
             case 0: {
                 byte[] modelX = (byte[])model;
-                return new ov1(new ModelKey(modelX),
+                return new LoadData(new ObjectKey(modelX),
                         new pu1(1, modelX, (DataFetcherFactory) this.data));
             }
             case 1:
-                return new ov1(new ModelKey(model),
+                return new LoadData(new ObjectKey(model),
                         new pu1(model.toString(), (WebHelper) this.data));
             default: {
                 File modelX = (File) model;
-                return new ov1(new ModelKey(modelX),
+                return new LoadData(new ObjectKey(modelX),
                         new dq0(modelX, (FileFetcherFactory) this.data, 0));
             }
         }

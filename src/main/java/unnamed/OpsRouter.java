@@ -153,10 +153,10 @@ public interface OpsRouter extends AppInitializer {
                                 }
                                 if (activityId != null) {
                                     LinkedHashMap query = CommonUtils.linkedMapOf(new KeyValuePair("activityId", activityId));
-                                    AsterManager.putIfNotBlank("tenantId", query, params);
-                                    AsterManager.putIfNotBlank("tenantid", query, params);
-                                    AsterManager.putIfNotBlank("title", query, params);
-                                    AsterManager.putIfNotBlank("source", query, params);
+                                    AsterManager.copyTrimmed("tenantId", query, params);
+                                    AsterManager.copyTrimmed("tenantid", query, params);
+                                    AsterManager.copyTrimmed("title", query, params);
+                                    AsterManager.copyTrimmed("source", query, params);
                                     String livePath = query.isEmpty() ? "/pages/index/alive"
                                             : "/pages/index/alive?".concat(CollectionUtils.joinToString(query.entrySet(), "&", null, null,
                                             new SwitchFunction(manager, 16), 30));

@@ -23,7 +23,7 @@ public abstract class PathDataParser {
                                 reader,
                                 ctx,
                                 PathBitmapUtils.getDisplayDensity(),
-                                AsterManager.DEFAULT,
+                                AsterManager.getInstance(),
                                 isAnimated,
                                 false);
                 contents.add(new PathPointKeyframe(ctx, newContent));

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.Options
 import android.content.Context
 import android.content.res.AssetFileDescriptor
@@ -317,13 +319,12 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
 
     override fun onFile(resource: Any, file: File, options: Options): Boolean {
         // Only IOException is caught; a resource of another type throws ClassCastException.
-        val drawable = (resource as DecodedResource<*>).get() as WebpDrawableResource
+        val drawable = (resource as DecodedResource<*>).get() as WebpDrawable
         try {
-            val decoder = drawable.state.frameLoader as WebpFrameDecoder
             // A read-only duplicate keeps its own position, so writing it does not move the
             // decoder's buffer.
-            val asReadOnlyBuffer = decoder.image.data.asReadOnlyBuffer()
-            WebpEncoderUtil.writeToFile(asReadOnlyBuffer, file)
+            val asReadOnlyBuffer = drawable.buffer.asReadOnlyBuffer()
+            ByteBufferUtil.toFile(asReadOnlyBuffer, file)
             return true
         } catch (e: IOException) {
             // Level 5 is Log.WARN; the failure is only logged when that level is enabled for the
