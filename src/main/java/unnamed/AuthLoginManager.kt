@@ -1,0 +1,204 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the center login: one transaction at a time (a [LoginTransaction]), moved through its
+ * [LoginStage]s by the one-click page, the SMS login page and the mobile-binding pages, and ended
+ * by [finishSession]. The center token itself is kept by [CenterSessionManager].
+ */
+object AuthLoginManager {
+
+    /** Set by the SDK init stage; the one-click and SMS pages link to them. */
+    @JvmField @Volatile var userAgreementUrl: String? = null
+    @JvmField @Volatile var privacyPolicyUrl: String? = null
+
+    /** Guards [currentTransaction] and its stage. */
+    @JvmField val stateLock = Any()
+
+    @JvmField @Volatile var currentTransaction: LoginTransaction? = null
+
+    /** Binding steps run here: they outlive the pages that start them. */
+    @JvmField val bindingScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** Intent extra of the SMS login page: the id of the transaction it belongs to. */
+    const val EXTRA_SESSION_ID = "auth_login_session_id"
+
+    private const val TAG = "AuthLoginManager"
+    private const val SMS_LOGIN_ACTIVITY = "com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity"
+    private const val ONE_CLICK_ACTIVITY = "cn.jiguang.verifysdk.CtLoginActivity"
+
+    private val bindingStages = setOf(
+        LoginStage.ONE_CLICK_BINDING, LoginStage.CLOSING_ONE_CLICK_BINDING,
+        LoginStage.BINDING_STARTING, LoginStage.SMS_BINDING,
+    )
+
+    /** Each stage change and each end publishes a new value, so waiters re-check. */
+    private val changes = MutableStateFlow(0L)
+    private val ends = HashMap<String, CompletableDeferred<Unit>>()
+
+    private fun changed() {
+        changes.value = changes.value + 1
+    }
+
+    @JvmStatic
+    fun findSession(id: String?): LoginTransaction? = synchronized(stateLock) {
+        currentTransaction?.takeIf { id != null && it.id == id }
+    }
+
+    /** Moves transaction [id] to [to] only from one of [from]; false when it is gone or elsewhere. */
+    @JvmStatic
+    fun transitionState(id: String?, from: Set<LoginStage>, to: LoginStage): Boolean {
+        val moved = synchronized(stateLock) {
+            val transaction = currentTransaction?.takeIf { it.id == id && it.stage in from }
+            transaction?.stage = to
+            transaction != null
+        }
+        if (moved) changed()
+        return moved
+    }
+
+    /** Ends transaction [id]: it is no longer current, and [login] returns. */
+    @JvmStatic
+    fun finishSession(id: String?) {
+        val ended = synchronized(stateLock) {
+            val transaction = currentTransaction?.takeIf { it.id == id } ?: return
+            currentTransaction = null
+            transaction.oneClickBindingPageAwaitJob?.cancel(null)
+            ends.remove(transaction.id)
+        }
+        ended?.complete(Unit)
+        changed()
+    }
+
+    @JvmStatic
+    fun isActivityUsable(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+
+    @JvmStatic
+    fun isActivityResumed(activity: Activity): Boolean {
+        if (!isActivityUsable(activity)) return false
+        return (activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
+            ?: activity.hasWindowFocus()
+    }
+
+    /** A transaction lives while it is current and its origin page or application is still there. */
+    @JvmStatic
+    fun isSessionAlive(transaction: LoginTransaction): Boolean {
+        if (findSession(transaction.id) !== transaction) return false
+        val origin = transaction.originActivityRef.get() as Activity?
+        return (origin != null && isActivityUsable(origin)) || transaction.applicationRef.get() != null
+    }
+
+    /** The one-click page counts only while a transaction is on one of its stages. */
+    @JvmStatic
+    fun isLoginPageActive(activity: Activity): Boolean {
+        if (activity.javaClass.name != ONE_CLICK_ACTIVITY || !isActivityUsable(activity)) return false
+        val stage = synchronized(stateLock) { currentTransaction?.stage }
+        return stage == LoginStage.ONE_CLICK_LOGIN || stage == LoginStage.ONE_CLICK_BINDING ||
+            stage == LoginStage.CLOSING_ONE_CLICK_BINDING
+    }
+
+    /** True when [candidate] is the SMS login page recorded for [transaction]. */
+    @JvmStatic
+    fun isSameLoginActivity(candidate: Activity, transaction: LoginTransaction): Boolean =
+        transaction.smsLoginActivityRef?.get() === candidate
+
+    /** The page the transaction started from, or the page now on top when that one is gone. */
+    @JvmStatic
+    suspend fun awaitHostActivity(transaction: LoginTransaction): Activity? {
+        val origin = transaction.originActivityRef.get() as Activity?
+        if (origin != null && isActivityUsable(origin)) return origin
+        return withContext(Dispatchers.Main.immediate) {
+            (ActivityTracker.currentActivity?.get() as Activity?)?.takeIf { isActivityUsable(it) }
+        }
+    }
+
+    @JvmStatic
+    suspend fun requestLoginToken(context: Context, privacyAccepted: Boolean): PreLoginResult =
+        OneClickAuthHelper.requestLoginToken(context, privacyAccepted)
+
+    /**
+     * Starts a login from the page on top (or from [context]) and returns when its transaction
+     * ends, with the center session's state at that point.
+     */
+    @JvmStatic
+    suspend fun login(context: Context): Any? {
+        val host = (context as? Activity) ?: (ActivityTracker.currentActivity?.get() as Activity?)
+            ?: error("No page to start the login from.")
+        val id = UUID.randomUUID().toString()
+        val transaction = LoginTransaction(id, WeakReference(host), host.javaClass, WeakReference(host.application))
+        val end = CompletableDeferred<Unit>()
+        val previous = synchronized(stateLock) {
+            val old = currentTransaction
+            currentTransaction = transaction
+            ends[id] = end
+            old
+        }
+        previous?.let { finishSession(it.id) }
+        restartLogin(host, id)
+        end.await()
+        return CenterSessionManager.getTokenState().flow.value
+    }
+
+    /** Shows the SMS login page for transaction [sessionId] again; true when it opened. */
+    @JvmStatic
+    suspend fun restartLogin(activity: Activity, sessionId: String): Any? {
+        transitionState(sessionId, bindingStages, LoginStage.STARTING)
+        return openSmsLogin(sessionId, activity)
+    }
+
+    @JvmStatic
+    fun isLoginSuccess(result: Any?): Boolean = result == true
+
+    /** Opens the SMS login page for transaction [sessionId] over [host]. */
+    @JvmStatic
+    suspend fun openSmsLogin(sessionId: String?, host: Activity): Boolean {
+        if (findSession(sessionId) == null) return false
+        withContext(Dispatchers.Main.immediate) {
+            host.startActivity(Intent().setClassName(host, SMS_LOGIN_ACTIVITY).putExtra(EXTRA_SESSION_ID, sessionId))
+        }
+        return true
+    }
+
+    /** For state-machine callers that pass their own continuation. */
+    @JvmStatic
+    fun startSmsLogin(sessionId: String?, host: Activity, continuation: Continuation<Any?>): Any? =
+        (suspend { openSmsLogin(sessionId, host) }).startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Closes the SMS login page of transaction [sessionId], if it is open. */
+    @JvmStatic
+    fun dismissSmsPage(sessionId: String?) {
+        val page = findSession(sessionId)?.smsLoginActivityRef?.get() as Activity?
+        if (page != null && isActivityUsable(page)) page.finish()
+    }
+
+    /** Returns when transaction [key] has ended. */
+    @JvmStatic
+    suspend fun collectSessionState(key: String?): Any? {
+        val end = synchronized(stateLock) { ends[key] } ?: return Unit
+        end.await()
+        return Unit
+    }
+
+    /** Returns when transaction [key] has left the binding stages: the stage it reached, or null when it ended. */
+    @JvmStatic
+    suspend fun collectBindingResult(key: String?): Any? {
+        changes.first { findSession(key)?.stage !in bindingStages }
+        return findSession(key)?.stage
+    }
+}
