@@ -128,13 +128,9 @@ object AuthLoginManager {
         }
     }
 
-    @JvmStatic
-    suspend fun requestLoginToken(context: Context, privacyAccepted: Boolean): PreLoginResult =
-        OneClickAuthHelper.requestLoginToken(context, privacyAccepted)
-
     /**
      * Starts a login from the page on top (or from [context]) and returns when its transaction
-     * ends, with the center session's state at that point.
+     * ends; the center token it may have stored is [CenterSessionManager]'s.
      */
     @JvmStatic
     suspend fun login(context: Context): Any? {
@@ -152,7 +148,7 @@ object AuthLoginManager {
         previous?.let { finishSession(it.id) }
         restartLogin(host, id)
         end.await()
-        return CenterSessionManager.getTokenState().flow.value
+        return Unit
     }
 
     /** Shows the SMS login page for transaction [sessionId] again; true when it opened. */
