@@ -17,8 +17,9 @@ object LocalStore {
     private val lock = Any()
     private val stores = LinkedHashMap<String, LocalStore2>()
 
+    @JvmField
     @Volatile
-    private var appContext: Context? = null
+    var appContext: Context? = null
 
     fun initialize(application: Application) {
         val context = application.applicationContext

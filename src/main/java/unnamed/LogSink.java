@@ -13,7 +13,7 @@ import java.util.Set;
  * Kind 0 forwards native log lines to FTLogger; any other kind writes them
  * to Logcat in chunks of at most 4000 characters.
  */
-public final class LogSink {
+public class LogSink implements Quill.Writer {
     public final int kind;
 
     public LogSink(int kind) {

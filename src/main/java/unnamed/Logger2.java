@@ -2,12 +2,36 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * Argument and state failures (thrown), and plain Android log lines for the forms that only
- * report.
+ * Argument and state failures (thrown), plain Android log lines for the forms that only
+ * report, and the Quill log front (sinks, dispatch) under this name.
  */
 public class Logger2 {
     private static final String TAG = "Logger2";
+
+    public static final CopyOnWriteArrayList<Quill.Writer> sinks = Quill.sinks;
+
+    public static final CopyOnWriteArrayList<Quill.Writer> loggers = Quill.sinks;
+
+    public static ArrayList<Quill.Writer> sinksFor(LogLevel level, String tag) {
+        return Quill.sinksFor(level, tag);
+    }
+
+    public static ArrayList<Quill.Writer> loggersFor(LogLevel level, String tag) {
+        return Quill.sinksFor(level, tag);
+    }
+
+    public static void dispatch(List<?> targets, LogLevel level, String tag, Throwable throwable, String message) {
+        Quill.dispatch(targets, level, tag, throwable, message);
+    }
+
+    public static void log(List<?> targets, LogLevel level, String tag, Throwable throwable, String message) {
+        Quill.dispatch(targets, level, tag, throwable, message);
+    }
 
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

@@ -3,28 +3,27 @@ package unnamed
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The app's log front: a line goes to each writer in [sinks] that takes its level and tag. Callers ask
- * [sinksFor] first and build the message only when some writer wants it.
+ * The app's log front: a line goes to each sink in [sinks] (the Logcat writer the init stages add, the
+ * monitoring SDK's while it runs). Callers ask [sinksFor] first and build the message only when some
+ * sink is there.
  */
 object Quill {
 
-    /** Takes the lines of the levels and tags it accepts (the monitoring SDK adds one while it runs). */
-    interface Writer {
-        fun isLoggable(level: LogLevel, tag: String): Boolean
-
-        fun write(level: LogLevel, tag: String, throwable: Throwable?, message: String)
+    /** Writes one line (LogSink: to Logcat or to the monitoring SDK, by its kind). */
+    fun interface Writer {
+        fun logToSink(level: LogLevel, tag: String, throwable: Throwable?, message: String): Int
     }
 
     @JvmField
     val sinks = CopyOnWriteArrayList<Writer>()
 
     @JvmStatic
-    fun sinksFor(level: LogLevel, tag: String): ArrayList<Writer> = sinks.filterTo(ArrayList()) { it.isLoggable(level, tag) }
+    fun sinksFor(level: LogLevel, tag: String): ArrayList<Writer> = ArrayList(sinks)
 
     @JvmStatic
     fun dispatch(targets: List<*>, level: LogLevel, tag: String, throwable: Throwable?, message: String) {
         for (target in targets) {
-            (target as Writer).write(level, tag, throwable, message)
+            (target as Writer).logToSink(level, tag, throwable, message)
         }
     }
 
