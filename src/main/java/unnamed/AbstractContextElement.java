@@ -17,13 +17,13 @@ public abstract class AbstractContextElement implements JobBase {
     }
 
     @Override
-    public <R> R fold(R initial, Function2<? super R, ? super JobBase, ? extends R> operation) {
-        return (R) CoroutineContextDefaults.fold(this, initial, operation);
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public <E extends JobBase> E get(CoroutineContext.Key key) {
-        return (E) CoroutineContextDefaults.get(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -33,11 +33,11 @@ public abstract class AbstractContextElement implements JobBase {
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key key) {
-        return CoroutineContextDefaults.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return CoroutineContextDefaults.plus(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

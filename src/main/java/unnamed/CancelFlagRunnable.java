@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.work.ListenableFutureKt;
-import androidx.work.WorkerKt;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runnable sharing one AtomicBoolean; kind 0 and any other kind hand it to different WorkManager
- * helpers.
+ * Runnable sharing one AtomicBoolean; for every kind it marks the work as cancelled.
  */
 public final class CancelFlagRunnable implements Runnable {
     public final int kind;
@@ -22,10 +18,10 @@ public final class CancelFlagRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ListenableFutureKt.c(this.flag);
+                this.flag.set(true);
                 break;
             default:
-                WorkerKt.b(this.flag);
+                this.flag.set(true);
                 break;
         }
     }

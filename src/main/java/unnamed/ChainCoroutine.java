@@ -13,9 +13,9 @@ public final class ChainCoroutine extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resumption before control goes back into collectWithBlock.
+        // The sign bit flags a resumption before control goes back into invokeAction.
         this.label |= Integer.MIN_VALUE;
-        return this.stepper.collectWithBlock(this);
+        return this.stepper.invokeAction(this);
     }
 
     /**

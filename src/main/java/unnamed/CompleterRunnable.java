@@ -1,16 +1,14 @@
 package unnamed;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.ListenableFutureKt;
-import androidx.work.WorkerKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes the cancel flag, completer and block to one of two helpers. Kind 0 picks the
- * ListenableFutureKt helper; any other kind picks the WorkerKt one.
+ * Passes the cancel flag, completer and block to complete(); kind 0 (ListenableFutureKt's use)
+ * and any other kind (WorkerKt's) do the same.
  */
 public final class CompleterRunnable implements Runnable {
     public final int kind;
@@ -29,11 +27,23 @@ public final class CompleterRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ListenableFutureKt.a(this.cancelled, this.completer, this.block);
+                complete(this.cancelled, this.completer, this.block);
                 return;
             default:
-                WorkerKt.a(this.cancelled, this.completer, this.block);
+                complete(this.cancelled, this.completer, this.block);
                 return;
+        }
+    }
+
+    /** Runs the block unless the future was cancelled, and hands its value or failure to the completer. */
+    private static void complete(AtomicBoolean cancelled, CallbackToFutureAdapter.Completer completer, Function0 block) {
+        if (cancelled.get()) {
+            return;
+        }
+        try {
+            completer.set(block.invoke());
+        } catch (Throwable th) {
+            completer.setException(th);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class ContinuationWrapper2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        // Frame for LocalStore2.read, holding only the result and state. read is re-entered with
+        // Frame for LocalStore2.readValue, holding only the result and state. readValue is re-entered with
         // null arguments.
-        return this.owner.read(null, null, this);
+        return this.owner.readValue(null, null, null, this);
     }
 }

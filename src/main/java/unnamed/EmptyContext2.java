@@ -18,7 +18,7 @@ public final class EmptyContext2 implements CoroutineContext.Element, CoroutineC
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key coroutineContext2) {
-        return ElementDefaults.get(this, coroutineContext2);
+        return CoroutineContext.Element.DefaultImpls.get(this, coroutineContext2);
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class EmptyContext2 implements CoroutineContext.Element, CoroutineC
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key coroutineContext2) {
-        return ElementDefaults.minusKey(this, coroutineContext2);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, coroutineContext2);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext3) {
-        return ElementDefaults.plus(this, coroutineContext3);
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext3);
     }
 }

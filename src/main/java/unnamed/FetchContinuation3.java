@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 public final class FetchContinuation3 extends ContinuationImpl {
 
     public String L$0;
-    public StoredRecord L$1;
+    public ValueType L$1;
     public String L$2;
     public int label;
     public Object result;

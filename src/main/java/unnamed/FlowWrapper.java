@@ -5,12 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 public final class FlowWrapper implements FusibleFlow {
     public final Flow source;
 
-    public FlowWrapper(Capability upstream) {
+    public FlowWrapper(MutableSharedFlow upstream) {
         this.source = upstream;
     }
 
