@@ -12,6 +12,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.sqrt
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
 abstract class CommonUtils3(@JvmField val kind: Int) {
 
@@ -35,10 +38,10 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
 
     companion object {
         @JvmField
-        val UNDEFINED = Symbol("UNDEFINED")
+        val UNDEFINED = StateToken("UNDEFINED")
 
         @JvmField
-        val REUSABLE_CLAIMED = Symbol("REUSABLE_CLAIMED")
+        val REUSABLE_CLAIMED = StateToken("REUSABLE_CLAIMED")
 
         @JvmField
         val viewFieldNames = arrayOf("e", "mWebView", "webView", "mView", "view")
@@ -130,15 +133,15 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
             // other classes come back unchanged.
             return if (javaClass.isPrimitive) {
                 when (javaClass.name) {
-                    "boolean" -> java.lang.Boolean::class.java
-                    "byte" -> java.lang.Byte::class.java
-                    "char" -> java.lang.Character::class.java
-                    "double" -> java.lang.Double::class.java
-                    "float" -> java.lang.Float::class.java
-                    "int" -> java.lang.Integer::class.java
-                    "long" -> java.lang.Long::class.java
-                    "short" -> java.lang.Short::class.java
-                    "void" -> java.lang.Void::class.java
+                    "boolean" -> Boolean::class.javaObjectType
+                    "byte" -> Byte::class.javaObjectType
+                    "char" -> Char::class.javaObjectType
+                    "double" -> Double::class.javaObjectType
+                    "float" -> Float::class.javaObjectType
+                    "int" -> Int::class.javaObjectType
+                    "long" -> Long::class.javaObjectType
+                    "short" -> Short::class.javaObjectType
+                    "void" -> Void::class.java
                     else -> javaClass
                 }
             } else {
@@ -263,6 +266,8 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
         }
 
         @JvmStatic
+        @JvmName("resumeCancellable")
+        @OptIn(InternalCoroutinesApi::class)
         fun <T> Continuation<T>.resumeCancellable(result: Result<T>) {
             if (this !is DispatchedContinuation) {
                 resumeWith(result)
@@ -274,12 +279,12 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
             // A failure is stored wrapped in CompletedExceptionally and a success as its bare
             // value, so the dispatched path can resume from state alone.
             val stateValue: Any? = if (exception == null) result.getOrNull() else CompletedExceptionally(false, exception)
-            if (dispatcher.safeIsDispatchNeeded(delegateContinuation.context)) {
+            if (dispatcher.isDispatchNeededSafely(delegateContinuation.context)) {
                 // State and resume mode must be set before dispatching, because the dispatcher may
                 // run this continuation on another thread at once.
                 this.state = stateValue
                 this.resumeMode = 1
-                dispatcher.safeDispatch(delegateContinuation.context, this)
+                dispatcher.dispatchSafely(delegateContinuation.context, this)
                 return
             }
             val eventLoop: EventLoop = ThreadLocalEventLoop.currentEventLoop()
@@ -295,7 +300,7 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
             // resuming or draining throws.
             eventLoop.incrementUseCount(true)
             try {
-                val job = delegateContinuation.context[JobKey] as Job?
+                val job = delegateContinuation.context[Job]
                 if (job != null && !job.isActive) {
                     resumeWith(Result.failure(job.getCancellationException()))
                 } else {
@@ -335,7 +340,7 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun Dispatcher.safeDispatch(context: CoroutineContext, runnable: Runnable) {
+        fun CoroutineDispatcher.dispatchSafely(context: CoroutineContext, runnable: Runnable) {
             try {
                 // Any failure from the dispatcher is rethrown as a DispatcherException carrying
                 // the dispatcher and context.
@@ -346,7 +351,7 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun Dispatcher.safeIsDispatchNeeded(context: CoroutineContext): Boolean {
+        fun CoroutineDispatcher.isDispatchNeededSafely(context: CoroutineContext): Boolean {
             try {
                 return isDispatchNeeded(context)
             } catch (exception: Throwable) {
@@ -371,23 +376,23 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
             // The code is checked before the response code, so a blank code throws
             // IllegalArgumentException even for failed responses.
             require(!trimmedWxCode.isBlank()) { "Wechat authorization code must not be blank." }
-            val loginState: LoginState? = when (code) {
+            val loginState: LoginOutcome? = when (code) {
                 // A success must carry a non-null token that the mapper accepts; otherwise this
                 // throws IllegalStateException.
                 0 -> {
                     val token = data as CenterAuthTokenResp?
                         ?: error("Wechat login token response must not be null.")
-                    LoginTokenMapper.mapToken(token)
+                    LoginTokenMapper.toLoginToken(token)
                         ?: error("Wechat login response must contain a usable center token.")
                     LoggedInState(token)
                 }
                 // This response code becomes a success result holding the trimmed auth code; any
                 // other code keeps its code with null data.
-                1002000011 -> AuthCodeState(trimmedWxCode)
+                1002000011 -> WechatCodeOutcome(trimmedWxCode)
                 else -> null
             }
             return ApiResponse3(
-                code = if (loginState is AuthCodeState) 0 else code,
+                code = if (loginState is WechatCodeOutcome) 0 else code,
                 message = message,
                 data = loginState
             )

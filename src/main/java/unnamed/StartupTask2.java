@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  * Six unrelated suspend bodies share this class; kind picks the body in create, invoke and
  * invokeSuspend, and any kind above 4 runs the last one.
  */
-public final class StartupTask2 extends SuspendLambda implements Function2 {
+public final class StartupTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public StartupTask2(int arity, Continuation continuation, int kind) {
@@ -94,21 +94,21 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
         try {
             switch (this.kind) {
                 case 0:
-                    BaseResponse79.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     // True only when resolveSession returns a non-null value.
                     return Boolean.valueOf(TenantSessionManager.instance.resolveSession(null) != null);
                 case 1:
-                    BaseResponse79.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     return CenterSessionManager.INSTANCE.getSessionToken(null);
                 case 2:
-                    BaseResponse79.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     return SyncSkipped.INSTANCE;
                 // Any failure below drops the whole list: a missing resource, a non-array root, a
                 // non-object element or a missing or blank id, title or price. The caller gets an
                 // empty list, never a partial one.
                 case 3: {
                     List emptyList = EmptyList.INSTANCE;
-                    BaseResponse79.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     try {
                         InputStream resourceAsStream = HomeRepository.class.getResourceAsStream("/home/guest-products.json");
                         if (resourceAsStream == null) {
@@ -164,7 +164,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                     }
                 }
                 case 4: {
-                    BaseResponse79.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     Object lock = LocalStore.lock;
                     Context context = LocalStore.appContext;
                     if (context != null) {
@@ -190,7 +190,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2 {
                     return null;
                 }
                 default: {
-                    BaseResponse79.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     MutableStateFlow mutableStateFlow = ProfileHolder.userInfoState;
                     CoroutineScope analyticsScope = SdkInitializer2.scope;
                     // Only the first caller to flip refreshing from false to true launches the
