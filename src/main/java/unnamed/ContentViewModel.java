@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModel;
 
@@ -13,14 +17,17 @@ import androidx.lifecycle.ViewModel;
  */
 public final class ContentViewModel extends ViewModel {
 
-    public final EarnEntranceRepository queue = new EarnEntranceRepository();
+    public final EarnRepository repository = new EarnRepository();
 
-    public final StateHolder stateFlow = StateFlowFactory.create(new PageState2());
+    public final MutableStateFlow<PageState2> stateFlow = StateFlowFactory.create(new PageState2());
 
     /**
      * The same holder as stateFlow, exposed under a second name.
      */
-    public final StateHolder stateView = stateFlow;
+    public final MutableStateFlow<PageState2> stateView = stateFlow;
+
+    /** Messages the earn page shows as toasts. */
+    public final MutableSharedFlow<String> messages = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     public ContentViewModel() {
     }
@@ -63,7 +70,7 @@ public final class ContentViewModel extends ViewModel {
         // On a key change the flags below are not checked, so a switched account or tenant always
         // reloads.
         if (!ObjectUtils.equals(lastKey, key)) {
-            stateFlow.updateState(null, new PageState2());
+            stateFlow.setValue(new PageState2());
             lastKey = key;
         } else {
             if (skipWhenUnchanged) {
@@ -89,7 +96,7 @@ public final class ContentViewModel extends ViewModel {
     /** 切换加载态 */
     public void setLoading(boolean value) {
         PageState2 current = (PageState2) stateFlow.getValue();
-        stateFlow.updateState(null, PageState2.copy(current, null, null, false, value, null, 55));
+        stateFlow.setValue(PageState2.copy(current, null, null, false, value, null, 55));
     }
 
     /**
@@ -158,14 +165,14 @@ public final class ContentViewModel extends ViewModel {
                 false,
                 null,
                 62);
-        stateFlow.updateState(null, merged);
+        stateFlow.setValue(merged);
     }
 
     /**
      * Bit 1 turns off forceRefresh and bit 2 turns off skipWhenUnchanged. Example: flags 0 gives
      * load(true, true, true); flags 3 gives load(false, true, false).
      */
-    public static void loadWithDefaults(ContentViewModel viewModel, int flags) {
+    public static void refresh(ContentViewModel viewModel, int flags) {
         viewModel.load((flags & 1) == 0, true, (flags & 2) == 0);
     }
 

@@ -53,11 +53,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Earn 页面：通过 ViewModel 聚合页面状态与远程接口。
  */
-class EarnFragment : ContentFragment<EarnViewModel>() {
+class EarnFragment : ContentFragment<ContentViewModel>() {
 
     var binding: EarnFragmentBinding? = null
     var chestAnimator: ObjectAnimator? = null
-    var agreementDialog: EarnAlertDialog? = null
+    var agreementDialog: CenterAlertDialog? = null
     var loadJob: Job? = null
     var refreshOnResume: Boolean = false
     /**
@@ -66,24 +66,24 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
     var pendingReturnRefresh: Boolean = false
     var guideJob: Job? = null
     var ticker: TickerController? = null
-    var lastPage: EarnPageData? = null
+    var lastPage: EarnPage? = null
     /**
      * Together with lastPage, lastAdConfig and lastBusy, this lets render skip unchanged states.
      * All four are reset in onDestroyView.
      */
     var rendered: Boolean = false
-    var lastAdConfig: AdRewardConfig? = null
+    var lastAdConfig: PlacementConfig? = null
     var lastBusy: Boolean = false
     var guideDismissed: Boolean = false
     var userId: Long? = null
-    val viewModelDelegate = lazy { ViewModelProvider(this)[EarnViewModel::class.java] }
+    val viewModelDelegate = lazy { ViewModelProvider(this)[ContentViewModel::class.java] }
     /**
      * The adapter is created once per fragment and reused across view recreation.
      */
     val dayAdapter = SignDayAdapter(SignDayAdapter.DIFF_CALLBACK)
     var guideAllowed: Boolean = true
 
-    fun render(state: EarnUiState) {
+    fun render(state: PageState2) {
         val binding = this.binding ?: return
         val mealAction = binding.earnMealAction
         val mealProgress = binding.earnMealProgress
@@ -98,7 +98,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val videoRow = binding.earnVideoRow
         val page = state.page
         val busy = state.busy
-        val adConfig = state.adConfig
+        val adConfig = state.rewardPlacement
         val loading = state.loading
         // The spinner appears only while the first load has no page yet. Later reloads keep the
         // old content on screen.
@@ -140,10 +140,10 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
                 val wallet = page.wallet
                 // Any single non-null wallet field is enough to count as data and hide the empty
                 // state.
-                val hasWallet = wallet != null && (wallet.coins != null || wallet.cashCents != null ||
-                    wallet.withdrawableCash != null || wallet.totalCoins != null ||
-                    wallet.todayCoins != null || wallet.pendingCoins != null)
-                val tasks = page.tasks
+                val hasWallet = wallet != null && (wallet.coinBalance != null || wallet.incomeBalanceCent != null ||
+                    wallet.canWithdraw != null || wallet.nextSettlement != null ||
+                    wallet.todayCoin != null || wallet.pendingSettlementCoin != null)
+                val tasks = page.features
                 val welfare = tasks.welfareTask
                 // The welfare task counts when enabled is null or true and it has a positive
                 // amount or at least one positive reward.
@@ -151,11 +151,11 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
                     tasks.mealTask?.enabled == true ||
                     tasks.chestTask?.enabled == true ||
                     (welfare != null && welfare.enabled != false &&
-                        (welfare.amount?.signum() == 1 ||
-                            (welfare.rewards ?: emptyList()).any { it.amount?.signum() == 1 }))
-                if (hasWallet || page.signInfo != null) {
+                        (welfare.minimumWithdrawAmount?.signum() == 1 ||
+                            (welfare.qualificationTiers ?: emptyList()).any { it.withdrawAmount?.signum() == 1 }))
+                if (hasWallet || page.resolveActivePage() != null) {
                     View.GONE
-                } else if (page.videoEntry.visible == true || hasTask) {
+                } else if (page.tab.visible == true || hasTask) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -169,21 +169,21 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
 
         // Coins are truncated toward zero, for example 12.9 becomes "12".
         binding.earnCoinValue.text =
-            page?.wallet?.coins?.setScale(0, RoundingMode.DOWN)?.toPlainString()
+            page?.wallet?.coinBalance?.setScale(0, RoundingMode.DOWN)?.toPlainString()
                 ?: getString(R.string.earn_amount_missing)
         // A null pending amount counts as 0 and hides the line.
-        pending.visibility = if ((page?.wallet?.pendingCoins ?: 0L) > 0L) View.VISIBLE else View.GONE
-        pending.text = page?.wallet?.pendingCoins?.let { getString(R.string.earn_joy_pending, it) }
+        pending.visibility = if ((page?.wallet?.pendingSettlementCoin ?: 0L) > 0L) View.VISIBLE else View.GONE
+        pending.text = page?.wallet?.pendingSettlementCoin?.let { getString(R.string.earn_joy_pending, it) }
         // Cents are divided by 100 and truncated to two places, for example 1999.7 becomes
         // "19.99".
         binding.earnIncomeValue.text =
-            page?.wallet?.cashCents?.divide(BigDecimal(100), 2, RoundingMode.DOWN)?.toPlainString()
+            page?.wallet?.incomeBalanceCent?.divide(BigDecimal(100), 2, RoundingMode.DOWN)?.toPlainString()
                 ?: getString(R.string.earn_amount_missing)
 
-        val cashTask = page?.tasks?.cashTask
+        val cashTask = page?.features?.cashTask
         val ticker = this.ticker
         if (ticker != null) {
-            val messages = (if (cashTask?.enabled != true) null else cashTask.messages) ?: emptyList()
+            val messages = (if (cashTask?.enabled != true) null else cashTask.contents) ?: emptyList()
             val flipper = ticker.flipper
             val lines = messages.map { it.trim() }.filter { it.isNotEmpty() }
             // The flipper is rebuilt only when the trimmed lines change, so identical states keep
@@ -214,7 +214,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             }
         }
 
-        val signInfo = page?.signInfo
+        val signInfo = page?.resolveActivePage()
         // Days with a missing or non-positive number are dropped. The rest are sorted in ascending
         // order.
         val days = (signInfo?.calendar ?: emptyList<EarnSignDayResp>())
@@ -241,7 +241,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val displayDays = signInfo?.cycleDays?.takeIf { it in 1..7 } ?: 7
         val visibleItems = items.take(displayDays)
         binding.earnSignCard.visibility =
-            if (page != null && page.config.signEntry?.enabled != false && page.signInfo != null && !state.signHidden) {
+            if (page != null && page.config.signEntry?.enabled != false && page.resolveActivePage() != null && !state.signClosed) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -258,8 +258,8 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             signTitle.setSpan(ForegroundColorSpan(color), buttonText.length, signTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.earnSignTitle.text = signTitle
-        signContainer.visibility = if (page?.signInfo?.signedToday != true) View.VISIBLE else View.GONE
-        val currentSign = page?.signInfo
+        signContainer.visibility = if (page?.resolveActivePage()?.signedToday != true) View.VISIBLE else View.GONE
+        val currentSign = page?.resolveActivePage()
         signButton.isEnabled = !busy && currentSign != null && currentSign.signedToday != true
         signContainer.isEnabled = signButton.isEnabled
         // This must run after the card, container and button states above are set, because it
@@ -267,7 +267,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         updateHighlight()
         dayAdapter.submitList(visibleItems)
 
-        val welfare = page?.tasks?.welfareTask
+        val welfare = page?.features?.welfareTask
         binding.earnWelfareCard.visibility = if (TaskChecks.isWelfareActive(welfare)) View.VISIBLE else View.GONE
         binding.earnWelfareDescription.setText(R.string.earn_joy_welfare_tip)
         // The highest positive AVAILABLE reward is used. Otherwise the smallest positive value
@@ -277,13 +277,13 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val bonus: BigDecimal? = if (!TaskChecks.isWelfareActive(welfare)) {
             null
         } else {
-            val rewards = welfare?.rewards ?: emptyList()
-            val positive = rewards.mapNotNull { reward -> reward.amount?.takeIf { it.signum() > 0 } }
-            val base = welfare?.amount?.takeIf { it.signum() > 0 }
+            val rewards = welfare?.qualificationTiers ?: emptyList()
+            val positive = rewards.mapNotNull { reward -> reward.withdrawAmount?.takeIf { it.signum() > 0 } }
+            val base = welfare?.minimumWithdrawAmount?.takeIf { it.signum() > 0 }
             val all = (if (base != null) listOf(base) else emptyList()) + positive
             val available = rewards
                 .filter { it.status.equals("AVAILABLE", ignoreCase = true) }
-                .mapNotNull { reward -> reward.amount?.takeIf { it.signum() > 0 } }
+                .mapNotNull { reward -> reward.withdrawAmount?.takeIf { it.signum() > 0 } }
             available.maxOrNull() ?: all.minOrNull()
         }
         // Trailing zeros are removed for display, for example 1.50 becomes "1.5" and 100 stays
@@ -298,9 +298,9 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         }
         welfareBonus.visibility = if (bonusText != null) View.VISIBLE else View.GONE
         welfareBonus.text = if (bonusText != null) getString(R.string.earn_joy_welfare_bonus, bonusText) else null
-        videoRow.visibility = if (page?.videoEntry?.visible == true) View.VISIBLE else View.GONE
+        videoRow.visibility = if (page?.tab?.visible == true) View.VISIBLE else View.GONE
 
-        val progress = page?.videoState?.progress
+        val progress = page?.user?.dailyStats
         // The stored value is treated as an end time in milliseconds, and the remaining time is
         // rounded up to whole seconds. For example, 1500 ms left gives (1500 + 999) / 1000 = 2. A
         // missing key or a past time gives 0.
@@ -309,21 +309,21 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val config = page?.config
         // Only the adConfig value is checked for being positive. The config values are taken as
         // they are, and 100 is used when all are absent.
-        val coinsPerView: Int = adConfig?.coins?.takeIf { it > 0 }
+        val coinsPerView: Int = adConfig?.rewardCoinAmount?.takeIf { it > 0 }
             ?: config?.videoAd?.coins
             ?: config?.fallbackAd?.coins
             ?: 100
         // The first positive value wins, in this order: progress target, ad config, video ad
         // config, fallback ad config, then 30.
-        val viewLimit: Long = progress?.target?.takeIf { it > 0L }
-            ?: adConfig?.limit?.takeIf { it > 0 }?.toLong()
+        val viewLimit: Long = progress?.tobidRewardedAdDailyLimit?.takeIf { it > 0L }
+            ?: adConfig?.dailyLimit?.takeIf { it > 0 }?.toLong()
             ?: config?.videoAd?.limit?.takeIf { it > 0 }?.toLong()
             ?: config?.fallbackAd?.limit?.takeIf { it > 0 }?.toLong()
             ?: 30L
         // Without progress the target defaults to 30. Progress is only counted as tracked when a
         // progress object exists and its target is positive.
-        val watched = progress?.watched ?: 0L
-        val target = progress?.target ?: 30L
+        val watched = progress?.tobidRewardedAdTodayCount ?: 0L
+        val target = progress?.tobidRewardedAdDailyLimit ?: 30L
         val tracked = progress != null && target > 0L
         // DONE is checked before the cooldown, so a finished task never shows a countdown.
         val taskState = if (tracked && watched >= target) {
@@ -361,16 +361,16 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             VideoTaskState.CLAIM -> getString(R.string.earn_claim)
         }
 
-        val meal = page?.tasks?.mealTask
+        val meal = page?.features?.mealTask
         mealRow.visibility = if (meal?.enabled == true) View.VISIBLE else View.GONE
         // Negative meal coins count as 0. An empty meals list sums to 0, while a missing meal task
         // or missing list shows 100.
-        val mealTotal = meal?.meals?.sumOf { (it.coins ?: 0).coerceAtLeast(0) } ?: 100
+        val mealTotal = meal?.participationPeriods?.sumOf { (it.rewardCoinAmount ?: 0).coerceAtLeast(0) } ?: 100
         val mealTotalLong = mealTotal.toLong()
         binding.earnMealMax.text =
             highlight(getString(R.string.earn_joy_task_reward, mealTotalLong), mealTotalLong.toString())
-        val meals = meal?.meals ?: emptyList()
-        val claimed = meals.count { it.claimed == true }
+        val meals = meal?.participationPeriods ?: emptyList()
+        val claimed = meals.count { it.completed == true }
         binding.earnMealDescription.text = getString(R.string.earn_joy_task_progress, claimed, meals.size)
         // The max is at least 1, so an empty meal list still gives a valid ProgressBar range.
         mealProgress.max = if (meals.size < 1) 1 else meals.size
@@ -391,18 +391,18 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
                 ) {
                     // The guide task is read from the view model's current state, not from the
                     // state passed in.
-                    val guideTask = viewModel().state.value.page?.tasks?.guideTask?.takeIf { it.enabled == true }
+                    val guideTask = viewModel().stateFlow.value.page?.features?.guideTask?.takeIf { it.enabled == true }
                     if (guideTask != null) {
                         // The date uses the device's default time zone. Locale.ROOT keeps the
                         // digits in the key ASCII, so the daily count resets at local midnight.
                         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
                         val guideKey = key("guide") + ":" + today
                         val shown = prefs().getInt(guideKey, 0)
-                        val limit = guideTask.dailyLimit ?: 1
+                        val limit = guideTask.dailyDisplayLimit ?: 1
                         // A daily limit below 1 is treated as 1. The current count goes to
                         // GuidePrompt together with its key.
                         if (shown < (if (limit >= 1) limit else 1)) {
-                            val delaySeconds = guideTask.delaySeconds ?: 0
+                            val delaySeconds = guideTask.reentryStayDurationSeconds ?: 0
                             guideJob = viewLifecycleOwner.lifecycleScope.launch {
                                 GuidePrompt(delaySeconds, this@EarnFragment, guideKey, shown, guideTask).show()
                             }
@@ -424,18 +424,18 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             showToast(getString(R.string.earn_tenant_required))
             return
         }
-        if (viewModel().state.value.page?.signInfo?.signedToday == true) return
+        if (viewModel().stateFlow.value.page?.resolveActivePage()?.signedToday == true) return
         val requestKey = key("sign")
         try {
             val result = viewModel().repository.signIn()
             // The key is built from the current user and tenant. If either changes while the call
             // is suspended, the result is dropped.
             if (requestKey != key("sign")) return
-            viewModel().applySignResult(result)
-            val reward = result.rewardCoins
-            val signGuide = viewModel().state.value.page?.tasks?.signGuideTask
+            viewModel().updateItems(result)
+            val reward = result.totalCoin
+            val signGuide = viewModel().stateFlow.value.page?.features?.signGuideTask
             val offerVideo = signGuide?.enabled == true && prefs().getInt(signGuideKey(), 0) < 1
-            val watch = SignSuccessDialog.show(requireContext(), reward, signGuide?.videoReward, offerVideo)
+            val watch = EarnRefDialogHelper.instance!!.showSignSuccessDialog(requireContext(), reward, signGuide?.adRewardCoinAmount, offerVideo)
             var rewarded = false
             if (watch) {
                 // The once-per-day flag is written as soon as the user accepts. A failed precheck
@@ -449,17 +449,17 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             // playRewardVideo already refreshes when a video played, so this refresh only covers
             // the case where none played.
             if (!rewarded && requestKey == key("sign")) {
-                EarnViewModel.refresh(viewModel(), 2)
+                ContentViewModel.refresh(viewModel(), 2)
             }
-        } catch (e: EarnApiException) {
+        } catch (e: EarnRequestException) {
             if (requestKey != key("sign")) return
             val code = e.code
             if (code != null && code == 1090016000) {
-                val mutableState = viewModel().mutableState
-                mutableState.value = EarnUiState.copyOf(mutableState.value, null, null, false, false, null, 47)
+                val mutableState = viewModel().stateFlow
+                mutableState.value = PageState2.copy(mutableState.value, null, null, false, false, null, 47)
             }
             if (code != null && code == 1090016001) {
-                EarnViewModel.refresh(viewModel(), 2)
+                ContentViewModel.refresh(viewModel(), 2)
             }
             // The exception is rethrown for every code, so the caller still handles it after the
             // state update or refresh above.
@@ -487,7 +487,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         guideJob?.cancel()
     }
 
-    override fun viewModel(): EarnViewModel {
+    override fun viewModel(): ContentViewModel {
         return viewModelDelegate.value
     }
 
@@ -519,7 +519,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val launcher = RewardVideoLauncher(requireActivity(), viewModel().repository)
         val played = launcher.show(scene, null, reward, config, onReward)
         if (played) {
-            EarnViewModel.refresh(viewModel(), 2)
+            ContentViewModel.refresh(viewModel(), 2)
         }
         return played
     }
@@ -565,19 +565,19 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val agreed = suspendCancellableCoroutine<Boolean> { cont ->
             val context = requireContext()
             val cancel = getString(R.string.earn_cancel)
-            val dialog = EarnAlertDialog(context)
+            val dialog = CenterAlertDialog(context)
             dialog.title = title
-            dialog.messageGravity = Gravity.START
+            dialog.gravity = Gravity.START
             dialog.message = message
-            dialog.negativeText = cancel
-            dialog.positiveText = agree
-            dialog.widthRatio = 0.5f
-            dialog.onNegative = DialogCancelAction(cont, 1)
-            dialog.onPositive = DialogConfirmAction(cont, 2)
-            dialog.setOnDismissListener(DialogDismissAction(cont, this, 1))
+            dialog.cancelText = cancel
+            dialog.confirmText = agree
+            dialog.ratio = 0.5f
+            dialog.cancelListener = DialogCancelAction(cont, 1)
+            dialog.confirmListener = DialogConfirmAction(cont, 2)
+            dialog.setOnDismissListener(DialogCancelAction(cont, 3, this))
             // If the coroutine is cancelled, for example because loadJob is cancelled in
             // onDestroyView, the dialog is handed to DialogCancellation.
-            cont.invokeOnCancellation(DialogCancellation(dialog, 1))
+            cont.invokeOnCancellation(DialogCancellation(dialog))
             // While this is set, render does not start the guide. onDestroyView dismisses the
             // dialog.
             agreementDialog = dialog
@@ -781,10 +781,10 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val refresh = refreshOnResume
         refreshOnResume = false
         if (refresh) {
-            EarnViewModel.refresh(viewModel(), 2)
+            ContentViewModel.refresh(viewModel(), 2)
             return
         }
-        EarnViewModel.refresh(viewModel(), 1)
+        ContentViewModel.refresh(viewModel(), 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -807,9 +807,9 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         days.setOnTouchListener(GuideTouchListener(this, 1))
         binding.earnVideoRow.setOnClickListener(RowClickForwarder(binding, 0))
         binding.earnMealRow.setOnClickListener(RowClickForwarder(binding, 1))
-        binding.earnSignButton.setOnClickListener(EarnClickListener(this, 4))
-        binding.earnVideoAction.setOnClickListener(EarnClickListener(this, 5))
-        binding.earnMealAction.setOnClickListener(EarnClickListener(this, 6))
+        binding.earnSignButton.setOnClickListener(EarnRulesClickListener(this, 4))
+        binding.earnVideoAction.setOnClickListener(EarnRulesClickListener(this, 5))
+        binding.earnMealAction.setOnClickListener(EarnRulesClickListener(this, 6))
         // Thresholds are 12 dp and 150 dp in pixels. At density 3.0 they are 36 px and 450 px.
         val dragTracker = DragTracker(
             (12f * resources.displayMetrics.density).toInt(),
@@ -817,15 +817,15 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         )
         FTAutoTrack.trackViewOnClick(DragTracker::class.java, chest)
         chest.setOnTouchListener(DragTouchListener(dragTracker))
-        chest.setOnClickListener(EarnClickListener(this, 0))
-        binding.earnWithdraw.setOnClickListener(EarnClickListener(this, 1))
-        binding.earnWallet.setOnClickListener(EarnClickListener(this, 2))
-        binding.earnWelfareAction.setOnClickListener(EarnClickListener(this, 3))
-        userId = if (accountService() != null) AccountManager.userId() else null
+        chest.setOnClickListener(EarnRulesClickListener(this, 0))
+        binding.earnWithdraw.setOnClickListener(EarnRulesClickListener(this, 1))
+        binding.earnWallet.setOnClickListener(EarnRulesClickListener(this, 2))
+        binding.earnWelfareAction.setOnClickListener(EarnRulesClickListener(this, 3))
+        userId = if (accountService() != null) CenterSessionManager.getCurrentUid() else null
         // These collectors use the view lifecycle scope, so they run until the view is destroyed,
         // not only while the fragment is started.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel().state.collect { render(it) }
+            viewModel().stateFlow.collect { render(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel().messages.collect { showToast(it) }
@@ -834,7 +834,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         val eventSource = runCatching { ServiceRegistry.instance.find(RewardEventSource::class.java) }.getOrNull()
         if (eventSource != null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                eventSource.changes.collect { EarnViewModel.refresh(viewModel(), 2) }
+                eventSource.changes.collect { ContentViewModel.refresh(viewModel(), 2) }
             }
         }
     }
@@ -851,11 +851,11 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
      * present. If an AdStateProvider is registered, it must be an AdStateProviderImpl for the cast
      * to succeed.
      */
-    fun bindChest(state: EarnUiState) {
+    fun bindChest(state: PageState2) {
         val registry = ServiceRegistry.instance
         val binding = this.binding ?: return
         val chest = binding.earnChest
-        val chestTask = state.page?.tasks?.chestTask
+        val chestTask = state.page?.features?.chestTask
         chest.visibility = if (chestTask?.enabled == true) {
             val adService = runCatching { registry.find(AdService::class.java) }.getOrNull()
             if (adService != null) {
@@ -873,10 +873,10 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
             View.GONE
         }
         chest.isEnabled = !state.busy
-        binding.earnChestLabel.text = chestTask?.rewardCoins?.let { getString(R.string.earn_chest_reward, it) }
+        binding.earnChestLabel.text = chestTask?.rewardCoinAmount?.let { getString(R.string.earn_chest_reward, it) }
             ?: getString(R.string.earn_treasure)
-        val available = (chestTask?.availableCount ?: 0) > 0
-        val remaining = chestTask?.remainingCount
+        val available = (chestTask?.adRewardRemainingCount ?: 0) > 0
+        val remaining = chestTask?.baseRewardRemainingCount
         // -1 表示不限次数
         val hasRemaining = (remaining != null && remaining == -1) || (remaining ?: 0) > 0
         if (chest.visibility == View.VISIBLE && (available || hasRemaining)) {
@@ -915,7 +915,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
                         shake.start()
                         chestAnimator = shake
                     } else if (image.isLaidOut && !image.isLayoutRequested) {
-                        bindChest(viewModel().state.value)
+                        bindChest(viewModel().stateFlow.value)
                     } else {
                         image.addOnLayoutChangeListener(ChestLayoutListener(this, 1))
                     }
@@ -966,7 +966,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         }
         if (accountService() != null) {
             val activity = requireActivity()
-            AccountManager.login(activity)
+            CenterSessionManager.sendRequest(activity)
         }
         return false
     }
@@ -985,7 +985,7 @@ class EarnFragment : ContentFragment<EarnViewModel>() {
         fun key(name: String): String {
             val account = accountService()
             var tenantId: String? = null
-            val userId = if (account != null) AccountManager.userId() else null
+            val userId = if (account != null) CenterSessionManager.getCurrentUid() else null
             if (ServiceRegistry.instance.find(TenantService::class.java) != null) {
                 val tenant = TenantStore.current()
                 if (tenant != null) {

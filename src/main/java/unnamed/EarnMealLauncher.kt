@@ -10,8 +10,13 @@ import kotlinx.coroutines.coroutineScope
  */
 class EarnMealLauncher(
     val fragment: EarnFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
     val switchId: Int,
-) {
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        run()
+    }
 
     suspend fun run(): Any? {
         // Any switchId other than 0, 1 or 2 opens the meal page.
@@ -27,7 +32,7 @@ class EarnMealLauncher(
     }
 
     private suspend fun checkEntry(): Any? {
-        if (!fragment.ensureLogin()) return Unit
+        if (!fragment.ensureLoggedIn()) return Unit
         val hasTenantSession = CoroutineKey.current.getCapability(SessionManager::class.java) != null
         // A toast is shown unless both the SessionManager capability and a resolved current
         // account are present.
@@ -35,7 +40,7 @@ class EarnMealLauncher(
             fragment.showToast(fragment.getString(R.string.earn_tenant_required))
             return Unit
         }
-        val treasure = fragment.getViewModel().state.value.page?.features?.detail ?: return Unit
+        val treasure = fragment.viewModel().stateFlow.value.page?.features?.chestTask ?: return Unit
         if (treasure.enabled != true) return Unit
         // A missing dailyDisplayLimit counts as 1, so it is available.
         val dailyHas = (treasure.enabled == true) && (treasure.dailyDisplayLimit ?: 1) > 0
@@ -57,15 +62,15 @@ class EarnMealLauncher(
 
     private suspend fun launchRewardVideo(): Any? {
         // A null withdraw result ends the call without showing a video.
-        val withdraw = fragment.checkWithdraw() ?: return Unit
-        fragment.showRewardVideo("earn_rewarded", withdraw = withdraw)
+        val withdraw = fragment.precheckWithdraw() ?: return Unit
+        fragment.playRewardVideo("earn_rewarded", config = withdraw)
         return Unit
     }
 
     private suspend fun launchMeal(): Any? {
-        if (fragment.ensureLogin()) {
-            // mealPending is set only when login succeeds, just before the activity starts.
-            fragment.mealPending = true
+        if (fragment.ensureLoggedIn()) {
+            // pendingReturnRefresh is set only when login succeeds, just before the activity starts.
+            fragment.pendingReturnRefresh = true
             fragment.startActivity(Intent(fragment.requireContext(), EarnMealActivity::class.java))
         }
         return Unit

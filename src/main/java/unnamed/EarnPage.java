@@ -27,7 +27,7 @@ public final class EarnPage {
      * Each set bit in i keeps the current field instead of the argument: 1 config, 2 features, 4
      * wallet, 8 user. For example, i = 5 keeps config and wallet. tab is always carried over.
      */
-    public static EarnPage copyWith$default(EarnPage earnPage, EarnConfig earnConfig, EarnFeatures earnFeatures, EarnWalletResponse earnWalletResponse, EarnUserInfoResp earnUserInfoResp, int i) {
+    public static EarnPage copyWith(EarnPage earnPage, EarnConfig earnConfig, EarnFeatures earnFeatures, EarnWalletResponse earnWalletResponse, EarnUserInfoResp earnUserInfoResp, int i) {
         if ((i & 1) != 0) {
             earnConfig = earnPage.config;
         }

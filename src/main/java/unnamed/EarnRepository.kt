@@ -1,7 +1,7 @@
 package unnamed
 
 /** The earn endpoints and how their envelopes are read: code 0 is success, anything else throws. */
-class EarnRepository(@JvmField val api: QilinEarnApi = ServiceRegistry.get(QilinEarnApi::class) as QilinEarnApi) {
+class EarnRepository(@JvmField val api: QilinEarnApi = ApiServiceFactory.getService(QilinEarnApi::class) as QilinEarnApi) {
     suspend fun signIn(): EarnSignCheckinResp = unwrap(api.checkin())
 
     fun <T> unwrap(response: ApiResponse3<T>): T = Companion.unwrap(response)

@@ -24,41 +24,41 @@ public final class EarnRulesClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 FTAutoTrack.trackViewOnClick(view);
-                earnFragment.runInScope(new EarnMealLauncher(earnFragment, null, 0));
+                earnFragment.launchAction(new EarnMealLauncher(earnFragment, null, 0));
                 return;
             case 1:
                 FTAutoTrack.trackViewOnClick(view);
                 // Navigation is prepared and flagged before startActivity, so both are already set
                 // when the fragment stops.
-                earnFragment.prepareNavigation();
-                earnFragment.navigatedAway = true;
+                earnFragment.stopGuide();
+                earnFragment.pendingReturnRefresh = true;
                 int i2 = EarnDetailsActivity.COMPANION_ID;
                 // requireContext throws if the fragment is no longer attached.
                 Context requireContext = earnFragment.requireContext();
                 requireContext.getClass();
-                earnFragment.startActivity(CoroutineLauncher.newIntent(requireContext, "withdraw", null));
+                earnFragment.startActivity(EarnDetailsActivity.createIntent(requireContext, "withdraw", null));
                 return;
             case 2:
                 FTAutoTrack.trackViewOnClick(view);
                 // Wallet and withdraw share one coroutine type and differ only in the target
                 // string.
-                earnFragment.runInScope(new MultiStepCoroutine(earnFragment, "wallet", null, 4));
+                earnFragment.launchAction(new MultiStepCoroutine(earnFragment, "wallet", null, 4));
                 return;
             case 3:
                 FTAutoTrack.trackViewOnClick(view);
-                earnFragment.runInScope(new MultiStepCoroutine(earnFragment, "withdraw", null, 4));
+                earnFragment.launchAction(new MultiStepCoroutine(earnFragment, "withdraw", null, 4));
                 return;
             case 4:
                 FTAutoTrack.trackViewOnClick(view);
-                earnFragment.runInScope(new EarnMealLauncher(earnFragment, null, 1));
+                earnFragment.launchAction(new EarnMealLauncher(earnFragment, null, 1));
                 return;
             case 5:
                 FTAutoTrack.trackViewOnClick(view);
-                earnFragment.runInScope(new EarnMealLauncher(earnFragment, null, 2));
+                earnFragment.launchAction(new EarnMealLauncher(earnFragment, null, 2));
                 return;
             default:
                 FTAutoTrack.trackViewOnClick(view);
-                earnFragment.runInScope(new EarnMealLauncher(earnFragment, null, 3));
+                earnFragment.launchAction(new EarnMealLauncher(earnFragment, null, 3));
                 return;
         }
     }

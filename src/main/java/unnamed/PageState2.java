@@ -38,7 +38,7 @@ public final class PageState2 {
    * are 0x01 page, 0x02 rewardPlacement, 0x04 loading, 0x08 busy, 0x10 signClosed and 0x20 error.
    * For example, mask 0x3B replaces only loading.
    */
-  public static PageState2 copy$default(PageState2 instance, EarnPage page,
+  public static PageState2 copy(PageState2 instance, EarnPage page,
       PlacementConfig rewardPlacement, boolean loading, boolean busy, Exception error, int mask) {
     EarnPage newPage = (mask & 0x00000001) != 0 ? instance.page : page;
     PlacementConfig newRewardPlacement = (mask & 0x00000002) != 0 ? instance.rewardPlacement : rewardPlacement;

@@ -1,5 +1,6 @@
 package com.brivelix.earn.impl.ui.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -810,6 +811,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     companion object {
         const val COMPANION_ID = 0
+
+        /** The wallet screen, or with kind "withdraw" the withdraw screen. */
+        @JvmStatic
+        fun createIntent(context: Context, kind: String, @Suppress("UNUSED_PARAMETER") extra: String?): Intent =
+            Intent(context, if (kind == "withdraw") EarnWithdrawActivity::class.java else EarnDetailsActivity::class.java)
 
         /** A tapped row, as the adapters' click dispatcher delivers it. */
         @JvmStatic

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why ads are blocked for the user; NONE means they are not. */
+enum class AdBlockState { NONE }

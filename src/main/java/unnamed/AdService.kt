@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ad capability; without it no ad state is checked. */
+interface AdService

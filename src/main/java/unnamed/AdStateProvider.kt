@@ -1,0 +1,4 @@
+package unnamed
+
+/** Provides the current ad state (see AdStateProviderImpl). */
+interface AdStateProvider

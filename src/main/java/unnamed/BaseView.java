@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of the content views' types (ContentBaseView); it declares nothing.
+ */
+public abstract class BaseView {}
