@@ -24,6 +24,7 @@ public final class BleScanner {
     public static volatile BleScanner instance;
 
     public final ReceiverCallbackDispatcher context;
+    public final ReceiverCallbackDispatcher failureCallback;
     public final Handler handler;
     public final BleScanCallback callback;
 
@@ -33,6 +34,7 @@ public final class BleScanner {
 
     public BleScanner(ReceiverCallbackDispatcher context, ReceiverCallbackDispatcher dispatcher) {
         this.context = context;
+        this.failureCallback = dispatcher;
         // Scan results are posted through this main-looper handler, so they are delivered on the
         // main thread.
         this.handler = new Handler(Looper.getMainLooper());

@@ -85,7 +85,7 @@ public final class BluetoothScaleManager {
             double w = weight / divisor;
             Double kg0 = switch (unit) {
                 case KG -> w;
-                case JIN -> w / 2.0;
+                case CATTY -> w / 2.0;
                 case LB, ST_LB -> w / 2.20462;
                 // A unit with no case here yields null and the frame is dropped.
                 default -> {
@@ -199,6 +199,7 @@ public final class BluetoothScaleManager {
     public final void connect(BluetoothDevice device, long delayMs) {
         this.cancelTimeout();
         this.disconnectGatt();
+        this.device = device;
         BleScanner sc = BleScanner.instance;
         if (sc != null) {
             sc.stopScan();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.ColorFilter;
 import android.text.TextUtils;
@@ -114,9 +115,8 @@ public abstract class PictureViewHolder extends RecyclerView.ViewHolder {
             // Loading is skipped when no image engine is set or the context is no longer alive.
             // imagePath must not be null. Images are requested at 200x200 with a placeholder.
             if (WebHelper.isContextAlive(context)) {
-                ImageRequestOptions request = (ImageRequestBuilder) com.bumptech.glide.a_2.b(context).c(context).l(imagePath).l(200, 200);
-                request.getClass();
-                ((ImageRequestBuilder) ((ImageRequestBuilder) request.x(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransformation())).m(R.drawable.ps_image_placeholder)).G(imageView);
+                Glide.with(context).load(imagePath).override(200, 200)
+                        .centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
             }
         }
     }

@@ -60,9 +60,9 @@ internal class ScaleReportUploadLambda(
             )
             measurementRepository.uploadMeasurement(reportParams) as ScaleMeasurementUploadResult
         } catch (t: Throwable) {
-            Failure(t)
+            Result.failure<ScaleMeasurementUploadResult>(t)
         }
-        val uploadFailure = Result3.exceptionOrNull(uploadResult)
+        val uploadFailure = (uploadResult as? Result<*>)?.exceptionOrNull()
         if (uploadFailure != null) {
             // A non-blank message from the failure is shown; otherwise the localized upload-failed
             // text.

@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.wh.yuyabo.R;
 
@@ -352,12 +353,10 @@ public class UserMineFragment extends Fragment {
                 if (!bool) {
                     Integer placeholderRes = R.drawable.user_redesign_guest_avatar;
 
-                    ImageRequestManager requestManager = com.bumptech.glide.a_2.e(shapeableImageView);
-
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                    Glide.with(shapeableImageView)
                             .load(placeholderRes)
-                            .placeholder(R.drawable.user_redesign_guest_avatar)).error(R.drawable.user_redesign_guest_avatar))
-                            .fallback(R.drawable.user_redesign_guest_avatar)).into(shapeableImageView);
+                            .placeholder(R.drawable.user_redesign_guest_avatar).error(R.drawable.user_redesign_guest_avatar)
+                            .fallback(R.drawable.user_redesign_guest_avatar).into(shapeableImageView);
 
                 } else if (avatarUrl != null && !StringUtils.isBlank(avatarUrl)) {
                     ImageLoader.load(shapeableImageView, avatarUrl);
@@ -576,12 +575,10 @@ public class UserMineFragment extends Fragment {
                         if (iconUrl != null && StringUtils.isBlank(iconUrl))
                             iconUrl = null;
 
-                        ImageRequestManager requestManager = com.bumptech.glide.a_2.e(imageView);
-
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                                .load(iconUrl).set(SvgDecoder.SVG_ICON_OPTION, Boolean.TRUE))
-                                .placeholder(R.drawable.user_mine_device_image)).error(R.drawable.user_mine_device_image))
-                                .fallback(R.drawable.user_mine_device_image)).into(imageView);
+                        Glide.with(imageView)
+                                .load(iconUrl).set(SvgDecoder.SVG_ICON_OPTION, Boolean.TRUE)
+                                .placeholder(R.drawable.user_mine_device_image).error(R.drawable.user_mine_device_image)
+                                .fallback(R.drawable.user_mine_device_image).into(imageView);
                     }
                 } else {
                     view.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import unnamed.AudioPlayerHolder;
 import unnamed.BindState2;
 import unnamed.BleScanner;
-import unnamed.BoundMethodReference;
+import unnamed.ReceiverCallbackDispatcher;
 import unnamed.ClickHandler3;
 import unnamed.CoroutineLauncher;
 import unnamed.ErrorThrower;
@@ -69,7 +69,7 @@ public final class ScaleScanActivity extends IotScaleActivity {
      * decides whether the title and list are shown when a scan starts.
      */
     public final LinkedHashMap discoveredDevices = new LinkedHashMap<>();
-    public final ScanDeviceAdapter deviceAdapter = new ScanDeviceAdapter(new BoundMethodReference(1, this,
+    public final ScanDeviceAdapter deviceAdapter = new ScanDeviceAdapter(new ReceiverCallbackDispatcher(1, this,
             ScaleScanActivity.class, "onConnectDeviceClicked",
             "onConnectDeviceClicked(Lcom/brivelix/iot/scale/impl/ble/BleScanner$ScaleScanItem;)V", 0, 7));
     public final MeasurementRecordStore pendingTasks = new MeasurementRecordStore(0);
@@ -235,11 +235,11 @@ public final class ScaleScanActivity extends IotScaleActivity {
         ripple.post(new ViewPostAction(ripple, 10));
 
         AudioPlayerHolder.setBindState(this, BindState2.BIND_SCANNING, true);
-        BoundMethodReference failureCallback;
+        ReceiverCallbackDispatcher failureCallback;
         BleScanner s = new BleScanner(
-                new BoundMethodReference(1, this, ScaleScanActivity.class, "onDeviceDiscovered",
+                new ReceiverCallbackDispatcher(1, this, ScaleScanActivity.class, "onDeviceDiscovered",
                         "onDeviceDiscovered(Lcom/brivelix/iot/scale/impl/ble/BleScanner$ScaleScanItem;)V", 0, 8),
-                failureCallback = new BoundMethodReference(1, this, ScaleScanActivity.class, "onScanFailed",
+                failureCallback = new ReceiverCallbackDispatcher(1, this, ScaleScanActivity.class, "onScanFailed",
                         "onScanFailed(I)V", 0, 9)
         );
         scanner = s;
@@ -254,19 +254,19 @@ public final class ScaleScanActivity extends IotScaleActivity {
                 if (leScanner == null) {
                     failureCallback.invoke(-2);
                 } else {
-                    s.leScanner = leScanner;
+                    s.scanner = leScanner;
                     // A static reference to the scanner that is currently running.
-                    BleScanner.current = s;
+                    BleScanner.instance = s;
                     ScanSettings settings = new ScanSettings.Builder()
                             .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                             .build();
                     // Marked as scanning before startScan is called.
                     s.scanning = true;
-                    BluetoothLeScanner activeScanner = s.leScanner;
+                    BluetoothLeScanner activeScanner = s.scanner;
                     if (activeScanner != null) {
                         // A null filter list reports every advertisement, so the scanner's
                         // callback must pick out the scales.
-                        activeScanner.startScan(null, settings, s.scanCallback);
+                        activeScanner.startScan(null, settings, s.callback);
                     }
                 }
             }
