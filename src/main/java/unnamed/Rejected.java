@@ -4,7 +4,7 @@ package unnamed;
  * Value type for a rejection. Two instances are equal when their reason is the identical constant,
  * and the hash follows reason.
  */
-public final class Rejected implements ConnectionHolder {
+public final class Rejected implements TrackResult {
     public final EventErrorCode reason;
 
     public Rejected(EventErrorCode reason) {

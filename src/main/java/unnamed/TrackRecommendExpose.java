@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Exposure event for the recommended articles shown under one source article.
  */
-public final class TrackRecommendExpose implements TrackEvent {
+public final class TrackRecommendExpose implements ReadEvent {
     public final long sourceArticleId;
     public final ArrayList targetArticleIds;
 

@@ -8,6 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Pair;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Failures come back as TrackFailure values with a reason, not as exceptions.
@@ -21,7 +23,7 @@ public abstract class Tracker {
      * Checks run in this order: not initialized, not the main process, blank name, then the
      * encoding limits.
      */
-    public static SuspendRunner trackEvent(String eventName, Pair[] params, boolean autoInjectIdentity) {
+    public static TrackResult trackEvent(String eventName, Pair[] params, boolean autoInjectIdentity) {
         TrackerUploader uploader = (TrackerUploader) trackerRef.get();
         if (uploader == null) {
             return new TrackFailure(TrackFailureReason.NOT_INITIALIZED);
@@ -36,30 +38,30 @@ public abstract class Tracker {
         // more than 1000 events fall in the same millisecond.
         long eventId = ((AtomicLong) TrackerUploader.idSource.counter).incrementAndGet() % 1000L + timeMicros;
         EventEncoder encoder = uploader.encoder;
-        String name = TextFunctions.trim(eventName).toString();
+        String name = StringsKt.trim(eventName).toString();
         EncodeResult encodeResult;
-        if (TextFunctions.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             encodeResult = new EncodeFailure(TrackFailureReason.BLANK_EVENT_NAME);
         } else {
             LinkedHashMap map = new LinkedHashMap<>();
             for (Pair param : params) {
-                String rawKey = (String) param.b;
+                String rawKey = (String) param.getFirst();
                 // A null key becomes "" and is then dropped by the blank check below.
-                String key = rawKey != null ? TextFunctions.trim(rawKey).toString() : null;
+                String key = rawKey != null ? StringsKt.trim(rawKey).toString() : null;
                 if (key == null) {
                     key = "";
                 }
-                Object value = param.c;
+                Object value = param.getSecond();
                 // Params with a null value or a blank key are skipped silently.
-                if (value != null && !TextFunctions.isBlank(key)) {
+                if (value != null && !StringsKt.isBlank(key)) {
                     String text;
-                    if (TextMatching.endsWith(key, "_duration", false)) {
+                    if (StringsKt.endsWith(key, "_duration", false)) {
                         // 时长参数除以 1000 后上报, 非正数记为 "0"
                         long duration;
                         if (value instanceof Number) {
                             duration = ((Number) value).longValue();
                         } else if (value instanceof String) {
-                            Long parsed = NumberParsing.toLongOrNull((String) value);
+                            Long parsed = StringsKt.toLongOrNull((String) value);
                             duration = parsed != null ? parsed : 0L;
                         } else {
                             duration = 0L;
@@ -81,7 +83,7 @@ public abstract class Tracker {
                 // non-blank.
                 if (!map.containsKey("user_id") && identity != null) {
                     String userId = identity.userId;
-                    if (userId != null && !TextFunctions.isBlank(userId)) {
+                    if (userId != null && !StringsKt.isBlank(userId)) {
                         map.put("user_id", userId);
                     }
                 }
@@ -89,9 +91,9 @@ public abstract class Tracker {
             }
             long currentTimeMillis = System.currentTimeMillis();
             // An empty param map is serialized as null params.
-            TrackEvent event = new TrackEvent(name, currentTimeMillis, map.isEmpty() ? null : map);
+            TrackerEvent event = new TrackerEvent(name, currentTimeMillis, map.isEmpty() ? null : map);
             String json = ((Gson) encoder.gson).toJson(event);
-            byte[] bytes = json.getBytes(EncodingDefaults.CHARSET);
+            byte[] bytes = json.getBytes(Charsets.UTF_8);
             int length = bytes.length;
             // 序列化后超过 16384 字节的事件不上报
             if (length > 16384) {

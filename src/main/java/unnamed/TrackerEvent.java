@@ -24,6 +24,11 @@ public final class TrackerEvent {
         this.params = params;
     }
 
+    /** An event of now, as the home screen's effects carry it. */
+    public TrackerEvent(String eventName, Map<String, String> params) {
+        this(eventName, System.currentTimeMillis(), params == null ? null : new LinkedHashMap(params));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

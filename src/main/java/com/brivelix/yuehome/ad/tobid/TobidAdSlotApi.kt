@@ -1,0 +1,18 @@
+package com.brivelix.yuehome.ad.tobid
+
+import unnamed.ApiResponse3
+import unnamed.DefaultConverterFactory
+import unnamed.HeaderInterceptor2
+import unnamed.ServiceConfig
+import unnamed.k72
+import unnamed.yt0
+
+/**
+ * Requests also pass through EarnAdSlotHttpLoggingInterceptor, which reads the slotCode query
+ * parameter.
+ */
+@ServiceConfig(HeaderInterceptor2::class, DefaultConverterFactory::class, EarnAdSlotHttpLoggingInterceptor::class)
+interface TobidAdSlotApi {
+    @yt0("/app-api/ad-center/slot/get-config")
+    suspend fun getConfig(@k72 query: Map<String, String>): ApiResponse3<TobidAdSlotInfo>
+}

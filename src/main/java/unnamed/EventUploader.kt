@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sends the tracker's event batches to the tracking server.
+ */
+interface EventUploader
