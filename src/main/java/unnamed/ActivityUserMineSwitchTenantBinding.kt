@@ -293,7 +293,7 @@ class ActivityUserMineSwitchTenantBinding(
         val latch = rootView as CountDownLatch
         // latch.await blocks, so running this on the main thread would freeze the UI.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            (Logger3.instance() as Logger3).logTaggedLevel(1, null, "Oaid#can't run in ui thread")
+            (Logger3.getInstance() as Logger3).logTaggedLevel(1, null, "Oaid#can't run in ui thread")
             return null
         }
         val connection = try {
@@ -303,13 +303,13 @@ class ActivityUserMineSwitchTenantBinding(
             latch.await()
             created
         } catch (th: Throwable) {
-            Logger3.instance().logThrowable(1, th, "Oaid#blockFetchResult failed")
+            Logger3.getInstance().logThrowable(1, th, "Oaid#blockFetchResult failed")
             return null
         }
         return try {
             provider.fetchOaid(provider.asInterface(connection.binder))
         } catch (th: Throwable) {
-            Logger3.instance().logThrowable(1, th, "Oaid#blockFetchResult failed")
+            Logger3.getInstance().logThrowable(1, th, "Oaid#blockFetchResult failed")
             null
         } finally {
             // Unbinds whether or not getOaid threw.
@@ -323,7 +323,7 @@ class ActivityUserMineSwitchTenantBinding(
                 (userInfoWorkbench as Context).unbindService(connection)
             } catch (t: Throwable) {
                 // A failed unbind is only logged and never thrown.
-                Logger3.instance().logThrowable(1, t, "Oaid#Release connection failed")
+                Logger3.getInstance().logThrowable(1, t, "Oaid#Release connection failed")
             }
         }
     }

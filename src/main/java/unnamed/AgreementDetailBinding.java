@@ -40,6 +40,7 @@ public final class AgreementDetailBinding implements ViewBinding {
 
     // Collection row; each view is read under two names.
     public View rootLayout;
+    public View host;
     public View rootView;
     public View coverImage;
     public View coverView;
@@ -88,7 +89,7 @@ public final class AgreementDetailBinding implements ViewBinding {
                     TextView action = ViewBindings.findChildViewById(view, id);
                     if (action != null) {
                         AgreementDetailBinding binding = new AgreementDetailBinding((ConstraintLayout) view, 2);
-                        binding.rootLayout = binding.rootView = view;
+                        binding.rootLayout = binding.rootView = binding.host = view;
                         binding.coverImage = binding.coverView = cover;
                         binding.titleText = binding.titleView = title;
                         binding.timeText = binding.publishTimeView = time;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -16,8 +17,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        // When chip.b is null, the outline gets alpha 0 and so casts no shadow.
-        ChipBackgroundDrawable delegate = chip.b;
+        // Without a chip drawable the outline gets alpha 0 and so casts no shadow.
+        ChipDrawable delegate = (ChipDrawable) chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public final class EmptySignature implements SignatureKey {
+public final class EmptySignature implements Key {
     /**
      * Single shared instance, compared by identity.
      */
@@ -12,7 +14,7 @@ public final class EmptySignature implements SignatureKey {
      * Adds no bytes, so the digest is left unchanged.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

@@ -13,7 +13,7 @@ public abstract class LottieLog {
      * Logs each distinct tag once; the shared set only grows.
      */
     public static void warnOnce(String tag){
-        HashSet loggedMessages = RegisteredSet.loggedMessages;
+        HashSet loggedMessages = RegisteredSet.items;
         if (loggedMessages.contains(tag)){
             return;
         }
@@ -24,7 +24,7 @@ public abstract class LottieLog {
      * Deduplicated by message alone, so a later throwable with the same message is not logged.
      */
     public static void warnOnceWithThrowable(String message,Throwable throwable){
-        HashSet loggedMessages = RegisteredSet.loggedMessages;
+        HashSet loggedMessages = RegisteredSet.items;
         if (loggedMessages.contains(message)){
             return;
         }

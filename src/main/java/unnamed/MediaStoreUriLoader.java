@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.signature.ObjectKey;
 import android.content.Context;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class MediaStoreUriLoader<DataT> implements ModelLoader<Uri, DataT>
     public final boolean handles(Uri uri) {
         // Returns false below Android Q (API 29) even for media store URIs.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                && UriUtils.isMediaStoreUri(uri);
+                && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public final int getViewOffset() {
         ViewOffsetHelper helper = this.offsetHelper;
         if (helper != null) {
-            return helper.topAndBottomOffset;
+            return helper.offsetTop;
         }
         return 0;
     }
