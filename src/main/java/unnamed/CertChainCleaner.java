@@ -13,10 +13,10 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Rebuilds a server chain from the leaf up. Each step appends the cert that signed the current
  * top, preferring a trusted root, until a self-signed trusted cert is reached or nine steps pass.
  */
-public final class CertChainCleaner extends ChainCleaner {
-   public final TrustRootFinder trustRootFinder;
+public final class CertChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
+   public final okhttp3.internal.tls.TrustRootIndex trustRootFinder;
 
-   public CertChainCleaner(TrustRootFinder trustRootFinder) {
+   public CertChainCleaner(okhttp3.internal.tls.TrustRootIndex trustRootFinder) {
       super();
       this.trustRootFinder = trustRootFinder;
    }
@@ -39,7 +39,7 @@ public final class CertChainCleaner extends ChainCleaner {
    }
 
    @Override
-   public final List clean(String hostname, List chain) {
+   public final List clean(List chain, String hostname) {
       try {
          // Works on a copy, so removals leave the caller's list intact. An empty chain makes
          // removeFirst throw.
@@ -52,7 +52,7 @@ public final class CertChainCleaner extends ChainCleaner {
          // and step 1 appends the self-signed root, returning all three.
          for (int c = 0; c < 9; c++) {
             X509Certificate toplevelCert = (X509Certificate) result.get(result.size() - 1);
-            X509Certificate trustedCert = this.trustRootFinder.findTrustedIssuer(toplevelCert);
+            X509Certificate trustedCert = this.trustRootFinder.findByIssuerAndSignature(toplevelCert);
             if (trustedCert == null) {
                Iterator iterator = queue.iterator();
                X509Certificate signingCert;

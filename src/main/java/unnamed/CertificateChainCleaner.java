@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Verifies the peer chain against the hostname through the platform trust extensions and returns
  * the chain they report as trusted.
  */
-public final class CertificateChainCleaner extends CleanerBase {
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
    public final X509TrustManager trustManager;
    public final X509TrustManagerExtensions extensions;
 
@@ -25,7 +25,7 @@ public final class CertificateChainCleaner extends CleanerBase {
    }
 
    @Override
-   public final List clean(String hostname, List chain) {
+   public final List clean(List chain, String hostname) {
       X509Certificate[] certificates = (X509Certificate[])chain.toArray(new X509Certificate[0]);
 
       List<X509Certificate> trusted;
