@@ -39,7 +39,6 @@ object AuthLoginManager {
     /** Intent extra of the SMS login page: the id of the transaction it belongs to. */
     const val EXTRA_SESSION_ID = "auth_login_session_id"
 
-    private const val TAG = "AuthLoginManager"
     private const val SMS_LOGIN_ACTIVITY = "com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity"
     private const val ONE_CLICK_ACTIVITY = "cn.jiguang.verifysdk.CtLoginActivity"
 

@@ -33,7 +33,7 @@ public final class DatabaseProviderFunction implements Function0 {
                 return new CartDao(database);
             case 3:
                 int id4 = AppDataBase_Impl.DEFAULT_FLAGS;
-                return new TenantRecordDao(database);
+                return new TenantRecordDao_Impl(database);
             default:
                 int id5 = AppDataBase_Impl.DEFAULT_FLAGS;
                 return new RequestData(database);

@@ -144,10 +144,10 @@ public final class ServiceFactory implements Function0 {
                 try {
                     result = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
                 } catch (Throwable th) {
-                    result = new CaughtFailure(th);
+                    result = new kotlin.Result.Failure(th);
                 }
                 // Any Throwable from the lookup becomes null instead of propagating.
-                return (ThemeAware) (!(result instanceof CaughtFailure) ? result : null);
+                return (ThemeAware) (!(result instanceof kotlin.Result.Failure) ? result : null);
             }
             case 26: {
                 AtomicReference factory = ApiServiceFactory.factory;

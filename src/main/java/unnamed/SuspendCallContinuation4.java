@@ -18,7 +18,7 @@ public final class SuspendCallContinuation4 extends ContinuationImpl {
       // flag that the call resumes from this continuation
       this.continuationState |= Integer.MIN_VALUE;
       Object outcome = this.owner.syncCourseProgress(0L, 0L, this);
-      if (outcome == CoroutineStatus.COROUTINE_SUSPENDED) {
+      if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
          return new ResultWrapper(outcome);

@@ -212,7 +212,7 @@ public final class TracingInterceptor implements Interceptor {
 
             params.requestErrorStack = errorMessage;
 
-            params.property = MapBuilders.hashMapOf(new KeyValuePair("resource_timing", "until_response_headers"));
+            params.property = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("resource_timing", "until_response_headers"));
 
             NetStatusBean netStatus = new NetStatusBean();
 

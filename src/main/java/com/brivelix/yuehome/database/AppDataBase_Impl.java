@@ -2,6 +2,7 @@ package com.brivelix.yuehome.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -76,6 +77,11 @@ extends AppDataBase {
     @Override
     public final RoomOpenDelegateMarker createOpenDelegate() {
         return new AppDatabaseOpenDelegate(this);
+    }
+
+    /** Lets the open delegate start the invalidation tracker on each connection Room opens. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

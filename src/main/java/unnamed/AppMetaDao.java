@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The DAO of app_meta. */
+public interface AppMetaDao {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The database's AppMetaDao. */
+public final class DaoImpl implements AppMetaDao {
+}
