@@ -1,8 +1,5 @@
 package unnamed;
 
 /** The app's sign-in state as the session flow publishes it (signed in, anonymous, pending...). */
-public interface AuthState {
-    default boolean isLoggedIn() {
-        return this instanceof LoggedIn;
-    }
+public interface AuthState extends LoginState {
 }
