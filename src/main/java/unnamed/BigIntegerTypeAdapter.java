@@ -2,14 +2,17 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.math.BigInteger;
 
 public class BigIntegerTypeAdapter extends TypeAdapter {
     @Override
-    public Object read(JsonInput jsonReader) {
-        // token 9 marks a JSON null
-        if (jsonReader.peek() == 9) {
+    public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -25,7 +28,7 @@ public class BigIntegerTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonOutput jsonWriter, Object obj) {
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         jsonWriter.value((BigInteger) obj);
     }
 }

@@ -236,4 +236,24 @@ public abstract class CommonUtils4 {
     public static boolean fileExists(String path) {
         return new File(path).exists();
     }
+
+    public static void logException(Exception exception, StringBuilder stringBuilder, String tag) {
+        logExceptionWithTag(exception, stringBuilder, tag);
+    }
+
+    public static void appendAndLog(Exception exception, StringBuilder stringBuilder, String tag) {
+        logExceptionWithTag(exception, stringBuilder, tag);
+    }
+
+    public static String appendMessage(Exception exception, StringBuilder stringBuilder) {
+        return exceptionMessage(exception, stringBuilder);
+    }
+
+    public static String readString(JSONObject object, String name, String fallback) {
+        return optNormalizedString(object, name, fallback);
+    }
+
+    public static StringBuilder newBuilder(long value, String str, String str2, String str3) {
+        return buildStringBuilder(value, str, str2, str3);
+    }
 }

@@ -6,10 +6,10 @@ import java.util.Map;
  * Value type: page is compared by reference and extras through ObjectUtils.d.
  */
 public final class FeaturePage {
-    public final OpsPage page;
+    public final FeaturePageType page;
     public final Map extras;
 
-    public FeaturePage(OpsPage page, Map extras) {
+    public FeaturePage(FeaturePageType page, Map extras) {
         // page must be non-null. extras is not checked, but hashCode throws NullPointerException
         // if it is null.
         page.getClass();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+
 import java.util.Date;
 
-public final class IdentityDateAdapter extends com.google.gson.internal.bind.b {
+public final class IdentityDateAdapter extends DefaultDateTypeAdapter.DateType<Date> {
    public IdentityDateAdapter(Class dateClass) {
       super(dateClass);
    }
@@ -11,7 +13,7 @@ public final class IdentityDateAdapter extends com.google.gson.internal.bind.b {
     * Returns the very same Date instance with no conversion or copy.
     */
    @Override
-   public final Date c(Date date) {
+   protected final Date deserialize(Date date) {
       return date;
    }
 }

@@ -5,7 +5,7 @@ public final class IntSpan {
     public final int kind;
     public int start;
 
-    public FloatPoint toBounds() {
+    public FloatPoint toFloatPoint() {
         return new FloatPoint(this.start, this.end);
     }
 

@@ -32,8 +32,8 @@ public final class JavaTimeTypeAdapter extends TypeAdapter {
     * three names, for year, month and day.
     */
    public JavaTimeTypeAdapter(int kind, String[] names) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.fieldNames = Arrays.asList(names);
    }
 
@@ -90,7 +90,7 @@ public final class JavaTimeTypeAdapter extends TypeAdapter {
             default:
                // Month is 0-based here, as Calendar.MONTH is, so it round-trips unchanged.
                // Milliseconds and time zone are not carried.
-               return new GregorianCalendar(com.google.gson.internal.bind.i.b(fieldVals[0]), com.google.gson.internal.bind.i.b(fieldVals[1]), com.google.gson.internal.bind.i.b(fieldVals[2]), com.google.gson.internal.bind.i.b(fieldVals[3]), com.google.gson.internal.bind.i.b(fieldVals[4]), com.google.gson.internal.bind.i.b(fieldVals[5]));
+               return new GregorianCalendar(Math.toIntExact(fieldVals[0]), Math.toIntExact(fieldVals[1]), Math.toIntExact(fieldVals[2]), Math.toIntExact(fieldVals[3]), Math.toIntExact(fieldVals[4]), Math.toIntExact(fieldVals[5]));
          }
       }
    }

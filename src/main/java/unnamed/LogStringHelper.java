@@ -222,4 +222,74 @@ public abstract class LogStringHelper {
         builder.append(value);
         TTVideoEngineLog.d(tag, builder.toString());
     }
+
+    public static String concat(String first, String second) {
+        return join(first, second);
+    }
+
+    public static String concat2(String first, String second) {
+        return join(first, second);
+    }
+
+    public static String concat5(String first, String second, String third, String fourth, String fifth) {
+        return join(first, second, third, fourth, fifth);
+    }
+
+    public static String concatLong(long value, String prefix) {
+        return joinLong(value, prefix);
+    }
+
+    /** prefix, value, second, third, fourth; a null value appends the text "null". */
+    public static StringBuilder buildLongKey(String prefix, Long value, String second, String third, String fourth) {
+        return builderWithBoxedLong(prefix, value, second, third, fourth);
+    }
+
+    public static StringBuilder buildLongMessage(long value, String prefix, String suffix) {
+        return builderWithLong(value, prefix, suffix);
+    }
+
+    public static StringBuilder appendLong(long value, String prefix, String suffix) {
+        return builderWithLong(value, prefix, suffix);
+    }
+
+    public static StringBuilder startWithLong(long value, String prefix, String suffix) {
+        return builderWithLong(value, prefix, suffix);
+    }
+
+    public static StringBuilder buildMessage(int first, int second, String prefix, String middle, String suffix) {
+        return builderWithTwoInts(first, second, prefix, middle, suffix);
+    }
+
+    public static StringBuilder newBuilderTwoInts(int first, int second, String prefix, String middle, String suffix) {
+        return builderWithTwoInts(first, second, prefix, middle, suffix);
+    }
+
+    public static void appendFour(StringBuilder builder, int first, String middle, int second, String suffix) {
+        appendIntsAndStrings(builder, first, middle, second, suffix);
+    }
+
+    public static void appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    public static void appendPair(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendFourStrings(builder, first, second, third, fourth);
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, String text, char last) {
+        return appendWithChar(builder, text, last);
+    }
+
+    public static String appendTail(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
+
+    public static int hashMix(int seed, int multiplier, String text) {
+        return TextUtils2.hashMix(seed, multiplier, text);
+    }
+
+    /** Linear interpolation from start to end by fraction: (end - start) * fraction + start. */
+    public static float mapRange(float end, float start, float fraction, float addend) {
+        return subtractMultiplyAdd(end, start, fraction, addend);
+    }
 }

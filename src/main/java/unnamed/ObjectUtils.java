@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import com.bumptech.glide.util.Executors;
 
 import kotlin.UninitializedPropertyAccessException;
@@ -97,5 +102,10 @@ public abstract class ObjectUtils {
     private static RuntimeException methodError(Method method, Throwable cause, String message) {
         return new IllegalArgumentException(message + "\n    for method "
                 + method.getDeclaringClass().getSimpleName() + "." + method.getName(), cause);
+    }
+
+    /** The drawable of a resource id with the given theme, as Glide's resource decoder loads it. */
+    public static Drawable resolveDrawable(Context ourContext, Context targetContext, int id, Resources.Theme theme) {
+        return DrawableDecoderCompat.getDrawable(ourContext, id, theme);
     }
 }

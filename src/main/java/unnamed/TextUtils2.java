@@ -12,11 +12,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import okio.Path;
 
@@ -241,4 +243,50 @@ public abstract class TextUtils2 {
         return new StringBuilder(prefix).append(path).toString();
     }
 
+    public static void appendFields(StringBuilder builder, String part1, String part2, String part3, String part4) {
+        appendFourStrings(builder, part1, part2, part3, part4);
+    }
+
+    public static void appendAll(StringBuilder builder, String part1, String part2, String part3, String part4) {
+        appendFourStrings(builder, part1, part2, part3, part4);
+    }
+
+    public static void appendStrings(StringBuilder builder, String part1, String part2, String part3, String part4) {
+        appendFourStrings(builder, part1, part2, part3, part4);
+    }
+
+    public static void appendParts(StringBuilder builder, String part1, char part2, String part3) {
+        appendStringCharString(builder, part1, part2, part3);
+    }
+
+    public static int hashWith(int seed, int mult, String text) {
+        return hashMix(seed, mult, text);
+    }
+
+    public static int hashStep(int seed, int mult, String text) {
+        return hashMix(seed, mult, text);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return concatStrings(a, b, c);
+    }
+
+    /** Drops start chars from the front and count chars from the end (as trimEnd). */
+    public static String dropEnds(int count, int start, String text) {
+        return trimEnd(count, start, text);
+    }
+
+    /** The parts of text between the delimiters, case-sensitive, without a limit. */
+    public static List split(String text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static CharSequence trim(String text) {
+        return StringsKt.trim(text);
+    }
+
+    /** The text before the first delimiter, or the whole text when there is none. */
+    public static String substringBefore(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
 }

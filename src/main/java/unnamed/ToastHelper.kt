@@ -15,6 +15,19 @@ object ToastHelper {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
+    val handler = mainHandler
+
+    @JvmField
+    val HANDLER = mainHandler
+
+    /** The one toast the styled form (JobInvoker 2) reuses, and the level its layout is for. */
+    @JvmField
+    var cachedToast: Toast? = null
+
+    @JvmField
+    var currentLevel: StatusLevel? = null
+
     @JvmStatic
     fun show(context: Context, message: CharSequence, level: StatusLevel) {
         val duration = if (level == StatusLevel.WARNING || level == StatusLevel.ERROR) Toast.LENGTH_LONG else Toast.LENGTH_SHORT

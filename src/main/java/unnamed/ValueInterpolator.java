@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public interface ValueInterpolator {
     /**
      * Single-method interface, so a lambda can implement it.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An application error kind (DefaultError). */
+public abstract class AppError {
+}

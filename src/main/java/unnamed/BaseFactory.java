@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A factory base (DefaultFactory). */
+public abstract class BaseFactory {
+}

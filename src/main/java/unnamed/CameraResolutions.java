@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A camera resolution selection base (PlaceholderBase). */
+public abstract class CameraResolutions {
+}

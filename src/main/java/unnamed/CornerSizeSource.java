@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/** A corner size resolved against the bounds of the shape. */
+public interface CornerSizeSource {
+    float getSize(RectF bounds);
+}

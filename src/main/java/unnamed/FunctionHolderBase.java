@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A registered provider wrapper (Function1Holder). */
+public abstract class FunctionHolderBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value passed to a resumed continuation (IndexHolder). */
+public abstract class HolderBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a location request: LocationSuccess or FailureResult2. */
+public interface LocationResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of a scale operation (FailedResult3). */
+public abstract class ScaleResult {
+}

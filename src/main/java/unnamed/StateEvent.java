@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event of a state machine (AcceptedSnapshot). */
+public interface StateEvent {
+}
