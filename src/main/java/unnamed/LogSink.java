@@ -9,6 +9,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Kind 0 forwards native log lines to FTLogger; any other kind writes them
  * to Logcat in chunks of at most 4000 characters.
@@ -61,7 +64,7 @@ public class LogSink implements Quill.Writer {
                     stackText = formatted;
                 }
                 instance.logBackground(stackText.length() != 0 ? StringConcat.of(title, "\n", stackText) : title, status,
-                        CommonUtils.hashMapOf(new Pair2("native_source", "quill")), true);
+                        MapsKt.hashMapOf(new Pair("native_source", "quill")), true);
                 // Always reports 1, whatever logBackground did.
                 return 1;
             }
