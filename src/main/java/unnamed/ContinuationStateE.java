@@ -11,9 +11,9 @@ public final class ContinuationStateE extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public final TenantRepository owner;
+    public final UserTenantRepository owner;
 
-    public ContinuationStateE(TenantRepository owner, Continuation continuation) {
+    public ContinuationStateE(UserTenantRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 /**
@@ -8,12 +9,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class LoadContinuation2 extends ContinuationImpl {
     public long J$0;
-    public ThrottleEntry L$0;
+    public Mutex L$0;
     public int label;
     public Object result;
-    public final ThrottleGate this$0;
+    public final EarnEntranceRepository this$0;
 
-    public LoadContinuation2(ThrottleGate throttleGate, Continuation p) {
+    public LoadContinuation2(EarnEntranceRepository throttleGate, Continuation p) {
         super(p);
         this.this$0 = throttleGate;
     }

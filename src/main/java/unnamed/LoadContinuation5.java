@@ -24,6 +24,6 @@ public final class LoadContinuation5 extends ContinuationImpl {
         if (loadVideoDetail == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return loadVideoDetail;
         }
-        return new wb2(loadVideoDetail);
+        return new Result3(loadVideoDetail);
     }
 }

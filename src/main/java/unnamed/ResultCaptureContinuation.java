@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultCaptureContinuation extends ContinuationImpl {
     public Object result;
-    public final ApiClient client;
+    public final UserMineRepositoryImpl client;
     public int label;
-    public ApiClient first;
-    public ApiClient second;
+    public UserMineRepositoryImpl first;
+    public UserMineRepositoryImpl second;
 
-    public ResultCaptureContinuation(ApiClient apiClient, Continuation continuation) {
+    public ResultCaptureContinuation(UserMineRepositoryImpl apiClient, Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

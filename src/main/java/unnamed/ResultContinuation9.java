@@ -24,7 +24,7 @@ public final class ResultContinuation9 extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.owner.invokeSafely(null, this);
-      // COROUTINE_SUSPENDED passes through as is; any other outcome is wrapped in wb2.
-      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()?outcome:new wb2(outcome);
+      // COROUTINE_SUSPENDED passes through as is; any other outcome is wrapped in Result3.
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()?outcome:new Result3(outcome);
    }
 }

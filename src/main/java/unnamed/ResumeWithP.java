@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 public final class ResumeWithP extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ApiClient this$0;
+    public final UserMineRepositoryImpl this$0;
 
-    public ResumeWithP(ApiClient apiClient, Continuation completion) {
+    public ResumeWithP(UserMineRepositoryImpl apiClient, Continuation completion) {
         super(completion);
         this.this$0 = apiClient;
     }

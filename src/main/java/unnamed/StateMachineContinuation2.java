@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StateMachineContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final TenantRepository owner;
+    public final UserTenantRepository owner;
 
-    public StateMachineContinuation2(TenantRepository tenant, Continuation completion) {
+    public StateMachineContinuation2(UserTenantRepository tenant, Continuation completion) {
         super(completion);
         this.owner = tenant;
     }

@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendContinuation12 extends ContinuationImpl {
     public Object result;
     public int state;
-    public final ApiClient client;
+    public final UserMineRepositoryImpl client;
 
-    public SuspendContinuation12(ApiClient apiClient, Continuation continuation) {
+    public SuspendContinuation12(UserMineRepositoryImpl apiClient, Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

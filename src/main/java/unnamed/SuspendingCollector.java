@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 public final class SuspendingCollector extends ContinuationImpl {
@@ -24,9 +25,9 @@ public final class SuspendingCollector extends ContinuationImpl {
         Object value = source.refreshPlayState(0L, false, this);
         // If refreshPlayState suspends again, the marker is passed up. Otherwise the value is
         // wrapped.
-        if (value == SuspensionMarker.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultWrapper(value);
+        return new Result3(value);
     }
 }

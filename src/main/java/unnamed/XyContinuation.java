@@ -25,6 +25,6 @@ public final class XyContinuation extends ContinuationImpl {
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultWrapper(value);
+        return new Result3(value);
     }
 }
