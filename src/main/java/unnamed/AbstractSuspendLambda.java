@@ -3,7 +3,9 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-public abstract class AbstractSuspendLambda extends ContinuationImpl implements BinaryFunction {
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+public abstract class AbstractSuspendLambda extends ContinuationImpl implements FunctionBase {
     private final int arity;
 
     /**
@@ -20,13 +22,12 @@ public abstract class AbstractSuspendLambda extends ContinuationImpl implements 
     }
 
     /**
-     * Uses LambdaFormatter only when there is no completion; otherwise it falls back to the
+     * Uses Reflection.renderLambdaToString only when there is no completion; otherwise it falls back to the
      * default form.
      */
     public String toString() {
         if (this.getCompletion() == null) {
-            ReflectionHolder.INSTANCE.getClass();
-            return LambdaFormatter.format(this);
+            return Reflection.renderLambdaToString(this);
         } else {
             return super.toString();
         }

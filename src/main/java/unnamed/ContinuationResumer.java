@@ -19,8 +19,8 @@ public final class ContinuationResumer extends JobBackedCoroutine {
     @Override
     public final void onJobFailure(Throwable th) {
         Object state = getJob().getState();
-        if (state instanceof ExceptionalState) {
-            this.continuation.resumeWith(CoroutineLauncher.failureOf(((ExceptionalState) state).cause));
+        if (state instanceof CompletedExceptionally) {
+            this.continuation.resumeWith(CoroutineLauncher.failureOf(((CompletedExceptionally) state).cause));
         } else {
             this.continuation.resumeWith(StateResults.successOf(state));
         }

@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class InactiveJobHolder implements w71 {
-    public final yx1 job;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
 
-    public InactiveJobHolder(yx1 job) {
+public final class InactiveJobHolder implements Incomplete {
+    public final NodeList job;
+
+    public InactiveJobHolder(NodeList job) {
         this.job = job;
     }
 
-    @Override // unnamed.w71
-    public final yx1 b() {
+    @Override // kotlinx.coroutines.Incomplete
+    public final NodeList getList() {
         return this.job;
     }
 
-    @Override // unnamed.w71
+    @Override // kotlinx.coroutines.Incomplete
     public final boolean isActive() {
-        // Always reports inactive. The wrapped job is reachable only through b.
+        // Always reports inactive. The wrapped job is reachable only through getList.
         return false;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class JobBackedCoroutine extends LinkedNode implements DisposeHandle, Activatable {
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
+public abstract class JobBackedCoroutine extends LockFreeLinkedListNode implements DisposableHandle, Incomplete {
     public BackingJob job;
 
     public abstract boolean isInitialized();
@@ -8,7 +13,7 @@ public abstract class JobBackedCoroutine extends LinkedNode implements DisposeHa
     public abstract void onJobFailure(Throwable cause);
 
     @Override
-    public final NodeContainer getContainer() {
+    public final NodeList getList() {
         return null;
     }
 

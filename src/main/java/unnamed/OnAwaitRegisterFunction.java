@@ -29,7 +29,7 @@ public final class OnAwaitRegisterFunction extends FunctionReferenceImpl impleme
                 if (!(state instanceof Activatable)) {
                     // A state that is not Activatable completes the select at once. Exceptional
                     // states pass through as they are; others are unboxed.
-                    select.complete(!(state instanceof ExceptionalState) ? CoroutineLauncher.unboxState(state) : state);
+                    select.complete(!(state instanceof CompletedExceptionally) ? CoroutineLauncher.unboxState(state) : state);
                 } else {
                     // 启动失败时重新读取状态
                     if (job.startInternal(state) < 0) {

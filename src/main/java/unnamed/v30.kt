@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.channels.BufferOverflow
+
+/**
+ * A channel that drops elements on overflow instead of suspending the sender.
+ */
+class v30(capacity: Int, onBufferOverflow: BufferOverflow) : CommandChannel(capacity, onBufferOverflow)
