@@ -115,9 +115,9 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
                 KitRefreshLoadLayout refreshLayout = binding.refreshLayout;
                 RefreshState state = refreshLayout.state;
                 if (state == RefreshState.PullingDown || state == RefreshState.ReleaseToRefresh
-                        || state == RefreshState.Refreshing || refreshLayout.headerHeight > 0) {
-                    refreshLayout.setState(RefreshState.Settling);
-                    refreshLayout.setHeaderHeight(0);
+                        || state == RefreshState.Refreshing || refreshLayout.headerOffset > 0) {
+                    refreshLayout.changeState(RefreshState.Settling);
+                    refreshLayout.animateHeaderTo(0);
                     return;
                 }
             } else {

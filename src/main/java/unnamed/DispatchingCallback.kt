@@ -119,7 +119,7 @@ class DispatchingCallback(
                 PopupCoordinator.resolveLiveEntrance()?.clearAutoPresentSuppression()
                 val entranceService = PopupCoordinator.resolveEntranceService()
                 if (entranceService != null) {
-                    (entranceService as LiveEntranceController).requestEntrance(false, true)
+                    (entranceService as LivePopupController).requestEntrance(false, true)
                 }
             }
         }
