@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda taking an AuthResult and yielding whether its state equals the string captured at
  * construction. Ids 0, 1 and 2 behave identically.
  */
-public final class CoroutineStringLambda extends SuspendLambda implements Function2 {
+public final class CoroutineStringLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object this$0;
     public final int id;
     public final String readCloudData;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores token, amount and payment channel under keys formed from prefix plus ":key", ":amount"
  * and ":channel".
  */
-public final class SavePaymentAction extends SuspendLambda implements Function2 {
+public final class SavePaymentAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CashoutManager store;
     public final String prefix;
     public final String token;

@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext;
  * The kind number picks which branch create, invoke and invokeSuspend run. Kinds 0 to 15 each have
  * their own branch, and 16 or any other number falls to the default branch.
  */
-public final class StartupTaskContinuation extends SuspendLambda implements Function2 {
+public final class StartupTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object captured;
     public Object value;
@@ -461,7 +461,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     int i8 = SplashActivity.DEFAULT_INDEX;
                     // When the activity is still active, a value that is not a SplashAdHandle
                     // stores null and so replaces any earlier handle.
-                    if (splashActivity.isActive()) {
+                    if (splashActivity.isSplashLoadActive()) {
                         if (obj4 instanceof SplashAdHandle) {
                             obj2 = obj4;
                         }
@@ -484,16 +484,16 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     Handler handler = splashActivity2.handler;
                     int i9 = SplashActivity.DEFAULT_INDEX;
                     // If the activity is not active, this branch changes nothing.
-                    if (splashActivity2.isActive()) {
+                    if (splashActivity2.isSplashLoadActive()) {
                         Long l = (Long) this.captured;
-                        splashActivity2.adLoaded.set(true);
+                        splashActivity2.adReady.set(true);
                         // Stops the pending timeout so it cannot fire after the ad has loaded.
-                        handler.removeCallbacks(splashActivity2.timeoutRunnable);
+                        handler.removeCallbacks(splashActivity2.getDelayedRunnable());
                         // A null value counts as 5 seconds.
                         long longValue = l != null ? l.longValue() : 5L;
                         // at least 5 seconds, plus a 2 second margin
                         long j3 = (longValue >= 5L ? longValue : 5L) + 2L;
-                        DelayedRunnable runnable = splashActivity2.adFinishRunnable;
+                        DelayedRunnable runnable = splashActivity2.getExtendedTimeoutRunnable();
                         // Removing the runnable first leaves at most one finish callback pending,
                         // even if this branch runs more than once.
                         handler.removeCallbacks(runnable);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Runs one of six unrelated coroutine bodies chosen by kind, each with a target of a matching
  * type.
  */
-public final class SuspendTask extends SuspendLambda implements Function2 {
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
 

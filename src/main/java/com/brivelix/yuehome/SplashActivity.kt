@@ -320,7 +320,7 @@ open class SplashActivity : AppCompatActivity() {
     private val timeoutRunnable = DelayedRunnable(this, 0)
     val delayedRunnable: DelayedRunnable
         get() = timeoutRunnable
-    private val extendedTimeoutRunnable = DelayedRunnable(this, 1)
+    val extendedTimeoutRunnable = DelayedRunnable(this, 1)
     private val retryRunnable = DelayedRunnable(this, 2)
 
     /**
