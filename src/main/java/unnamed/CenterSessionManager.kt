@@ -74,7 +74,7 @@ object CenterSessionManager {
     fun getCurrentUid(): Long? {
         // May run a blocking warm-up on first access.
         val loginState = getTokenState().flow.value
-        return (loginState as? LoginState.LoggedIn)?.centerUserId
+        return (loginState as? LoggedIn)?.centerUserId
     }
 
     suspend fun warmUpToken() {
@@ -287,8 +287,8 @@ object CenterSessionManager {
         // memory.
         val newState = when {
             s != null && !s.token.isNullOrBlank() ->
-                LoginState.LoggedIn(sessionVersion.get(), s.centerUserId)
-            else -> LoginState.Anonymous
+                LoggedIn(sessionVersion.get(), s.centerUserId)
+            else -> AnonymousAuthState.INSTANCE
         }
 
         // 状态流推送
