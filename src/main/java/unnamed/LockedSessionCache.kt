@@ -15,7 +15,8 @@ object LockedSessionCache {
     /**
      * Fair mode hands the lock out roughly in arrival order, so readers cannot starve writers.
      */
-    private val lock = ReentrantReadWriteLock(true)
+    @JvmField
+    val lock = ReentrantReadWriteLock(true)
     /**
      * Serializes resolve so at most one load runs at a time; the read-write lock only guards the
      * fields.
@@ -24,7 +25,8 @@ object LockedSessionCache {
     private val throttle = CacheRepository(2)
 
     private var currentSession: CurrentTenant? = null
-    private val entries: LinkedHashSet<Callback2> = linkedSetOf()
+    @JvmField
+    val entries: LinkedHashSet<Callback2> = linkedSetOf()
 
     // Accounts for which a load has already been attempted.
     private val blockedNames: LinkedHashSet<String> = linkedSetOf()

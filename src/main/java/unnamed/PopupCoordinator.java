@@ -198,11 +198,11 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
         }
         Object result;
         try {
-            result = (TenantCapability) AsterManager.typeImage.getCapability(TenantCapability.class);
+            result = AsterManager.typeImage.getCapability(DefaultTenantCapability.class);
         } catch (Throwable th) {
             result = new Failure(th);
         }
-        TenantCapability capability = (TenantCapability) (result instanceof Failure ? null : result);
+        DefaultTenantCapability capability = (DefaultTenantCapability) (result instanceof Failure ? null : result);
         // With no tenant capability, no clearSession observer is installed.
         if (capability == null) {
             CopyOnWriteArrayList sinks = Quill.sinks;
@@ -213,7 +213,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
             }
         } else {
             ClearSessionObserver observer = new ClearSessionObserver(this, 0);
-            this.sessionHandle = ((TenantCapabilityImpl) capability).observeClearSession(observer);
+            this.sessionHandle = capability.observeClearSession(observer);
         }
     }
 }
