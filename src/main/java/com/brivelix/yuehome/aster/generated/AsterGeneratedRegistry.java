@@ -5,13 +5,14 @@ import com.brivelix.yuehome.MainActivity;
 import com.brivelix.yuehome.WebRouteActivity;
 import com.brivelix.yuehome.ad.tobid.EarnRewardAdCapabilityImpl;
 import com.brivelix.yuehome.ad.tobid.UserMineAdCapabilityImpl;
+import com.brivelix.yuehome.auth.AuthUseCase;
 
 import unnamed.RouteInstaller;
 import unnamed.RouteRegistry;
 import unnamed.RouteTarget;
 
 /**
- * Binds three activity paths and two ad capability keys to their classes; each path or key string
+ * Binds three activity paths, two ad capability keys and the agreement capability to their classes; each path or key string
  * must exactly match the string callers use to look it up.
  */
 public final class AsterGeneratedRegistry
@@ -26,5 +27,6 @@ implements RouteInstaller {
         routeRegistry.registerActivity("/app/web_detail", WebRouteActivity.class);
         routeRegistry.registerCapability("app.earn.reward.ad", EarnRewardAdCapabilityImpl.class);
         routeRegistry.registerCapability("app.user.mine.ad", UserMineAdCapabilityImpl.class);
+        routeRegistry.registerCapability("app.auth.agreement", AuthUseCase.class);
     }
 }
