@@ -392,9 +392,9 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
                 else -> null
             }
             return ApiResponse3(
-                code = if (loginState is WechatCodeOutcome) 0 else code,
-                message = message,
-                data = loginState
+                if (loginState is WechatCodeOutcome) 0 else code,
+                message,
+                loginState
             )
         }
     }

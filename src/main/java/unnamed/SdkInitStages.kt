@@ -85,7 +85,7 @@ internal fun initHabitatTasks(context: Application) {
 }
 
 internal fun initNetworkTask(context: Application) {
-    ApiServiceFactory.install(context)
+    ApiServiceFactory.install(NetworkConfig())
 }
 
 internal suspend fun warmupAuthTenantContextTask(context: Application) {
