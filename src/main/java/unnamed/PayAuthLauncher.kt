@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PayAuthLauncher : ModuleInitializer {
+class PayAuthLauncher : AppInitializer {
     var appFrom: String = ""
 
     suspend fun launchPayAuth(
@@ -28,7 +28,7 @@ class PayAuthLauncher : ModuleInitializer {
         }
         val token: String? = withContext(
             Dispatchers.IO,
-            ConfigWarmupAction(2, null, 1) as suspend CoroutineScope.() -> String?,
+            StartupTask2(2, null, 1) as suspend CoroutineScope.() -> String?,
         )
         if (token.isNullOrBlank()) {
             return false
@@ -53,15 +53,9 @@ class PayAuthLauncher : ModuleInitializer {
             transactionId
         }
         // Only a SUCCESS result counts as launched; every other result returns false.
-        return MiniProgramLauncher.launchMiniProgram(
-            LaunchRequest(
-                userName = userName,
-                path = path,
-                extraData = null,
-                type = BuildChannel.RELEASE,
-                transaction = transaction,
-            )
-        ) == LaunchResult.SUCCESS
+        return WechatHelper.launchMiniProgram(
+            MiniProgramRequest(userName, path, null, BuildChannel.RELEASE, transaction)
+        ) == ResultCode.SUCCESS
     }
 
     override fun initialize(application: Application) {

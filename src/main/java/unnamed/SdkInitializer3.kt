@@ -56,9 +56,9 @@ class AnalyticsHelper : UserSession {
         )
     }
 
-    suspend fun checkTenantStatus(): Boolean {
+    override suspend fun checkTenantStatus(): Boolean {
         return try {
-            withContext(Dispatchers.IO, ConfigWarmupAction(2, null, 0)) as Boolean
+            withContext(Dispatchers.IO, StartupTask2(2, null, 0) as suspend CoroutineScope.() -> Any?) as Boolean
         } catch (e: Throwable) {
             // Any failure, cancellation included, yields false.
             false
