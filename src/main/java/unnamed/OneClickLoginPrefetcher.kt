@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import cn.jiguang.verifysdk.api.RequestCallback
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -10,7 +11,7 @@ class OneClickLoginPrefetcher(private val context: Context) {
 
     suspend fun prefetch() {
         try {
-            val loginPreparation = AuthLoginManager.requestLoginToken(context, true)
+            val loginPreparation = OneClickAuthHelper.requestLoginToken(context, true)
             logInfo { "One-click login prefetch completed. availability=${loginPreparation::class.java.simpleName}" }
         } catch (cancelled: CancellationException) {
             throw cancelled
@@ -20,10 +21,13 @@ class OneClickLoginPrefetcher(private val context: Context) {
     }
 
     /**
-     * Suspends until InitCallback resumes the continuation.
+     * Suspends until ContinuationCallback resumes the continuation.
      */
     suspend fun initJVerify() = suspendCancellableCoroutine { continuation: CancellableContinuation<Any?> ->
-        JVerificationInterface.init(context, InitCallback(continuation, 3))
+        JVerificationInterface.init(
+            context,
+            @Suppress("UNCHECKED_CAST") (ContinuationCallback(continuation, 3) as RequestCallback<String>),
+        )
     }
 
     /**
