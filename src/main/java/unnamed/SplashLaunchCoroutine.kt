@@ -64,17 +64,17 @@ class SplashLaunchCoroutine(
                             append(activity.getString(R.string.splash_agreement_dialog_content_suffix))
                         }
                         val dialog = CenterAlertDialog(activity).apply {
-                            titleText = activity.getString(R.string.splash_agreement_dialog_title, activity.getString(R.string.app_name))
-                            titleGravity = Gravity.START
-                            messageText = message
+                            title = activity.getString(R.string.splash_agreement_dialog_title, activity.getString(R.string.app_name))
+                            gravity = Gravity.START
+                            this.message = message
                             // The confirm button carries the negative label and closes the app.
                             // The cancel button carries the positive label and proceeds with
                             // needSaveReport = true.
                             confirmText = BitStreamUtils.applyAbsoluteSize(textSize, activity.getString(R.string.splash_agreement_dialog_negative))
                             cancelText = BitStreamUtils.applyAbsoluteSize(textSize, activity.getString(R.string.splash_agreement_dialog_positive))
-                            buttonRatio = 0.5F
-                            confirmClick = ButtonAction { _, _ -> activity.closeApp() }
-                            cancelClick = ButtonAction { _, _ -> SplashActivity.openNext(activity, needSaveReport = true) }
+                            ratio = 0.5F
+                            confirmListener = ButtonAction { _, _ -> activity.closeApp() }
+                            cancelListener = ButtonAction { _, _ -> SplashActivity.openNext(activity, needSaveReport = true) }
                         }
                         // Storing the dialog is what lets the isShowing check above spot it on a
                         // later run.
