@@ -220,7 +220,7 @@ object CenterSessionManager {
                 // until the worker finishes.
                 val gen = TenantSessionManager.advanceGeneration(oldTenant)
                 runBlocking {
-                    MessageListPreloadWorker(oldTenant, gen).run()
+                    TenantSessionManager.releaseSessionEpoch(oldTenant, gen)
                 }
             }
 
