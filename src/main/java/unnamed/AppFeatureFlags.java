@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AppFeatureFlags {
-	public static final Flow3 limitFlow = DelayKt.sharedFlow(8, 1);
+	public static final kotlinx.coroutines.flow.MutableSharedFlow limitFlow = DelayKt.sharedFlow(8, 1);
 	public static final FlowWrapper limitHolder;
 
 	static {
@@ -9,12 +9,12 @@ public abstract class AppFeatureFlags {
 	}
 
 	/**
-	 * Returns false without submitting while the current limit value is zero or negative.
+	 * Returns false without emitting while nothing collects the flow.
 	 */
 	public static boolean isAllowed(EventType type) {
-		if (((Number) AppFeatureFlags.limitFlow.state().getValue()).intValue() <= 0) {
+		if (((Number) AppFeatureFlags.limitFlow.getSubscriptionCount().getValue()).intValue() <= 0) {
 			return false;
 		}
-		return AppFeatureFlags.limitFlow.submit(type);
+		return AppFeatureFlags.limitFlow.tryEmit(type);
 	}
 }

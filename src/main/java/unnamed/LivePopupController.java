@@ -60,7 +60,7 @@ public final class LivePopupController implements LivePopupService {
     public boolean showFailed;
 
     // Buffered outcomes
-    public final Flow3 outcomeBuffer =
+    public final kotlinx.coroutines.flow.MutableSharedFlow outcomeBuffer =
             DelayKt.sharedFlow(16, 5);
     public final EarnEntranceRepository pendingActions =
             new EarnEntranceRepository(18);
@@ -449,7 +449,7 @@ public final class LivePopupController implements LivePopupService {
      * Never blocks the caller: a full buffer drops the outcome with a warning.
      */
     public final void emitOutcome(LiveOutcome o) {
-        if (!this.outcomeBuffer.offer(o)) {
+        if (!this.outcomeBuffer.tryEmit(o)) {
             LogLevel level = LogLevel.WARN;
             ArrayList list = Quill.sinksFor(level, TAG);
             if (!list.isEmpty()) {

@@ -174,7 +174,7 @@ public final class WechatHelper {
         if (req.extData == null || req.extData.length() <= 0) {
             req.extData = null;
         }
-        req.miniprogramType = miniProgramRequest.type.value;
+        req.miniprogramType = miniProgramRequest.type.code;
         if (iWXAPI.sendReq(req)) {
             return ResultCode.SUCCESS;
         }

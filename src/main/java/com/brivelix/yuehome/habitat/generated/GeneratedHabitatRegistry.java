@@ -3,7 +3,7 @@ package com.brivelix.yuehome.habitat.generated;
 import java.util.List;
 
 import unnamed.HabitatProvider;
-import unnamed.fv0;
+import kotlin.collections.CollectionsKt;
 
 public final class GeneratedHabitatRegistry {
     /**
@@ -11,6 +11,6 @@ public final class GeneratedHabitatRegistry {
      * between calls.
      */
     public final List<HabitatProvider> providers() {
-        return fv0.o(new HabitatProvider());
+        return CollectionsKt.listOf(new HabitatProvider());
     }
 }
