@@ -9,7 +9,9 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.wh.yuyabo.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // The stages SdkInitializer2.startInit runs, in its order: core stages (a failure stops init),
 // warmup tasks, then the post stages (each failure only logged).
@@ -93,7 +95,9 @@ internal suspend fun warmupAuthTenantContextTask(context: Application) {
 }
 
 internal suspend fun warmupAppConfig(context: Application) {
-    WrapperHolder.fetchH5Config()
+    // The app config manager's start (StartupTask2 kind 5) launches the one config refresh.
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Default, StartupTask2(2, null, 5) as suspend CoroutineScope.() -> Any?)
 }
 
 internal fun startEmbeddedBackend() {
@@ -143,7 +147,9 @@ internal fun initWebTasks(context: Application) {
     X5KernelInstaller.preInitX5View(context, X5CoreConfig("", 2))
 }
 
-internal fun registerWebAppConfigObserver() {
+internal fun registerWebAppConfigObserver(context: Application) {
+    // Follows the app config's X5 core download link for the web kernel install.
+    SdkInitializer2.scope.launch { WarmupLambda(context, 0).invokeSuspend() }
 }
 
 internal fun initTrackerTask(context: Application, scope: CoroutineScope) {

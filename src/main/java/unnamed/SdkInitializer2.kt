@@ -95,7 +95,7 @@ internal object SdkInitializer2 {
         },
         Stage("wechat", critical = true) { initWeChatTask(it.contextWrapper) },
         Stage("web", critical = true) { initWebTasks(it.contextWrapper) },
-        Stage("web_app_config_observer", critical = true) { registerWebAppConfigObserver() },
+        Stage("web_app_config_observer", critical = true) { registerWebAppConfigObserver(it.contextWrapper) },
         Stage("tracker", critical = true) { initTrackerTask(it.contextWrapper, it.scope) },
         Stage("bugly", critical = true) { initBuglyTask(it.contextWrapper) },
         Stage("guance", critical = true) { initGuanceTasks(it.contextWrapper) },
