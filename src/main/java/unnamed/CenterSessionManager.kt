@@ -339,7 +339,7 @@ object CenterSessionManager {
             )
 
             when (outcome) {
-                is TicketFetchResult.Success -> {
+                is TicketFetchResult.Success<*> -> {
                     val fetched = LoginTokenMapper.toSession(outcome.data)
                     // An expired or blank-token result does not return; the loop moves on to the
                     // next attempt.
