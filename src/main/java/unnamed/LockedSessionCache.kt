@@ -32,8 +32,8 @@ object LockedSessionCache {
     private val blockedNames: LinkedHashSet<String> = linkedSetOf()
 
     fun currentAccountId(): String? = runCatching {
-        if (ServiceRegistry.current.find(AccountFeature::class.java) != null) {
-            AccountState.getCurrentUid()?.toString()
+        if (AsterManager.typeImage.getCapability(ReadableMarker::class.java) != null) {
+            CenterSessionManager.getCurrentUid()?.toString()
         } else {
             null
         }

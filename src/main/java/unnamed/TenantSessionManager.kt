@@ -256,7 +256,7 @@ object TenantSessionManager {
      * Any failure looking up the tenant is treated as no current tenant.
      */
     private fun currentTenant(): TenantIdentity? = runCatching {
-        if (FeatureRegistry.instance.find(TenantFeature::class.java) != null) {
+        if (AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) != null) {
             LockedSessionCache.current()
         } else {
             null
@@ -309,7 +309,7 @@ object TenantSessionManager {
         runCatching { ServiceLocator.get(TenantSessionDao::class) }.getOrNull()
 
     fun obtainSession(rejectedAccessToken: String?): TenantSession? {
-        FeatureRegistry.instance.find(TenantFeature::class.java) ?: return null
+        AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) ?: return null
         val tenant = LockedSessionCache.current() ?: return null
         val uid = CenterSession.currentUserId() ?: return null
         val tenantKey = normalize(tenant.tenantKey) ?: return null
