@@ -255,7 +255,7 @@ object TenantSessionManager {
     /**
      * Any failure looking up the tenant is treated as no current tenant.
      */
-    private fun currentTenant(): TenantIdentity? = runCatching {
+    private fun currentTenant(): CurrentTenant? = runCatching {
         if (AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) != null) {
             LockedSessionCache.current()
         } else {
