@@ -305,8 +305,8 @@ object TenantSessionManager {
         }
     }
 
-    private fun sessionDao(): TenantSessionDao? =
-        runCatching { ServiceLocator.get(TenantSessionDao::class) }.getOrNull()
+    private fun sessionDao(): CartDao? =
+        runCatching { ServiceRegistry.get(CartDao::class) as CartDao? }.getOrNull()
 
     fun obtainSession(rejectedAccessToken: String?): TenantSession? {
         AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) ?: return null
