@@ -96,7 +96,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2<Objec
                 case 0:
                     ResultUtils.throwOnFailure(result);
                     // True only when resolveSession returns a non-null value.
-                    return Boolean.valueOf(TenantSessionManager.instance.resolveSession(null) != null);
+                    return Boolean.valueOf(TenantSessionManager.INSTANCE.obtainSession(null) != null);
                 case 1:
                     ResultUtils.throwOnFailure(result);
                     return CenterSessionManager.INSTANCE.getSessionToken(null);

@@ -51,7 +51,7 @@ import unnamed.ReachPhase
 import unnamed.RemoteApi
 import unnamed.SessionListener
 import unnamed.SessionManager
-import unnamed.SessionStore
+import unnamed.CenterSessionManager
 import unnamed.SessionUnregister
 import unnamed.SharedState
 import unnamed.TabState
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), MainHost {
                 return null
             }
             return runCatching {
-                SessionStore.currentUser()?.let { it.userId.trim() }?.takeIf { it.isNotEmpty() }
+                CenterSessionManager.getCurrentUid()?.toString()?.trim()?.takeIf { it.isNotEmpty() }
             }.getOrNull()
         }
 
