@@ -26,6 +26,7 @@ import com.wh.yuyabo.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityMainBinding
 import unnamed.AsterManager
+import unnamed.AuthLoginManager
 import unnamed.BootstrapService
 import unnamed.DeferredPopupGate
 import unnamed.EarnBottomTabConfig
@@ -172,9 +173,9 @@ class MainActivity : AppCompatActivity(), MainHost {
         }
         lifecycleScope.launch {
             try {
-                userSession.requestLogin(this@MainActivity)
+                AuthLoginManager.login(this@MainActivity)
             } finally {
-                // The flag is reset even if requestLogin throws or the coroutine is cancelled, so
+                // The flag is reset even if the login throws or the coroutine is cancelled, so
                 // a later tap can launch the login again.
                 storeLaunching = false
             }
