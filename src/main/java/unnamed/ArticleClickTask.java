@@ -28,7 +28,7 @@ public final class ArticleClickTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ArticleDetailActivity activity = (ArticleDetailActivity) this.target;
-                int marker = ArticleDetailActivity.STABLE_MARKER;
+                int marker = ArticleDetailActivity.DEFAULT_VALUE;
                 // Stay time is reported before the next article loads, so it covers the page being
                 // left.
                 activity.reportStayDuration();

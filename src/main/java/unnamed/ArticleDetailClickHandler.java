@@ -27,7 +27,7 @@ public final class ArticleDetailClickHandler implements Function1 {
         ArticleDetailActivity articleDetailActivity = this.activity;
         View view = (View) obj;
         int i = this.action;
-        int marker = ArticleDetailActivity.STATIC_MARKER;
+        int marker = ArticleDetailActivity.DEFAULT_VALUE;
         switch (i) {
             case 0:
                 // Each branch rejects a null view before acting.

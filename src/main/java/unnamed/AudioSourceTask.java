@@ -3,7 +3,7 @@ package unnamed;
 import androidx.camera.video.internal.audio.AudioSource;
 
 /**
- * Mode 0 calls AudioSource.g and any other mode calls AudioSource.l.
+ * Mode 0 starts the audio source and any other mode stops it.
  */
 public final class AudioSourceTask implements Runnable {
     public final int mode;
@@ -18,10 +18,10 @@ public final class AudioSourceTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AudioSource.g(source);
+                source.start();
                 return;
             default:
-                AudioSource.l(source);
+                source.stop();
                 return;
         }
     }

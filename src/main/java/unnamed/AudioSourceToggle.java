@@ -3,7 +3,7 @@ package unnamed;
 import androidx.camera.video.internal.audio.AudioSource;
 
 /**
- * Applies enabled to the audio source; mode 0 calls e, and any other mode calls k.
+ * Applies enabled to the audio source; mode 0 starts it with that silenced flag, and any other mode mutes it by the flag.
  */
 public final class AudioSourceToggle implements Runnable {
     public final int mode;
@@ -23,10 +23,10 @@ public final class AudioSourceToggle implements Runnable {
         AudioSource source = this.source;
         switch (mode) {
             case 0:
-                AudioSource.e(source, enabled);
+                source.start(enabled);
                 break;
             default:
-                AudioSource.k(source, enabled);
+                source.mute(enabled);
                 break;
         }
     }

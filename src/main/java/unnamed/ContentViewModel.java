@@ -49,7 +49,7 @@ public final class ContentViewModel extends ViewModel {
         // The uid is read only when the account capability exists; otherwise it is null and shows
         // as "null" in the key.
         AsterManager moduleData = AsterManager.typeImage;
-        AccountCapability account = (AccountCapability) moduleData.getCapability(AccountCapability.class);
+        ReadableMarker account = (ReadableMarker) moduleData.getCapability(ReadableMarker.class);
         Long uid;
         if (account != null) {
             uid = CenterSessionManager.getCurrentUid();

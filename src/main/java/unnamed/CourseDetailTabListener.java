@@ -6,15 +6,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-public final class CourseDetailTabListener implements com.google.android.material.tabs.c {
+public final class CourseDetailTabListener implements TabLayout.OnTabSelectedListener {
     public final CourseDetailActivity activity;
 
     public CourseDetailTabListener(CourseDetailActivity courseDetailActivity) {
         this.activity = courseDetailActivity;
     }
 
-    @Override // com.google.android.material.tabs.c
-    public final void a(TabLayout.Tab tab) {
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Tracking runs before the null check, so it also sees a null tab.
         FTAutoTrack.trackTabLayoutSelected(tab);
         Objects.requireNonNull(tab);
@@ -24,15 +24,15 @@ public final class CourseDetailTabListener implements com.google.android.materia
         this.activity.refreshContent();
     }
 
-    @Override // com.google.android.material.tabs.c
-    public final void b(TabLayout.Tab tab) {
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Objects.requireNonNull(tab);
-        // Only restyles. The content is refreshed only from a.
+        // Only restyles. The content is refreshed only from onTabSelected.
         this.activity.updateTabStyles();
     }
 
-    @Override // com.google.android.material.tabs.c
-    public final void c(TabLayout.Tab tab) {
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
         // Does nothing beyond rejecting a null tab.
         Objects.requireNonNull(tab);
     }

@@ -34,7 +34,7 @@ public final class DetailDialogAction implements Function1 {
             case 0:
                 long longValue = ((Long) obj).longValue();
                 // static read that makes sure the activity class is initialized
-                int i2 = ArticleDetailActivity.INIT_FLAG;
+                int i2 = ArticleDetailActivity.DEFAULT_VALUE;
                 appCompatDialog.dismiss();
                 articleDetailActivity.onDialogResult();
                 ArticleDetailViewModel viewModel = articleDetailActivity.getViewModel();
@@ -69,7 +69,7 @@ public final class DetailDialogAction implements Function1 {
                 }
             default:
                 ResultData resultData = (ResultData) obj;
-                int i4 = ArticleDetailActivity.INIT_FLAG;
+                int i4 = ArticleDetailActivity.DEFAULT_VALUE;
                 resultData.getClass();
                 appCompatDialog.dismiss();
                 articleDetailActivity.getViewModel().getClass();

@@ -45,7 +45,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 AgreementDetailBinding agreementDetailBinding = (AgreementDetailBinding) this.holder;
                 ArticleDetailActivity articleDetailActivity = (ArticleDetailActivity) this.activity;
                 LoadingDialog2 loadingDialog2 = (LoadingDialog2) this.token;
-                int articleState = ArticleDetailActivity.DEFAULT_STATE;
+                int articleState = ArticleDetailActivity.DEFAULT_VALUE;
                 ((RecyclerView) agreementDetailBinding.recyclerView).setAdapter(null);
                 // This is an identity check, not equals, so only the exact instance this listener
                 // was built with is cleared.
@@ -58,7 +58,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 DynamicBinding dynamicBinding = (DynamicBinding) this.holder;
                 ArticleDetailActivity articleActivity = (ArticleDetailActivity) this.activity;
                 LoadingDialog2 articleDialog = (LoadingDialog2) this.token;
-                int articleListState = ArticleDetailActivity.DEFAULT_STATE;
+                int articleListState = ArticleDetailActivity.DEFAULT_VALUE;
                 ((RecyclerView) dynamicBinding.recyclerView).setAdapter(null);
                 if (articleActivity.secondaryDialog == articleDialog) {
                     articleActivity.secondaryDialog = null;

@@ -34,7 +34,8 @@ public final class DispatchingFunction1 implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                return RoomRawQuery.b(this.dispatchMethod, (SQLiteStatement) obj);
+                this.dispatchMethod.invoke((SQLiteStatement) obj);
+                return Unit.INSTANCE;
         }
     }
 }

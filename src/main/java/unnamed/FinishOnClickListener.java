@@ -23,7 +23,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (this.type) {
             case 0: {
-                int marker = EarnResultActivity.INIT_MARKER;
+                int marker = EarnResultActivity.INITIAL_VALUE;
                 // The click is tracked before finish, so it is recorded while the activity is
                 // still open.
                 FTAutoTrack.trackViewOnClick(view);
@@ -31,7 +31,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int marker = EarnResultActivity.INIT_MARKER;
+                int marker = EarnResultActivity.INITIAL_VALUE;
                 FTAutoTrack.trackViewOnClick(view);
                 activity.finish();
                 return;

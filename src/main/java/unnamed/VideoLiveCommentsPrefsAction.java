@@ -26,13 +26,13 @@ public final class VideoLiveCommentsPrefsAction implements Function0 {
             // (private).
             case 0: {
                 // static field read; the value is unused
-                int staticTag = VideoPlayActivity.staticTag;
+                int staticTag = VideoPlayActivity.INITIAL_STATE;
                 return activity.getSharedPreferences("content_detail_video_live_comments", 0);
             }
             // Any other type refreshes live comments with true and returns the unit result.
             default: {
                 // static field read; the value is unused
-                int staticTag = VideoPlayActivity.staticTag;
+                int staticTag = VideoPlayActivity.INITIAL_STATE;
                 activity.updateLiveComments(true);
                 return kotlin.Unit.INSTANCE;
             }
