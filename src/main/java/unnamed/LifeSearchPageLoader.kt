@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -10,8 +11,14 @@ class LifeSearchPageLoader(
     private val viewModel: SearchViewModel,
     private val query: String,
     private val requestId: Int,
-    private val isFirstPage: Boolean,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /** Kind 0 loads the next page (scrolling); any other kind loads the first page of a search. */
+    private val isFirstPage = kind != 0
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The first page replaces all results; later pages build on the items already in state.
         if (isFirstPage) search() else loadMore()
@@ -34,7 +41,7 @@ class LifeSearchPageLoader(
 
         // A result is applied only if no newer search started meanwhile, so a slow reply can't
         // overwrite newer results.
-        runCatching { viewModel.fetchPage(query, isFirstPage = true, offset = 0) }
+        runCatching { viewModel.fetchPage(query, reset = true, searchId = requestId) }
             .onSuccess { result ->
                 if (requestId != viewModel.searchId) return
                 val p = result
@@ -74,10 +81,8 @@ class LifeSearchPageLoader(
     private suspend fun loadMore() {
         viewModel.uiState.update { it.copy(isLoadingMore = true) }
 
-        // The next request starts after the items already shown.
-        val offset = viewModel.state.value.resultItems.size
-        // For example, with 20 items shown the request asks from offset 20.
-        runCatching { viewModel.fetchPage(query, isFirstPage = false, offset = offset) }
+        // The next request asks for the page after the last one shown.
+        runCatching { viewModel.fetchPage(query, reset = false, searchId = requestId) }
             .onSuccess { result ->
                 val p = result
                 if (requestId != viewModel.searchId) return
@@ -112,7 +117,7 @@ class LifeSearchPageLoader(
         // Launched on viewModelScope because this function isn't suspending, so the message isn't
         // tied to this loader's coroutine.
         viewModel.viewModelScope.launch {
-            viewModel.showMessage("加载失败，请重试")
+            viewModel.events.send(ShowToastEffect("加载失败，请重试"))
         }
     }
 }

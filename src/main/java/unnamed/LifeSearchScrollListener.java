@@ -44,7 +44,7 @@ public final class LifeSearchScrollListener extends RecyclerView.OnScrollListene
         // Load the next page when the last four items come into view
         if (intValue >= lifeSearchActivity.searchAdapter.items.size() - 4) {
             SearchViewModel viewModel = lifeSearchActivity.viewModel();
-            LifeSearchUiState lifeSearchUiState = (LifeSearchUiState) viewModel.uiStateCollector.state.getValue();
+            LifeSearchUiState lifeSearchUiState = (LifeSearchUiState) viewModel.uiStateCollector.getValue();
             // Starts no request during a first load or another page load, or when no more pages
             // remain, so loads never overlap.
             if (lifeSearchUiState.isSearchMode && !lifeSearchUiState.isLoading && !lifeSearchUiState.isLoadingMore && lifeSearchUiState.hasMore) {

@@ -25,7 +25,7 @@ public abstract class MimeTypeUtils {
     public static boolean isValidMimeType(String mimeType) {
         if (!mimeType.equals("*/*")) {
             String lowerCase = mimeType.toLowerCase(Locale.ROOT);
-            if (!mimeTypePattern.matches2(lowerCase)) {
+            if (!mimeTypePattern.matches(lowerCase)) {
                 return false;
             }
         }

@@ -12,21 +12,21 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel : BaseViewModel() {
     private val repository = MultiTypeHandler(23)
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         LifeSearchUiState("", emptyList(), emptyList(), emptyList(), false, false, false, false, null)
     )
     /**
      * Buffered, so messages sent while nothing collects are kept; receiveAsFlow hands each event
      * to only one collector.
      */
-    private val events = Channel<LifeSearchEffect>(Channel.BUFFERED)
+    internal val events = Channel<LifeSearchEffect>(Channel.BUFFERED)
 
-    private var query = ""
-    private var page = 1
-    private var searchId = 0
+    @JvmField var query = ""
+    @JvmField var page = 1
+    @JvmField var searchId = 0
     private var endReached = false
     private var searchJob: Job? = null
-    private var loadMoreJob: Job? = null
+    @JvmField var loadMoreJob: Job? = null
 
     val uiStateCollector: StateFlow<LifeSearchUiState> = uiState.asStateFlow()
 
@@ -49,20 +49,20 @@ class SearchViewModel : BaseViewModel() {
         searchJob?.cancel()
         loadMoreJob?.cancel()
         searchJob = viewModelScope.launch {
-            fetchPage(trimmed, reset = true, searchId = id)
+            LifeSearchPageLoader(this@SearchViewModel, trimmed, id, null, 1).run()
         }
     }
 
-    private suspend fun fetchPage(
+    internal suspend fun fetchPage(
         keyword: String,
         reset: Boolean,
         searchId: Int
-    ): SearchPageResult {
+    ): SearchPage {
         val currentPage = if (reset) 1 else page
         // The account id is only sent when the account service is available
         val accountId = runCatching {
             if (ServiceRegistry.instance.get(AccountService::class.java) != null) {
-                AccountHolder.currentAccount()?.accountId
+                CenterSessionManager.getCurrentUid()?.toString()
             } else {
                 null
             }
@@ -129,8 +129,11 @@ class SearchViewModel : BaseViewModel() {
         val hasMore = size >= 20 || (total > 0 && (currentPage - 1) * 20 + size < total)
         // An empty page keeps the same page number for the next request.
         val nextPage = if (size > 0) currentPage + 1 else currentPage
-        return SearchPageResult(list, nextPage, hasMore)
+        return SearchPage(ArrayList(list), nextPage, hasMore)
     }
+
+    /** The first value that is neither null nor blank. */
+    private fun firstNonBlank(vararg values: String?): String? = values.firstOrNull { !it.isNullOrBlank() }
 
     fun updateItems(items: List<LifeFeedItem>) {
         uiState.update {

@@ -42,7 +42,7 @@ public final class ShowOrderCode implements TenantEvent {
    @Override
    public final int hashCode() {
       // code must be non-null here or this throws; a null storeId adds 0.
-      int result = DataClassSupport.hashLong(this.code.hashCode() * 31, 31, this.userId);
+      int result = LongOutlines.hashLong(this.code.hashCode() * 31, 31, this.userId);
       String storeId = this.storeId;
       int storeHash;
       if (storeId == null) {

@@ -90,7 +90,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
             currentIndex = currentIndex,
             videos = videos,
             errorMessage = null,
-            isLoading = true,
+            loading = true,
             playbackPositionMs = 0L,
             durationMs = durationMs
         )
@@ -154,11 +154,11 @@ internal class VideoCollectionViewModel : BaseViewModel() {
             it.copy(
                 currentVideoId = videoId,
                 currentIndex = index,
-                isLoading = true,
+                loading = true,
                 isPlaying = false,
                 playbackPositionMs = 0L,
                 durationMs = durationMs,
-                comments = emptyList()
+                liveComments = emptyList()
             )
         }
         reportPlay(videoId)
@@ -167,7 +167,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     fun clearSelection() {
         uiState.update {
             it.copy(
-                isLoading = false,
+                loading = false,
                 isPlaying = false
             )
         }
@@ -199,7 +199,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         if (current.errorMessage != null || current.currentVideo == null) {
             return
         }
-        uiState.update { it.copy(isLoading = true, isPlaying = false) }
+        uiState.update { it.copy(loading = true, isPlaying = false) }
     }
 
     fun updatePosition(positionMs: Long) {
@@ -217,8 +217,8 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     fun resetState() {
         uiState.update {
             it.copy(
-                isCommentsLoading = false,
-                comments = emptyList()
+                quickCommentsLoading = false,
+                liveComments = emptyList()
             )
         }
     }
@@ -226,7 +226,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     fun setLoading(loading: Boolean) {
         val current = uiState.value
         if (current.errorMessage == null && current.currentVideo != null) {
-            uiState.update { it.copy(isLoading = loading, isPlaying = false) }
+            uiState.update { it.copy(loading = loading, isPlaying = false) }
         }
     }
 }

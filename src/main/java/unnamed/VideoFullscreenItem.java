@@ -213,8 +213,7 @@ public final class VideoFullscreenItem {
             case STANDARD:
                 return StringsKt.isBlank(this.videoUrl480p) ? this.videoUrl720p : this.videoUrl480p;
             default:
-                f91.b();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -159,7 +159,7 @@ public final class VideoFullscreenResult {
      * requires a non-null selectedQuality, while equals and toString accept null.
      */
     public final int hashCode() {
-        int result = HashUtils.hashBoolean(HashUtils.hashBoolean(CommonUtils.hashLong(Long.hashCode(this.videoId) * 31, 31, this.progressMs), 31, this.completed), 31, this.shouldReplayOnPortrait);
+        int result = HashUtils.hashBoolean(HashUtils.hashBoolean(LongOutlines.hashLong(Long.hashCode(this.videoId) * 31, 31, this.progressMs), 31, this.completed), 31, this.shouldReplayOnPortrait);
         result = HashUtils.hashBoolean(HashUtils.hashBoolean((this.selectedQuality.hashCode() + result) * 31, 31, this.liked), 31, this.favorited);
         result = HashUtils.hashInt(this.likeCount, result, 31);
         result = HashUtils.hashInt(this.favoriteCount, result, 31);
