@@ -104,7 +104,7 @@ public final class BitArray implements Cloneable {
             }
             return true;
         }
-        RangeErrors.fail();
+        ErrorThrower.fail();
         return false;
     }
 

@@ -135,7 +135,7 @@ class BodyCompositionAnalyzer {
         }
 
         // 单指标内去重（同一等级保留首次出现）
-        grouped.replaceAll { _, ranges -> ranges.distinctBy { it.level } }
+        grouped.replaceAll { _, ranges -> ranges.distinctBy { it.label } }
 
         val finalConfig = ScaleReportThresholdConfig(grouped)
         // The cache is written only after a successful fetch.

@@ -33,6 +33,6 @@ public final class BridgeArgs {
 
     @Override
     public String toString() {
-        return LogStringHelper.concat5("BridgeArgs(data=", data, ", callbackName=", callbackName, ")");
+        return LogStringHelper.join("BridgeArgs(data=", data, ", callbackName=", callbackName, ")");
     }
 }

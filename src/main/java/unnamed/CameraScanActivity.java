@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.brivelix.common.scan.ScanCameraActivity;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.king.logx.LogX;
 import com.king.view.viewfinderview.ViewfinderView;
 import com.wh.yuyabo.R;
@@ -44,7 +45,7 @@ public abstract class CameraScanActivity extends AppCompatActivity {
         scanCameraActivity.flashlightView = viewFindViewById;
         if (viewFindViewById != null) {
             // Click handlers are attached only to views the layout provides.
-            viewFindViewById.setOnClickListener(new ScanClickListener(scanCameraActivity, 0));
+            viewFindViewById.setOnClickListener(new ScanActionClickListener(scanCameraActivity, 0));
         }
         PreviewView previewView = scanCameraActivity.previewView;
         CameraPreviewController cameraPreviewController = new CameraPreviewController(scanCameraActivity, previewView);
@@ -52,10 +53,10 @@ public abstract class CameraScanActivity extends AppCompatActivity {
         ScanConfig scanConfig = new ScanConfig();
         // Later assignments win, so the analyzer ends up with mode PRIMARY, full-area scanning and
         // ratio 0.8.
-        scanConfig.mode = ScanMode.DEFAULT;
+        scanConfig.mode = ScanConfig.Mode.DEFAULT;
         scanConfig.fullAreaScan = true;
         scanConfig.areaRatio = 0.8F;
-        scanConfig.mode = ScanMode.PRIMARY;
+        scanConfig.mode = ScanConfig.Mode.PRIMARY;
         scanConfig.areaRatio = 0.8F;
         ScanAnalyzer scanAnalyzer = new ScanAnalyzer();
         scanAnalyzer.config = scanConfig;
@@ -63,33 +64,33 @@ public abstract class CameraScanActivity extends AppCompatActivity {
         scanAnalyzer.mode = scanConfig.mode;
         scanAnalyzer.fullAreaScan = true;
         scanAnalyzer.areaRatio = scanConfig.areaRatio;
-        scanAnalyzer.reader = new CodeReader();
+        scanAnalyzer.reader = new QRCodeReader();
         cameraPreviewController.analyzer = scanAnalyzer;
         // The flashlight view must be assigned before the light monitor flag. The flag is true
         // only when a flashlight view exists.
-        View controllerFlashlightView = cameraPreviewController.flashlightView = scanCameraActivity.flashlightView;
-        AmbientLightMonitor lightMonitor = cameraPreviewController.lightMonitor;
+        View controllerFlashlightView = cameraPreviewController.overlay = scanCameraActivity.flashlightView;
+        OrientationListener lightMonitor = cameraPreviewController.sensorListener;
         if (lightMonitor != null) {
-            lightMonitor.flashlightEnabled = controllerFlashlightView != null;
+            lightMonitor.enabled = controllerFlashlightView != null;
         }
-        cameraPreviewController.resultCallback = scanCameraActivity;
-        BeepManager beepManager = cameraPreviewController.beepManager;
+        cameraPreviewController.scanActivity = scanCameraActivity;
+        ScanFeedbackPlayer beepManager = cameraPreviewController.orientationHelper;
         if (beepManager != null) {
-            beepManager.playBeep = true;
+            beepManager.beepEnabled = true;
         }
         if (beepManager != null) {
-            beepManager.vibrate = true;
+            beepManager.vibrateEnabled = true;
         }
         // Runs after the controller is fully configured, because startCamera does nothing while
         // cameraController is null.
         scanCameraActivity.startCamera();
         View viewFindViewById2 = scanCameraActivity.findViewById(R.id.common_scan_back);
         if (viewFindViewById2 != null) {
-            viewFindViewById2.setOnClickListener(new ScanClickListener(scanCameraActivity, 1));
+            viewFindViewById2.setOnClickListener(new ScanActionClickListener(scanCameraActivity, 1));
         }
         View viewFindViewById3 = scanCameraActivity.findViewById(R.id.common_scan_album);
         if (viewFindViewById3 != null) {
-            viewFindViewById3.setOnClickListener(new ScanClickListener(scanCameraActivity, 2));
+            viewFindViewById3.setOnClickListener(new ScanActionClickListener(scanCameraActivity, 2));
         }
     }
 
@@ -99,9 +100,9 @@ public abstract class CameraScanActivity extends AppCompatActivity {
         if (cameraPreviewController != null) {
             // Teardown stops the camera flag, drops the view, unregisters the light sensor, closes
             // the beep and unbinds the camera, before super.onDestroy.
-            cameraPreviewController.cameraActive = false;
-            cameraPreviewController.flashlightView = null;
-            AmbientLightMonitor lightMonitor = cameraPreviewController.lightMonitor;
+            cameraPreviewController.scanning = false;
+            cameraPreviewController.overlay = null;
+            OrientationListener lightMonitor = cameraPreviewController.sensorListener;
             if (lightMonitor != null) {
                 SensorManager sensorManager = lightMonitor.sensorManager;
                 // The listener is unregistered only when both the manager and the sensor are
@@ -110,7 +111,7 @@ public abstract class CameraScanActivity extends AppCompatActivity {
                     sensorManager.unregisterListener(lightMonitor);
                 }
             }
-            BeepManager beepManager = cameraPreviewController.beepManager;
+            ScanFeedbackPlayer beepManager = cameraPreviewController.orientationHelper;
             if (beepManager != null) {
                 beepManager.close();
             }
@@ -200,7 +201,7 @@ public abstract class CameraScanActivity extends AppCompatActivity {
                     cameraPreviewController.sizeConfig = sizeConfig;
                 }
                 (cameraPreviewController.cameraProviderFuture = ProcessCameraProvider.getInstance(hostActivity))
-                        .addListener(new TaskRunnable(cameraPreviewController, 9), ContextCompat.getMainExecutor(hostActivity));
+                        .addListener(cameraPreviewController::bindCamera, ContextCompat.getMainExecutor(hostActivity));
                 return;
             }
             String[] permissions = {"android.permission.CAMERA"};

@@ -44,9 +44,8 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
         // Skipped frames still reach close below, which CameraX needs before it delivers the next
         // frame.
         if (cameraPreviewController.scanning && !cameraPreviewController.paused) {
-            FrameDecoder decoder = cameraPreviewController.callback;
+            ScanAnalyzer decoder = cameraPreviewController.analyzer;
             if (decoder != null) {
-                TargetHolder targetHolder = cameraPreviewController.autoFocusTask;
                 ConcurrentLinkedQueue bufferPool = decoder.bufferPool;
                 AtomicBoolean bufferReady = decoder.bufferReady;
                 // The buffer is allocated lazily. bufferReady is cleared after a successful
@@ -87,14 +86,14 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                         // exception it goes back and null is posted.
                         if (result != null) {
                             bufferReady.set(false);
-                            ((CameraPreviewController) targetHolder.target).liveData.postValue(new ScanHolder(result));
+                            cameraPreviewController.liveData.postValue(new ScanHolder(result));
                         } else {
                             bufferPool.add(buffer);
-                            ((CameraPreviewController) targetHolder.target).liveData.postValue(null);
+                            cameraPreviewController.liveData.postValue(null);
                         }
                     } catch (Exception unused) {
                         bufferPool.add(buffer);
-                        ((CameraPreviewController) targetHolder.target).liveData.postValue(null);
+                        cameraPreviewController.liveData.postValue(null);
                     }
                 }
             }

@@ -108,7 +108,7 @@ public final class IotDeviceBindingResp {
         String lastSuccessfulSyncAt = this.lastSuccessfulSyncAt;
         JsonElement lastRecord = this.lastRecord;
         String productIcon = this.productIcon;
-        StringBuilder builder = LogStringHelper.buildLongKey("IotDeviceBindingResp(id=", bindingId, ", deviceId=", deviceId, ", mac=");
+        StringBuilder builder = LogStringHelper.builderWithBoxedLong("IotDeviceBindingResp(id=", bindingId, ", deviceId=", deviceId, ", mac=");
         TextUtils2.appendFourStrings(builder, mac, ", productId=", productId, ", productName=");
         TextUtils2.appendFourStrings(builder, productName, ", deviceType=", deviceType, ", nickname=");
         TextUtils2.appendFourStrings(builder, nickname, ", unit=", unit, ", status=");

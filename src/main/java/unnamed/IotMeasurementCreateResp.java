@@ -82,7 +82,7 @@ public final class IotMeasurementCreateResp {
         String str = this.messageId;
         String str2 = this.measureTime;
         JsonObject jsonObject = this.indicators;
-        StringBuilder builderLong = LogStringHelper.buildLongKey("IotMeasurementCreateResp(measurementId=", l, ", messageId=", str, ", measureTime=");
+        StringBuilder builderLong = LogStringHelper.builderWithBoxedLong("IotMeasurementCreateResp(measurementId=", l, ", messageId=", str, ", measureTime=");
         builderLong.append(str2);
         builderLong.append(", indicators=");
         builderLong.append(jsonObject);

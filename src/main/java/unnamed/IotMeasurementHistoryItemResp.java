@@ -150,7 +150,7 @@ public final class IotMeasurementHistoryItemResp {
         String str6 = this.measureTime;
         JsonObject jsonObject = this.indicators;
         // Lists every field in declaration order; null fields print as "null".
-        StringBuilder sbBuildLongKey = LogStringHelper.buildLongKey("IotMeasurementHistoryItemResp(id=", l, ", messageId=", str, ", deviceId=");
+        StringBuilder sbBuildLongKey = LogStringHelper.builderWithBoxedLong("IotMeasurementHistoryItemResp(id=", l, ", messageId=", str, ", deviceId=");
         StringAppender.appendFourStrings(sbBuildLongKey, str2, ", mac=", str3, ", productId=");
         StringAppender.appendFourStrings(sbBuildLongKey, str4, ", deviceName=", str5, ", measureTime=");
         sbBuildLongKey.append(str6);

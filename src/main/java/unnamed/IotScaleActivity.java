@@ -24,6 +24,8 @@ import com.wh.yuyabo.R;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * 物联秤 Activity 基类。
  *
@@ -65,7 +67,7 @@ public abstract class IotScaleActivity extends BaseEdgeToEdgeActivity2 {
      * activity is attached, since the store and extras come from this activity.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            KClassFactory.of(ViewModel.class),
+            Reflection.getOrCreateKotlinClass(ViewModel.class),
             new ComponentStoreOrExtrasGetter(this, 0),
             new ViewModelFactoryProvider(this),
             new ComponentStoreOrExtrasGetter(this, 1)
@@ -81,8 +83,7 @@ public abstract class IotScaleActivity extends BaseEdgeToEdgeActivity2 {
         ((TextView) view.findViewById(R.id.tv_value)).setText(value);
     }
 
-    @Override
-    public final AbstractViewModel getViewModel() {
+    public final ViewModel getViewModel() {
         // The cast fails if the lazy factory produces something that is not a BaseViewModel.
         return (ViewModel) viewModel.getValue();
     }

@@ -34,6 +34,6 @@ public final class LiveBookCreateReq {
     @Override
     public final String toString() {
         // toString prints both ids as they are.
-        return LogStringHelper.concat5("LiveBookCreateReq(userId=", this.userId, ", tenantId=", this.tenantId, ")");
+        return LogStringHelper.join("LiveBookCreateReq(userId=", this.userId, ", tenantId=", this.tenantId, ")");
     }
 }

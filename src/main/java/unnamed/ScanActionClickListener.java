@@ -49,7 +49,7 @@ public final class ScanActionClickListener implements View.OnClickListener {
                     // The torch target is the inverse of the current state. The flashlight view
                     // follows it even when the camera is absent or has no flash unit.
                     final boolean enable = !activity.cameraController.isTorchOn();
-                    ScanCameraController controller = activity.cameraController;
+                    CameraPreviewController controller = activity.cameraController;
                     Camera camera = controller.camera;
                     if (camera != null && camera.getCameraInfo().hasFlashUnit()) {
                         controller.camera.getCameraControl().enableTorch(enable);

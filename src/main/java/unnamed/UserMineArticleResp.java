@@ -91,7 +91,7 @@ public final class UserMineArticleResp {
         Integer num3 = this.contentTypeSecondary;
         // Output looks like UserMineArticleResp(id=1, title=t, introduction=i, picUrl=p,
         // browseCount=2, typeSecondary=3, contentTypeSecondary=4).
-        StringBuilder buildLongKey = LogStringHelper.buildLongKey("UserMineArticleResp(id=", l, ", title=", str, ", introduction=");
+        StringBuilder buildLongKey = LogStringHelper.builderWithBoxedLong("UserMineArticleResp(id=", l, ", title=", str, ", introduction=");
         TextUtils2.appendFourStrings(buildLongKey, str2, ", picUrl=", str3, ", browseCount=");
         MessageFormatter.appendIntegerPair(buildLongKey, num, ", typeSecondary=", num2, ", contentTypeSecondary=");
         buildLongKey.append(num3);

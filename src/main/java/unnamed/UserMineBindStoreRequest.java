@@ -37,6 +37,6 @@ public final class UserMineBindStoreRequest {
     @Override // java.lang.Object
     public final String toString() {
         String str = this.storeId;
-        return LogStringHelper.concat5("UserMineBindStoreReq(storeId=", str, ", source=", this.source, ")");
+        return LogStringHelper.join("UserMineBindStoreReq(storeId=", str, ", source=", this.source, ")");
     }
 }

@@ -61,7 +61,7 @@ public final class UserMineLogoffReq {
         String str = this.mobile;
         String str2 = this.code;
         boolean z = this.checkSmsCode;
-        return LoginRepository.appendAndFinish(LoginRepository.startBuilder("UserMineLogoffReq(mobile=", str, ", code=", str2, ", checkSmsCode="), ")", z);
+        return StringHelper.finish(StringHelper.startBuilder("UserMineLogoffReq(mobile=", str, ", code=", str2, ", checkSmsCode="), ")", z);
     }
 
     /**

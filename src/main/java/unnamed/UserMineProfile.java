@@ -64,7 +64,7 @@ public final class UserMineProfile {
 
     @Override
     public final String toString() {
-        StringBuilder sb = LogStringHelper.buildLongKey("UserMineProfile(userId=", this.userId, ", avatarUrl=", this.avatarUrl, ", avatarText=");
+        StringBuilder sb = LogStringHelper.builderWithBoxedLong("UserMineProfile(userId=", this.userId, ", avatarUrl=", this.avatarUrl, ", avatarText=");
         TextUtils2.appendFourStrings(sb, this.avatarText, ", nickname=", this.nickname, ", mobileRawText=");
         sb.append(this.mobileRawText);
         sb.append(", wechatBound=");

@@ -56,9 +56,9 @@ public final class UserMineSmartDevice {
         // 0. A field added to equals must also be added here.
         int hashCode = (id == null ? 0 : id.hashCode()) * 31;
         String type = this.deviceType;
-        int partial = TextSupport.hashMix((hashCode + (type == null ? 0 : type.hashCode())) * 31, 31, this.displayName);
+        int partial = HashBuilder.hashMix((hashCode + (type == null ? 0 : type.hashCode())) * 31, 31, this.displayName);
         String icon = this.iconUrl;
-        int partial2 = TextSupport.hashMix(MiscUtils.hashCombineBoolean((partial + (icon == null ? 0 : icon.hashCode())) * 31, 31, this.comingSoon), 31, this.comingSoonText);
+        int partial2 = HashBuilder.hashMix(MiscUtils.hashCombineBoolean((partial + (icon == null ? 0 : icon.hashCode())) * 31, 31, this.comingSoon), 31, this.comingSoonText);
         String toast = this.clickToast;
         if (toast != null) {
             toastHash = toast.hashCode();
@@ -73,7 +73,7 @@ public final class UserMineSmartDevice {
     public final String toString() {
         // Lists the fields in constructor order and prints null strings as "null".
         StringBuilder builder = StringHelper.newBuilderFour("UserMineSmartDevice(productId=", this.productId, ", deviceType=", this.deviceType, ", displayName=");
-        TextSupport.appendFourStrings(builder, this.displayName, ", iconUrl=", this.iconUrl, ", comingSoon=");
+        HashBuilder.appendFourStrings(builder, this.displayName, ", iconUrl=", this.iconUrl, ", comingSoon=");
         builder.append(this.comingSoon);
         builder.append(", comingSoonText=");
         builder.append(this.comingSoonText);

@@ -31,6 +31,6 @@ public final class WebImageSaveRequest {
     }
 
     public final String toString() {
-        return LogStringHelper.concat5("WebImageSaveRequest(type=", this.type, ", image=", this.image, ")");
+        return LogStringHelper.join("WebImageSaveRequest(type=", this.type, ", image=", this.image, ")");
     }
 }

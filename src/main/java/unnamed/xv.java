@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The controller slot of CameraPreviewController; nothing in the program sets or reads it. */
+public final class xv {
+}
