@@ -56,7 +56,7 @@ public final class BleScanner {
 
         // This name is used only for the name check. It falls back to the device name, and a blank
         // name counts as missing.
-        String scanName = ImageLoader.getDeviceName(scanRecord);
+        String scanName = scanRecord.getDeviceName();
         if (scanName == null) {
             String deviceNameStr = remoteDevice.getName();
             if (deviceNameStr != null && !StringUtils.isBlank(deviceNameStr)) {
@@ -239,7 +239,7 @@ public final class BleScanner {
         if (advertisement != null) {
             // The display name is looked up again. The fixed fallback name is used only when both
             // the record and the device give none or only a blank one.
-            String displayName = ImageLoader.getDeviceName(scanRecord);
+            String displayName = scanRecord.getDeviceName();
 
             if (displayName == null) {
                 String deviceNameStr = remoteDevice.getName();

@@ -60,28 +60,28 @@ public final class IotMeasurementLatestResp {
             return false;
         }
         IotMeasurementLatestResp iotMeasurementLatestResp = (IotMeasurementLatestResp) obj;
-        if (!Checks.areEqual(this.id, iotMeasurementLatestResp.id)) {
+        if (!ObjectUtils.areEqual(this.id, iotMeasurementLatestResp.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageId, iotMeasurementLatestResp.messageId)) {
+        if (!ObjectUtils.areEqual(this.messageId, iotMeasurementLatestResp.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceId, iotMeasurementLatestResp.deviceId)) {
+        if (!ObjectUtils.areEqual(this.deviceId, iotMeasurementLatestResp.deviceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.mac, iotMeasurementLatestResp.mac)) {
+        if (!ObjectUtils.areEqual(this.mac, iotMeasurementLatestResp.mac)) {
             return false;
         }
-        if (!Checks.areEqual(this.productId, iotMeasurementLatestResp.productId)) {
+        if (!ObjectUtils.areEqual(this.productId, iotMeasurementLatestResp.productId)) {
             return false;
         }
-        if (!Checks.areEqual(this.measureDay, iotMeasurementLatestResp.measureDay)) {
+        if (!ObjectUtils.areEqual(this.measureDay, iotMeasurementLatestResp.measureDay)) {
             return false;
         }
-        if (!Checks.areEqual(this.measureTime, iotMeasurementLatestResp.measureTime)) {
+        if (!ObjectUtils.areEqual(this.measureTime, iotMeasurementLatestResp.measureTime)) {
             return false;
         }
-        return Checks.areEqual(this.indicators, iotMeasurementLatestResp.indicators);
+        return ObjectUtils.areEqual(this.indicators, iotMeasurementLatestResp.indicators);
     }
 
     public final String getMessageId() {

@@ -45,9 +45,9 @@ public final class MeasureHistoryAdapter extends RecyclerView.Adapter<MeasureHis
         // The weight gets one decimal in the device locale. For example, 62.35 shows as "62.4 kg",
         // or "62,4 kg" in locales that use a decimal comma.
         String weightText = String.format(Locale.getDefault(), "%.1f kg",
-                Arrays.copyOf(new Object[]{Double.valueOf(record.getWeight())}, 1));
+                Arrays.copyOf(new Object[]{Double.valueOf(record.getWeightKg())}, 1));
         // Body fat is optional. When it is null, the summary shows only the weight part.
-        Number bodyFatRate = record.getBodyFatRate();
+        Number bodyFatRate = record.getBodyFatPercent();
         String bodyFatText;
         if (bodyFatRate != null) {
             Object[] args = new Object[1];
@@ -61,7 +61,7 @@ public final class MeasureHistoryAdapter extends RecyclerView.Adapter<MeasureHis
         }
         summaryView.setText("\u4f53\u91cd" + weightText + (bodyFatText == null ? "" : bodyFatText));
         TextView dateView = (TextView) binding.firstView;
-        String dateText = record.getDateText();
+        String dateText = record.getMeasureTime();
         // A null date is set as empty text so that a recycled row does not keep the previous
         // record's date.
         dateView.setText(dateText != null ? dateText : "");

@@ -56,7 +56,7 @@ public final class OrderBadgeCounts {
     public String toString() {
         // The output is labelled UserMineOrderBadges, not with this class name, so log searches
         // must use that label.
-        return LogStringHelper.buildMessage(
+        return LogStringHelper.builderWithTwoInts(
                 this.waitShipmentCount,
                 this.stockCount,
                 "UserMineOrderBadges(waitShipmentCount=",

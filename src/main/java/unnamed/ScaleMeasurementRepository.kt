@@ -260,7 +260,7 @@ class ScaleMeasurementRepository(
     }
 
     /** 按 messageId 拉取测量详情。 */
-    suspend fun fetchDetail(messageId: String): BodyCompositionReport? {
+    suspend fun fetchDetail(messageId: String): ScaleMeasurementRecord? {
         val detail = unwrapResponse(
             apiHolder.client.service.fetchDetail(messageId)
         )
@@ -309,7 +309,7 @@ class ScaleMeasurementRepository(
     }
 
     /** 将 Outbox 的 indicatorsJson 解析为报告对象，解析失败时使用空指标。 */
-    private suspend fun parseMeasurement(entry: ScaleMeasurementOutboxEntity): BodyCompositionReport {
+    private suspend fun parseMeasurement(entry: ScaleMeasurementOutboxEntity): ScaleMeasurementRecord {
         val option = reportOptionProvider.invoke()
         // Unparseable or non-object indicatorsJson yields an empty indicator set rather than an
         // error.

@@ -47,7 +47,7 @@ class ScaleReportCoroutine private constructor(
         val computeAge = MultiKindHelper.VARIANT_7.computeAge()
 
         // 3. 組裝輸入數據
-        val reportInput: ScaleReportInput = AsterManager.Companion.toRecord(measurementRecord, genderMale, computeAge, fetchProfile.heightCm)
+        val reportInput: ScaleMeasureReportInput = AsterManager.Companion.toRecord(measurementRecord, genderMale, computeAge, fetchProfile.heightCm)
         // Throws with this message before any route is built if the container is not initialized.
         AsterManager.container ?: error("Aster.initialize() must be called before using capabilities or routes.")
 

@@ -6,6 +6,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 
+import kotlin.Result;
+import kotlin.text.StringsKt;
+
 public final class ScaleResultParser {
 
     public static final ScaleResultParser INSTANCE = new ScaleResultParser();
@@ -73,11 +76,11 @@ public final class ScaleResultParser {
                         parsed = null;
                     }
                 } catch (Throwable e) {
-                    parsed = new CaughtFailure(e);
+                    parsed = new Result.Failure(e);
                 }
                 // An unrecognised string leaves the flag unset, so it ends as false. Matching is
                 // case-sensitive, so "TRUE" is ignored.
-                Boolean parsedFlag = (Boolean) (parsed instanceof CaughtFailure ? null : parsed);
+                Boolean parsedFlag = (Boolean) (parsed instanceof Result.Failure ? null : parsed);
                 if (parsedFlag != null) {
                     estimatedFlag = parsedFlag;
                 }
@@ -105,12 +108,12 @@ public final class ScaleResultParser {
                 if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isNumber()) {
                     parsed = element.getAsDouble();
                 } else {
-                    parsed = StringNumberParsing.toDoubleOrNull(element.getAsString());
+                    parsed = StringsKt.toDoubleOrNull(element.getAsString());
                 }
             } catch (Throwable e) {
-                parsed = new CaughtFailure(e);
+                parsed = new Result.Failure(e);
             }
-            if (parsed instanceof CaughtFailure) {
+            if (parsed instanceof Result.Failure) {
                 parsed = null;
             }
             Double value = (Double) parsed;
@@ -144,15 +147,15 @@ public final class ScaleResultParser {
             try {
                 raw = element.getAsString();
             } catch (Throwable e) {
-                raw = new CaughtFailure(e);
+                raw = new Result.Failure(e);
             }
-            if (raw instanceof CaughtFailure) {
+            if (raw instanceof Result.Failure) {
                 raw = null;
             }
             String text = (String) raw;
             // A failed read yields "", which is blank, so that key is skipped.
-            String trimmed = text != null ? StringTrimming.trim(text).toString() : "";
-            if (!StringTrimming.isBlank(trimmed)) {
+            String trimmed = text != null ? StringsKt.trim(text).toString() : "";
+            if (!StringsKt.isBlank(trimmed)) {
                 return trimmed;
             }
         }

@@ -89,8 +89,8 @@ public final class ScaleUserProfile {
         sb.append(this.genderMale);
         sb.append(", birthYear=");
         // Each helper call appends value, label, value, label in that order.
-        LogStringHelper.appendFour(sb, this.birthYear, ", birthMonth=", this.birthMonth, ", birthDay=");
-        LogStringHelper.appendFour(sb, this.birthDay, ", heightCm=", this.heightCm, ", referenceWeightKg=");
+        LogStringHelper.appendIntsAndStrings(sb, this.birthYear, ", birthMonth=", this.birthMonth, ", birthDay=");
+        LogStringHelper.appendIntsAndStrings(sb, this.birthDay, ", heightCm=", this.heightCm, ", referenceWeightKg=");
         return StringHelper.appendIntAndString(sb, this.referenceWeightKg, ")");
     }
 }
