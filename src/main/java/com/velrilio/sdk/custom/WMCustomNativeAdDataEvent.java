@@ -216,7 +216,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     public final void callNativeAdAPKDownloadPaused(long fullSize, long downloadSize, String fileName, String appName) {
         LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadPausedLog(fullSize, downloadSize, fileName, appName));
         if (event != null) {
-            event.callNativeAdAPKDownloadActive(fullSize, downloadSize, fileName, appName);
+            event.callNativeAdAPKDownloadPaused(fullSize, downloadSize, fileName, appName);
         }
     }
 
