@@ -86,7 +86,7 @@ public abstract class ErrorFormatter {
    }
 
    // Returns the time of the next retry for the given retry state (1..8), or null when no retry follows.
-   public static final Long nextRetryTime(RequestSigner signer, int retryState, long lastAttemptMillis) {
+   public static final Long nextRetryTime(AnalyticsConfig signer, int retryState, long lastAttemptMillis) {
       // Delays by state: 1 waits 30 s, 2 waits 8 h, and 3 to 7 wait 24 h; state 8 ends retries.
       // Example: state 1 at 1,000 ms gives 31,000.
       if (1 <= retryState && retryState <= 8) {
@@ -390,7 +390,7 @@ public abstract class ErrorFormatter {
       initSkipped = false;
       String key = params.key;
       String secret = params.secret;
-      RequestSigner authenticator = new RequestSigner(key, secret);
+      AnalyticsConfig authenticator = new AnalyticsConfig(key, secret);
       HttpUrl endpoint = HttpUrl.Companion_2.parse(com.wh.yuyabo.BuildConfig.TRACK_BASE_URL);
       // If any of these checks fails, the result is INVALID_CONFIG and tracker is left unchanged.
       if (endpoint != null && endpoint.isHttps() && !StringUtils.isBlank(key) && !StringUtils.isBlank(secret)) {

@@ -17,7 +17,7 @@ import okhttp3.Response
 import java.io.IOException
 
 class TrackBatchUploader(
-    val signer: RequestSigner,
+    val signer: AnalyticsConfig,
 ) : EventUploader {
     /**
      * No retries or redirects are followed. Each phase has a 30 s limit, and callTimeout also

@@ -27,7 +27,7 @@ public final class ViewExposureTracker implements Application.ActivityLifecycleC
     public ScrollListener scrollListener;
     public WindowFocusListener windowFocusListener;
 
-    public static final void readCurrentActivity(ViewExposureTracker tracker) {
+    public static final void readActivityRef(ViewExposureTracker tracker) {
         try {
             Activity activity = (Activity) tracker.activityRef.get();
         } catch (Throwable e) {
