@@ -14,6 +14,10 @@ class DynamicBinding(
     @JvmField val extra: Any?
 ) {
 
+    /** Expanded-field decoder: the bits it reads (the same array as primary). */
+    @JvmField
+    val information: Any? = primary
+
     /** The list a dialog binding shows; its dismiss handler detaches the adapter. */
     @JvmField
     var recyclerView: Any? = null

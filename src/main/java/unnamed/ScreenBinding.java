@@ -42,12 +42,37 @@ public final class ScreenBinding implements ViewBinding {
    public final TextView negativeView;
    public final View extraLayout;
 
+   // Variant 0 (SMS login): the same views under the names the login screen reads them by.
+   public View root;
+   public View agreement;
+   public View agreementCheckBox;
+   public View checkBox;
+   public View back;
+   public View loginLayout;
+   public View code;
+   public View codeInput;
+   public View codeLayout;
+   public TextView subtitleText;
+   public View topView;
+   public View mobile;
+   public View phoneText;
+   public View mobileGroup;
+   public View loginScroll;
+   public View scrollView;
+   public View bottomView;
+   public View agreementLayout;
+   public View resendButton;
+   public View loginButton;
+   public View sendCodeButton;
+   public View sendSmsButton;
+   public View wechat;
+
    /**
     * In variant 0 each argument goes to the field of the same name.
     */
    public ScreenBinding(ConstraintLayout rootView, CheckBox firstView, ImageButton secondView, ConstraintLayout containerView, KitCodeInputEditText subtitleView, LinearLayout contentLayout, TextView titleView, ImageView iconView, EditText extraView, NestedScrollView panelView, LinearLayout footerLayout, TextView descriptionView, Button positiveView, Button negativeView, ImageButton extraLayout) {
-      this.variant = 0;
       super();
+      this.variant = 0;
       this.rootView = rootView;
       this.firstView = firstView;
       this.secondView = secondView;
@@ -63,6 +88,20 @@ public final class ScreenBinding implements ViewBinding {
       this.positiveView = positiveView;
       this.negativeView = negativeView;
       this.extraLayout = extraLayout;
+      this.root = rootView;
+      this.agreement = this.agreementCheckBox = this.checkBox = firstView;
+      this.back = secondView;
+      this.loginLayout = containerView;
+      this.code = this.codeInput = subtitleView;
+      this.codeLayout = contentLayout;
+      this.subtitleText = titleView;
+      this.topView = iconView;
+      this.mobile = this.phoneText = extraView;
+      this.mobileGroup = this.loginScroll = this.scrollView = panelView;
+      this.bottomView = this.agreementLayout = footerLayout;
+      this.resendButton = this.loginButton = positiveView;
+      this.sendCodeButton = this.sendSmsButton = negativeView;
+      this.wechat = extraLayout;
    }
 
    /**
@@ -71,8 +110,8 @@ public final class ScreenBinding implements ViewBinding {
     * mapping.
     */
    public ScreenBinding(LinearLayout rootView, FrameLayout firstView, Banner secondView, RecyclerView containerView, FrameLayout subtitleView, LinearLayout contentLayout, ImageView titleView, TextView iconView, LinearLayout extraView, AppCompatTextView panelView, LinearLayout footerLayout, FrameLayout descriptionView, TextView positiveView, TextView negativeView, TextView extraLayout) {
-      this.variant = 1;
       super();
+      this.variant = 1;
       this.contentLayout = rootView;
       this.rootView = firstView;
       this.containerView = secondView;
