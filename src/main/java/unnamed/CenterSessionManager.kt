@@ -23,7 +23,7 @@ object CenterSessionManager {
     internal var warmedUp = false
 
     internal val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
-    private val authStateFlow = MutableStateFlow<LoginState>(LoginState.Uninitialized)
+    private val authStateFlow = MutableStateFlow<AuthState>(AnonymousAuthState.INSTANCE)
     val tokenStateFlow: StateHolder = StateHolder(authStateFlow)
 
     @kotlin.jvm.Volatile var appContext: Context? = null
@@ -74,7 +74,7 @@ object CenterSessionManager {
     fun getCurrentUid(): Long? {
         // May run a blocking warm-up on first access.
         val loginState = getTokenState().flow.value
-        return (loginState as? LoginState.LoggedIn)?.centerUserId
+        return (loginState as? LoggedIn)?.centerUserId
     }
 
     suspend fun warmUpToken() {
@@ -220,7 +220,7 @@ object CenterSessionManager {
                 // until the worker finishes.
                 val gen = TenantSessionManager.advanceGeneration(oldTenant)
                 runBlocking {
-                    MessageListPreloadWorker(oldTenant, gen).run()
+                    TenantSessionManager.releaseSessionEpoch(oldTenant, gen)
                 }
             }
 
@@ -287,8 +287,8 @@ object CenterSessionManager {
         // memory.
         val newState = when {
             s != null && !s.token.isNullOrBlank() ->
-                LoginState.LoggedIn(sessionVersion.get(), s.centerUserId)
-            else -> LoginState.Anonymous
+                LoggedIn(sessionVersion.get(), s.centerUserId)
+            else -> AnonymousAuthState.INSTANCE
         }
 
         // 状态流推送
@@ -339,7 +339,7 @@ object CenterSessionManager {
             )
 
             when (outcome) {
-                is TicketFetchResult.Success -> {
+                is TicketFetchResult.Success<*> -> {
                     val fetched = LoginTokenMapper.toSession(outcome.data)
                     // An expired or blank-token result does not return; the loop moves on to the
                     // next attempt.
