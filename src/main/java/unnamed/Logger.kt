@@ -27,12 +27,13 @@ object Logger {
     @JvmStatic
     fun attachSuppressed(failure: Throwable, original: Throwable) = Quill.addSuppressed(failure, original)
 
-    inline fun info(tag: String, message: () -> String) = Quill.log(LogLevel.INFO, tag, null, message)
+    /** The message may be any value (a message supplier of the first commit returns Object); its text is logged. */
+    inline fun info(tag: String, message: () -> Any?) = Quill.log(LogLevel.INFO, tag, null) { message().toString() }
 
-    inline fun warn(tag: String, message: () -> String) = Quill.log(LogLevel.WARN, tag, null, message)
+    inline fun warn(tag: String, message: () -> Any?) = Quill.log(LogLevel.WARN, tag, null) { message().toString() }
 
-    inline fun error(tag: String, throwable: Throwable?, message: () -> String) =
-        Quill.log(LogLevel.ERROR, tag, throwable, message)
+    inline fun error(tag: String, throwable: Throwable?, message: () -> Any?) =
+        Quill.log(LogLevel.ERROR, tag, throwable) { message().toString() }
 }
 
 /** The sinks a line of this level and tag goes to ([Quill.sinksFor]). */
