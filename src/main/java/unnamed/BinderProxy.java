@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderProxy implements BinderInterface {
+public final class BinderProxy implements RemoteService {
     /**
      * asBinder returns this as is; it stays null until a caller assigns it.
      */

@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Binder;
 
 /**
- * Abstract Binder implementing RemoteInterface2. This class adds only a TRANSACTION_CODE constant
+ * Abstract Binder implementing RemoteService. This class adds only a TRANSACTION_CODE constant
  * of 0.
  */
-public abstract class BinderStub extends Binder implements RemoteInterface2 {
+public abstract class BinderStub extends Binder implements RemoteService {
     public static final int TRANSACTION_CODE = 0;
 }

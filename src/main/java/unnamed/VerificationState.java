@@ -42,7 +42,7 @@ public final class VerificationState {
         // Also dereferences mobile, so it needs the same non-null mobile. It covers the same six
         // fields as equals, which keeps equal states hashing alike.
         int i = SharedOutline.hashString(this.mobile.hashCode() * 31, 31, this.code);
-        return Boolean.hashCode(this.succeeded) + BitUtils.hashBoolean(BitUtils.hashBoolean(LongHashes.hashLong(i, 31, this.remainingSeconds), 31, this.canSendSms), 31, this.canSubmit);
+        return Boolean.hashCode(this.succeeded) + BitUtils.hashBoolean(BitUtils.hashBoolean(CommonUtils4.hashCombine(i, 31, this.remainingSeconds), 31, this.canSendSms), 31, this.canSubmit);
     }
 
     @Override

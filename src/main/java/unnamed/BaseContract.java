@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A contract base (SpecializedContract). */
+public interface BaseContract {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session a PlaybackState plays. */
+public interface PlaybackSession {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The helper instance SharedInstances shares. */
+public final class SharedHelper {
+}

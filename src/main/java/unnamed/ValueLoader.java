@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loads the values a TimedCache2 keeps. */
+public interface ValueLoader {
+}
