@@ -20,6 +20,6 @@ public final class BindingResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AuthLoginManager.collectBindingResult(null, this);
+        return AuthLoginManager.INSTANCE.collectBindingResult(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class ResultContinuation2 extends ContinuationImpl {
         // Setting the sign bit of label flags this call as a resumption before readCachedStoreInfo
         // is re-entered with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.dataSource.readCachedStoreInfo(0L, this, null);
+        return this.dataSource.readCachedStoreInfo(0L, null, this);
     }
 }
