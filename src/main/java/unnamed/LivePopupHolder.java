@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Links the live popup dialog to the controller that showed it (held statically by the dialog,
- * since its arguments carry only the banner fields).
- */
+/** The live popup dialog's link back to the controller that showed it. */
 public final class LivePopupHolder {
     public final LivePopupController controller;
 
