@@ -12,7 +12,7 @@ public final class TenantDetailResp {
     @JsonName("credentialInfo")
     private final CredentialInfo credentialInfo = null;
     @JsonName("customerServiceHotlineInfo")
-    private final CustomerServiceHotlineInfo customerServiceHotlineInfo = null;
+    private final TenantHotlineInfo customerServiceHotlineInfo = null;
     @JsonName("domain")
     private final String domain = null;
     @JsonName("status")
@@ -62,7 +62,7 @@ public final class TenantDetailResp {
         return this.appClientName;
     }
 
-    public final CustomerServiceHotlineInfo getCustomerServiceHotlineInfo() {
+    public final TenantHotlineInfo getCustomerServiceHotlineInfo() {
         return this.customerServiceHotlineInfo;
     }
 
@@ -83,7 +83,7 @@ public final class TenantDetailResp {
         int afterTenantShortName = 31 * (afterTenantName + (tenantShortName == null ? 0 : tenantShortName.hashCode()));
         CredentialInfo credentialInfo = this.credentialInfo;
         int afterCredentialInfo = (afterTenantShortName + (credentialInfo == null ? 0 : credentialInfo.hashCode())) * 31;
-        CustomerServiceHotlineInfo customerServiceHotlineInfo = this.customerServiceHotlineInfo;
+        TenantHotlineInfo customerServiceHotlineInfo = this.customerServiceHotlineInfo;
         int afterHotlineInfo = 31 * (afterCredentialInfo + (customerServiceHotlineInfo == null ? 0 : customerServiceHotlineInfo.hashCode()));
         String domain = this.domain;
         int afterDomain = 31 * (afterHotlineInfo + (domain == null ? 0 : domain.hashCode()));
@@ -158,7 +158,7 @@ public final class TenantDetailResp {
         String tenantName = this.tenantName;
         String tenantShortName = this.tenantShortName;
         CredentialInfo credentialInfo = this.credentialInfo;
-        CustomerServiceHotlineInfo customerServiceHotlineInfo = this.customerServiceHotlineInfo;
+        TenantHotlineInfo customerServiceHotlineInfo = this.customerServiceHotlineInfo;
         String domain = this.domain;
         Integer status = this.status;
         String tenantCompanyName = this.tenantCompanyName;
