@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
  * Adds tenant and bearer headers to every call except the token refresh. Retries once with another
  * session when the JSON body reports code 401.
  */
-public final class TokenRefreshInterceptor implements TenantInterceptor {
+public final class TokenRefreshInterceptor implements Interceptor {
     private static final String HEADER_AUTHORIZATION = "Authorization";
     private static final String HEADER_TENANT_ID = "tenant-id";
     private static final String PATH_REFRESH_TOKEN = "/app-api/member/auth/refresh-token";
@@ -49,8 +49,8 @@ public final class TokenRefreshInterceptor implements TenantInterceptor {
         if (!CommonUtils.areEqual(encodedPath, PATH_REFRESH_TOKEN)) {
             endsWithRefreshPath = StringSearchUtils.endsWith(encodedPath, PATH_REFRESH_TOKEN, false);
             if (!endsWithRefreshPath) {
-                TenantSessionManager tenantSessionManager = TenantSessionManager.instance;
-                TenantSession resolveSession = tenantSessionManager.resolveSession(null);
+                TenantSessionManager tenantSessionManager = TenantSessionManager.INSTANCE;
+                TenantSession resolveSession = tenantSessionManager.obtainSession(null);
                 if (resolveSession != null) {
                     preloadedResponse = chain.proceed(TokenRefreshInterceptor.withTenantHeaders(request, resolveSession));
                     // The 401 is read from the JSON body, not the HTTP status, so only successful
@@ -116,7 +116,7 @@ public final class TokenRefreshInterceptor implements TenantInterceptor {
                     if (responseCode != null && responseCode.intValue() == TOKEN_EXPIRED) {
                         // This second lookup passes the rejected access token. A null result
                         // returns the original response.
-                        TenantSession resolveSession2 = TenantSessionManager.instance.resolveSession(resolveSession.accessToken);
+                        TenantSession resolveSession2 = TenantSessionManager.INSTANCE.obtainSession(resolveSession.accessToken);
                         if (resolveSession2 != null) {
                             // The first response is closed before the retry. The retry's body is
                             // not checked, so at most one retry happens.
