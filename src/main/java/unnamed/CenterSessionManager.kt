@@ -23,7 +23,7 @@ object CenterSessionManager {
     internal var warmedUp = false
 
     internal val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
-    private val authStateFlow = MutableStateFlow<AuthState>(AnonymousAuthState.INSTANCE)
+    private val authStateFlow = MutableStateFlow<AuthState>(PendingAuthState.INSTANCE)
     val tokenStateFlow: StateHolder = StateHolder(authStateFlow)
 
     @kotlin.jvm.Volatile var appContext: Context? = null
