@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -34,13 +36,13 @@ public final class MediaStoreUriLoader<DataT> implements ModelLoader<Uri, DataT>
     public final boolean handles(Uri uri) {
         // Returns false below Android Q (API 29) even for media store URIs.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                && UriUtils.isMediaStoreUri(uri);
+                && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
     public final LoadData buildLoadData(
             Uri uri, int width, int height, Options decodeOptions) {
         // The cache key is the URI alone. Width, height and options do not change it.
-        return new LoadData(new ModelKey(uri), new MediaStoreUriFetcher(context, uriLoader, fileLoader, uri, width, height, decodeOptions, dataClass));
+        return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(context, uriLoader, fileLoader, uri, width, height, decodeOptions, dataClass));
     }
 }
