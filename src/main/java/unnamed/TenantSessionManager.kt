@@ -234,7 +234,7 @@ object TenantSessionManager {
         val currentUid = CenterSession.currentUserId()
         if (currentUid != null && currentUid == uid) {
             // Keys are compared after trimming. A blank tenant key never matches.
-            val currentKey = currentTenant()?.tenantKey?.trim()?.takeIf { it.isNotEmpty() }
+            val currentKey = currentTenant()?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             if (currentKey == tenantKey) {
                 return true
             }
@@ -312,7 +312,7 @@ object TenantSessionManager {
         AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) ?: return null
         val tenant = LockedSessionCache.current() ?: return null
         val uid = CenterSession.currentUserId() ?: return null
-        val tenantKey = normalize(tenant.tenantKey) ?: return null
+        val tenantKey = normalize(tenant.tenantId) ?: return null
         val client = createSessionClient()
         val session = cachedSession(uid, tenantKey) ?: run {
             // While an epoch is open nothing is loaded, and the lookup yields no session.
@@ -420,7 +420,7 @@ object TenantSessionManager {
             ?: return Result.failure(IllegalStateException("Current tenant is unavailable."))
         val uid = CenterSession.currentUserId()
             ?: return Result.failure(IllegalStateException("Center session is unavailable."))
-        val tenantKey = normalize(tenant.tenantKey)
+        val tenantKey = normalize(tenant.tenantId)
             ?: return Result.failure(IllegalStateException("Current tenant is unavailable."))
         val credential = normalize(tenant.credential)
         val client = createSessionClient()
@@ -447,7 +447,7 @@ object TenantSessionManager {
                 return
             }
             val uid = CenterSession.currentUserId()
-            val tenantKey = currentTenant()?.tenantKey?.trim()?.takeIf { it.isNotEmpty() }
+            val tenantKey = currentTenant()?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             if (uid == null || tenantKey == null) {
                 writeLock {
                     // Skipped if another path set a session while this one was running.
