@@ -416,8 +416,10 @@ internal object OneClickAuthHelper {
         val linkTextColor = activity.getColor(R.color.common_text_link)
         val text = SpannableStringBuilder()
         text.append(
-            sizedText(contentTextSize, activity.getString(R.string.auth_login_agreement_dialog_prefix))
-                .withSpan(ForegroundColorSpan(primaryTextColor)),
+            BitStreamUtils.applySpan(
+                BitStreamUtils.applyAbsoluteSize(contentTextSize, activity.getString(R.string.auth_login_agreement_dialog_prefix))!!,
+                ForegroundColorSpan(primaryTextColor),
+            ),
         )
         for ((index, bean) in privacyList.withIndex()) {
             // The first link has no separator, the second is joined with "和" and later ones with
@@ -428,16 +430,20 @@ internal object OneClickAuthHelper {
                     else -> "、"
                 }
                 text.append(
-                    sizedText(contentTextSize, separator)
-                        .withSpan(ForegroundColorSpan(if (index == 1) primaryTextColor else secondaryTextColor)),
+                    BitStreamUtils.applySpan(
+                        BitStreamUtils.applyAbsoluteSize(contentTextSize, separator)!!,
+                        ForegroundColorSpan(if (index == 1) primaryTextColor else secondaryTextColor),
+                    ),
                 )
             }
-            val linkText = sizedText(contentTextSize, "《${bean.name}》")
-                .withSpan(ForegroundColorSpan(linkTextColor))
+            val linkText = BitStreamUtils.applySpan(
+                BitStreamUtils.applyAbsoluteSize(contentTextSize, "《${bean.name}》")!!,
+                ForegroundColorSpan(linkTextColor),
+            )
             val span = LinkSpan(false) {
                 activity.startActivity(WebActivity.createIntent(activity, "", bean.url, false))
             }
-            text.append(linkText.withSpan(span))
+            text.append(BitStreamUtils.applySpan(linkText, span))
         }
         val dialog = AgreementDialog(activity, title, SpannedString(text), onAccept)
         dialog.setOnDismissListener { finished.set(false) }
@@ -548,7 +554,7 @@ internal object OneClickAuthHelper {
             withContext(Dispatchers.Main.immediate) {
                 val initResult = initJVerifyAsync(context)
                 if (!initResult.success) {
-                    UnavailableState(PreLoginFailure.INIT_FAILED, initResult.message)
+                    UnavailableState(PreLoginFailure.SDK_UNAVAILABLE, initResult.message)
                 } else {
                     val preLoginResult = preLogin(context)
                     if (preLoginResult.success) {
