@@ -335,7 +335,7 @@ internal object OneClickAuthHelper {
             if (backgroundView.isAttachedToWindow) {
                 OneShotPreDrawListener.add(
                     backgroundView,
-                    PreDrawLayoutRunnable(backgroundView, backgroundView, bottomLoginView, activity, loginButtonText, density),
+                    PreDrawTask(backgroundView, backgroundView, bottomLoginView, activity, loginButtonText, density),
                 )
             } else {
                 backgroundView.addOnAttachStateChangeListener(
