@@ -54,7 +54,8 @@ class SdkInitCoroutine(
             }
             // Same rule as the base branch: ToBid starts only on a successful true read.
             if (result.getOrDefault(false)) {
-                val liveEventManager = DispatchFunction2(19)
+                @Suppress("UNCHECKED_CAST")
+                val liveEventManager = DispatchFunction2(19) as (Boolean, String?) -> Unit
                 TobidInitializer.initialize(application, callback = liveEventManager)
             }
         }
