@@ -10,9 +10,9 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
     suspend fun saveRecord(record: ScaleMeasurementRecord) {
         // Both keys live in one store, so only one record is kept and each save replaces the
         // previous id and JSON.
-        LocalStore.getStore("iot.scale.report").setLong(
+        LocalStore.getStore("iot.scale.report")!!.setLong(
             KEY_MEASUREMENT_ID,
-            record.recordId,
+            record.id,
         ).setString(
             KEY_MEASUREMENT_RECORD_JSON,
             gson.toJson(record),
@@ -22,7 +22,7 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
     suspend fun readRecord(): ScaleMeasurementRecord? {
         // A missing or blank value means no record. Unparsable JSON also returns null, without
         // logging.
-        val json = LocalStore.getStore("iot.scale.report").getString(KEY_MEASUREMENT_RECORD_JSON)?.ifBlank { null } ?: return null
+        val json = LocalStore.getStore("iot.scale.report")!!.getString(KEY_MEASUREMENT_RECORD_JSON)?.ifBlank { null } ?: return null
         return runCatching {
             gson.fromJson(json, ScaleMeasurementRecord::class.java)
         }.getOrNull()
@@ -30,7 +30,7 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
 
     suspend fun uploadReport() {
         // Clears the stored record by setting both keys to null.
-        LocalStore.getStore("iot.scale.report").setLong(
+        LocalStore.getStore("iot.scale.report")!!.setLong(
             KEY_MEASUREMENT_ID,
             null,
         ).setString(
@@ -44,7 +44,7 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
      * Unit when skipped.
      */
     suspend fun uploadReportIfCurrent(recordId: Long): Any? {
-        val currentId = LocalStore.getStore("iot.scale.report").getLongOrDefault(KEY_MEASUREMENT_ID)
+        val currentId = LocalStore.getStore("iot.scale.report")!!.getLongOrZero(KEY_MEASUREMENT_ID)
         if (currentId.toLong() != recordId) {
             return Unit
         }
@@ -52,7 +52,7 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
     }
 
     suspend fun readCachedTenantUser(userId: String): UserMineProfileResp? {
-        val json = LocalStore.getStore("user.tenant").getString(tenantUserCacheJsonKey(userId))?.ifBlank { null } ?: return null
+        val json = LocalStore.getStore("user.tenant")!!.getString(tenantUserCacheJsonKey(userId))?.ifBlank { null } ?: return null
         return runCatching {
             gson.fromJson(json, UserMineProfileResp::class.java)
         }.onFailure { throwable ->
@@ -82,7 +82,7 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
         // happened.
         runCatching {
             // The JSON and its update time are written under the same normalized id.
-            LocalStore.getStore("user.tenant").setString(
+            LocalStore.getStore("user.tenant")!!.setString(
                 tenantUserCacheJsonKey(normalizedUserId),
                 gson.toJson(user),
             ).setLong(
