@@ -231,7 +231,7 @@ object TenantSessionManager {
     }
 
     private fun isCurrentTenant(uid: Long, tenantKey: String): Boolean {
-        val currentUid = CenterSession.currentUserId()
+        val currentUid = CenterSessionManager.getCurrentUid()
         if (currentUid != null && currentUid == uid) {
             // Keys are compared after trimming. A blank tenant key never matches.
             val currentKey = currentTenant()?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
@@ -311,7 +311,7 @@ object TenantSessionManager {
     fun obtainSession(rejectedAccessToken: String?): TenantSession? {
         AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) ?: return null
         val tenant = LockedSessionCache.current() ?: return null
-        val uid = CenterSession.currentUserId() ?: return null
+        val uid = CenterSessionManager.getCurrentUid() ?: return null
         val tenantKey = normalize(tenant.tenantId) ?: return null
         val client = createSessionClient()
         val session = cachedSession(uid, tenantKey) ?: run {
@@ -418,7 +418,7 @@ object TenantSessionManager {
     suspend fun reauthorize(): Result<TenantSession> {
         val tenant = currentTenant()
             ?: return Result.failure(IllegalStateException("Current tenant is unavailable."))
-        val uid = CenterSession.currentUserId()
+        val uid = CenterSessionManager.getCurrentUid()
             ?: return Result.failure(IllegalStateException("Center session is unavailable."))
         val tenantKey = normalize(tenant.tenantId)
             ?: return Result.failure(IllegalStateException("Current tenant is unavailable."))
@@ -446,7 +446,7 @@ object TenantSessionManager {
             if (ready) {
                 return
             }
-            val uid = CenterSession.currentUserId()
+            val uid = CenterSessionManager.getCurrentUid()
             val tenantKey = currentTenant()?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             if (uid == null || tenantKey == null) {
                 writeLock {
