@@ -320,7 +320,7 @@ public final class ArticleDetailResp {
         sb.append(", createTime=");
         sb.append(l2);
         sb.append(", typeSecondary=");
-        MessageFormatter.appendValues(sb, num, ", contentTypeSecondary=", num2, ", autoPlay=");
+        sb.append(num).append(", contentTypeSecondary=").append(num2).append(", autoPlay=");
         sb.append(num3);
         sb.append(", collectionId=");
         sb.append(l3);
@@ -333,7 +333,7 @@ public final class ArticleDetailResp {
         sb.append(", isFavorited=");
         sb.append(bool2);
         sb.append(", likeCount=");
-        MessageFormatter.appendValues(sb, num5, ", collectCount=", num6, ", commentCount=");
+        sb.append(num5).append(", collectCount=").append(num6).append(", commentCount=");
         sb.append(num7);
         sb.append(")");
         return sb.toString();

@@ -71,7 +71,7 @@ public final class ArticleVideoBundle {
         // A null collectionTitle adds 0, which matches its null-tolerant comparison in equals.
         int hashCode = TextUtils2.hashMix(Long.hashCode(articleId) * 31, 31, title);
         String str = collectionTitle;
-        int hashCode2 = MiscUtils.hashCombineBoolean((hashCode
+        int hashCode2 = HashOutlines.hashBoolean((hashCode
                 + (str == null ? 0 : str.hashCode())) * 31, 31, autoPlay);
         return videos.hashCode() + hashCode2;
     }

@@ -137,7 +137,7 @@ public final class CommentResp {
 		builder.append(", userId=");
 		builder.append(user);
 		builder.append(", userNickname=");
-		TextUtils2.appendAll(builder, nickname, ", avatar=", avatarUrl, ", content=");
+		TextUtils2.appendFourStrings(builder, nickname, ", avatar=", avatarUrl, ", content=");
 		return builder.append(text).append(", createTime=").append(time).append(")").toString();
 	}
 }

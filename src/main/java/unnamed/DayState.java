@@ -40,9 +40,9 @@ public final class DayState {
     public final int hashCode() {
         // Combines fields in the same order as equals with multiplier 31. item.hashCode() is
         // called directly, so a null item throws here.
-        int hash = MiscUtils.hashCombineBoolean(
-                MiscUtils.hashCombineBoolean(
-                        MiscUtils.hashCombineBoolean(item.hashCode() * 31, 31, today), 31, highlighted),
+        int hash = HashOutlines.hashBoolean(
+                HashOutlines.hashBoolean(
+                        HashOutlines.hashBoolean(item.hashCode() * 31, 31, today), 31, highlighted),
                 31, done);
         return Boolean.hashCode(missed) + hash;
     }

@@ -23,7 +23,7 @@ public final class DevicesFloorCacheKey {
         if (this.centerUserId != devicesFloorCacheKey.centerUserId) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.appVersion, devicesFloorCacheKey.appVersion);
+        return ObjectUtils.areEqual(this.appVersion, devicesFloorCacheKey.appVersion);
     }
 
     public final int hashCode() {

@@ -102,7 +102,7 @@ public final class EarnSignConfigResp {
         sb.append(", currentStreak=");
         sb.append(num);
         sb.append(", cycleDays=");
-        MessageFormatter.appendFields(sb, num2, ", todayDay=", num3, ", calendar=");
+        sb.append(num2).append(", todayDay=").append(num3).append(", calendar=");
         return sb.append(list).append(")").toString();
     }
 

@@ -93,7 +93,7 @@ public final class EarnSignDayResp {
         builder.append(", dayDate=");
         builder.append(this.dayDate);
         builder.append(", date=");
-        TextUtils2.appendStrings(builder, this.date, ", signDate=", this.signDate, ", baseCoin=");
+        TextUtils2.appendFourStrings(builder, this.date, ", signDate=", this.signDate, ", baseCoin=");
         StringHelper.appendIntegers(builder, this.baseCoin, ", bonusCoin=", this.bonusCoin, ", totalCoin=");
         return builder.append(this.totalCoin).append(", status=").append(this.status).append(")").toString();
     }

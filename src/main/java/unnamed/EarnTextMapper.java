@@ -29,7 +29,7 @@ public final class EarnTextMapper implements Function1 {
             case 0: {
                 option.getClass();
                 // Amount is stored in hundredths of a yuan
-                BigDecimal amount = BigDecimal.valueOf(option.amountCents, 2);
+                BigDecimal amount = BigDecimal.valueOf(option.amountCent, 2);
                 // Zero keeps scale 0 so it prints "0"; otherwise trailing zeros go, e.g. 1250
                 // gives "12.5" and 1000 gives "10".
                 BigDecimal normalized = amount.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0)

@@ -50,7 +50,7 @@ public final class FeedDisplayFields {
                 return false;
             }
             FeedDisplayFields other = (FeedDisplayFields) obj;
-            return this.itemId.equals(other.itemId) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && KotlinChecks.areEqual(this.imageUrl, other.imageUrl) && KotlinChecks.areEqual(this.coverWidth, other.coverWidth) && KotlinChecks.areEqual(this.coverHeight, other.coverHeight) && this.contentType == other.contentType && KotlinChecks.areEqual(this.recommendDisplayType, other.recommendDisplayType) && KotlinChecks.areEqual(this.recommendItemsJson, other.recommendItemsJson) && KotlinChecks.areEqual(this.tagText, other.tagText) && this.statsText.equals(other.statsText) && KotlinChecks.areEqual(this.durationText, other.durationText) && KotlinChecks.areEqual(this.coverBadgeText, other.coverBadgeText);
+            return this.itemId.equals(other.itemId) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && ObjectUtils.areEqual(this.imageUrl, other.imageUrl) && ObjectUtils.areEqual(this.coverWidth, other.coverWidth) && ObjectUtils.areEqual(this.coverHeight, other.coverHeight) && this.contentType == other.contentType && ObjectUtils.areEqual(this.recommendDisplayType, other.recommendDisplayType) && ObjectUtils.areEqual(this.recommendItemsJson, other.recommendItemsJson) && ObjectUtils.areEqual(this.tagText, other.tagText) && this.statsText.equals(other.statsText) && ObjectUtils.areEqual(this.durationText, other.durationText) && ObjectUtils.areEqual(this.coverBadgeText, other.coverBadgeText);
         }
         return true;
     }
@@ -62,20 +62,20 @@ public final class FeedDisplayFields {
      */
     @Override
     public final int hashCode() {
-        int j = TextUtils2.hashWith(TextUtils2.hashWith(this.itemId.hashCode() * 31, 31, this.title), 31, this.subtitle);
+        int j = HashHelper.hashMix(HashHelper.hashMix(this.itemId.hashCode() * 31, 31, this.title), 31, this.subtitle);
         int i = 0;
         String str = this.imageUrl;
         int hashCode = (j + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.coverWidth;
         int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.coverHeight;
-        int b = MiscUtils.hashInt(this.contentType, (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31, 31);
+        int b = HashOutlines.hashInt(this.contentType, (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31, 31);
         Integer num3 = this.recommendDisplayType;
         int hashCode3 = (b + (num3 == null ? 0 : num3.hashCode())) * 31;
         String str2 = this.recommendItemsJson;
         int hashCode4 = (hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.tagText;
-        int j2 = TextUtils2.hashWith((hashCode4 + (str3 == null ? 0 : str3.hashCode())) * 31, 31, this.statsText);
+        int j2 = HashHelper.hashMix((hashCode4 + (str3 == null ? 0 : str3.hashCode())) * 31, 31, this.statsText);
         String str4 = this.durationText;
         int hashCode5 = (j2 + (str4 == null ? 0 : str4.hashCode())) * 31;
         String str5 = this.coverBadgeText;
@@ -92,14 +92,14 @@ public final class FeedDisplayFields {
     @Override
     public final String toString() {
         StringBuilder sb = StringHelper.builderOf("FeedDisplayFields(itemId=", this.itemId, ", title=", this.title, ", subtitle=");
-        TextUtils2.appendFields(sb, this.subtitle, ", imageUrl=", this.imageUrl, ", coverWidth=");
+        TextUtils2.appendFourStrings(sb, this.subtitle, ", imageUrl=", this.imageUrl, ", coverWidth=");
         StringHelper.appendIntegers(sb, this.coverWidth, ", coverHeight=", this.coverHeight, ", contentType=");
         sb.append(this.contentType);
         sb.append(", recommendDisplayType=");
         sb.append(this.recommendDisplayType);
         sb.append(", recommendItemsJson=");
-        TextUtils2.appendFields(sb, this.recommendItemsJson, ", tagText=", this.tagText, ", statsText=");
-        TextUtils2.appendFields(sb, this.statsText, ", durationText=", this.durationText, ", coverBadgeText=");
+        TextUtils2.appendFourStrings(sb, this.recommendItemsJson, ", tagText=", this.tagText, ", statsText=");
+        TextUtils2.appendFourStrings(sb, this.statsText, ", durationText=", this.durationText, ", coverBadgeText=");
         return StringHelper.appendAndBuild(sb, this.coverBadgeText, ")");
     }
 }

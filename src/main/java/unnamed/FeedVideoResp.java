@@ -173,7 +173,7 @@ public final class FeedVideoResp {
         String collectionTitle = this.collectionTitle;
         Long createTime = this.createTime;
         Long duration = this.duration;
-        StringBuilder sb = LogStringHelper.buildLongKey(
+        StringBuilder sb = LogStringHelper.builderWithBoxedLong(
                 "FeedTabVideoResp(id=", id, ", title=", title, ", coverPic=");
         LogStringHelper.appendWithInteger(sb, coverPic, ", coverHeight=", coverHeight, ", coverWidth=");
         sb.append(coverWidth);

@@ -97,12 +97,12 @@ public final class HomeFeedEntity {
         result *= 31;
         result += this.coverHeight == null ? 0 : this.coverHeight.hashCode();
         result *= 31;
-        result = MiscUtils.hashCombineInts(this.contentType, result, 31);
+        result = BitUtils.hashCombineInts(this.contentType, result, 31);
         result += this.recommendDisplayType == null ? 0 : this.recommendDisplayType.hashCode();
         result *= 31;
         result += this.recommendItemsJson == null ? 0 : this.recommendItemsJson.hashCode();
         result *= 31;
-        result = MiscUtils.hashCombineInts(this.sortIndex, result, 31);
+        result = BitUtils.hashCombineInts(this.sortIndex, result, 31);
         // updateTime is added last with no trailing multiply, so it only shifts the final value.
         return result + Long.hashCode(this.updateTime);
     }

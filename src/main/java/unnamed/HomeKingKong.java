@@ -27,7 +27,7 @@ public final class HomeKingKong {
      * and jumpTarget count as 0 when null; tokenSource is added last without a multiply.
      */
     public final int hashCode() {
-        int afterIconUrl = LogStringHelper.hashMix(LogStringHelper.hashMix(Long.hashCode(this.id) * 31, 31, this.title), 31, this.iconUrl);
+        int afterIconUrl = TextUtils2.hashMix(TextUtils2.hashMix(Long.hashCode(this.id) * 31, 31, this.title), 31, this.iconUrl);
         String targetUrl = this.targetUrl;
         int afterTargetUrl = (afterIconUrl + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
         Integer jumpType = this.jumpType;

@@ -94,7 +94,7 @@ public final class HomeLive {
 	@Override
 	public final String toString() {
 		StringBuilder builder = StringHelper.newBuilderFour("HomeLive(id=", this.id, ", name=", this.name, ", coverUrl=");
-		TextUtils2.appendAll(builder, this.coverUrl, ", liveTenantId=", this.liveTenantId, ", status=");
+		TextUtils2.appendFourStrings(builder, this.coverUrl, ", liveTenantId=", this.liveTenantId, ", status=");
 		return builder.append(this.status).append(")").toString();
 	}
 }

@@ -51,10 +51,10 @@ public final class HomeSectionError {
         int result = this.section.hashCode() * 31;
         result = TextUtils2.hashMix(result, 31, this.subKey);
         result = TextUtils2.hashMix(result, 31, this.reason);
-        result = MiscUtils.hashCombineBoolean(result, 31, this.blocking);
+        result = HashOutlines.hashBoolean(result, 31, this.blocking);
         // retryable is not stored. The constant true is folded in at its position, so every
         // instance gets the same contribution, and toString always prints retryable=true.
-        result = MiscUtils.hashCombineBoolean(result, 31, true);
+        result = HashOutlines.hashBoolean(result, 31, true);
         result = TextUtils2.hashMix(result, 31, this.messageKey);
         return this.logSummary.hashCode() + result;
     }

@@ -45,7 +45,7 @@ public final class HomeTabEntity {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31. A field added to equals must
         // also be added here.
-        return Long.hashCode(this.lastAccessTime) + CommonUtils4.hashCombine(MiscUtils.hashCombineInt(this.sortIndex, MiscUtils.hashCombineBoolean(TextUtils2.hashMix(CommonUtils4.hashCombine(TextUtils2.hashMix(this.cacheKey.hashCode() * 31, 31, this.tabKey), 31, this.tabId), 31, this.name), 31, this.isProduct), 31), 31, this.updateTime);
+        return Long.hashCode(this.lastAccessTime) + CommonUtils4.hashCombine(BitUtils.hashCombineInts(this.sortIndex, HashOutlines.hashBoolean(TextUtils2.hashMix(CommonUtils4.hashCombine(TextUtils2.hashMix(this.cacheKey.hashCode() * 31, 31, this.tabKey), 31, this.tabId), 31, this.name), 31, this.isProduct), 31), 31, this.updateTime);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class HomeTabEntity {
         long j3 = this.lastAccessTime;
         // Output looks like HomeTabEntity(cacheKey=a, tabKey=b, tabId=1, name=n, isProduct=true,
         // sortIndex=0, updateTime=5, lastAccessTime=6).
-        StringBuilder m = MessageFormatter.newBuilderFour("HomeTabEntity(cacheKey=", str, ", tabKey=", str2, ", tabId=");
+        StringBuilder m = new StringBuilder("HomeTabEntity(cacheKey=").append(str).append(", tabKey=").append(str2).append(", tabId=");
         m.append(j);
         m.append(", name=");
         m.append(str3);
@@ -69,6 +69,6 @@ public final class HomeTabEntity {
         m.append(", sortIndex=");
         m.append(i);
         CommonUtils4.appendThreeParts(m, ", updateTime=", j2, ", lastAccessTime=");
-        return MessageFormatter.appendLongThenString(j3, ")", m);
+        return m.append(j3).append(")").toString();
     }
 }

@@ -120,11 +120,11 @@ public final class HomeUiState {
         // equals.
         int hashMix = TextUtils2.hashMix(this.cityName.hashCode() * 31, 31, this.searchHint);
         String str = this.avatarUrl;
-        int hashCombineList = MiscUtils.hashCombineList(this.banners, (hashMix + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int hashCombineList = BitUtils.hashCombineList(this.banners, (hashMix + (str == null ? 0 : str.hashCode())) * 31, 31);
         int hashCode = this.liveDisplay.hashCode();
-        int hashCombineList2 = MiscUtils.hashCombineList(this.tabs, MiscUtils.hashCombineList(this.kingKongs, (hashCode + hashCombineList) * 31, 31), 31);
+        int hashCombineList2 = BitUtils.hashCombineList(this.tabs, BitUtils.hashCombineList(this.kingKongs, (hashCode + hashCombineList) * 31, 31), 31);
         int hashCode2 = this.selectedTabKey.hashCode();
-        int hashCombineBoolean = MiscUtils.hashCombineBoolean(MiscUtils.hashCombineBoolean((hashCode2 + hashCombineList2) * 31, 31, this.isRefreshing), 31, this.hasRenderedHomeShell);
+        int hashCombineBoolean = HashOutlines.hashBoolean(HashOutlines.hashBoolean((hashCode2 + hashCombineList2) * 31, 31, this.isRefreshing), 31, this.hasRenderedHomeShell);
         ErrorState errorState = this.blockingError;
         int hashCode3 = (hashCombineBoolean + (errorState != null ? errorState.hashCode() : 0)) * 31;
         return this.sectionErrors.hashCode() + hashCode3;

@@ -61,7 +61,7 @@ public final class KitContentFeedCardUi {
         Integer coverHeight = this.coverHeight;
         // showPlayIcon is folded in between coverHeight and durationText, matching its place in
         // equals.
-        int hash4 = MiscUtils.hashCombineBoolean((hash3 + (coverHeight == null ? 0 : coverHeight.hashCode())) * 31, 31, this.showPlayIcon);
+        int hash4 = HashOutlines.hashBoolean((hash3 + (coverHeight == null ? 0 : coverHeight.hashCode())) * 31, 31, this.showPlayIcon);
         CharSequence durationText = this.durationText;
         int hash5 = (hash4 + (durationText == null ? 0 : durationText.hashCode())) * 31;
         CharSequence coverBadgeText = this.coverBadgeText;

@@ -49,7 +49,7 @@ public final class LifeFeedItem {
         int hashWithWidth = (hashWithImage + (coverWidth == null ? 0 : coverWidth.hashCode())) * 31;
         Integer coverHeight = this.coverHeight;
         int hashWithHeight = (hashWithWidth + (coverHeight != null ? coverHeight.hashCode() : 0)) * 31;
-        return TextUtils2.hashMix(TextUtils2.hashMix(MiscUtils.hashCombineInts(this.contentType, hashWithHeight, 31), 31, this.tag), 31, this.viewCountText);
+        return TextUtils2.hashMix(TextUtils2.hashMix(BitUtils.hashCombineInts(this.contentType, hashWithHeight, 31), 31, this.tag), 31, this.viewCountText);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class LifeOilPrice {
         // Each helper call appends a value and then the label of the next field, so the argument
         // order must follow the field order.
         StringBuilder sb = StringHelper.startBuilder("LifeOilPrice(province=", str, ", gasoline92=", str2, ", gasoline95=");
-        LogStringHelper.appendPair(sb, str3, ", gasoline98=", str4, ", diesel0=");
+        TextUtils2.appendFourStrings(sb, str3, ", gasoline98=", str4, ", diesel0=");
         return StringHelper.appendTail(sb, str5, ")");
     }
 }

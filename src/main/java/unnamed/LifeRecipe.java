@@ -52,7 +52,7 @@ public final class LifeRecipe implements Serializable {
       // field must be non-null, for the same reason as in equals.
       int hash = TextUtils2.hashMix(TextUtils2.hashMix(TextUtils2.hashMix(TextUtils2.hashMix(this.id.hashCode() * 31, 31, this.name), 31, this.typeName), 31, this.ingredients), 31, this.seasonings);
       // The steps list is folded in before tip, and description is added last.
-      int withTip = TextUtils2.hashMix(MiscUtils.hashCombineList(this.steps, hash, 31), 31, this.tip);
+      int withTip = TextUtils2.hashMix(BitUtils.hashCombineList(this.steps, hash, 31), 31, this.tip);
       return this.description.hashCode() + withTip;
    }
 

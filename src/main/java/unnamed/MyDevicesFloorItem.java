@@ -67,14 +67,14 @@ public final class MyDevicesFloorItem {
         String str6 = this.iconBgColor;
         hash = (hash + (str6 == null ? 0 : str6.hashCode())) * 31;
         String str7 = this.iconColor;
-        hash = MiscUtils.hashCombineBoolean((hash + (str7 == null ? 0 : str7.hashCode())) * 31, 31, this.comingSoon);
+        hash = HashOutlines.hashBoolean((hash + (str7 == null ? 0 : str7.hashCode())) * 31, 31, this.comingSoon);
         String str8 = this.comingSoonText;
         hash = (hash + (str8 == null ? 0 : str8.hashCode())) * 31;
         String str9 = this.clickToast;
         hash = (hash + (str9 == null ? 0 : str9.hashCode())) * 31;
         // bindingState is dereferenced without a null check, so hashing an item with a null state
         // throws even though equals accepts it.
-        return Boolean.hashCode(this.clickable) + MiscUtils.hashCombineBoolean((this.bindingState.hashCode() + hash) * 31, 31, this.bound);
+        return Boolean.hashCode(this.clickable) + HashOutlines.hashBoolean((this.bindingState.hashCode() + hash) * 31, 31, this.bound);
     }
 
     @Override

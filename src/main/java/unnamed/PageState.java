@@ -127,9 +127,9 @@ public final class PageState {
         }
         // The hash folds fields in the same order as equals, multiplying by 31 at each step.
         int kindHash = TextUtils2.hashMix(hashCode * 31, 31, this.kind);
-        int combineList = MiscUtils.hashCombineList(this.records, kindHash, 31);
-        int combineList2 = MiscUtils.hashCombineList(this.orders, combineList, 31);
-        int hashCombineBoolean = MiscUtils.hashCombineBoolean(MiscUtils.hashCombineBoolean(MiscUtils.hashCombineBoolean(MiscUtils.hashCombineInts(this.pageNumber, combineList2, 31), 31, this.hasMore), 31, this.loading), 31, this.busy);
+        int combineList = BitUtils.hashCombineList(this.records, kindHash, 31);
+        int combineList2 = BitUtils.hashCombineList(this.orders, combineList, 31);
+        int hashCombineBoolean = HashOutlines.hashBoolean(HashOutlines.hashBoolean(HashOutlines.hashBoolean(BitUtils.hashCombineInts(this.pageNumber, combineList2, 31), 31, this.hasMore), 31, this.loading), 31, this.busy);
         Exception exc = this.error;
         if (exc != null) {
             errorHash = exc.hashCode();

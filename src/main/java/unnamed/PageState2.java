@@ -91,7 +91,7 @@ public final class PageState2 {
    public int hashCode() {
       int result = (page == null ? 0 : page.hashCode()) * 31;
       int placementHash = rewardPlacement == null ? 0 : rewardPlacement.hashCode();
-      result = MiscUtils.hashCombineBoolean(MiscUtils.hashCombineBoolean(MiscUtils.hashCombineBoolean((result + placementHash)*31, 31, loading), 31, busy), 31, signClosed);
+      result = HashOutlines.hashBoolean(HashOutlines.hashBoolean(HashOutlines.hashBoolean((result + placementHash)*31, 31, loading), 31, busy), 31, signClosed);
       Exception currentError = error;
       return result + (currentError != null ? currentError.hashCode() : 0);
    }

@@ -31,7 +31,7 @@ public final class PurchaseOption {
 
     @Override
     public final int hashCode() {
-        int combined = MiscUtils.hashCombineBoolean(Long.hashCode(this.amountCent) * 31, 31, this.available);
+        int combined = HashOutlines.hashBoolean(Long.hashCode(this.amountCent) * 31, 31, this.available);
         EarnQualificationResp tier = this.tier;
         return combined + (tier == null ? 0 : tier.hashCode());
     }

@@ -32,7 +32,7 @@ public final class ShareAction {
         result = (title.hashCode() + result) * 31;
         // The trailing constant true is folded in last, so every instance gets the same extra
         // term.
-        return MiscUtils.hashCombineBoolean(MiscUtils.hashCombineInts(iconRes, result, 31), 31, true);
+        return HashOutlines.hashBoolean(BitUtils.hashCombineInts(iconRes, result, 31), 31, true);
     }
 
     @Override

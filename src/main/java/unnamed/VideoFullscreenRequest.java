@@ -89,7 +89,7 @@ public final class VideoFullscreenRequest {
         List<VideoFullscreenItem> playlist = this.playlist;
         Long courseId = this.courseId;
         boolean liveCommentsEnabled = this.liveCommentsEnabled;
-        return LogStringHelper.startWithLong(currentVideoId, "VideoFullscreenRequest(currentVideoId=", ", progressMs=").append(progressMs).append(", selectedQuality=")
+        return LogStringHelper.builderWithLong(currentVideoId, "VideoFullscreenRequest(currentVideoId=", ", progressMs=").append(progressMs).append(", selectedQuality=")
                 .append(selectedQuality).append(", playlist=").append(playlist).append(", courseId=").append(courseId)
                 .append(", liveCommentsEnabled=").append(liveCommentsEnabled).append(")").toString();
     }
