@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  * 在 Activity 至少处于 STARTED 状态时运行 ArticleDetailCollector。
  */
 internal class ArticleDetailLifecycleCollector(
-    private val activity: ArticleDetailActivity
+    private val activity: ArticleDetailActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity
 
-private suspend fun collectArticleFlow(
+internal suspend fun collectArticleFlow(
     activity: ArticleDetailActivity,
     variant: Int,
 ) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class VideoPlayRepeatLambda(
     private val target: VideoPlayActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
