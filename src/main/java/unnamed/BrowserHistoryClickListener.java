@@ -26,27 +26,27 @@ public final class BrowserHistoryClickListener implements View.OnClickListener {
         // on the video filter.
         switch (i) {
             case 0:
-                int closeFlag = UserMineBrowserHistoryActivity.DEFAULT_FLAG;
+                int closeFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
                 userMineBrowserHistoryActivity.finish();
                 return;
             case 1:
-                int allFlag = UserMineBrowserHistoryActivity.DEFAULT_FLAG;
+                int allFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
                 userMineBrowserHistoryActivity.selectContentType(null);
                 return;
             case 2:
-                int courseFlag = UserMineBrowserHistoryActivity.DEFAULT_FLAG;
+                int courseFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
                 userMineBrowserHistoryActivity.selectContentType(ContentType2.COURSE);
                 return;
             case 3:
-                int articleFlag = UserMineBrowserHistoryActivity.DEFAULT_FLAG;
+                int articleFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
                 userMineBrowserHistoryActivity.selectContentType(ContentType2.ARTICLE);
                 return;
             default:
-                int videoFlag = UserMineBrowserHistoryActivity.DEFAULT_FLAG;
+                int videoFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
                 userMineBrowserHistoryActivity.selectContentType(ContentType2.VIDEO);
                 return;

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-public final class MineReservationTabListener implements com.google.android.material.tabs.c {
+public final class MineReservationTabListener implements TabLayout.OnTabSelectedListener {
     public final UserMineReservationActivity activity;
 
     public MineReservationTabListener(UserMineReservationActivity activity) {
@@ -14,7 +14,7 @@ public final class MineReservationTabListener implements com.google.android.mate
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         List statuses;
         // The selection is tracked before the status changes, even when the tab is null.
         FTAutoTrack.trackTabLayoutSelected(tab);
@@ -29,8 +29,8 @@ public final class MineReservationTabListener implements com.google.android.mate
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {}
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public final void c(TabLayout.Tab tab) {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 }

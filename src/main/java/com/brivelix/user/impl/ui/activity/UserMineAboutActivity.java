@@ -36,7 +36,7 @@ import unnamed.ErrorThrower;
 import unnamed.FunctionClickableSpan;
 import unnamed.IndexedClickListener;
 import unnamed.ObjectUtils;
-import unnamed.PackageFlagsHelper;
+import unnamed.CompatHelper2;
 import unnamed.ProfileHolder;
 import unnamed.ResourceItem;
 import unnamed.StringUtils;
@@ -133,7 +133,7 @@ public final class UserMineAboutActivity extends AppCompatActivity {
                                                             // On API 33 and later the PackageInfoFlags overload
                                                             // is used; older releases take the plain int 0.
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                                                PackageInfo versionPackageInfo = packageManager.getPackageInfo(getPackageName(), PackageFlagsHelper.defaultPackageInfoFlags());
+                                                                PackageInfo versionPackageInfo = packageManager.getPackageInfo(getPackageName(), CompatHelper2.defaultPackageInfoFlags());
                                                                 versionName = versionPackageInfo.versionName;
                                                             } else {
                                                                 PackageInfo versionPackageInfo = packageManager.getPackageInfo(getPackageName(), 0);

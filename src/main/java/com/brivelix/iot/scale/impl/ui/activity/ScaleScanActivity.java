@@ -52,7 +52,6 @@ import unnamed.SharedViewBinding;
 import unnamed.StatusLevel;
 import unnamed.SystemUtils;
 import unnamed.ToastHelper;
-import unnamed.ViewPostAction;
 
 /**
  * Full-screen scale device scanning.
@@ -223,16 +222,11 @@ public final class ScaleScanActivity extends IotScaleActivity {
         ScaleScanRippleView ripple = ((ScaleScanViewBinding) getBinding()).scanRipple;
         boolean wasRunning = ripple.running;
         ripple.running = true;
-        if (!ripple.wavesSuppressed) {
-            ripple.wavesPending = true;
-        }
         // Keep the original start time when the animation was already running.
-        if (!wasRunning || ripple.startTime == 0L) {
-            ripple.startTime = SystemClock.uptimeMillis();
+        if (!wasRunning || ripple.startTimeMs == 0L) {
+            ripple.startTimeMs = SystemClock.uptimeMillis();
         }
-        ripple.startPulse();
-        ripple.startWaves();
-        ripple.post(new ViewPostAction(ripple, 10));
+        ripple.startAnimation();
 
         AudioPlayerHolder.setBindState(this, BindState2.BIND_SCANNING, true);
         ReceiverCallbackDispatcher failureCallback;
