@@ -38,17 +38,17 @@ public final class BrowserHistoryClickListener implements View.OnClickListener {
             case 2:
                 int courseFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
-                userMineBrowserHistoryActivity.selectContentType(ContentType2.COURSE);
+                userMineBrowserHistoryActivity.selectContentType(ContentType.COURSE);
                 return;
             case 3:
                 int articleFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
-                userMineBrowserHistoryActivity.selectContentType(ContentType2.ARTICLE);
+                userMineBrowserHistoryActivity.selectContentType(ContentType.ARTICLE);
                 return;
             default:
                 int videoFlag = UserMineBrowserHistoryActivity.STABLE;
                 FTAutoTrack.trackViewOnClick(view);
-                userMineBrowserHistoryActivity.selectContentType(ContentType2.VIDEO);
+                userMineBrowserHistoryActivity.selectContentType(ContentType.VIDEO);
                 return;
         }
     }
