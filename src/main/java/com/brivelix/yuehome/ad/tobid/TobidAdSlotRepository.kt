@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import unnamed.AsterManager
 import unnamed.ApiServiceFactory
 import unnamed.CenterSessionManager
-import unnamed.CommonUtils
+import unnamed.LockedSessionCache
 import unnamed.Quill
 import unnamed.SessionManager
 import unnamed.ThemeAware
@@ -160,8 +160,8 @@ object TobidAdSlotRepository {
         if (AsterManager.typeImage.getCapability(SessionManager::class.java) == null) {
             return null
         }
-        return CenterSessionManager.resolveCurrentTenant()
-            ?.id
+        return LockedSessionCache.current()
+            ?.tenantId
             ?.takeIf { !it.isBlank() }
     }
 
@@ -170,7 +170,7 @@ object TobidAdSlotRepository {
             return null
         }
         // A uid of zero or less counts as no user.
-        return CommonUtils.getCurrentUid()
+        return CenterSessionManager.getCurrentUid()
             ?.takeIf { it > 0L }
     }
 
