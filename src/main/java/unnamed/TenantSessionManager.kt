@@ -255,8 +255,8 @@ object TenantSessionManager {
     /**
      * Any failure looking up the tenant is treated as no current tenant.
      */
-    private fun currentTenant(): TenantIdentity? = runCatching {
-        if (FeatureRegistry.instance.find(TenantFeature::class.java) != null) {
+    private fun currentTenant(): CurrentTenant? = runCatching {
+        if (AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) != null) {
             LockedSessionCache.current()
         } else {
             null
@@ -305,11 +305,11 @@ object TenantSessionManager {
         }
     }
 
-    private fun sessionDao(): TenantSessionDao? =
-        runCatching { ServiceLocator.get(TenantSessionDao::class) }.getOrNull()
+    private fun sessionDao(): CartDao? =
+        runCatching { ServiceRegistry.get(CartDao::class) as CartDao? }.getOrNull()
 
     fun obtainSession(rejectedAccessToken: String?): TenantSession? {
-        FeatureRegistry.instance.find(TenantFeature::class.java) ?: return null
+        AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) ?: return null
         val tenant = LockedSessionCache.current() ?: return null
         val uid = CenterSession.currentUserId() ?: return null
         val tenantKey = normalize(tenant.tenantKey) ?: return null
