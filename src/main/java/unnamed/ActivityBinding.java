@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -15,12 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.brivelix.common.ui.view.CommonStatusBarSpacerView;
+import com.brivelix.web.view.BrivelixWebView;
+
 /**
  * One holder class for several screens; each constructor binds one layout's views, and the screen
  * that made it reads the fields of its own layout:
  * the feedback form (activity_user_mine_feedback_submit), the log-off screen
  * (activity_user_mine_logoff_tip) and its verify panel, the live customer-service dialog
- * (dialog_user_mine_live_customer_service), and the feed card.
+ * (dialog_user_mine_live_customer_service), the feed card and the web page (web_activity_brivelix).
  */
 public final class ActivityBinding implements ViewBinding {
     public View root;
@@ -62,15 +66,25 @@ public final class ActivityBinding implements ViewBinding {
     public View storeAddressRow;
     public View storeNameView;
 
-    // Feed card.
-    public View titleView;
+    // Feed card (its title is also the web page's title).
+    public TextView titleView;
     public View subtitleView;
     public View coverFrame;
     public View coverImage;
     public View badgeView;
     public View playIcon;
-    public View metaView;
+    public TextView metaView;
     public View footerView;
+
+    // Web page.
+    public View webBack;
+    public View webClose;
+    public ProgressBar webProgress;
+    public LinearLayout webRoot;
+    public View webStatusBarSpacer;
+    public TextView webTitle;
+    public View webToolbar;
+    public BrivelixWebView webView;
 
     /** The feedback form. */
     public ActivityBinding(LinearLayout root, CheckBox accept, TextView action, ImageButton back, EditText contact,
@@ -128,6 +142,21 @@ public final class ActivityBinding implements ViewBinding {
         this.storeAddressView = storeAddress;
         this.storeAddressRow = storeAddressRow;
         this.storeNameView = storeName;
+    }
+
+    /** The web page: toolbar (back, close, title), progress bar and web view. */
+    public ActivityBinding(LinearLayout root, ImageButton webBack, ImageButton webClose, ProgressBar webProgress,
+                           LinearLayout webRoot, CommonStatusBarSpacerView webStatusBarSpacer, TextView webTitle,
+                           LinearLayout webToolbar, BrivelixWebView webView) {
+        this.root = root;
+        this.webBack = webBack;
+        this.webClose = webClose;
+        this.webProgress = webProgress;
+        this.webRoot = webRoot;
+        this.webStatusBarSpacer = webStatusBarSpacer;
+        this.webTitle = this.titleView = webTitle;
+        this.webToolbar = webToolbar;
+        this.webView = webView;
     }
 
     @Override

@@ -218,7 +218,7 @@ public final class TaskRunnable7 implements Runnable {
                     ImageSize resolveImageSize = feedItemViewHolder.resolveImageSize(kitContentFeedCardUi);
                     // With no resolvable size, the height is left unchanged and nothing is loaded.
                     if (resolveImageSize != null) {
-                        FeedItemViewHolder.setViewHeight((FrameLayout) feedItemViewHolder.binding.coverContainer, resolveImageSize.height);
+                        FeedItemViewHolder.setViewHeight((FrameLayout) feedItemViewHolder.binding.coverFrame, resolveImageSize.height);
                         feedItemViewHolder.imageLoader.load(imageView, kitContentFeedCardUi.imageUrl, resolveImageSize.width, resolveImageSize.height);
                     }
                 }
