@@ -57,7 +57,7 @@ public final class ContentViewModel extends ViewModel {
             uid = null;
         }
         // 把 uid + 租户合成一个绑定键，任一维度变化都把页面状态清空
-        SessionSnapshot session;
+        CurrentTenant session;
         String tenantId;
         if (moduleData.getCapability(SessionManager.class) != null
                 && (session = LockedSessionCache.INSTANCE.resolveCurrent()) != null) {
@@ -111,7 +111,7 @@ public final class ContentViewModel extends ViewModel {
         if (signActivity == null) return;
         // 仅对服务器返回的 day > 0 的条目做候选排序；day 为空或 0 的永远不会被认定为"今天"
         Iterable<EarnSignDayResp> calendarList0 = signActivity.getCalendar();
-        Iterable<EarnSignDayResp> calendarList = calendarList0 != null ? calendarList0 : EmptyCollections.EMPTY_LIST;
+        Iterable<EarnSignDayResp> calendarList = calendarList0 != null ? calendarList0 : hm0.b;
         List<EarnSignDayResp> candidates = new ArrayList<>();
         for (EarnSignDayResp it : calendarList) {
             int dayInt = it.getDay() != null ? it.getDay().intValue() : 0;
@@ -124,7 +124,7 @@ public final class ContentViewModel extends ViewModel {
         EarnSignDayResp todayDay = null;
         for (EarnSignDayResp it : sortedAsc) {
             String st = it.getStatus();
-            if (st == null || TextMatch.isEqualTo(st, "NOT_YET")) {
+            if (st == null || kotlin.text.StringsKt.equals(st, "NOT_YET", true)) {
                 todayDay = it;
                 break;
             }
@@ -139,7 +139,7 @@ public final class ContentViewModel extends ViewModel {
             serverStreak = signActivity.getCurrentStreak();
         }
         Iterable<EarnSignDayResp> calendarList2 = signActivity.getCalendar();
-        List<EarnSignDayResp> updatedCalendar = null;
+        ArrayList<EarnSignDayResp> updatedCalendar = null;
         // A null calendar stays null in the rebuilt config instead of becoming an empty list.
         if (calendarList2 != null) {
 
@@ -148,7 +148,7 @@ public final class ContentViewModel extends ViewModel {
             for (EarnSignDayResp v : calendarList2) {
                 EarnSignDayResp day = v;
                 boolean isToday = ObjectUtils.equals(day.getDay(), todayIndex);
-                updatedCalendar.add(isToday ? EarnSignDayResp.copyAsDone(day) : day);
+                updatedCalendar.add(isToday ? EarnSignDayResp.withDoneStatus(day) : day);
             }
 
         }
