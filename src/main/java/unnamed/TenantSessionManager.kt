@@ -231,10 +231,10 @@ object TenantSessionManager {
     }
 
     private fun isCurrentTenant(uid: Long, tenantKey: String): Boolean {
-        val currentUid = CenterSession.currentUserId()
+        val currentUid = CenterSessionManager.getCurrentUid()
         if (currentUid != null && currentUid == uid) {
             // Keys are compared after trimming. A blank tenant key never matches.
-            val currentKey = currentTenant()?.tenantKey?.trim()?.takeIf { it.isNotEmpty() }
+            val currentKey = currentTenant()?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             if (currentKey == tenantKey) {
                 return true
             }
@@ -311,8 +311,8 @@ object TenantSessionManager {
     fun obtainSession(rejectedAccessToken: String?): TenantSession? {
         AsterManager.typeImage.getCapability(DefaultTenantCapability::class.java) ?: return null
         val tenant = LockedSessionCache.current() ?: return null
-        val uid = CenterSession.currentUserId() ?: return null
-        val tenantKey = normalize(tenant.tenantKey) ?: return null
+        val uid = CenterSessionManager.getCurrentUid() ?: return null
+        val tenantKey = normalize(tenant.tenantId) ?: return null
         val client = createSessionClient()
         val session = cachedSession(uid, tenantKey) ?: run {
             // While an epoch is open nothing is loaded, and the lookup yields no session.
@@ -418,9 +418,9 @@ object TenantSessionManager {
     suspend fun reauthorize(): Result<TenantSession> {
         val tenant = currentTenant()
             ?: return Result.failure(IllegalStateException("Current tenant is unavailable."))
-        val uid = CenterSession.currentUserId()
+        val uid = CenterSessionManager.getCurrentUid()
             ?: return Result.failure(IllegalStateException("Center session is unavailable."))
-        val tenantKey = normalize(tenant.tenantKey)
+        val tenantKey = normalize(tenant.tenantId)
             ?: return Result.failure(IllegalStateException("Current tenant is unavailable."))
         val credential = normalize(tenant.credential)
         val client = createSessionClient()
@@ -446,8 +446,8 @@ object TenantSessionManager {
             if (ready) {
                 return
             }
-            val uid = CenterSession.currentUserId()
-            val tenantKey = currentTenant()?.tenantKey?.trim()?.takeIf { it.isNotEmpty() }
+            val uid = CenterSessionManager.getCurrentUid()
+            val tenantKey = currentTenant()?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             if (uid == null || tenantKey == null) {
                 writeLock {
                     // Skipped if another path set a session while this one was running.
