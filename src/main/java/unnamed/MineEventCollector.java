@@ -530,7 +530,7 @@ public final class MineEventCollector implements mr0 {
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(currentViewModel), null, null, new ReloadStoreAction(currentViewModel, null, 4), 3);
                         }
                     } else {
-                        currentViewModel.refresh(false, false, RefreshMode2.ADOPT_UNCLAIMED_REMOTE);
+                        currentViewModel.refresh(false, false, SyncPolicy.ADOPT_UNCLAIMED_REMOTE);
                     }
                 } else if (Intrinsics.areEqual(authState, LoginStateLoggedIn.INSTANCE)) {
                     userMineFragment.releaseResources();

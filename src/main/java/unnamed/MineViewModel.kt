@@ -32,7 +32,7 @@ class MineViewModel : BaseViewModel() {
     private var lifecycleJob: Job? = null
     var wxOpenedForeground = false
     private var wechatPromptUserId: Long? = null
-    private val repository = UserMineRepository()
+    val repository = UserMineRepositoryImpl()
     private val _uiState: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState())
     val uiState: StateFlow<UserMineUiState> = _uiState.asStateFlow()
     private val refreshSignal: MutableStateFlow<Long> = MutableStateFlow(0L)
@@ -57,7 +57,7 @@ class MineViewModel : BaseViewModel() {
                         // tenant authorization failure.
                         throw error
                     } catch (error: Exception) {
-                        showMessageEvent(TenantEvent.ShowMessage(error.message ?: "租户授权失败"))
+                        showMessageEvent(ShowMessage(error.message ?: "租户授权失败"))
                     }
                 }
             }
@@ -65,7 +65,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             LiveSessionManager.sessionChanges.collect {
                 // A session change refreshes quietly, with no loading indicator.
-                refresh(showLoading = false, forceRemote = false, mode = RefreshMode2.FORCE_REMOTE)
+                refresh(showLoading = false, forceRemote = false, mode = SyncPolicy.FORCE_REMOTE)
             }
         }
     }
@@ -84,7 +84,7 @@ class MineViewModel : BaseViewModel() {
 
     fun onAction(action: MineAction) {
         when (action) {
-            MineAction.Refresh -> refresh(showLoading = true, forceRemote = true, mode = RefreshMode2.FORCE_REMOTE)
+            MineAction.Refresh -> refresh(showLoading = true, forceRemote = true, mode = SyncPolicy.FORCE_REMOTE)
             MineAction.Review -> showMessageEvent(TenantEvent.OpenReview)
             MineAction.AfterSale -> showMessageEvent(TenantEvent.OpenAfterSale)
             MineAction.StoreSettings -> showMessageEvent(TenantEvent.OpenStoreSettings)
@@ -144,17 +144,17 @@ class MineViewModel : BaseViewModel() {
 
             MineAction.StoreCenter -> showMessageEvent(TenantEvent.OpenStoreCenter)
             MineAction.LiveRoomSettings -> showMessageEvent(TenantEvent.OpenLiveRoomSettings)
-            MineAction.Settings -> showMessageEvent(TenantEvent.OpenSettings)
-            MineAction.About -> showMessageEvent(TenantEvent.OpenAbout)
+            MineAction.Settings -> showMessageEvent(OpenSettings)
+            MineAction.About -> showMessageEvent(OpenAbout)
             MineAction.Feedback -> showMessageEvent(TenantEvent.OpenFeedback)
             MineAction.CopyAppId -> {
                 // For example, "ID：12345" becomes "12345". "---" is treated as having no ID.
                 val appId = _uiState.value.profile.appIdText.replace("ID：", "").trim()
                 if (!appId.isBlank() && appId != "---") {
-                    showMessageEvent(TenantEvent.CopyText(appId))
+                    showMessageEvent(CopyAppId(appId))
                     return
                 }
-                showMessageEvent(TenantEvent.ShowMessage("APP ID 暂不可复制"))
+                showMessageEvent(ShowMessage("APP ID 暂不可复制"))
             }
 
             MineAction.ApplyStore -> {
@@ -162,47 +162,47 @@ class MineViewModel : BaseViewModel() {
                 val path = normalizeRoutePath("/pages/mine/applyStore/applyStore")
                 val phone = liveRoom.contactPhone.trim()
                 if (!phone.isBlank() && phone != "---" || path != null) {
-                    showMessageEvent(TenantEvent.OpenApplyStore(liveRoom, path))
+                    showMessageEvent(OpenLiveCustomerService(liveRoom, path))
                     return
                 }
-                showMessageEvent(TenantEvent.OpenServiceCenter)
+                showMessageEvent(OpenCustomerService)
             }
 
-            MineAction.ServiceCenter -> showMessageEvent(TenantEvent.OpenServiceCenter)
+            MineAction.ServiceCenter -> showMessageEvent(OpenCustomerService)
             MineAction.PlatformHotline -> {
                 val hotline = AppConfigStore.config.value.complaintContact?.phone.orEmpty().trim()
                 if (hotline.isBlank()) {
-                    showMessageEvent(TenantEvent.ShowMessage("平台投诉热线暂不可用"))
+                    showMessageEvent(ShowMessage("平台投诉热线暂不可用"))
                     return
                 }
-                showMessageEvent(TenantEvent.CallPhone(hotline))
+                showMessageEvent(OpenLink(hotline))
             }
 
             MineAction.StoreHotline -> {
                 val phone = _uiState.value.liveRoom.contactPhone.trim()
                 if (!phone.isBlank() && phone != "---") {
-                    showMessageEvent(TenantEvent.CallPhone(phone))
+                    showMessageEvent(OpenLink(phone))
                     return
                 }
-                showMessageEvent(TenantEvent.ShowMessage("平台投诉热线暂不可用"))
+                showMessageEvent(ShowMessage("平台投诉热线暂不可用"))
             }
 
             MineAction.Coupon -> openBenefit(BenefitTarget.COUPON)
             MineAction.Integral -> openBenefit(BenefitTarget.INTEGRAL)
             MineAction.WelfareMall -> {
                 val path = normalizeRoutePath("/pages/mine/welfareBrokerCity") ?: run {
-                    showMessageEvent(TenantEvent.ShowMessage("福利商城暂不可打开"))
+                    showMessageEvent(ShowMessage("福利商城暂不可打开"))
                     return
                 }
-                showMessageEvent(TenantEvent.OpenWelfareMall(path))
+                showMessageEvent(OpenWelfareMall(path))
             }
 
             MineAction.SearchStore -> {
                 if (currentSession() == null) {
-                    showMessageEvent(TenantEvent.ShowMessage("请先扫码绑定直播间，再搜索门店"))
+                    showMessageEvent(ShowMessage("请先扫码绑定直播间，再搜索门店"))
                     return
                 }
-                showMessageEvent(TenantEvent.OpenStoreSearch)
+                showMessageEvent(OpenStoreSearch)
             }
 
             is MineAction.StoreService -> {
@@ -212,24 +212,24 @@ class MineViewModel : BaseViewModel() {
                     return
                 }
                 val path = normalizeRoutePath(entry.routePath) ?: run {
-                    showMessageEvent(TenantEvent.ShowMessage("门店服务暂不可打开"))
+                    showMessageEvent(ShowMessage("门店服务暂不可打开"))
                     return
                 }
                 // Only the fifth service entry opens with the supervisor role
                 val role = when (entry.ordinal) {
                     0, 1, 2, 3 -> null
-                    4 -> StoreServiceRole.SUPERVISOR_MANAGER
+                    4 -> SupervisorScope.SUPERVISOR_MANAGER
                     else -> throw NoWhenBranchMatchedException()
                 }
-                showMessageEvent(TenantEvent.OpenStoreService(path, role))
+                showMessageEvent(OpenStoreService(path, role))
             }
 
             is MineAction.Order -> {
                 val path = normalizeRoutePath(action.entry.routePath) ?: run {
-                    showMessageEvent(TenantEvent.ShowMessage("订单暂不可打开"))
+                    showMessageEvent(ShowMessage("订单暂不可打开"))
                     return
                 }
-                showMessageEvent(TenantEvent.OpenOrder(path))
+                showMessageEvent(OpenOrder(path))
             }
 
             is MineAction.ShowCode -> {
@@ -252,20 +252,20 @@ class MineViewModel : BaseViewModel() {
             is MineAction.DeviceClick -> {
                 val device = _uiState.value.devices.items.getOrNull(action.index)
                 if (device == null) {
-                    showMessageEvent(TenantEvent.ShowMessage("设备暂不可用"))
+                    showMessageEvent(ShowMessage("设备暂不可用"))
                     return
                 }
                 if (!device.disabled && device.openable) {
-                    showMessageEvent(TenantEvent.OpenDevice(device))
+                    showMessageEvent(OpenSmartDevice(device))
                     return
                 }
                 val reason = device.disabledReason?.takeIf { !it.isBlank() } ?: device.statusText
-                showMessageEvent(TenantEvent.ShowMessage(reason?.takeIf { !it.isBlank() } ?: "设备暂不可用"))
+                showMessageEvent(ShowMessage(reason?.takeIf { !it.isBlank() } ?: "设备暂不可用"))
             }
         }
     }
 
-    fun refresh(showLoading: Boolean, forceRemote: Boolean, mode: RefreshMode2) {
+    fun refresh(showLoading: Boolean, forceRemote: Boolean, mode: SyncPolicy) {
         // With no logged-in account, all state and jobs are cleared instead of loading.
         if (buildSnapshot() == null) {
             reset()
@@ -285,7 +285,7 @@ class MineViewModel : BaseViewModel() {
                 _uiState.update { it.copy(refreshing = true) }
             }
             try {
-                val overview = runLoad { repository.fetchMineOverview(mode, forceRemote) }
+                val overview = runLoad { repository.loadMineHome(forceRemote, mode, null) }
                 _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
                 // The snapshot records the tenant, room and user this load was made for.
                 buildSnapshot()?.let { sessionSnapshot.context = it }
@@ -293,7 +293,7 @@ class MineViewModel : BaseViewModel() {
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
-                showMessageEvent(TenantEvent.ShowMessage(error.message ?: "用户信息获取失败，请稍后重试"))
+                showMessageEvent(ShowMessage(error.message ?: "用户信息获取失败，请稍后重试"))
             } finally {
                 // Runs on success, failure and cancellation, so the indicator never stays on.
                 _uiState.update { it.copy(refreshing = false) }
@@ -368,7 +368,7 @@ class MineViewModel : BaseViewModel() {
     private suspend fun fetchUserInfo() {
         // Here the old load is awaited before fetching, so its result cannot land after this one.
         loadJob?.cancelAndJoin()
-        val overview = runLoad { repository.fetchMineOverview() }
+        val overview = runLoad { repository.loadMineHome(true, SyncPolicy.FORCE_REMOTE, null) }
         _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
         buildSnapshot()?.let { sessionSnapshot.context = it }
         checkTimestampEvent(overview.profile.wechatBound)
@@ -425,18 +425,18 @@ class MineViewModel : BaseViewModel() {
         when (target) {
             BenefitTarget.COUPON -> {
                 val path = normalizeRoutePath(target.routePath) ?: run {
-                    showMessageEvent(TenantEvent.ShowMessage("优惠券暂不可打开"))
+                    showMessageEvent(ShowMessage("优惠券暂不可打开"))
                     return
                 }
-                showMessageEvent(TenantEvent.OpenCoupon(path))
+                showMessageEvent(OpenCoupon(path))
             }
 
             BenefitTarget.INTEGRAL -> {
                 val path = normalizeRoutePath(target.routePath) ?: run {
-                    showMessageEvent(TenantEvent.ShowMessage("我的积分暂不可打开"))
+                    showMessageEvent(ShowMessage("我的积分暂不可打开"))
                     return
                 }
-                showMessageEvent(TenantEvent.OpenIntegral(path))
+                showMessageEvent(OpenIntegral(path))
             }
         }
     }
@@ -446,26 +446,26 @@ class MineViewModel : BaseViewModel() {
         // Every code needs the room's storeId. The bound store code is only required when the
         // category asks for it.
         val storeId = state.liveRoom.storeId ?: run {
-            showMessageEvent(TenantEvent.ShowMessage("用户信息获取失败，请稍后重试"))
+            showMessageEvent(ShowMessage("用户信息获取失败，请稍后重试"))
             return
         }
         // A bound store ID that is not numeric or not positive counts as unbound. "007" becomes
         // "7".
         val storeCode = state.liveRoom.boundStoreId?.toLongOrNull()?.takeIf { it > 0L }?.toString()
         if (ha.requiresStore && storeCode == null) {
-            showMessageEvent(TenantEvent.ShowMessage("您还未绑定门店，无法生成时长码"))
+            showMessageEvent(ShowMessage("您还未绑定门店，无法生成时长码"))
             return
         }
-        showMessageEvent(TenantEvent.ShowOrderCode(ha, storeId, storeCode))
+        showMessageEvent(ShowOrderCode(ha, storeId, storeCode))
     }
 
     fun showMessage(resId: Int, fallback: String? = null, logException: Boolean = true) {
         // A blank fallback text is passed on as null.
         val text = if (fallback == null || fallback.isBlank()) null else fallback
-        showMessageEvent(TenantEvent.ShowToast(resId, text, logException))
+        showMessageEvent(ResourceToast(resId, text, logException))
     }
 
-    fun mapToState(overview: MineOverview): UserMineUiState {
+    fun mapToState(overview: UserMineOverview): UserMineUiState {
         // The pending flag comes from pendingAuth, so a reload during an auth keeps it.
         val wechatAuthPending = pendingAuth != null
         val profile = overview.profile
@@ -590,7 +590,7 @@ class MineViewModel : BaseViewModel() {
         if (result.isSuccess && authCode != null) {
             authJob = viewModelScope.launch {
                 try {
-                    repository.bindWechat(pending.userId, authCode)
+                    repository.bindWechat(authCode)
                     fetchUserInfo()
                 } catch (error: CancellationException) {
                     throw error
@@ -631,7 +631,7 @@ class MineViewModel : BaseViewModel() {
         return false
     }
 
-    suspend fun runLoad(block: suspend () -> MineOverview): MineOverview {
+    suspend fun runLoad(block: suspend () -> UserMineOverview): UserMineOverview {
         // Distinguishes a cancelled load from one that returned or threw.
         var finished = false
         try {
@@ -670,6 +670,6 @@ class MineViewModel : BaseViewModel() {
         if (!shouldPrompt || !canPromptWechatBind(userId)) {
             return
         }
-        _events.send(TenantEvent.PromptBindWechat(userId))
+        _events.send(ShowWechatBindPrompt(userId))
     }
 }

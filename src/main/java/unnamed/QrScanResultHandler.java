@@ -274,7 +274,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                                 if (verifyRequest == null) {
                                     viewModel.emitEvent(new ShowMessage("二维码内容格式不正确"));
                                 } else {
-                                    viewModel.emitEvent(new ScanSuccess(verifyRequest.value));
+                                    viewModel.emitEvent(new OpenScanBusiness(verifyRequest.value));
                                 }
                             } else if (!((UserMineUiState) viewModel.state.getValue()).storeService.available) {
                                 viewModel.emitEvent(new ShowMessage("暂无权限处理该二维码"));
@@ -289,7 +289,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                                     if (path == null) {
                                         viewModel.emitEvent(new ShowMessage("扫码业务暂不可打开"));
                                     } else {
-                                        viewModel.emitEvent(new ScanSuccess(path));
+                                        viewModel.emitEvent(new OpenScanBusiness(path));
                                     }
                                 }
                             }
@@ -361,7 +361,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                             UserMineUiState.copyState((UserMineUiState) valueObject, false, null, null,
                                     null, false, false, 510)));
 
-                    viewModel2.refresh(false, false, RefreshMode2.REUSE_TRUSTED);
+                    viewModel2.refresh(false, false, SyncPolicy.USE_TRUSTED_SNAPSHOT);
                 }
                 return;
             }
@@ -543,7 +543,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                     // A blank store id cannot update local state, so a forced remote refresh runs
                     // instead.
                     if (StringUtils.isBlank(string12)) {
-                        viewModel2.refresh(false, false, RefreshMode2.FORCE_REMOTE);
+                        viewModel2.refresh(false, false, SyncPolicy.FORCE_REMOTE);
                     } else {
                         StateStore stateStore2 = viewModel2.state;
                         Object mObject;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brivelix.user.impl.model.domain.UserMineContentTarget
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
@@ -18,7 +19,7 @@ class UserMineRepositoryImpl {
         shouldRefreshTenant: Boolean,
         refreshSyncPolicy: SyncPolicy,
         scannedTenantDetail: UserMineScannedTenantDetail?,
-    ): MineOverview {
+    ): UserMineOverview {
         val sessionManager = currentTenant()
         if (shouldRefreshTenant) {
             refreshTenant(sessionManager)
@@ -52,7 +53,7 @@ class UserMineRepositoryImpl {
         val entryVisibility = buildEntryVisibility(currentProfile)
         val tenantCards = loadCurrentTenantCards(tenantInfo, tenantDetail, storeInfo)
         val smartDevices = loadSmartDevices()
-        return MineOverview(userCard, storeCard, orderBadges, entryVisibility, tenantCards, smartDevices)
+        return UserMineOverview(userCard, storeCard, orderBadges, entryVisibility, tenantCards, smartDevices)
     }
 
     suspend fun loadStoreUserInfo(): UserMineStoreInfoResp {
@@ -164,7 +165,7 @@ class UserMineRepositoryImpl {
      * locally, leaves userId, coupon count and tenant detail null, and uses empty order badges and
      * an empty smart device floor.
      */
-    suspend fun loadMineOverview(): MineOverview? {
+    suspend fun loadMineOverview(): UserMineOverview? {
         val profile = refreshProfileCache() ?: return null
         val tenant = currentTenantAccount(currentTenant())
         val tenantId = tenant?.tenantId?.takeUnless { it.isBlank() }
@@ -177,12 +178,12 @@ class UserMineRepositoryImpl {
         val entryVisibility = buildEntryVisibility(currentProfile)
         val orderBadges = OrderBadgeCounts.EMPTY
         val tenantCards = loadCurrentTenantCards(tenant, null, storeInfo)
-        return MineOverview(userCard, storeCard, orderBadges, entryVisibility, tenantCards, SmartDeviceFloor("智能设备", emptyList(), false))
+        return UserMineOverview(userCard, storeCard, orderBadges, entryVisibility, tenantCards, SmartDeviceFloor("智能设备", emptyList(), false))
     }
 
     suspend fun loadCurrentStore(): UserMineProfileResp? = loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE) ?: refreshProfileCache()
 
-    suspend fun loadUserCard(): MineUserCard = buildUserCard(loadCurrentStore())
+    suspend fun loadUserCard(): UserMineProfile = buildUserCard(loadCurrentStore())
 
     suspend fun loadUserDetail(): UserInfoCacheEntry? = refreshProfile()
 
@@ -594,7 +595,7 @@ class UserMineRepositoryImpl {
                 formatViewCount(item.browseCount?.toLong()),
                 if (isVideo) "视频" else "文章",
                 item.picUrl,
-                HistoryTarget(ContentType2.ARTICLE, articleId, isVideo),
+                UserMineContentTarget(ContentType2.ARTICLE, articleId, isVideo),
             )
         }
         return HistoryPage(items, hasMorePages(payload, page, pageSize, records.size))
@@ -686,7 +687,7 @@ class UserMineRepositoryImpl {
                         else -> null
                     }
                     contentId?.takeIf { it > 0L }?.let { id ->
-                        HistoryTarget(contentType, id, item.type == 2 && isVideoArticle(item.article))
+                        UserMineContentTarget(contentType, id, item.type == 2 && isVideoArticle(item.article))
                     }
                 }
                 HistoryItem(title, subtitle, tag, coverUrl, target)
@@ -828,7 +829,7 @@ class UserMineRepositoryImpl {
             formatViewCount(article.browseCount?.toLong()),
             "文章",
             article.picUrl,
-            HistoryTarget(ContentType2.ARTICLE, articleId, false),
+            UserMineContentTarget(ContentType2.ARTICLE, articleId, false),
         )
     }
 
@@ -840,7 +841,7 @@ class UserMineRepositoryImpl {
             formatViewCount(course.viewCount),
             "课程",
             course.coverUrl,
-            HistoryTarget(ContentType2.COURSE, courseId, false),
+            UserMineContentTarget(ContentType2.COURSE, courseId, false),
         )
     }
 
@@ -852,7 +853,7 @@ class UserMineRepositoryImpl {
             formatViewCount((video.viewCount ?: video.browseCount)?.toLong()),
             "视频",
             video.coverUrl,
-            HistoryTarget(ContentType2.VIDEO, videoId, false),
+            UserMineContentTarget(ContentType2.VIDEO, videoId, false),
         )
     }
 
@@ -864,7 +865,7 @@ class UserMineRepositoryImpl {
         userId: Long?,
         storeInfo: StoreInfo?,
         couponCount: Int?,
-    ): MineStoreCard {
+    ): LiveRoomInfo {
         val current = tenantProfile ?: profile
         val tenantName = orDefault(tenant?.name, "我的直播间")
         // "---" marks an unresolved store id and becomes a null storeIdText below.
@@ -912,7 +913,7 @@ class UserMineRepositoryImpl {
         } else {
             (tenantProfile?.points ?: memberPoints)?.toString() ?: "--"
         }
-        return MineStoreCard(
+        return LiveRoomInfo(
             hasTenant,
             tenantName,
             logoUrl,
@@ -931,7 +932,7 @@ class UserMineRepositoryImpl {
         )
     }
 
-    fun buildUserCard(profile: UserMineProfileResp?): MineUserCard {
+    fun buildUserCard(profile: UserMineProfileResp?): UserMineProfile {
         // Blank nicknames fall back to the masked mobile, then to a fixed name.
         val nickname = nullIfBlank(profile?.nickname)
             ?: nullIfBlank(profile?.mobile?.let { maskPhone(it) })
@@ -945,7 +946,7 @@ class UserMineRepositoryImpl {
         val idText = "ID：" + orDefault(profile?.userId?.toString(), "---")
         val registerTime = nullIfBlank((profile?.registerTime ?: profile?.createTime)?.trim())
         val registerText = formatTime(registerTime, DATE_FORMAT)
-        return MineUserCard(userId, avatarUrl, initial, nickname, mobile, wechatBound, maskedMobile, idText, registerText)
+        return UserMineProfile(userId, avatarUrl, initial, nickname, mobile, wechatBound, maskedMobile, idText, registerText)
     }
 
     fun resolveCoverUrl(item: WatchHistoryItem): String? {
