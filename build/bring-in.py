@@ -23,7 +23,7 @@ def m2(g, a, v):
 
 def class_path():
     cp_file = os.path.join(WORK, 'maven-classpath.txt')
-    if not os.path.exists(cp_file):
+    if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime(os.path.join(BASE, 'pom.xml')):
         subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', f'-Dmdep.outputFile={cp_file}',
                         '-Dmdep.includeScope=compile'], cwd=BASE, check=True)
     jars = [j for j in open(cp_file).read().strip().split(':') if j.endswith('.jar')]
