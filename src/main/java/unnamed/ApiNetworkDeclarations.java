@@ -40,7 +40,7 @@ public final class ApiNetworkDeclarations {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int d = MiscUtils.mixHash(this.networkInterceptors, this.applicationInterceptors.hashCode() * 31, 31);
+        int d = (this.applicationInterceptors.hashCode() * 31 + this.networkInterceptors.hashCode()) * 31;
         KClass customizer = this.okHttpCustomizer;
         int i = 0;
         // A null customizer contributes 0, which agrees with equals treating two nulls as equal.

@@ -173,7 +173,7 @@ public abstract class ApiServiceFactory {
         return obj3;
     }
 
-    public static Object buildService(KClass classReference, ServiceConfigSource serviceConfigSource, ApiNetworkDeclarations apiNetworkDeclarations) {
+    public static Object buildService(KClass classReference, ValueLoader serviceConfigSource, ApiNetworkDeclarations apiNetworkDeclarations) {
         Iterable iterable = apiNetworkDeclarations.applicationInterceptors;
         Iterable iterable2 = apiNetworkDeclarations.networkInterceptors;
         KClass coroutineKey = apiNetworkDeclarations.okHttpCustomizer;
@@ -198,8 +198,7 @@ public abstract class ApiServiceFactory {
         // building the service.
         if (coroutineKey != null) {
             NetworkConfig.checkCustomizer(classReference, coroutineKey, "OkHttp customizer");
-            ProviderDispatcher.throwClassCast();
-            return null;
+            throw new ClassCastException();
         }
         RetrofitBuilderHolder retrofitBuilderHolder = new RetrofitBuilderHolder();
         // Retrofit takes the OkHttp builder after all interceptors are in place, so later builder
@@ -213,7 +212,6 @@ public abstract class ApiServiceFactory {
             return objCreate;
         }
         NetworkConfig.checkCustomizer(classReference, coroutineKey2, "Retrofit customizer");
-        ProviderDispatcher.throwClassCast();
-        return null;
+        throw new ClassCastException();
     }
 }

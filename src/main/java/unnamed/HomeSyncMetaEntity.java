@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When a home section was last synced and the last error (table `home_sync_meta`).
  */
-public final class HomeSyncMetaEntity {
+public class HomeSyncMetaEntity {
     public final String cacheKey;
     public final String section;
     public final String subKey;

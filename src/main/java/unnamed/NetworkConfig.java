@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
  * The app's network settings: the backend's base URL (BuildConfig.API_BASE_URL) and the setup of
  * every API client.
  */
-public final class NetworkConfig implements ServiceConfigSource {
+public final class NetworkConfig implements ValueLoader {
     public final String baseUrl;
 
     public NetworkConfig() {
