@@ -56,6 +56,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> rewardSessions = new HashMap<>();
     private final JsonArray telemetry = new JsonArray();
     private final JsonArray trackBatches = new JsonArray();
+    private final java.util.List<String> monitoringLines = new java.util.ArrayList<>();
     private final Map<String, Long> progress = new HashMap<>();
     private final Map<String, Integer> browseCounts = new HashMap<>();
     private long coinBalance;
@@ -142,6 +143,15 @@ public final class BackendServer {
             // ---- config, banners, ads
             case "/qilin/app/system/appConfig/get":
                 return ok(this.data.get("appConfig"));
+            case "/qilin/app/system/web/no-token-list":
+                return ok(this.data.get("noTokenHosts"));
+            case "/qilin/app/system/version/check": {
+                // The stored latest version against the version the app reports.
+                JsonObject version = this.data.getAsJsonObject("appVersion").deepCopy();
+                long current = Long.parseLong(q.getOrDefault("versionCode", "0"));
+                version.addProperty("hadNewVersion", version.get("latestVersionCode").getAsLong() > current);
+                return ok(version);
+            }
             case "/system/config/get": {
                 String key = q.getOrDefault("configKey", str(body, "configKey"));
                 JsonObject configs = this.data.getAsJsonObject("configs");
@@ -449,6 +459,15 @@ public final class BackendServer {
                 return ok(true);
             case "/api/v1/track/batch-sign":
                 this.trackBatches.add(raw.startsWith("{") || raw.startsWith("[") ? JsonParser.parseString(raw) : new JsonObject());
+                return ok(true);
+            case "/v1/write/rum":
+            case "/v1/write/logging":
+                // Monitoring SDK uploads: line protocol, one data point a line.
+                for (String line : raw.split("\n")) {
+                    if (!line.isBlank()) {
+                        this.monitoringLines.add(line);
+                    }
+                }
                 return ok(true);
             default:
                 return fail(404, "no such endpoint: " + path);
