@@ -469,7 +469,7 @@ public final class MineEventCollector implements mr0 {
                             be1 authJob = mineViewModel.authJob;
                             if (authJob == null || !authJob.isActive()) {
                                 mineViewModel.clearAuth();
-                                MineViewModel.showToast(mineViewModel, R.string.user_mine_profile_wechat_cancelled, 6);
+                                mineViewModel.showMessage(R.string.user_mine_profile_wechat_cancelled);
                             }
                         }
                     } else if (MineViewModel.findPlatformService() != null) {

@@ -459,6 +459,7 @@ class MineViewModel : BaseViewModel() {
         showMessageEvent(ShowOrderCode(ha, storeId, storeCode))
     }
 
+    @JvmOverloads
     fun showMessage(resId: Int, fallback: String? = null, logException: Boolean = true) {
         // A blank fallback text is passed on as null.
         val text = if (fallback == null || fallback.isBlank()) null else fallback

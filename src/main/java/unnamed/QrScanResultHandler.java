@@ -64,7 +64,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                     String qrContent = StringUtils.trim(((SuccessResult) scanResult2).content).toString();
 
                     if (StringUtils.isBlank(qrContent)) {
-                        viewModel.emitEvent(new ShowMessage("二维码内容不能为空"));
+                        viewModel.showMessageEvent(new ShowMessage("二维码内容不能为空"));
                     } else {
                         Gson gson = UserMineTenantQrCode.GSON;
 
@@ -272,24 +272,24 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                                 }
 
                                 if (verifyRequest == null) {
-                                    viewModel.emitEvent(new ShowMessage("二维码内容格式不正确"));
+                                    viewModel.showMessageEvent(new ShowMessage("二维码内容格式不正确"));
                                 } else {
-                                    viewModel.emitEvent(new OpenScanBusiness(verifyRequest.value));
+                                    viewModel.showMessageEvent(new OpenScanBusiness(verifyRequest.value));
                                 }
                             } else if (!((UserMineUiState) viewModel.state.getValue()).storeService.available) {
-                                viewModel.emitEvent(new ShowMessage("暂无权限处理该二维码"));
+                                viewModel.showMessageEvent(new ShowMessage("暂无权限处理该二维码"));
                             } else {
                                 String payload = typedData.getPayload();
                                 if (payload == null) {
-                                    viewModel.emitEvent(new ShowMessage("二维码内容格式不正确"));
+                                    viewModel.showMessageEvent(new ShowMessage("二维码内容格式不正确"));
                                 } else {
                                     String path = MineViewModel.normalizePath(payload);
                                     // A payload that normalizePath rejects is reported as not
                                     // openable rather than malformed.
                                     if (path == null) {
-                                        viewModel.emitEvent(new ShowMessage("扫码业务暂不可打开"));
+                                        viewModel.showMessageEvent(new ShowMessage("扫码业务暂不可打开"));
                                     } else {
-                                        viewModel.emitEvent(new OpenScanBusiness(path));
+                                        viewModel.showMessageEvent(new OpenScanBusiness(path));
                                     }
                                 }
                             }

@@ -135,7 +135,7 @@ class SuspendTaskContinuation2(
                 // result leaves the state untouched.
                 if (viewModel.pendingAuth === authState && viewModel.authResult == null) {
                     viewModel.clearAuth()
-                    MineViewModel.showToast(viewModel, R.string.user_mine_profile_wechat_auth_failed, 4)
+                    viewModel.showMessage(R.string.user_mine_profile_wechat_auth_failed)
                 }
             }
             7 -> {
