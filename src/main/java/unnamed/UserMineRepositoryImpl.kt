@@ -31,11 +31,11 @@ class UserMineRepositoryImpl {
         val scannedAccount = if (scannedTenantDetail != null && tenantInfo != null &&
             scannedTenantDetail.tenantId.trim() == tenantInfo.tenantId?.trim()
         ) {
-            ScannedTenantDetail(tenantInfo, scannedTenantDetail)
+            MergedAccountInfo(tenantInfo, scannedTenantDetail)
         } else {
             null
         }
-        val tenantDetail: TenantDetail? = scannedAccount ?: loadTenantDetail(sessionManager)
+        val tenantDetail: Nameable? = scannedAccount ?: loadTenantDetail(sessionManager)
         val remoteTenantProfile = loadTenantUserInfo(tenantInfo)
         // When the remote tenant profile is missing, the cached profile for a non-blank tenant id
         // is used. userId below is still resolved from the remote value only.
@@ -401,7 +401,7 @@ class UserMineRepositoryImpl {
 
     suspend fun loadCurrentTenantCards(
         tenant: AccountInfoProvider?,
-        tenantDetail: TenantDetail?,
+        tenantDetail: Nameable?,
         storeInfo: StoreInfo?,
     ): List<TenantCard> {
         if (tenant == null) return emptyList()
@@ -410,7 +410,7 @@ class UserMineRepositoryImpl {
         return listOf(buildTenantCard(tenant, true, tenantDetail, tenantProfile, resolvedStoreInfo))
     }
 
-    suspend fun loadTenantDetail(sessionManager: SessionManager?): TenantDetail? {
+    suspend fun loadTenantDetail(sessionManager: SessionManager?): Nameable? {
         if (sessionManager == null) return null
         return runCatching {
             val account = TenantManager.currentAccount()
@@ -712,7 +712,7 @@ class UserMineRepositoryImpl {
         return result.getOrElse { SmartDeviceFloor("智能设备", emptyList(), false) }
     }
 
-    suspend fun loadLogoffAssets(): LogoffAssetInfo {
+    suspend fun loadLogoffAssets(): UserMineLogoffAssetInfo {
         val response = (apiHolder.mineApi as MineApi).logoffAssets()
         if (response.code != 0) {
             writeLog(LogLevel.WARN) { response.message ?: "Load logoff asset info failed." }
@@ -737,7 +737,7 @@ class UserMineRepositoryImpl {
         // envelope is positive.
         val expEquity = bestLevel?.takeIf { envelope > 0L }?.expEquityValue?.takeIf { it >= 0L } ?: 0L
         val consumptionEquity = level.maxOfOrNull { item -> item.consumptionEquityThreshold?.takeIf { it >= 0 } ?: 0 } ?: 0
-        return LogoffAssetInfo(points, money, coupons, cards, envelope, expEquity, consumptionEquity)
+        return UserMineLogoffAssetInfo(points, money, coupons, cards, envelope, expEquity, consumptionEquity)
     }
 
     suspend fun loadOrderBadges(storeMode: Boolean): OrderBadgeCounts {
@@ -861,7 +861,7 @@ class UserMineRepositoryImpl {
         profile: UserMineProfileResp?,
         tenantProfile: UserMineProfileResp?,
         tenant: AccountInfoProvider?,
-        tenantDetail: TenantDetail?,
+        tenantDetail: Nameable?,
         userId: Long?,
         storeInfo: StoreInfo?,
         couponCount: Int?,
@@ -998,7 +998,7 @@ class UserMineRepositoryImpl {
     fun buildTenantCard(
         tenant: AccountInfoProvider,
         isCurrent: Boolean,
-        tenantDetail: TenantDetail?,
+        tenantDetail: Nameable?,
         tenantProfile: UserMineProfileResp?,
         storeInfo: StoreInfo?,
     ): TenantCard {
