@@ -17,10 +17,10 @@ public final class ArchTaskExecutorAdapter implements Executor {
         // the calling thread.
         switch (this.mode) {
             case 0:
-                ArchTaskExecutor.a(command);
+                ArchTaskExecutor.getInstance().postToMainThread(command);
                 break;
             case 1:
-                ArchTaskExecutor.b(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 break;
             default:
                 command.run();

@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -29,6 +31,8 @@ import kotlin.jvm.functions.Function7;
 import kotlin.jvm.functions.Function8;
 import kotlin.jvm.functions.Function9;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.reflect.KVisibility;
 
 /**
  * Class-backed reference that answers name and instance queries through plain Java reflection.
@@ -60,6 +64,10 @@ public final class ClassReference implements CoroutineKey, JavaClassHolder {
         // getClass() acts as a null check, so a null class fails here with a NullPointerException.
         cls.getClass();
         this.jClass = cls;
+    }
+
+    public static ClassReference of(Class cls) {
+        return new ClassReference(cls);
     }
 
     @Override // unnamed.JavaClassHolder
@@ -167,4 +175,24 @@ public final class ClassReference implements CoroutineKey, JavaClassHolder {
     public final String toString() {
         return this.jClass.toString() + " (Kotlin reflection is not available)";
     }
+
+    // Members and modifiers need full Kotlin reflection, which this build does not carry.
+    public final Collection getMembers() { throw new KotlinReflectionNotSupportedError(); }
+    public final Collection getConstructors() { throw new KotlinReflectionNotSupportedError(); }
+    public final Collection getNestedClasses() { throw new KotlinReflectionNotSupportedError(); }
+    public final List getAnnotations() { throw new KotlinReflectionNotSupportedError(); }
+    public final Object getObjectInstance() { throw new KotlinReflectionNotSupportedError(); }
+    public final List getTypeParameters() { throw new KotlinReflectionNotSupportedError(); }
+    public final List getSupertypes() { throw new KotlinReflectionNotSupportedError(); }
+    public final List getSealedSubclasses() { throw new KotlinReflectionNotSupportedError(); }
+    public final KVisibility getVisibility() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isFinal() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isOpen() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isAbstract() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isSealed() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isData() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isInner() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isCompanion() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isFun() { throw new KotlinReflectionNotSupportedError(); }
+    public final boolean isValue() { throw new KotlinReflectionNotSupportedError(); }
 }

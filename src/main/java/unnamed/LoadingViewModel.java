@@ -2,9 +2,12 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 加载视图模型
@@ -13,28 +16,19 @@ public final class LoadingViewModel extends ViewModel {
 
     public Job loadJob;
     public final StateHolder uiState;
-    public final MutableValueFlow stateFlow;
+    public final MutableStateFlow stateFlow;
     public final StateHolder exposedState;
 
     public LoadingViewModel() {
         super();
-        StateHolder source = Repository.loginState;
+        StateHolder source = CenterSessionManager.INSTANCE.getTokenState();
         SwitchingFlow login = new SwitchingFlow(source, 3);
-        Scope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // A null login state counts as logged out for the initial value.
         LoginState value = (LoginState) source.flow.getValue();
         Boolean isLogin = value != null && value.isLoggedIn();
-        TupleHolder tuple = CoroutineUtils.configureSharing(login);
-        MutableValueFlow loginState = StateFlowFactory.create(isLogin);
-        CoroutineContext loginContext = (CoroutineContext) tuple.context;
-        Flow loginFlow = (Flow) tuple.upstream;
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
-        CoroutineLauncher.launch(
-                viewModelScope,
-                loginContext,
-                LaunchMode.DEFAULT,
-                new StateFlowCollector(Dispatchers2.INSTANCE, loginFlow, loginState, isLogin, null)
-        );
+        StateFlow loginState = FlowKt.stateIn(login, viewModelScope, SharingStarted.Companion.getEagerly(), isLogin);
         // 只读状态流直接暴露给外部。
         uiState = new StateHolder(loginState);
         // Starts at null. A null value means nothing has loaded yet, which ensureLoading checks.

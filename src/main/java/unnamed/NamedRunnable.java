@@ -3,21 +3,23 @@ package unnamed;
 public final class NamedRunnable implements Runnable {
     public final int kind;
     public final String host;
+    public final IdCallback handler;
 
-    public NamedRunnable(NamedTaskHandler handler, String host, int kind) {
+    public NamedRunnable(IdCallback handler, String host, int kind) {
         this.kind = kind;
         this.host = host;
+        this.handler = handler;
     }
 
     @Override
     public final void run() {
-        // Every kind calls NamedTaskHandler.handle with host.
+        // Every kind hands the identifier to the callback.
         switch (this.kind) {
             case 0:
-                NamedTaskHandler.handle(this.host);
+                this.handler.onIdReceived(this.host);
                 return;
             default:
-                NamedTaskHandler.handle(this.host);
+                this.handler.onIdReceived(this.host);
                 return;
         }
     }

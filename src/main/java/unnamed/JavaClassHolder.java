@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A class reference that knows the Java class it stands for. */
+public interface JavaClassHolder {
+    Class getJavaClass();
+}
