@@ -159,7 +159,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
                   transport = ResultKt.createFailure(error);
                }
 
-               if(wb2.a(transport) == null) {
+               if(Result3.exceptionOrNull(transport) == null) {
                   networkType = transport;
                }
             }

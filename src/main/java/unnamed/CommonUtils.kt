@@ -286,7 +286,7 @@ object CommonUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun detectWebpType(inputStream: InputStream?, decodeOptions: DecodeOptions): Int {
+    fun detectWebpType(inputStream: InputStream?, decodeOptions: com.bumptech.glide.load.Options): Int {
         if (inputStream == null) return 7
         val stream = if (inputStream.markSupported()) inputStream else MarkableInputStream(inputStream, decodeOptions)
         stream.mark(21)

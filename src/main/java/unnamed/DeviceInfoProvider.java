@@ -269,7 +269,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
     }
 
     @Override // unnamed.ModelLoaderProvider
-    public DataModelLoader build(ModelLoaderRegistry registry) {
+    public ModelLoader createLoader(ModelLoaderRegistry registry) {
         int i = this.kind;
         Context context = this.context;
         // Kind 0 passes this provider to the loader. Kinds 4 and 5 build a resource loader with
@@ -283,7 +283,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
             case 5:
                 return new ContextResourceLoader(context, 2);
             default:
-                return new ContextModelLoader(context, registry.buildModelLoaders(Integer.class, AssetFileDescriptor.class));
+                return new ContextModelLoader(context, registry.build(Integer.class, AssetFileDescriptor.class));
         }
     }
 }

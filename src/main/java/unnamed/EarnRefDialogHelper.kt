@@ -90,7 +90,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
         suspend fun loadWechatThumbnail(requestManager: ImageRequestManager, model: Any?): ByteArray {
             val request = requestManager.asBitmap().load(model)
                 .scaleOnly(ScaleStrategy.FIT, FitTransform(), true)
-                .set(DecodeOptions.ALLOW_HARDWARE_CONFIG, false)
+                .set(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG, false)
                 .set(NetworkLoadOptions.TIMEOUT, 5000)
             val target = FutureImageTarget<Bitmap>()
             request.into(target, target, request, ImmediateExecutor.INSTANCE)

@@ -3,5 +3,5 @@ package unnamed;
 import java.io.File;
 
 public interface FileCallback {
-    boolean onFile(Object obj, File file, DecodeOptions decodeOptions);
+    boolean onFile(Object obj, File file, com.bumptech.glide.load.Options decodeOptions);
 }

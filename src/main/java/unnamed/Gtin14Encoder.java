@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class Gtin14Encoder extends ExpandedFieldDecoder {
-	public Gtin14Encoder(ap information) {
+	public Gtin14Encoder(BitArray information) {
 		super(information);
 	}
 
@@ -19,7 +19,7 @@ public abstract class Gtin14Encoder extends ExpandedFieldDecoder {
 	/** Appends four three-digit groups read from the bits, then the GTIN check digit. */
 	public final void appendCheckDigit(StringBuilder sb, int i, int i2) {
 		for (int i4 = 0; i4 < 4; i4++) {
-			int readBits = DynamicBinding.readBits(i4 * 10 + i, 10, (ap) ((DynamicBinding) this.generalDecoder).information);
+			int readBits = DynamicBinding.readBits(i4 * 10 + i, 10, (BitArray) ((DynamicBinding) this.generalDecoder).information);
 			// Pads each group to three digits, so 7 becomes "007" and 42 becomes "042".
 			if (readBits / 100 == 0) {
 				sb.append('0');

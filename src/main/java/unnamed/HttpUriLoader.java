@@ -14,12 +14,13 @@ import java.util.Set;
 public final class HttpUriLoader implements ModelLoader {
 
     public static final Set SCHEMES;
-    public final ModelLoader delegate;
+    public final com.bumptech.glide.load.model.ModelLoader delegate;
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public final LoadData buildLoadData(Object obj, int i, int i2, com.bumptech.glide.load.Options decodeOptions) {
         Uri uri = (Uri) obj;
-        return delegate.buildLoadData(new ResourceType(uri.toString()), i, i2, decodeOptions);
+        com.bumptech.glide.load.model.ModelLoader.LoadData data = delegate.buildLoadData(new com.bumptech.glide.load.model.GlideUrl(uri.toString()), i, i2, decodeOptions);
+        return data == null ? null : new LoadData(data.sourceKey, data.alternateKeys, data.fetcher);
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class HttpUriLoader implements ModelLoader {
         SCHEMES = unmodifiableSet;
     }
 
-    public HttpUriLoader(ModelLoader modelLoader) {
+    public HttpUriLoader(com.bumptech.glide.load.model.ModelLoader modelLoader) {
         delegate = modelLoader;
     }
 }

@@ -307,8 +307,8 @@ public abstract class IotScaleActivity extends BaseEdgeToEdgeActivity2 {
      * @param routePath 目标路由路径
      */
     public final void navigateToRoute(String routePath) {
-        // Without AsterManager.container, nothing is navigated and failState is reported.
-        if (AsterManager.container != null) {
+        // Without Aster.container, nothing is navigated and failState is reported.
+        if (Aster.container != null) {
             String invalidRoutePathMessage = null;
             if (!RoutePattern.pathPattern.matches(routePath)) {
                 invalidRoutePathMessage = StringHelper.concatThree("Invalid route path '",

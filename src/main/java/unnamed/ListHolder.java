@@ -60,7 +60,7 @@ public abstract class ListHolder implements PlaybackState, ModelLoaderProvider {
     }
 
     @Override
-    public DataLoader createObserver(LoaderRegistry registry) {
+    public ModelLoader createLoader(ModelLoaderRegistry registry) {
         return new CompositeLoader((LoaderEntries) values, 2);
     }
 

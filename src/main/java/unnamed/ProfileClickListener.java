@@ -31,7 +31,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i2 = UserMineProfileActivity.NONE;
                 // Every branch records the click before deciding whether to act.
                 FTAutoTrack.trackViewOnClick(view);
-                ThemeAware themeAware = (ThemeAware) AsterManager.typeImage.lookup(ThemeAware.class);
+                ThemeAware themeAware = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
                 // The change-mobile screen opens only when the ThemeAware service is registered
                 // and active and the activity is neither finishing nor destroyed; otherwise the
                 // click does nothing.

@@ -50,7 +50,7 @@ public final class Rss14Reader extends b1 {
     }
 
     @Override
-    public final xb2 b(int rowNumber, ap row, Map hints) throws gy1 {
+    public final xb2 b(int rowNumber, BitArray row, Map hints) throws gy1 {
         // The first half is searched with the outside flag false and the second with it true.
         // row.j() is called once before and once after the second search.
         addOrIncrementPair(this.pairsFirst, firstOrSecondPair(row, false, rowNumber, hints));
@@ -132,7 +132,7 @@ public final class Rss14Reader extends b1 {
      * the inside one 15. Returns its value and checksum portion, or throws when the widths cannot
      * be corrected into a valid character.
      */
-    public final p90 decodeDataCharacter(ap row, yq0 pattern, boolean outsideChar) throws gy1 {
+    public final p90 decodeDataCharacter(BitArray row, yq0 pattern, boolean outsideChar) throws gy1 {
         int half0;
         int half1;
         int evenParityBit;
@@ -356,7 +356,7 @@ public final class Rss14Reader extends b1 {
      * Any decode failure yields null, which addOrIncrementPair ignores, so a bad row leaves the
      * collected halves unchanged.
      */
-    public final t12 firstOrSecondPair(ap row, boolean outsideChar, int rowNumber, Map hints) {
+    public final t12 firstOrSecondPair(BitArray row, boolean outsideChar, int rowNumber, Map hints) {
         try {
             yq0 finderPattern = findFinderPattern(row, rowNumber, outsideChar, findStartGuard(row, outsideChar));
             // A result point callback in the hints is rejected
@@ -378,7 +378,7 @@ public final class Rss14Reader extends b1 {
      * scan begins at the first pixel whose isWhite equals onRight, and throws if the row ends
      * first.
      */
-    public final int[] findStartGuard(ap row, boolean onRight) throws gy1 {
+    public final int[] findStartGuard(BitArray row, boolean onRight) throws gy1 {
         int[] dataCounts = this.a;
         dataCounts[0] = 0;
         dataCounts[1] = 0;
@@ -426,7 +426,7 @@ public final class Rss14Reader extends b1 {
      * patterns. The first pattern scoring below 0.2 wins, and its index 0..8 feeds the pair
      * checksum.
      */
-    public final yq0 findFinderPattern(ap row, int rowNumber, boolean right, int[] startGuard) throws gy1 {
+    public final yq0 findFinderPattern(BitArray row, int rowNumber, boolean right, int[] startGuard) throws gy1 {
         boolean whiteFirst = row.d(startGuard[0]);
         int i = startGuard[0] - 1;
         while (i >= 0 && whiteFirst != row.d(i)) {

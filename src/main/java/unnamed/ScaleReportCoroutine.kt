@@ -36,7 +36,7 @@ class ScaleReportCoroutine private constructor(
         } else {
             val historyActivity = activity as ScaleMeasureHistoryActivity
             // A null record is not short-circuited on this path; it is passed on and still reaches
-            // toRecord.
+            // fromMeasurementRecord.
             historyActivity.listState.saveRecord(reportData)
             measurementRecord = reportData
         }
@@ -47,9 +47,9 @@ class ScaleReportCoroutine private constructor(
         val computeAge = MultiKindHelper.VARIANT_7.computeAge()
 
         // 3. 組裝輸入數據
-        val reportInput: ScaleMeasureReportInput = AsterManager.Companion.toRecord(measurementRecord, genderMale, computeAge, fetchProfile.heightCm)
+        val reportInput: ScaleMeasureReportInput = AsterManager.fromMeasurementRecord(measurementRecord, genderMale, computeAge, fetchProfile.heightCm)
         // Throws with this message before any route is built if the container is not initialized.
-        AsterManager.container ?: error("Aster.initialize() must be called before using capabilities or routes.")
+        Aster.container ?: error("Aster.initialize() must be called before using capabilities or routes.")
 
         // 4. 檢查路由並跳轉
         val path = "/iot_scale/report"

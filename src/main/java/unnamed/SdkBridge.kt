@@ -53,17 +53,17 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
     override fun updateDiskCacheKey(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
     }
 
-    override fun create(registry: LoaderRegistry): DataLoader {
+    override fun createLoader(registry: ModelLoaderRegistry): ModelLoader<*, *> {
         // Kind 25 loads a Uri as an AssetFileDescriptor; every other kind wraps the
         // Server-to-InputStream loader.
         val loader = when (this.kind) {
             25 -> {
-                val compat = ModelLoaderCompat(registry.loaderFor(Uri::class.java, AssetFileDescriptor::class.java), 0)
+                val compat = ModelLoaderCompat(registry.build(Uri::class.java, AssetFileDescriptor::class.java), 0)
                 compat
             }
 
             else -> {
-                val httpUriLoader = HttpUriLoader(registry.loaderFor(Server::class.java, InputStream::class.java))
+                val httpUriLoader = HttpUriLoader(registry.build(com.bumptech.glide.load.model.GlideUrl::class.java, InputStream::class.java))
                 httpUriLoader
             }
         }

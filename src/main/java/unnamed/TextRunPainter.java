@@ -35,7 +35,7 @@ public class TextRunPainter extends PhoneValidator {
      * @param text 当前需要绘制的文本片段。
      */
     @Override
-    public void drawText(String text) {
+    public void processText(String text) {
         AgreementDetailBinding state = this.paintState;
         Canvas canvas = (Canvas) state.host;
         // When the state is not ready nothing is drawn, but the x position below still advances,

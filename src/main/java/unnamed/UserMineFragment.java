@@ -117,7 +117,7 @@ public class UserMineFragment extends Fragment {
      */
     public static ThemeAware getSession() {
         try {
-            return (ThemeAware) AsterManager.INSTANCE.require(ThemeAware.class);
+            return (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
         } catch (Throwable throwable) {
             return null;
         }
@@ -1267,7 +1267,7 @@ public class UserMineFragment extends Fragment {
         RelativeLayout adContainer = getAdContainer();
         if (adContainer != null) {
             adContainer.setVisibility(View.GONE);
-            InlineAdController inlineAdController = (InlineAdController) AsterManager.INSTANCE.require(InlineAdController.class);
+            InlineAdController inlineAdController = (InlineAdController) AsterManager.typeImage.getCapability(InlineAdController.class);
             if (inlineAdController != null) {
                 this.adManager = inlineAdController;
             }

@@ -190,9 +190,9 @@ public final class UserMineSettingsFragment extends Fragment {
 
     public final void openWebDetail(String type) {
         boolean valid = true;
-        // Routing needs AsterManager.container. Without it nothing navigates, and the state is
+        // Routing needs Aster.container. Without it nothing navigates, and the state is
         // reported through failState.
-        if (AsterManager.container != null) {
+        if (Aster.container != null) {
             String error;
             if (RoutePattern.pathPattern.matches("/app/web_detail")) {
                 error = null;

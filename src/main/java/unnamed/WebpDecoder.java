@@ -12,11 +12,11 @@ public final class WebpDecoder {
 
 	public final BitmapPool bitmapPool;
 
-	public final DecodeOptions options;
+	public final com.bumptech.glide.load.Options options;
 
 	public final AnimationHolder frameCache;
 
-	public WebpDecoder(DecodeOptions options, BitmapPool bitmapPool) {
+	public WebpDecoder(com.bumptech.glide.load.Options options, BitmapPool bitmapPool) {
 		this.options = options;
 		this.bitmapPool = bitmapPool;
 		this.frameCache = new AnimationHolder(16, bitmapPool, options);

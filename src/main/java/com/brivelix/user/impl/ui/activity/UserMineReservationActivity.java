@@ -85,7 +85,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
      */
     public static final void notifyLiveBookChanged(UserMineReservationActivity activity) {
         try {
-            HomeRefresher refresher = (HomeRefresher) AsterManager.services.find(HomeRefresher.class);
+            HomeRefresher refresher = (HomeRefresher) AsterManager.typeImage.getCapability(HomeRefresher.class);
             if (refresher != null) {
                 LifecycleEvent event = LifecycleEvent.LIVE_BOOK_CHANGED;
                 ((HomeRefreshScheduler) refresher).dispatch(event);

@@ -122,7 +122,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         val user = UserTenantRepository.getUserProfile()
         val male = user.genderMale
         val age = UserTenantRepository.getUserAge()
-        return AsterManager.toRecord(latest, male, age, user.heightCm)
+        return AsterManager.fromMeasurementRecord(latest, male, age, user.heightCm)
     }
 
     /**
