@@ -158,13 +158,13 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         double doubleValue = bodyCompositionResult.weightKg;
         Double bodyFatPercent = bodyCompositionResult.bodyFatPercent;
         Double bmi = bodyCompositionResult.bmi;
-        Integer healthScore = bodyCompositionResult.healthScore;
+        Integer healthScore = bodyCompositionResult.bodyCompositionScore;
         Double valueOf = healthScore != null ? Double.valueOf(healthScore.intValue()) : null;
         Double softLeanMassKg = bodyCompositionResult.softLeanMassKg;
         Double bodyWaterPercent = bodyCompositionResult.bodyWaterPercent;
         Double visceralFatLevel = bodyCompositionResult.visceralFatLevel;
         Integer bmr = bodyCompositionResult.bmr;
-        Integer bodyAge = bodyCompositionResult.bodyAge;
+        Integer bodyAge = bodyCompositionResult.bodyCompositionAge;
         Double boneWetWeightKg = bodyCompositionResult.boneWetWeightKg;
         if (boneWetWeightKg == null) {
             boneWetWeightKg = bodyCompositionResult.boneMineralKg;

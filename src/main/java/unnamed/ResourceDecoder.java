@@ -5,10 +5,10 @@ import java.io.IOException;
 
 public interface ResourceDecoder {
 
-    boolean canDecode(Object source, Options apptraceaction) throws IOException;
+    boolean handles(Object source, Options apptraceaction) throws IOException;
 
     /**
-     * decode takes the target width and height plus the same kind of options passed to canDecode.
+     * decode takes the target width and height plus the same kind of options passed to handles.
      */
     DecodedResource decode(Object source, int width, int height, Options apptraceaction) throws IOException;
 }

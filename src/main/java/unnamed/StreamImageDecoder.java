@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options;
 import android.graphics.ImageDecoder;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +34,7 @@ public final class StreamImageDecoder implements ResourceDecoder {
         InputStream inputStream = (InputStream) obj;
         // When isAnimationDisabled is false, every stream is accepted. Otherwise a pool must exist
         // and the header must give a known image type.
-        return !this.isAnimationDisabled || (this.byteArrayPool != null && CoroutineScopeFactory.getImageType(this.decoderProviders, inputStream, this.byteArrayPool) != ImageHeaderParser.ImageType.UNKNOWN);
+        return !this.isAnimationDisabled || (this.byteArrayPool != null && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.decoderProviders, inputStream, this.byteArrayPool) != ImageHeaderParser.ImageType.UNKNOWN);
     }
 
     @Override
