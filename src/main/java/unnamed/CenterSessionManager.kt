@@ -23,7 +23,7 @@ object CenterSessionManager {
     internal var warmedUp = false
 
     internal val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
-    private val authStateFlow = MutableStateFlow<AuthState>(PendingAuthState.INSTANCE)
+    private val authStateFlow = MutableStateFlow<AuthState>(PendingAuthState)
     val tokenStateFlow: StateHolder = StateHolder(authStateFlow)
 
     @kotlin.jvm.Volatile var appContext: Context? = null
@@ -288,7 +288,7 @@ object CenterSessionManager {
         val newState = when {
             s != null && !s.token.isNullOrBlank() ->
                 LoggedIn(sessionVersion.get(), s.centerUserId)
-            else -> AnonymousAuthState.INSTANCE
+            else -> AnonymousAuthState
         }
 
         // 状态流推送

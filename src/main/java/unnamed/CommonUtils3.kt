@@ -15,6 +15,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 abstract class CommonUtils3(@JvmField val kind: Int) {
 
@@ -51,8 +52,8 @@ abstract class CommonUtils3(@JvmField val kind: Int) {
 
         // Runs the action and attaches the original cause to any exception it throws.
         @JvmStatic
-        suspend fun Scope.callWithCoroutine(
-            action: suspend Scope.(Throwable?) -> Unit,
+        suspend fun FlowCollector<*>.callWithCoroutine(
+            action: suspend FlowCollector<*>.(Throwable?) -> Unit,
             exception: Throwable?
         ) {
             try {

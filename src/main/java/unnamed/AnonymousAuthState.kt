@@ -1,0 +1,4 @@
+package unnamed
+
+/** The center sign-in state when no one is signed in. */
+object AnonymousAuthState : AuthState
