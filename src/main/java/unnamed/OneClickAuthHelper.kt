@@ -474,7 +474,7 @@ internal object OneClickAuthHelper {
     fun findActivityForView(context: Context, view: View): Activity? {
         val candidates = listOf(
             findActivity(view.rootView.context),
-            ImageLoader.currentActivity?.get()?.takeIf { !it.isFinishing && !it.isDestroyed },
+            (ActivityTracker.currentActivity?.get() as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed },
             findActivity(context),
         )
         return candidates.firstOrNull { activity ->
