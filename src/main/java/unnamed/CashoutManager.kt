@@ -34,7 +34,7 @@ class CashoutManager(context: Context) {
         // wallet says it cannot withdraw. A null flag does not block.
         if (switches != null && switches.getWithdrawTabOn() == false || wallet.getCanWithdraw() == false) return CashoutUnavailable
         @Suppress("UNCHECKED_CAST")
-        val skus = SystemUtils.buildSkuList(config.getChannelInfo(), features.getFeatureSet(), wallet.getIncomeBalanceCent()) as List<PurchaseOption>
+        val skus = SystemUtils.buildSkuList(config.getChannelInfo(), features.getWelfareTask(), wallet.getIncomeBalanceCent()) as List<PurchaseOption>
         if (skus.isEmpty()) return CashoutUnavailable
         // The requested amount must exactly match an SKU that is explicitly available.
         skus.firstOrNull { it.amountCent == amountCent && it.available == true } ?: return CashoutUnavailable

@@ -107,7 +107,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         // Once loading ends, any header that is still pulled or refreshing is settled back to 0.
         // This also closes a refresh that was not started by pulling.
         if (!loading) {
-            val refreshState = scroll.refreshState
+            val refreshState = scroll.state
             if (refreshState == RefreshState.PullingDown || refreshState == RefreshState.ReleaseToRefresh ||
                 refreshState == RefreshState.Refreshing || scroll.headerOffset > 0
             ) {

@@ -24,9 +24,9 @@ internal class EarnMealLoader(
             activity.accessAliasManager().preserveEarnAccessAlias(activity.accessAlias)
             // Only an explicit true enables rewards. A null detail counts as disabled and leaves
             // no periods.
-            activity.rewardReady = features.detail?.enabled == true
+            activity.rewardReady = features.mealTask?.enabled == true
             activity.items = if (activity.rewardReady) {
-                features.detail?.participationPeriods.orEmpty()
+                features.mealTask?.participationPeriods.orEmpty()
             } else {
                 emptyList()
             }

@@ -36,13 +36,33 @@ import java.net.SocketException
 import java.nio.ByteBuffer
 import kotlin.coroutines.resume
 import okhttp3.ResponseBody
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.pool.FactoryPools
 
 /**
  * Shared helper; the parser and encoder members behave according to [variant].
  */
-class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, JsonValueParser, ResourceTranscoding,
-    LifecycleSource, InstanceFactory, FileCache, BodyConverter, ResourceEncoding, DataEncoding, ValueConsumer,
-    LoaderFactory, TTVideoEngineLogListener, SharedComponent {
+class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource,
+    ResourceTranscoder<Any, Any>, Lifecycle, FactoryPools.Factory<Any>, DiskCache, ValueConverter, ResourceEncoder<Any>,
+    ValueConsumer, ModelLoaderFactory<String, InputStream>, TTVideoEngineLogListener, SharedComponent {
 
     companion object {
         @JvmField
@@ -87,13 +107,34 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
             }
 
         @JvmStatic
-        suspend fun loadWechatThumbnail(requestManager: ImageRequestManager, model: Any?): ByteArray {
+        suspend fun getDisplayUnit(): DisplayUnit {
+            val store = LocalStore.getStore("iot.scale.settings")!!
+            val index = store.getIntOrDefault("display_unit", 0)
+            // Negative or out-of-range stored indexes fall back to KG. An unset value reads as 0, the
+            // first entry.
+            if (index >= 0) {
+                val units = DisplayUnit.entries
+                if (index < units.size) {
+                    return units[index]
+                }
+            }
+            return DisplayUnit.KG
+        }
+
+        @JvmStatic
+        suspend fun setMeasureVoiceEnabled(enabled: Boolean) {
+            val store = LocalStore.getStore("iot.scale.settings")!!
+            // Writes to the same store that getDisplayUnit reads.
+            store.setBoolean("measure_voice_enabled", enabled)
+        }
+
+        @JvmStatic
+        suspend fun loadWechatThumbnail(requestManager: RequestManager, model: Any?): ByteArray {
             val request = requestManager.asBitmap().load(model)
-                .scaleOnly(ScaleStrategy.FIT, FitTransform(), true)
-                .set(DecodeOptions.ALLOW_HARDWARE_CONFIG, false)
-                .set(NetworkLoadOptions.TIMEOUT, 5000)
-            val target = FutureImageTarget<Bitmap>()
-            request.into(target, target, request, ImmediateExecutor.INSTANCE)
+                .fitCenter()
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, false)
+                .set(HttpGlideUrlLoader.TIMEOUT, 5000)
+            val target = request.submit()
             try {
                 // runInterruptible lets a cancelled coroutine interrupt the blocking get() instead
                 // of waiting out the 5000 ms timeout.
@@ -119,7 +160,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
             onBackendTask: Boolean,
             fadeOut: Boolean,
         ): Int = suspendCancellableCoroutine { continuation ->
-            val mDialog = FixedWidthDialog(context, contentView, onBackendTask, fadeOut, 4)
+            val mDialog = CenterDialog(context, contentView, onBackendTask, fadeOut, 4)
             earn_ref_btnClose.setOnClickListener { mDialog.dismiss() }
             for (it in button) {
                 val value = it.second
@@ -247,14 +288,14 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
     override fun accept(value: Any?) {
     }
 
-    override fun get(key: CacheKey): File? {
+    override fun get(key: Key): File? {
         // No file is ever returned, and put stores nothing.
         return null
     }
 
     override fun consoleLog(message: String?) {
         // Writes every message to the video log channel at level 1.
-        VolcBaseLogNative.writeLogContent(VideoLogConfig.CHANNEL, 1, message)
+        VolcBaseLogNative.writeLogContent(DeviceIdHelper.nativeLogHandle, 1, message)
     }
 
     override fun convert(value: Any): Any? {
@@ -263,17 +304,23 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
     }
 
     override fun create(): Any {
-        // Each call creates a new item.
-        return PooledItem()
+        // Each call creates a new list.
+        return ArrayList<Any?>()
     }
 
-    override fun removeListener(listener: LifecycleCallback) {
+    override fun removeListener(listener: LifecycleListener) {
     }
 
-    override fun put(key: CacheKey, writer: CacheWriter) {
+    override fun put(key: Key, writer: DiskCache.Writer) {
     }
 
-    override fun transcode(resource: CachedResource, options: CodecOptions): CachedResource {
+    override fun delete(key: Key) {
+    }
+
+    override fun clear() {
+    }
+
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> {
         // Returns the input unchanged.
         return resource
     }
@@ -289,7 +336,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
                 val root = view as FrameLayout
                 missingId = R.id.earn_ref_tv_reward_arrived
                 if (ViewBindings.findChildViewById<TextView>(view, R.id.earn_ref_tv_reward_arrived) != null) {
-                    val dialog = FixedWidthDialog(context, root, true, false, 20)
+                    val dialog = CenterDialog(context, root, true, false, 20)
                     try {
                         dialog.show()
                         // The dialog stays for 1200 ms. The finally block dismisses it even if the
@@ -305,8 +352,8 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun build(factory: LoaderRegistry): DataLoader {
-        return UriDataLoader(factory.build(Uri::class.java, InputStream::class.java), 0)
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
+        return StringLoader(factory.build(Uri::class.java, InputStream::class.java))
     }
 
     fun getScale(value: Float): Float {
@@ -314,20 +361,23 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
         return 1f
     }
 
-    override fun parse(reader: JsonTokenReader, scale: Float): Any? {
+    override fun teardown() {
+    }
+
+    fun parse(reader: JsonReader, scale: Float): Any? {
         when (variant) {
             // Variant 3 returns a scaled Float. Variant 4 rounds to an Int, for example 2.6 * 1.5
             // = 3.9 rounds to 4.
-            3 -> return JsonValues.floatValue(reader) * scale
-            4 -> return Math.round(JsonValues.floatValue(reader) * scale)
+            3 -> return JsonValueParser.parseFloat(reader) * scale
+            4 -> return Math.round(JsonValueParser.parseFloat(reader) * scale)
             else -> {
                 val token = reader.peek()
                 val point: PointF
-                if (token == 1) {
-                    point = JsonValues.point(reader, scale)
-                } else if (token == 3) {
-                    point = JsonValues.point(reader, scale)
-                } else if (token == 7) {
+                if (token == JsonReader.Token.BEGIN_ARRAY) {
+                    point = JsonValueParser.parsePoint(reader, scale)
+                } else if (token == JsonReader.Token.BEGIN_OBJECT) {
+                    point = JsonValueParser.parsePoint(reader, scale)
+                } else if (token == JsonReader.Token.NUMBER) {
                     // Reads the first two numbers as x and y, each multiplied by scale. Any
                     // further values at this level are skipped so the reader ends past them.
                     point = PointF(reader.nextDouble().toFloat() * scale, reader.nextDouble().toFloat() * scale)
@@ -337,7 +387,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
                 } else {
                     // Any other token is rejected rather than producing a default point.
                     throw IllegalArgumentException(
-                        "Cannot convert json to point. Next token is " + JsonTokens.describe(token)
+                        "Cannot convert json to point. Next token is $token"
                     )
                 }
                 return point
@@ -345,12 +395,12 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
         }
     }
 
-    override fun encode(data: Any, file: File, options: CodecOptions): Boolean {
+    override fun encode(data: Resource<Any>, file: File, options: Options): Boolean {
         when (variant) {
             12 -> {
-                val buffer = data as ByteBuffer
+                val buffer = (data as Any) as ByteBuffer
                 return try {
-                    BufferFiles.write(buffer, file)
+                    ByteBufferUtil.toFile(buffer, file)
                     true
                 } catch (e: IOException) {
                     // Write failures are reported as false. They are logged only when the tag's
@@ -362,14 +412,11 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
                 }
             }
             else -> {
-                val drawable = (data as CachedResource).get() as GifImageDrawable
+                val drawable = data.get() as GifDrawable
                 return try {
-                    // asReadOnlyBuffer gives a view with its own position and limit. Writing the
+                    // getBuffer gives a read-only view with its own position and limit. Writing the
                     // file therefore does not move the decoder's buffer or let it be modified.
-                    BufferFiles.write(
-                        (drawable.state.frameLoader as GifFrameLoader).decoder.data.asReadOnlyBuffer(),
-                        file
-                    )
+                    ByteBufferUtil.toFile(drawable.buffer, file)
                     true
                 } catch (e: IOException) {
                     if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -381,23 +428,9 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
         }
     }
 
-    override fun getEncodeStrategy(options: CodecOptions): Int {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         // The same strategy is returned regardless of options.
-        return 1
-    }
-
-    suspend fun getDisplayUnit(): WeightUnit {
-        val store = SettingsStores.get("iot.scale.settings")
-        val index = store.read("display_unit", 0)
-        // Negative or out-of-range stored indexes fall back to KG. An unset value reads as 0, the
-        // first entry.
-        if (index >= 0) {
-            val units = WeightUnit.entries
-            if (index < units.size) {
-                return units[index]
-            }
-        }
-        return WeightUnit.KG
+        return EncodeStrategy.TRANSFORMED
     }
 
     /** Shows the participation guide; returns true when the watch button was clicked. */
@@ -481,12 +514,6 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    }
-
-    suspend fun setMeasureVoiceEnabled(enabled: Boolean) {
-        val store = SettingsStores.get("iot.scale.settings")
-        // Writes to the same store that getDisplayUnit reads.
-        store.write("measure_voice_enabled", enabled)
     }
 
     /** Shows the sign-in success dialog; returns true when the watch button was clicked. */
@@ -650,7 +677,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource, Jso
      * The listener is started immediately on registration. removeListener does nothing, so it is
      * never stopped.
      */
-    override fun addListener(listener: LifecycleCallback) {
+    override fun addListener(listener: LifecycleListener) {
         listener.onStart()
     }
 }

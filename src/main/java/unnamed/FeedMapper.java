@@ -867,8 +867,8 @@ public final class FeedMapper {
      * Item type 5, and blank or unparsable JSON, give no display texts.
      */
     public final HomeItem toModel(HomeFeedEntity entity) {
-        int itemType = entity.itemType;
-        String extraJson = entity.extraJson;
+        int itemType = entity.contentType;
+        String extraJson = entity.recommendItemsJson;
         FeedDisplayMeta meta;
         if (itemType != 5 && extraJson != null) {
             String json;
@@ -904,11 +904,11 @@ public final class FeedMapper {
         // statsText from the JSON takes precedence, and the stored column is the fallback. The
         // stored column is also passed on unchanged as its own field.
         if (meta == null || (statsText = meta.statsText) == null) {
-            statsText = entity.statsText;
+            statsText = entity.subtitle;
         }
         String durationText = meta != null ? meta.durationText : null;
         String coverBadgeText = meta != null ? meta.coverBadgeText : null;
-        return new HomeItem(entity.itemKey, entity.title, entity.statsText, entity.coverUrl, entity.jumpType, entity.pageType, entity.itemType, entity.sortOrder,
+        return new HomeItem(entity.itemId, entity.title, entity.subtitle, entity.imageUrl, entity.coverWidth, entity.coverHeight, entity.contentType, entity.recommendDisplayType,
                 items, tagText, statsText, durationText, coverBadgeText);
     }
 
@@ -928,7 +928,7 @@ public final class FeedMapper {
                 CollectionUtilsKt.throwIndexOverflow();
                 throw null;
             }
-            HomeProductResp product = (HomeProductResp) obj;
+            ProductSpu product = (ProductSpu) obj;
             Long id = product.getId();
             if (id != null) {
                 if (id.longValue() <= 0L) {

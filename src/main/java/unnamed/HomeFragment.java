@@ -75,11 +75,11 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
                 return;
             }
             this.awaitingRefresh = false;
-            RefreshState refreshState = kitRefreshLoadLayout.h;
-            if (refreshState == RefreshState.PullingDown || refreshState == RefreshState.ReleaseToRefresh || refreshState == RefreshState.Refreshing || kitRefreshLoadLayout.q > 0) {
+            RefreshState refreshState = kitRefreshLoadLayout.state;
+            if (refreshState == RefreshState.PullingDown || refreshState == RefreshState.ReleaseToRefresh || refreshState == RefreshState.Refreshing || kitRefreshLoadLayout.headerOffset > 0) {
                 // Marks the header Settling first, then calls c(0).
-                kitRefreshLoadLayout.g(RefreshState.Settling);
-                kitRefreshLoadLayout.c(0);
+                kitRefreshLoadLayout.changeState(RefreshState.Settling);
+                kitRefreshLoadLayout.animateHeaderTo(0);
                 return;
             }
             return;
@@ -87,10 +87,10 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
         if (state.isRefreshing) {
             return;
         }
-        RefreshState currentRefreshState = kitRefreshLoadLayout.h;
-        if (currentRefreshState == RefreshState.PullingDown || currentRefreshState == RefreshState.ReleaseToRefresh || currentRefreshState == RefreshState.Refreshing || kitRefreshLoadLayout.q > 0) {
-            kitRefreshLoadLayout.g(RefreshState.Settling);
-            kitRefreshLoadLayout.c(0);
+        RefreshState currentRefreshState = kitRefreshLoadLayout.state;
+        if (currentRefreshState == RefreshState.PullingDown || currentRefreshState == RefreshState.ReleaseToRefresh || currentRefreshState == RefreshState.Refreshing || kitRefreshLoadLayout.headerOffset > 0) {
+            kitRefreshLoadLayout.changeState(RefreshState.Settling);
+            kitRefreshLoadLayout.animateHeaderTo(0);
         }
     }
 
@@ -349,7 +349,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
         HomeFragmentBinding homeFragmentBinding3 = this.binding;
         if (homeFragmentBinding3 != null) {
             FrameLayout frameLayout = (FrameLayout) homeFragmentBinding3.rootView;
-            ViewCompat.setOnApplyWindowInsetsListener(frameLayout, new DispatchingListener(homeFragmentBinding3, 27));
+            ViewCompat.setOnApplyWindowInsetsListener(frameLayout, new DispatchingCallback(homeFragmentBinding3, 27));
             // Requests a fresh insets pass so the listener runs even if insets were dispatched
             // before it was set.
             ViewCompat.requestApplyInsets(frameLayout);
@@ -358,7 +358,7 @@ public final class HomeFragment extends Fragment implements HomeTabHost {
         if (homeFragmentBinding4 != null) {
             KitRefreshLoadLayout kitRefreshLoadLayout = (KitRefreshLoadLayout) homeFragmentBinding4.refreshLayout;
             kitRefreshLoadLayout.setOnChildScrollUpCallback(new ChildScrollUpCallback(10, this, homeFragmentBinding4));
-            kitRefreshLoadLayout.setOnRefreshLoadListener(new DispatchingListener(this, 26));
+            kitRefreshLoadLayout.setOnRefreshLoadListener(new DispatchingCallback(this, 26));
             // Runs after tabPagerAdapter is set above; before that, refresh would stay disabled.
             updateRefreshEnabled();
         }

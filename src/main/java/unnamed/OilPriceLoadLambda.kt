@@ -15,7 +15,7 @@ internal class OilPriceLoadLambda(
      */
     suspend operator fun invoke(): Any = when (this.kind) {
         0 -> {
-            (this.pending as PendingLoad).join()
+            (this.pending as kotlinx.coroutines.Job).join()
             val executor = this.host as RequestExecutor
             val attempt = executor.execute { executor.refresh(refresh) }
             attempt

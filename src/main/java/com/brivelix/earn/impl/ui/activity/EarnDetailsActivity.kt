@@ -167,7 +167,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             @Suppress("UNCHECKED_CAST")
             val options = SystemUtils.buildSkuList(
                 page?.config?.channelInfo,
-                page?.features?.featureSet,
+                page?.features?.welfareTask,
                 page?.wallet?.incomeBalanceCent,
             ) as List<PurchaseOption>
             // Selection is only reconciled on a loaded page, so a refresh in progress keeps the

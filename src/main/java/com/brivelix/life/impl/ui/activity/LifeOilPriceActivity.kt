@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseEdgeToEdgeActivity2
 import unnamed.DispatchConsumer
 import unnamed.LifeOilPrice
+import unnamed.FoodDataRepository
 import unnamed.LifeOilSnapshot
 import unnamed.OilPriceClickListener
 import unnamed.OilPriceLoadLambda
@@ -67,18 +68,20 @@ class LifeOilPriceActivity : BaseEdgeToEdgeActivity2() {
             findViewById(R.id.life_oil_history),
             findViewById(R.id.life_oil_error),
         )
-        province = getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_PROVINCE, null)
         binding.back.setOnClickListener(OilPriceClickListener(this, 0))
         binding.provinceButton.setOnClickListener(OilPriceClickListener(this, 1))
         binding.errorText.setOnClickListener(OilPriceClickListener(this, 2))
-        if (province == null) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                startLocation()
-            } else {
-                permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
+        lifecycleScope.launch {
+            province = runCatching { FoodDataRepository.selectedProvinceName() }.getOrNull()
+            if (province == null) {
+                if (ContextCompat.checkSelfPermission(this@LifeOilPriceActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    startLocation()
+                } else {
+                    permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
+                }
             }
+            loadPrices(false)
         }
-        loadPrices(false)
     }
 
     override fun onDestroy() {
@@ -119,7 +122,7 @@ class LifeOilPriceActivity : BaseEdgeToEdgeActivity2() {
 
     fun selectProvince(selected: String) {
         province = selected
-        getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_PROVINCE, selected).apply()
+        lifecycleScope.launch { runCatching { FoodDataRepository.saveSelectedProvince(selected) } }
         renderPrices()
     }
 
@@ -154,7 +157,5 @@ class LifeOilPriceActivity : BaseEdgeToEdgeActivity2() {
         @JvmField val INIT_MARKER = 0
         @JvmField val DEFAULT_VALUE = 0
         @JvmField val marker = 0
-        private const val PREFS = "life_oil"
-        private const val KEY_PROVINCE = "province"
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Takes one value. */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}
