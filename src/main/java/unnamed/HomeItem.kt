@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * One entry of a home feed tab: a content card, a product or a recommendation row. type is the
- * content type (5 products, 6 recommendation rows), layoutType the recommendation row's display
+ * content type (5 recommendation rows, 6 products), layoutType the recommendation row's display
  * type; price falls back to fallbackPrice when it is blank.
  */
 data class HomeItem(
