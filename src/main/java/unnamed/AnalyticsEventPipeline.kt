@@ -29,7 +29,7 @@ import kotlinx.coroutines.sync.Mutex
 class AnalyticsEventPipeline(
   application: Application,
   private val config: AnalyticsConfig,
-  private val userProvider: UserProvider,
+  private val userProvider: TrackerConfig,
 ) {
   private val clock = WindowInsetsHandler(19)
   private val gson: Gson =
