@@ -2,7 +2,7 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
-@ApiClient({DefaultConverterFactory.class, HeaderInterceptor2.class})
+@ServiceConfig({DefaultConverterFactory.class, HeaderInterceptor2.class})
 public interface AppConfigApi {
     // Suspending call. The result arrives through the continuation as an ApiResponse wrapping
     // AppConfig.

@@ -33,7 +33,7 @@ class EarnMealLauncher(
 
     private suspend fun checkEntry(): Any? {
         if (!fragment.ensureLoggedIn()) return Unit
-        val hasTenantSession = CoroutineKey.current.getCapability(SessionManager::class.java) != null
+        val hasTenantSession = AsterManager.instance.getCapability(SessionManager::class.java) != null
         // A toast is shown unless both the SessionManager capability and a resolved current
         // account are present.
         if (!hasTenantSession || LockedSessionCache.resolveCurrent() == null) {

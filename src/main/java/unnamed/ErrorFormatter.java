@@ -503,6 +503,6 @@ public abstract class ErrorFormatter {
       CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
       // The default dispatcher is added only when the merged context has no CoroutineKey element
       // and is not that dispatcher itself.
-      return merged != defaultDispatcher && merged.get(CoroutineKey.KEY) == null ? merged.plus(defaultDispatcher) : merged;
+      return merged != defaultDispatcher && merged.get(kotlin.coroutines.ContinuationInterceptor.Key) == null ? merged.plus(defaultDispatcher) : merged;
    }
 }

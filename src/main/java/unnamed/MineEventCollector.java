@@ -652,7 +652,7 @@ public final class MineEventCollector implements mr0 {
                     LoadingViewModel loadingViewModel = (LoadingViewModel) userMineFragment.refreshCallback.getValue();
                     loadingViewModel.getClass();
                     // Runs only after one of the three known states was shown.
-                    loadingViewModel.stateFlow.i(settingsState, null);
+                    loadingViewModel.stateFlow.compareAndSet(settingsState, null);
                 }
                 return Unit.INSTANCE;
             }

@@ -106,7 +106,7 @@ public final class ServiceFactory implements Function0 {
             case 16: {
                 CenterSessionManager centerSessionManager = CenterSessionManager.INSTANCE;
                 // Returns a Boolean that is true only while the token state holds LoggedIn.
-                return CenterSessionManager.getTokenState().state.getValue() instanceof LoggedIn;
+                return CenterSessionManager.getTokenState().getValue() instanceof LoggedIn;
             }
             case 17:
                 // Returns null when no SessionManager capability is found or no current tenant

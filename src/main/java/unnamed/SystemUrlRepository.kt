@@ -109,7 +109,7 @@ class SystemUrlRepository {
         @JvmStatic
         fun getTenantAccount(): AccountInfoProvider? = runCatching {
             // Any exception during the lookup yields null.
-            if (CoroutineKey.current.getCapability(SessionManager::class.java) != null) LockedSessionCache.resolveCurrent() else null
+            if (AsterManager.instance.getCapability(SessionManager::class.java) != null) LockedSessionCache.resolveCurrent() else null
         }.getOrNull()
 
         @JvmStatic

@@ -6,6 +6,6 @@ public interface ThemeAware extends AppInitializer {
      */
     static boolean isThemeActive() {
         CenterSessionManager instance = CenterSessionManager.INSTANCE;
-        return CenterSessionManager.getTokenState().stateFlow.getValue() instanceof LoggedIn;
+        return CenterSessionManager.getTokenState().getValue() instanceof LoggedIn;
     }
 }

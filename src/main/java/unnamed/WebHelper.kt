@@ -44,7 +44,7 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
 
         fun setUpWebViewMonitor(webView: View, url: String) {
             // Does nothing unless the SDK is initialized and RUM or tracing is on.
-            if (!(SdkState.initialized && (SdkState.rumEnabled || SdkState.traceEnabled))) return
+            if (!(SdkState.initialized.get() && (SdkState.rumEnabled || SdkState.traceEnabled))) return
             val host = try {
                 val uri = URI(url)
                 val scheme = uri.scheme?.lowercase(Locale.ROOT)

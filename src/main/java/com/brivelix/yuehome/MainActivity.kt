@@ -693,8 +693,8 @@ class MainActivity : AppCompatActivity(), MainHost {
             adapter.pendingTabName = tabName
             return
         }
-        val controller = homeFragment.tabController
-        // Without a tab controller, the target is written into the fragment's arguments under the
+        val controller = homeFragment.viewModel
+        // Without a view model (the page is not created yet), the target is written into the fragment's arguments under the
         // same keys as the intent extras.
         if (controller == null) {
             val arguments = homeFragment.arguments ?: Bundle()
@@ -709,7 +709,7 @@ class MainActivity : AppCompatActivity(), MainHost {
             homeFragment.arguments = arguments
             return
         }
-        controller.scrollToTab(tabName, tabId)
+        controller.setPendingTarget(tabName, tabId)
     }
 
     fun notifyPopupTabChanged(tab: MainTab2) {

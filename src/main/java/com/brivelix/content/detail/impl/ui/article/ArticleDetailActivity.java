@@ -433,7 +433,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       // A failed session lookup is wrapped in Failure and then treated the same as having no
       // session.
       try {
-        session = (UserSession) CoroutineKey.registry.get(UserSession.class);
+        session = (UserSession) AsterManager.instance.getCapability(UserSession.class);
       } catch (Throwable th) {
         session = new Failure(th);
       }
