@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun ScaleMeasureActivity.toggleMeasureVoice() {
     val store = LocalStore.getStore("iot.scale.settings")
     // Flips the stored flag. The default is true, so the first toggle turns the voice off.
-    val enabled = !store.getBoolean("measure_voice_enabled", true)
+    val enabled = !store.getBooleanOrDefault("measure_voice_enabled", true)
     EarnRefDialogHelper.setMeasureVoiceEnabled(enabled)
     this.updateVoiceView(enabled)
 }

@@ -49,6 +49,7 @@ object CenterSessionManager {
     }
 
 
+    @JvmStatic
     fun getTokenState(): StateHolder {
         if (!warmedUp) {
             // First access: warm up from store
@@ -71,6 +72,7 @@ object CenterSessionManager {
         return tokenStateFlow
     }
 
+    @JvmStatic
     fun getCurrentUid(): Long? {
         // May run a blocking warm-up on first access.
         val loginState = getTokenState().flow.value

@@ -44,6 +44,6 @@ suspend fun mainStartupCoroutine(activity: MainActivity) {
 
 suspend fun mainStartupStatusCheck(activity: MainActivity) {
     if (MainActivity.getStoreService() == null) return
-    val hasStoreStatus = Repository.observeStateHolder() ?: return
+    val hasStoreStatus = CenterSessionManager.getTokenState()
     hasStoreStatus.flow.collect(StateObserver(activity, 3))
 }

@@ -45,7 +45,7 @@ class ScaleMeasureLoader(
 
         val voiceEnabled = LocalStore.getStore(
             "iot.scale.settings"
-        ).getBoolean("measure_voice_enabled", true)
+        ).getBooleanOrDefault("measure_voice_enabled", true)
 
         val displayUnit = EarnRefDialogHelper.getDisplayUnit()
         ScaleMeasureActivity.runSuspendBlock(activity) {

@@ -43,10 +43,9 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                         // downloading the apk directly.
                         if(updateInfo.useAppMarket){
                             // 处于启用应用市场状态
-                            Repository companion = Repository.INSTANCE;
                             Context context = fragment.requireContext();
                             String s = context.getPackageName();
-                            String b= Repository.manufacturer;
+                            String b= android.os.Build.MANUFACTURER;
                             String urlStr = "market://details?id=";
                             String packageName = s;
                             String url = urlStr.concat(packageName);

@@ -196,7 +196,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
      */
     public static final Object showSpeedUpDialog(EarnResultActivity earnResultActivity, String str, LaunchCoroutine launchCoroutine) {
         int i2 = 1;
-        CancellableContinuation continuation = new CancellableContinuation(1, Sentinel.intercepted(launchCoroutine));
+        CancellableContinuation continuation = new CancellableContinuation(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(launchCoroutine));
         // Must run before invokeOnCancellation is registered, the same order
         // suspendCancellableCoroutine uses.
         continuation.initCancellability();

@@ -22,12 +22,11 @@ import unnamed.BrowserHistoryClickListener;
 import unnamed.BrowserHistoryScrollListener;
 import unnamed.ContentAdapter;
 import unnamed.ContentType;
-import unnamed.CoroutineJob;
+import kotlinx.coroutines.Job;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineTaskLambda;
 import unnamed.EmptyListHolder;
 import unnamed.ErrorThrower;
-import kotlinx.coroutines.Job;
 import unnamed.MathUtils;
 import unnamed.ObjectUtils;
 import unnamed.ReceiverCallbackDispatcher;
@@ -197,7 +196,7 @@ public final class UserMineBrowserHistoryActivity extends AppCompatActivity {
         // Re-tapping the current tab is ignored only while its load is still active. Once that job
         // has finished, the same type is loaded again from page 1.
         if (contentType == nextType) {
-            CoroutineJob runningJob = job;
+            Job runningJob = job;
             if (runningJob != null && runningJob.isActive()) {
                 return;
             }
@@ -233,7 +232,7 @@ public final class UserMineBrowserHistoryActivity extends AppCompatActivity {
         setTabSelected((TextView) videoBinding.tabVideo, contentType == ContentType.VIDEO);
         // The earlier load is cancelled before paging is reset, so loads for two types do not both
         // keep working on the list.
-        CoroutineJob previousJob = job;
+        Job previousJob = job;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

@@ -20,10 +20,9 @@ import unnamed.ActivityUserMineCollectionBinding;
 import unnamed.CollectionAdapter;
 import unnamed.CollectionClickListener;
 import unnamed.ContentType;
-import unnamed.CoroutineJob;
+import kotlinx.coroutines.Job;
 import unnamed.CoroutineLauncher;
 import unnamed.ErrorThrower;
-import kotlinx.coroutines.Job;
 import unnamed.MathUtils;
 import unnamed.ObjectUtils;
 import unnamed.ReceiverCallbackDispatcher;
@@ -130,7 +129,7 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
             return;
         }
         // Each later resume cancels any running load and reloads the current type.
-        CoroutineJob previousJob = job;
+        Job previousJob = job;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
@@ -172,7 +171,7 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
         }
         setTabSelected((TextView) courseBinding.tabCourse, contentType == ContentType.COURSE ? true : selected);
         // The previous load is cancelled before the new job replaces it in job.
-        CoroutineJob previousJob = job;
+        Job previousJob = job;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

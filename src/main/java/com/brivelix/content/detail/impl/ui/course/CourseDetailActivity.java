@@ -37,7 +37,7 @@ import unnamed.ActionCallback;
 import unnamed.ActivityScopeProvider;
 import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.ChildJob;
-import unnamed.ClassReference;
+import unnamed.ClassRef;
 import unnamed.CommentAdapter;
 import unnamed.CourseDetailBinding;
 import unnamed.CourseDetailClickHandler;
@@ -109,7 +109,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
         DefaultViewModelFactoryProvider factoryProvider = new DefaultViewModelFactoryProvider(this);
         // The view model is created lazily on the first getViewModel call and scoped to this
         // activity.
-        this.viewModel = new ViewModelLazy(ClassReference.of(CourseViewModel.class), new ActivityScopeProvider(this, 0), factoryProvider, new ActivityScopeProvider(this, 1));
+        this.viewModel = new ViewModelLazy(ClassRef.of(CourseViewModel.class), new ActivityScopeProvider(this, 0), factoryProvider, new ActivityScopeProvider(this, 1));
         // The comment adapter starts with an empty list, so it can be attached before any state
         // has arrived.
         this.commentAdapter.items = EmptyLists.EMPTY;
