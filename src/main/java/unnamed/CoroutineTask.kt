@@ -105,7 +105,7 @@ class CoroutineTask private constructor(
         AuthLoginManager.onBindingResultReceived(sessionId, bindingKey)
         // The result is recorded first. It is acted on only while the session is still in
         // ONE_CLICK_BINDING, so a late result for a moved-on session is dropped.
-        if (AuthLoginManager.findSession(sessionId)?.state != LoginStage.ONE_CLICK_BINDING) {
+        if (AuthLoginManager.findSession(sessionId)?.stage != LoginStage.ONE_CLICK_BINDING) {
             return Unit
         }
         try {
@@ -177,11 +177,11 @@ class CoroutineTask private constructor(
                 Quill.dispatch(sinks, LogLevel.WARN, "AuthLoginManager", e, "Restart login after binding failed.")
             }
             // Only reuse the host of the session that is still current.
-            val host = synchronized(AuthLoginManager.sessionLock) {
-                AuthLoginManager.currentSession
+            val host = synchronized(AuthLoginManager.stateLock) {
+                (AuthLoginManager.currentTransaction
                     ?.takeIf { it.id == sessionId }
-                    ?.hostRef
-                    ?.get()
+                    ?.originActivityRef
+                    ?.get() as Activity?)
                     ?.takeIf { AuthLoginManager.isActivityUsable(it) }
             }
             if (host != null) {

@@ -1996,10 +1996,10 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (entry == 0) {
                     ResultUtils.throwOnFailure(result)
                     val session = AuthLoginManager.findSession(sessionId)
-                    val state = session?.state
+                    val state = session?.stage
                     // A result for a session that is gone or no longer in ONE_CLICK_LOGIN is
                     // ignored.
-                    if (state != LoginState.ONE_CLICK_LOGIN) {
+                    if (state != LoginStage.ONE_CLICK_LOGIN) {
                         return unit
                     }
                 }
@@ -2019,7 +2019,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     return unit
                                 }
                                 if (authResult == OneClickCancelled.INSTANCE) {
-                                    AuthLoginManager.clearSession(sessionId)
+                                    AuthLoginManager.finishSession(sessionId)
                                     return unit
                                 }
                                 if (authResult !is OneClickFailed) {
@@ -2047,8 +2047,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             }
                             // The state moves to REQUESTING_ONE_CLICK_LOGIN only from
                             // ONE_CLICK_LOGIN before the token is used.
-                            AuthLoginManager.transitionState(sessionId, CoreFactories.singleSetOf(LoginState.ONE_CLICK_LOGIN),
-                                LoginState.REQUESTING_ONE_CLICK_LOGIN)
+                            AuthLoginManager.transitionState(sessionId, CoreFactories.singleSetOf(LoginStage.ONE_CLICK_LOGIN),
+                                LoginStage.REQUESTING_ONE_CLICK_LOGIN)
                             val token = authResult.token
                             label = 1
                             outcome = AuthLoginManager.completeOneClickLogin(this, activity, token)
@@ -2084,7 +2084,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // The session is cleared after both a success and a failure outcome, and after
                     // any exception below.
-                    AuthLoginManager.clearSession(sessionId)
+                    AuthLoginManager.finishSession(sessionId)
                     return unit
                 } catch (e: CancellationException) {
                     throw e
@@ -2103,7 +2103,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     applicationContext.getString(com.wh.yuyabo.R.string.auth_one_click_center_login_failed)
                 }
                 ToastHelper.showText(applicationContext, text, errorStyle)
-                AuthLoginManager.clearSession(sessionId)
+                AuthLoginManager.finishSession(sessionId)
                 return unit
             }
             5 -> return refreshLiveRoomToken(result)

@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallerLauncher;
-import androidx.datastore.core.FileStorage;
+import com.bumptech.glide.request.FutureTarget;
+import androidx.datastore.core.InterProcessCoordinator_jvmKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.CoroutineLiveData;
@@ -32,6 +33,7 @@ import com.brivelix.earn.impl.ui.activity.EarnRulesActivity;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.Reference;
+import java.lang.reflect.Method;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -42,8 +44,12 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.Handshake;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 import kotlin.Unit;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
@@ -90,10 +96,9 @@ public final class DispatchFunction3 implements Function0 {
             Object target = this.target;
             switch (id) {
                 case 0:
-                    return ActivityResultCallerLauncher.a((ActivityResultCallerLauncher) target);
+                    return ((ActivityResultCallerLauncher) target).getContract();
                 case 1: {
                     AnalyticsDatabase_Impl database = (AnalyticsDatabase_Impl) target;
-                    int flags = AnalyticsDatabase_Impl.FLAGS;
                     return new AnalyticsEventDao(database);
                 }
                 case 2:
@@ -102,7 +107,7 @@ public final class DispatchFunction3 implements Function0 {
                 case 3: {
                     SwitchCallback callback = (SwitchCallback) target;
                     EventErrorCode code = EventErrorCode.PERSISTENCE_FAILURE;
-                    callback.invoke(new EventError(code));
+                    callback.invoke(new Rejected(code));
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -121,7 +126,7 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 5: {
                     Object[] array = (Object[]) target;
-                    return new u0(array);
+                    return ArrayIteratorKt.iterator(array);
                 }
                 case 6: {
                     ArticleDetailActivity activity = (ArticleDetailActivity) target;
@@ -153,13 +158,12 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 7: {
                     Activity activity = (AuthCurrentMobileBindingActivity) target;
-                    int flags = AuthCurrentMobileBindingActivity.FLAGS;
                     Application application = activity.getApplication();
                     // The factory has a single initializer, for VerifyCodeViewModel, built by
                     // CaseDispatchFunction id 5 from the application.
                     InitializerViewModelFactoryBuilder initializerViewModelFactoryBuilder = new InitializerViewModelFactoryBuilder();
                     CaseDispatchFunction initializer = new CaseDispatchFunction(application, 5);
-                    initializerViewModelFactoryBuilder.addInitializer(q92.a(VerifyCodeViewModel.class), initializer);
+                    initializerViewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class), initializer);
                     return initializerViewModelFactoryBuilder.build();
                 }
                 case 8: {
@@ -174,7 +178,7 @@ public final class DispatchFunction3 implements Function0 {
                     } else {
                         smsLoginActivity = null;
                     }
-                    Reference currentActivityRef = ImageLoader.CURRENT_ACTIVITY_REF;
+                    Reference currentActivityRef = ActivityTracker.currentActivity;
                     if (currentActivityRef != null) {
                         Activity activity2 = (Activity) currentActivityRef.get();
                         // A finishing or destroyed activity is left out, so the second slot is
@@ -195,14 +199,13 @@ public final class DispatchFunction3 implements Function0 {
                     // it.
                     FragmentActivity requireActivity = fragment.requireActivity();
                     Application application2 = fragment.requireActivity().getApplication();
-                    SmsLoginDefaults defaults = SmsLoginDefaults.INSTANCE;
                     AppViewModelFactory3 factory = new AppViewModelFactory3(application2);
                     return (SmsLoginViewModel) new ViewModelProvider(requireActivity, factory).get(SmsLoginViewModel.class);
                 }
                 case 10:
                     // Waits at most 5000 ms. A timeout or failure propagates through the outer
                     // catch.
-                    return (Bitmap) ((BitmapFuture) target).get(5000L, TimeUnit.MILLISECONDS);
+                    return (Bitmap) ((FutureTarget) target).get(5000L, TimeUnit.MILLISECONDS);
                 case 11: {
                     SessionNetworkProvider provider = (SessionNetworkProvider) (SessionNetworkFactory) target;
                     OkHttpClient.Builder newBuilder = new OkHttpClient.Builder();
@@ -211,7 +214,7 @@ public final class DispatchFunction3 implements Function0 {
                     // it adds come earlier in the OkHttp chain. The Retrofit builder is then set
                     // up with this same client builder.
                     clientCustomizer.configureClient(newBuilder);
-                    newBuilder.addInterceptor(provider.injector.resolve(null, q92.a(HeaderInterceptor2.class)));
+                    newBuilder.addInterceptor(provider.injector.resolve(null, Reflection.getOrCreateKotlinClass(HeaderInterceptor2.class)));
                     RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
                     clientCustomizer.configureRetrofit(retrofitBuilder, newBuilder);
                     return (ApiService) retrofitBuilder.build().create(ApiService.class);
@@ -267,7 +270,7 @@ public final class DispatchFunction3 implements Function0 {
                     return new UiComponentBinder(Objects.requireNonNull(context));
                 }
                 case 14:
-                    return CommonLimitOffsetImpl.a((CommonLimitOffsetImpl) target);
+                    return callLambda(CommonLimitOffsetImpl.class, "_init_$lambda$0", target);
                 case 15: {
                     View root = ((MessageDialog) target).getLayoutInflater()
                             .inflate(com.wh.yuyabo.R.layout.common_dialog_message, null, false);
@@ -308,9 +311,9 @@ public final class DispatchFunction3 implements Function0 {
                     return certificates;
                 }
                 case 17:
-                    return CoroutineLiveData.a((CoroutineLiveData) target);
+                    return callLambda(CoroutineLiveData.class, "_init_$lambda$0", target);
                 case 18:
-                    return DataSource.d((DataSource) target);
+                    return ((DataSource) target).isInvalid();
                 case 19: {
                     EarnFragment fragment = (EarnFragment) target;
                     // Scoped to the fragment itself, unlike the activity-scoped models in cases 9
@@ -319,9 +322,7 @@ public final class DispatchFunction3 implements Function0 {
                 }
                 case 20: {
                     EarnRulesActivity activity = (EarnRulesActivity) target;
-                    int flags = EarnRulesActivity.FLAGS;
                     Application application3 = activity.getApplication();
-                    EarnRulesDefaults defaults = EarnRulesDefaults.INSTANCE;
                     AppViewModelFactory2 factory = new AppViewModelFactory2(application3);
                     return (StateViewModel) new ViewModelProvider(activity, factory).get(StateViewModel.class);
                 }
@@ -334,18 +335,18 @@ public final class DispatchFunction3 implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 22:
-                    return FileStorage.a((File) target);
+                    return InterProcessCoordinator_jvmKt.createSingleProcessCoordinator((File) target);
                 case 23:
-                    return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper) target);
+                    return callLambda(FrameworkSQLiteOpenHelper.class, "lazyDelegate$lambda$0", target);
                 case 24:
                     return ((HomeFeedAdapter) target).count;
                 case 25: {
-                    d61 connection = (d61) target;
+                    Http2Connection connection = (Http2Connection) target;
                     try {
-                        connection.y.f(2, 0, false);
+                        connection.getWriter().ping(false, 2, 0);
                     } catch (IOException e2) {
-                        sn0 errorCode = sn0.PROTOCOL_ERROR;
-                        connection.a(errorCode, errorCode, e2);
+                        ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
+                        connection.close$okhttp(errorCode, errorCode, e2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -375,15 +376,22 @@ public final class DispatchFunction3 implements Function0 {
                     return result;
                 }
                 case 27:
-                    return LegacyPagingSource.b((LegacyPagingSource) target);
+                    return callLambda(LegacyPagingSource.class, "_init_$lambda$0", target);
                 case 28:
                     return ((FeedAdapter) target).count;
                 default:
-                    return LivePagedList.b((LivePagedList) target);
+                    return callLambda(LivePagedList.class, "callback$lambda$0", target);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // The library's own private lambda of that name, run on target (the cases above that stand for them).
+    private static Object callLambda(Class owner, String name, Object target) throws ReflectiveOperationException {
+        Method method = owner.getDeclaredMethod(name, owner);
+        method.setAccessible(true);
+        return method.invoke(null, target);
     }
 
     // Rethrows checked exceptions without declaring them.

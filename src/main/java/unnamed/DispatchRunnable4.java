@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.os.Handler;
@@ -71,45 +73,32 @@ public final class DispatchRunnable4 implements Runnable {
         switch (this.kind) {
             // Cases 0 and 1 hand a violation to FragmentStrictMode with either a policy or a name.
             case 0:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) this.target, (Violation) this.argument);
+                callLambda(FragmentStrictMode.class, "handlePolicyViolation$lambda$0", null, (FragmentStrictMode.Policy) this.target, (Violation) this.argument);
                 return;
             case 1:
-                FragmentStrictMode.a((String) this.target, (Violation) this.argument);
+                callLambda(FragmentStrictMode.class, "handlePolicyViolation$lambda$1", null, (String) this.target, (Violation) this.argument);
                 return;
             case 2:
                 ((ow) this.target).H((DelayedRemover) this.argument);
                 return;
             case 3:
-                ImageAnalysis.a((SafeCloseImageReaderProxy) this.target, (SafeCloseImageReaderProxy) this.argument);
+                callLambda(ImageAnalysis.class, "lambda$createPipeline$1", null, (SafeCloseImageReaderProxy) this.target, (SafeCloseImageReaderProxy) this.argument);
                 return;
             case 4:
                 LicenseReader.c((LicenseReader.Callback) this.target, (LicenseReader.Request) this.argument);
                 return;
             case 5:
-                LiveDataObservable.c((LiveDataObservable) this.target, (CallbackToFutureAdapter.Completer) this.argument);
+                callLambda(LiveDataObservable.class, "lambda$fetchData$0", (LiveDataObservable) this.target, (CallbackToFutureAdapter.Completer) this.argument);
                 return;
             case 6:
-                LocationManagerCompat.a((Consumer) this.target, (Location) this.argument);
+                callLambda(LocationManagerCompat.class, "lambda$getCurrentLocation$0", null, (Consumer) this.target, (Location) this.argument);
                 return;
             case 7:
-                MaterialButton materialButton = (MaterialButton) this.target;
-                Runnable runnable = (Runnable) this.argument;
-                int[] iArr = MaterialButton.L;
-                // The supplied runnable runs before the saved layout params are restored.
-                runnable.run();
-                LinearLayout.LayoutParams layoutParams = materialButton.A;
-                // Saved params are applied once and then cleared, so a later run cannot reapply
-                // them.
-                if (layoutParams != null) {
-                    materialButton.setLayoutParams(layoutParams);
-                    materialButton.A = null;
-                    materialButton.x = -2.1474836E9f;
-                }
-                // Layout is requested whether or not params were restored.
-                materialButton.requestLayout();
+                // The supplied runnable runs before the button restores its saved layout params.
+                callLambda(MaterialButton.class, "lambda$maybeRunAfterWidthAnimation$0", (MaterialButton) this.target, (Runnable) this.argument);
                 return;
             case 8:
-                MetadataImageReader.a((MetadataImageReader) this.target, (ImageReaderProxy.OnImageAvailableListener) this.argument);
+                callLambda(MetadataImageReader.class, "lambda$enqueueImageProxy$1", (MetadataImageReader) this.target, (ImageReaderProxy.OnImageAvailableListener) this.argument);
                 return;
             case 9:
                 BluetoothScaleManager bluetoothScaleManager = (BluetoothScaleManager) this.target;
@@ -131,16 +120,16 @@ public final class DispatchRunnable4 implements Runnable {
                 PreRenderController.c((PreRenderController) this.target, (TTVideoEngine) this.argument);
                 return;
             case 14:
-                Preview.a((Preview.SurfaceProvider) this.target, (SurfaceRequest) this.argument);
+                callLambda(Preview.class, "lambda$sendSurfaceRequest$2", null, (Preview.SurfaceProvider) this.target, (SurfaceRequest) this.argument);
                 return;
             case 15:
-                Recorder.h((Recorder) this.target, (VideoOutput.SourceState) this.argument);
+                callLambda(Recorder.class, "lambda$onSourceStateChanged$1", (Recorder) this.target, (VideoOutput.SourceState) this.argument);
                 return;
             case 16:
-                Recorder.k((Recorder) this.target, (Encoder) this.argument);
+                callLambda(Recorder.class, "lambda$stopInternal$14", null, (Encoder) this.argument);
                 return;
             case 17:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+                callLambda(ResourcesCompat.FontCallback.class, "lambda$callbackSuccessAsync$0", (ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
                 return;
             // Shares the report to WeChat. If the SDK is not registered or WeChat is not
             // installed, a warning is logged and a failure toast is shown. Otherwise capture waits
@@ -226,10 +215,10 @@ public final class DispatchRunnable4 implements Runnable {
                 SubInfoFetcher.a((SubInfoFetcher) this.target, (String) this.argument);
                 return;
             case 25:
-                SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) this.target, (SurfaceRequest) this.argument);
+                callLambda(SurfaceProcessorWithExecutor.class, "lambda$onInputSurface$0", (SurfaceProcessorWithExecutor) this.target, (SurfaceRequest) this.argument);
                 return;
             case 26:
-                SurfaceProcessorWithExecutor.a((SurfaceProcessorWithExecutor) this.target, (SurfaceOutput) this.argument);
+                callLambda(SurfaceProcessorWithExecutor.class, "lambda$onOutputSurface$1", (SurfaceProcessorWithExecutor) this.target, (SurfaceOutput) this.argument);
                 return;
             case 27:
                 TTVideoEngineImpl.i((TTVideoEngineImpl) this.target, (Surface) this.argument);
@@ -239,8 +228,27 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             // Catches every kind not listed above.
             default:
-                TakePictureRequest.c((TakePictureRequest) this.target, (ImageProxy) this.argument);
+                callLambda(TakePictureRequest.class, "lambda$onResult$2", (TakePictureRequest) this.target, (ImageProxy) this.argument);
                 return;
+        }
+    }
+
+    // Runs the library's own private lambda of that name, on self (or static when self is null).
+    private static void callLambda(Class owner, String name, Object self, Object... args) {
+        try {
+            for (Method method : owner.getDeclaredMethods()) {
+                if (method.getName().equals(name)) {
+                    method.setAccessible(true);
+                    method.invoke(self, args);
+                    return;
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -165,7 +165,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                             }
                             // A missing required view aborts the dialog, and this branch returns
                             // null instead of unit.
-                            ViewBindingErrors.missingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                            ErrorHelper.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                             return null;
                         }
                     }

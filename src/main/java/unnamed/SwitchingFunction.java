@@ -5,7 +5,8 @@ import android.os.Handler;
 
 import androidx.work.WorkQuery;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.utils.StatusRunnable;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.RawQueries;
 
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
 import com.brivelix.yuehome.SplashActivity;
@@ -56,12 +57,14 @@ public final class SwitchingFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 1:
-                return StatusRunnable.f((UUID) this.captured, (WorkDatabase) value);
+            case 1: {
+                WorkSpec.WorkInfoPojo pojo = ((WorkDatabase) value).workSpecDao().getWorkStatusPojoForId(((UUID) this.captured).toString());
+                return pojo != null ? pojo.toWorkInfo() : null;
+            }
             case 2:
-                return StatusRunnable.c((WorkQuery) this.captured, (WorkDatabase) value);
+                return WorkSpec.WORK_INFO_MAPPER.apply(((WorkDatabase) value).rawWorkInfoDao().getWorkInfoPojos(RawQueries.toRawQuery((WorkQuery) this.captured)));
             case 3:
-                return StatusRunnable.d((List) this.captured, (WorkDatabase) value);
+                return WorkSpec.WORK_INFO_MAPPER.apply(((WorkDatabase) value).workSpecDao().getWorkStatusPojoForIds((List) this.captured));
             case 4: {
                 // 弹出租户切换确认框
                 final UserMineTenant tenant = (UserMineTenant) value;

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * One holder for several callers; kind tells which one built it. As an item binding (kinds 21 and
+ * the list rows) primary is the row's root view and secondary its second view; the SVG renderer
+ * (kind 29) keeps its viewport size in secondary, a web request keeps its RequestHolder there.
+ */
+class MultiRoleHolder(
+    @JvmField val kind: Int,
+    @JvmField var primary: Any?,
+    @JvmField var secondary: Any?,
+) {
+    constructor(kind: Int) : this(kind, null, null)
+}
