@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 internal class ChannelFlowEmitter(
-    private val channel: yr,
+    private val channel: SendChannel<Any?>,
     private val index: Int,
 ) : FlowCollector<Any?> {
     /**

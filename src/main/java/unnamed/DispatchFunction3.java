@@ -209,14 +209,14 @@ public final class DispatchFunction3 implements Function0 {
                 case 11: {
                     SessionNetworkProvider provider = (SessionNetworkProvider) (SessionNetworkFactory) target;
                     OkHttpClient.Builder newBuilder = new OkHttpClient.Builder();
-                    ClientCustomizer clientCustomizer = provider.customizer;
-                    // configureClient runs before the header interceptor is added, so interceptors
+                    NetworkConfig clientCustomizer = provider.customizer;
+                    // customizeOkHttp runs before the header interceptor is added, so interceptors
                     // it adds come earlier in the OkHttp chain. The Retrofit builder is then set
                     // up with this same client builder.
-                    clientCustomizer.configureClient(newBuilder);
+                    clientCustomizer.customizeOkHttp(newBuilder);
                     newBuilder.addInterceptor(provider.injector.resolve(null, Reflection.getOrCreateKotlinClass(HeaderInterceptor2.class)));
-                    RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-                    clientCustomizer.configureRetrofit(retrofitBuilder, newBuilder);
+                    RetrofitBuilderHolder retrofitBuilder = new RetrofitBuilderHolder();
+                    clientCustomizer.customizeRetrofit(retrofitBuilder, newBuilder);
                     return (ApiService) retrofitBuilder.build().create(ApiService.class);
                 }
                 case 12: {

@@ -71,7 +71,7 @@ class DispatchingCallback(
     OnApplyWindowInsetsListener,
     FeedAdOverlayView.InvalidityCheckerListener,
     InstanceFactory,
-    RefreshStateListener,
+    KitRefreshLoadLayout.OnRefreshLoadListener,
     ImageAnalysis.Analyzer,
     ResolutionFilter {
 
@@ -79,10 +79,9 @@ class DispatchingCallback(
         ClientMetadata.e(target as ClientMetadata, ids)
     }
 
-    override fun onStateChanged(state: RefreshState) {
+    // The layout calls this once it enters Refreshing.
+    override fun onRefresh() {
         val c = target as HomeFragment
-        // Only the Refresh state triggers work; every other refresh state is ignored.
-        if (state != RefreshState.Refresh) return
         c.awaitingRefresh = true
         c.viewModel.dispatch(RefreshRequest)
         val m = c.getCurrentTab()

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 
-class ResumedLifecycleCollector(private val binding: DialogTenantSwitchBinding) {
+class ResumedLifecycleCollector(private val binding: ActivityUserMineSwitchTenantBinding) {
     suspend fun collect() {
         (binding.sizesOrParams as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Runs each time RESUMED is reached and is cancelled when it is left.
-            binding.scrollTextLoop()
+            ActivityUserMineSwitchTenantBinding.scrollTextLoop(binding)
         }
     }
 }
