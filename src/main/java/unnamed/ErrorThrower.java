@@ -35,6 +35,10 @@ public final class ErrorThrower {
         throw new NullPointerException(message);
     }
 
+    public static void report(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
+
     public static void throwWithMessage(String message) {
         throw new NullPointerException(message);
     }

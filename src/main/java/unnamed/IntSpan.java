@@ -1,9 +1,59 @@
 package unnamed;
 
-public final class IntSpan {
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public final class IntSpan implements View.OnTouchListener {
     public int end;
     public final int kind;
     public int start;
+    private float downX;
+    private float downY;
+    private float viewX;
+    private float viewY;
+    private boolean dragging;
+
+    /**
+     * Kind 0 drags the view inside its parent: start is the margin kept from the sides and the
+     * bottom, end the inset kept from the top. A drag swallows the click; a tap passes it on.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        View parent = (View) view.getParent();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                this.downX = event.getRawX();
+                this.downY = event.getRawY();
+                this.viewX = view.getX();
+                this.viewY = view.getY();
+                this.dragging = false;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getRawX() - this.downX;
+                float dy = event.getRawY() - this.downY;
+                int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (!this.dragging && (Math.abs(dx) > slop || Math.abs(dy) > slop)) {
+                    this.dragging = true;
+                    view.setPressed(false);
+                }
+                if (this.dragging) {
+                    float maxX = parent.getWidth() - view.getWidth() - this.start;
+                    float maxY = parent.getHeight() - view.getHeight() - this.start;
+                    view.setX(Math.max(this.start, Math.min(this.viewX + dx, maxX)));
+                    view.setY(Math.max(this.end, Math.min(this.viewY + dy, maxY)));
+                    return true;
+                }
+                return false;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean dragged = this.dragging;
+                this.dragging = false;
+                return dragged;
+            default:
+                return false;
+        }
+    }
 
     public FloatPoint toFloatPoint() {
         return new FloatPoint(this.start, this.end);

@@ -162,6 +162,18 @@ public abstract class MessageFormatter {
         builder.append(part0);
         return builder;
     }
+    public static StringBuilder newBuilder(String part0) {
+        return newBuilderFrom(part0);
+    }
+    /**
+     * A data class's toString: the five parts in order, for finish to close.
+     */
+    public static StringBuilder start(String p0, String p1, String p2, String p3, String p4) {
+        return newBuilderFour(p0, p1, p2, p3, p4);
+    }
+    public static String finish(StringBuilder sb, String last, String suffix) {
+        return appendTwoStrings(sb, last, suffix);
+    }
     public static StringBuilder newBuilderThree(String p0, String p1, String p2) {
         StringBuilder builder = new StringBuilder(p0);
         builder.append(p1);

@@ -89,6 +89,10 @@ public abstract class MiscUtils {
         return (Integer.hashCode(value) + seed) * multiplier;
     }
 
+    public static int hashCombineInt(int value, int seed, int multiplier) {
+        return hashCombineInts(value, seed, multiplier);
+    }
+
     /**
      * Boolean.hashCode is 1231 for true and 1237 for false, so true, seed 0 and multiplier 31 give
      * 38161.
@@ -102,6 +106,14 @@ public abstract class MiscUtils {
      */
     public static int hashCombineList(List list, int seed, int multiplier) {
         return (list.hashCode() + seed) * multiplier;
+    }
+
+    public static int hashStepBoolean(int seed, int multiplier, boolean value) {
+        return hashCombineBoolean(seed, multiplier, value);
+    }
+
+    public static int hashCombineObject(List list, int seed, int multiplier) {
+        return hashCombineList(list, seed, multiplier);
     }
 
     /**
@@ -128,6 +140,11 @@ public abstract class MiscUtils {
         return (new StringBuilder(prefix).append(first).append(separator)).append(second).toString();
     }
 
+    /** joinIndex(2, "Illegal index ", ", ") gives "Illegal index 2, ". */
+    public static String joinIndex(int index, String prefix, String suffix) {
+        return newBuilderIntString(index, prefix, suffix).toString();
+    }
+
     /**
      * joinWithInt(5, "a", "b", "c") gives "a5bc".
      */
@@ -150,7 +167,7 @@ public abstract class MiscUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(androidx.recyclerview.widget.RecyclerViewLabels.exceptionLabel(view));
         return builder.toString();
     }
 

@@ -24,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsetsController;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,6 +37,9 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.logging.Logger;
 import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 /**
  * Shared mutable state for the helpers below; lastCheckTime, receiverRegistered and networkType
@@ -158,9 +162,9 @@ public abstract class SystemUtils3 {
         }
     }
 
-    public static final void logMessage(final Logger logger, final NamedTask task, final NamedQueue channelPrefix, final String str) {
+    public static final void logMessage(final Logger logger, final TaskRecord task, final TaskContext channelPrefix, final String str) {
         // The message is left-aligned and padded to 22 characters so that the task names line up.
-        logger.fine(channelPrefix.name + " " + String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1)) + ": " + task.name);
+        logger.fine(channelPrefix.name + " " + String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1)) + ": " + task.taskName);
     }
 
     /**
@@ -324,7 +328,7 @@ public abstract class SystemUtils3 {
                 try {
                     // getWindowInsetsController returns null while the decor view is not attached.
                     // The resulting exception is caught here.
-                    SystemBarsAppearance.setNavigationBarsAppearance(window.getDecorView().getWindowInsetsController(), 0);
+                    window.getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                 } catch (final Exception e) {
                     TrackLog.w("LightModeException", "WindowInsetsController is NULL");
                 }
@@ -347,7 +351,7 @@ public abstract class SystemUtils3 {
         // Android 11.0 及以上通过 WindowInsetsController 修改
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                SystemBarsAppearance.setStatusBarsAppearance(window.getDecorView().getWindowInsetsController(), 0);
+                window.getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             } catch (final Exception e) {
                 TrackLog.w("LightModeException", "WindowInsetsController is NULL");
             }
@@ -570,7 +574,7 @@ public abstract class SystemUtils3 {
                 MMKV.initialize(context);
                 result = MMKV.defaultMMKV();
             } catch (Throwable t) {
-                result = new FailureResult(t);
+                result = ResultUtils.createFailure(t);
             }
             Throwable exceptionOrNull = ResultUtils.exceptionOrNull(result);
             if (exceptionOrNull == null) {
@@ -600,7 +604,7 @@ public abstract class SystemUtils3 {
         // A DispatcherException is unwrapped so that the handler sees its cause.
         Throwable originalException = th instanceof DispatcherException ? ((DispatcherException) th).cause : th;
         try {
-            ExceptionHandler handler = (ExceptionHandler) coroutineContext3.get(ExceptionHandlerKey.INSTANCE);
+            CoroutineExceptionHandler handler = coroutineContext3.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(coroutineContext3, originalException);
                 return;
@@ -614,10 +618,10 @@ public abstract class SystemUtils3 {
                 LoginTokenMapper.addSuppressed(runtimeException, originalException);
                 originalException = runtimeException;
             }
-            LockOwnerKeys.handleUncaughtException(coroutineContext3, originalException);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext3, originalException);
             return;
         }
         // Reached only when no handler is in the context.
-        LockOwnerKeys.handleUncaughtException(coroutineContext3, originalException);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext3, originalException);
     }
 }

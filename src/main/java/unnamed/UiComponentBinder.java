@@ -19,7 +19,7 @@ public final class UiComponentBinder {
     public LoadingDialog loadingDialog;
     public BottomDialog bottomDialog;
     public LifecycleOwner observedOwner;
-    public UiLifecycleObserver lifecycleObserver;
+    public ViewLifecycleObserver lifecycleObserver;
     public final Context context;
 
     public UiComponentBinder(Context context) {
@@ -53,7 +53,7 @@ public final class UiComponentBinder {
         if (previousOwner == owner) {
             return;
         }
-        UiLifecycleObserver previousObserver = this.lifecycleObserver;
+        ViewLifecycleObserver previousObserver = this.lifecycleObserver;
         if (previousOwner != null && previousObserver != null) {
             previousOwner.getLifecycle().removeObserver(previousObserver);
         }
@@ -61,7 +61,7 @@ public final class UiComponentBinder {
         // attached, so the two fields always refer to the same owner.
         this.observedOwner = null;
         this.lifecycleObserver = null;
-        UiLifecycleObserver observer = new UiLifecycleObserver(this);
+        ViewLifecycleObserver observer = new ViewLifecycleObserver(this);
         owner.getLifecycle().addObserver(observer);
         this.observedOwner = owner;
         this.lifecycleObserver = observer;

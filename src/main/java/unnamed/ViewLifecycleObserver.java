@@ -14,15 +14,15 @@ public final class ViewLifecycleObserver implements DefaultLifecycleObserver {
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
         UiComponentBinder uiComponentBinder = this.binder;
-        uiComponentBinder.release();
-        uiComponentBinder.dismissSheet();
+        uiComponentBinder.dismissLoadingDialog();
+        uiComponentBinder.dismissBottomDialog();
     }
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         UiComponentBinder uiComponentBinder = this.binder;
-        uiComponentBinder.release();
-        uiComponentBinder.dismissSheet();
+        uiComponentBinder.dismissLoadingDialog();
+        uiComponentBinder.dismissBottomDialog();
         LifecycleOwner lifecycleOwner2 = uiComponentBinder.observedOwner;
         // The observer is detached and the fields cleared only when the destroyed owner is the one
         // still bound, so a binder already moved to another owner keeps its registration.

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A coroutine step's check of the result it resumes with: a failure is thrown. */
+public final class f23 {
+    private f23() {
+    }
+
+    public static void v(Object result) {
+        ResultUtils.throwOnFailure(result);
+    }
+}
