@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DecoderFactoryRef extends FunctionRefBase implements Function1 {
+public final class DecoderFactoryRef extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared constructor reference of arity 1 for QrCodeDecoder. invoke expects a LuminanceFrame
      * and fails the cast otherwise.
