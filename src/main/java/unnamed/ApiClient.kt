@@ -1,4 +1,7 @@
 package unnamed
 
 /** The holder screens and repositories keep for their remote calls. */
-class ApiClient
+class ApiClient {
+    /** The tenant requests (CacheRepository's). */
+    val apiService: Lazy<TenantApi> = lazy { ApiServiceFactory.getService(TenantApi::class) as TenantApi }
+}

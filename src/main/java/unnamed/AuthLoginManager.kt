@@ -190,6 +190,49 @@ object AuthLoginManager {
         return Unit
     }
 
+    /** The SMS login page open for transaction [sessionId], if it is still usable. */
+    suspend fun findSmsLoginActivity(sessionId: String?): Activity? = withContext(Dispatchers.Main.immediate) {
+        (findSession(sessionId)?.smsLoginActivityRef?.get() as Activity?)?.takeIf { isActivityUsable(it) }
+    }
+
+    /**
+     * Starts the mobile binding of transaction [sessionId] for the bind session [bindSessionId]:
+     * false when the transaction is gone or already binding.
+     */
+    @JvmStatic
+    suspend fun startBindingFlow(sessionId: String?, bindSessionId: String?): Any? {
+        val started = synchronized(stateLock) {
+            val transaction = currentTransaction?.takeIf { it.id == sessionId && it.stage !in bindingStages }
+            transaction?.pendingBindSessionId = bindSessionId
+            transaction?.stage = LoginStage.BINDING_STARTING
+            transaction != null
+        }
+        if (started) changed()
+        return started
+    }
+
+    /** A failed binding of transaction [sessionId] goes back to the SMS login page. */
+    @JvmStatic
+    suspend fun retryBinding(sessionId: String?, bindingKey: String?, message: String?): Any? {
+        val transaction = findSession(sessionId) ?: return false
+        val host = awaitHostActivity(transaction) ?: return false
+        return restartLogin(host, transaction.id)
+    }
+
+    /** The one-click binding of transaction [sessionId] failed: the same as a retry from the SMS page. */
+    suspend fun handleBindingFailure(sessionId: String?, bindingKey: String?, message: String?): Any? =
+        retryBinding(sessionId, bindingKey, message)
+
+    /** For state-machine callers: shows the SMS login page of transaction [sessionId] over [host] again. */
+    @JvmStatic
+    fun reopenLoginPage(continuation: Continuation<Any?>, sessionId: String?, host: Activity?): Any? =
+        (suspend { if (host == null || sessionId == null) false else restartLogin(host, sessionId) })
+            .startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Returns when transaction [sessionId]'s binding request [key] has been answered (see [collectBindingResult]). */
+    @JvmStatic
+    suspend fun collectBindingRequest(sessionId: String?, key: String?): Any? = collectBindingResult(key ?: sessionId)
+
     /** Returns when transaction [key] has left the binding stages: the stage it reached, or null when it ended. */
     @JvmStatic
     suspend fun collectBindingResult(key: String?): Any? {

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 
 class CacheRepository {
@@ -8,13 +7,13 @@ class CacheRepository {
 
     constructor(variant: Int) {
         lazyService = when (variant) {
-            2 -> lazy(ValueFactory(22))
-            else -> lazy(DefaultFactory(2))
+            2 -> lazy { ApiClient() }
+            else -> lazy { DefaultFactory() }
         }
     }
 
-    constructor(serviceProvider: ServiceProvider) {
-        lazyService = lazy(ProviderFactory(serviceProvider, 11))
+    constructor(serviceProvider: SessionNetworkFactory) {
+        lazyService = lazy { serviceProvider }
     }
 
     // Looks up a tenant matching the user's center subject and merges it with the user's own data
@@ -68,7 +67,7 @@ class CacheRepository {
     }
 
     // Reads the locally stored tenants of a user; rows without a tenant id are skipped
-    suspend fun getCachedEntries(userId: String): List<CacheEntry> {
+    suspend fun getCachedEntries(userId: String): List<TenantCacheEntry> {
         val key = userId.trim()
         if (key.isBlank()) {
             return emptyList()
@@ -77,7 +76,7 @@ class CacheRepository {
 
         val rows = runCatching {
             // This is a read-only query outside a transaction; any failure yields an empty list.
-            performSuspending(pageDao.database, true, false, UserQuery(key, 5)) as List<CachedTenantEntity>
+            performSuspending(pageDao.database, true, false, UserQuery(key, 5)) as List<TenantEntity>
         }.getOrElse {
             return emptyList()
         }
@@ -85,25 +84,25 @@ class CacheRepository {
         return rows.mapNotNull { row ->
             val tenantId = row.tenantId.trim().takeIf { it.length > 0 } ?: return@mapNotNull null
             // A missing status or status 0/1 counts as selectable
-            val selectable = row.status == null || row.status == 0 || row.status == 1
-            CacheEntry(
-                row.userId,
+            val selectable = row.remoteStatus == null || row.remoteStatus == 0 || row.remoteStatus == 1
+            TenantCacheEntry(
+                row.centerUserId,
                 tenantId,
                 row.name,
-                row.icon,
-                row.entityName,
+                row.logoUrl,
+                row.tenantCompanyName,
                 row.tenantType,
-                row.appClientName,
-                row.accountId,
+                null,
+                null,
                 selectable,
                 row.storeId,
                 row.isNew,
                 row.createdAtMillis,
                 row.updatedAtMillis,
                 row.lastRemoteSyncAtMillis,
-                row.lng,
-                row.lat,
-                row.endAt
+                null,
+                null,
+                null
             )
         }
     }
@@ -130,8 +129,8 @@ class CacheRepository {
 
             // Any exception from the write becomes false rather than propagating.
             return runCatching {
-                val selection = SelectedTenant(requestCenterUserId, selectedTenant.tenantId, cacheUpdatedAtMillis)
-                performSuspending(db.database, false, true, SelectionWrite(0, db, selection))
+                val selection = TenantCurrentSelection(requestCenterUserId, selectedTenant.tenantId, cacheUpdatedAtMillis)
+                performSuspending(db.database, false, true) { connection -> db.upsertAdapter.upsert(connection, selection) }
             }.isSuccess
         } else {
             if (!deleteWhenMissing) {
@@ -175,7 +174,7 @@ class CacheRepository {
                 // This must stay the same rule as in getCachedEntries, or fresh and stored entries
                 // would disagree on selectability.
                 val selectable = remote.status == null || remote.status == 0 || remote.status == 1
-                val cached = CacheEntry(
+                val cached = TenantCacheEntry(
                     sanitizedUserId,
                     tenantId,
                     remote.name,
@@ -201,43 +200,43 @@ class CacheRepository {
         // The stored entity takes the raw remote status rather than the derived flag, so
         // getCachedEntries can re-derive selectability from it with the same rule.
         val entities = pairs.map { (entry, remote) ->
-            CachedTenantEntity(
+            TenantEntity(
                 entry.userId,
                 entry.tenantId,
                 entry.name,
                 entry.icon,
-                entry.entityName,
                 entry.storeId,
+                null,
                 entry.tenantType,
-                remote.appClientName,
-                remote.accountId,
+                entry.entityName,
+                null,
                 remote.status,
                 remote.isNew,
                 entry.createdAtMillis,
                 entry.updatedAtMillis,
                 entry.lastRemoteSyncAtMillis,
-                entry.lng,
-                entry.lat,
-                entry.endAt
+                null,
+                null,
+                null
             )
         }
 
         // The replacement runs in one transaction; on failure the stored selection is left
         // untouched because this returns first.
         val persisted = runCatching {
-            performInTransactionSuspending(pageDao.database, ReplaceEntriesBlock(pageDao, sanitizedUserId, entities))
+            pageDao.deleteTenantRecords(sanitizedUserId, ArrayList(entities))
         }
         if (persisted.isFailure) {
             return TenantRefreshFailed
         }
 
         val selection = runCatching {
-            performSuspending(db.database, true, false, UserQuery(sanitizedUserId, 4)) as SelectedTenant?
+            performSuspending(db.database, true, false, UserQuery(sanitizedUserId, 4)) as TenantCurrentSelection?
         }.getOrElse {
             return TenantRefreshFailed
         }
 
-        val state = resolveOptionState(selection?.tenantId, entries)
+        val state = resolveOptionState(selection?.currentTenantId, entries)
         // Passing true means a refresh that resolves to no tenant deletes the stored selection,
         // while a resolved tenant is written only on a cache hit.
         if (refreshEntry(db, sanitizedUserId, state, cachedAtMillis, true)) {
@@ -266,6 +265,36 @@ class CacheRepository {
         return if (saved) entry.toCenterOverview() else null
     }
 
+    /**
+     * The stored selection when it is a cached, selectable tenant (nothing to write); else the
+     * first selectable tenant, to be stored; else none.
+     */
+    private fun resolveOptionState(selectedTenantId: String?, entries: List<TenantCacheEntry>): OptionState {
+        entries.firstOrNull { it.tenantId == selectedTenantId && it.isSelectable }?.let { return OptionState(it, false) }
+        return OptionState(entries.firstOrNull { it.isSelectable }, true)
+    }
+
+    private fun CenterOverview.toCurrentTenant(): CurrentTenant = CurrentTenant(userId, centerSubject, storeId)
+
+    /** The user's selected tenant (the tenant cache's choice when none is stored). */
+    suspend fun load(userId: String): CurrentTenant? = getSelectedTenant(userId)?.toCurrentTenant()
+
+    /** Fetches the user's tenants again: the resolved tenant, or missing when the fetch failed. */
+    suspend fun check(userId: String): SessionCheck =
+        when (val result = fetchAndCacheTenants(userId)) {
+            is TenantRefreshed -> SessionValid(result.tenant?.toCurrentTenant())
+            else -> SessionMissing
+        }
+
+    /** Makes [tenantId] the user's tenant; null when it is not a cached, selectable tenant. */
+    suspend fun select(userId: String, tenantId: String): CurrentTenant? = selectTenant(userId, tenantId)?.toCurrentTenant()
+
+    /** Forgets the user's selection and hands back what the session cache held for the user. */
+    suspend fun drop(userId: String): ResolveResult {
+        getDatabase()?.let { db -> runCatching { performSuspending(db.database, false, true, UserQuery(userId.trim(), 3)) } }
+        return ResolveResult(null, LockedSessionCache.drainEntries(userId))
+    }
+
     suspend fun getCachedOverviews(userId: String): List<CenterOverview> {
         return getCachedEntries(userId).map { it.toCenterOverview() }
     }
@@ -280,12 +309,12 @@ class CacheRepository {
 
         val entries = getCachedEntries(key)
         val selection = runCatching {
-            performSuspending(db.database, true, false, UserQuery(key, 4)) as SelectedTenant?
+            performSuspending(db.database, true, false, UserQuery(key, 4)) as TenantCurrentSelection?
         }.getOrElse {
             return null
         }
 
-        val state = resolveOptionState(selection?.tenantId, entries)
+        val state = resolveOptionState(selection?.currentTenantId, entries)
         // Passing false means a read never deletes the stored selection; a write happens only when
         // the resolved state is a cache hit.
         if (refreshEntry(db, key, state, System.currentTimeMillis(), false)) {
@@ -301,14 +330,14 @@ class CacheRepository {
         @JvmStatic
         fun getDatabase(): RequestData? {
             return runCatching {
-                GlobalServiceRegistry.getService<RequestData>(RequestData::class)
+                ServiceRegistry.get(RequestData::class) as RequestData?
             }.getOrNull()
         }
 
         @JvmStatic
-        fun getPageDao(): TenantRecordDao? {
+        fun getPageDao(): TenantRecordDao_Impl? {
             return runCatching {
-                GlobalServiceRegistry.getService<TenantRecordDao>(TenantRecordDao::class)
+                ServiceRegistry.get(TenantRecordDao::class) as TenantRecordDao_Impl?
             }.getOrNull()
         }
     }

@@ -6,6 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * The DAO of tenant_token_session: upserts a tenant's token session (one row per center user and
@@ -44,6 +45,18 @@ public final class CartDao {
             } finally {
                 statement.close();
             }
+        });
+    }
+
+    /** Stores a tenant token session (one row per center user and tenant; a new one replaces the old). */
+    public final void persistSession(TenantSession session) {
+        Long userId = session.userId == null ? null : StringsKt.toLongOrNull(session.userId);
+        TenantTokenSessionEntity entity = new TenantTokenSessionEntity(session.uid, session.tenantKey, userId,
+                session.accessToken, session.refreshToken, session.expiresAt, null, null, null, null, null, null, null,
+                System.currentTimeMillis());
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            this.upsertAdapter.upsert(connection, entity);
+            return Unit.INSTANCE;
         });
     }
 

@@ -19,8 +19,5 @@ data class CenterSession(
         @JvmStatic
         fun copyWith(session: CenterSession, accessToken: String?, refreshToken: String?, expiresTime: Long?, mobile: String?): CenterSession =
             session.copy(token = accessToken, mobileToken = refreshToken, expireAt = expiresTime, mobile = mobile)
-
-        @JvmStatic
-        fun currentUserId(): Long? = CenterSessionManager.getCurrentUid()
     }
 }

@@ -6,5 +6,7 @@ package unnamed
 data class CurrentTenant(
     @JvmField val accountId: String?,
     @JvmField val tenantId: String?,
-    @JvmField val storeId: String?
+    @JvmField val storeId: String?,
+    /** The tenant's sign-in credential, exchanged for its token session (none when unknown). */
+    @JvmField val credential: String? = null
 )

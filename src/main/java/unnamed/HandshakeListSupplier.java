@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.Handshake;
 
 public final class HandshakeListSupplier implements Function0 {
     public final int kind;
@@ -19,13 +18,13 @@ public final class HandshakeListSupplier implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         List list = this.items;
-        // Kinds 0 and 1 hand the list to Handshake.Companion methods. Any other kind wraps it in
-        // ListPagingSource.
+        // Kinds 0 and 1 are a handshake's certificate lists (Handshake.Companion's suppliers), handed
+        // out as they are. Any other kind wraps it in ListPagingSource.
         switch (kind) {
             case 0:
-                return ((Handshake.Companion) null).b(list);
+                return list;
             case 1:
-                return ((Handshake.Companion) null).a(list);
+                return list;
             default:
                 return new ListPagingSource(list);
         }

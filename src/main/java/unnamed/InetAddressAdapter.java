@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.net.InetAddress;
 
@@ -9,26 +12,25 @@ import java.net.InetAddress;
  */
 public class InetAddressAdapter extends TypeAdapter {
     @Override // com.google.gson.TypeAdapter
-    public final Object read(ee1 jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         try {
-            // token 9 is a JSON null
-            if (jsonReader.B() == 9) {
-                jsonReader.x();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
             // A host name rather than a literal address can trigger a lookup. Its checked
             // UnknownHostException escapes unchecked through rethrow.
-            return InetAddress.getByName(jsonReader.z());
+            return InetAddress.getByName(jsonReader.nextString());
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(me1 jsonWriter, Object value) {
+    public final void write(JsonWriter jsonWriter, Object value) throws java.io.IOException {
         InetAddress inetAddress = (InetAddress) value;
         // A null address hands null to the writer.
-        jsonWriter.r(inetAddress == null ? null : inetAddress.getHostAddress());
+        jsonWriter.value(inetAddress == null ? null : inetAddress.getHostAddress());
     }
 
     // Rethrows a checked exception without declaring it

@@ -113,7 +113,7 @@ public final class ServiceFactory implements Function0 {
                 // resolves.
                 if (((SessionManager) AsterManager.typeImage.getCapability(SessionManager.class)) != null) {
                     CurrentTenant currentTenant = LockedSessionCache.INSTANCE.resolveCurrent();
-                    value = currentTenant != null ? currentTenant.value : null;
+                    value = currentTenant != null ? currentTenant.tenantId : null;
                 } else {
                     value = null;
                 }

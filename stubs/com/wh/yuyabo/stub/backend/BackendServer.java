@@ -453,6 +453,36 @@ public final class BackendServer {
                 this.agreements.add(q.get("agreementType") + ":" + q.get("agreementVersion"));
                 return ok(true);
 
+            // ---- life data, in the Juhe envelope {error_code, reason, result}
+            case "/qilin/life/juhe/recipes": {
+                // Recipes whose name or ingredients hold the asked ingredient; all without one.
+                String menu = q.get("menu");
+                JsonArray list = new JsonArray();
+                for (JsonElement recipe : this.data.getAsJsonObject("juhe").getAsJsonArray("recipes")) {
+                    JsonObject r = recipe.getAsJsonObject();
+                    if (menu == null || menu.isBlank() || String.valueOf(str(r, "cp_name")).contains(menu) || String.valueOf(str(r, "yuanliao")).contains(menu)) {
+                        list.add(r);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("list", list);
+                result.addProperty("total", list.size());
+                return juhe(result);
+            }
+            case "/qilin/life/juhe/oil-prices":
+                return juhe(this.data.getAsJsonObject("juhe").get("oilPrices"));
+            case "/qilin/life/juhe/history-today": {
+                // Events of the asked month/day.
+                String date = q.getOrDefault("date", "");
+                JsonArray list = new JsonArray();
+                for (JsonElement event : this.data.getAsJsonObject("juhe").getAsJsonArray("historyToday")) {
+                    if (date.equals(str(event.getAsJsonObject(), "day"))) {
+                        list.add(event);
+                    }
+                }
+                return juhe(list);
+            }
+
             // ---- IoT and tracking hosts
             case "/api/v1/iot/telemetry/report":
                 this.telemetry.add(body);
@@ -475,6 +505,14 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    private static JsonObject juhe(JsonElement result) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("error_code", 0);
+        envelope.addProperty("reason", "success");
+        envelope.add("result", result);
+        return envelope;
+    }
 
     private JsonObject issueTokens(String userId) {
         String access = UUID.randomUUID().toString();

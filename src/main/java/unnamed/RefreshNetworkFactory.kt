@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives TenantSessionManager the token API a tenant session is refreshed through. */
+fun interface RefreshNetworkFactory {
+    fun create(): TokenApi
+}
