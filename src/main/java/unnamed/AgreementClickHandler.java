@@ -28,9 +28,9 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
         switch (i) {
             case 0:
                 AuthLoginManager authLoginManager = AuthLoginManager.INSTANCE;
-                // The user agreement URL comes from AuthLoginManager.pendingTransactionId. When it
+                // The user agreement URL comes from AuthLoginManager.userAgreementUrl. When it
                 // is null, no page opens.
-                String userAgreementUrl = AuthLoginManager.pendingTransactionId;
+                String userAgreementUrl = AuthLoginManager.userAgreementUrl;
                 if (userAgreementUrl != null) {
                     String string = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_user_agreement_name);
                     smsLoginFragment.openWebPage(userAgreementUrl, string);
@@ -44,9 +44,9 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 return unit;
             case 1:
                 AuthLoginManager authLoginManager2 = AuthLoginManager.INSTANCE;
-                // The privacy policy URL comes from AuthLoginManager.pendingWechatState. When it
+                // The privacy policy URL comes from AuthLoginManager.privacyPolicyUrl. When it
                 // is null, nothing opens and the failure is reported below.
-                String privacyPolicyUrl = AuthLoginManager.pendingWechatState;
+                String privacyPolicyUrl = AuthLoginManager.privacyPolicyUrl;
                 if (privacyPolicyUrl != null) {
                     String string2 = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_privacy_policy_name);
                     smsLoginFragment.openWebPage(privacyPolicyUrl, string2);
@@ -58,7 +58,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 return unit;
             case 2:
                 AuthLoginManager authLoginManager3 = AuthLoginManager.INSTANCE;
-                String userAgreementUrl2 = AuthLoginManager.pendingTransactionId;
+                String userAgreementUrl2 = AuthLoginManager.userAgreementUrl;
                 if (userAgreementUrl2 != null) {
                     String string3 = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_user_agreement_name);
                     smsLoginFragment.openWebPage(userAgreementUrl2, string3);
@@ -70,7 +70,7 @@ public final /* synthetic */ class AgreementClickHandler implements Function1 {
                 return unit;
             default:
                 AuthLoginManager authLoginManager4 = AuthLoginManager.INSTANCE;
-                String privacyPolicyUrl2 = AuthLoginManager.pendingWechatState;
+                String privacyPolicyUrl2 = AuthLoginManager.privacyPolicyUrl;
                 if (privacyPolicyUrl2 != null) {
                     String string4 = smsLoginFragment.getString(com.wh.yuyabo.R.string.auth_login_privacy_policy_name);
                     smsLoginFragment.openWebPage(privacyPolicyUrl2, string4);

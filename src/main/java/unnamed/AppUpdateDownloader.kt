@@ -118,7 +118,7 @@ internal class AppUpdateDownloader(context: Context) {
         // Cookie is read from the tracked builder and, when resolved, set before the request is
         // built and sent.
         val cookieValue = CookieHelper.resolveCookie(FTAutoTrack.trackRequestBuilder(rangeRequest).header("Cookie"))
-        return client.newCall(
+        return (client as OkHttpClient).newCall(
             FTAutoTrack.trackRequestBuilder(
                 if (cookieValue != null) rangeRequest.header("Cookie", cookieValue) else rangeRequest
             )

@@ -94,17 +94,17 @@ public final class AuthInterceptor implements ResponseInterceptor {
                 // Large bodies are streamed to find the "code" field without parsing everything
                 try {
                     Integer code = null;
-                    ee1 jsonReader = new ee1(new StringReader(string));
+                    com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(new StringReader(string));
                     try {
-                        jsonReader.b();
+                        jsonReader.beginObject();
                         while (true) {
-                            if (jsonReader.k()) {
-                                if (jsonReader.u().equals("code")) {
-                                    String nextString = jsonReader.z();
+                            if (jsonReader.hasNext()) {
+                                if (jsonReader.nextName().equals("code")) {
+                                    String nextString = jsonReader.nextString();
                                     code = LongParser.parseInt(nextString);
                                     break;
                                 }
-                                jsonReader.I();
+                                jsonReader.skipValue();
                             } else {
                                 break;
                             }

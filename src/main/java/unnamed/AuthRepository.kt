@@ -87,7 +87,7 @@ class AuthRepository {
         }.getOrNull()
         if (sessionManager != null) {
             // The result is discarded and any failure swallowed.
-            runCatching { LockedSessionCache.currentUserSnapshot() }
+            runCatching { LockedSessionCache.resolveCurrent() }
             // The sync runs on the shared scope and is not awaited, so this returns before syncing
             // finishes.
             scope.launch {

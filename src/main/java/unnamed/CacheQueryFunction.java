@@ -66,7 +66,7 @@ public final class CacheQueryFunction implements Function1 {
                     cacheKey.getClass();
                     // Both conditions must hold. A matching session key still gives false while
                     // the activity is being recreated for a configuration change.
-                    if (ObjectUtils.areEqual(smsActivity.getSessionKey(), cacheKey) && !smsActivity.isChangingConfigurations()) {
+                    if (ObjectUtils.areEqual(smsActivity.getSessionId(), cacheKey) && !smsActivity.isChangingConfigurations()) {
                         result = true;
                     } else {
                         result = false;
@@ -94,7 +94,7 @@ public final class CacheQueryFunction implements Function1 {
                     cacheKey.getClass();
                     // Unlike opcode 0, configuration changes are not checked here. Instead the
                     // matching activity must also be resumed.
-                    if (ObjectUtils.areEqual(smsActivity.getSessionKey(), cacheKey)) {
+                    if (ObjectUtils.areEqual(smsActivity.getSessionId(), cacheKey)) {
                         AuthLoginManager manager = AuthLoginManager.INSTANCE;
                         if (AuthLoginManager.isActivityResumed(activity)) {
                             result = true;

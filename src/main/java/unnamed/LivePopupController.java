@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * A summary is either cached while home is unavailable, or handed to the scheduler as
  * pendingSummary.
  */
-public final class LivePopupController implements LivePopupService {
+public final class LivePopupController implements LivePopupService, EntranceService {
 
     private static final String TAG = "LivePopup";
 
@@ -355,6 +355,12 @@ public final class LivePopupController implements LivePopupService {
                 scheduler.release(PopupKind.LIVING, CloseReason.SHOW_FAILED);
             }
         }
+    }
+
+    /** Closing the live entrance before a refresh drops the popup it shows. */
+    @Override
+    public final void close() {
+        dismissDialog();
     }
 
     /**

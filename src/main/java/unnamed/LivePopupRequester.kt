@@ -30,7 +30,7 @@ class LivePopupRequester(
         }
         val result =
             withContext(Dispatchers.IO) {
-                con.repository.fetchEntranceForUser(bypassThrottle, forceRefresh)
+                con.pendingActions.fetchEntranceForUser(bypassThrottle, forceRefresh)
             }
         when (result) {
             is EntranceStatusResult -> con.emitOutcome(PopupOutcome(result.status))

@@ -22,7 +22,7 @@ object LockedSessionCache {
      * fields.
      */
     private val mutex = Mutex()
-    private val throttle = CacheRepository(2)
+    val throttle = CacheRepository(2)
 
     private var currentSession: CurrentTenant? = null
     @JvmField
@@ -132,6 +132,8 @@ object LockedSessionCache {
     }
 
     fun current(): CurrentTenant? = sessionFor(currentAccountId())
+
+    fun resolveCurrent(): CurrentTenant? = current()
 
     fun sessionFor(accountId: String?): CurrentTenant? {
         val trimmed = accountId?.trim()?.takeIf { it.length > 0 }

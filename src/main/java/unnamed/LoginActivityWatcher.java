@@ -9,6 +9,9 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Remembers the carrier login screen ({@code CtLoginActivity}) and posts a task to the main
  * thread once that screen is finally destroyed (not just recreated for a configuration change).
@@ -20,7 +23,7 @@ public final class LoginActivityWatcher implements Application.ActivityLifecycle
      * registered with this application.
      */
     public final Application application;
-    public final SwitchTask listener;
+    public final Function1<Activity, Unit> listener;
     public final AtomicBoolean handled;
     public final Handler mainHandler;
     /**
@@ -28,7 +31,7 @@ public final class LoginActivityWatcher implements Application.ActivityLifecycle
      */
     public WeakReference loginActivityRef;
 
-    public LoginActivityWatcher(Application application, SwitchTask listener) {
+    public LoginActivityWatcher(Application application, Function1<Activity, Unit> listener) {
         this.application = application;
         this.listener = listener;
         this.handled = new AtomicBoolean(false);

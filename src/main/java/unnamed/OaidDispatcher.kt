@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Type
@@ -493,13 +494,13 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
 
     suspend fun loadSupplementPage(page: Int, pageSize: Int): ProductPageResult {
         val repository = target as ProductRepository
-        val memberType = UserSession.currentUser?.memberType
+        val memberType = UserSession.currentUser?.userType
         // Member types 1 and 3 are both reported as user type 1
         val userType = if (memberType == 1 || memberType == 3) {
             1
         } else {
             // Other member types are sent as they are. With no current user, 0 is sent.
-            UserSession.currentUser?.memberType ?: 0
+            UserSession.currentUser?.userType ?: 0
         }
         val params = ProductRepository.pageParams(page, pageSize) + mapOf("userType" to userType.toString())
         val response = (repository.api as ProductApi).fetchSupplementPage(params) as ApiResponse
@@ -557,7 +558,8 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
     }
 
     override fun onReq(req: BaseReq?) {
-        val handler = target as WeChatLaunchHandler
+        @Suppress("UNCHECKED_CAST")
+        val handler = target as Ref.ObjectRef<String?>
         var extInfo: String? = null
         // Only message-show requests carry ext info. Any other request, or a blank ext, sets
         // launchExtra to null and clears any earlier value.
@@ -574,11 +576,11 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
                 }
             }
         }
-        handler.launchExtra = extInfo
+        handler.element = extInfo
     }
 
     override fun onResp(resp: BaseResp?) {
-        WeChatResponseDispatcher.dispatch(resp)
+        WechatHelper.dispatchResponse(resp)
     }
 
     override fun serialize(src: Any?): JsonElement {

@@ -14,7 +14,7 @@ class OneClickBindingCheck(
     suspend fun check(): Any? {
         if (type == 0) {
             val session = AuthLoginManager.findSession(phone)
-            val application: Application? = session?.applicationRef?.get()
+            val application: Application? = session?.applicationRef?.get() as Application?
             val pageActivity: Activity? =
                 if (application != null) {
                     // Waits for a live activity while the current session still belongs to this
@@ -22,7 +22,7 @@ class OneClickBindingCheck(
                     ActivityWatcher(application).awaitActivity(
                         { activity -> !activity.isFinishing },
                         { activity -> !activity.isDestroyed },
-                        { AuthLoginManager.currentSession?.phone == phone },
+                        { AuthLoginManager.currentTransaction?.id == phone },
                     )
                 } else {
                     null
@@ -33,13 +33,13 @@ class OneClickBindingCheck(
             // Phone, state and token are checked together under stateLock, so the session cannot
             // change midway through the check.
             synchronized(AuthLoginManager.stateLock) {
-                val currentSession = AuthLoginManager.currentSession
+                val currentSession = AuthLoginManager.currentTransaction
                 if (currentSession != null) {
                     val matchedSession =
                         currentSession.takeIf {
-                            it.phone == phone &&
-                                it.state == LoginStage.ONE_CLICK_BINDING &&
-                                it.token == token
+                            it.id == phone &&
+                                it.stage == LoginStage.ONE_CLICK_BINDING &&
+                                it.pendingBindSessionId == token
                         }
                     if (matchedSession != null) {
                         pageVisible = pageActivity.javaClass.name == "cn.jiguang.verifysdk.CtLoginActivity"

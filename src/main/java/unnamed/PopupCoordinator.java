@@ -36,10 +36,10 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
         }
     }
 
-    public static LiveEntranceController resolveLiveEntrance() {
+    public static LivePopupController resolveLiveEntrance() {
         EntranceService entranceService = resolveEntranceService();
-        if (entranceService instanceof LiveEntranceController) {
-            return (LiveEntranceController) entranceService;
+        if (entranceService instanceof LivePopupController) {
+            return (LivePopupController) entranceService;
         }
         return null;
     }
@@ -96,7 +96,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
                 Quill.dispatch(list, logLevel, "PopupScheduler", null, "Session cleared.");
             }
         }
-        LiveEntranceController controller = resolveLiveEntrance();
+        LivePopupController controller = resolveLiveEntrance();
         if (controller != null) {
             ChildJob job = controller.entranceJob;
             // The job is cancelled before its reference is dropped.
@@ -149,13 +149,13 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
         }
         // The flag is set before the home-tab state and the entrance request are passed on.
         this.popupState.coldStartReady = true;
-        LiveEntranceController controller = resolveLiveEntrance();
+        LivePopupController controller = resolveLiveEntrance();
         if (controller != null) {
             controller.setHomeTabActive(this.popupState.currentTab == 1);
         }
         EntranceService entranceService = resolveEntranceService();
         if (entranceService != null) {
-            ((LiveEntranceController) entranceService).requestEntrance(true, false);
+            ((LivePopupController) entranceService).requestEntrance(true, false);
         }
     }
 
@@ -164,7 +164,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
      * presentation attempt.
      */
     public final void setMainActivity(MainActivity activity) {
-        LiveEntranceController controller = resolveLiveEntrance();
+        LivePopupController controller = resolveLiveEntrance();
         if (controller != null) {
             LogLevel logLevel = LogLevel.DEBUG;
             if (activity == null) {

@@ -55,10 +55,10 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
      * captured.
      */
     public StartupTaskContinuation(SplashActivity splashActivity, Object obj, Continuation continuation2) {
+        super(2, continuation2);
         this.kind = 12;
         this.captured = splashActivity;
         this.value = obj;
-        super(2, continuation2);
     }
 
     @Override
@@ -547,9 +547,9 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
      * copy.
      */
     public StartupTaskContinuation(int i, Object obj, Continuation continuation2) {
+        super(2, continuation2);
         this.kind = i;
         this.captured = obj;
-        super(2, continuation2);
     }
 
     /**
@@ -557,10 +557,10 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
      * three-argument constructor.
      */
     public StartupTaskContinuation(Object obj, Object obj2, Continuation continuation2, int i) {
+        super(2, continuation2);
         this.kind = i;
         this.value = obj;
         this.captured = obj2;
-        super(2, continuation2);
     }
 
     // rethrows a checked throwable without declaring it

@@ -9,7 +9,7 @@ import androidx.room.Upsert
 abstract class TenantRecordDao {
 
     @Upsert
-    protected abstract suspend fun insertTenantLoginRecords(list: ArrayList<TenantLoginRecordEntity>)
+    protected abstract suspend fun insertTenantLoginRecords(list: ArrayList<TenantEntity>)
 
     @Query("DELETE FROM tenant_record WHERE center_user_id = :centerUserId")
     protected abstract suspend fun deleteAllTenantRecords(centerUserId: String)
@@ -26,7 +26,7 @@ abstract class TenantRecordDao {
     @Transaction
     open suspend fun deleteTenantRecords(
         centerUserId: String,
-        tenants: ArrayList<TenantLoginRecordEntity>
+        tenants: ArrayList<TenantEntity>
     ) {
         // An empty list deletes every record for this user.
         if (tenants.isEmpty()) {

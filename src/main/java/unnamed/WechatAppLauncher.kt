@@ -26,7 +26,7 @@ internal object WechatAppLauncher {
                 LaunchIntentExtras.getSourceIntent(current)
             } else {
                 @Suppress("DEPRECATION")
-                current.getParcelableExtra("com.brivelix.yuehome.extra.WECHAT_SOURCE_INTENT")
+                current.getParcelableExtra<Intent>("com.brivelix.yuehome.extra.WECHAT_SOURCE_INTENT")
             }
         }
         // A non-blank payload takes precedence over a source intent. A blank payload falls through
@@ -51,6 +51,10 @@ internal object WechatAppLauncher {
         return handled
     }
 
+    /** The trimmed string under [key], or null when it is absent, JSON null or blank. */
+    private fun optTrimmedString(key: String, json: JSONObject): String? =
+        if (json.isNull(key)) null else json.optString(key).trim().takeIf { it.isNotEmpty() }
+
     private suspend fun handleDeferredIntent(
         activity: Activity,
         intent: Intent
@@ -60,12 +64,7 @@ internal object WechatAppLauncher {
         startInitializer(activity.application)
         getInitJob()?.join()
         val payload = Ref.ObjectRef<String?>()
-        val handled = WechatHelper.handleIntent(
-            intent = intent,
-            sink = OaidDispatcher { value ->
-                payload.element = value
-            }
-        )
+        val handled = WechatHelper.handleIntent(intent, OaidDispatcher(payload, 0))
         if (!handled) {
             val sinks = Quill.sinksFor(LogLevel.WARN, "WechatAppLaunch")
             if (sinks.isNotEmpty()) {
@@ -167,10 +166,7 @@ internal object WechatAppLauncher {
             return false
         }
         val result = runCatching {
-            router.route(
-                activity = activity,
-                request = OpsRouteRequest(url = route)
-            )
+            OpsRouter.route(router, activity, OpsRouteRequest(route, null, null, null, null, 126))
         }
         val failure = result.exceptionOrNull()
         if (failure != null) {
@@ -233,7 +229,7 @@ internal object WechatAppLauncher {
             return true
         }
         val switched = try {
-            LockedSessionCache.verifySession(normalizedTenantId)
+            LockedSessionCache.switchTenant(normalizedTenantId)
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (exception: Exception) {
@@ -291,7 +287,7 @@ internal object WechatAppLauncher {
             return
         }
         try {
-            LockedSessionCache.verifySession(rollbackTenantId)
+            LockedSessionCache.switchTenant(rollbackTenantId)
             if (session != null) {
                 session.checkTenantStatus()
             }
