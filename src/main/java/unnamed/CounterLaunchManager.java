@@ -1,22 +1,29 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.brivelix.yuehome.MainActivity;
+
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Pair;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class CounterLaunchManager implements PromotionSearchRequest {
-    public final StateHolder first = StateFlowFactory.create(null);
-    public final StateHolder second = StateFlowFactory.create(null);
+    public final MutableStateFlow first = StateFlowFactory.create(null);
+    public final MutableStateFlow second = StateFlowFactory.create(null);
     public final CoroutineScope scope;
     public final LazyValue2 queue;
     public final AtomicLong counter1;
     public final AtomicLong counter2;
 
     public CounterLaunchManager() {
-        RootJob job = CommonUtils2.createDefault();
+        CompletableJob job = CommonUtils2.createDefault();
         // read only so that the dispatcher holder is initialized
         SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
         this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(job, Dispatchers.getIO()));
@@ -37,7 +44,39 @@ public final class CounterLaunchManager implements PromotionSearchRequest {
         CoroutineLauncher.launch(scope, null, null, block, 3);
     }
 
+    /** The same fetch again, after the user changed. */
+    public final void relaunch() {
+        launchNext();
+    }
+
     @Override
     public final void initialize(Application application) {
+    }
+
+    @Override
+    public final StateFlow<EarnFloatingEntryConfig> getFloatingEntry() {
+        return first;
+    }
+
+    @Override
+    public final StateFlow<EarnBottomTabConfig> getEarnBottomTab() {
+        return second;
+    }
+
+    /** The floating entry leads to the earn tab. */
+    @Override
+    public final void onFloatingEntryClick(Activity activity) {
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).selectTab(MainTab2.EARN);
+        }
+    }
+
+    /** Counts one impression of the earn bottom tab while the config shows it. */
+    @Override
+    public final void reportEarnBottomImpressionIfVisible() {
+        EarnBottomTabConfig tab = (EarnBottomTabConfig) second.getValue();
+        if (tab != null && Boolean.TRUE.equals(tab.enabled)) {
+            Tracker.trackEvent("earn_bottom_tab_impression", new Pair[0], true);
+        }
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -48,7 +49,7 @@ public final class CourseViewModel extends ViewModel {
      * 创建播放控制器以及对外暴露的状态与事件流
      */
     public CourseViewModel() {
-        Flow3 events = DelayKt.sharedFlow(1, 5);
+        MutableSharedFlow events = DelayKt.sharedFlow(1, 5);
         this.playbackController = new MultiTypeHandler(13);
         new ArrayList();
         this.stateHolder = new StateHolder(state);

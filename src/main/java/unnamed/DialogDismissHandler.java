@@ -42,7 +42,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
         // is left alone.
         switch (this.kind) {
             case 0:
-                AgreementDetailBinding agreementDetailBinding = (AgreementDetailBinding) this.holder;
+                UpdateDialogBinding agreementDetailBinding = (UpdateDialogBinding) this.holder;
                 ArticleDetailActivity articleDetailActivity = (ArticleDetailActivity) this.activity;
                 LoadingDialog2 loadingDialog2 = (LoadingDialog2) this.token;
                 int articleState = ArticleDetailActivity.DEFAULT_VALUE;
@@ -98,7 +98,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 ScaleScanActivity scanActivity = (ScaleScanActivity) this.activity;
                 Dialog scanDialog = (Dialog) this.token;
                 WeakReference activityRef = ScaleScanActivity.currentActivity;
-                ((LottieAnimationView) animationHolder.animationView).f();
+                ((LottieAnimationView) animationHolder.animationView).cancelAnimation();
                 // Identity check, so a bluetooth dialog shown after this one stays referenced.
                 if (scanActivity.bluetoothDialog == scanDialog) {
                     scanActivity.bluetoothDialog = null;
@@ -110,7 +110,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 ScaleUserProfileActivity scaleUserProfileActivity = (ScaleUserProfileActivity) this.activity;
                 Dialog profileDialog = (Dialog) this.token;
                 int profileState = ScaleUserProfileActivity.DEFAULT_VALUE;
-                ((LottieAnimationView) profileAnimationHolder.animationView).f();
+                ((LottieAnimationView) profileAnimationHolder.animationView).cancelAnimation();
                 if (scaleUserProfileActivity.loadingDialog2 == profileDialog) {
                     scaleUserProfileActivity.loadingDialog2 = null;
                     return;

@@ -12,13 +12,16 @@ public final class EarnConfig {
     private final AdRewardConfig fallbackAd;
     private final JsonElement bottomTab;
     private final EarnSignConfigResp signConfig;
+    /** The earn floating entry the main screen shows. */
+    private final EarnFloatingEntryConfig entry;
 
     public EarnConfig() {
-        this(null, null, null, null, null, null, null, null);
+        this(null, null, null, null, null, null, null, null, null);
     }
 
     public EarnConfig(AmountSource channelInfo, EarnSwitchesResp switches, Agreement agreement, SignEntry signEntry,
-            AdRewardConfig videoAd, AdRewardConfig fallbackAd, JsonElement bottomTab, EarnSignConfigResp signConfig) {
+            AdRewardConfig videoAd, AdRewardConfig fallbackAd, JsonElement bottomTab, EarnSignConfigResp signConfig,
+            EarnFloatingEntryConfig entry) {
         this.channelInfo = channelInfo;
         this.switches = switches;
         this.agreement = agreement;
@@ -27,12 +30,13 @@ public final class EarnConfig {
         this.fallbackAd = fallbackAd;
         this.bottomTab = bottomTab;
         this.signConfig = signConfig;
+        this.entry = entry;
     }
 
     /** The same config with another sign-in config. */
     public static EarnConfig copyWithSign(EarnConfig config, EarnSignConfigResp signConfig) {
         return new EarnConfig(config.channelInfo, config.switches, config.agreement, config.signEntry, config.videoAd,
-                config.fallbackAd, config.bottomTab, signConfig);
+                config.fallbackAd, config.bottomTab, signConfig, config.entry);
     }
 
     public AmountSource getChannelInfo() {
@@ -65,6 +69,10 @@ public final class EarnConfig {
 
     public EarnSignConfigResp getSignConfig() {
         return signConfig;
+    }
+
+    public EarnFloatingEntryConfig getEntry() {
+        return entry;
     }
 
     /** The withdraw agreement the user has to confirm. */

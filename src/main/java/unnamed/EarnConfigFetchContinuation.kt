@@ -1,12 +1,21 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/** The block CounterLaunchManager.launchNext starts: one fetch of the earn config. */
 internal class EarnConfigFetchContinuation(
     private val fetchToken: Long,
     private val controller: CounterLaunchManager,
-    private val sessionToken: Long
-) {
+    private val sessionToken: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run() {
-        val state2 = controller.state2
+        val state2 = controller.second
         val result = kotlin.runCatching {
             val earnApi = controller.queue.value as QilinEarnApi
             earnApi.getPlayConfig("ANDROID")

@@ -415,8 +415,8 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
 
     suspend fun signIn() {
         if (!ensureLoggedIn()) return
-        val tenant = if (ServiceRegistry.instance.find(TenantService::class.java) != null) {
-            TenantStore.current()
+        val tenant = if (AsterManager.instance.getCapability(SessionManager::class.java) != null) {
+            LockedSessionCache.resolveCurrent()
         } else {
             null
         }
@@ -531,8 +531,8 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
      */
     suspend fun precheckWithdraw(): EarnConfig? {
         if (!ensureLoggedIn()) return null
-        val tenantService = ServiceRegistry.instance.find(TenantService::class.java)
-        if ((if (tenantService != null) TenantStore.current() else null) == null) {
+        val tenantService = AsterManager.instance.getCapability(SessionManager::class.java)
+        if ((if (tenantService != null) LockedSessionCache.resolveCurrent() else null) == null) {
             if (tenantService != null) {
                 requireContext()
                 return null
@@ -831,7 +831,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
             viewModel().messages.collect { showToast(it) }
         }
         // A lookup that throws is treated the same as a missing event source.
-        val eventSource = runCatching { ServiceRegistry.instance.find(RewardEventSource::class.java) }.getOrNull()
+        val eventSource = runCatching { AsterManager.instance.getCapability(RewardEventSource::class.java) }.getOrNull()
         if (eventSource != null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 eventSource.changes.collect { ContentViewModel.refresh(viewModel(), 2) }
@@ -852,14 +852,14 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
      * to succeed.
      */
     fun bindChest(state: PageState2) {
-        val registry = ServiceRegistry.instance
+        val registry = AsterManager.instance
         val binding = this.binding ?: return
         val chest = binding.earnChest
         val chestTask = state.page?.features?.chestTask
         chest.visibility = if (chestTask?.enabled == true) {
-            val adService = runCatching { registry.find(AdService::class.java) }.getOrNull()
+            val adService = runCatching { registry.getCapability(AdService::class.java) }.getOrNull()
             if (adService != null) {
-                val provider = registry.find(AdStateProvider::class.java)
+                val provider = registry.getCapability(AdStateProvider::class.java)
                 if (provider != null) {
                     val blockState = (provider as AdStateProviderImpl).state.blockState
                     if (blockState != null && blockState != AdBlockState.NONE) View.GONE else View.VISIBLE
@@ -986,10 +986,10 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
             val account = accountService()
             var tenantId: String? = null
             val userId = if (account != null) CenterSessionManager.getCurrentUid() else null
-            if (ServiceRegistry.instance.find(TenantService::class.java) != null) {
-                val tenant = TenantStore.current()
+            if (AsterManager.instance.getCapability(SessionManager::class.java) != null) {
+                val tenant = LockedSessionCache.resolveCurrent()
                 if (tenant != null) {
-                    tenantId = tenant.id
+                    tenantId = tenant.tenantId
                 }
             }
             return "$userId:$tenantId:$name"
@@ -1004,7 +1004,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
 
         @JvmStatic
         fun accountService(): AccountService? {
-            return ServiceRegistry.instance.find(AccountService::class.java)
+            return AsterManager.instance.getCapability(AccountService::class.java)
         }
     }
 }

@@ -42,7 +42,7 @@ public final class EarnWithdrawOptionAdapter extends ListAdapter {
         String str = row.title;
         // Title and currency suffix are joined so spans can split at the title length, e.g. with a
         // 2-char title and 1-char suffix the suffix spans cover 2 to 3 and the grey span 0 to 2.
-        SpannableString spannableString = new SpannableString(StringHelper.concat(str, string));
+        SpannableString spannableString = new SpannableString(StringHelper.concatTwo(str, string));
         View view2 = earnWithdrawOptionViewHolder.binding.rootLayout;
         // The currency suffix is drawn at 12sp in a plain typeface
         spannableString.setSpan(new AbsoluteSizeSpan((int) (12.0f * view2.getResources().getDisplayMetrics().scaledDensity)), str.length(), spannableString.length(), 33);

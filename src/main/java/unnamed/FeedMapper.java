@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Maps home-page responses and raw JSON into stored entities and display models. The JSON read
@@ -71,7 +72,7 @@ public final class FeedMapper {
             // index only goes negative after int wrap-around past Integer.MAX_VALUE elements. This
             // branch never falls through, so no negative sort order is written.
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BannerItem bannerItem = (BannerItem) obj;
@@ -211,12 +212,12 @@ public final class FeedMapper {
      * Item type 5 never gets display JSON. Neither does an item whose four texts are all missing
      * or blank.
      */
-    public static String buildDisplayJson(BuildFields fields) {
-        int itemType = fields.itemType;
-        String coverBadgeText = fields.coverBadgeText;
-        String durationText = fields.durationText;
-        String statsText = fields.statsText;
-        String tagText = fields.tagText;
+    public static String buildDisplayJson(HomeItem fields) {
+        int itemType = fields.type;
+        String coverBadgeText = fields.badge;
+        String durationText = fields.duration;
+        String statsText = fields.fallbackPrice;
+        String tagText = fields.tag;
         if (itemType == 5 || (tagText == null || StringUtils.isBlank(tagText)) && StringUtils.isBlank(statsText) && (durationText == null || StringUtils.isBlank(durationText)) && (coverBadgeText == null || StringUtils.isBlank(coverBadgeText))) {
             return null;
         }
@@ -268,7 +269,7 @@ public final class FeedMapper {
             for (Object obj : array) {
                 int next = index + 1;
                 if (index < 0) {
-                    CollectionUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 JsonElement jsonElement = (JsonElement) obj;
@@ -331,7 +332,7 @@ public final class FeedMapper {
                     for (Object obj : floorArray) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionUtilsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         JsonElement jsonElement = (JsonElement) obj;
@@ -398,7 +399,7 @@ public final class FeedMapper {
         for (Object obj : floorList) {
             int next = index + 1;
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeOperationFloorResp floor = (HomeOperationFloorResp) obj;
@@ -445,7 +446,7 @@ public final class FeedMapper {
                 for (Object channelObj : channels) {
                     int channelNext = channelIndex + 1;
                     if (channelIndex < 0) {
-                        CollectionUtilsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     HomeOperationChannelResp channel = (HomeOperationChannelResp) channelObj;
@@ -546,13 +547,13 @@ public final class FeedMapper {
         while (position < size) {
             Object rowObj = rows.get(position);
             position++;
-            MutableCollectionUtils.addAll((Iterable) rowObj, flattened);
+            CollectionsKt.addAll(flattened, (Iterable) rowObj);
         }
         FeedSortKey sortKey = new FeedSortKey(6);
-        FeedComparator comparator = new FeedComparator(sortKey, 4);
+        SortComparator comparator = new SortComparator(sortKey, 4);
         // The merged cards are sorted and cut to four, the most that two floors of two slots can
         // hold.
-        return CollectionUtils.take(CollectionUtils.sortedWith(flattened, new FeedComparator(comparator, 5)), 4);
+        return CollectionUtils.take(CollectionUtils.sortedWith(flattened, new SortComparator(comparator, 5)), 4);
     }
 
     /**
@@ -701,7 +702,7 @@ public final class FeedMapper {
             int next = index + 1;
             HomeKingKongEntity homeKingKongEntity = null;
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeOperationChannelResp channel = (HomeOperationChannelResp) obj;
@@ -747,7 +748,7 @@ public final class FeedMapper {
             index = next;
         }
         FeedSortKey sortKey = new FeedSortKey(7);
-        return CollectionUtils.take(CollectionUtils.sortedWith(arrayList, new FeedComparator(sortKey, 6)), 4);
+        return CollectionUtils.take(CollectionUtils.sortedWith(arrayList, new SortComparator(sortKey, 6)), 4);
     }
 
     public static ArrayList buildBanner(String tabKey, List tenantBanners, List centerBanners, long now) {
@@ -814,7 +815,7 @@ public final class FeedMapper {
             int next = index + 1;
             HomeTabEntity homeTabEntity = null;
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeCategoryResp category = (HomeCategoryResp) obj;
@@ -925,7 +926,7 @@ public final class FeedMapper {
             int next = index + 1;
             HomeFeedEntity homeFeedEntity = null;
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ProductSpu product = (ProductSpu) obj;
@@ -957,7 +958,7 @@ public final class FeedMapper {
                                 tagText = "商品";
                             }
                             String statsText = formatPrice(product.getPrice());
-                            BuildFields buildFields = new BuildFields(itemKey, title, price, coverUrl, null, null, 6, null, null, tagText, statsText, null, "商品");
+                            HomeItem buildFields = new HomeItem(itemKey, title, price, coverUrl, null, null, 6, null, null, tagText, statsText, null, "商品");
                             homeFeedEntity = new HomeFeedEntity(tabKey, String.valueOf(templateId), templateId, itemKey, title, price, coverUrl, null, null, 6, null,
                                     buildDisplayJson(buildFields), sortIndex, now);
                         }
@@ -1002,11 +1003,8 @@ public final class FeedMapper {
                         asJsonArray = element.getAsJsonObject().getAsJsonArray("items");
                     }
                     if (asJsonArray != null) {
-                        IterableAdapter source = new IterableAdapter(asJsonArray, 1);
                         SwitchFunction mapper = new SwitchFunction(this, 9);
-                        MappedSequence mapped = new MappedSequence(source, mapper);
-                        SwitchPredicate predicate = new SwitchPredicate(1);
-                        parsed = SequenceUtils.toList(new FilteredSequence(mapped, false, predicate));
+                        parsed = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(asJsonArray), mapper)));
                     }
                     if (parsed == null) {
                         parsed = EmptyItemList.INSTANCE;

@@ -8,7 +8,7 @@ object RefreshEffect : HomeEffect
 
 class ToastEffect(@JvmField val message: String) : HomeEffect
 
-class ViewPoolEffect(@JvmField val event: TrackEvent) : HomeEffect
+class ViewPoolEffect(@JvmField val event: TrackerEvent) : HomeEffect
 
 class RouteEffect(@JvmField val route: OpsRouteRequest, @JvmField val fallbackText: String) : HomeEffect
 

@@ -159,7 +159,7 @@ class HomeViewModel(
                     mapOf(
                         "banner_id" to banner.bannerId.toString(),
                     )
-                sendEffect(ViewPoolEffect(TrackEvent("home_banner_click", trackingProps)))
+                sendEffect(ViewPoolEffect(TrackerEvent("home_banner_click", trackingProps)))
                 // A banner with neither a URL nor a jump type has nowhere to go.
                 if (banner.targetUrl.isNullOrBlank() && banner.jumpType == null) {
                     sendEffect(ToastEffect(resString(R.string.home_ops_route_unavailable)))
@@ -181,7 +181,7 @@ class HomeViewModel(
                         "entry_id" to entry.id.toString(),
                         "entry_title" to entry.title,
                     )
-                sendEffect(ViewPoolEffect(TrackEvent("home_king_kong_click", trackingProps)))
+                sendEffect(ViewPoolEffect(TrackerEvent("home_king_kong_click", trackingProps)))
                 if (entry.targetUrl.isNullOrBlank() && entry.jumpType == null) {
                     sendEffect(ToastEffect(resString(R.string.home_ops_route_unavailable)))
                 } else {
@@ -201,7 +201,7 @@ class HomeViewModel(
                         "live_id" to live.id,
                         "live_name" to (live.name ?: "")
                     )
-                sendEffect(ViewPoolEffect(TrackEvent("home_live_click", trackingProps)))
+                sendEffect(ViewPoolEffect(TrackerEvent("home_live_click", trackingProps)))
                 // Tracking is sent before the outcome effect, as for the other clicks.
                 sendEffect(LiveActivityEffect(live, resString(R.string.home_live_open_failed)))
             }
@@ -210,7 +210,7 @@ class HomeViewModel(
                 // Content type 5 routes through its first feed detail. An empty detail list shows
                 // the unavailable message.
                 if (item.type == 5) {
-                    val feedDetail = item.bannerItems.firstOrNull()
+                    val feedDetail = item.bannerItems?.firstOrNull()
                     if (feedDetail == null) {
                         sendEffect(ToastEffect(resString(R.string.home_feed_detail_unavailable)))
                     } else {
@@ -312,7 +312,7 @@ class HomeViewModel(
         sendEffect(RouteEffect(request, failedMessage))
         sendEffect(
             ViewPoolEffect(
-                TrackEvent(
+                TrackerEvent(
                     "home_feed_click",
                     mapOf(
                         "content_type" to item.type.toString(),

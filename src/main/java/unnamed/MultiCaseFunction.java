@@ -160,11 +160,11 @@ public final class MultiCaseFunction implements Function1 {
             case 10:
                 CoroutineKey coroutineKey = (CoroutineKey) obj;
                 // Falls back to toString when no qualified name is available.
-                String qualifiedName = ((i00) coroutineKey).b();
+                String qualifiedName = coroutineKey.getQualifiedName();
                 return qualifiedName == null ? coroutineKey.toString() : qualifiedName;
             case 11:
                 CoroutineKey coroutineKey2 = (CoroutineKey) obj;
-                String qualifiedName2 = ((i00) coroutineKey2).b();
+                String qualifiedName2 = coroutineKey2.getQualifiedName();
                 return qualifiedName2 == null ? coroutineKey2.toString() : qualifiedName2;
             case 12:
                 String str = (String) obj;

@@ -1,9 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Adds no members; it serves only as an AppInitializer subtype.
+ * The earn entry capability ("earn.floating.entry") that MainActivity reads: the floating entry,
+ * the bottom tab config, the entry's click and the bottom tab's impression.
  */
 public interface PromotionSearchRequest extends AppInitializer {
 
+    StateFlow<EarnFloatingEntryConfig> getFloatingEntry();
 
+    StateFlow<EarnBottomTabConfig> getEarnBottomTab();
+
+    void onFloatingEntryClick(Activity activity);
+
+    void reportEarnBottomImpressionIfVisible();
 }

@@ -15,11 +15,11 @@ interface QilinEarnApi {
     // Coin records and cashout records share the same page, size and type parameters and the same
     // response shape.
     @yt0("/app-api/qilin/earn/coin/records")
-    suspend fun getCoinRecords(@j72("page") page: Int, @j72("size") size: Int, @j72("type") type: String?): ApiResponse3<EarnRecordPageResp<EarnLedgerRecordResp>>
+    suspend fun getCoinRecords(@j72("page") page: Int, @j72("size") size: Int, @j72("type") type: String?): ApiResponse3<PagedResponse<EarnLedgerRecordResp>>
 
     // Same parameters as getCoinRecords, against a different path.
     @yt0("/app-api/qilin/earn/cashout/records")
-    suspend fun getCashoutRecords(@j72("page") page: Int, @j72("size") size: Int, @j72("type") type: String?): ApiResponse3<EarnRecordPageResp<EarnLedgerRecordResp>>
+    suspend fun getCashoutRecords(@j72("page") page: Int, @j72("size") size: Int, @j72("type") type: String?): ApiResponse3<PagedResponse<EarnLedgerRecordResp>>
 
     // ==================== 配置 ====================
 
@@ -56,7 +56,7 @@ interface QilinEarnApi {
     // This list uses pageNo and pageSize plus a userId. The record endpoints use page and size
     // instead.
     @yt0("/app-api/qilin/earn/cashout/order/list")
-    suspend fun getCashoutOrders(@j72("userId") userId: Long, @j72("pageNo") pageNo: Int, @j72("pageSize") pageSize: Int): ApiResponse3<EarnRecordPageResp<EarnWithdrawOrderResp>>
+    suspend fun getCashoutOrders(@j72("userId") userId: Long, @j72("pageNo") pageNo: Int, @j72("pageSize") pageSize: Int): ApiResponse3<PagedResponse<EarnWithdrawOrderResp>>
 
     // The intercept config is fetched separately from the order calls and takes no parameters.
     @yt0("/app-api/qilin/earn/cashout/order/intercept-config")

@@ -5,11 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class StateViewModel extends ViewModel {
     public final Application application;
     public final RewardAdClient repository;
-    public final StateHolder mutableState;
-    public final StateHolder state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public StateViewModel(final Application application) {
         super();

@@ -27,6 +27,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class SystemUtils {
 
@@ -203,7 +204,7 @@ public abstract class SystemUtils {
             while (iterator.hasNext()) {
                 final EarnQualificationResp earnQualificationResp = (EarnQualificationResp) iterator.next();
                 final Long minorUnits = toMinorUnits(earnQualificationResp.getWithdrawAmount());
-                final boolean available = TextMatching.matchesIgnoreCase(earnQualificationResp.getStatus(), "AVAILABLE");
+                final boolean available = StringsKt.equals(earnQualificationResp.getStatus(), "AVAILABLE", true);
                 final EarnQualificationResp earnQualificationResp2 = earnQualificationResp;
                 addPriceEntry(list, bigDecimal, minorUnits, available, earnQualificationResp2);
             }
@@ -388,7 +389,7 @@ public abstract class SystemUtils {
                         firstNonBlank++;
                     }
                     String trimmed;
-                    if (firstNonBlank == -1 || !TextMatching.startsWithAt(firstNonBlank, line, marginPrefix, false)) {
+                    if (firstNonBlank == -1 || !StringsKt.startsWith(line, marginPrefix, firstNonBlank, false)) {
                         trimmed = null;
                     } else {
                         trimmed = line.substring(marginPrefix.length() + firstNonBlank);

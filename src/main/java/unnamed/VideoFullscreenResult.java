@@ -132,7 +132,7 @@ public final class VideoFullscreenResult {
         if (this.commentCount != videoFullscreenResult.commentCount) {
             return false;
         }
-        if (!Core.areEqual(this.playlist, videoFullscreenResult.playlist)) {
+        if (!Equality.areEqual(this.playlist, videoFullscreenResult.playlist)) {
             return false;
         }
         if (this.openCommentOnPortrait != videoFullscreenResult.openCommentOnPortrait) {

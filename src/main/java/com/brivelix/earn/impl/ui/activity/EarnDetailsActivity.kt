@@ -46,6 +46,7 @@ import unnamed.CashoutIntercepted
 import unnamed.CashoutManager
 import unnamed.CashoutReady
 import unnamed.CashoutUnavailable
+import unnamed.ButtonAction
 import unnamed.CenterAlertDialog
 import unnamed.EarnDetailAdapter
 import unnamed.EarnDetailsBinding
@@ -98,7 +99,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     open fun getLedgerKind(): String = "wallet"
 
-    override fun getViewModel(): WalletViewModel = viewModelLazy.value
+    fun getViewModel(): WalletViewModel = viewModelLazy.value
 
     fun onRowClick(row: Row) {
         // Row taps are ignored while a load or submit is running.
@@ -366,18 +367,18 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         return suspendCancellableCoroutine { continuation ->
             val cancelText = getString(R.string.earn_cancel)
             val alert = CenterAlertDialog(this)
-            alert.titleText = title
-            alert.messageGravity = Gravity.START
-            alert.messageText = message
+            alert.title = title
+            alert.gravity = Gravity.START
+            alert.message = message
             alert.cancelText = cancelText
             alert.confirmText = confirmText
-            alert.widthRatio = 0.5f
+            alert.ratio = 0.5f
             // The isActive guards make the first of confirm, cancel or dismiss decide the result.
             // Later callbacks, including the dismiss that follows a button, are no-ops.
-            alert.onConfirm = {
+            alert.confirmListener = ButtonAction { _, _ ->
                 if (continuation.isActive) continuation.resume(true)
             }
-            alert.onCancel = {
+            alert.cancelListener = ButtonAction { _, _ ->
                 if (continuation.isActive) continuation.resume(false)
             }
             alert.setOnDismissListener {

@@ -52,7 +52,7 @@ import unnamed.SeriesInfo;
 import unnamed.ArticleCollectionItemUiModel;
 import unnamed.CoroutineKey;
 import unnamed.ActivityWebViewClient;
-import unnamed.Flow3;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import unnamed.RunOnUiTask;
 import unnamed.StatusLevel;
 import unnamed.DetailDialogAction;
@@ -587,7 +587,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
     if (store.articles.isEmpty() && !recommendations.isEmpty()) {
       long articleId = store.currentArticleId;
       if (articleId > 0) {
-        Flow3 events = store.events;
+        MutableSharedFlow events = store.events;
         List<ArticleCollectionItemUiModel> items = recommendations;
         // The ID list is presized to the collection's size, with 10 used when the size is unknown.
         ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -595,7 +595,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
         while (it.hasNext()) {
           ids.add(Long.valueOf(((ArticleCollectionItemUiModel) it.next()).id));
         }
-        events.send(new TrackRecommendExpose(articleId, ids));
+        events.tryEmit(new TrackRecommendExpose(articleId, ids));
       }
     }
   }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Whose banners a list holds: the tenant's own or the center's. */
+public enum BannerScope {
+    TENANT,
+    CENTER
+}

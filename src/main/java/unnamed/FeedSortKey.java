@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * The first order of the home sections before SortComparator's tie-breaks: kind 6 orders feature
+ * floor cards, any other kind king-kong entries, both by their sort index.
+ */
+public final class FeedSortKey implements Comparator {
+    public final int kind;
+
+    public FeedSortKey(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        if (kind == 6) {
+            return Integer.compare(((HomeFeatureFloor2) a).sortIndex, ((HomeFeatureFloor2) b).sortIndex);
+        }
+        return Integer.compare(((HomeKingKongEntity) a).sortIndex, ((HomeKingKongEntity) b).sortIndex);
+    }
+}
