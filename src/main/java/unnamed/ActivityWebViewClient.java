@@ -60,12 +60,12 @@ public final class ActivityWebViewClient extends WebViewClient {
                             throw null;
                         }
                         String title;
-                        if (titleHost.fixedTitle != null) {
+                        if (titleHost.normalizedHost != null) {
                             title = null;
                         } else {
                             // Marks the title host as loading; onPageFinished clears it again.
-                            titleHost.loading = true;
-                            title = titleHost.defaultTitle;
+                            titleHost.valid = true;
+                            title = titleHost.originalUrl;
                         }
                         if (title != null) {
                             ActivityBinding binding = activity.binding;
@@ -101,13 +101,13 @@ public final class ActivityWebViewClient extends WebViewClient {
                         throw null;
                     }
                     String title;
-                    if (titleHost.fixedTitle != null) {
+                    if (titleHost.normalizedHost != null) {
                         title = null;
                     } else {
-                        titleHost.loading = false;
-                        title = titleHost.pageTitle;
+                        titleHost.valid = false;
+                        title = titleHost.resolvedHost;
                         if (title == null) {
-                            title = titleHost.defaultTitle;
+                            title = titleHost.originalUrl;
                         }
                     }
                     if (title != null) {

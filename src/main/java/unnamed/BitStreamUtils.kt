@@ -4,12 +4,18 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.zxing.DecodeHintType as DecodeHintKey
+import com.google.zxing.FormatException as DecodeFormatException
+import com.google.zxing.common.BitSource as BitReader
+import com.google.zxing.common.CharacterSetECI as EciCharset
+import com.google.zxing.qrcode.encoder.ByteMatrix as ByteGrid
 import java.lang.invoke.MethodHandles
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 
 abstract class BitStreamUtils {
@@ -34,7 +40,7 @@ abstract class BitStreamUtils {
         fun toAlphanumericChar(value: Int): Char {
             // Values of 45 or more become a format error rather than an array index failure.
             if (value >= ALPHANUMERIC_CHARS.size) {
-                throw DecodeFormatException.instance()
+                throw DecodeFormatException.getFormatInstance()
             }
             return ALPHANUMERIC_CHARS[value]
         }
@@ -95,8 +101,8 @@ abstract class BitStreamUtils {
         }
 
         @JvmStatic
-        fun arrayIterator(array: Array<Any?>): ArrayCursor {
-            return ArrayCursor(array)
+        fun arrayIterator(array: Array<Any?>): Iterator<Any?> {
+            return kotlin.jvm.internal.iterator(array)
         }
 
         /**
@@ -170,7 +176,7 @@ abstract class BitStreamUtils {
         fun computeRunPenalty(matrix: ByteGrid, isTransposed: Boolean): Int {
             val outerLimit = if (isTransposed) matrix.height else matrix.width
             val innerLimit = if (isTransposed) matrix.width else matrix.height
-            val bits = matrix.bytes as Array<ByteArray>
+            val bits = matrix.array
 
             var penalty = 0
 
@@ -210,7 +216,7 @@ abstract class BitStreamUtils {
             var remaining = count
             while (remaining > 1) {
                 if (bits.available() < 11) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 // Eleven bits hold a pair as first * 45 + second, for example "AC" = 10 * 45 + 12
                 // = 462. Values above 2024 give a quotient of 45 or more and are rejected.
@@ -221,7 +227,7 @@ abstract class BitStreamUtils {
             }
             if (remaining == 1) {
                 if (bits.available() < 6) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 // A trailing single character takes 6 bits.
                 result.append(toAlphanumericChar(bits.readBits(6)))
@@ -255,7 +261,7 @@ abstract class BitStreamUtils {
             // The check runs before anything is read, so a short stream fails without consuming
             // bits.
             if (count * 8 > bits.available()) {
-                throw DecodeFormatException.instance()
+                throw DecodeFormatException.getFormatInstance()
             }
             val readBytes = ByteArray(count)
             for (index in 0 until count) {
@@ -421,10 +427,10 @@ abstract class BitStreamUtils {
         @JvmStatic
         @Throws(DecodeFormatException::class)
         fun decodeHanziSegment(bits: BitReader, result: StringBuilder, count: Int) {
-            val gb2312 = TextCharsets.gb2312 ?: throw DecodeFormatException.instance()
+            val gb2312 = TextCharsets.gb2312 ?: throw DecodeFormatException.getFormatInstance()
             // Each character takes 13 bits, so count * 13 bits must remain.
             if (count * 13 > bits.available()) {
-                throw DecodeFormatException.instance()
+                throw DecodeFormatException.getFormatInstance()
             }
             val buffer = ByteArray(count * 2)
             var offset = 0
@@ -448,9 +454,9 @@ abstract class BitStreamUtils {
         @JvmStatic
         @Throws(DecodeFormatException::class)
         fun decodeKanjiSegment(bits: BitReader, result: StringBuilder, count: Int) {
-            val shiftJis = TextCharsets.shiftJis ?: throw DecodeFormatException.instance()
+            val shiftJis = TextCharsets.shiftJis ?: throw DecodeFormatException.getFormatInstance()
             if (count * 13 > bits.available()) {
-                throw DecodeFormatException.instance()
+                throw DecodeFormatException.getFormatInstance()
             }
             val buffer = ByteArray(count * 2)
             var offset = 0
@@ -477,13 +483,13 @@ abstract class BitStreamUtils {
             var remaining = count
             while (remaining >= 3) {
                 if (bits.available() < 10) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 // Ten bits hold three digits, so 1000-1023 are invalid. Example: 123 gives "1",
                 // "2", "3".
                 val threeDigits = bits.readBits(10)
                 if (threeDigits >= 1000) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 result.append(toAlphanumericChar(threeDigits / 100))
                 result.append(toAlphanumericChar(threeDigits / 10 % 10))
@@ -493,11 +499,11 @@ abstract class BitStreamUtils {
             // Leftover digits use 7 bits for two and 4 bits for one. A count of 0 appends nothing.
             if (remaining == 2) {
                 if (bits.available() < 7) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 val twoDigits = bits.readBits(7)
                 if (twoDigits >= 100) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 result.append(toAlphanumericChar(twoDigits / 10))
                 result.append(toAlphanumericChar(twoDigits % 10))
@@ -505,11 +511,11 @@ abstract class BitStreamUtils {
             }
             if (remaining == 1) {
                 if (bits.available() < 4) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 val digit = bits.readBits(4)
                 if (digit >= 10) {
-                    throw DecodeFormatException.instance()
+                    throw DecodeFormatException.getFormatInstance()
                 }
                 result.append(toAlphanumericChar(digit))
                 return
@@ -528,38 +534,15 @@ abstract class BitStreamUtils {
         @JvmField
         val PARAM_CLAUSE_0 = StateToken("PARAM_CLAUSE_0")
 
+        // Returns null when the time runs out before the block finishes (kotlinx's withTimeoutOrNull,
+        // which sets up the timeout and tells its own timeout from an enclosing one)
         @JvmStatic
-        fun launchSuspend(continuation: DelayContinuation, block: Function2<*, *, *>): Any? {
-            val context = continuation.uCont.context
-            // The timeout is scheduled before the block starts, and its handle is passed to a
-            // ResumeHandler registered on the continuation.
-            val didYieldHandle = Delays.delayOf(context).scheduleTimeout(continuation.time, continuation, continuation.context)
-            CompletionHandlers.register(continuation, true, ResumeHandler(didYieldHandle))
-            return UndispatchedStarts.startOrReturn(continuation, false, continuation, block)
-        }
-
-        // Returns null when this call's own timeout fires; other timeouts are rethrown
-        @JvmStatic
-        suspend fun runWithTimeoutOrNull(timeMillis: Long, block: Function2<*, *, *>): Any? {
+        suspend fun runWithTimeout(timeMillis: Long, block: (suspend CoroutineScope.() -> Any?)?): Any? {
             // A zero or negative time returns null without running the block.
             if (timeMillis <= 0L) {
                 return null
             }
-            var coroutine: DelayContinuation? = null
-            try {
-                return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
-                    val timeoutCoroutine = DelayContinuation(timeMillis, uCont)
-                    // The continuation is recorded so the catch below can tell this call's timeout
-                    // from an enclosing one.
-                    coroutine = timeoutCoroutine
-                    launchSuspend(timeoutCoroutine, block)
-                }
-            } catch (e: CoroutineTimeoutException) {
-                if (e.coroutine !== coroutine) {
-                    throw e
-                }
-                return null
-            }
+            return withTimeoutOrNull(timeMillis, block!!)
         }
 
         @JvmStatic

@@ -93,20 +93,20 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
     boolean cookieSyncEnabled = webActivity.isCookieSyncEnabled();
 
     if (cookieSyncEnabled) {
-      TitlePolicy titlePolicy = webActivity.titlePolicy;
-      String title = titlePolicy.defaultTitle;
+      HostAddress titlePolicy = webActivity.titlePolicy;
+      String title = titlePolicy.originalUrl;
       // A fixed title suppresses every progress-driven title change.
-      if (titlePolicy.fixedTitle == null) {
+      if (titlePolicy.normalizedHost == null) {
         // At 100 the document title, if known, replaces the default. At 0 the default is shown.
         // Values in between leave the title alone.
         if (newProgress >= 100) {
-          titlePolicy.loading = false;
-          String documentTitle = titlePolicy.documentTitle;
+          titlePolicy.valid = false;
+          String documentTitle = titlePolicy.resolvedHost;
           if (documentTitle != null) {
             title = documentTitle;
           }
         } else if (newProgress == 0) {
-          titlePolicy.loading = true;
+          titlePolicy.valid = true;
         } else {
           title = null;
         }
@@ -330,11 +330,11 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
     BrivelixWebActivity webActivity = this.activity;
     // Any pending chooser is cancelled first, even when the new callback is null, so an earlier
     // callback never lingers.
-    webActivity.cancelPendingFileChooser();
+    webActivity.clearFileCallbacks();
     if (fileCallback == null) {
       return;
     }
-    webActivity.legacyFileCallback = fileCallback;
+    webActivity.fileChooserCallback = fileCallback;
     String[] acceptTypes = null;
     if (acceptType != null) {
       Iterable parts = TextUtils2.split(acceptType, new String[]{","});
@@ -353,7 +353,7 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
       acceptTypes = nonEmptyTypes.toArray(new String[0]);
     }
     // This path never allows multiple selection.
-    webActivity.launchFileChooser(BrivelixWebActivity.normalizeAcceptTypes(acceptTypes), false);
+    webActivity.openFileChooser(BrivelixWebActivity.normalizeAcceptTypes(acceptTypes), false);
   }
 
   @Override
@@ -369,15 +369,15 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
       acceptTypes = fileChooserParams.getAcceptTypes();
     }
     BrivelixWebActivity webActivity = this.activity;
-    webActivity.cancelPendingFileChooser();
+    webActivity.clearFileCallbacks();
     if (callback == null) {
       // Returning false reports that no chooser was shown.
       return false;
     }
-    // The callback is stored so the result can be delivered later. launchFileChooser's result
+    // The callback is stored so the result can be delivered later. openFileChooser's result
     // becomes the return value.
     webActivity.filePathCallback = callback;
-    return webActivity.launchFileChooser(
+    return webActivity.openFileChooser(
         BrivelixWebActivity.normalizeAcceptTypes(acceptTypes), allowMultiple);
   }
 }

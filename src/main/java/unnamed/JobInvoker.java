@@ -179,11 +179,15 @@ public final class JobInvoker implements Function0 {
                 CertificatePinner certificatePinner = (CertificatePinner) firstArg;
                 Handshake handshake = (Handshake) secondArg;
                 Address address = (Address) thirdArg;
-                ChainCleaner cleaner = certificatePinner.getCertificateChainCleaner$okhttp();
+                okhttp3.internal.tls.CertificateChainCleaner cleaner = certificatePinner.getCertificateChainCleaner$okhttp();
                 List<Certificate> peerCertificates = handshake.peerCertificates();
                 // Returns the chain as cleaned for the target host, not the raw peer certificate
                 // list.
-                return cleaner.clean(address.url().host(), peerCertificates);
+                try {
+                    return cleaner.clean(peerCertificates, address.url().host());
+                } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+                    throw sneakyThrow(e);
+                }
             }
             case 4: {
                 WebFileBridge bridge = (WebFileBridge) firstArg;
@@ -348,5 +352,11 @@ public final class JobInvoker implements Function0 {
                 }
             }
         }
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

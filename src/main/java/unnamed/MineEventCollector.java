@@ -627,7 +627,7 @@ public final class MineEventCollector implements mr0 {
                     if (settingsState instanceof UpdateAvailable) {
                         FragmentManager childFragmentManager = userMineFragment.getChildFragmentManager();
                         childFragmentManager.getClass();
-                        Sentinel.showUpdate(childFragmentManager, ((UpdateAvailable) settingsState).update, UpdateScene.SETTING);
+                        UpdateDialog.show(childFragmentManager, ((UpdateAvailable) settingsState).update, ScreenType.SETTING);
                     } else if (settingsState.equals(LatestVersion.INSTANCE)) {
                         Handler handler = ToastHelper.handler;
                         Context context = userMineFragment.requireContext();

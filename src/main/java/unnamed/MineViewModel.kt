@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
  * drives the WeChat bind flow and sends one-off UI events through a buffered channel.
  */
 class MineViewModel : BaseViewModel() {
-    private var loadJob: Job? = null
-    private var storeJob: Job? = null
+    @JvmField var loadJob: Job? = null
+    @JvmField var storeJob: Job? = null
     private var pickupJob: Job? = null
     private var pendingAuth: PendingWechatAuth? = null
     private var authResult: AuthResult? = null

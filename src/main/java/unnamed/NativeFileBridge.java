@@ -88,7 +88,7 @@ public final class NativeFileBridge implements BridgeModule {
     }
 
     @Override
-    public final void registerMethods(NetworkBridge bridge) {
+    public final void register(NetworkBridge bridge) {
         // saveImage is registered with version 1.0.0 and the other three with 1.2.0.
         NetworkBridge.registerBridgeMethod(bridge, "saveFile", "1.2.0", new FileBridgeHandler(this, 0), 9);
         NetworkBridge.registerBridgeMethod(bridge, "openFile", "1.2.0", new FileBridgeHandler(this, 1), 9);

@@ -5,11 +5,11 @@ package unnamed;
  * fields.
  */
 public final class PendingSelectMedia {
-   public final CoroutineScope2 context;
+   public final ActivityWebViewPair context;
    public final WebSelectMediaRequest request;
-   public final PluginResult callback;
+   public final WebBridgeCallback callback;
 
-   public PendingSelectMedia(CoroutineScope2 context, WebSelectMediaRequest request, PluginResult callback) {
+   public PendingSelectMedia(ActivityWebViewPair context, WebSelectMediaRequest request, WebBridgeCallback callback) {
       this.context = context;
       this.request = request;
       this.callback = callback;

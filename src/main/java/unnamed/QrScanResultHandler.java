@@ -344,7 +344,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                     }
 
                     // Cancel any running load first, then reset state and start a fresh refresh.
-                    TaskHandle loadJob = viewModel2.loadJob;
+                    kotlinx.coroutines.Job loadJob = viewModel2.loadJob;
                     if (loadJob != null) {
                         loadJob.cancel(null);
                     }
@@ -379,7 +379,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                 if (overviewLoadContext == null) {
                     return;
                 }
-                TaskHandle job = viewModel3.loadJob;
+                kotlinx.coroutines.Job job = viewModel3.loadJob;
                 // Skip while a load or a store job is still active, so repeated results do not
                 // start overlapping work.
                 if (job != null && job.isActive()) {

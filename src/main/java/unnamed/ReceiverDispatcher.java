@@ -49,7 +49,7 @@ public final class ReceiverDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			case 1:
 				List list = (List) this.payload;
-				((TenantRecordDao) this.receiver).upsertAdapter.upsert((SQLiteConnection) obj, list);
+				((TenantRecordDao_Impl) this.receiver).upsertAdapter.upsert((SQLiteConnection) obj, list);
 				return Unit.INSTANCE;
 			case 2:
 				SQLiteConnection sQLiteConnection2 = (SQLiteConnection) obj;

@@ -22,7 +22,7 @@ public final class WebActivityValueSupplier implements Function0<Object> {
             case 1:
                 return activity.getIntent().getStringExtra("com.brivelix.web.extra.TITLE");
             case 2: {
-                String value = (String) activity.textLazy.getValue();
+                String value = activity.getIntent().getStringExtra("key_initial_title");
                 return !(value == null || StringUtils.isBlank(value));
             }
             case 3:
@@ -51,7 +51,7 @@ public final class WebActivityValueSupplier implements Function0<Object> {
             default: {
                 ActivityBinding binding = activity.binding;
                 BrivelixWebView webView = (BrivelixWebView) binding.webView;
-                return new WebViewController(activity, webView);
+                return new ActivityWebViewPair(activity, webView);
             }
         }
     }

@@ -84,7 +84,7 @@ public final class WebBridgeDispatcher {
          }
 
          ActivityWebViewPair context = (ActivityWebViewPair) this.contextProvider.invoke();
-         ApiResponse2 response = entry.method.execute(context, bridgeArgs.data, callback);
+         ApiResponse2 response = entry.method.resolve(context, bridgeArgs.data, callback);
          // When the method returns null, the synchronous reply is a code 0 response and nothing is
          // sent to the callback.
          ApiResponse2 result = response == null ? new ApiResponse2(0, (Object) null, (String) null) : response;

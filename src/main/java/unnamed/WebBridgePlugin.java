@@ -37,7 +37,7 @@ public final class WebBridgePlugin implements BridgeModule {
     }
 
     @Override
-    public final void registerMethods(final NetworkBridge networkBridge) {
+    public final void register(final NetworkBridge networkBridge) {
         NetworkBridge.registerBridgeMethod(networkBridge, "callPhone", "1.3.2", new BridgeCallHandler(this, 0), 9);
         NetworkBridge.registerBridgeMethod(networkBridge, "getLocationInfo", "1.0.0", new BridgeCallHandler(this, 1), 9);
         NetworkBridge.registerBridgeMethod(networkBridge, "getAppContext", "1.0.0", new BridgeHandler(this, 10), 9);

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Bridges the web view to system services: receives file chooser results and answers the
  * activity's pending callbacks, and turns web download requests into DownloadManager requests.
  */
-public final class WebFileHandler implements DownloadListener, ActivityResultCallback {
+public final class WebFileHandler implements DownloadListener, ActivityResultCallback<ActivityResult> {
     public final BrivelixWebActivity activity;
 
     public WebFileHandler(BrivelixWebActivity activity) {
@@ -34,8 +34,7 @@ public final class WebFileHandler implements DownloadListener, ActivityResultCal
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult activityResult = (ActivityResult) o;
+    public void onActivityResult(ActivityResult activityResult) {
         Uri[] uriArr = null;
         // -1 is Activity.RESULT_OK; any other result code leaves uriArr null, so the waiting
         // callbacks are told that nothing was chosen.

@@ -131,15 +131,13 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
                 context,
                 BrivelixWebActivity::class.java
             ).apply {
-                putExtra("com.brivelix.web.extra.URL", url)
-                putExtra("com.brivelix.web.extra.TITLE", title)
-                putExtra("com.brivelix.web.extra.SHOW_TOOLBAR", showToolbar)
-                putExtra("com.brivelix.web.extra.ENABLE_BRIDGE", enableBridge)
-                putExtra("com.brivelix.web.extra.ALLOW_EXTERNAL_SCHEME", allowExternalScheme)
+                putExtra("key_url", url)
+                putExtra("key_initial_title", title)
+                putExtra("key_cookie_sync_enabled", showToolbar)
+                putExtra("key_dsbridge_enabled", enableBridge)
+                putExtra("key_external_scheme_allowed", allowExternalScheme)
                 putExtra("com.brivelix.web.extra.SYNC_COOKIE", syncCookie)
-                // Enums travel as their names, so renaming a constant breaks the receiver's
-                // lookup.
-                putExtra("com.brivelix.web.extra.AUTH_MODE", authMode.name)
+                putExtra("key_page_type", authMode)
                 putExtra("com.brivelix.web.extra.COOKIE_INJECTION_POLICY", cookieInjectionPolicy.name)
                 // Starting an activity from a non-Activity context requires a new task.
                 if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -47,9 +47,9 @@ import unnamed.ActivityTitleTask
 import unnamed.ActivityWebViewClient
 import unnamed.AudioPlayerHolder
 import unnamed.BrivelixWebChromeClient
-import unnamed.BrivelixWebChromeClient2
-import unnamed.BrivelixWebChromeClient3
-import unnamed.BridgeRegistry
+import unnamed.ActivityWebChromeClient
+import unnamed.X5WebChromeExtension
+import unnamed.NetworkBridge
 import unnamed.CenterPubConfig
 import unnamed.CommonUtils3
 import unnamed.ConnectionClosingStream
@@ -59,8 +59,9 @@ import unnamed.CoroutineScopes
 import unnamed.CoroutineSingletons2
 import unnamed.DynamicBinding
 import unnamed.ErrorThrower
-import unnamed.FileCallback
+import unnamed.FileChooserResultCallback
 import unnamed.HostAddress
+import unnamed.HtmlBreakPattern
 import unnamed.JsBridgeRegistrar
 import unnamed.ListenerRegistry
 import unnamed.LogLevel
@@ -75,6 +76,7 @@ import unnamed.TitleJsBridge
 import unnamed.ToastHelper
 import unnamed.WebBridgeDispatcher
 import unnamed.WebBridgePlugin
+import unnamed.WebActivityValueSupplier
 import unnamed.WebFileHandler
 import unnamed.WindowInsetsPadding
 
@@ -107,7 +109,7 @@ class BrivelixWebActivity : AppCompatActivity() {
     private val pageType by lazy { intent.getSerializableExtra("key_page_type") as Placement? }
     val activityHelper = PermissionRequester(this)
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    var fileChooserCallback: FileCallback? = null
+    var fileChooserCallback: FileChooserResultCallback? = null
     val fileChooserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         WebFileHandler(this)
@@ -187,14 +189,14 @@ class BrivelixWebActivity : AppCompatActivity() {
 
         if (dsBridgeEnabled) {
             val webView = binding.webView
-            val bridge = BridgeRegistry(13)
+            val bridge = NetworkBridge(13)
             JsBridgeRegistrar(1).register(bridge)
             WebBridgePlugin(DynamicBinding(activityHelper)).register(bridge)
             NativeFileBridge().register(bridge)
             ActivityLifecycleHandler(this).register(bridge)
             ListenerRegistry.bridgeModules.toList().forEach { module -> module.register(bridge) }
             webView.addJavascriptInterface(
-                WebBridgeDispatcher(webView, bridge) { finish() },
+                WebBridgeDispatcher(webView, bridge, WebActivityValueSupplier(this, 7)),
                 "_dsbridge"
             )
         }
@@ -206,18 +208,18 @@ class BrivelixWebActivity : AppCompatActivity() {
         binding.webView.setWebViewClient(ActivityWebViewClient(this, 0))
         binding.webView.setWebChromeClient(BrivelixWebChromeClient(this))
         if (isX5Core) {
-            binding.webView.setWebChromeClientExtension(BrivelixWebChromeClient2(this))
+            binding.webView.setWebChromeClientExtension(X5WebChromeExtension(this))
         } else {
             // 解决基于「TBS 系统兜底内核」联系人选择不弹窗的问题
             val webView: WebView = binding.webView
-            val systemChromeClient = BrivelixWebChromeClient3(this, 1)
+            val systemChromeClient = ActivityWebChromeClient(this, 1)
             if (webView.isX5Core) {
                 quillLog(LogLevel.INFO, FIX_TAG, null) { "Skip TBS system permission fix because X5 core is active." }
             } else {
                 var systemWebView = runCatching {
                     val field = BrivelixWebView::class.java.getDeclaredField("e")
                     field.isAccessible = true
-                    CommonUtils3.asSystemWebView(field.get(webView))
+                    CommonUtils3.findWebView(field.get(webView))
                 }.getOrElse { e ->
                     quillLog(LogLevel.WARN, FIX_TAG, e) { "Direct TBS system WebView lookup failed." }
                     null
@@ -228,11 +230,11 @@ class BrivelixWebActivity : AppCompatActivity() {
                     var depth = 0
                     search@ while (current != null && depth < 3) {
                         val owner: Class<*> = current
-                        for (fieldName in CommonUtils3.systemWebViewFieldNames) {
+                        for (fieldName in CommonUtils3.webViewFieldNames) {
                             val candidate = runCatching {
                                 val field = owner.getDeclaredField(fieldName)
                                 field.isAccessible = true
-                                CommonUtils3.asSystemWebView(field.get(webView))
+                                CommonUtils3.findWebView(field.get(webView))
                             }.getOrNull() as android.webkit.WebView?
                             if (candidate != null) {
                                 systemWebView = candidate
@@ -304,22 +306,22 @@ class BrivelixWebActivity : AppCompatActivity() {
                 !candidate.contains("://") &&
                 !candidate.contains("/pages/") &&
                 !(candidate.contains('?') && candidate.contains('=')) &&
-                !HostAddress.urlLikeRegex.matches(candidate) &&
-                !HostAddress.urlFragmentRegex.containsMatchIn(candidate)
+                !HostAddress.localhostPattern.matches(candidate) &&
+                HtmlBreakPattern.find(HostAddress.ipv6Pattern, candidate) == null
             ) {
                 val onlyUrlChars = candidate.all {
-                    it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9' || it in HostAddress.urlSafeSymbols
+                    it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9' || it in HostAddress.allowedUrlChars
                 }
                 val looksLikeUrl = onlyUrlChars && (
                     candidate.contains('/') || candidate.contains('?') || candidate.contains('#') ||
                         candidate.contains('%') || (candidate.contains('@') && candidate.contains('.')) ||
-                        HostAddress.domainLikeRegex.matches(candidate)
+                        HostAddress.domainPattern.matches(candidate)
                     )
                 if (!looksLikeUrl) {
-                    policy.pageTitle = candidate
+                    policy.resolvedHost = candidate
                 }
             }
-            if (!policy.titleLocked) policy.pageTitle ?: policy.defaultTitle else null
+            if (!policy.valid) policy.resolvedHost ?: policy.originalUrl else null
         } else null
 
         safeTitle?.let { binding.webTitle.text = it }
@@ -525,9 +527,9 @@ class BrivelixWebActivity : AppCompatActivity() {
 
         fun normalizeAcceptTypes(acceptTypes: Array<String>?): Array<String> {
             val expanded = acceptTypes?.mapNotNull { raw ->
-                MimeTypeUtils.normalize(raw)
+                MimeTypeUtils.normalizeMimeType(raw)
                     .takeIf {
-                        it.isNotEmpty() && !it.equals("*/*", ignoreCase = true) && MimeTypeUtils.isSupported(it)
+                        it.isNotEmpty() && !it.equals("*/*", ignoreCase = true) && MimeTypeUtils.isValidMimeType(it)
                     }
             }?.distinct()
                 ?.takeIf { it.isNotEmpty() }
@@ -535,8 +537,8 @@ class BrivelixWebActivity : AppCompatActivity() {
             if (expanded != null) return expanded
 
             val hasUnsupportedType = acceptTypes?.any { raw ->
-                MimeTypeUtils.normalize(raw).let { value ->
-                    value.isNotEmpty() && !value.equals("*/*", ignoreCase = true) && !MimeTypeUtils.isSupported(value)
+                MimeTypeUtils.normalizeMimeType(raw).let { value ->
+                    value.isNotEmpty() && !value.equals("*/*", ignoreCase = true) && !MimeTypeUtils.isValidMimeType(value)
                 }
             } == true
             if (hasUnsupportedType) return arrayOf("*/*")
