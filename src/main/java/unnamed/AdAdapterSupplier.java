@@ -1,20 +1,9 @@
 package unnamed;
 
-import com.sigmob.sdk.Sigmob;
-import com.velrilio.csj.RewardAdAdapter;
-import com.velrilio.gdt.SplashAdAdapter;
-import com.velrilio.sdk.common.logger.LogFactory;
-
 /**
- * kind picks the value get_2 returns. Kinds 1 to 7, negatives and anything above 27 all reach the
- * default branch.
+ * Throw helpers. (The splash adapters' log lines it also served are lambdas in those adapters.)
  */
-public final class AdAdapterSupplier implements LogFactory.ILazyValue, com.sigmob.sdk.base.common.ad.a_2, AdLoader {
-    public final int kind;
-
-    public AdAdapterSupplier(int kind) {
-        this.kind = kind;
-    }
+public final class AdAdapterSupplier {
 
     /**
      * Always throws IllegalArgumentException, with the message followed by the four values in
@@ -58,61 +47,5 @@ public final class AdAdapterSupplier implements LogFactory.ILazyValue, com.sigmo
      */
     public static void failWith2(Object first, Object second, String message) {
         throw new IllegalArgumentException(new StringBuilder(message).append(first).append(second).toString());
-    }
-
-    @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
-    public Object get_2() {
-        switch (this.kind) {
-            case 0:
-                return RewardAdAdapter.v();
-            case 8:
-                return SplashAdAdapter.n();
-            case 9:
-                return com.velrilio.meishu.SplashAdAdapter.p();
-            case 10:
-                return com.velrilio.csj.SplashAdAdapter.n();
-            case 11:
-                return com.velrilio.meishu.SplashAdAdapter.o();
-            case 12:
-                return com.velrilio.csj.SplashAdAdapter.t();
-            case 13:
-                return SplashAdAdapter.o();
-            case 14:
-                return com.velrilio.gromore.SplashAdAdapter.v();
-            case 15:
-                return com.velrilio.sigmob.SplashAdAdapter.h();
-            case 16:
-                return com.velrilio.csj.SplashAdAdapter.q();
-            case 17:
-                return com.velrilio.gromore.SplashAdAdapter.o();
-            case 18:
-                return com.velrilio.csj.SplashAdAdapter.r();
-            case 19:
-                return SplashAdAdapter.t();
-            case 20:
-                return com.velrilio.gromore.SplashAdAdapter.u();
-            case 21:
-                return com.velrilio.csj.SplashAdAdapter.l();
-            case 22:
-                return SplashAdAdapter.p();
-            case 23:
-                return com.velrilio.gromore.SplashAdAdapter.l();
-            case 24:
-                return com.velrilio.csj.SplashAdAdapter.m();
-            case 25:
-                return SplashAdAdapter.l();
-            case 26:
-                return com.velrilio.meishu.SplashAdAdapter.q();
-            case 27:
-                return SplashAdAdapter.m();
-            // Also reached by every kind without its own case, not only 28 and above.
-            default:
-                return com.velrilio.gromore.SplashAdAdapter.r();
-        }
-    }
-
-    @Override // com.sigmob.sdk.base.common.ad.a_2
-    public void onAddExtra(Object obj) {
-        Sigmob.g(obj);
     }
 }

@@ -69,8 +69,8 @@ public abstract class ErrorFormatter {
          obj.put("metrics_value", metrics.getRaw());
          metrics.fromJson(obj);
       } catch (Throwable e) {
-         LoggerBase logger = Logger3.getLog();
-         ((Logger3) logger).error(null, "JSON handle failed", e, new Object[0]);
+         Logger3 logger = Logger3.getInstance();
+         logger.error(null, "JSON handle failed", e, new Object[0]);
       }
 
       return obj;

@@ -61,7 +61,7 @@ class EventCollector(
                         // finish the activity only once.
                         if (!activity.handled) {
                             activity.handled = true
-                            AuthLoginManager.endSession(activity.currentPhone())
+                            AuthLoginManager.finishSession(activity.intent.getStringExtra(AuthLoginManager.EXTRA_SESSION_ID))
                             activity.setResult(android.app.Activity.RESULT_OK)
                             activity.finish()
                         }

@@ -14,8 +14,55 @@ public abstract class Logger3 {
     public final ArrayList<String> tagList = new ArrayList<>();
     public String tag;
 
+    /** The process's logger: each call becomes one dispatched event (levels as android.util.Log numbers them). */
+    private static final Logger3 instance = new Logger3() {
+        @Override
+        public void debug(String str, Object... objArr) {
+            dispatch(0, 3, null, null, str, objArr);
+        }
+
+        @Override
+        public void error(List<String> list, String str, Throwable th, Object... objArr) {
+            dispatch(0, 6, list, th, str, objArr);
+        }
+
+        @Override
+        public void info(String str, Object... objArr) {
+            dispatch(0, 4, null, null, str, objArr);
+        }
+
+        @Override
+        public void logTagged(int i, List<String> list, String str, Object... objArr) {
+            dispatch(i, 4, list, null, str, objArr);
+        }
+
+        @Override
+        public void logTaggedAlt(int i, List<String> list, String str, Object... objArr) {
+            dispatch(i, 3, list, null, str, objArr);
+        }
+
+        @Override
+        public void logTaggedLevel(int i, List<String> list, String str, Object... objArr) {
+            dispatch(0, i, list, null, str, objArr);
+        }
+
+        @Override
+        public void logThrowable(int i, Throwable th, String str, Object... objArr) {
+            dispatch(i, 6, null, th, str, objArr);
+        }
+
+        @Override
+        public void warn(String str, Object... objArr) {
+            dispatch(0, 5, null, null, str, objArr);
+        }
+    };
+
     public Logger3() {
         this.tagList.add("logger@" + hashCode());
+    }
+
+    public static Logger3 getInstance() {
+        return instance;
     }
 
     /**

@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
 internal class RewardAdClient {
-    val api: QilinEarnApi = ServiceRegistry.get(QilinEarnApi::class) as QilinEarnApi
+    val api: QilinEarnApi = ApiServiceFactory.getService(QilinEarnApi::class) as QilinEarnApi
 
-    suspend fun fetchSettings(): CheckinSettingsResp {
+    suspend fun fetchSettings(): EarnSignCheckinResp {
         val checkInSettings = unwrapNonNull(api.checkin())
         return checkInSettings
     }
@@ -16,7 +16,7 @@ internal class RewardAdClient {
         slotCode: String,
         placementId: String,
         activityId: String?,
-        currentPeriod: CheckInPeriodHttpResponse?,
+        currentPeriod: MealPeriodResp?,
     ): String? {
         // Hyphens are stripped here and from the echoed id below, so the check passes whether or
         // not the server keeps them.
@@ -30,9 +30,9 @@ internal class RewardAdClient {
             "extInfo" to "{\"source\":\"$slotCode\"}",
         )
 
-        currentPeriod?.periodStartTime?.let { request["periodStartTime"] = it }
-        currentPeriod?.periodEndTime?.let { request["periodEndTime"] = it }
-        val sessionResult = unwrapNonNull(api.startRewardBid(request))
+        currentPeriod?.startTime?.let { request["periodStartTime"] = it }
+        currentPeriod?.endTime?.let { request["periodEndTime"] = it }
+        val sessionResult = unwrapNonNull(api.startRewardBid(request as Map<String, String>))
         // The server must echo back the session id generated on the client.
         return when (sessionResult.sessionId?.replace("-", "")) {
             clientSessionId -> clientSessionId
@@ -51,7 +51,7 @@ internal class RewardAdClient {
         Result.failure(e)
     }
 
-    suspend fun pollRewardStatus(rewardAdId: String): AdAdapterSupplier.RewardChestState {
+    suspend fun pollRewardStatus(rewardAdId: String): RewardChestState {
         val request = mapOf("adId" to rewardAdId)
         // The completion call's result and errors are ignored; only the status polling below
         // decides the outcome.
@@ -65,9 +65,9 @@ internal class RewardAdClient {
             // makes the match case-insensitive.
             when (response?.status?.uppercase()) {
                 "RISK", "REJECTED", "FAILED" ->
-                    return AdAdapterSupplier.RewardChestState.Failed
+                    return RewardChestState.Failed
                 "COMPLETED" ->
-                    return AdAdapterSupplier.RewardChestState.Completed(
+                    return RewardChestState.Completed(
                         response?.rewardCoin ?: 0L,
                     )
             }
@@ -76,16 +76,16 @@ internal class RewardAdClient {
             if (attempt < 4) delay(1500L)
         }
         // No final status arrived within five checks.
-        return AdAdapterSupplier.RewardChestState.PollDone
+        return RewardChestState.PollDone
     }
 
-    suspend fun fetchByRequestId(requestId: String): Int =
+    suspend fun fetchByRequestId(requestId: String): EarnTreasureClaimResp =
         unwrapNonNull(api.claimTreasureChestReward(mapOf("requestId" to requestId)))
 
     companion object {
         fun <T> unwrap(response: ApiResponse3<T>): T? =
             if (response.code == 0) {
-                response.data
+                response.data as T?
             } else {
                 throw EarnRequestException(response.message, response.code)
             }

@@ -27,7 +27,6 @@ import unnamed.TickLogSupplier;
 import unnamed.SplashAdLogSupplier;
 import unnamed.BidResultLazyMessage;
 import unnamed.AdapterLogSupplier;
-import unnamed.AdAdapterSupplier;
 import unnamed.LogStringHelper;
 import unnamed.LazyTimeoutLog;
 import unnamed.MessageFormatter;
@@ -278,14 +277,14 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
 
     @Override
     public void onAdClicked() {
-        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(11));
+        LogFactory.getLogger().i(TAG, () -> clickedLogMessage());
        
         callSplashAdClick();
     }
 
     @Override
     public void onAdClosed() {
-        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(9));
+        LogFactory.getLogger().i(TAG, () -> closedLogMessage());
         
         callSplashAdClosed();
     }
@@ -300,7 +299,7 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
 
     @Override
     public void onAdExposure() {
-        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(26));
+        LogFactory.getLogger().i(TAG, () -> exposureLogMessage());
         
         // The SDK's exposure callback, not onAdPresent, is what reports the show upstream.
         callSplashAdShow();

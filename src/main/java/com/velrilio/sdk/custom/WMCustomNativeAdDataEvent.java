@@ -46,7 +46,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
      * it. The callbacks below follow the same pattern.
      */
     public final void callNativeAdShowError(WMAdapterError error) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> showErrorLog(error));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> showErrorLog(error));
         if (event != null) {
             event.callNativeAdShowError(error);
         }
@@ -59,7 +59,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
      * the event as given.
      */
     public final void callNativeAdRenderSuccess(View view, float width, float height) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> renderSuccessLog(view, width, height));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> renderSuccessLog(view, width, height));
         if (event != null) {
             event.callNativeAdRenderSuccess(view, width, height);
         }
@@ -67,7 +67,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdShow() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> showLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> showLog());
         if (event != null) {
             event.callNativeAdShow();
         }
@@ -75,7 +75,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdClick() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> clickLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> clickLog());
         if (event != null) {
             event.callNativeAdClick();
         }
@@ -83,7 +83,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdDislikeShow() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> dislikeShowLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> dislikeShowLog());
         if (event != null) {
             event.callNativeAdDislikeShow();
         }
@@ -91,7 +91,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdDislikeSelect(int position, String value, boolean enforce) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> dislikeSelectLog(position, value, enforce));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> dislikeSelectLog(position, value, enforce));
         if (event != null) {
             event.callNativeAdDislikeSelect(position, value, enforce);
         }
@@ -99,7 +99,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdDislikeDismiss() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> dislikeDismissLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> dislikeDismissLog());
         if (event != null) {
             event.callNativeAdDislikeDismiss();
         }
@@ -107,7 +107,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdShakeDismiss() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> shakeDismissLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> shakeDismissLog());
         if (event != null) {
             event.callNativeAdShakeDismiss();
         }
@@ -115,7 +115,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdVideoStart() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoStartLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoStartLog());
         if (event != null) {
             event.callNativeAdVideoStart();
         }
@@ -123,7 +123,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdVideoError(WMAdapterError error) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoErrorLog(error));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoErrorLog(error));
         if (event != null) {
             event.callNativeAdVideoError(error);
         }
@@ -131,7 +131,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdVideoResume() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoResumeLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoResumeLog());
         if (event != null) {
             event.callNativeAdVideoResume();
         }
@@ -139,7 +139,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdVideoPause() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoPauseLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoPauseLog());
         if (event != null) {
             event.callNativeAdVideoPause();
         }
@@ -147,7 +147,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdVideoCompleted() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoCompletedLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoCompletedLog());
         if (event != null) {
             event.callNativeAdVideoCompleted();
         }
@@ -155,7 +155,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdVideoLoad() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoLoadLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoLoadLog());
         if (event != null) {
             event.callNativeAdVideoLoad();
         }
@@ -167,7 +167,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
      * duration is forwarded unchanged.
      */
     public final void callNativeAdVideoProgressUpdate(long current, long duration) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> videoProgressLog(current, duration));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> videoProgressLog(current, duration));
         if (event != null) {
             event.callNativeAdVideoProgressUpdate(current, duration);
         }
@@ -175,21 +175,21 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdAPKDownloadIdle() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadIdleLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> apkDownloadIdleLog());
         if (event != null) {
             event.callNativeAdAPKDownloadIdle();
         }
     }
 
     public final void callNativeAdAPKDownloadFinished(long fullSize, String fileName, String appName) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadFinishedLog(fullSize, fileName, appName));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> apkDownloadFinishedLog(fullSize, fileName, appName));
         if (event != null) {
             event.callNativeAdAPKDownloadFinished(fullSize, fileName, appName);
         }
     }
 
     public final void callNativeAdAPKDownloadInstalled(String fileName, String appName) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadInstalledLog(fileName, appName));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> apkDownloadInstalledLog(fileName, appName));
         if (event != null) {
             event.callNativeAdAPKDownloadInstalled(fileName, appName);
         }
@@ -200,28 +200,28 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
      * receiver, which must handle a total of 0.
      */
     public final void callNativeAdAPKDownloadActive(long fullSize, long downloadSize, String fileName, String appName) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadActiveLog(fullSize, downloadSize, fileName, appName));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> apkDownloadActiveLog(fullSize, downloadSize, fileName, appName));
         if (event != null) {
             event.callNativeAdAPKDownloadActive(fullSize, downloadSize, fileName, appName);
         }
     }
 
     public final void callNativeAdAPKDownloadFailed(long fullSize, long downloadSize, String fileName, String appName) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadFailedLog(fullSize, downloadSize, fileName, appName));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> apkDownloadFailedLog(fullSize, downloadSize, fileName, appName));
         if (event != null) {
             event.callNativeAdAPKDownloadFailed(fullSize, downloadSize, fileName, appName);
         }
     }
 
     public final void callNativeAdAPKDownloadPaused(long fullSize, long downloadSize, String fileName, String appName) {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> apkDownloadPausedLog(fullSize, downloadSize, fileName, appName));
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> apkDownloadPausedLog(fullSize, downloadSize, fileName, appName));
         if (event != null) {
             event.callNativeAdAPKDownloadPaused(fullSize, downloadSize, fileName, appName);
         }
     }
 
     public final void callNativeAdLangPageShow() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> langPageShowLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> langPageShowLog());
         if (event != null) {
             event.callNativeAdLangPageShow();
         }
@@ -229,7 +229,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     }
 
     public final void callNativeAdLangPageClose() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> langPageCloseLog());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> langPageCloseLog());
         if (event != null) {
             event.callNativeAdLangPageClose();
         }
@@ -363,7 +363,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
      */
     @Override
     public void destroy() {
-        LogFactory.getLogger().d(MiscUtils.buildTag(this, TAG), () -> destroyLogText());
+        LogFactory.getLogger().d(MiscUtils.describeEvent(this, TAG), () -> destroyLogText());
         event = null;
     }
 

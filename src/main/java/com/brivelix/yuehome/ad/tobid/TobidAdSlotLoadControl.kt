@@ -2,7 +2,7 @@ package com.brivelix.yuehome.ad.tobid
 
 import java.util.Calendar
 import unnamed.Quill
-import unnamed.KeyValueStore
+import unnamed.LocalStore2
 import unnamed.LocalStore
 import unnamed.LogLevel
 
@@ -174,7 +174,7 @@ object TobidAdSlotLoadControl {
         val store = store()
         val date = store.getString(dateKey(stateKey))
         val count = store.getIntOrDefault(countKey(stateKey), 0)
-        val lastSuccessAtMs = store.getLong(lastSuccessKey(stateKey))
+        val lastSuccessAtMs = store.getLongOrZero(lastSuccessKey(stateKey))
         // A counter left over from an earlier day is reset to zero for today.
         if (date != null && date != todayKey && count != 0) {
             store.setString(dateKey(stateKey), todayKey)
@@ -207,7 +207,7 @@ object TobidAdSlotLoadControl {
         )
     }
 
-    private fun store(): KeyValueStore = LocalStore.getStore(STORE_NAME)
+    private fun store(): LocalStore2 = LocalStore.getStore(STORE_NAME)!!
 
     private fun dateKey(stateKey: String) = "$stateKey$KEY_DATE_SUFFIX"
 
