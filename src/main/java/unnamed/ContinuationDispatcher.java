@@ -136,7 +136,7 @@ public final class ContinuationDispatcher implements Function2 {
                     if (list.size() == 1) {
                         int size = list.size();
                         if (size == 0) {
-                            ViewActionHandler.report("List is empty.");
+                            BridgeActionHandler.throwNoSuchElement("List is empty.");
                             return result;
                         }
                         if (size != 1) {

@@ -91,7 +91,7 @@ public final class DispatchFunction3 implements Function0 {
             int id = this.id;
             Activity currentActivity = null;
             // Stays null on every path that returns it. The dialog branches reach their return
-            // only if ErrorHelper.raise returns.
+            // only if ErrorThrower.raise returns.
             Object result = null;
             Object target = this.target;
             switch (id) {
@@ -260,7 +260,7 @@ public final class DispatchFunction3 implements Function0 {
                     }
                     // The message uses the resource name of the first missing view, not its
                     // numeric id.
-                    ErrorHelper.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    ErrorThrower.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                     return result;
                 }
                 case 13: {
@@ -296,7 +296,7 @@ public final class DispatchFunction3 implements Function0 {
                             }
                         }
                     }
-                    ErrorHelper.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    ErrorThrower.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                     return result;
                 }
                 case 16: {
@@ -372,7 +372,7 @@ public final class DispatchFunction3 implements Function0 {
                             missingId = com.wh.yuyabo.R.id.kit_share_sheet_title;
                         }
                     }
-                    ErrorHelper.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    ErrorThrower.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                     return result;
                 }
                 case 27:

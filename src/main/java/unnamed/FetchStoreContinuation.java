@@ -10,9 +10,9 @@ extends ContinuationImpl {
     public long J$2;
     public String L$0;
     public String L$1;
-    public CashoutChannel L$2;
-    public CashoutAccount L$3;
-    public CashoutOrder L$4;
+    public Payment L$2;
+    public AsterManager L$3;
+    public EarnWithdrawOrderResp L$4;
     public Object result;
     public int label;
     public final CashoutManager owner;

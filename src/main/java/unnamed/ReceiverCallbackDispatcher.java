@@ -142,7 +142,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                                             dialog2.setCancelable(true);
                                             dialog2.setCanceledOnTouchOutside(true);
                                             dialog2.setOnDismissListener(new DialogDismissHandler(3, scaleScanActivity, dialog2, handled));
-                                            textView2.setOnClickListener(new DismissClickListener2(dialog2, 3));
+                                            textView2.setOnClickListener(new DismissClickListener(dialog2, 3));
                                             textView.setOnClickListener(new ScaleScanDialogClickListener(handled, dialog2, scaleScanActivity, deviceScanResult));
                                             // Stored so that the showing check above can suppress
                                             // a second dialog.
@@ -165,7 +165,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                             }
                             // A missing required view aborts the dialog, and this branch returns
                             // null instead of unit.
-                            ErrorHelper.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                            ErrorThrower.missingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                             return null;
                         }
                     }
@@ -531,7 +531,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 String string2 = storeSearchDialog.getString(i2, objArr2);
                 String string3 = storeSearchDialog.getString(R.string.user_mine_cancel);
                 String string4 = storeSearchDialog.getString(R.string.user_mine_store_bind_confirm);
-                ViewActionHandler viewActionHandler = new ViewActionHandler(18);
+                BridgeActionHandler viewActionHandler = new BridgeActionHandler(18);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(23, storeSearchDialog, userMineStoreSearchItem);
                 CenterAlertDialog centerAlertDialog = new CenterAlertDialog(requireContext);
                 centerAlertDialog.title = string;
