@@ -68,7 +68,7 @@ def error_files(output, pattern):
     return bad
 
 
-def take_slot(slots=3):
+def take_slot(slots=int(os.environ.get("BRING_IN_SLOTS", "3"))):
     """At most `slots` runs compile at once on this machine (each takes a few GB)."""
     while True:
         for i in range(slots):
