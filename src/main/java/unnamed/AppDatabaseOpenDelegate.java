@@ -11,6 +11,7 @@ import com.brivelix.yuehome.database.AppDataBase_Impl;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Room open hook for schema version 7. It creates and drops the twelve entity tables and checks
@@ -234,7 +235,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         Set<TableInfo.Index> indicesToCreate4 = new LinkedHashSet<>();
         // A two-column index needs one order entry per column, here two "ASC". Column order
         // cache_key then tab_key matches the CREATE INDEX statement.
-        indicesToCreate4.add(new TableInfo.Index("index_home_feed_cache_key_tab_key", false, CollectionUtilsKt.listOf(new String[]{"cache_key", "tab_key"}), CollectionUtilsKt.listOf(new String[]{"ASC", "ASC"})));
+        indicesToCreate4.add(new TableInfo.Index("index_home_feed_cache_key_tab_key", false, CollectionsKt.listOf(new String[]{"cache_key", "tab_key"}), CollectionsKt.listOf(new String[]{"ASC", "ASC"})));
         TableInfo _existingHomeFeed = new TableInfo("home_feed", columnsToCreate7, foreignKeysToCreate4, indicesToCreate4);
         TableInfo _existingHomeFeed2 = companion.read(connection, "home_feed");
         if (!_existingHomeFeed.equals(_existingHomeFeed2)) {
@@ -303,7 +304,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         indicesToCreate8.add(new TableInfo.Index("index_home_tab_cache_key", false, CoroutineUtils.singletonList("cache_key"), CoroutineUtils.singletonList("ASC")));
         // This is the second index on home_tab. Both indexes must be listed, because the found
         // layout contains every index in the file.
-        indicesToCreate8.add(new TableInfo.Index("index_home_tab_cache_key_tab_id", false, CollectionUtilsKt.listOf(new String[]{"cache_key", "tab_id"}), CollectionUtilsKt.listOf(new String[]{"ASC", "ASC"})));
+        indicesToCreate8.add(new TableInfo.Index("index_home_tab_cache_key_tab_id", false, CollectionsKt.listOf(new String[]{"cache_key", "tab_id"}), CollectionsKt.listOf(new String[]{"ASC", "ASC"})));
         TableInfo _existingHomeTab = new TableInfo("home_tab", columnsToCreate15, foreignKeysToCreate8, indicesToCreate8);
         TableInfo _existingHomeTab2 = companion.read(connection, "home_tab");
         if (!_existingHomeTab.equals(_existingHomeTab2)) {

@@ -14,7 +14,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
  */
 object LocalStore {
     private val spaceNamePattern = Regex("[A-Za-z0-9_.-]+")
-    private val lock = Any()
+    @JvmField
+    val lock = Any()
     private val stores = LinkedHashMap<String, LocalStore2>()
 
     @JvmField

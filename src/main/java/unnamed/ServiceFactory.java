@@ -1,20 +1,25 @@
 package unnamed;
 
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.activity.ImmLeaksCleaner;
-import androidx.activity.result.ActivityResultRegistry;
-import androidx.paging.AsyncPagingDataDiffer;
 import androidx.room.EntityUpsertAdapter;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.brivelix.yuehome.database.AppDataBase;
 import com.brivelix.yuehome.database.AppDataBase_Impl;
 import com.ft.sdk.FTAutoTrack;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
 
 import okhttp3.OkHttpClient;
 import kotlin.Unit;
@@ -35,7 +40,8 @@ public final class ServiceFactory implements Function0 {
         Object value;
         switch (this.kind) {
             case 0:
-                return ActivityResultRegistry.a();
+                // A request code for ActivityResultRegistry: random, above the first 16 bits.
+                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
             case 1:
                 return Unit.INSTANCE;
             case 2: {
@@ -69,7 +75,7 @@ public final class ServiceFactory implements Function0 {
                 return DatabaseHolder.getDatabase().getTenantRecordDao();
             }
             case 9: {
-                int initMarker = AppDataBase_Impl.initMarker;
+                int initMarker = AppDataBase_Impl.DEFAULT_FLAGS;
                 DaoImpl dao = new DaoImpl();
                 new EntityUpsertAdapter<>(new SwitchInsertAdapter(2), new UpsertUpdateAdapter(0));
                 return dao;
@@ -88,7 +94,8 @@ public final class ServiceFactory implements Function0 {
                 return (AppRemoteApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(AppRemoteApi.class));
             }
             case 12:
-                return AsyncPagingDataDiffer.a();
+                // AsyncPagingDataDiffer's load-state listener handler, on the main thread.
+                return new Handler(Looper.getMainLooper());
             case 13: {
                 AtomicReference factory = ApiServiceFactory.factory;
                 return (ApiService) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ApiService.class));
@@ -129,15 +136,30 @@ public final class ServiceFactory implements Function0 {
                 return (QilinEarnApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(QilinEarnApi.class));
             }
             case 21:
-                return FrameworkSQLiteDatabase.e();
+                // FrameworkSQLiteDatabase's beginTransaction(int, listener, int, signal) of the
+                // thread session, or null where the platform lacks it.
+                try {
+                    Method threadSession = threadSessionMethod();
+                    if (threadSession == null) {
+                        return null;
+                    }
+                    Method begin = threadSession.getReturnType().getDeclaredMethod("beginTransaction", int.class,
+                            SQLiteTransactionListener.class, int.class, CancellationSignal.class);
+                    begin.setAccessible(true);
+                    return begin;
+                } catch (Throwable th) {
+                    return null;
+                }
             case 22:
-                return FrameworkSQLiteDatabase.a();
+                // FrameworkSQLiteDatabase's SQLiteDatabase.getThreadSession, or null.
+                return threadSessionMethod();
             case 23: {
                 AtomicReference factory = ApiServiceFactory.factory;
                 return (ShopApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(ShopApi.class));
             }
             case 24:
-                return ImmLeaksCleaner.a();
+                // ImmLeaksCleaner's cleaner of the input method manager's served views.
+                return ImmLeaksCleaner.Companion.getCleaner();
             case 25: {
                 HtmlBreakPattern htmlBreakPattern = DeviceBinder.VERSION_PATTERN;
                 Object result;
@@ -163,6 +185,16 @@ public final class ServiceFactory implements Function0 {
             }
             default:
                 return new ApiClient();
+        }
+    }
+
+    private static Method threadSessionMethod() {
+        try {
+            Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable th) {
+            return null;
         }
     }
 
