@@ -54,7 +54,7 @@ public final class ErrorResponseReader implements Closeable {
                 }
             }
         } catch (IOException e) {
-            LottieLog.warn("get error failed ", e);
+            LottieLog.warnOnceWithThrowable("get error failed ", e);
             // On IOException the exception's message is returned instead of a body, and it may be
             // null.
             return e.getMessage();
