@@ -13,7 +13,7 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
     public AppViewModelFactory(Application application) {
-        WalletViewModelInitializer initializer = WalletViewModelInitializer.INSTANCE;
+        ApplicationFactory initializer = ApplicationFactory.INSTANCE;
         this.application = application;
     }
 
@@ -22,7 +22,7 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
         // isAssignableFrom also accepts a supertype of WalletViewModel. cls.cast throws
         // ClassCastException if the instance does not fit the requested class.
         if (cls.isAssignableFrom(WalletViewModel.class)) {
-            ViewModel model = (ViewModel) cls.cast(WalletViewModelInitializer.INSTANCE.invoke(this.application));
+            ViewModel model = (ViewModel) cls.cast(ApplicationFactory.INSTANCE.invoke(this.application));
             if (model != null) {
                 return model;
             }

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the WalletViewModel(Application) constructor, used as a one-argument function.
  */
-public final class ApplicationFactory extends FunctionReference2 implements Function1 {
+public final class ApplicationFactory extends FunctionReferenceImpl implements Function1 {
     public static final ApplicationFactory INSTANCE = new ApplicationFactory(1, WalletViewModel.class, "<init>", "<init>(Landroid/app/Application;)V", 0);
 
     public ApplicationFactory(int arity, Class owner, String name, String signature, int flags) {
