@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 import java.util.Set;
 
 /**
@@ -24,7 +26,7 @@ public final class NullableDescriptor implements ValueNode, Annotated {
     }
 
     @Override
-    public CommonUtils3 getKind() {
+    public SerialKind getKind() {
         return inner.getKind();
     }
 

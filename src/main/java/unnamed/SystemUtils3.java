@@ -288,7 +288,7 @@ public abstract class SystemUtils3 {
                 // Activity.
                 context.getApplicationContext().registerReceiver(new NetworkChangeReceiver(), intentFilter);
             } catch (Throwable t) {
-                Logger3.getInstance().log("registerReceiver failed, because: " + t.getMessage());
+                Logger3.getInstance().warn("registerReceiver failed, because: " + t.getMessage());
             } finally { // 始终执行的操作
                 SystemUtils3.receiverRegistered = true; //尝试一次...
             }

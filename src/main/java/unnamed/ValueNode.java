@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Value node whose childAt, nameAt and isOptional are all addressed by position.
  */
@@ -10,7 +12,7 @@ public interface ValueNode {
 
     public abstract String nameAt(int index);
 
-    public abstract CommonUtils3 getKind();
+    public abstract SerialKind getKind();
 
     public abstract boolean isOptional(int index);
 

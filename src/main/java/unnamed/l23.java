@@ -13,7 +13,7 @@ public final class l23 extends ArraySerializerBase {
     }
 
     @Override
-    public final void readElement(final m30 decoder, final int index, final Object builder) {
+    public final void readElement(final CompositeDecoder decoder, final int index, final Object builder) {
         final k23 builderF = (k23) builder;
         builderF.getClass();
         final byte value = decoder.decodeInlineElement(descriptor, index).decodeByte();
@@ -41,7 +41,7 @@ public final class l23 extends ArraySerializerBase {
     }
 
     @Override
-    public final void writeContent(final n30 encoder, final Object o, final int size) {
+    public final void writeContent(final CompositeEncoder encoder, final Object o, final int size) {
         final byte[] content = ((ByteArrayHolder) o).bytes;
         encoder.getClass();
         // Writes only the first size bytes, so size must not exceed content.length.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The serializers an encoder looks up for contextual and polymorphic values. */
+public abstract class SerializerRegistry {
+}

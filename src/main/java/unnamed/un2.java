@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The writing half of a serializer: writes a value through the encoder. */
+public interface un2 extends ValueSerializer {
+    void serialize(SerialEncoder encoder, Object value);
+}
