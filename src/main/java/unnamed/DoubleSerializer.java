@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class DoubleSerializer implements ValueSerializer {
+import kotlinx.serialization.descriptors.PrimitiveKind;
+
+public final class DoubleSerializer implements KSerializer {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Double", PrimitiveKinds.DOUBLE);
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder2 decoder) {
         return Double.valueOf(decoder.decodeDouble());
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+
 /**
  * Serializer for Kotlin Int values; a single shared instance and descriptor are used.
  */
 public final class IntSerializer implements KSerializer {
     public static final IntSerializer instance = new IntSerializer();
 
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT);
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public final void serialize(SerialEncoder encoder, Object obj) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+
 public final class LongSerializer implements KSerializer {
 
     public static final LongSerializer INSTANCE = new LongSerializer();
@@ -7,10 +9,10 @@ public final class LongSerializer implements KSerializer {
     /**
      * One shared descriptor, named "kotlin.Long" with the LONG kind.
      */
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG);
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object deserialize(Decoder2 decoder) {
         return Long.valueOf(decoder.decodeLong());
     }
 
@@ -20,7 +22,7 @@ public final class LongSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(SerialEncoder encoder, Object value) {
         // Accepts any Number and narrows it with longValue, so 2.9 is written as 2.
         encoder.encodeLong(((Number) value).longValue());
     }

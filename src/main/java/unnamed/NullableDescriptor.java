@@ -31,7 +31,7 @@ public final class NullableDescriptor implements ValueNode, Annotated {
     }
 
     @Override
-    public boolean isLeaf() {
+    public boolean isNullable() {
         // Always true, whatever inner reports.
         return true;
     }

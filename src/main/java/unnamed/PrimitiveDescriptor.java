@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Descriptor for a value with no child elements. Equality uses name and kind, and it never reports
  * itself as nullable.
  */
-public final class PrimitiveDescriptor implements ValueNode {
+public final class PrimitiveDescriptor implements SerialDescriptor {
     public final PrimitiveKind kind;
     public final String name;
 
@@ -35,7 +38,7 @@ public final class PrimitiveDescriptor implements ValueNode {
     }
 
     @Override
-    public final CommonUtils3 getKind ()
+    public final SerialKind getKind ()
     {
         return kind;
     }

@@ -18,5 +18,5 @@ public interface ValueNode {
 
     public abstract String label();
 
-    public abstract boolean isLeaf();
+    public abstract boolean isNullable();
 }
