@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Value node whose childAt, nameAt and isOptional are all addressed by position.
  */
@@ -10,11 +12,11 @@ public interface ValueNode {
 
     public abstract String nameAt(int index);
 
-    public abstract CommonUtils3 getKind();
+    public abstract SerialKind getKind();
 
     public abstract boolean isOptional(int index);
 
     public abstract String label();
 
-    public abstract boolean isLeaf();
+    public abstract boolean isNullable();
 }
