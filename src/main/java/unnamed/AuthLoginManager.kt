@@ -233,6 +233,35 @@ object AuthLoginManager {
     @JvmStatic
     suspend fun collectBindingRequest(sessionId: String?, key: String?): Any? = collectBindingResult(key ?: sessionId)
 
+    /** The one-click binding page answered request [bindingKey] of transaction [sessionId]: it no longer needs awaiting. */
+    @JvmStatic
+    fun onBindingResultReceived(sessionId: String?, bindingKey: String?) {
+        val answered = synchronized(stateLock) {
+            currentTransaction?.takeIf { it.id == sessionId && it.pendingBindSessionId == bindingKey }
+                ?.oneClickBindingPageAwaitJob?.also { currentTransaction?.oneClickBindingPageAwaitJob = null }
+        }
+        answered?.cancel(null)
+        changed()
+    }
+
+    /** The user picked another number on the one-click binding page: the SMS bind-mobile page takes over. */
+    @JvmStatic
+    fun switchBinding(sessionId: String?, bindingKey: String?): Boolean =
+        transitionState(sessionId, setOf(LoginStage.ONE_CLICK_BINDING), LoginStage.CLOSING_ONE_CLICK_BINDING)
+
+    /** The user closed the one-click binding page: the login of transaction [sessionId] ends unbound. */
+    @JvmStatic
+    fun closeBinding(sessionId: String?, bindingKey: String?) {
+        if (findSession(sessionId)?.stage in bindingStages) finishSession(sessionId)
+    }
+
+    /** A one-click binding that failed while transaction [sessionId] was on one of [stages] goes back to the SMS login page. */
+    @JvmStatic
+    suspend fun failOneClickBinding(sessionId: String?, bindingKey: String?, stages: Set<LoginStage>, message: String?): Any? {
+        if (findSession(sessionId)?.stage !in stages) return false
+        return handleBindingFailure(sessionId, bindingKey, message)
+    }
+
     /** Returns when transaction [key] has left the binding stages: the stage it reached, or null when it ended. */
     @JvmStatic
     suspend fun collectBindingResult(key: String?): Any? {
