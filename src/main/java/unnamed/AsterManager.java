@@ -214,16 +214,16 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         Double bodyFatPercent = scaleMeasurementRecord.getBodyFatPercent();
         Double bmi = scaleMeasurementRecord.getBmi();
         Double healthScore = scaleMeasurementRecord.getHealthScore();
-        Double muscleKg = scaleMeasurementRecord.getMuscleKg();
+        Double muscleKg = scaleMeasurementRecord.getMuscleKgValue();
         Double bodyWaterPercent = scaleMeasurementRecord.getBodyWaterPercent();
-        Double visceralFatLevel = scaleMeasurementRecord.getVisceralFatLevel();
+        Double visceralFatLevel = scaleMeasurementRecord.getVisceralFatLevelValue();
         Integer bmr = scaleMeasurementRecord.getBmr();
         Integer bodyAge = scaleMeasurementRecord.getBodyAge();
         Double boneKg = scaleMeasurementRecord.getBoneKg();
         Double proteinPercent = scaleMeasurementRecord.getProteinPercent();
         Double skeletalMuscleKg = scaleMeasurementRecord.getSkeletalMuscleKg();
         Double slmPercent = scaleMeasurementRecord.getSlmPercent();
-        Double smmPercent = scaleMeasurementRecord.getSmmPercent();
+        Double smmPercent = scaleMeasurementRecord.getSmmPercentValue();
         Double standardWeightKg = scaleMeasurementRecord.getStandardWeightKg();
         Double muscleControlKg = scaleMeasurementRecord.getMuscleControlKg();
         Double weightControlKg = scaleMeasurementRecord.getWeightControlKg();
@@ -239,7 +239,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         Double asmi = scaleMeasurementRecord.getAsmi();
         Integer bmrMifflin = scaleMeasurementRecord.getBmrMifflin();
         Double resistanceOhm = scaleMeasurementRecord.getResistanceOhm();
-        boolean impedanceEstimated = scaleMeasurementRecord.isImpedanceEstimated();
+        boolean impedanceEstimated = scaleMeasurementRecord.getImpedanceEstimated();
         String algorithmVersion = scaleMeasurementRecord.getAlgorithmVersion();
         String population = scaleMeasurementRecord.getPopulation();
 
@@ -255,7 +255,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
             }
         }
         String str = !StringUtils.isBlank(messageId) ? messageId : null;
-        long recordId = scaleMeasurementRecord.getRecordId();
+        long recordId = scaleMeasurementRecord.getId();
         Long valueOf = recordId > 0 ? Long.valueOf(recordId) : null;
         int impedanceRaw = scaleMeasurementRecord.getImpedanceRaw();
         String measureTime = scaleMeasurementRecord.getMeasureTime();

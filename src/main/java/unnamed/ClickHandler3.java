@@ -94,7 +94,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // A listener must be set before this button is clicked. Without one, the click
                 // fails instead of being ignored.
-                Logger2 listener = bottomDialog.onButtonClickListener;
+                BottomDialog.OnButtonClickListener listener = bottomDialog.onButtonClickListener;
                 if (listener != null) {
                     listener.onButtonClick(bottomDialog, view);
                     return;

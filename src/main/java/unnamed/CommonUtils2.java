@@ -289,7 +289,7 @@ public abstract class CommonUtils2
   public static final long hashKey(HomeTab requestConfig)
   {
     AsterManager asterManager = HomeTabKey.hashSeed;
-    HomeTabKey homeTabKey = AsterManager.toRequestConfig(requestConfig);
+    HomeTabKey homeTabKey = AsterManager.toTabKey(requestConfig);
     // Chains id, name and isProduct in that order. The mask clears the sign bit, so the key is
     // never negative.
     return CommonUtils2.fnvHash(CommonUtils2.fnvHash(CommonUtils2.fnvHash(-3750763034362895579L, String.valueOf(homeTabKey.id)), homeTabKey.name), String.valueOf(homeTabKey.isProduct)) & Long.MAX_VALUE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.DropShadow;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -64,8 +66,8 @@ public final class ContainerLayer extends BaseLayer {
     }
 
     @Override
-    public final void drawContent(Canvas canvas, Matrix matrix, int i, LayerState l1) {
-        LayerState state;
+    public final void drawContent(Canvas canvas, Matrix matrix, int i, DropShadow l1) {
+        DropShadow state;
         TransformHelper transformHelper = this.transform;
         if (transformHelper != null) {
             // With a transform, its evaluated state replaces the incoming state for the content

@@ -67,7 +67,7 @@ public final class DeepLinkResolver implements JsonResolver {
                         Iterator<String> keys = json.keys();
                         while (keys.hasNext()) {
                             String next = keys.next();
-                            if (!Core.areEqual(next, "extraData")) {
+                            if (!KotlinChecks.areEqual(next, "extraData")) {
                                 merged.put(next, json.opt(next));
                             }
                         }

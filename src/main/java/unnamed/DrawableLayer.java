@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.DropShadow;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -10,5 +12,5 @@ import android.graphics.RectF;
 public interface DrawableLayer extends ChangeListener {
     void mapBounds(RectF rectF, Matrix matrix, boolean applyParents);
 
-    void draw(Canvas canvas, Matrix matrix, int i, LayerState state);
+    void draw(Canvas canvas, Matrix matrix, int i, DropShadow state);
 }

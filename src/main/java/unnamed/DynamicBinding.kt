@@ -34,6 +34,21 @@ class DynamicBinding(
         @JvmField
         var instance: DynamicBinding? = null
 
+        /**
+         * Expanded-field decoder: the [length] bits from [position] of [bits] as an unsigned
+         * number, the first bit the highest.
+         */
+        @JvmStatic
+        fun readBits(position: Int, length: Int, bits: BitArray): Int {
+            var value = 0
+            for (i in 0 until length) {
+                if (bits.isSet(position + i)) {
+                    value = value or (1 shl (length - i - 1))
+                }
+            }
+            return value
+        }
+
         /** True while the activity is neither finishing nor destroyed. */
         @JvmStatic
         fun isAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed

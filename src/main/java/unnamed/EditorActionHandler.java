@@ -39,7 +39,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 AuthStateCollector authStateCollector = searchActivity.binding;
                 if (authStateCollector == null) {
-                    Core.throwUninitialized("binding");
+                    KotlinChecks.throwUninitialized("binding");
                     throw null;
                 }
                 Editable text = authStateCollector.searchInput.getText();
@@ -59,7 +59,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 Window window = feedbackActivity.getWindow();
                 ActivityBinding activityBinding = feedbackActivity.binding;
                 if (activityBinding == null) {
-                    Core.throwUninitialized("binding");
+                    KotlinChecks.throwUninitialized("binding");
                     throw null;
                 }
                 // Hides the soft keyboard. The binding root must be a LinearLayout, or the cast

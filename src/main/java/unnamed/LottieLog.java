@@ -20,6 +20,11 @@ public abstract class LottieLog {
         TrackLog.w("LOTTIE",tag, null);
         loggedMessages.add(tag);
     }
+    /** A warning with its cause, logged once per message like the others. */
+    public static void warn(String message, Throwable throwable) {
+        warnOnceWithThrowable(message, throwable);
+    }
+
     /**
      * Deduplicated by message alone, so a later throwable with the same message is not logged.
      */

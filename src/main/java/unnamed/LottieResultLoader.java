@@ -97,7 +97,7 @@ public final class LottieResultLoader implements Callable {
                             // "a.gz" is GZIP, and anything else is JSON.
                             FileExtension fileFormat = file.getAbsolutePath().endsWith(".zip") ? FileExtension.ZIP : (file.getAbsolutePath().endsWith(".gz") ? FileExtension.GZIP : FileExtension.JSON);
                             file.getAbsolutePath();
-                            LottieLog.clearCache();
+                            LottieLog.debug();
                             fileFormatInputStreamPair = new Pair<>(fileFormat, fileInputStream);
                         }
                     } catch (FileNotFoundException ignored) {
@@ -139,8 +139,8 @@ public final class LottieResultLoader implements Callable {
                 if (composition != null) {
                     result = new LottieResult(composition);
                 } else {
-                    LottieLog.clearCache();
-                    LottieLog.clearCache();
+                    LottieLog.debug();
+                    LottieLog.debug();
                     LottieFetchResult fetchResult = null;
                     try {
                         fetchResult = fetcher.urlFetcher.a(key);
@@ -154,7 +154,7 @@ public final class LottieResultLoader implements Callable {
                         }
                         if (successful) {
                             result = fetcher.fromStream(context, key, fetchResult.connection.getInputStream(), fetchResult.connection.getContentType(), name);
-                            LottieLog.clearCache();
+                            LottieLog.debug();
                         } else {
                             result = new LottieResult(new IllegalArgumentException(fetchResult.getErrorBody()));
                         }

@@ -152,7 +152,7 @@ public interface OpsRouter extends AppInitializer {
                                     activityId = null;
                                 }
                                 if (activityId != null) {
-                                    LinkedHashMap query = CommonUtils.linkedMapOf(new KeyValuePair("activityId", activityId));
+                                    LinkedHashMap query = CommonUtils.linkedMapOf(new Pair2("activityId", activityId));
                                     AsterManager.copyTrimmed("tenantId", query, params);
                                     AsterManager.copyTrimmed("tenantid", query, params);
                                     AsterManager.copyTrimmed("title", query, params);

@@ -235,29 +235,29 @@ public final class SwitchFunction0 implements Function0 {
                 Activity running = (Activity) obj;
                 HandlerState handlerState = AppForegroundAnalytics.processor;
                 boolean isChangingConfigurations = running.isChangingConfigurations();
-                LazyServiceFactory handle = handlerState.onBackground;
-                int started = handlerState.startedCount;
+                LazyServiceFactory handle = handlerState.secondary;
+                int started = handlerState.retryCount;
                 // A stop with no counted start is ignored, so the counter never goes below 0.
                 if (started != 0) {
-                    int remaining = handlerState.startedCount = started - 1;
+                    int remaining = handlerState.retryCount = started - 1;
                     if (isChangingConfigurations) {
                         // Stops caused by configuration changes are counted so the background
                         // callback can be deferred.
-                        handlerState.pendingConfigChanges++;
+                        handlerState.delay++;
                     }
                     if (remaining == 0) {
                         // When the last activity stops during a configuration change, background
                         // dispatch is delayed by 700 ms. Any earlier posted dispatch is removed
                         // first, so at most one is pending.
-                        if (handlerState.pendingConfigChanges > 0) {
+                        if (handlerState.delay > 0) {
                             Handler handler3 = handlerState.handler;
-                            DispatchRunnable dispatchRunnable = handlerState.dispatchRunnable;
+                            DispatchRunnable dispatchRunnable = handlerState.timeoutTask;
                             handler3.removeCallbacks(dispatchRunnable);
                             // Fall back to an immediate callback when the delayed dispatch could not be posted.
-                            if (!(handlerState.stopPosted = handler3.postDelayed(dispatchRunnable, 700L))) {
+                            if (!(handlerState.running = handler3.postDelayed(dispatchRunnable, 700L))) {
                                 // The count is reset before the direct call so later stops start
                                 // from zero.
-                                handlerState.pendingConfigChanges = 0;
+                                handlerState.delay = 0;
                                 handle.invoke();
                             }
                         } else {

@@ -69,15 +69,16 @@ public final class SwitchInsertAdapter extends EntityInsertAdapter {
                 statement.bindLong(3, analyticsQueueState.payloadBytes);
                 return;
             case 2:
-                if (obj == null) {
-                    statement.getClass();
-                    throw null;
-                }
-                throw new ClassCastException();
+                AppMetaEntity appMetaEntity = (AppMetaEntity) obj;
+                statement.getClass();
+                appMetaEntity.getClass();
+                statement.bindText(1, appMetaEntity.key);
+                statement.bindText(2, appMetaEntity.value);
+                return;
             case 3:
                 // Columns 6 to 8 are the optional link fields and may each be NULL. Columns 1 to 5
                 // and 9 to 11 are always bound with values.
-                HomeBanner2 homeBanner2 = (HomeBanner2) obj;
+                HomeBannerEntity homeBanner2 = (HomeBannerEntity) obj;
                 statement.getClass();
                 homeBanner2.getClass();
                 statement.bindText(1, homeBanner2.cacheKey);
@@ -145,7 +146,7 @@ public final class SwitchInsertAdapter extends EntityInsertAdapter {
             case 5:
                 // Seventeen parameters, the widest insert here. Every optional text or jump field
                 // between positions 5 and 13 binds NULL when absent.
-                HomeFeatureFloor2 homeFeatureFloor2 = (HomeFeatureFloor2) obj;
+                HomeFeatureFloorEntity homeFeatureFloor2 = (HomeFeatureFloorEntity) obj;
                 statement.getClass();
                 homeFeatureFloor2.getClass();
                 statement.bindText(1, homeFeatureFloor2.cacheKey);
@@ -264,22 +265,22 @@ public final class SwitchInsertAdapter extends EntityInsertAdapter {
                 statement.bindLong(14, homeFeedEntity.updateTime);
                 return;
             case 8:
-                HomeFeedRemoteKeyEntity homeFeedRemoteKeyEntity = (HomeFeedRemoteKeyEntity) obj;
+                HomeFeedRemoteKey homeFeedRemoteKeyEntity = (HomeFeedRemoteKey) obj;
                 statement.getClass();
                 homeFeedRemoteKeyEntity.getClass();
-                statement.bindText(1, homeFeedRemoteKeyEntity.cacheKey);
-                statement.bindText(2, homeFeedRemoteKeyEntity.tabKey);
+                statement.bindText(1, homeFeedRemoteKeyEntity.ownerId);
+                statement.bindText(2, homeFeedRemoteKeyEntity.feedKey);
                 statement.bindLong(3, homeFeedRemoteKeyEntity.tabId);
                 statement.bindLong(4, homeFeedRemoteKeyEntity.nextPageNo);
                 // A null offset is stored as NULL, which keeps it apart from an offset of 0.
-                Integer nextFillOffset = homeFeedRemoteKeyEntity.nextFillOffset;
+                Integer nextFillOffset = homeFeedRemoteKeyEntity.fillOffset;
                 if (nextFillOffset == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, nextFillOffset.intValue());
                 }
                 statement.bindLong(6, homeFeedRemoteKeyEntity.endOfPaginationReached ? 1L : 0L);
-                statement.bindLong(7, homeFeedRemoteKeyEntity.updateTime);
+                statement.bindLong(7, homeFeedRemoteKeyEntity.updatedAt);
                 return;
             case 9:
                 HomeSyncMetaEntity homeSyncMetaEntity = (HomeSyncMetaEntity) obj;
@@ -458,13 +459,13 @@ public final class SwitchInsertAdapter extends EntityInsertAdapter {
                 } else {
                     statement.bindLong(6, expiresTime.longValue());
                 }
-                String partnerOpenId = tenantTokenSessionEntity.partnerOpenId;
+                String partnerOpenId = tenantTokenSessionEntity.brivelixOpenId;
                 if (partnerOpenId == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindText(7, partnerOpenId);
                 }
-                String partnerUnionId = tenantTokenSessionEntity.partnerUnionId;
+                String partnerUnionId = tenantTokenSessionEntity.brivelixUnionId;
                 if (partnerUnionId == null) {
                     statement.bindNull(8);
                 } else {

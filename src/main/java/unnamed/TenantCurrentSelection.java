@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The tenant a center user has selected (table `tenant_current_selection`).
+ */
+public final class TenantCurrentSelection {
+    public final String centerUserId;
+    public final String currentTenantId;
+    public final long updatedAtMillis;
+
+    public TenantCurrentSelection(String centerUserId, String currentTenantId, long updatedAtMillis) {
+        this.centerUserId = centerUserId;
+        this.currentTenantId = currentTenantId;
+        this.updatedAtMillis = updatedAtMillis;
+    }
+}
