@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * The tenant the signed-in account works in: account id, tenant id, store id and the credential
- * its tenant session is authorized with.
+ * The tenant the signed-in account works in: account id, tenant id and store id.
  */
 data class CurrentTenant(
     @JvmField val accountId: String?,
     @JvmField val tenantId: String?,
     @JvmField val storeId: String?,
+    /** The tenant's sign-in credential, exchanged for its token session (none when unknown). */
     @JvmField val credential: String? = null
 )

@@ -1,12 +1,10 @@
 package unnamed;
 
-import org.xml.sax.SAXException;
-
 /**
- * A document (SVG) that cannot be parsed: an element where its parent admits none, or a malformed
- * value.
+ * The checked error of the SVG document parser: an element where its parent can't hold it.
  */
-public class ParseException2 extends SAXException {
+public class ParseException2 extends Exception {
+
     public ParseException2(String message) {
         super(message);
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The tenant a center user has selected (table `tenant_current_selection`).
- */
+/** A row of tenant_current_selection: the tenant a center user has selected, and when. */
 public final class TenantCurrentSelection {
     public final String centerUserId;
     public final String currentTenantId;
