@@ -11,7 +11,7 @@ public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
     public final ActivityUserMineSwitchTenantBinding binding;
 
     public ItemViewHolder5(ActivityUserMineSwitchTenantBinding binding) {
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.rootView);
         this.binding = binding;
     }
 
