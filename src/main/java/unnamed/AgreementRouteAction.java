@@ -32,9 +32,9 @@ public final class AgreementRouteAction implements Function0 {
                 int state = UserMineAboutActivity.VISIBLE;
                 // Navigation needs the router to be initialized. Without it, the failure is
                 // reported and null is returned instead of t33.a.
-                if (RouterRuntime.instance != null) {
+                if (AsterRuntime.instance != null) {
                     // A valid path clears the error message
-                    if (RoutePathRules.validator.isValid("/app/agreement_detail")) {
+                    if (RoutePathValidator.isValid("/app/agreement_detail")) {
                         message = null;
                     }
                     // valid is true only when the path passes validation. An invalid path is
@@ -51,14 +51,14 @@ public final class AgreementRouteAction implements Function0 {
                     routeRequest.navigate(this.activity);
                     result = Unit.INSTANCE;
                 } else {
-                    ErrorReporter.fail("Aster.initialize() must be called before using capabilities or routes.");
+                    ErrorLog.error("Aster.initialize() must be called before using capabilities or routes.");
                 }
                 return result;
             }
             case 1: {
                 int state = UserMineAboutActivity.VISIBLE;
-                if (RouterRuntime.instance != null) {
-                    if (RoutePathRules.validator.isValid("/app/agreement_detail")) {
+                if (AsterRuntime.instance != null) {
+                    if (RoutePathValidator.isValid("/app/agreement_detail")) {
                         message = null;
                     }
                     if (message == null) {
@@ -72,16 +72,16 @@ public final class AgreementRouteAction implements Function0 {
                     routeRequest2.navigate(this.activity);
                     result = Unit.INSTANCE;
                 } else {
-                    ErrorReporter.fail("Aster.initialize() must be called before using capabilities or routes.");
+                    ErrorLog.error("Aster.initialize() must be called before using capabilities or routes.");
                 }
                 return result;
             }
             default: {
                 int state = UserMineAboutActivity.VISIBLE;
-                if (RouterRuntime.instance != null) {
+                if (AsterRuntime.instance != null) {
                     // In this branch result briefly holds the error message. A non-null result
                     // before navigation therefore means the path failed validation.
-                    if (!RoutePathRules.validator.isValid("/app/web_detail")) {
+                    if (!RoutePathValidator.isValid("/app/web_detail")) {
                         webMessage = StringConcat.concat("Invalid route path '", "/app/web_detail",
                                 "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
                         result = webMessage;
@@ -99,7 +99,7 @@ public final class AgreementRouteAction implements Function0 {
                     // always returns t33.a.
                     result = Unit.INSTANCE;
                 } else {
-                    ErrorReporter.fail("Aster.initialize() must be called before using capabilities or routes.");
+                    ErrorLog.error("Aster.initialize() must be called before using capabilities or routes.");
                 }
                 return result;
             }

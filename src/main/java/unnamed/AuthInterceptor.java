@@ -26,7 +26,7 @@ public final class AuthInterceptor implements ResponseInterceptor {
     static {
         Set set;
         // These login and token-refresh endpoints are sent without an Authorization header.
-        set = fb.p0(new String[]{"/app-api/qilin/usercenter/center-user/send-sms-code", "/app-api/qilin/usercenter/center-user/sms-login", "/app-api/system/center-user/refresh-token"});
+        set = kotlin.collections.ArraysKt.toSet(new String[]{"/app-api/qilin/usercenter/center-user/send-sms-code", "/app-api/qilin/usercenter/center-user/sms-login", "/app-api/system/center-user/refresh-token"});
         noAuthPaths = set;
     }
 

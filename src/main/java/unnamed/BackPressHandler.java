@@ -69,7 +69,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 LoginHost loginHost = null;
                 // With the code input visible, back returns to the form instead of leaving the
                 // screen.
-                if (((AuthSmsLoginUiState) ((SmsLoginFragment) target).getViewModel().formUiState.state.getValue()).codeInputVisible) {
+                if (((AuthSmsLoginUiState) ((SmsLoginFragment) target).getViewModel().formUiState.flow.getValue()).codeInputVisible) {
                     SmsLoginViewModel viewModel = ((SmsLoginFragment) target).getViewModel();
                     MutableStateFlow mutableStateFlow = viewModel.formState;
                     Object value;
@@ -77,7 +77,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     // Rebuild the state from the latest value until the swap succeeds
                     do {
                         value = mutableStateFlow.getValue();
-                        validateForm = viewModel.validateForm(AuthSmsLoginUiState.copy$default((AuthSmsLoginUiState) value, (String) null, (String) null, false, false, false, false, 55));
+                        validateForm = viewModel.validateForm(AuthSmsLoginUiState.copy((AuthSmsLoginUiState) value, (String) null, (String) null, false, false, false, false, 55));
                     } while (!mutableStateFlow.compareAndSet(value, validateForm));
                     viewModel.refreshSendCodeText();
                     return;
@@ -98,7 +98,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                         String sessionId = authSmsLoginActivity.getSessionId();
                         // Fails fast on a null session id before ending the session.
                         sessionId.getClass();
-                        AuthLoginManager.endSession(sessionId);
+                        AuthLoginManager.finishSession(sessionId);
                         // A result of 0 is Activity.RESULT_CANCELED.
                         authSmsLoginActivity.setResult(0);
                         authSmsLoginActivity.finish();

@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
             FTAutoTrack.trackViewOnClick(view);
             // binding is null once the view is gone, and the click is then dropped. post defers
             // the step until after the current event.
-            SmsLoginBinding binding = fragment.binding;
+            ScreenBinding binding = fragment.binding;
             if (binding != null) {
                ((KitCodeInputEditText) binding.codeInput).post(new IndexedRunnable(4, fragment, binding));
             }
@@ -38,11 +38,11 @@ public final class ClickHandler implements View.OnClickListener {
          // Actions 1 and 2 behave identically.
          case 1:
             FTAutoTrack.trackViewOnClick(view);
-            fragment.handleSendCode();
+            fragment.sendCode();
             return;
          case 2:
             FTAutoTrack.trackViewOnClick(view);
-            fragment.handleSendCode();
+            fragment.sendCode();
             return;
          default: {
             FTAutoTrack.trackViewOnClick(view);
@@ -51,11 +51,11 @@ public final class ClickHandler implements View.OnClickListener {
             // happens.
             WechatLoginHost host = activity instanceof WechatLoginHost ? (WechatLoginHost) activity : null;
             if (host != null) {
-               if (((SmsLoginUiState) fragment.getViewModel().loginState.flow.getValue()).agreementChecked) {
+               if (((AuthSmsLoginUiState) fragment.getViewModel().formUiState.flow.getValue()).agreementChecked) {
                   ((AuthSmsLoginActivity) host).startWechatLogin();
                } else {
                   // The login is deferred until the agreement is accepted.
-                  fragment.runAfterAgreement(new IndexedFunctionReference(0, host, WechatLoginHost.class, "startWechatLogin", "startWechatLogin()V", 0, 3));
+                  fragment.showAgreementDialog(new AdActiveFunction(0, host, WechatLoginHost.class, "startWechatLogin", "startWechatLogin()V", 0, 3));
                }
             }
             return;

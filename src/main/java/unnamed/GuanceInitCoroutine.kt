@@ -11,6 +11,8 @@ import com.ft.sdk.garble.utils.TrackLog
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class GuanceInitCoroutine(
@@ -72,13 +74,12 @@ class GuanceInitCoroutine(
             }
 
             if (AsterManager.typeImage.getCapability(UserSession::class.java) != null) {
-                val flow = UserSessionStore.sessionFlow()
-                val mappedFlow = CountsSuspendLoaderKt.wrapFlow(
-                    AuthStateEmitter(flow, 2)
-                )
+                val flow = CenterSessionManager.getTokenState()
+                // The signed-in user's id (null when signed out), each change once.
+                val mappedFlow = flow.map { (it as? LoggedIn)?.centerUserId?.toString() }.distinctUntilChanged()
                 // collect suspends until the session flow completes, so this call may not return
                 // while it stays active.
-                mappedFlow.collect(GuanceSessionSync.collector)
+                mappedFlow.collect(AuthStateEmitter.userDataEmitter)
             }
             return Unit
         } catch (e: CancellationException) {

@@ -54,4 +54,18 @@ public final class LoginTokenMapper {
             throwable.addSuppressed(suppressed);
         }
     }
+
+    /** The center session a token response carries, or null when it holds no access token. */
+    public static CenterSession toLoginToken(CenterAuthTokenResp resp) {
+        if (resp == null || resp.getAccessToken() == null || resp.getAccessToken().trim().isEmpty()) {
+            return null;
+        }
+        return new CenterSession(resp.getAccessToken(), resp.getRefreshToken(), resp.getExpiresTime(),
+                resp.getUserId(), resp.getMobile());
+    }
+
+    /** The center session of a refresh answer's data (a token response), else null. */
+    public static CenterSession toSession(Object data) {
+        return data instanceof CenterAuthTokenResp ? toLoginToken((CenterAuthTokenResp) data) : null;
+    }
 }

@@ -49,7 +49,7 @@ public final class MiniProgramAccount implements AccountSpec {
         Payment payment = this.channel;
         String str2 = this.openId;
         boolean z = this.authorized;
-        StringBuilder m = ToStringStart.withLong(j, "MiniProgram(userId=", ", appId=", str);
+        StringBuilder m = MapView.builderAppend(j, "MiniProgram(userId=", ", appId=", str);
         m.append(", channel=");
         m.append(payment);
         m.append(", openId=");

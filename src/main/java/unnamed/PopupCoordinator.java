@@ -98,7 +98,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
         }
         LivePopupController controller = resolveLiveEntrance();
         if (controller != null) {
-            ChildJob job = controller.entranceJob;
+            kotlinx.coroutines.Job job = controller.entranceJob;
             // The job is cancelled before its reference is dropped.
             if (job != null) {
                 job.cancel(null);
@@ -183,7 +183,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
                 if (!list.isEmpty()) {
                     Quill.dispatch(list, logLevel, "LivePopup", null, "Main host activity registered.");
                 }
-                controller.tryPresent();
+                controller.presentCachedSummary();
             }
         }
     }

@@ -19,8 +19,7 @@ public final class SdkInitializer implements ReadableMarker {
         this.eventBus = e;
         SystemUrlRepository s = new SystemUrlRepository();
         this.stateHolder = s;
-        RootJob rootJob = CommonUtils2.createDefault();
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
+        kotlinx.coroutines.CompletableJob rootJob = CommonUtils2.createDefault();
 
         // The scope runs on the IO dispatcher under a fresh root job.
         scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(rootJob, Dispatchers.getIO()));
@@ -42,7 +41,7 @@ public final class SdkInitializer implements ReadableMarker {
             if (repository != null) {
                 SessionManager deps = repository;
                 SessionCallback lam = new SessionCallback(this, 1);
-                Object unregister = ((SessionManagerImpl) deps).register(lam);
+                Object unregister = deps.register(lam);
                 result = unregister;
             } else {
                 // A missing SessionManager service also leaves sdk null.

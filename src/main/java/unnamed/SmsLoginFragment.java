@@ -54,13 +54,13 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
     }
 
     public final void openWebPage(String str, String str2) {
-        WebHelper.openWebPage$default(requireContext(), str, str2, false, false, false, false, null, null, 488);
+        WebHelper.openWebPage(requireContext(), str, str2, false, false, false, false, null, null, 488);
     }
 
     public final void sendCode() {
         // Consent is read from the view model state, not from isAgreed. Without consent, the send
         // action is handed to the dialog as its follow-up action.
-        if (((AuthSmsLoginUiState) getViewModel().uiState.flow.getValue()).agreementChecked) {
+        if (((AuthSmsLoginUiState) getViewModel().formUiState.flow.getValue()).agreementChecked) {
             getViewModel().sendVerificationCode();
         } else {
             showAgreementDialog(new AdActiveFunction(0, getViewModel(), SmsLoginViewModel.class, "sendLoginSmsCode", "sendLoginSmsCode()V", 0, 2));

@@ -19,13 +19,13 @@ public final class SmsLoginViewModel extends ViewModel {
    public static final long DELAY_MS;
    public static final int INITIAL_COUNT;
    public final Application application;
-   public final StateHolder<Boolean> loadingUi;
+   public final StateHolder loadingUi;
    public final LocalStore2 authLogger;
-   public final StateHolder<AuthSmsLoginUiState> formUiState;
+   public final StateHolder formUiState;
    public final MutableStateFlow formState;
    public final MutableStateFlow loadingState;
    public final MutableStateFlow sendCodeTextState;
-   public final StateHolder<String> sendCodeTextUi;
+   public final StateHolder sendCodeTextUi;
    public final AuthRepository events;
    public int retryCount;
    public Job sendJob;
@@ -48,7 +48,7 @@ public final class SmsLoginViewModel extends ViewModel {
       this.formUiState = new StateHolder(formFlow);
       this.sendCodeTextUi = new StateHolder(textFlow);
       this.loadingUi = new StateHolder(loadingFlow);
-      CoroutineHelpers.getMainDispatcherScope(ViewModelKt.getViewModelScope(this), null, null, new ResumableTask(5, this, null), 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ResumableTask(5, this, null), 3);
    }
 
    /**
@@ -77,12 +77,12 @@ public final class SmsLoginViewModel extends ViewModel {
       String code = StringUtils.trim(state.code).toString();
       // Sending needs a valid mobile number and no running countdown. Login also needs the code
       // input visible, the agreement checked, and exactly 6 trimmed code characters.
-      return AuthSmsLoginUiState.copy$default(state, (String)null, (String)null, false, false, PhoneValidator.isValid(mobile) && this.retryCount <= 0, state.codeInputVisible && state.agreementChecked && PhoneValidator.isValid(mobile) && code.length() == 6, 15);
+      return AuthSmsLoginUiState.copy(state, (String)null, (String)null, false, false, PhoneValidator.isValid(mobile) && this.retryCount <= 0, state.codeInputVisible && state.agreementChecked && PhoneValidator.isValid(mobile) && code.length() == 6, 15);
    }
 
    public final void refreshSendCodeText() {
       // Once the code input is visible, the zero-countdown wording switches to resend.
-      this.sendCodeTextState.k((Object)null, this.buildSendCodeText(this.retryCount, ((AuthSmsLoginUiState)this.formState.getValue()).codeInputVisible));
+      this.sendCodeTextState.setValue(this.buildSendCodeText(this.retryCount, ((AuthSmsLoginUiState)this.formState.getValue()).codeInputVisible));
    }
 
    public final void sendVerificationCode() {
@@ -108,11 +108,16 @@ public final class SmsLoginViewModel extends ViewModel {
             this.showMessage(message);
          } else {
             String mobile = StringUtils.trim(state.mobile).toString();
-            this.sendJob = CoroutineHelpers.getMainDispatcherScope(
+            this.sendJob = CoroutineLauncher.launch(
                ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskContinuation(this, mobile, null, 6), 3
             );
          }
       }
+   }
+
+   /** Shows the message as a toast in its tone. */
+   public final void showMessage(UiMessage message) {
+      ToastHelper.show(this.application, message.message, message.tone);
    }
 
    public final void setAgreementChecked(boolean checked) {
@@ -120,19 +125,18 @@ public final class SmsLoginViewModel extends ViewModel {
       Object current;
       AuthSmsLoginUiState updated;
       // Each pass re-reads the current state and rebuilds the update from it. The loop repeats
-      // until flow.i accepts the pair.
+      // until flow.compareAndSet accepts the pair.
       do {
          flow = this.formState;
          current = flow.getValue();
          AuthSmsLoginUiState state = (AuthSmsLoginUiState)current;
-         updated = this.validateForm(AuthSmsLoginUiState.copy$default(state, (String)null, (String)null, checked, false, false, false, 59));
-      } while(!flow.i(current, updated));
+         updated = this.validateForm(AuthSmsLoginUiState.copy(state, (String)null, (String)null, checked, false, false, false, 59));
+      } while(!flow.compareAndSet(current, updated));
 
    }
 
    static {
       INITIAL_COUNT = 0;
-      DurationCompanion companion = Duration2.cache;
       DELAY_MS = DurationUtils.toDuration(500, TimeUnitCompat.MILLISECONDS);
    }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class X5KernelInstaller {
 
-    public static final StatusRange successCodeRange;
+    public static final kotlin.ranges.IntRange successCodeRange;
 
     public static final ThreadPoolExecutor executor;
 
@@ -47,7 +47,7 @@ public abstract class X5KernelInstaller {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
 
-        successCodeRange = new StatusRange(200, 299, 1);
+        successCodeRange = new kotlin.ranges.IntRange(200, 299);
     }
 
     public static void installLocalX5Core(Context context, X5CoreConfig config, String path) {
@@ -119,9 +119,9 @@ public abstract class X5KernelInstaller {
         httpURLConnection.setInstanceFollowRedirects(true);
         try {
             int responseCode = httpURLConnection.getResponseCode();
-            NumberProgression range = successCodeRange;
-            int first = range.first;
-            if (responseCode > range.last || first > responseCode) {
+            kotlin.ranges.IntProgression range = successCodeRange;
+            int first = range.getFirst();
+            if (responseCode > range.getLast() || first > responseCode) {
                 throw new IllegalStateException(("X5 core download failed, httpCode=" + responseCode + ".").toString());
             }
             // Download into a temp file first, then move it into place

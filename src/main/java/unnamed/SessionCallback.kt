@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+/** The mine repository's session observer: a user switch drops the cached mine profile. */
+class SessionCallback(private val owner: SdkInitializer, private val kind: Int) : SessionListener {
+    override fun onUserSwitched() {
+        owner.scope.launch { owner.eventBus.clearMineCache() }
+    }
+}
