@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class CounterLaunchManager implements PromotionSearchRequest {
-    public final MutableStateFlow first = StateFlowFactory.create(null);
-    public final MutableStateFlow second = StateFlowFactory.create(null);
+    public final MutableStateFlow<EarnFloatingEntryConfig> first = StateFlowFactory.create(null);
+    public final MutableStateFlow<EarnBottomTabConfig> second = StateFlowFactory.create(null);
     public final CoroutineScope scope;
     public final LazyValue2 queue;
     public final AtomicLong counter1;
@@ -74,7 +74,7 @@ public final class CounterLaunchManager implements PromotionSearchRequest {
     /** Counts one impression of the earn bottom tab while the config shows it. */
     @Override
     public final void reportEarnBottomImpressionIfVisible() {
-        EarnBottomTabConfig tab = (EarnBottomTabConfig) second.getValue();
+        EarnBottomTabConfig tab = second.getValue();
         if (tab != null && Boolean.TRUE.equals(tab.enabled)) {
             Tracker.trackEvent("earn_bottom_tab_impression", new Pair[0], true);
         }
