@@ -61,7 +61,7 @@ class SearchViewModel : BaseViewModel() {
         val currentPage = if (reset) 1 else page
         // The account id is only sent when the account service is available
         val accountId = runCatching {
-            if (ServiceRegistry.instance.get(AccountService::class.java) != null) {
+            if (AsterManager.instance.getCapability(AccountService::class.java) != null) {
                 CenterSessionManager.getCurrentUid()?.toString()
             } else {
                 null
