@@ -34,7 +34,7 @@ public final class ActivityWebChromeClient extends WebChromeClient {
             case 1:
                 LogLevel logLevel = LogLevel.WARN;
                 BrivelixWebActivity brivelixWebActivity = (BrivelixWebActivity) this.activity;
-                long[] timings = BrivelixWebActivity.TIMINGS;
+                long[] timings = BrivelixWebActivity.RETRY_DELAYS;
                 // A null request is only logged, because there is nothing to grant or deny.
                 if (permissionRequest == null) {
                     CopyOnWriteArrayList loggers = Quill.sinks;
@@ -95,7 +95,7 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                 boolean allowMultiple = fileChooserParams != null && fileChooserParams.getMode() == 1;
                 BrivelixWebActivity brivelixWebActivity = (BrivelixWebActivity) this.activity;
                 String[] acceptTypes = fileChooserParams != null ? fileChooserParams.getAcceptTypes() : null;
-                long[] timings = BrivelixWebActivity.TIMINGS;
+                long[] timings = BrivelixWebActivity.RETRY_DELAYS;
                 // Any earlier pending file callbacks are cleared first, even when the new callback
                 // is null.
                 brivelixWebActivity.clearFileCallbacks();

@@ -13,6 +13,7 @@ import com.brivelix.user.impl.ui.activity.UserMineFeedbackListActivity;
 import com.ft.sdk.FTAutoTrack;
 import com.wh.yuyabo.R;
 import kotlin.Unit;
+import kotlin.text.CharsKt;
 
 /**
  * kind selects the button: 0 closes the dialog, 1 dials the support phone, 2 opens the feedback
@@ -42,11 +43,11 @@ public final class ServiceDialogClickListener implements View.OnClickListener {
                 // stays open.
                 if (!StringUtils.isNullOrBlank(trimmedArgument)) {
                     StringBuilder builder = new StringBuilder();
-                    // Drops every character CharUtils.isWhitespace accepts, so the tel: URI holds
+                    // Drops every character CharsKt.isWhitespace accepts, so the tel: URI holds
                     // only the remaining characters.
                     for (int i = 0; i < trimmedArgument.length(); i++) {
                         char charAt = trimmedArgument.charAt(i);
-                        if (!CharUtils.isWhitespace(charAt)) {
+                        if (!CharsKt.isWhitespace(charAt)) {
                             builder.append(charAt);
                         }
                     }

@@ -39,6 +39,9 @@ import com.wh.yuyabo.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.math.MathKt;
+import kotlin.text.CharsKt;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -192,7 +195,7 @@ public class UserMineFragment extends Fragment {
     }
 
     /**
-     * Characters matched by CharUtils.isSeparator are removed before the tel: URI is built.
+     * Characters matched by CharsKt.isWhitespace are removed before the tel: URI is built.
      * ACTION_DIAL only opens the dialer and places no call. Any failure, including having no
      * dialer app, ends in a toast instead of an exception.
      */
@@ -203,7 +206,7 @@ public class UserMineFragment extends Fragment {
         int i = 0, n = phone.length();
         for (; i < n; i++) {
             char c = phone.charAt(i);
-            boolean bool = CharUtils.isSeparator(c);
+            boolean bool = CharsKt.isWhitespace(c);
             if (!bool)
                 destination.append(c);
         }
@@ -292,7 +295,7 @@ public class UserMineFragment extends Fragment {
         try {
             Context context = requireContext();
 
-            WebHelper.openWebPage(context, url, title, false, false, false, false, WebAccountType.TENANT, WebPageStyle.DEFAULT, 120);
+            WebHelper.openWebPage(context, url, title, true, true, true, true, Placement.TENANT, ConfigSource.DEFAULT);
 
             bool = true;
         } catch (Throwable throwable) {
@@ -389,9 +392,9 @@ public class UserMineFragment extends Fragment {
             textView1.setBackgroundResource(bool ? R.drawable.user_redesign_bg_id : 0);
             // The role badge padding applies only with a session: 8dp by 3dp. At density 2.75 that
             // is 22 px by about 8 px once rounded.
-            int horizontal = (bool ? UtilsKt.roundToPx(8.0F * getResources().getDisplayMetrics().density) : 0);
+            int horizontal = (bool ? MathKt.roundToInt(8.0F * getResources().getDisplayMetrics().density) : 0);
 
-            int vertical = (bool ? UtilsKt.roundToPx(3.0F * getResources().getDisplayMetrics().density) : 0);
+            int vertical = (bool ? MathKt.roundToInt(3.0F * getResources().getDisplayMetrics().density) : 0);
 
             textView1.setPadding(horizontal, vertical, horizontal, vertical);
 
@@ -478,7 +481,7 @@ public class UserMineFragment extends Fragment {
             // The 12dp bottom padding applies only when the footer is hidden; at density 3 that is
             // 36 px. A shown footer gets none.
             profileBlock.setPadding(profileBlock.getPaddingLeft(), profileBlock.getPaddingTop(), profileBlock.getPaddingRight(),
-                    (showFooter ? 0 : UtilsKt.roundToPx(12.0F * getResources().getDisplayMetrics().density)));
+                    (showFooter ? 0 : MathKt.roundToInt(12.0F * getResources().getDisplayMetrics().density)));
 
             fragmentUserMineBinding.profilePhoneText.setText(formatPhone(phoneDisplay));
 
@@ -518,7 +521,7 @@ public class UserMineFragment extends Fragment {
 
             fragmentUserMineBinding.dashboardRow.setVisibility((!isGuestMode() && bound) ? View.VISIBLE : View.GONE);
 
-            List devices = userMineUiState.smartDeviceFloor.devices;
+            List devices = userMineUiState.smartDeviceFloor.items;
 
             FragmentUserMineBinding fragmentUserMineBinding6 = this.binding;
             if (fragmentUserMineBinding6 != null) {
@@ -981,8 +984,8 @@ public class UserMineFragment extends Fragment {
         }
         }
         // Reached when an id after the dashboard is missing. The return only runs if
-        // throwMissingView returns instead of throwing.
-        BindingErrors.throwMissingView("Missing required view with ID: "
+        // raiseNullPointer returns instead of throwing.
+        Errors.raiseNullPointer("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(missingId)));
         return null;
         }
@@ -999,7 +1002,7 @@ public class UserMineFragment extends Fragment {
         }
         }
         // Reached when a view inside the dashboard include is missing.
-        BindingErrors.throwMissingView("Missing required view with ID: "
+        Errors.raiseNullPointer("Missing required view with ID: "
                 .concat(mineProfileDashboard.getResources().getResourceName(missingDashboardId)));
         return null;
         }
@@ -1058,7 +1061,7 @@ public class UserMineFragment extends Fragment {
         }
         }
         // Reached when an id before the dashboard, or the dashboard include itself, is missing.
-        BindingErrors.throwMissingView("Missing required view with ID: "
+        Errors.raiseNullPointer("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(missingId)));
         return null;
     }
@@ -1170,7 +1173,7 @@ public class UserMineFragment extends Fragment {
             fragmentUserMineBinding.guestStoreBlock.setVisibility(isGuestMode() ? View.VISIBLE : View.GONE);
 
             if (isGuestMode()) {
-                int padding = UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 15.5F);
+                int padding = MathKt.roundToInt(getResources().getDisplayMetrics().density * 15.5F);
                 View headerView = fragmentUserMineBinding.headerView;
                 headerView.setPadding(padding, 0, padding, headerView.getPaddingBottom());
                 fragmentUserMineBinding.pageBackground.setBackgroundResource(R.drawable.user_profile_bg_page);
@@ -1178,9 +1181,9 @@ public class UserMineFragment extends Fragment {
                 // never drops below the 70.5dp minimum set next; at density 3 that minimum is 212
                 // px.
                 view1.getLayoutParams().height = -2;
-                view1.setMinimumHeight(UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 70.5F));
-                view1.setPadding(view1.getPaddingLeft(), UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 11.0F),
-                        view1.getPaddingRight(), UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 11.0F));
+                view1.setMinimumHeight(MathKt.roundToInt(getResources().getDisplayMetrics().density * 70.5F));
+                view1.setPadding(view1.getPaddingLeft(), MathKt.roundToInt(getResources().getDisplayMetrics().density * 11.0F),
+                        view1.getPaddingRight(), MathKt.roundToInt(getResources().getDisplayMetrics().density * 11.0F));
                 textView1.setMaxLines(Integer.MAX_VALUE);
 
                 textView1.setTextColor(requireContext().getColor(R.color.user_mine_text_strong));
@@ -1194,10 +1197,10 @@ public class UserMineFragment extends Fragment {
                 textView2.setTextColor(-1);
 
                 textView2.setBackgroundResource(R.drawable.user_profile_bgs_device);
-                textView2.setPadding(UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 14.0F),
-                        UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 8.0F),
-                        UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 14.0F),
-                        UtilsKt.roundToPx(getResources().getDisplayMetrics().density * 8.0F));
+                textView2.setPadding(MathKt.roundToInt(getResources().getDisplayMetrics().density * 14.0F),
+                        MathKt.roundToInt(getResources().getDisplayMetrics().density * 8.0F),
+                        MathKt.roundToInt(getResources().getDisplayMetrics().density * 14.0F),
+                        MathKt.roundToInt(getResources().getDisplayMetrics().density * 8.0F));
             }
         }
         if (isGuestMode()) {

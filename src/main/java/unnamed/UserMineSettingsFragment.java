@@ -380,7 +380,7 @@ public final class UserMineSettingsFragment extends Fragment {
             }
         }
         // Reached only through a break, when a required view is missing.
-        BindingErrors.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Errors.raiseNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -20,6 +20,6 @@ public final class WebActivityContinuation extends ContinuationImpl {
         // The top bit marks this call as a resume, so loadCenterPubConfig continues from its saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return BrivelixWebActivity.loadCenterPubConfig(this.activity, this);
+        return this.activity.loadCenterPubConfig(this);
     }
 }

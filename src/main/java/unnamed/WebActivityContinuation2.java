@@ -25,6 +25,6 @@ public final class WebActivityContinuation2 extends ContinuationImpl {
         // The high bit of label flags a resumed call, so the callee continues with this frame and
         // reads result instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return BrivelixWebActivity.resolveTenantHost(this.activity, null, this);
+        return this.activity.resolveTenantHost(null, this);
     }
 }

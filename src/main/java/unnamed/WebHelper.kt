@@ -116,6 +116,7 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
             if (!isContextAlive(context)) return
             val request = com.bumptech.glide.Glide.b(context).c(context).l(url).l(placeholderRes, errorRes);request.G(imageView)
         }
+        @JvmStatic
         fun openWebPage(
             context: Context,
             url: String,

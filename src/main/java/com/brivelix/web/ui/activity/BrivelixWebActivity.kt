@@ -50,7 +50,7 @@ import unnamed.BrivelixWebChromeClient
 import unnamed.ActivityWebChromeClient
 import unnamed.X5WebChromeExtension
 import unnamed.NetworkBridge
-import unnamed.CenterPubConfig
+import unnamed.SystemConfig
 import unnamed.CommonUtils3
 import unnamed.ConnectionClosingStream
 import unnamed.CookieHelper
@@ -434,7 +434,7 @@ class BrivelixWebActivity : AppCompatActivity() {
     /**
      * 中心页面加载前拉取公共 H5 配置，失败时提示并关闭页面。
      */
-    suspend fun loadCenterPubConfig(): CenterPubConfig? {
+    suspend fun loadCenterPubConfig(): SystemConfig? {
         if (pageType != Placement.CENTER) return null
         binding.webProgress.isIndeterminate = true
         binding.webProgress.visibility = View.VISIBLE
@@ -500,6 +500,7 @@ class BrivelixWebActivity : AppCompatActivity() {
         private const val FIX_TAG = "TbsSystemWebViewPermissionFix"
         private const val PERMISSION_TAG = "BrivelixWebPermissionHandler"
 
+        @JvmField
         val RETRY_DELAYS = longArrayOf(300L, 1000L, 3000L, 6000L, 10000L)
 
         /**
@@ -525,6 +526,7 @@ class BrivelixWebActivity : AppCompatActivity() {
             Quill.dispatch(sinks, level, tag, throwable, text)
         }
 
+        @JvmStatic
         fun normalizeAcceptTypes(acceptTypes: Array<String>?): Array<String> {
             val expanded = acceptTypes?.mapNotNull { raw ->
                 MimeTypeUtils.normalizeMimeType(raw)
@@ -547,6 +549,7 @@ class BrivelixWebActivity : AppCompatActivity() {
         }
 
         @Throws(IOException::class)
+        @JvmStatic
         fun fetchWebResource(url: String, headers: LinkedHashMap<String, String>): WebResourceResponse {
             val connection = (URL(url).openConnection() as HttpURLConnection).apply {
                 requestMethod = "GET"
@@ -594,6 +597,7 @@ class BrivelixWebActivity : AppCompatActivity() {
         /**
          * 合并请求头（请求头 > 原有头）。
          */
+        @JvmStatic
         fun mergeHeaders(
             original: Map<String, String>,
             extra: LinkedHashMap<String, String>
@@ -629,6 +633,7 @@ class BrivelixWebActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun schedulePageFinishedChecks(webActivity: BrivelixWebActivity, view: WebView?) {
             if (!webActivity.isCookieSyncEnabled() || view == null) return
             val token = ++webActivity.loadCounter
@@ -638,6 +643,7 @@ class BrivelixWebActivity : AppCompatActivity() {
         }
 
         /** 处理外部协议（非 http/https） */
+        @JvmStatic
         fun shouldOverrideExternalScheme(webActivity: BrivelixWebActivity, uri: Uri): Boolean {
             val rawUrl = uri.toString()
 

@@ -19,7 +19,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.AsterManager
-import unnamed.BindingErrors
+import unnamed.Errors
 import unnamed.CoroutineRunner
 import unnamed.IntentExtras
 import unnamed.IotScaleActivity
@@ -223,7 +223,7 @@ class ScaleMeasureActivity : IotScaleActivity() {
 
     // Reports a view missing from the inflated layout and yields no binding.
     private fun missingView(parent: View, id: Int): ViewBinding? {
-        BindingErrors.throwNullPointer("Missing required view with ID: " + parent.resources.getResourceName(id))
+        Errors.throwNullPointer("Missing required view with ID: " + parent.resources.getResourceName(id))
         return null
     }
 
