@@ -273,7 +273,7 @@ public final class BleScanner {
             }
 
             Device device = new Device(address, displayName, connectionType,
-                    advertisement.productId, advertisement.protocolVersion, 0L, null, null, null, 480);
+                    advertisement.productId, advertisement.protocolVersion);
             DeviceScanResult deviceScanResult = new DeviceScanResult(remoteDevice, device);
 
 

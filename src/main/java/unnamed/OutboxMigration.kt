@@ -166,12 +166,12 @@ class OutboxMigration {
                 val device = Device(
                     mac = deviceMac,
                     name = "",
-                    connectionState = if (broadcastOnly) {
+                    type = if (broadcastOnly) {
                         ConnectionType.BROADCAST
                     } else {
                         ConnectionType.CONNECTED
                     },
-                    deviceId = deviceId,
+                    serverDeviceId = deviceId,
                     serverProductId = serverProductId,
                 )
                 gson.toJson(
