@@ -22,7 +22,7 @@ class EventCollector(
      */
     override suspend fun emit(value: Any?) {
         when (branch) {
-            0 -> (target as AppUsageTracker).handleAccountEvent(value as AuthState)
+            0 -> AppUsageTracker.handleAccountEvent(target as AppUsageTracker, value as AuthState)
 
             1 -> {
                 val state = value as VerificationState
@@ -43,7 +43,7 @@ class EventCollector(
                     } else {
                         R.string.auth_bind_mobile_success
                     }
-                    showToast(activity, messageRes, StatusLevel.INFO)
+                    ToastHelper.showToast(activity, messageRes, StatusLevel.INFO)
                     activity.setResult(android.app.Activity.RESULT_OK)
                     activity.finish()
                 }

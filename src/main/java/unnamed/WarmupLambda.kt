@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeoutOrNull
 import android.app.Application
 
 internal class WarmupLambda(
@@ -26,12 +28,7 @@ internal class WarmupLambda(
                     // Reading and storing configJob under the same lock keeps concurrent callers
                     // from launching separate jobs.
                     SdkInitializer2.configJob
-                        ?: CoroutineLauncher.startAsync(
-                            SdkInitializer2.scope,
-                            Dispatchers.IO,
-                            { WarmupLambda(application, 3).invokeSuspend() },
-                            2
-                        )
+                        ?: SdkInitializer2.scope.async(Dispatchers.IO) { WarmupLambda(application, 3).invokeSuspend() }
                             .also { SdkInitializer2.configJob = it }
                 }
                 job.join()
@@ -39,10 +36,7 @@ internal class WarmupLambda(
             }
             2 -> {
                 val timeout = SdkInitializer2.timeout
-                val result = BitStreamUtils.runWithTimeout(
-                    cv0.I(timeout),
-                    { WarmupLambda(application, 1).invokeSuspend() }
-                )
+                val result = withTimeoutOrNull(timeout) { WarmupLambda(application, 1).invokeSuspend() }
                 // A null result counts as not completed, the same as false.
                 val completed = (result as Boolean?) ?: false
                 if (!completed) {
@@ -52,9 +46,7 @@ internal class WarmupLambda(
                     // The message is only built when some sink accepts WARN for this tag.
                     if (!sinks.isEmpty()) {
                         val message = try {
-                            "Before main warmup timed out. timeout=" + Duration2.format(
-                                SdkInitializer2.timeout
-                            )
+                            "Before main warmup timed out. timeout=" + SdkInitializer2.timeout.toString()
                         } catch (t: Throwable) {
                             // If building the message throws, that failure is logged instead of
                             // the warning, and the result is still returned.
