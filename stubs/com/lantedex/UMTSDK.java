@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lantedex.api.UMTAdConfig;
+import com.lantedex.api.bean.PlaceholderBannerView;
 import com.lantedex.api.bean.UMTAdSession;
+import com.lantedex.api.bean.UMTBannerAdListener;
+import com.lantedex.api.bean.UMTBannerView;
 import com.lantedex.api.bean.UMTErrorInfo;
 import com.lantedex.api.bean.UMTInterstitialAd;
 import com.lantedex.api.bean.UMTInterstitialAdListener;
@@ -91,6 +94,15 @@ public final class UMTSDK {
                 UMTErrorInfo error = check(config);
                 if (error != null) listener.onError(error);
                 else listener.onAdLoaded(new UMTSplashAd(PLACEHOLDER_ECPM, listener));
+            });
+        }
+
+        public void loadBannerAd(Context context, UMTAdConfig config, UMTBannerAdListener listener) {
+            MAIN.post(() -> {
+                listener.onAdStart(new UMTAdSession<UMTBannerView>(config == null ? null : config.getSlotId()));
+                UMTErrorInfo error = check(config);
+                if (error != null) listener.onError(error);
+                else listener.onAdLoaded(new PlaceholderBannerView(context, PLACEHOLDER_ECPM, listener));
             });
         }
 

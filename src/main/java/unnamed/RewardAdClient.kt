@@ -55,7 +55,7 @@ internal class RewardAdClient {
         val request = mapOf("adId" to rewardAdId)
         // The completion call's result and errors are ignored; only the status polling below
         // decides the outcome.
-        invokeSafely { unwrap(api.completeRewardBid(request)) }
+        invokeSafely { unwrap(api.claimClientReward(request)) }
         delay(200L)
         repeat(5) { attempt ->
             val response = invokeSafely {
