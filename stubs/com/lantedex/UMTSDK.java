@@ -11,6 +11,12 @@ import com.lantedex.api.bean.UMTAdSession;
 import com.lantedex.api.bean.UMTBannerAdListener;
 import com.lantedex.api.bean.UMTBannerView;
 import com.lantedex.api.bean.UMTErrorInfo;
+import com.lantedex.api.bean.UMTFeedAd;
+import com.lantedex.api.bean.UMTFeedAdListener;
+import com.lantedex.api.bean.UMTFeedAdSession;
+import com.lantedex.api.bean.PlaceholderFeedMaterial;
+import com.lantedex.api.bean.UMTFeedMaterial;
+import com.lantedex.api.bean.UMTImage;
 import com.lantedex.api.bean.UMTInterstitialAd;
 import com.lantedex.api.bean.UMTInterstitialAdListener;
 import com.lantedex.api.bean.UMTRewardAd;
@@ -103,6 +109,21 @@ public final class UMTSDK {
                 UMTErrorInfo error = check(config);
                 if (error != null) listener.onError(error);
                 else listener.onAdLoaded(new PlaceholderBannerView(context, PLACEHOLDER_ECPM, listener));
+            });
+        }
+
+        /** One self-rendered placeholder feed ad per request. */
+        public void loadFeedAd(Context context, UMTAdConfig config, UMTFeedAdListener listener) {
+            MAIN.post(() -> {
+                listener.onAdStart(new UMTFeedAdSession(config == null ? null : config.getSlotId()));
+                UMTErrorInfo error = check(config);
+                if (error != null) {
+                    listener.onError(error);
+                    return;
+                }
+                UMTImage image = new UMTImage("", config.getWidth(), config.getHeight());
+                UMTFeedMaterial material = new PlaceholderFeedMaterial("Ad", "Placeholder ad", image);
+                listener.onAdLoaded(java.util.Collections.singletonList(new UMTFeedAd(PLACEHOLDER_ECPM, false, material)));
             });
         }
 

@@ -76,7 +76,7 @@ class EventCollector(
                 if (downloadUrl.isBlank()) {
                     log(LogLevel.INFO, "BrivelixWebInitializer", "Remote X5 core download url is empty.")
                 } else {
-                    val config = X5CoreConfig(downloadUrl = downloadUrl)
+                    val config = X5CoreConfig(downloadUrl, 0)
                     val applicationContext = context.applicationContext
                     BrivelixWebKernelInitializer.prepare()
                     val processName = BrivelixWebKernelInitializer.currentProcessName(applicationContext)
@@ -100,7 +100,7 @@ class EventCollector(
                         } else if (QbSdk.canLoadX5(applicationContext)) {
                             log(LogLevel.INFO, "BrivelixWebKernelInitializer", "X5 core can load, skip local install.")
                         } else {
-                            val coreUrl = config.downloadUrl.trim()
+                            val coreUrl = config.coreDownloadUrl.trim()
                             if (coreUrl.isBlank()) {
                                 log(
                                     LogLevel.WARN,

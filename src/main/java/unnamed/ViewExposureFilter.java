@@ -4,7 +4,7 @@ import com.bytedance.applog.exposure.ViewExposureParam;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewExposureFilter extends wg1 implements Function1 {
+public final class ViewExposureFilter extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ViewExposureFilter INSTANCE = new ViewExposureFilter(1);
 
     public ViewExposureFilter(int arity) {

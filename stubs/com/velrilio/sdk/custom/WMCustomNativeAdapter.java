@@ -9,6 +9,11 @@ public abstract class WMCustomNativeAdapter extends WMCustomBaseAdapter {
         return false;
     }
 
+    /** The mediation's id of the network behind a custom adapter; the stand-in numbers none. */
+    public int getChannelId() {
+        return 0;
+    }
+
     public void callLoadSuccess(List<?> ads) {
         report("callLoadSuccess", ads);
     }

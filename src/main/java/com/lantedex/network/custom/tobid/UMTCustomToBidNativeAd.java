@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.lantedex.api.bean.UMTDislikeListener;
 import com.lantedex.api.bean.UMTErrorInfo;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ImageOptions;
 import unnamed.MiscUtils;
 
 /**
@@ -160,7 +160,7 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
         if (list == null || list.isEmpty()) return;
 
         try {
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(logoId)
                     .error(logoId);
 

@@ -7,4 +7,6 @@ public interface WMImage {
     String getImageUrl();
 
     int getWidth();
+
+    boolean isValid();
 }
