@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.core.view.ViewKt;
-
-import com.brivelix.yuehome.ad.tobid.TobidNativeHelper;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * caseId chooses how the callback runs. 0 goes through the native helper and 1 through ViewKt.a.
- * Any other value invokes it directly on the running thread.
+ * Runs the callback on the thread that runs this (the native helper's and View.postDelayed's
+ * lambdas invoke it just the same).
  */
 public final class DispatchRunnable3 implements Runnable {
     public final int caseId;
@@ -23,11 +19,11 @@ public final class DispatchRunnable3 implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0: {
-                TobidNativeHelper.invokeCallback(this.callback);
+                this.callback.invoke();
                 return;
             }
             case 1: {
-                ViewKt.a(this.callback);
+                this.callback.invoke();
                 return;
             }
             default: {

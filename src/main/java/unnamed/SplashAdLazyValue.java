@@ -4,7 +4,7 @@ import com.velrilio.csj.SplashAdAdapter;
 import com.velrilio.sdk.common.logger.LogFactory;
 
 /**
- * Lazy log value: kind 0 reads f of the adapter and every other kind reads g.
+ * Lazy log value: kind 0 is the show log of the adapter, every other kind its load log.
  */
 public final class SplashAdLazyValue implements LogFactory.ILazyValue {
     public final SplashAdAdapter adapter;
@@ -21,9 +21,9 @@ public final class SplashAdLazyValue implements LogFactory.ILazyValue {
         SplashAdAdapter splashAdAdapter = this.adapter;
         switch (i) {
             case 0:
-                return SplashAdAdapter.f(splashAdAdapter);
+                return SplashAdAdapter.showAdLog(splashAdAdapter);
             default:
-                return SplashAdAdapter.g(splashAdAdapter);
+                return SplashAdAdapter.loadAdLog(splashAdAdapter);
         }
     }
 }

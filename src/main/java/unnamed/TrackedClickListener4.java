@@ -5,15 +5,15 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 
 /**
- * Records the click, then passes item to the controller. Both branches run the same two calls, so
+ * Records the click, then enters the live room of item through the popup dialog. Both branches run the same two calls, so
  * kind does not change behavior.
  */
 public final class TrackedClickListener4 implements View.OnClickListener {
     public final int kind;
-    public final LivePopupController presenter;
+    public final LivePopupDialog presenter;
     public final LivePopupSummary item;
 
-    public TrackedClickListener4(LivePopupController livePopupController, LivePopupSummary livePopupSummary, int i) {
+    public TrackedClickListener4(LivePopupDialog livePopupController, LivePopupSummary livePopupSummary, int i) {
         this.kind = i;
         this.presenter = livePopupController;
         this.item = livePopupSummary;
@@ -24,11 +24,11 @@ public final class TrackedClickListener4 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FTAutoTrack.trackViewOnClick(view);
-                this.presenter.onItemClick(this.item);
+                this.presenter.enterLiveRoom(this.item);
                 return;
             default:
                 FTAutoTrack.trackViewOnClick(view);
-                this.presenter.onItemClick(this.item);
+                this.presenter.enterLiveRoom(this.item);
                 return;
         }
     }
