@@ -219,6 +219,14 @@ object AuthLoginManager {
         return restartLogin(host, transaction.id)
     }
 
+    /** Shows the login page of transaction [sessionId] again over its host page; false when either is gone. */
+    @JvmStatic
+    suspend fun resumeLoginHost(sessionId: String?): Any? {
+        val transaction = findSession(sessionId) ?: return false
+        val host = awaitHostActivity(transaction) ?: return false
+        return restartLogin(host, transaction.id)
+    }
+
     /** The one-click binding of transaction [sessionId] failed: the same as a retry from the SMS page. */
     suspend fun handleBindingFailure(sessionId: String?, bindingKey: String?, message: String?): Any? =
         retryBinding(sessionId, bindingKey, message)
