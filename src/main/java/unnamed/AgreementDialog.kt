@@ -10,15 +10,15 @@ import com.wh.yuyabo.R
  */
 class AgreementDialog(context: Context, title: String, message: CharSequence, onAccept: () -> Unit) {
     private val dialog = CenterAlertDialog(context).apply {
-        titleText = title
-        messageText = message
+        this.title = title
+        this.message = message
         confirmText = context.getString(R.string.auth_login_agreement_dialog_agree)
         cancelText = context.getString(R.string.auth_login_agreement_dialog_disagree)
-        confirmClick = ButtonAction { _, _ ->
+        confirmListener = ButtonAction { _, _ ->
             dismiss()
             onAccept()
         }
-        cancelClick = ButtonAction { _, _ -> dismiss() }
+        cancelListener = ButtonAction { _, _ -> dismiss() }
     }
 
     fun show() = dialog.show()

@@ -48,13 +48,13 @@ public final class SdkInitializer implements ReadableMarker {
                 result = null;
             }
         } catch (Throwable e) {
-            FailureResult fail = new FailureResult(e);
+            ResultFailure fail = new ResultFailure(e);
             result = fail;
         }
 
         Object unregister = result;
 
-        if (result instanceof FailureResult) {
+        if (result instanceof ResultFailure) {
             unregister = null;
         }
         this.sdk = (SessionUnregister) unregister;

@@ -87,37 +87,37 @@ public final class TenantEntity {
             return false;
         }
         TenantEntity other = (TenantEntity) obj;
-        if (!CommonUtils.areEqual(this.centerUserId, other.centerUserId)) {
+        if (!ObjectUtils.areEqual(this.centerUserId, other.centerUserId)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.tenantId, other.tenantId)) {
+        if (!ObjectUtils.areEqual(this.tenantId, other.tenantId)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.name, other.name)) {
+        if (!ObjectUtils.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.logoUrl, other.logoUrl)) {
+        if (!ObjectUtils.areEqual(this.logoUrl, other.logoUrl)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.storeId, other.storeId)) {
+        if (!ObjectUtils.areEqual(this.storeId, other.storeId)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.gatewayRawValue, other.gatewayRawValue)) {
+        if (!ObjectUtils.areEqual(this.gatewayRawValue, other.gatewayRawValue)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.tenantType, other.tenantType)) {
+        if (!ObjectUtils.areEqual(this.tenantType, other.tenantType)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.tenantCompanyName, other.tenantCompanyName)) {
+        if (!ObjectUtils.areEqual(this.tenantCompanyName, other.tenantCompanyName)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.hotline, other.hotline)) {
+        if (!ObjectUtils.areEqual(this.hotline, other.hotline)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.remoteStatus, other.remoteStatus)) {
+        if (!ObjectUtils.areEqual(this.remoteStatus, other.remoteStatus)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.isNew, other.isNew)) {
+        if (!ObjectUtils.areEqual(this.isNew, other.isNew)) {
             return false;
         }
         // Timestamps compare exactly, so values differing by one millisecond make the records
@@ -128,16 +128,16 @@ public final class TenantEntity {
         if (this.updatedAtMillis != other.updatedAtMillis) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.lastRemoteSyncAtMillis, other.lastRemoteSyncAtMillis)) {
+        if (!ObjectUtils.areEqual(this.lastRemoteSyncAtMillis, other.lastRemoteSyncAtMillis)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.storeAddress, other.storeAddress)) {
+        if (!ObjectUtils.areEqual(this.storeAddress, other.storeAddress)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.storeManagerAvatar, other.storeManagerAvatar)) {
+        if (!ObjectUtils.areEqual(this.storeManagerAvatar, other.storeManagerAvatar)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.storeManagerNickname, other.storeManagerNickname)) {
+        if (!ObjectUtils.areEqual(this.storeManagerNickname, other.storeManagerNickname)) {
             return false;
         }
         return true;

@@ -270,7 +270,7 @@ class MainActivity : AppCompatActivity(), MainHost {
             val entry = request.floatingEntry.value ?: return@run null
             if (entry.enabled != true) return@run null
             val url = entry.materialUrl?.trim()?.takeIf { it.isNotEmpty() } ?: return@run null
-            val pages = entry.displayPages ?: emptyList()
+            @Suppress("UNCHECKED_CAST") val pages = (entry.displayPages as List<String>?) ?: emptyList()
             // Pages match by substring. An entry listing "OFFLINE-STORE" matches the STORE tab,
             // and the EARN tab never matches because its page type is null.
             if (pages.any { it.contains(page) }) {
