@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 import java.util.Set;
 
 /**
@@ -24,12 +26,12 @@ public final class NullableDescriptor implements ValueNode, Annotated {
     }
 
     @Override
-    public CommonUtils3 getKind() {
+    public SerialKind getKind() {
         return inner.getKind();
     }
 
     @Override
-    public boolean isLeaf() {
+    public boolean isNullable() {
         // Always true, whatever inner reports.
         return true;
     }
