@@ -132,7 +132,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     videoFullscreenPlayActivity.handleInterceptedBack();
                     return;
                 } else {
-                    VideoFullscreenPlayActivity.exitPlay$default(videoFullscreenPlayActivity, false, false, 12);
+                    VideoFullscreenPlayActivity.finishWithResult$default(videoFullscreenPlayActivity, false, false, 12);
                     return;
                 }
         }

@@ -82,7 +82,7 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
         Object result;
         try {
             Context context = requireContext();
-            WebHelper.openWebPage(context, livePath, null, true, true, true, true, Placement.TENANT, null, 256);
+            WebHelper.openWebPage(context, livePath, null, true, true, true, true, Placement.TENANT, ConfigSource.DEFAULT);
             result = Unit.INSTANCE;
         } catch (Throwable t) {
             result = new Failure(t);

@@ -78,6 +78,10 @@ internal fun initAppDatabaseTask(context: Application) {
                 .build()
         }
     }
+    val database = AppDataBase.instance
+    ServiceRegistry.services.put(CartDao::class.java, database.homeFeedRemoteKeyDao)
+    ServiceRegistry.services.put(RequestData::class.java, database.tenantRecordDao)
+    ServiceRegistry.services.put(TenantRecordDao::class.java, database.homeKingKongDao)
 }
 
 internal fun initHabitatTasks(context: Application) {
@@ -88,6 +92,8 @@ internal fun initHabitatTasks(context: Application) {
 
 internal fun initNetworkTask(context: Application) {
     ApiServiceFactory.install(NetworkConfig())
+    TenantSessionManager.authNetworkFactory = AuthNetworkFactory { ApiServiceFactory.getService(TokenApi::class) as TokenApi }
+    TenantSessionManager.refreshNetworkFactory = RefreshNetworkFactory { ApiServiceFactory.getService(TokenApi::class) as TokenApi }
 }
 
 internal suspend fun warmupAuthTenantContextTask(context: Application) {

@@ -93,7 +93,7 @@ public final class SessionStore {
         // a failed decrypt or empty plaintext. The file is left in place.
         try {
             Charset charset = CHARSET;
-            String text = CommonUtils.readFileText(file, charset);
+            String text = kotlin.io.FilesKt.readText(file, charset);
             EncryptedTokenPayload encryptedTokenPayload = gson.fromJson(text, EncryptedTokenPayload.class);
             if (encryptedTokenPayload == null) {
                 throw new IllegalStateException("Center token payload is empty.");

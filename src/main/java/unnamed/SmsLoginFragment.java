@@ -54,7 +54,7 @@ public final class SmsLoginFragment extends BaseFragment<SmsLoginViewModel> {
     }
 
     public final void openWebPage(String str, String str2) {
-        WebHelper.openWebPage(requireContext(), str, str2, false, false, false, false, null, null, 488);
+        WebHelper.openWebPage(requireContext(), str, str2, true, false, true, true, Placement.NONE, ConfigSource.DEFAULT);
     }
 
     public final void sendCode() {

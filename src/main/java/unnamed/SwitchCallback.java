@@ -486,7 +486,7 @@ public final class SwitchCallback implements Function1 {
                 String url = privacyBean.getUrl();
                 // A privacy entry without a URL throws here instead of opening an empty page.
                 url.getClass();
-                WebHelper.openWebPage(activity, url, privacyBean.getName(), false, false, false, false, null, null, 392);
+                WebHelper.openWebPage(activity, url, privacyBean.getName(), true, false, false, false, Placement.NONE, ConfigSource.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 21: {
