@@ -22,7 +22,7 @@ class EventCollector(
      */
     override suspend fun emit(value: Any?) {
         when (branch) {
-            0 -> (target as AppUsageTracker).handleAccountEvent(value as AuthState)
+            0 -> AppUsageTracker.handleAccountEvent(target as AppUsageTracker, value as AuthState)
 
             1 -> {
                 val state = value as VerificationState
@@ -43,7 +43,7 @@ class EventCollector(
                     } else {
                         R.string.auth_bind_mobile_success
                     }
-                    showToast(activity, messageRes, StatusLevel.INFO)
+                    ToastHelper.showToast(activity, messageRes, StatusLevel.INFO)
                     activity.setResult(android.app.Activity.RESULT_OK)
                     activity.finish()
                 }
@@ -76,7 +76,7 @@ class EventCollector(
                 if (downloadUrl.isBlank()) {
                     log(LogLevel.INFO, "BrivelixWebInitializer", "Remote X5 core download url is empty.")
                 } else {
-                    val config = X5CoreConfig(downloadUrl = downloadUrl)
+                    val config = X5CoreConfig(downloadUrl, 0)
                     val applicationContext = context.applicationContext
                     BrivelixWebKernelInitializer.prepare()
                     val processName = BrivelixWebKernelInitializer.currentProcessName(applicationContext)
@@ -100,7 +100,7 @@ class EventCollector(
                         } else if (QbSdk.canLoadX5(applicationContext)) {
                             log(LogLevel.INFO, "BrivelixWebKernelInitializer", "X5 core can load, skip local install.")
                         } else {
-                            val coreUrl = config.downloadUrl.trim()
+                            val coreUrl = config.coreDownloadUrl.trim()
                             if (coreUrl.isBlank()) {
                                 log(
                                     LogLevel.WARN,
