@@ -11,13 +11,13 @@ public abstract class CollectionUtilsKt extends CoroutineUtils {
         return objArr.length == 0 ? new ArrayList() : new ArrayList(new ReadOnlyArrayCollection(objArr, true));
     }
 
-    public static List shuffled(ArrayList arrayList, e82 random) {
+    public static List shuffled(ArrayList arrayList, kotlin.random.Random random) {
         List copy = CollectionUtils.toMutableList(arrayList);
         ArrayList arrayList2 = (ArrayList) copy;
         // Walks from the end down to index 1, swapping each position with one picked by
-        // random.c(lastIndex + 1).
+        // random.nextInt(lastIndex + 1).
         for (int lastIndex = arrayList2.size() - 1; lastIndex > 0; lastIndex--) {
-            int c = random.c(lastIndex + 1);
+            int c = random.nextInt(lastIndex + 1);
             Object obj = arrayList2.get(c);
             // set returns the element it replaced, so this single line swaps both positions.
             arrayList2.set(c, arrayList2.set(lastIndex, obj));
@@ -29,9 +29,9 @@ public abstract class CollectionUtilsKt extends CoroutineUtils {
         throw new ArithmeticException("Index overflow has happened.");
     }
 
-    public static StatusRange indices(Collection collection) {
+    public static kotlin.ranges.IntRange indices(Collection collection) {
         // For an empty collection the end is -1, below the start.
-        return new StatusRange(0, collection.size() - 1, 1);
+        return new kotlin.ranges.IntRange(0, collection.size() - 1);
     }
 
     public static int lastIndex(List list) {

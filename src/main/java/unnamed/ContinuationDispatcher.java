@@ -158,12 +158,12 @@ public final class ContinuationDispatcher implements Function2 {
                         if (startIndex < 0) {
                             startIndex = 0;
                         }
-                        NumberProgression progression = new NumberRange(startIndex, text2.length(), 1);
+                        kotlin.ranges.IntProgression progression = new kotlin.ranges.IntRange(startIndex, text2.length());
                         // A String is matched with String.regionMatches directly. Other
                         // CharSequences go through regionMatchesAt.
                         boolean isString = text2 instanceof String;
-                        int step = progression.step;
-                        int last = progression.last;
+                        int step = progression.getStep();
+                        int last = progression.getLast();
                         if (isString) {
                             if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                                 while (true) {

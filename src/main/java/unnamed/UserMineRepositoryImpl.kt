@@ -146,7 +146,7 @@ class UserMineRepositoryImpl {
 
     suspend fun loadMineProfileSnapshot(): UserInfoCacheEntry? {
         val profile = loadMineProfile() ?: return null
-        val cacheEntry = UserInfoManager.toCacheEntry(profile)
+        val cacheEntry = with(SessionCache) { profile.toCacheEntry() }
         // An entry that already has a positive store id is returned as is. Otherwise the store id
         // is filled from the cached tenant profile first, then from a remote tenant profile.
         if (cacheEntry.storeId?.takeIf { it.toLong() > 0L } != null) {
@@ -273,19 +273,19 @@ class UserMineRepositoryImpl {
 
     suspend fun refreshProfileCache(): UserMineProfileResp? {
         val profile = localStore.read() ?: return null
-        val cacheEntry = UserInfoManager.toCacheEntry(profile)
-        synchronized(UserInfoManager.lock) {
+        val cacheEntry = with(SessionCache) { profile.toCacheEntry() }
+        synchronized(SessionCache.lock) {
             // The local profile only seeds the snapshot when no live user is held, so it never
             // replaces a user loaded for the current session.
-            if (UserInfoManager.currentUser == null) {
-                UserInfoManager.snapshot = cacheEntry
+            if (SessionCache.currentUser == null) {
+                SessionCache.cachedInfo = cacheEntry
             }
         }
         return profile
     }
 
     suspend fun refreshProfile(): UserInfoCacheEntry? =
-        loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE)?.let { UserInfoManager.toCacheEntry(it) }
+        loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE)?.let { with(SessionCache) { it.toCacheEntry() } }
 
     suspend fun refreshTenant(tenant: SessionManager?) {
         val result = runCatching {
@@ -309,17 +309,17 @@ class UserMineRepositoryImpl {
                 return@runCatching null
             }
             val profile = response.data?.also { remote ->
-                UserInfoManager.invalidate()
-                val cacheEntry = UserInfoManager.toCacheEntry(remote)
-                synchronized(UserInfoManager.lock) {
-                    UserInfoManager.snapshot = cacheEntry
-                    UserInfoManager.currentSession = null
-                    UserInfoManager.currentUser = null
-                    UserInfoManager.needsRefresh = false
+                SessionCache.invalidate()
+                val cacheEntry = with(SessionCache) { remote.toCacheEntry() }
+                synchronized(SessionCache.lock) {
+                    SessionCache.cachedInfo = cacheEntry
+                    SessionCache.currentSession = null
+                    SessionCache.currentUser = null
+                    SessionCache.needsRefresh = false
                 }
                 localStore.saveProfile(remote)
             } ?: loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE)
-            profile?.let { UserInfoManager.toCacheEntry(it) }
+            profile?.let { with(SessionCache) { it.toCacheEntry() } }
         }
         result.exceptionOrNull()?.let { error ->
             writeLog(LogLevel.WARN, error) { "Refresh mine profile failed. " + describeError(error) }
@@ -331,12 +331,12 @@ class UserMineRepositoryImpl {
         // Both the stored profile and all in-memory state, including pending requests, are
         // cleared.
         localStore.clear()
-        synchronized(UserInfoManager.lock) {
-            UserInfoManager.cache.clear()
-            UserInfoManager.snapshot = null
-            UserInfoManager.currentSession = null
-            UserInfoManager.currentUser = null
-            UserInfoManager.needsRefresh = false
+        synchronized(SessionCache.lock) {
+            SessionCache.cache.clear()
+            SessionCache.cachedInfo = null
+            SessionCache.currentSession = null
+            SessionCache.currentUser = null
+            SessionCache.needsRefresh = false
         }
     }
 
@@ -357,7 +357,7 @@ class UserMineRepositoryImpl {
         val response = (apiHolder.userApi as UserApi).sendBindSms(BindSmsRequest(phone))
         if (response.code == 0) {
             // A successful send invalidates the cached user info.
-            UserInfoManager.invalidate()
+            SessionCache.invalidate()
         }
         return response
     }
@@ -460,8 +460,8 @@ class UserMineRepositoryImpl {
     /**
      * Returns one profile per request context and shares one remote fetch between concurrent
      * callers. With no context (no user id or no tenant id) the work goes to
-     * UserInfoManager.loadWithoutContext instead. All reads and writes of UserInfoManager state
-     * below happen under UserInfoManager.lock.
+     * SessionCache.loadWithoutContext instead. All reads and writes of SessionCache state
+     * below happen under SessionCache.lock.
      */
     suspend fun loadUserInfoSnapshot(mode: SyncPolicy): UserMineProfileResp? {
         val sessionId = currentUserInfoRequestContext()
@@ -469,22 +469,22 @@ class UserMineRepositoryImpl {
         val fetchRemote: suspend () -> UserMineProfileResp? = { dataOrNull((apiHolder.mineApi as MineApi).profile()) }
         val saveProfile = localStore::saveProfile
         if (sessionId == null) {
-            return UserInfoManager.loadWithoutContext(contextProvider, fetchRemote, saveProfile)
+            return SessionCache.loadWithoutContext(contextProvider, fetchRemote, saveProfile)
         }
         var cachedSnapshot: UserMineProfileResp?
         var handle: SessionHandle?
-        synchronized(UserInfoManager.lock) {
+        synchronized(SessionCache.lock) {
             // The in-memory user is reused only when it belongs to this same request context. A
             // user cached for another context is dropped, so a tenant or account switch always
             // leads to a fetch.
-            cachedSnapshot = UserInfoManager.currentUser
-            if (cachedSnapshot != null && UserInfoManager.currentSession == sessionId) {
+            cachedSnapshot = SessionCache.currentUser
+            if (cachedSnapshot != null && SessionCache.currentSession == sessionId) {
                 // FORCE_REMOTE never trusts the cached user and USE_TRUSTED_SNAPSHOT always does.
                 // ADOPT_UNCLAIMED_REMOTE trusts it only while needsRefresh is set.
                 val trusted = when (mode) {
                     SyncPolicy.FORCE_REMOTE -> false
                     SyncPolicy.USE_TRUSTED_SNAPSHOT -> true
-                    SyncPolicy.ADOPT_UNCLAIMED_REMOTE -> UserInfoManager.needsRefresh
+                    SyncPolicy.ADOPT_UNCLAIMED_REMOTE -> SessionCache.needsRefresh
                 }
                 if (!trusted) {
                     cachedSnapshot = null
@@ -496,16 +496,16 @@ class UserMineRepositoryImpl {
                 // ADOPT_UNCLAIMED_REMOTE claims the cached user by clearing needsRefresh, so a
                 // second caller with that policy fetches again instead of taking it too.
                 if (mode == SyncPolicy.ADOPT_UNCLAIMED_REMOTE) {
-                    UserInfoManager.needsRefresh = false
+                    SessionCache.needsRefresh = false
                 }
                 handle = null
             } else {
                 // A caller that is about to fetch for the current context has handled the pending
                 // refresh, so needsRefresh is cleared. USE_TRUSTED_SNAPSHOT leaves the flag alone.
-                if (mode != SyncPolicy.USE_TRUSTED_SNAPSHOT && UserInfoManager.currentSession == sessionId) {
-                    UserInfoManager.needsRefresh = false
+                if (mode != SyncPolicy.USE_TRUSTED_SNAPSHOT && SessionCache.currentSession == sessionId) {
+                    SessionCache.needsRefresh = false
                 }
-                val cached = UserInfoManager.cache[sessionId]
+                val cached = SessionCache.cache[sessionId]
                 // A request already pending for this context is joined, not duplicated. A
                 // non-trusted caller marks it active. Once a request is active, no caller resets
                 // it to inactive.
@@ -522,7 +522,7 @@ class UserMineRepositoryImpl {
                         CompletableDeferred(),
                         mode != SyncPolicy.USE_TRUSTED_SNAPSHOT,
                     )
-                    UserInfoManager.cache[sessionId] = created
+                    SessionCache.cache[sessionId] = created
                     SessionHandle(created, true)
                 }
             }
@@ -535,8 +535,8 @@ class UserMineRepositoryImpl {
         if (selectedHandle.created) {
             val request = selectedHandle.stream
             // Only the caller that registered the request starts the remote fetch; others await it.
-            UserInfoManager.scope.launch {
-                UserInfoManager.runRequest(fetchRemote, request, contextProvider, saveProfile)
+            SessionCache.scope.launch {
+                SessionCache.runRequest(fetchRemote, request, contextProvider, saveProfile)
             }
         }
         return selectedHandle.stream.deferred.await()
@@ -777,7 +777,7 @@ class UserMineRepositoryImpl {
         return runCatching { TenantManager.currentAccount() }.getOrNull()
     }
 
-    fun currentUserInfoRequestContext(): UserInfoManager.RequestContext? {
+    fun currentUserInfoRequestContext(): RequestContext? {
         val userId = runCatching {
             // A context needs both a user id and a non-blank tenant id. Without either, the caller
             // takes the context-free path.
@@ -789,7 +789,7 @@ class UserMineRepositoryImpl {
         }.getOrNull() ?: return null
         val tenantId = currentTenantAccount(currentTenant())?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             ?: return null
-        return UserInfoManager.RequestContext(userId, tenantId)
+        return RequestContext(userId, tenantId)
     }
 
     fun <T> requireData(response: ApiResponse<T>, fallbackMessage: String): T? {

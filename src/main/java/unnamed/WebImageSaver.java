@@ -22,7 +22,7 @@ import java.util.Locale;
 public final class WebImageSaver {
 
     public static final String picturesDir = Environment.DIRECTORY_PICTURES;
-    public static final StatusRange successRange = new StatusRange(200, 299, 1);
+    public static final kotlin.ranges.IntRange successRange = new kotlin.ranges.IntRange(200, 299);
     /**
      * Matches any character other than ASCII letters, digits, dot, underscore and hyphen;
      * buildFileName replaces each match with "_".
