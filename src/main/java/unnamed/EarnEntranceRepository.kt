@@ -344,8 +344,8 @@ class EarnEntranceRepository : ViewBinding {
                 try {
                     if (!forceRefresh) {
                         when (val entry = cache.getCachedEntrance(System.currentTimeMillis(), key)) {
-                            is CacheHit -> {
-                                return EarnEntranceResult.Loaded(entry.entry.payload, true)
+                            is HitResult -> {
+                                return EarnEntranceResult.Loaded(entry.entry.summary, true)
                             }
 
                             CacheMiss -> Unit
@@ -362,8 +362,8 @@ class EarnEntranceRepository : ViewBinding {
             lock.lock()
             lock.unlock()
             when (val entry = cache.getCachedEntrance(System.currentTimeMillis(), key)) {
-                is CacheHit -> {
-                    return EarnEntranceResult.Loaded(entry.entry.payload, true)
+                is HitResult -> {
+                    return EarnEntranceResult.Loaded(entry.entry.summary, true)
                 }
 
                 CacheMiss -> Unit
@@ -425,8 +425,8 @@ class EarnEntranceRepository : ViewBinding {
         // window.
         if (!forceRefresh) {
             when (val entry = (second as EntranceCache).getCachedEntrance(System.currentTimeMillis(), key)) {
-                is CacheHit -> {
-                    return EarnEntranceResult.Loaded(entry.entry.payload, true)
+                is HitResult -> {
+                    return EarnEntranceResult.Loaded(entry.entry.summary, true)
                 }
 
                 CacheMiss -> Unit

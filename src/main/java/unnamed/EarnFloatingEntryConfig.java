@@ -10,7 +10,7 @@ public final class EarnFloatingEntryConfig {
     @JsonKey("materialUrl")
     private final String materialUrl = null;
 
-    public final List getDisplayPages() {
+    public final List<String> getDisplayPages() {
         return this.displayPages;
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EntranceCache's answer for a key it does not hold. */
+object CacheMiss
