@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 public final class FetchOilPricesContinuation extends ContinuationImpl {
     /**
      * position and snapshot keep state across suspension; fetchOilPrices resumes from them rather
-     * than the 0L argument.
+     * than the false argument.
      */
     public long position;
     public LifeOilSnapshot snapshot;
@@ -23,6 +23,6 @@ public final class FetchOilPricesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags = Integer.MIN_VALUE | this.flags;
-        return this.owner.fetchOilPrices(0L, this);
+        return this.owner.fetchOilPrices(false, this);
     }
 }
