@@ -301,10 +301,10 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
 
         ConstraintLayout liveContainer = (ConstraintLayout) binding.fifth;
         // The whole card and the enter button both open the room with the same summary.
-        liveContainer.setOnClickListener(new LiveClickListener(this, summary, 0));
+        liveContainer.setOnClickListener(new TrackedClickListener4(this, summary, 0));
 
         LinearLayout btnEnter = (LinearLayout) binding.fourth;
-        btnEnter.setOnClickListener(new LiveClickListener(this, summary, 1));
+        btnEnter.setOnClickListener(new TrackedClickListener4(this, summary, 1));
 
         AppCompatImageView btnClose = (AppCompatImageView) binding.second;
         btnClose.setOnClickListener(new IndexedClickListener(this, 11));

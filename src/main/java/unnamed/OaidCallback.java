@@ -12,12 +12,12 @@ public final class OaidCallback extends OaidCallbackBase {
 
     @Override
     public final void handleResult(int retCode, Bundle retInfo) {
-        Logger3.getLogger().info("honor# OAIDCallBack handleResult retCode= " + retCode + " retInfo= " + retInfo);
+        Logger3.getInstance().info("honor# OAIDCallBack handleResult retCode= " + retCode + " retInfo= " + retInfo);
         // Only retCode 0 with a non-null bundle counts. A bundle without the key still leaves oaid
         // null.
         if (retCode == 0 && retInfo != null) {
             this.oaid = retInfo.getString("oa_id_flag");
-            Logger3.getLogger().info(UrlParamParser.createBuilder("honor# OAIDCallBack handleResult success ").append(this.oaid).toString());
+            Logger3.getInstance().info(UrlParamParser.createBuilder("honor# OAIDCallBack handleResult success ").append(this.oaid).toString());
         }
     }
 }

@@ -384,21 +384,21 @@ public final class TaskRunnable3 implements Runnable {
             }
             break;
             case 17: {
-                ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#init switch thread", new Object[0]);
+                ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#init switch thread", new Object[0]);
 
                 final OaidInitializer initializer = (OaidInitializer) target;
                 final OaidDispatcher dispatcher = initializer.dispatcher;
                 final ReentrantLock lock = initializer.lock;
 
-                ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid", new Object[0]);
+                ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid", new Object[0]);
 
                 try {
                     // Concurrent inits run one at a time; unlock is in the finally.
                     lock.lock();
-                    ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid exec", new Object[0]);
+                    ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid exec", new Object[0]);
                     final DeviceParamsProvider fetched = dispatcher.fetch();
 
-                    ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid fetch={}", new Object[]{fetched});
+                    ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid fetch={}", new Object[]{fetched});
 
                     // cache fetched oaid
                     if (fetched != null) {
@@ -468,7 +468,7 @@ public final class TaskRunnable3 implements Runnable {
                         // cached earlier stays.
                         OaidInitializer.cachedOaid = oaidModel.toMap();
                     }
-                    ((Logger3) Logger3.getInstance()).log(1, null, "Oaid#initOaid oaidModel={}", new Object[]{oaidModel});
+                    ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid oaidModel={}", new Object[]{oaidModel});
                 } finally {
                     lock.unlock();
 

@@ -84,7 +84,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                             try {
                                 // Reading stops at the first top-level "code", so a truncated tail
                                 // after it does no harm.
-                                JsonStreamReader reader = new JsonStreamReader(new StringReader(bodyText));
+                                com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(new StringReader(bodyText));
                                 Object code = null;
                                 try {
                                     reader.beginObject();

@@ -68,7 +68,7 @@ public final class WebBridgeCallback {
         }
 
         // A name failing the pattern is only logged, never evaluated.
-        boolean validName = IDENTIFIER_PATTERN.matches2(name);
+        boolean validName = IDENTIFIER_PATTERN.matches(name);
 
         if (!validName) {
             LogLevel level = LogLevel.WARN;
