@@ -89,7 +89,7 @@ public class ArrayIterator implements Iterator, ElementIterable {
                     return ((Object[]) obj2)[i2];
                 } catch (ArrayIndexOutOfBoundsException e) {
                     this.position--;
-                    ViewActionHandler.throwNoSuchElement(e.getMessage());
+                    BridgeActionHandler.throwNoSuchElement(e.getMessage());
                     return obj;
                 }
             case 2:
@@ -98,7 +98,7 @@ public class ArrayIterator implements Iterator, ElementIterable {
                 int i3 = this.position;
                 byte[] bArr = (byte[]) obj2;
                 if (i3 >= bArr.length) {
-                    ViewActionHandler.throwNoSuchElement(String.valueOf(i3));
+                    BridgeActionHandler.throwNoSuchElement(String.valueOf(i3));
                     return obj;
                 }
                 this.position = i3 + 1;
@@ -109,7 +109,7 @@ public class ArrayIterator implements Iterator, ElementIterable {
                 int i4 = this.position;
                 int[] iArr = (int[]) obj2;
                 if (i4 >= iArr.length) {
-                    ViewActionHandler.throwNoSuchElement(String.valueOf(i4));
+                    BridgeActionHandler.throwNoSuchElement(String.valueOf(i4));
                     return obj;
                 }
                 this.position = i4 + 1;
@@ -118,7 +118,7 @@ public class ArrayIterator implements Iterator, ElementIterable {
                 int i5 = this.position;
                 long[] jArr = (long[]) obj2;
                 if (i5 >= jArr.length) {
-                    ViewActionHandler.throwNoSuchElement(String.valueOf(i5));
+                    BridgeActionHandler.throwNoSuchElement(String.valueOf(i5));
                     return obj;
                 }
                 this.position = i5 + 1;
@@ -127,7 +127,7 @@ public class ArrayIterator implements Iterator, ElementIterable {
                 int i6 = this.position;
                 short[] sArr = (short[]) obj2;
                 if (i6 >= sArr.length) {
-                    ViewActionHandler.throwNoSuchElement(String.valueOf(i6));
+                    BridgeActionHandler.throwNoSuchElement(String.valueOf(i6));
                     return obj;
                 }
                 this.position = i6 + 1;

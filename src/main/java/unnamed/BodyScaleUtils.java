@@ -35,14 +35,14 @@ public abstract class BodyScaleUtils {
      * range returns the first or last ys value. For example, xs {0, 10} with x = 5 gives t = 0.5.
      */
     public static double interpolate(double[] xs, double[] ys, double x) {
-        if (xs.length == 0) { ViewActionHandler.fail("Array is empty."); return 0.0; }
+        if (xs.length == 0) { BridgeActionHandler.throwNoSuchElement("Array is empty."); return 0.0; }
         if (x <= xs[0]) {
-            if (ys.length == 0) { ViewActionHandler.fail("Array is empty."); return 0.0; }
+            if (ys.length == 0) { BridgeActionHandler.throwNoSuchElement("Array is empty."); return 0.0; }
             return ys[0];
         }
-        if (xs.length == 0) { ViewActionHandler.fail("Array is empty."); return 0.0; }
+        if (xs.length == 0) { BridgeActionHandler.throwNoSuchElement("Array is empty."); return 0.0; }
         if (x >= xs[xs.length - 1]) {
-            if (ys.length == 0) { ViewActionHandler.fail("Array is empty."); return 0.0; }
+            if (ys.length == 0) { BridgeActionHandler.throwNoSuchElement("Array is empty."); return 0.0; }
             return ys[ys.length - 1];
         }
         int i = 0;

@@ -486,7 +486,7 @@ object CommonUtils {
     @Throws(DecodeException::class)
     fun sampleGrid(image: bp, width: Int, height: Int, transform: q22): bp {
         if (width <= 0 || height <= 0) {
-            throw DecodeException.notFound()
+            throw DecodeException.getInstance()
         }
         val bits = bp(width, height)
         val max = width * 2
@@ -528,7 +528,7 @@ object CommonUtils {
                 val pointX = points[offset].toInt()
                 val pointY = points[offset + 1].toInt()
                 if (pointX < -1 || pointX > imageWidth || pointY < -1 || pointY > imageHeight) {
-                    throw DecodeException.notFound()
+                    throw DecodeException.getInstance()
                 }
                 if (pointX == -1) {
                     points[offset] = 0.0f
@@ -554,7 +554,7 @@ object CommonUtils {
                 val pointX = points[offset].toInt()
                 val pointY = points[offset + 1].toInt()
                 if (pointX < -1 || pointX > imageWidth || pointY < -1 || pointY > imageHeight) {
-                    throw DecodeException.notFound()
+                    throw DecodeException.getInstance()
                 }
                 if (pointX == -1) {
                     points[offset] = 0.0f
@@ -583,7 +583,7 @@ object CommonUtils {
                     sampleX += 2
                 }
             } catch (ignored: ArrayIndexOutOfBoundsException) {
-                throw DecodeException.notFound()
+                throw DecodeException.getInstance()
             }
         }
         return bits

@@ -119,7 +119,7 @@ public final class Duration2 implements Comparable {
                 }
                 return DurationUtils.fromMillis(sumMillis);
             }
-            ErrorHelper.fail("Summing infinite durations of different signs yields an undefined result.");
+            ErrorThrower.fail("Summing infinite durations of different signs yields an undefined result.");
             return 0L;
         }
         // addValuesMixedRanges takes the millisecond operand first.

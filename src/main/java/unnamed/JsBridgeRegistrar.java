@@ -26,7 +26,7 @@ public final class JsBridgeRegistrar implements BridgeModule {
     public final void register(NetworkBridge gateway) {
         switch(this.type) {
             case 0: {
-                NetworkBridge.registerBridgeMethod(gateway, "trackEvent", null, new ViewActionHandler(this), 13);
+                NetworkBridge.registerBridgeMethod(gateway, "trackEvent", null, new BridgeActionHandler(this), 13);
                 return;
             }
             case 1: {

@@ -42,10 +42,10 @@ public final class LiveBookCreateResp {
             return false;
         }
         LiveBookCreateResp liveBookCreateResp = (LiveBookCreateResp) obj;
-        if (!Core.areEqual(this.liveName, liveBookCreateResp.liveName)) {
+        if (!KotlinChecks.areEqual(this.liveName, liveBookCreateResp.liveName)) {
             return false;
         }
-        return Core.areEqual(this.liveStartTime, liveBookCreateResp.liveStartTime);
+        return KotlinChecks.areEqual(this.liveStartTime, liveBookCreateResp.liveStartTime);
     }
 
     public final String toString() {

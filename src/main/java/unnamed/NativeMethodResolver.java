@@ -56,7 +56,7 @@ public final class NativeMethodResolver implements JsonResolver {
                 if (StringTools.isBlank(name)) {
                     return new ApiResponse(4001, null, "invalid apiName");
                 }
-                String bridgedName = JsBridgeRegistrar.withBridgePrefix(name);
+                String bridgedName = JsBridgeRegistrar.withDefaultNamespace(name);
                 NamespacedMethodEntry mapItem = (NamespacedMethodEntry) ((LinkedHashMap) bridge.delegate).get(bridgedName);
                 // Registry keys carry the bridge prefix, so the reply reports the prefixed name.
                 // When the method is unknown, sinceVersion is null and org.json leaves that key
@@ -91,7 +91,7 @@ public final class NativeMethodResolver implements JsonResolver {
                     // Only "all", "syn" and "asyn" are accepted, and any other type answers false.
                     // Among these three, the type does not change the lookup.
                     if (queryType.equals("all") || queryType.equals("syn") || queryType.equals("asyn")) {
-                        String supportedName = JsBridgeRegistrar.withBridgePrefix(nativeMethodName);
+                        String supportedName = JsBridgeRegistrar.withDefaultNamespace(nativeMethodName);
                         supported = ((LinkedHashMap) bridge.delegate).containsKey(supportedName);
                     } else {
                         supported = false;

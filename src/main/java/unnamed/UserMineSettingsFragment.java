@@ -236,7 +236,7 @@ public final class UserMineSettingsFragment extends Fragment {
 
         String title = getString(com.wh.yuyabo.R.string.user_mine_logoff_blocked_title);
         String confirmText = getString(com.wh.yuyabo.R.string.user_mine_logoff_blocked_confirm);
-        ViewActionHandler cancelListener = new ViewActionHandler(17);
+        BridgeActionHandler cancelListener = new BridgeActionHandler(17);
 
         CenterAlertDialog dialog = new CenterAlertDialog(ctx);
         dialog.title = title;
