@@ -1,28 +1,11 @@
 // Stand-in for the ToBid mediation SDK's reward video request.
 package com.velrilio.sdk.reward;
 
+import com.velrilio.sdk.WindMillAdRequest;
 import java.util.Map;
 
-public class WMRewardAdRequest {
-    private final String placementId;
-    private final String userId;
-    private final Map<String, Object> options;
-
+public class WMRewardAdRequest extends WindMillAdRequest {
     public WMRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
-        this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
+        super(placementId, userId, options);
     }
 }
