@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job;
  * 动作分发器
  */
 public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, CallbackToFutureAdapter.Resolver,
-        Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, DialogButtonListener,
+        Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, BottomDialog.OnButtonClickListener,
         FeedAdOverlayView.OnOverlayClickListener, LogFactory.ILazyValue, OnBannerListener, LoadTypeObserver,
         com.meishu.sdk.core.webview.i.a_2, SwipeRefreshLayout.OnRefreshListener, ActionListener {
 

@@ -318,7 +318,7 @@ class CoroutineTask private constructor(
     }
 
     private suspend fun collectEarnRules(): Any? {
-        val rulesState = (arg1 as EarnRulesActivity).viewModel.rulesState
+        val rulesState = (arg1 as EarnRulesActivity).viewModel.state
         val collector = ForwardingCollector(1, arg2, arg3)
         return rulesState.collect(ChainedCollector(collector, 5))
     }

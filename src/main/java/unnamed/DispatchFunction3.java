@@ -142,7 +142,7 @@ public final class DispatchFunction3 implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("webViewController");
                             throw null;
                         }
-                        RunOnUiTask listener = activity.firstDelayedTask;
+                        RunOnUiTask listener = activity.scrollCheckTask;
                         // Both delays count from this call on the same handler: 450 ms, then 1500
                         // ms, so the second task runs about 1050 ms after the first.
                         articleCallbacks.handler.postDelayed(listener, 450L);
@@ -151,7 +151,7 @@ public final class DispatchFunction3 implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("webViewController");
                             throw null;
                         }
-                        RunOnUiTask listener2 = activity.secondDelayedTask;
+                        RunOnUiTask listener2 = activity.readProgressTask;
                         articleCallbacks2.handler.postDelayed(listener2, 1500L);
                     }
                     return unit;
@@ -214,7 +214,7 @@ public final class DispatchFunction3 implements Function0 {
                     // it adds come earlier in the OkHttp chain. The Retrofit builder is then set
                     // up with this same client builder.
                     clientCustomizer.customizeOkHttp(newBuilder);
-                    newBuilder.addInterceptor(provider.injector.resolve(null, Reflection.getOrCreateKotlinClass(HeaderInterceptor2.class)));
+                    newBuilder.addInterceptor(provider.injector.createInterceptor(null, Reflection.getOrCreateKotlinClass(HeaderInterceptor2.class)));
                     RetrofitBuilderHolder retrofitBuilder = new RetrofitBuilderHolder();
                     clientCustomizer.customizeRetrofit(retrofitBuilder, newBuilder);
                     return (ApiService) retrofitBuilder.build().create(ApiService.class);

@@ -114,7 +114,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 5:
                 BrivelixWebActivity webActivity = (BrivelixWebActivity) target;
                 String title = (String) arg;
-                long[] timeMarkers = BrivelixWebActivity.TIME_MARKERS;
+                long[] timeMarkers = BrivelixWebActivity.RETRY_DELAYS;
                 // The title changes only while the page allows it and the activity is neither
                 // finishing nor destroyed.
                 if (webActivity.canUpdateTitle() && !webActivity.isFinishing() && !webActivity.isDestroyed()) {

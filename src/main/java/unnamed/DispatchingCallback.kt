@@ -101,9 +101,9 @@ class DispatchingCallback(
         val u = c.activity as? HomeHost
         if (u != null) {
             val m = u as MainActivity
-            val earnEntry = m.earnEntryViewModel
+            val earnEntry = m.promotionRequest
             if (earnEntry != null) {
-                (earnEntry as EarnEntryViewModel).launchNext()
+                (earnEntry as CounterLaunchManager).launchNext()
             }
             // The live entrance is refreshed only when a popup host exists. Other popups are left
             // untouched.

@@ -44,4 +44,11 @@ public final class ImageLoader {
             return defaultValue;
         }
     }
+
+    /** Whether minuteOfDay lies within the meal's period (both ends included); a missing or bad time never does. */
+    public static boolean isInPeriod(MealPeriodResp meal, int minuteOfDay) {
+        Integer start = MealTimes.toMinute(meal.getStartTime());
+        Integer end = MealTimes.toMinute(meal.getEndTime());
+        return start != null && end != null && minuteOfDay >= start && minuteOfDay <= end;
+    }
 }

@@ -11,4 +11,8 @@ class MultiRoleHolder(
     @JvmField var secondary: Any?,
 ) {
     constructor(kind: Int) : this(kind, null, null)
+
+    /** As the analytics device environment (DispatchFunction3 kind 4): the app context and the device id. */
+    @JvmField var context: Any? = null
+    var deviceId: String? = null
 }

@@ -38,11 +38,11 @@ public final class SwitchingFunction implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 SplashActivity splashActivity = (SplashActivity) captured;
-                DelayedRunnable nextActivityRunnable = splashActivity.delayedRunnable;
+                DelayedRunnable nextActivityRunnable = splashActivity.getDelayedRunnable();
                 int countDownSeconds = SplashActivity.DEFAULT_INDEX;
                 // value must be a non-null Long; a null fails when it is unboxed.
                 final long l = (Long) value;
-                final Handler mHandler = splashActivity.handler;
+                final Handler mHandler = splashActivity.getHandler();
 
                 if (l > 0L) {
                     // 如果剩余 > 0, 重新计时

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine body a launch runs, chosen by kind: 6 sends the SMS login code for the mobile in
+ * argument (target is the SmsLoginViewModel); 27 starts the login from the home page (target is
+ * the ThemeAware capability, argument the HomeFragment).
+ */
+class SuspendTaskContinuation(
+    private val target: Any?,
+    private val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
+        when (kind) {
+            6 -> {
+                val viewModel = target as SmsLoginViewModel
+                val api = ApiServiceFactory.getService(QilinApiService::class) as QilinApiService
+                val response = api.sendSmsCode(SmsCodeRequest(argument as String))
+                // Code 0 is a sent code: the form shows the code input and the countdown starts.
+                if (response.code == 0) {
+                    SmsLoginCollector(viewModel, 1).emit(response.data)
+                } else {
+                    val message = response.message
+                    if (!message.isNullOrBlank()) {
+                        viewModel.showMessage(UiMessage(message, MessageLevel.LOW, StatusLevel.ERROR))
+                    }
+                }
+            }
+            27 -> {
+                val fragment = argument as HomeFragment
+                AuthLoginManager.login(fragment.requireContext())
+            }
+            else -> error("SuspendTaskContinuation kind $kind")
+        }
+    }
+}
