@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class DelegatingListener implements il3 {
-    public final ow delegate;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
 
-    public DelegatingListener(ow delegate) {
+public final class DelegatingListener implements Waiter {
+    public final CancellableContinuationImpl delegate;
+
+    public DelegatingListener(CancellableContinuationImpl delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final void a(mm2 segment, int i) {
+    public final void invokeOnCancellation(Segment segment, int i) {
         // Both arguments pass through unchanged.
-        this.delegate.a(segment, i);
+        this.delegate.invokeOnCancellation(segment, i);
     }
 }

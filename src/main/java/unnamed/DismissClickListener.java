@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final CenterDialog dialog;
+    public final Dialog dialog;
 
-    public DismissClickListener(CenterDialog centerDialog, int i) {
+    public DismissClickListener(Dialog centerDialog, int i) {
         this.kind = i;
         this.dialog = centerDialog;
     }

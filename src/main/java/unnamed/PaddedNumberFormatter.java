@@ -15,7 +15,7 @@ public abstract class PaddedNumberFormatter extends Gtin14Encoder {
     * becomes 000042, and values of six or more digits get no padding.
     */
    public final void appendPadded(final StringBuilder sb, final int position, final int length) {
-      final int rawValue = DynamicBinding.readBits(position, length, (BitArray)((DynamicBinding)binding).primary);
+      final int rawValue = DynamicBinding.readBits(position, length, (BitArray)((DynamicBinding)this.generalDecoder).primary);
       this.appendHeader(rawValue, sb);
       final int value = this.extractValue(rawValue);
       // Left-pad the value with zeros to six digits.

@@ -1,14 +1,15 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupport;
 
 /**
  * Unwraps a job's completion state. The third argument is the state, and the second is never read.
  */
-public final class ProcessResultHandler extends ReferenceFunction implements Function3 {
-    public static final ProcessResultHandler INSTANCE = new ProcessResultHandler(3, AwaitableJob.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+public final class ProcessResultHandler extends FunctionReferenceImpl implements Function3 {
+    public static final ProcessResultHandler INSTANCE = new ProcessResultHandler(3, JobSupport.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     public ProcessResultHandler(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -17,12 +18,11 @@ public final class ProcessResultHandler extends ReferenceFunction implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         try {
-            AwaitableJob job = (AwaitableJob) obj;
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = AwaitableJob.stateUpdater;
+            JobSupport job = (JobSupport) obj;
             job.getClass();
             // An exceptional state rethrows its cause. Any other value is returned unchanged.
-            if (obj3 instanceof ExceptionalState) {
-                throw ((ExceptionalState) obj3).cause;
+            if (obj3 instanceof CompletedExceptionally) {
+                throw ((CompletedExceptionally) obj3).cause;
             }
             return obj3;
         } catch (Throwable thrown) {

@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Result3 implements Serializable {
 
+    /** The web permission request that waits for the system's answer to request 28929. */
+    public static final PendingRequest pendingRequest = new PendingRequest();
+
     public final Object value;
 
     public Result3(Object value) {
@@ -53,4 +56,10 @@ public final class Result3 implements Serializable {
         return "Success(" + value + ")";
     }
 
+
+    /** A web permission request and the resources it asked for; both are cleared once answered. */
+    public static final class PendingRequest {
+        public Object request;
+        public Object resources;
+    }
 }

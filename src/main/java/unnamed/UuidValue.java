@@ -64,6 +64,6 @@ public final class UuidValue implements Comparable, Serializable {
         SystemUtils.writeBytesFromLong(data, 19, 0, 2, this.leastSigBits);
         data[23] = 45;
         SystemUtils.writeBytesFromLong(data, 24, 2, 8, this.leastSigBits);
-        return new String(data, lz.a);
+        return new String(data, kotlin.text.Charsets.UTF_8);
     }
 }
