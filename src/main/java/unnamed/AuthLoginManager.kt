@@ -132,7 +132,7 @@ object AuthLoginManager {
      * ends; the center token it may have stored is [CenterSessionManager]'s.
      */
     @JvmStatic
-    suspend fun login(context: Context): Any? {
+    suspend fun login(context: Context, entry: String? = null, tag: String? = null): Any? {
         val host = (context as? Activity) ?: (ActivityTracker.currentActivity?.get() as Activity?)
             ?: error("No page to start the login from.")
         val id = UUID.randomUUID().toString()
@@ -145,6 +145,8 @@ object AuthLoginManager {
             old
         }
         previous?.let { finishSession(it.id) }
+        val sinks = Quill.sinksFor(LogLevel.INFO, "AuthLoginManager")
+        if (sinks.isNotEmpty()) Quill.dispatch(sinks, LogLevel.INFO, "AuthLoginManager", null, "Login started. entry=$entry tag=$tag")
         restartLogin(host, id)
         end.await()
         return Unit
@@ -168,6 +170,13 @@ object AuthLoginManager {
             host.startActivity(Intent().setClassName(host, SMS_LOGIN_ACTIVITY).putExtra(EXTRA_SESSION_ID, sessionId))
         }
         return true
+    }
+
+    /** Opens the SMS login page for transaction [sessionId] over its host page; false when either is gone. */
+    suspend fun openSmsLogin(sessionId: String?): Boolean {
+        val transaction = findSession(sessionId) ?: return false
+        val host = awaitHostActivity(transaction) ?: return false
+        return openSmsLogin(sessionId, host)
     }
 
     /** For state-machine callers that pass their own continuation. */
@@ -227,9 +236,39 @@ object AuthLoginManager {
         return restartLogin(host, transaction.id)
     }
 
-    /** The one-click binding of transaction [sessionId] failed: the same as a retry from the SMS page. */
-    suspend fun handleBindingFailure(sessionId: String?, bindingKey: String?, message: String?): Any? =
-        retryBinding(sessionId, bindingKey, message)
+    /**
+     * The one-click binding of transaction [sessionId] failed: the host page shows [message]
+     * (or [title] when there is none), then the same as a retry from the SMS page.
+     */
+    suspend fun handleBindingFailure(sessionId: String?, bindingKey: String?, message: String?, title: String? = null): Any? {
+        val content = message?.takeIf { it.isNotBlank() } ?: title
+        val activity = findSession(sessionId)?.let { awaitHostActivity(it) }
+        if (activity != null && content != null) {
+            withContext(Dispatchers.Main.immediate) { ToastHelper.showText(activity.applicationContext, content, StatusLevel.ERROR) }
+        }
+        return retryBinding(sessionId, bindingKey, message)
+    }
+
+    /** The mobile-binding page bound [phone]: the current transaction's login is done. */
+    @JvmStatic
+    fun emitBindingCompleted(phone: String?) {
+        val id = synchronized(stateLock) { currentTransaction?.takeIf { it.stage in bindingStages }?.id }
+        if (id != null) finishSession(id)
+    }
+
+    /** The user left the mobile-binding page without binding [phone]: the login ends unbound. */
+    @JvmStatic
+    fun emitBindingCancelled(phone: String?) {
+        val id = synchronized(stateLock) { currentTransaction?.takeIf { it.stage in bindingStages }?.id }
+        if (id != null) finishSession(id)
+    }
+
+    /** The mobile-binding page of [phone] is going away: the SMS login page it covered closes too. */
+    @JvmStatic
+    fun onUserActivityDestroyed(phone: String?) {
+        val page = synchronized(stateLock) { currentTransaction?.smsLoginActivityRef?.get() } as Activity?
+        if (page != null && isActivityUsable(page)) page.finish()
+    }
 
     /** For state-machine callers: shows the SMS login page of transaction [sessionId] over [host] again. */
     @JvmStatic

@@ -49,16 +49,14 @@ object LocalStore {
         }
     }
 
-    fun getStore(spaceName: String): LocalStore2? {
+    fun getStore(spaceName: String): LocalStore2 {
         if (StringUtils.isBlank(spaceName)) {
-            Logger2.logError("LocalStore space name must not be blank.")
-            return null
+            Checks.illegalArgument("LocalStore space name must not be blank.")
         }
-        // A name that is blank or fails the pattern returns null instead of throwing. For example,
-        // "user.v2" passes and "a/b" is rejected.
+        // A name that is blank or fails the pattern is refused with IllegalArgumentException. For
+        // example, "user.v2" passes and "a/b" is rejected.
         if (!spaceNamePattern.matches(spaceName)) {
-            Logger2.logError("LocalStore space name only supports letters, digits, dot, underscore and hyphen.")
-            return null
+            Checks.illegalArgument("LocalStore space name only supports letters, digits, dot, underscore and hyphen.")
         }
         synchronized(lock) {
             // Calling before initialize throws IllegalStateException rather than returning null.

@@ -419,28 +419,34 @@ public final class BackendServer {
                 return ok(status);
             }
             case "/qilin/earn/play/ad/reward/tobid/reward/v2/start": {
+                // The session is keyed by the client's adId when it sends one (echoed as sessionId).
                 JsonObject session = new JsonObject();
-                session.addProperty("sessionId", UUID.randomUUID().toString());
-                session.add("adId", body.get("adId"));
-                session.addProperty("status", 0);
+                String adId = str(body, "adId");
+                session.addProperty("sessionId", adId != null ? adId : UUID.randomUUID().toString());
+                session.addProperty("adId", adId);
+                session.addProperty("status", "PENDING");
                 this.rewardSessions.put(session.get("sessionId").getAsString(), session);
                 return ok(session);
             }
             case "/qilin/earn/play/ad/reward/tobid/reward/v2/status": {
-                JsonObject session = this.rewardSessions.get(str(body, "sessionId"));
+                String id = str(body, "adId") != null ? str(body, "adId") : str(body, "sessionId");
+                JsonObject session = id == null ? null : this.rewardSessions.get(id);
                 JsonObject status = new JsonObject();
-                status.add("adId", body.get("adId"));
-                status.addProperty("status", session == null ? 0 : session.get("status").getAsInt());
-                status.addProperty("rewardCoin", session == null || session.get("status").getAsInt() == 0 ? 0
-                        : this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong());
+                status.addProperty("adId", id);
+                // An unknown session has failed; a claimed one is COMPLETED with its coins.
+                String state = session == null ? "FAILED" : session.get("status").getAsString();
+                status.addProperty("status", state);
+                status.addProperty("rewardCoin", "COMPLETED".equals(state)
+                        ? this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong() : 0);
                 return ok(status);
             }
             case "/ad-center/reward-ad-play/client-reward": {
-                JsonObject session = this.rewardSessions.get(str(body, "sessionId"));
-                if (session == null || session.get("status").getAsInt() != 0) {
+                String id = str(body, "adId") != null ? str(body, "adId") : str(body, "sessionId");
+                JsonObject session = id == null ? null : this.rewardSessions.get(id);
+                if (session == null || !"PENDING".equals(session.get("status").getAsString())) {
                     return ok(false);
                 }
-                session.addProperty("status", 1);
+                session.addProperty("status", "COMPLETED");
                 addCoins(this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong(), "AD_REWARD", "reward video");
                 return ok(true);
             }

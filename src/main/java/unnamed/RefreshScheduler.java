@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The home data refresh capability (HomeRefreshScheduler); NetworkStateCallback looks it up by this type. */
+public interface RefreshScheduler extends AppInitializer {
+}
