@@ -4,19 +4,17 @@ import android.app.Activity;
 
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.core.PreferencesFactory;
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.DependencyDao_Impl;
-import androidx.work.impl.model.PreferenceDao_Impl;
-import androidx.work.impl.utils.StatusRunnable;
+import androidx.work.impl.model.WorkSpec;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -112,15 +110,16 @@ public final class CacheQueryFunction implements Function1 {
             case 3:
                 // The input must be a SupportSQLiteDatabase in this branch, not an
                 // SQLiteConnection.
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(cacheKey, (SupportSQLiteDatabase) input);
+                ((SupportSQLiteDatabase) input).execSQL(cacheKey);
+                return unit;
             case 4:
-                return DependencyDao_Impl.c(cacheKey, (SQLiteConnection) input);
+                return firstLong((SQLiteConnection) input, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", cacheKey) != 0L;
             case 5:
-                return DependencyDao_Impl.a(cacheKey, (SQLiteConnection) input);
+                return texts((SQLiteConnection) input, "SELECT prerequisite_id FROM dependency WHERE work_spec_id=?", cacheKey);
             case 6:
-                return DependencyDao_Impl.d(cacheKey, (SQLiteConnection) input);
+                return texts((SQLiteConnection) input, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", cacheKey);
             case 7:
-                return DependencyDao_Impl.e(cacheKey, (SQLiteConnection) input);
+                return firstLong((SQLiteConnection) input, "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?", cacheKey) != 0L;
             case 8: {
                 SQLiteConnection connection = (SQLiteConnection) input;
                 connection.getClass();
@@ -456,7 +455,7 @@ public final class CacheQueryFunction implements Function1 {
                 LogLevel level = LogLevel.WARN;
                 // The message is built only when some sink accepts WARN for this tag. An empty
                 // list skips both the message and the logging.
-                ArrayList list = Quill.sinks(level, "LocalStore");
+                ArrayList list = Quill.sinksFor(level, "LocalStore");
                 if (!list.isEmpty()) {
                     String message;
                     try {
@@ -477,9 +476,8 @@ public final class CacheQueryFunction implements Function1 {
                 return PreferencesFactory.createEmpty();
             }
             case 24:
-                return PreferenceDao_Impl.b(cacheKey, (SQLiteConnection) input);
             case 25:
-                return PreferenceDao_Impl.a(cacheKey, (SQLiteConnection) input);
+                return firstLong((SQLiteConnection) input, "SELECT long_value FROM Preference where `key`=?", cacheKey);
             case 26: {
                 SQLiteConnection connection = (SQLiteConnection) input;
                 connection.getClass();
@@ -563,7 +561,33 @@ public final class CacheQueryFunction implements Function1 {
             }
             default:
                 // Reached by any opcode not listed above. The input is then cast to WorkDatabase.
-                return StatusRunnable.a(cacheKey, (WorkDatabase) input);
+                return WorkSpec.WORK_INFO_MAPPER.apply(((WorkDatabase) input).workSpecDao().getWorkStatusPojoForTag(cacheKey));
+        }
+    }
+
+    /** The first column of the first row as a long (null when no row or a NULL value). */
+    private static Long firstLong(SQLiteConnection connection, String sql, String key) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            statement.bindText(1, key);
+            return statement.step() && !statement.isNull(0) ? statement.getLong(0) : null;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /** The first column of every row as text. */
+    private static List<String> texts(SQLiteConnection connection, String sql, String key) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            statement.bindText(1, key);
+            List<String> result = new ArrayList<>();
+            while (statement.step()) {
+                result.add(statement.getText(0));
+            }
+            return result;
+        } finally {
+            statement.close();
         }
     }
 }

@@ -110,15 +110,15 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
             controller.showFailed = false;
             controller.dismissDialog();
             EarnEntranceRepository earnEntranceRepository = controller.pendingActions;
-            ((ConcurrentHashMap) ((MultiTypeHandler) earnEntranceRepository.cache).store).clear();
+            ((EntranceCache) earnEntranceRepository.second).store.clear();
             CopyOnWriteArrayList sinks = Quill.sinks;
             LogLevel logLevel2 = LogLevel.DEBUG;
             ArrayList list = Quill.sinksFor(logLevel2, "LiveEntranceCache");
             if (!list.isEmpty()) {
                 Quill.dispatch(list, logLevel2, "LiveEntranceCache", null, "cache cleared");
             }
-            ((ConcurrentHashMap) earnEntranceRepository.entries).clear();
-            earnEntranceRepository.session = null;
+            ((ConcurrentHashMap) earnEntranceRepository.third).clear();
+            earnEntranceRepository.fifth = null;
             CopyOnWriteArrayList sinks2 = Quill.sinks;
             ArrayList list2 = Quill.sinksFor(logLevel2, "LiveEntranceRepository");
             if (!list2.isEmpty()) {

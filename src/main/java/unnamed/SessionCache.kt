@@ -44,7 +44,7 @@ object SessionCache {
         }
     }
 
-    fun clearCache() {
+    fun invalidate() {
         synchronized(lock) {
             // cachedInfo is kept; only the map and current session fields are reset.
             cache.clear()
@@ -69,14 +69,38 @@ object SessionCache {
      * Points fall back to point, then 0; welfares default to 0.
      */
     fun UserMineProfileResp.toCacheEntry() = UserInfo(
-        userId, id, storeId, mobileNumber,
+        userId, nickname, storeId, mobile,
         points ?: point ?: 0, welfares ?: 0,
-        userType, storeIdValue, registerTime,
-        unionId, memberDisplayName, avatar,
+        userType, createTime, registerTime,
+        platformUnionId, memberDisplayName, avatar,
     )
 
+    /**
+     * Runs the remote fetch of a registered request: a result still valid for its context is saved
+     * and cached, every waiter gets the result (or the failure), and the request leaves the map.
+     */
+    suspend fun runRequest(
+        loader: suspend () -> UserMineProfileResp?,
+        r: SessionHandle,
+        validity: () -> Any?,
+        onLoaded: suspend (UserMineProfileResp) -> Unit,
+    ) {
+        try {
+            val user = loader()
+            if (user != null && isCacheValid(r, validity)) {
+                onLoaded(user)
+                updateCache(r, user, validity)
+            }
+            r.stream.complete(user)
+        } catch (e: Throwable) {
+            r.stream.completeExceptionally(e)
+        } finally {
+            removeFromCache(r)
+        }
+    }
+
     // The loaded profile is cached only when no session was active before and after the callback.
-    suspend fun resolveSession(
+    suspend fun loadWithoutContext(
         validity: () -> Any?,
         loader: suspend () -> UserMineProfileResp?,
         onLoaded: suspend (UserMineProfileResp) -> Unit,

@@ -25,7 +25,7 @@ import com.wh.yuyabo.R;
  * throws if the fragment was created without any.
  */
 public final class TenantSwitchDialog extends DialogFragment {
-  public DialogTenantSwitchBinding binding;
+  public ActivityUserMineSwitchTenantBinding binding;
 
   @Override
   public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class TenantSwitchDialog extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final DialogTenantSwitchBinding created = DialogTenantSwitchBinding.inflate(inflater, container);
+    final ActivityUserMineSwitchTenantBinding created = ActivityUserMineSwitchTenantBinding.inflate(inflater, container);
     binding = created;
     return (LinearLayout) created.root;
   }
@@ -71,7 +71,7 @@ public final class TenantSwitchDialog extends DialogFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    final DialogTenantSwitchBinding binding = this.binding;
+    final ActivityUserMineSwitchTenantBinding binding = this.binding;
     if (binding == null) {
       return;
     }
@@ -119,7 +119,7 @@ public final class TenantSwitchDialog extends DialogFragment {
     }
     // Re-read so listeners are attached only while the views still exist. Button sizesOrParams
     // gets action 0 and button cache gets action 1.
-    final DialogTenantSwitchBinding right = this.binding;
+    final ActivityUserMineSwitchTenantBinding right = this.binding;
     if (right == null) {
       return;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 
@@ -97,7 +98,11 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
         }
     }
 
-    private companion object {
+    companion object {
+        /** Whether the signed-in account has a current tenant (the monitoring SDK starts only then). */
+        @JvmStatic
+        fun hasTenant(context: Context): Boolean = LockedSessionCache.resolveCurrent() != null
+
         const val LOG_TAG = "UserMineTenantUserLocalDataSource"
         const val KEY_MEASUREMENT_ID = "measurement_id"
         const val KEY_MEASUREMENT_RECORD_JSON = "record_json"
