@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Thresholds each 8x8 block against the average black point of the 5x5 blocks around it, so uneven
  * lighting across the frame still gives a usable bit matrix.
@@ -21,7 +24,7 @@ public final class AdaptiveBinarizer extends QrCodeDecoder {
      * Calculates the final BitMatrix once and returns the cached result on later requests.
      */
     @Override
-    public BitMatrix getBlackMatrix() throws DecodeException {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // Once built, the matrix is returned as is and the frame is not read again.
         if (matrix != null) {
             return matrix;

@@ -20,7 +20,7 @@ public final class ApiResponse3<T> {
         return this.code;
     }
 
-    public final Object getData() {
+    public final T getData() {
         return this.data;
     }
 

@@ -29,7 +29,7 @@ abstract public class CollectionSerializer implements mf1 {
         // Indices are offset by the builder's starting size, so elements go after anything the
         // builder already holds.
         final int builderSize = builderSize(builder);
-        final m30 beginStructure = decoder2.beginStructure(getDescriptor());
+        final kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder2.beginStructure(getDescriptor());
         // In non-sequential mode, elements arrive by index until decodeElementIndex returns -1.
         if (!beginStructure.decodeSequentially()) {
             while (true) {
@@ -62,7 +62,7 @@ abstract public class CollectionSerializer implements mf1 {
 
     public abstract int builderSize(final Object builder);
 
-    public void readElement(final m30 compositeDecoder, final int n, final Object o) {
+    public void readElement(final kotlinx.serialization.encoding.CompositeDecoder compositeDecoder, final int n, final Object o) {
         this.insertElement(n, o, compositeDecoder.decodeSerializableElement(this.getDescriptor(), n, (ValueSerializer)this.elementSerializer, null));
     }
 
@@ -72,7 +72,7 @@ abstract public class CollectionSerializer implements mf1 {
     public void serialize(final SerialEncoder serialEncoder, final Object o) {
         final int collectionSize = this.collectionSize(o);
         final ValueNode descriptor = this.getDescriptor();
-        final n30 beginCollection = serialEncoder.beginCollection(descriptor, collectionSize);
+        final kotlinx.serialization.encoding.CompositeEncoder beginCollection = serialEncoder.beginCollection(descriptor, collectionSize);
         final Iterator iterator = this.iterator(o);
         // Exactly collectionSize elements are written, so the iterator must yield at least that
         // many or next() throws.

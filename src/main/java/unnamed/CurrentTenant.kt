@@ -9,4 +9,8 @@ data class CurrentTenant(
     @JvmField val storeId: String?,
     /** The tenant's sign-in credential, exchanged for its token session (none when unknown). */
     @JvmField val credential: String? = null
-)
+) : AccountInfoProvider {
+    override fun getTenantId(): String? = tenantId
+
+    override fun getStoreId(): String? = storeId
+}

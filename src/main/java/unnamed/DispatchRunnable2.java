@@ -188,7 +188,7 @@ public final class DispatchRunnable2 implements Runnable {
                                     dialog2.setCancelable(false);
                                     dialog2.setCanceledOnTouchOutside(false);
                                     dialog2.setOnDismissListener(new DismissDispatcher(scaleConnectPrepActivity, dialog2, 5));
-                                    textView.setOnClickListener(new DismissClickListener2(dialog2, 0));
+                                    textView.setOnClickListener(new DismissClickListener(dialog2, 0));
                                     // Stored before show() so the isShowing check above sees it on
                                     // the next run.
                                     scaleConnectPrepActivity.noticeDialog = dialog2;

@@ -19,8 +19,8 @@ object ProfileHolder {
     }
 
     suspend fun fetchUserInfoCached(): AppConfig? {
-        // Requires the delegate to be an AppConfigCache, otherwise the cast throws.
-        val cached = (profileRepository.delegate as AppConfigCache).readCachedAppConfig() ?: return null
+        // Requires the delegate to be a LocalCacheDataSource, otherwise the cast throws.
+        val cached = (profileRepository.delegate as LocalCacheDataSource).readCachedAppConfig() ?: return null
         userInfoState.value = cached
         return cached
     }

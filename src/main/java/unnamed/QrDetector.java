@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+
 /**
  * Finds a target of nested square rings in a BitMatrix, reads its orientation and mode bits, and
  * samples a square grid. detect sets the fields, so an instance must serve only one detection at a
@@ -266,10 +270,10 @@ public final class QrDetector {
                 int errorCount;
                 try {
                     // Corrects the words in place over a 16-element field, and its return value is
-                    // passed on as errorCount. A ReaderException becomes DecodeException.
-                    NetworkBridge reedSolomonDecoder = new NetworkBridge(GaloisField.GF_19_16);
-                    errorCount = reedSolomonDecoder.decodeReedSolomon(totalWords - numDataWords, data);
-                } catch (ReaderException e) {
+                    // passed on as errorCount. A ReedSolomonException becomes DecodeException.
+                    ReedSolomonDecoder reedSolomonDecoder = new ReedSolomonDecoder(GenericGF.AZTEC_PARAM);
+                    errorCount = reedSolomonDecoder.decodeWithECCount(data, totalWords - numDataWords);
+                } catch (ReedSolomonException e) {
                     throw DecodeException.getInstance();
                 }
 

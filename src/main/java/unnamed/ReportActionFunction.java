@@ -78,7 +78,7 @@ public final class ReportActionFunction implements Function0 {
                                 dialog2.setCancelable(true);
                                 dialog2.setCanceledOnTouchOutside(true);
                                 dialog2.setOnDismissListener(new DialogDismissListener(dialog2, 1));
-                                cancelButton.setOnClickListener(new DismissClickListener2(dialog2, 2));
+                                cancelButton.setOnClickListener(new DismissClickListener(dialog2, 2));
                                 confirmButton.setOnClickListener(new ActionClickListener(20, dialog2, confirmAction));
                                 // The dialog is stored before show() so the check above sees it on
                                 // the next call.

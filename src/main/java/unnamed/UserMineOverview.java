@@ -9,11 +9,11 @@ public final class UserMineOverview {
    public final OrderBadgeCounts orderBadges;
    public final UserMineProfile profile;
    public final LiveRoomInfo liveRoom;
-   public final StoreService storeService;
+   public final MineEntryVisibility storeService;
    public final List tenants;
    public final SmartDeviceFloor smartDeviceFloor;
 
-   public UserMineOverview(UserMineProfile profile, LiveRoomInfo liveRoom, OrderBadgeCounts orderBadges, StoreService storeService, List tenants, SmartDeviceFloor smartDeviceFloor) {
+   public UserMineOverview(UserMineProfile profile, LiveRoomInfo liveRoom, OrderBadgeCounts orderBadges, MineEntryVisibility storeService, List tenants, SmartDeviceFloor smartDeviceFloor) {
       // getClass() throws NullPointerException on a null argument. Every field is therefore
       // non-null, which lets hashCode and toString dereference them without checks.
       profile.getClass();

@@ -40,8 +40,8 @@ class UserMineRepositoryImpl {
         // When the remote tenant profile is missing, the cached profile for a non-blank tenant id
         // is used. userId below is still resolved from the remote value only.
         val tenantProfile = remoteTenantProfile
-            ?: tenantInfo?.tenantId?.takeUnless { it.isBlank() }?.let { tenantRepository.read(it) }
-        val userId = UserIdResolver.resolve(userInfo?.tenantUserId, tenantInfo?.tenantId, remoteTenantProfile?.userId)
+            ?: tenantInfo?.tenantId?.takeUnless { it.isBlank() }?.let { tenantRepository.readCachedTenantUser(it) }
+        val userId = UserIdResolver.resolve(userInfo?.userId, tenantInfo?.tenantId, remoteTenantProfile?.userId)
         val currentProfile = tenantProfile ?: profile
         val storeInfo = resolveCurrentStore(tenantProfile, profile, tenantInfo)
         // Coupon and order counts are fetched only when a tenant account is selected. Otherwise
@@ -63,7 +63,7 @@ class UserMineRepositoryImpl {
         // userId.
         val tenantUserId = tenantProfile?.userId?.takeIf { it > 0L }
         val remoteProfile = if (tenantUserId != null) null else loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE)
-        val userId = UserIdResolver.resolve(remoteProfile?.tenantUserId, tenant.tenantId, tenantUserId)
+        val userId = UserIdResolver.resolve(remoteProfile?.userId, tenant.tenantId, tenantUserId)
             ?: throw ApiException("当前品牌用户信息获取失败，请稍后重试")
         // The tenant profile's store id wins. The account's store id string is used only when it
         // parses to a positive number.
@@ -75,12 +75,12 @@ class UserMineRepositoryImpl {
     suspend fun loadTenantUserInfo(tenant: AccountInfoProvider?): UserMineProfileResp? {
         val tenantId = tenant?.tenantId?.takeUnless { it.isBlank() } ?: return null
         val result = runCatching {
-            val profile = dataOrNull((apiHolder.userApi as UserApi).tenantUserInfo())
+            val profile = dataOrNull((apiHolder.mineApi as QilinApiService).fetchTenantUser())
             if (profile != null) {
                 // The profile is cached under the tenant id that was passed in, for later reads
                 // through tenantRepository.read. Network or parse failures are logged and give
                 // null, not an exception.
-                tenantRepository.save(tenantId, profile)
+                tenantRepository.saveCachedTenantUser(tenantId, profile)
             }
             profile
         }
@@ -90,7 +90,7 @@ class UserMineRepositoryImpl {
         return result.getOrNull()
     }
 
-    suspend fun loadTenantCards(): List<TenantCard> {
+    suspend fun loadTenantCards(): List<UserMineTenant> {
         val sessionManager = currentTenant()
         val tenant = currentTenantAccount(sessionManager) ?: return emptyList()
         val tenantDetail = loadTenantDetail(sessionManager)
@@ -129,10 +129,10 @@ class UserMineRepositoryImpl {
         // sortedWith is stable. The current tenant moves to the front and the others keep their
         // remote order.
         val sortedTenants = uniqueTenants.sortedWith(compareByDescending<AccountInfoProvider> { it.tenantId == currentTenantId })
-        val cards = ArrayList<TenantCard>(sortedTenants.size)
+        val cards = ArrayList<UserMineTenant>(sortedTenants.size)
         for (item in sortedTenants) {
             val isCurrent = item.tenantId == currentTenantId
-            val tenantProfile = tenantRepository.read(item.tenantId)
+            val tenantProfile = tenantRepository.readCachedTenantUser(item.tenantId)
             val storeInfo = loadStoreInfo(item, tenantProfile)
             // Only the current tenant's card gets the loaded tenant detail. The others fall back
             // to their own name and logo.
@@ -144,7 +144,7 @@ class UserMineRepositoryImpl {
     suspend fun loadMineProfile(): UserMineProfileResp? =
         loadUserInfoSnapshot(SyncPolicy.USE_TRUSTED_SNAPSHOT) ?: refreshProfileCache()
 
-    suspend fun loadMineProfileSnapshot(): UserInfoCacheEntry? {
+    suspend fun loadMineProfileSnapshot(): UserInfo? {
         val profile = loadMineProfile() ?: return null
         val cacheEntry = with(SessionCache) { profile.toCacheEntry() }
         // An entry that already has a positive store id is returned as is. Otherwise the store id
@@ -154,7 +154,7 @@ class UserMineRepositoryImpl {
         }
         val tenantId = currentTenantAccount(currentTenant())?.tenantId?.trim()?.takeIf { it.isNotEmpty() }
             ?: return cacheEntry
-        val storeId = tenantRepository.read(tenantId)?.storeId
+        val storeId = tenantRepository.readCachedTenantUser(tenantId)?.storeId
             ?: loadTenantUserInfo(currentTenantAccount(currentTenant()))?.storeId
         val resolvedStoreId = storeId?.takeIf { it > 0L } ?: return cacheEntry
         return cacheEntry.copy(storeId = resolvedStoreId)
@@ -169,7 +169,7 @@ class UserMineRepositoryImpl {
         val profile = refreshProfileCache() ?: return null
         val tenant = currentTenantAccount(currentTenant())
         val tenantId = tenant?.tenantId?.takeUnless { it.isBlank() }
-        val tenantProfile = if (tenantId != null) tenantRepository.read(tenantId) else null
+        val tenantProfile = if (tenantId != null) tenantRepository.readCachedTenantUser(tenantId) else null
         val storeKey = resolveStoreKey(tenantProfile, profile, tenant)
         val storeInfo = if (storeKey == null) null else storeRepository.loadStore(storeKey.storeId, storeKey.tenantId)
         val currentProfile = tenantProfile ?: profile
@@ -185,13 +185,13 @@ class UserMineRepositoryImpl {
 
     suspend fun loadUserCard(): UserMineProfile = buildUserCard(loadCurrentStore())
 
-    suspend fun loadUserDetail(): UserInfoCacheEntry? = refreshProfile()
+    suspend fun loadUserDetail(): UserInfo? = refreshProfile()
 
     suspend fun loadMineReservations(status: ReservationStatus, page: Int, pageSize: Int): ReservationPage {
-        val response = (apiHolder.mineApi as MineApi).reservations(UserMineLiveBookPageRequest(page, pageSize, status.code))
+        val response = (apiHolder.mineApi as QilinApiService).fetchLiveBookings(UserMineLiveBookPageRequest(page, pageSize, status.code))
         val payload = requireData(response, "Load mine reservations failed.")
             ?: return ReservationPage(emptyList(), false)
-        val items = (payload.items ?: emptyList()).map { item ->
+        val items = (payload.list ?: emptyList()).map { item ->
             ReservationItem(
                 item.id,
                 orDefault(item.title, ""),
@@ -207,7 +207,7 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun loadScannedTenantInfo(scannedTenant: UserMineScannedTenant): UserMineScannedTenant {
-        val response = (apiHolder.tenantApi as TenantApi).searchTenants(scannedTenant.tenantId)
+        val response = (apiHolder.tenantApi as TenantApi).searchTenants(scannedTenant.tenantId).let { ApiResponse3<List<EnterpriseTenantResp>>(it.code, it.message, it.data) }
         val tenants = requireData(response, "Load scanned tenant info failed.") ?: emptyList()
         val matched = tenants.firstOrNull { tenant ->
             val key = scannedTenant.tenantId.trim()
@@ -215,25 +215,25 @@ class UserMineRepositoryImpl {
             if (key.isBlank()) {
                 false
             } else {
-                tenant.tenantCode?.trim() == key || tenant.tenantId?.toString() == key
+                tenant.tenantId?.trim() == key || tenant.id?.toString() == key
             }
         }
         // With no results the scanned tenant comes back unchanged. Without an exact match, name
         // and images come from the first result, but detail stays null.
         val source = matched ?: tenants.firstOrNull() ?: return scannedTenant
         val name = orDefault(source.name, scannedTenant.name)
-        val logoUrl = orDefault(source.logoUrl, scannedTenant.logoUrl)
-        val coverUrl = nullIfBlank(source.coverUrl) ?: scannedTenant.coverUrl
+        val logoUrl = orDefault(source.tenantLogo, scannedTenant.logoUrl)
+        val coverUrl = nullIfBlank(source.icon) ?: scannedTenant.coverUrl
         val tenantType = source.tenantType
-        val intro = nullIfBlank(source.intro)
+        val intro = nullIfBlank(source.tenantIntro)
         val detail = if (matched != null) {
             // The contact is exposed only when its setting is explicitly enabled.
-            val contact = if (matched.contactSetting?.enabled == true) matched.contactSetting?.contact else null
+            val contact = if (matched.badge?.visible == true) matched.badge?.text else null
             UserMineScannedTenantDetail(
                 scannedTenant.tenantId.trim(),
-                matched.displayName ?: matched.logoUrl,
-                matched.coverUrl,
-                matched.intro,
+                matched.appClientName ?: matched.tenantLogo,
+                matched.icon,
+                matched.tenantIntro,
                 contact,
                 matched.tenantType,
             )
@@ -272,7 +272,7 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun refreshProfileCache(): UserMineProfileResp? {
-        val profile = localStore.read() ?: return null
+        val profile = localStore.readCachedProfile() ?: return null
         val cacheEntry = with(SessionCache) { profile.toCacheEntry() }
         synchronized(SessionCache.lock) {
             // The local profile only seeds the snapshot when no live user is held, so it never
@@ -284,7 +284,7 @@ class UserMineRepositoryImpl {
         return profile
     }
 
-    suspend fun refreshProfile(): UserInfoCacheEntry? =
+    suspend fun refreshProfile(): UserInfo? =
         loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE)?.let { with(SessionCache) { it.toCacheEntry() } }
 
     suspend fun refreshTenant(tenant: SessionManager?) {
@@ -298,11 +298,11 @@ class UserMineRepositoryImpl {
         }
     }
 
-    suspend fun refreshMineProfile(token: String): UserInfoCacheEntry? {
+    suspend fun refreshMineProfile(token: String): UserInfo? {
         val normalizedToken = token.trim()
         if (normalizedToken.isBlank()) return null
         val result = runCatching {
-            val response = (apiHolder.mineApi as MineApi).refreshProfile(SmsRequest(normalizedToken))
+            val response = (apiHolder.mineApi as QilinApiService).syncWechatInfo(WechatInfoRequest(normalizedToken))
             // A non-zero code is logged and gives null without touching the cache.
             if (response.code != 0) {
                 writeLog(LogLevel.WARN) { response.message ?: "Refresh mine profile failed." }
@@ -330,7 +330,7 @@ class UserMineRepositoryImpl {
     suspend fun clearMineCache() {
         // Both the stored profile and all in-memory state, including pending requests, are
         // cleared.
-        localStore.clear()
+        localStore.clearCache()
         synchronized(SessionCache.lock) {
             SessionCache.cache.clear()
             SessionCache.cachedInfo = null
@@ -340,21 +340,21 @@ class UserMineRepositoryImpl {
         }
     }
 
-    suspend fun searchMineStore(keyword: String, page: Int, pageSize: Int): List<StoreSearchItem> {
+    suspend fun searchMineStore(keyword: String, page: Int, pageSize: Int): List<UserMineStoreSearchItem> {
         val normalizedKeyword = keyword.trim()
         val request = StoreSearchRequest(page, pageSize, if (normalizedKeyword.isBlank()) null else normalizedKeyword)
         val response = (apiHolder.userApi as UserApi).searchStores(request)
         val payload = requireData(response, "Search mine store failed.")
         // Items without an id or a non-blank name are dropped.
-        return (payload?.items ?: emptyList()).mapNotNull { item: UserMineStoreListResp ->
+        return (payload?.list ?: emptyList()).mapNotNull { item: UserMineStoreListResp ->
             val id = item.id ?: return@mapNotNull null
             val name = nullIfBlank(item.name) ?: return@mapNotNull null
-            StoreSearchItem(id, name, orDefault(item.managerNickname, "---"), item.distance)
+            UserMineStoreSearchItem(id, name, orDefault(item.managerNickname, "---"), item.distance)
         }
     }
 
-    suspend fun sendBindSmsCode(phone: String): ApiResponse<*> {
-        val response = (apiHolder.userApi as UserApi).sendBindSms(BindSmsRequest(phone))
+    suspend fun sendBindSmsCode(phone: String): ApiResponse3<*> {
+        val response = (apiHolder.mineApi as QilinApiService).sendSmsCode(SmsCodeRequest(phone))
         if (response.code == 0) {
             // A successful send invalidates the cached user info.
             SessionCache.invalidate()
@@ -362,20 +362,20 @@ class UserMineRepositoryImpl {
         return response
     }
 
-    suspend fun bindWechat(tenantName: String): UserInfoCacheEntry? {
+    suspend fun bindWechat(tenantName: String): UserInfo? {
         val normalizedTenantName = tenantName.trim()
         if (normalizedTenantName.isBlank()) return null
         // requireData throws on an error code, so the profile is refreshed only after a successful
         // bind.
-        requireData((apiHolder.mineApi as MineApi).bindWechat(SmsRequest(normalizedTenantName)), "Bind wechat failed.")
+        requireData((apiHolder.mineApi as QilinApiService).bindWechatMobile(WechatInfoRequest(normalizedTenantName)), "Bind wechat failed.")
         return refreshProfile()
     }
 
     suspend fun logoffAccount(code: String?, mobile: String?) {
         val normalizedMobile = mobile?.trim()?.takeUnless { it.isBlank() }
         val normalizedCode = code?.trim()?.takeUnless { it.isBlank() }
-        val response = (apiHolder.mineApi as MineApi).deactivate(
-            DeactivateRequest(normalizedCode, normalizedMobile, normalizedMobile != null),
+        val response = (apiHolder.mineApi as QilinApiService).deactivateAccount(
+            UserMineLogoffReq(normalizedMobile, normalizedCode, normalizedMobile != null),
         )
         if (response.code != 0) {
             writeLog(LogLevel.WARN) { response.message ?: "Logoff account failed." }
@@ -384,7 +384,7 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun sendLogoffSmsCode(phone: String) {
-        val response = (apiHolder.mineApi as MineApi).sendLogoffSms(LogoffSmsRequest(phone.trim()))
+        val response = (apiHolder.mineApi as QilinApiService).sendSmsCode(SmsCodeRequest(phone.trim()))
         if (response.code != 0) {
             writeLog(LogLevel.WARN) { response.message ?: "Send logoff sms code failed." }
             throw ApiException(response.message)
@@ -392,8 +392,8 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun updateReservationStatus(startTime: String): Boolean {
-        val response = (apiHolder.mineApi as MineApi).updateReservation(
-            ReservationUpdateRequest(startTime, RESERVATION_UPDATE_STATUS),
+        val response = (apiHolder.mineApi as QilinApiService).updateLiveBookingStatus(
+            UserMineUpdateLiveBookStatusReq(startTime, RESERVATION_UPDATE_STATUS),
         )
         // A success response without data counts as true.
         return requireData(response, "Update mine reservation status failed.") ?: true
@@ -403,9 +403,9 @@ class UserMineRepositoryImpl {
         tenant: AccountInfoProvider?,
         tenantDetail: Nameable?,
         storeInfo: StoreInfo?,
-    ): List<TenantCard> {
+    ): List<UserMineTenant> {
         if (tenant == null) return emptyList()
-        val tenantProfile = tenantRepository.read(tenant.tenantId)
+        val tenantProfile = tenantRepository.readCachedTenantUser(tenant.tenantId)
         val resolvedStoreInfo = storeInfo ?: loadStoreInfo(tenant, tenantProfile)
         return listOf(buildTenantCard(tenant, true, tenantDetail, tenantProfile, resolvedStoreInfo))
     }
@@ -466,13 +466,13 @@ class UserMineRepositoryImpl {
     suspend fun loadUserInfoSnapshot(mode: SyncPolicy): UserMineProfileResp? {
         val sessionId = currentUserInfoRequestContext()
         val contextProvider = this::currentUserInfoRequestContext
-        val fetchRemote: suspend () -> UserMineProfileResp? = { dataOrNull((apiHolder.mineApi as MineApi).profile()) }
+        val fetchRemote: suspend () -> UserMineProfileResp? = { dataOrNull((apiHolder.mineApi as QilinApiService).fetchTenantUser()) }
         val saveProfile = localStore::saveProfile
         if (sessionId == null) {
             return SessionCache.loadWithoutContext(contextProvider, fetchRemote, saveProfile)
         }
         var cachedSnapshot: UserMineProfileResp?
-        var handle: SessionHandle?
+        var handle: Pair<SessionHandle, Boolean>?
         synchronized(SessionCache.lock) {
             // The in-memory user is reused only when it belongs to this same request context. A
             // user cached for another context is dropped, so a tenant or account switch always
@@ -513,17 +513,17 @@ class UserMineRepositoryImpl {
                     if (mode != SyncPolicy.USE_TRUSTED_SNAPSHOT) {
                         cached.active = true
                     }
-                    SessionHandle(cached, false)
+                    Pair(cached, false)
                 } else {
                     // The third argument records whether a non-trusted policy started the request.
                     // It is false only for USE_TRUSTED_SNAPSHOT.
-                    val created = PendingUserInfoRequest(
+                    val created = SessionHandle(
                         sessionId,
                         CompletableDeferred(),
                         mode != SyncPolicy.USE_TRUSTED_SNAPSHOT,
                     )
                     SessionCache.cache[sessionId] = created
-                    SessionHandle(created, true)
+                    Pair(created, true)
                 }
             }
         }
@@ -532,31 +532,31 @@ class UserMineRepositoryImpl {
         // The lock block always sets handle when it clears cachedSnapshot, so this check cannot
         // fail here.
         val selectedHandle = checkNotNull(handle)
-        if (selectedHandle.created) {
-            val request = selectedHandle.stream
+        if (selectedHandle.second) {
+            val request = selectedHandle.first
             // Only the caller that registered the request starts the remote fetch; others await it.
             SessionCache.scope.launch {
                 SessionCache.runRequest(fetchRemote, request, contextProvider, saveProfile)
             }
         }
-        return selectedHandle.stream.deferred.await()
+        return selectedHandle.first.stream.await()
     }
 
     suspend fun loadFavorites(contentType: ContentType2): List<HistoryItem> {
         val result = runCatching {
-            val mineApi = apiHolder.mineApi as MineApi
+            val mineApi = apiHolder.mineApi as QilinApiService
             when (contentType) {
                 ContentType2.COURSE -> {
-                    val payload = dataOrNull(mineApi.courseFavorites(ApiHolder.favoriteRequest(ContentType2.COURSE)))
-                    (payload?.items ?: emptyList()).mapNotNull { buildCourseHistoryItem(it) }
+                    val payload = dataOrNull(mineApi.fetchFavoriteCourses(ActivityUserMineSwitchTenantBinding.buildPageParams(ContentType2.COURSE)))
+                    (payload?.list ?: emptyList()).mapNotNull { buildCourseHistoryItem(it) }
                 }
                 ContentType2.ARTICLE -> {
-                    val payload = dataOrNull(mineApi.articleFavorites(ApiHolder.favoriteRequest(ContentType2.ARTICLE)))
-                    (payload?.items ?: emptyList()).mapNotNull { buildArticleHistoryItem(it) }
+                    val payload = dataOrNull(mineApi.fetchArticleFavorites(ActivityUserMineSwitchTenantBinding.buildPageParams(ContentType2.ARTICLE)))
+                    (payload?.list ?: emptyList()).mapNotNull { buildArticleHistoryItem(it) }
                 }
                 ContentType2.VIDEO -> {
-                    val payload = dataOrNull(mineApi.videoFavorites(ApiHolder.favoriteRequest(ContentType2.VIDEO)))
-                    (payload?.items ?: emptyList()).mapNotNull { buildVideoHistoryItem(it) }
+                    val payload = dataOrNull(mineApi.fetchFavoriteVideos(ActivityUserMineSwitchTenantBinding.buildPageParams(ContentType2.VIDEO)))
+                    (payload?.list ?: emptyList()).mapNotNull { buildVideoHistoryItem(it) }
                 }
             }
         }
@@ -567,9 +567,9 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun loadCourseHistory(page: Int, pageSize: Int): HistoryPage {
-        val response = (apiHolder.mineApi as MineApi).courseHistory(ApiHolder.pageRequest(page, pageSize))
+        val response = (apiHolder.mineApi as QilinApiService).fetchBrowsingCourses(ActivityUserMineSwitchTenantBinding.pageParams(page, pageSize))
         val payload = dataOrNull(response)
-        val records = payload?.items ?: emptyList()
+        val records = payload?.list ?: emptyList()
         writeLog(LogLevel.INFO) {
             "Load mine course watch history page success. page=$page, pageSize=$pageSize, size=${records.size}, total=${payload?.total}"
         }
@@ -578,16 +578,16 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun loadArticleHistory(page: Int, pageSize: Int): HistoryPage {
-        val response = (apiHolder.mineApi as MineApi).articleHistory(ApiHolder.pageRequest(page, pageSize))
+        val response = (apiHolder.mineApi as QilinApiService).fetchBrowsingArticles(ActivityUserMineSwitchTenantBinding.pageParams(page, pageSize))
         val payload = dataOrNull(response)
-        val records = payload?.items ?: emptyList()
+        val records = payload?.list ?: emptyList()
         writeLog(LogLevel.INFO) {
             "Load mine article watch history page success. page=$page, pageSize=$pageSize, size=${records.size}, total=${payload?.total}"
         }
-        // The article id is taken from collectCount. Items without a positive value or a non-blank
+        // The article id is taken from id. Items without a positive value or a non-blank
         // title are dropped.
         val items = records.mapNotNull { item: UserMineArticleResp ->
-            val articleId = item.collectCount?.takeIf { it > 0L } ?: return@mapNotNull null
+            val articleId = item.id?.takeIf { it > 0L } ?: return@mapNotNull null
             val title = nullIfBlank(item.title) ?: return@mapNotNull null
             val isVideo = isVideoArticle(item)
             HistoryItem(
@@ -602,9 +602,9 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun loadVideoHistory(page: Int, pageSize: Int): HistoryPage {
-        val response = (apiHolder.mineApi as MineApi).videoHistory(ApiHolder.pageRequest(page, pageSize))
+        val response = (apiHolder.mineApi as QilinApiService).fetchBrowsingVideos(ActivityUserMineSwitchTenantBinding.pageParams(page, pageSize))
         val payload = dataOrNull(response)
-        val records = payload?.items ?: emptyList()
+        val records = payload?.list ?: emptyList()
         writeLog(LogLevel.INFO) {
             "Load mine video watch history page success. page=$page, pageSize=$pageSize, size=${records.size}, total=${payload?.total}"
         }
@@ -613,9 +613,9 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun loadAllWatchHistory(page: Int, pageSize: Int): HistoryPage {
-        val response = (apiHolder.mineApi as MineApi).allWatchHistory(ApiHolder.pageRequest(page, pageSize))
+        val response = (apiHolder.mineApi as QilinApiService).fetchBrowsingHistory(ActivityUserMineSwitchTenantBinding.pageParams(page, pageSize))
         val payload = dataOrNull(response)
-        val rawItems = payload?.items ?: emptyList()
+        val rawItems = payload?.list ?: emptyList()
         writeLog(LogLevel.INFO) {
             "Load mine all watch history page success. page=$page, pageSize=$pageSize, size=${rawItems.size}, total=${payload?.total}"
         }
@@ -624,8 +624,8 @@ class UserMineRepositoryImpl {
                 "Mine watch history raw item. index=" + index + ", type=" + item.type +
                     ", contentId=" + item.contentId + ", browsingTime=" + item.browsingTime +
                     ", hasCourse=" + (item.course != null) + ", courseId=" + item.course?.id +
-                    ", courseTitle=" + item.course?.title + ", courseCover=" + item.course?.coverUrl +
-                    ", hasArticle=" + (item.article != null) + ", articleId=" + item.article?.collectCount +
+                    ", courseTitle=" + item.course?.name + ", courseCover=" + item.course?.cover +
+                    ", hasArticle=" + (item.article != null) + ", articleId=" + item.article?.id +
                     ", articleTitle=" + item.article?.title + ", articlePicUrl=" + item.article?.picUrl +
                     ", hasVideo=" + (item.video != null) + ", videoId=" + item.video?.id +
                     ", videoTitle=" + item.video?.title + ", videoCoverUrl=" + item.video?.coverUrl +
@@ -637,7 +637,7 @@ class UserMineRepositoryImpl {
             val title = nullIfBlank(
                 when (item.type) {
                     // Only types 1, 2 and 3 get a title, so items of any other type are skipped.
-                    1 -> item.course?.title
+                    1 -> item.course?.name
                     2 -> item.article?.title
                     3 -> item.video?.title
                     else -> null
@@ -654,7 +654,7 @@ class UserMineRepositoryImpl {
                     "Map mine watch history item. type=${item.type}, contentId=${item.contentId}, title=$title, coverUrl=$coverUrl"
                 }
                 val viewCount = when (item.type) {
-                    1 -> item.course?.viewCount
+                    1 -> item.course?.plays
                     2 -> item.article?.browseCount?.toLong()
                     3 -> (item.video?.viewCount ?: item.video?.browseCount)?.toLong()
                     else -> null
@@ -682,7 +682,7 @@ class UserMineRepositoryImpl {
                         // The item's own contentId is preferred over the nested id. A missing or
                         // non-positive id leaves the item without a target, but the item is kept.
                         1 -> item.contentId ?: item.course?.id
-                        2 -> item.contentId ?: item.article?.collectCount
+                        2 -> item.contentId ?: item.article?.id
                         3 -> item.contentId ?: item.video?.id
                         else -> null
                     }
@@ -703,9 +703,9 @@ class UserMineRepositoryImpl {
 
     suspend fun loadSmartDevices(): SmartDeviceFloor {
         // Without a provider the floor is empty and hidden.
-        val adapter = smartDeviceProvider.invoke() as SmartDeviceService?
+        val adapter = smartDeviceProvider.invoke() as MarkerInterface?
             ?: return SmartDeviceFloor("智能设备", emptyList(), false)
-        val result = runCatching { buildSmartDevices((adapter as SmartDeviceClient).fetchBoundDevices()) }
+        val result = runCatching { buildSmartDevices((adapter as DeviceBinder).fetchBoundDevices() ?: return SmartDeviceFloor("智能设备", emptyList(), false)) }
         result.exceptionOrNull()?.let { error ->
             writeLog(LogLevel.WARN, error) { "Load mine smart devices failed." }
         }
@@ -713,7 +713,7 @@ class UserMineRepositoryImpl {
     }
 
     suspend fun loadLogoffAssets(): UserMineLogoffAssetInfo {
-        val response = (apiHolder.mineApi as MineApi).logoffAssets()
+        val response = (apiHolder.mineApi as QilinApiService).fetchDeactivateAssets()
         if (response.code != 0) {
             writeLog(LogLevel.WARN) { response.message ?: "Load logoff asset info failed." }
             throw ApiException(response.message)
@@ -769,7 +769,7 @@ class UserMineRepositoryImpl {
     }
 
     fun currentTenant(): SessionManager? =
-        runCatching { ServiceRegistry.instance.get(SessionManager::class.java) as SessionManager }.getOrNull()
+        runCatching { AsterManager.instance.getCapability(SessionManager::class.java) }.getOrNull()
 
     fun currentTenantAccount(sessionManager: SessionManager?): AccountInfoProvider? {
         if (sessionManager == null) return null
@@ -781,8 +781,8 @@ class UserMineRepositoryImpl {
         val userId = runCatching {
             // A context needs both a user id and a non-blank tenant id. Without either, the caller
             // takes the context-free path.
-            if (ServiceRegistry.instance.get(AccountService::class.java) != null) {
-                AccountSession.currentUserId()
+            if (AsterManager.instance.getCapability(AccountService::class.java) != null) {
+                UserSession.currentUserId()
             } else {
                 null
             }
@@ -792,7 +792,7 @@ class UserMineRepositoryImpl {
         return RequestContext(userId, tenantId)
     }
 
-    fun <T> requireData(response: ApiResponse<T>, fallbackMessage: String): T? {
+    fun <T> requireData(response: ApiResponse3<T>, fallbackMessage: String): T? {
         if (response.code != 0) {
             writeLog(LogLevel.WARN) { response.message ?: fallbackMessage }
             // Any non-zero code throws. A success response can still return null data.
@@ -804,7 +804,7 @@ class UserMineRepositoryImpl {
     /**
      * Error codes are turned into null without logging.
      */
-    fun <T> dataOrNull(response: ApiResponse<T>): T? = if (response.code == 0) response.data else null
+    fun <T> dataOrNull(response: ApiResponse3<T>): T? = if (response.code == 0) response.data else null
 
     fun resolveStoreKey(
         tenantProfile: UserMineProfileResp?,
@@ -822,7 +822,7 @@ class UserMineRepositoryImpl {
     }
 
     fun buildArticleHistoryItem(article: UserMineArticleResp): HistoryItem? {
-        val articleId = article.collectCount?.takeIf { it > 0L } ?: return null
+        val articleId = article.id?.takeIf { it > 0L } ?: return null
         val title = nullIfBlank(article.title) ?: return null
         return HistoryItem(
             title,
@@ -835,12 +835,12 @@ class UserMineRepositoryImpl {
 
     fun buildCourseHistoryItem(course: UserMineCourseResp): HistoryItem? {
         val courseId = course.id?.takeIf { it > 0L } ?: return null
-        val title = nullIfBlank(course.title) ?: return null
+        val title = nullIfBlank(course.name) ?: return null
         return HistoryItem(
             title,
-            formatViewCount(course.viewCount),
+            formatViewCount(course.plays),
             "课程",
-            course.coverUrl,
+            course.cover,
             UserMineContentTarget(ContentType2.COURSE, courseId, false),
         )
     }
@@ -892,26 +892,26 @@ class UserMineRepositoryImpl {
         val addressText = "地址: " + (address ?: orDefault(tenantDetail?.address, "---"))
         val intro = tenantDetail?.intro ?: ""
         val contactPhone = nullIfBlank(storeInfo?.contactPhone)
-            ?: nullIfBlank(current?.contactPhone)
-            ?: nullIfBlank(profile?.contactPhone)
+            ?: nullIfBlank(current?.customerServicePhone)
+            ?: nullIfBlank(profile?.customerServicePhone)
             ?: ""
         val uidText = "UID: " + orDefault(userId?.toString(), "---")
-        val roleText = when (current?.storeRole) {
+        val roleText = when (current?.userType) {
             1 -> "店长"
             2 -> "店员"
             3 -> "副店长"
             else -> ""
         }
-        val roleName = orDefault(current?.roleName, "")
-        val resolvedCouponCount = couponCount ?: current?.couponCount ?: profile?.couponCount
+        val roleName = orDefault(current?.memberDisplayName, "")
+        val resolvedCouponCount = couponCount ?: current?.welfares ?: profile?.welfares
         val couponText = resolvedCouponCount?.toString() ?: "--"
-        val memberPoints = tenantProfile?.memberPoints
+        val memberPoints = tenantProfile?.points
         // A non-zero memberPoints wins. Otherwise points is used, then memberPoints, so a zero
         // memberPoints with no points shows "0" and both missing shows "--".
         val pointsText = if (memberPoints != null && memberPoints != 0) {
             memberPoints.toString()
         } else {
-            (tenantProfile?.points ?: memberPoints)?.toString() ?: "--"
+            (tenantProfile?.point ?: memberPoints)?.toString() ?: "--"
         }
         return LiveRoomInfo(
             hasTenant,
@@ -938,10 +938,10 @@ class UserMineRepositoryImpl {
             ?: nullIfBlank(profile?.mobile?.let { maskPhone(it) })
             ?: "喜悦同行用户"
         val userId = profile?.userId
-        val avatarUrl = nullIfBlank(profile?.avatarUrl)
+        val avatarUrl = nullIfBlank(profile?.avatar)
         val initial = orDefault(nickname.firstOrNull()?.toString(), "喜")
         val mobile = orDefault(profile?.mobile, "---")
-        val wechatBound = !profile?.wechatId.isNullOrBlank()
+        val wechatBound = !profile?.platformUnionId.isNullOrBlank()
         val maskedMobile = orDefault(profile?.mobile?.let { maskPhone(it) }, "---")
         val idText = "ID：" + orDefault(profile?.userId?.toString(), "---")
         val registerTime = nullIfBlank((profile?.registerTime ?: profile?.createTime)?.trim())
@@ -949,9 +949,9 @@ class UserMineRepositoryImpl {
         return UserMineProfile(userId, avatarUrl, initial, nickname, mobile, wechatBound, maskedMobile, idText, registerText)
     }
 
-    fun resolveCoverUrl(item: WatchHistoryItem): String? {
+    fun resolveCoverUrl(item: BrowsingHistoryItem): String? {
         val coverUrl = when (item.type) {
-            1 -> item.course?.coverUrl
+            1 -> item.course?.cover
             2 -> item.article?.picUrl
             3 -> item.video?.coverUrl
             else -> null
@@ -959,23 +959,23 @@ class UserMineRepositoryImpl {
         return nullIfBlank(coverUrl)
     }
 
-    fun buildSmartDevices(records: SmartDeviceRecords): SmartDeviceFloor {
+    fun buildSmartDevices(records: DeviceListResult): SmartDeviceFloor {
         val devices = records.devices
-        val title = orDefault(records.title, "智能设备")
+        val title = orDefault(records.message, "智能设备")
         // The floor is shown only when enabled and at least one device exists.
-        if (records.enabled && devices.isNotEmpty()) {
+        if (records.hasContent && devices.isNotEmpty()) {
             val items = devices.map { device ->
-                SmartDeviceItem(
-                    device.id,
-                    device.model,
-                    orDefault(device.name, "智能体脂秤"),
+                UserMineSmartDeviceUiState(
+                    device.productId,
+                    device.deviceType,
+                    orDefault(device.displayName, "智能体脂秤"),
                     device.iconUrl,
+                    device.comingSoon,
+                    orDefault(device.comingSoonText, "敬请期待"),
+                    device.clickToast,
+                    device.clickable,
+                    device.bindingState,
                     device.bound,
-                    orDefault(device.statusText, "敬请期待"),
-                    device.actionUrl,
-                    device.highlighted,
-                    device.lastMeasureValue,
-                    device.lastMeasureTime,
                 )
             }
             return SmartDeviceFloor(title, items, items.isNotEmpty())
@@ -984,13 +984,13 @@ class UserMineRepositoryImpl {
     }
 
     fun buildEntryVisibility(profile: UserMineProfileResp?): MineEntryVisibility {
-        val role = profile?.storeRole
+        val role = profile?.userType
         // Store roles 1 to 3 match the roles named in buildStoreCard. Any of them, or a positive
         // supplier, agent or partner id, shows the store entries.
         val isStaff = role == 1 || role == 2 || role == 3
-        val hasSupplier = (profile?.supplierId ?: 0L) > 0L
-        val hasAgent = (profile?.agentId ?: 0L) > 0L
-        val hasPartner = (profile?.partnerId ?: 0L) > 0L
+        val hasSupplier = (profile?.supervisorId ?: 0L) > 0L
+        val hasAgent = (profile?.bossId ?: 0L) > 0L
+        val hasPartner = (profile?.companyId ?: 0L) > 0L
         val showStoreEntries = isStaff || hasSupplier || hasAgent || hasPartner
         return MineEntryVisibility(showStoreEntries, showStoreEntries, showStoreEntries, hasSupplier, hasAgent, hasPartner)
     }
@@ -1001,7 +1001,7 @@ class UserMineRepositoryImpl {
         tenantDetail: Nameable?,
         tenantProfile: UserMineProfileResp?,
         storeInfo: StoreInfo?,
-    ): TenantCard {
+    ): UserMineTenant {
         // Tenant detail's name wins over the account name, and blank values fall through.
         val name = orDefault(tenantDetail?.name, orDefault(tenant.name, ""))
         val tenantId = tenant.tenantId
@@ -1010,10 +1010,10 @@ class UserMineRepositoryImpl {
         val storeIdText = storeInfo?.id?.let { "（ID：$it）" }
         val storeTitle = storeName + (storeIdText ?: "")
         val addressText = "地址：" + (tenantProfile?.storeAddress ?: "-")
-        val managerWechatText = "店长微信：" + (tenantProfile?.managerWechat ?: "-")
-        val storeImageUrl = nullIfBlank(tenantProfile?.storeImageUrl)
+        val managerWechatText = "店长微信：" + (tenantProfile?.storeManagerNickname ?: "-")
+        val storeImageUrl = nullIfBlank(tenantProfile?.storeManagerAvatar)
         val isDefault = tenant.isDefault == true
-        return TenantCard(tenantId, name, logoUrl, storeTitle, addressText, managerWechatText, isCurrent, isDefault, storeImageUrl)
+        return UserMineTenant(tenantId, name, logoUrl, storeTitle, addressText, managerWechatText, isCurrent, isDefault, storeImageUrl)
     }
 
     fun maskPhone(phone: String): String {
@@ -1046,7 +1046,7 @@ class UserMineRepositoryImpl {
         return "0次观看"
     }
 
-    fun hasMorePages(payload: PageResp<*>?, page: Int, pageSize: Int, size: Int): Boolean {
+    fun hasMorePages(payload: PageResult<*>?, page: Int, pageSize: Int, size: Int): Boolean {
         val total = payload?.total
         // With a total, there are more pages while page * pageSize < total: page 2, size 10, total
         // 25 gives 20 < 25, so true. Without a total, a full page is taken to mean more may
@@ -1057,10 +1057,10 @@ class UserMineRepositoryImpl {
     fun describeError(error: Throwable): String {
         // Anything other than HttpCallException is reduced to its message, or an empty string when
         // there is none.
-        val httpError = error as? HttpCallException ?: return error.message ?: ""
+        val httpError = error as? HttpException ?: return error.message ?: ""
         val response = httpError.response
-        val path = response?.rawResponse?.request?.url?.encodedPath ?: ""
-        val body = runCatching { response?.errorBody?.string() ?: "" }.getOrElse { "" }
+        val path = response?.raw?.request?.url?.encodedPath ?: ""
+        val body = runCatching { response?.raw?.body?.string() ?: "" }.getOrElse { "" }
         // Body lines are trimmed and joined with spaces, then cut to 500 characters to keep one
         // log entry bounded. A failure while reading the body yields an empty body text.
         val bodyText = body.lineSequence().joinToString(" ") { it.trim() }.take(500)

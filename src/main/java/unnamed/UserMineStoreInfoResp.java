@@ -49,6 +49,17 @@ public final class UserMineStoreInfoResp {
   @JsonName("customerServicePhone")
   private String customerServicePhone;
 
+  /** The tenant user the store service opens for; not part of the store JSON. */
+  private transient Long userId;
+
+  public UserMineStoreInfoResp() {
+  }
+
+  public UserMineStoreInfoResp(Long userId, Long storeId) {
+    this.userId = userId;
+    this.id = storeId;
+  }
+
   public String getAreaName() {
     return areaName;
   }

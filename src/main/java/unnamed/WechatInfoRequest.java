@@ -1,5 +1,10 @@
 package unnamed;
 
-/** The WeChat profile the bind and sync endpoints take. Nothing reads its fields yet. */
+/** The WeChat authorization code the bind and sync endpoints take. */
 public final class WechatInfoRequest {
+    public final String code;
+
+    public WechatInfoRequest(String code) {
+        this.code = code;
+    }
 }

@@ -22,6 +22,7 @@ import unnamed.ActivityUserMineSwitchTenantBinding
 import unnamed.AsterManager
 import unnamed.MyTenantItemResp
 import unnamed.SessionManager
+import unnamed.SwitchingFunction
 import unnamed.TenantSwitchAdapter
 import unnamed.ThemeAware
 import unnamed.UserMineRepositoryImpl
@@ -31,11 +32,13 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityUserMineSwitchTenantBinding
     private val tenantRepository = UserMineRepositoryImpl()
-    private val tenantAdapter = TenantSwitchAdapter { item -> switchTenant(item) }
+    private val tenantAdapter = TenantSwitchAdapter(SwitchingFunction(this, 4))
 
-    private var switchInProgress = false
+    @JvmField
+    var switchInProgress = false
     private var currentTenantId: String? = null
-    private var currentTenantName: String? = null
+    @JvmField
+    var currentTenantName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The mine page's API services, each taken from ApiServiceFactory when first used: the user
+ * center and content endpoints, the store endpoints and the tenant requests.
+ */
+class ApiHolder(@JvmField val kind: Int) {
+    val mineApi: Any by lazy { ApiServiceFactory.getService(QilinApiService::class) }
+    val userApi: Any by lazy { ApiServiceFactory.getService(UserApi::class) }
+    val tenantApi: Any by lazy { ApiServiceFactory.getService(TenantApi::class) }
+}
