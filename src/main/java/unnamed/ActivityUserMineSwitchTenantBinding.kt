@@ -41,38 +41,38 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * it decides what each untyped slot holds, so every cast below depends on that kind.
  */
 class ActivityUserMineSwitchTenantBinding(
-    @JvmField var rootView: Any?,
-    @JvmField var rootLayout: Any?,
-    @JvmField var btnViewNotice: Any?,
-    @JvmField var userInfoWorkbench: Any?,
+    @JvmField var root: Any?,
+    @JvmField var sizesOrParams: Any?,
+    @JvmField var cache: Any?,
+    @JvmField var extras: Any?,
     @JvmField val layoutKind: Int
 ) : ViewBinding {
 
     /**
-     * The cast follows layoutKind. Any kind whose rootView is not a view, such as 12, 20 or 21,
+     * The cast follows layoutKind. Any kind whose root is not a view, such as 12, 20 or 21,
      * throws ClassCastException here.
      */
     override fun getRoot(): View = when (layoutKind) {
-        2 -> rootView as LinearLayout
-        3 -> rootView as LinearLayout
-        4 -> rootView as LinearLayout
-        7 -> rootView as ConstraintLayout
-        8 -> rootView as FrameLayout
-        9 -> rootView as LinearLayout
-        10 -> rootView as FrameLayout
-        13 -> rootView as FrameLayout
-        14 -> rootView as LinearLayout
-        15 -> rootView as ConstraintLayout
-        16 -> rootView as LinearLayout
-        else -> rootView as LinearLayout
+        2 -> root as LinearLayout
+        3 -> root as LinearLayout
+        4 -> root as LinearLayout
+        7 -> root as ConstraintLayout
+        8 -> root as FrameLayout
+        9 -> root as LinearLayout
+        10 -> root as FrameLayout
+        13 -> root as FrameLayout
+        14 -> root as LinearLayout
+        15 -> root as ConstraintLayout
+        16 -> root as LinearLayout
+        else -> root as LinearLayout
     }
 
     companion object {
         @JvmStatic
         suspend fun scrollTextLoop(az: ActivityUserMineSwitchTenantBinding) {
-            // rootView must be a ViewFlipper. The loop runs until cancelled, until the current
+            // root must be a ViewFlipper. The loop runs until cancelled, until the current
             // child is not a TextView, or until a single child fits its width.
-            val viewFlipper = az.rootView as ViewFlipper
+            val viewFlipper = az.root as ViewFlipper
             try {
                 // Wait until the flipper has been laid out
                 while (true) {
@@ -258,11 +258,11 @@ class ActivityUserMineSwitchTenantBinding(
         when (kind) {
             12 -> {
                 val store = EntryStore
-                rootView = store
+                root = store
                 val entry = store.current()
-                rootLayout = StoreEntries.payloadOf(entry)
-                btnViewNotice = MutableStateFlow(StoreEntries.keyOf(entry))
-                userInfoWorkbench = MutableStateFlow(KeyChange(StoreEntries.keyOf(entry)))
+                sizesOrParams = StoreEntries.payloadOf(entry)
+                cache = MutableStateFlow(StoreEntries.keyOf(entry))
+                extras = MutableStateFlow(KeyChange(StoreEntries.keyOf(entry)))
             }
             18 -> {
             }
@@ -271,26 +271,26 @@ class ActivityUserMineSwitchTenantBinding(
                 val secondary = ServiceRegistry.get(SecondaryService::class) as SecondaryService
                 val auxiliary = ServiceRegistry.get(AuxiliaryService::class) as AuxiliaryService
                 val support = ServiceRegistry.get(SupportService::class) as SupportService
-                rootView = primary
-                rootLayout = secondary
-                btnViewNotice = auxiliary
-                userInfoWorkbench = support
+                root = primary
+                sizesOrParams = secondary
+                cache = auxiliary
+                extras = support
             }
             else -> {
                 // Any kind other than 12, 18 or 20 starts one cleanup thread over the reference
                 // queue. Kind 18 leaves every slot null.
                 val executor = Executors.newSingleThreadExecutor(WorkerThreadFactory(0))
-                rootLayout = HashMap<Key, TargetWeakReference>()
-                btnViewNotice = ReferenceQueue<ResourceHolder>()
-                rootView = executor
+                sizesOrParams = HashMap<Key, TargetWeakReference>()
+                cache = ReferenceQueue<ResourceHolder>()
+                root = executor
                 executor.execute(CleanupRunnable(this, 1))
             }
         }
     }
 
     fun blockingFetch(): Any? {
-        val provider = btnViewNotice as OaidProvider
-        val latch = rootView as CountDownLatch
+        val provider = cache as OaidProvider
+        val latch = root as CountDownLatch
         // latch.await blocks, so running this on the main thread would freeze the UI.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             (Logger3.getInstance() as Logger3).logTaggedLevel(1, null, "Oaid#can't run in ui thread")
@@ -298,7 +298,7 @@ class ActivityUserMineSwitchTenantBinding(
         }
         val connection = try {
             val created = OaidConnection(latch, provider)
-            (userInfoWorkbench as Context).bindService(rootLayout as Intent, created, 1)
+            (extras as Context).bindService(sizesOrParams as Intent, created, 1)
             // Released by the connection once the service is bound
             latch.await()
             created
@@ -320,7 +320,7 @@ class ActivityUserMineSwitchTenantBinding(
     fun releaseConnection(connection: OaidConnection?) {
         if (connection != null) {
             try {
-                (userInfoWorkbench as Context).unbindService(connection)
+                (extras as Context).unbindService(connection)
             } catch (t: Throwable) {
                 // A failed unbind is only logged and never thrown.
                 Logger3.getInstance().logThrowable(1, t, "Oaid#Release connection failed")
@@ -329,8 +329,8 @@ class ActivityUserMineSwitchTenantBinding(
     }
 
     @Synchronized fun put2(key: Key, resource: ResourceHolder) {
-        val reference = TargetWeakReference(key, resource, btnViewNotice as ReferenceQueue<in ResourceHolder>)
-        val old = (rootLayout as HashMap<Key, TargetWeakReference>).put(key, reference)
+        val reference = TargetWeakReference(key, resource, cache as ReferenceQueue<in ResourceHolder>)
+        val old = (sizesOrParams as HashMap<Key, TargetWeakReference>).put(key, reference)
         // The replaced reference loses its callback and is cleared, so when it is dequeued later
         // it reports nothing for this key.
         if (old != null) {
@@ -342,13 +342,13 @@ class ActivityUserMineSwitchTenantBinding(
     fun onEntryCleared(reference: TargetWeakReference) {
         // The map is changed under the lock. The listener is called after the lock is released.
         val resource = synchronized(this) {
-            (rootLayout as HashMap<*, *>).remove(reference.owner)
+            (sizesOrParams as HashMap<*, *>).remove(reference.owner)
             // Disabled or callback-less references are dropped without notifying.
             if (!reference.enabled) return
             reference.callback ?: return
         }
-        val released = ResourceHolder(resource, true, false, reference.owner, userInfoWorkbench as ResourceListener)
-        (userInfoWorkbench as ResourceListener).onResourceReleased(reference.owner, released)
+        val released = ResourceHolder(resource, true, false, reference.owner, extras as ResourceListener)
+        (extras as ResourceListener).onResourceReleased(reference.owner, released)
     }
 
     fun createCapability(descriptor: CapabilityDescriptor): AppInitializer? {
@@ -373,17 +373,17 @@ class ActivityUserMineSwitchTenantBinding(
                 }
                 // Unwrapping lets the constructor's own exception reach the caller.
                 val cap: AppInitializer = try { ctor.newInstance() } catch (e: InvocationTargetException) { throw e.targetException }
-                // rootView holds the Application only for kind 6.
-                cap.initialize(rootView as Application)
+                // root holds the Application only for kind 6.
+                cap.initialize(root as Application)
                 cap
             }
         }
     }
 
     /**
-     * Valid only where btnViewNotice holds a String flow, as kind 12 sets it.
+     * Valid only where cache holds a String flow, as kind 12 sets it.
      */
-    fun currentKey(): String = (btnViewNotice as MutableStateFlow<*>).value as String
+    fun currentKey(): String = (cache as MutableStateFlow<*>).value as String
 
     suspend fun animateScrollX(view: TextView, distance: Float) {
         // Scroll speed is 40dp per second
@@ -414,9 +414,9 @@ class ActivityUserMineSwitchTenantBinding(
         val key = StoreEntries.keyOf(entry)
         // The payload is set before either flow emits, so collectors that react to the new key
         // read the matching payload.
-        rootLayout = StoreEntries.payloadOf(entry)
-        (btnViewNotice as MutableStateFlow<String>).value = key
-        (userInfoWorkbench as MutableStateFlow<KeyChange>).value = KeyChange(key)
+        sizesOrParams = StoreEntries.payloadOf(entry)
+        (cache as MutableStateFlow<String>).value = key
+        (extras as MutableStateFlow<KeyChange>).value = KeyChange(key)
         return key
     }
 }

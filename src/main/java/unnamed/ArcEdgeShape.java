@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ArcEdgeShape extends CommonUtils2 {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public final class ArcEdgeShape extends CornerTreatment {
     @Override
-    public final void buildCornerPath(ShapePath shapePath, float fraction, float size) {
+    public final void getCornerPath(ShapePath shapePath, float angle, float fraction, float size) {
         float radius = size * fraction;
         shapePath.reset(0.0f, radius, 180.0f, 90.0f);
         // sin 90° is 1 and sin 0° is 0, so size 10 with fraction 0.5 ends the line at (5, 0).

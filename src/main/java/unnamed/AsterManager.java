@@ -68,46 +68,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
                 AsterManager asterManager = typeImage;
                 TenantSession tenantSession = null;
                 if (((SessionManager) asterManager.getCapability(SessionManager.class)) != null) {
-                    CurrentTenant currentTenant = LockedSessionCache.INSTANCE.resolveCurrent();
-                    if (currentTenant != null) {
-                        CenterSessionManager centerSessionManager = CenterSessionManager.INSTANCE;
-                        Long currentUid = CenterSessionManager.getCurrentUid();
-                        if (currentUid != null) {
-                            long longValue = currentUid.longValue();
-                            String obj = TenantSessionManager.normalizeTenantId(currentTenant.tenantId);
-                            if (obj != null) {
-                                ReentrantReadWriteLock sessionLock = TenantSessionManager.sessionLock;
-                                ReentrantReadWriteLock.ReadLock readLock = sessionLock.readLock();
-                                // Read holds must be released before the write lock can be taken; they are restored afterwards.
-                                int readHoldCount = sessionLock.getWriteHoldCount() == 0 ? sessionLock.getReadHoldCount() : 0;
-                                for (int i = 0; i < readHoldCount; i++) {
-                                    readLock.unlock();
-                                }
-                                ReentrantReadWriteLock.WriteLock writeLock = sessionLock.writeLock();
-                                writeLock.lock();
-                                try {
-                                    if (TenantSessionManager.pendingRefresh == null && TenantSessionManager.matchesCacheScope(longValue, obj)) {
-                                        tenantSession = TenantSessionManager.cachedSession;
-                                        if (tenantSession != null && !TenantSessionManager.isSessionFor(longValue, tenantSession, obj)) {
-                                            tenantSession = null;
-                                        }
-                                        if (tenantSession != null && TenantSessionManager.isExpired(tenantSessionManager, tenantSession)) {
-                                            TenantSessionManager.cachedSession = null;
-                                            tenantSession = null;
-                                        }
-                                    }
-                                } finally {
-                                    for (int i = 0; i < readHoldCount; i++) {
-                                        readLock.lock();
-                                    }
-                                    writeLock.unlock();
-                                }
-                                if (tenantSession == null) {
-                                    tenantSession = tenantSessionManager.loadSession(null);
-                                }
-                            }
-                        }
-                    }
+                    tenantSession = tenantSessionManager.obtainSession(null);
                     resolvedSession = tenantSession;
                 } else {
                     resolvedSession = null;
@@ -508,12 +469,12 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         Object appInitializer = null;
         if (AsterRuntime.instance != null) {
             ActivityUserMineSwitchTenantBinding manifest = (ActivityUserMineSwitchTenantBinding) AsterRuntime.instance.binding;
-            List list = (List) ((ConcurrentHashMap) manifest.btnViewNotice).get(capabilityType);
+            List list = (List) ((ConcurrentHashMap) manifest.cache).get(capabilityType);
             if (list == null) {
-                synchronized (((ConcurrentHashMap) manifest.btnViewNotice)) {
-                    list = (List) ((ConcurrentHashMap) manifest.btnViewNotice).get(capabilityType);
+                synchronized (((ConcurrentHashMap) manifest.cache)) {
+                    list = (List) ((ConcurrentHashMap) manifest.cache).get(capabilityType);
                     if (list == null) {
-                        Iterable descriptors = ((Map) manifest.rootLayout).values();
+                        Iterable descriptors = ((Map) manifest.sizesOrParams).values();
                         ArrayList arrayList = new ArrayList();
                         for (Object obj : descriptors) {
                             CapabilityDescriptor descriptor = (CapabilityDescriptor) obj;
@@ -527,24 +488,24 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
                             names.add(((CapabilityDescriptor) it.next()).name);
                         }
                         list = CollectionUtils.unmodifiable(names);
-                        ((ConcurrentHashMap) manifest.btnViewNotice).put(capabilityType, list);
+                        ((ConcurrentHashMap) manifest.cache).put(capabilityType, list);
                     }
                 }
             }
             List matchedNames = list;
             String firstName = (String) CollectionUtils.firstOrNull(matchedNames);
             if (firstName != null) {
-                CapabilityDescriptor descriptor2 = (CapabilityDescriptor) ((Map) manifest.rootLayout).get(firstName);
+                CapabilityDescriptor descriptor2 = (CapabilityDescriptor) ((Map) manifest.sizesOrParams).get(firstName);
                 if (descriptor2 == null) {
                     appInitializer = null;
                 } else {
-                    appInitializer = ((ConcurrentHashMap) manifest.userInfoWorkbench).get(firstName);
+                    appInitializer = ((ConcurrentHashMap) manifest.extras).get(firstName);
                     if (appInitializer == null) {
                         synchronized (descriptor2) {
-                            appInitializer = ((ConcurrentHashMap) manifest.userInfoWorkbench).get(firstName);
+                            appInitializer = ((ConcurrentHashMap) manifest.extras).get(firstName);
                             if (appInitializer == null) {
                                 appInitializer = manifest.createCapability(descriptor2);
-                                ((ConcurrentHashMap) manifest.userInfoWorkbench).put(firstName, appInitializer);
+                                ((ConcurrentHashMap) manifest.extras).put(firstName, appInitializer);
                             }
                         }
                     }

@@ -12,7 +12,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
   public BindingViewHolder(ActivityUserMineSwitchTenantBinding binding) {
     // The binding's root must be a ConstraintLayout; otherwise this cast fails.
-    super((ConstraintLayout) binding.rootView);
+    super((ConstraintLayout) binding.root);
     this.binding = binding;
   }
 }

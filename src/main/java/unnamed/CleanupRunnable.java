@@ -17,7 +17,7 @@ public final class CleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReferenceQueue queue = (ReferenceQueue) owner.btnViewNotice;
+        ReferenceQueue queue = (ReferenceQueue) owner.cache;
         while (!Thread.currentThread().isInterrupted()) {
             try {
                 owner.onEntryCleared((TargetWeakReference) queue.remove());

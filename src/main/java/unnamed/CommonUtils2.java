@@ -23,7 +23,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Static helpers plus two abstract hooks, bind and transform, that subclasses implement.
+ * Static helpers plus one abstract hook, apply, that the request parameter handlers implement.
  */
 public abstract class CommonUtils2
 {
@@ -266,7 +266,7 @@ public abstract class CommonUtils2
   }
 
   public static final mf1 wrapIfNeeded(mf1 serializer) {
-    if (serializer.getDescriptor().b()) {
+    if (serializer.getDescriptor().isNullable()) {
       return serializer;
     }
     return new oy1(serializer);
@@ -295,27 +295,27 @@ public abstract class CommonUtils2
     return CommonUtils2.fnvHash(CommonUtils2.fnvHash(CommonUtils2.fnvHash(-3750763034362895579L, String.valueOf(homeTabKey.id)), homeTabKey.name), String.valueOf(homeTabKey.isProduct)) & Long.MAX_VALUE;
   }
 
-  public static final DisplayEntry toDisplayEntry(RawEntry entry)
+  public static final LivePopupSummary toDisplayEntry(BannerItem entry)
   {
-    // Returns null unless there is an id, a non-blank title and a value. The value is the trimmed
-    // primary, or else the trimmed fallback.
+    // Returns null unless there is an id, a non-blank url and a picture. The picture is the trimmed
+    // picUrl, or else the trimmed posterUrl.
     Long id = entry.getId();
     if (id != null) {
       long idValue = id;
-      String rawTitle = entry.getTitle();
+      String rawTitle = entry.getUrl();
       if (rawTitle != null) {
         String title = StringUtils.trim(rawTitle).toString();
         if (title.length() <= 0) {
           title = null;
         }
         if (title != null) {
-          String primary = entry.getPrimaryValue();
+          String primary = entry.getPicUrl();
           String value;
           if (primary == null || (value = StringUtils.trim(primary).toString()).length() <= 0) {
             value = null;
           }
           if (value == null) {
-            String fallback = entry.getFallbackValue();
+            String fallback = entry.getPosterUrl();
             if (fallback != null) {
               value = StringUtils.trim(fallback).toString();
               if (value.length() <= 0) {
@@ -324,13 +324,13 @@ public abstract class CommonUtils2
             }
           }
           if (value != null) {
-            String rawExtra = entry.getExtraValue();
+            String rawExtra = entry.getTitle();
             String extra;
             // extra is optional. Blank becomes null and does not reject the entry.
             if (rawExtra == null || (extra = StringUtils.trim(rawExtra).toString()).length() <= 0) {
               extra = null;
             }
-            return new DisplayEntry(idValue, extra, value, title, title);
+            return new LivePopupSummary(idValue, extra, value, title, title);
           }
         }
       }
@@ -339,7 +339,7 @@ public abstract class CommonUtils2
   }
 
   // Height is in centimetres; the BMI stays null without a positive weight and height.
-  public static BodyMetrics createWeightResult(int heightCm, String source, double weight)
+  public static BodyCompositionResult createWeightResult(int heightCm, String source, double weight)
   {
     Double bmi;
     // A weight or height of zero or below leaves bmi null. A NaN weight passes this test and gives
@@ -351,12 +351,10 @@ public abstract class CommonUtils2
     } else {
       bmi = null;
     }
-    return new BodyMetrics(weight, null, bmi, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+    return new BodyCompositionResult(weight, null, bmi, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, false, "V235_CN_1", null, true,
         source, -262144, 2);
   }
 
-  public abstract void bind(BindTarget request, Object value);
-
-  public abstract void transform(TransformTarget target, float degreesx, float degreesy);
+  public abstract void apply(RequestBuilder builder, Object value);
 }

@@ -16,7 +16,7 @@ public final class ElementWriter extends CommonUtils2 {
 
     // Kind 0 applies every element of an Iterable, any other kind every element of an array.
     @Override
-    public final void apply(ta2 builder, Object obj) {
+    public final void apply(RequestBuilder builder, Object obj) {
         switch (this.kind) {
             case 0:
                 Iterable iterable = (Iterable) obj;

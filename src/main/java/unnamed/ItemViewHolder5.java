@@ -11,7 +11,7 @@ public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
     public final ActivityUserMineSwitchTenantBinding binding;
 
     public ItemViewHolder5(ActivityUserMineSwitchTenantBinding binding) {
-        super((FrameLayout) binding.rootView);
+        super((FrameLayout) binding.root);
         this.binding = binding;
     }
 

@@ -6,6 +6,9 @@ package unnamed;
 public enum LifecycleEvent {
     LOGIN_CHANGED,
     LOGOUT,
+    STORE_CHANGED,
+    TENANT_CHANGED,
     NETWORK_AVAILABLE,
+    MANUAL_RETRY,
     LIVE_BOOK_CHANGED
 }

@@ -36,7 +36,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class MultiKindHelper(private val kind: Int) :
-    ServiceMethodFactory,
+    Converter,
     Hideable,
     ValueInterpolator,
     CoroutineContext2,
@@ -152,7 +152,7 @@ class MultiKindHelper(private val kind: Int) :
         retriever.setDataSource(file.fileDescriptor, file.startOffset, file.length)
     }
 
-    override fun wrapBytes(bs: ByteArray): Any {
+    override fun fetch(bs: ByteArray): Any {
         return ByteBuffer.wrap(bs)
     }
 
@@ -166,7 +166,7 @@ class MultiKindHelper(private val kind: Int) :
     }
 
     // Only kind 12 works on ByteBuffer; every other kind uses ParcelFileDescriptor.
-    override fun getBufferType(): Class<*> {
+    override fun getDataClass(): Class<*> {
         return when (kind) {
             12 -> ByteBuffer::class.java
             else -> ParcelFileDescriptor::class.java

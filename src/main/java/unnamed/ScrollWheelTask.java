@@ -6,10 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivelix.iot.scale.impl.ui.widget.ScaleWheelColumnView;
 
 import kotlin.jvm.functions.Function0;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 import kotlin.Unit;
 
 /**
- * Kind 0 removes an entry from a connection's pending collection. Kind 1 scrolls a wheel column so
+ * Kind 0 hands a pushed stream's reset to its connection. Kind 1 scrolls a wheel column so
  * the chosen item sits centred.
  */
 public final class ScrollWheelTask implements Function0 {
@@ -17,25 +19,22 @@ public final class ScrollWheelTask implements Function0 {
     public final Object target;
     public final int position;
 
-    /**
-     * The error code argument is not stored.
-     */
-    public ScrollWheelTask(d61 connection, int position, ResetErrorCode errorCode) {
+    public ErrorCode errorCode;
+
+    public ScrollWheelTask(Http2Connection connection, int position, ErrorCode errorCode) {
         this.kind = 0;
         this.target = connection;
         this.position = position;
+        this.errorCode = errorCode;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                d61 connection = (d61) this.target;
-                connection.observer.getClass();
-                // pending is changed only while holding the connection's own monitor.
-                synchronized (connection) {
-                    connection.pending.remove(this.position);
-                }
+                // The connection keeps its push observer and pending pushes to itself: it tells
+                // the observer of the reset and forgets the stream.
+                ((Http2Connection) this.target).pushResetLater$okhttp(this.position, this.errorCode);
                 return Unit.INSTANCE;
             default:
                 ScaleWheelColumnView scaleWheelColumnView = (ScaleWheelColumnView) this.target;

@@ -28,7 +28,7 @@ import okhttp3.ResponseBody
  * One class used in several factory roles; kind picks the behaviour where it differs, as in
  * create.
  */
-open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetcherFactory, CacheKeyUpdater, ModelLoaderProvider, Resolver {
+open class SdkBridge(@JvmField val kind: Int) : Converter, DataFetcherFactory, CacheKeyUpdater, ModelLoaderProvider, FileCallback {
     fun parameterName(method: Method, index: Int): String {
         return "parameter #${index + 1}"
     }
@@ -70,7 +70,7 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
         return loader
     }
 
-    override fun convert(body: ResponseBody): Any {
+    override fun convert(body: Any): Any {
         return body
     }
 
@@ -92,16 +92,22 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
             // The when is exhaustive, so a new LifecycleEvent entry will not compile until it gets
             // a branch here.
             val eventType = when (reason) {
-                LifecycleEvent.Login -> EventType.LOGIN_CHANGED
-                LifecycleEvent.Logout -> EventType.LOGOUT
-                LifecycleEvent.StoreChanged -> EventType.STORE_CHANGED
-                LifecycleEvent.TenantChanged -> EventType.TENANT_CHANGED
-                LifecycleEvent.NetworkAvailable -> EventType.NETWORK_AVAILABLE
-                LifecycleEvent.ManualRetry -> EventType.MANUAL_RETRY
-                LifecycleEvent.LiveBookChanged -> EventType.LIVE_BOOK_CHANGED
+                LifecycleEvent.LOGIN_CHANGED -> EventType.LOGIN_CHANGED
+                LifecycleEvent.LOGOUT -> EventType.LOGOUT
+                LifecycleEvent.STORE_CHANGED -> EventType.STORE_CHANGED
+                LifecycleEvent.TENANT_CHANGED -> EventType.TENANT_CHANGED
+                LifecycleEvent.NETWORK_AVAILABLE -> EventType.NETWORK_AVAILABLE
+                LifecycleEvent.MANUAL_RETRY -> EventType.MANUAL_RETRY
+                LifecycleEvent.LIVE_BOOK_CHANGED -> EventType.LIVE_BOOK_CHANGED
             }
             return eventType
         }
+
+        // The event of the same name. A pull to refresh never goes through the worker; like an
+        // unknown reason it counts as the network coming back.
+        @JvmStatic
+        fun fromReason(reason: EventType): LifecycleEvent =
+            LifecycleEvent.entries.firstOrNull { it.name == reason.name } ?: LifecycleEvent.NETWORK_AVAILABLE
 
         @JvmField
         val ENCODER_FACTORY = SdkBridge(2)
@@ -141,11 +147,11 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
         }
 
         @JvmStatic
-        fun findByName(name: String): DetailButtonLayout? {
-            for (detailButtonLayout in DetailButtonLayout.entries) {
+        fun findByName(name: String): MetricKey? {
+            for (detailButtonLayout in MetricKey.entries) {
                 // Returns the first entry whose value equals name exactly or whose name matches it
-                // by nt2.z; null if none does.
-                if (detailButtonLayout.value == name || nt2.z(detailButtonLayout.name, name)) {
+                // ignoring case; null if none does.
+                if (detailButtonLayout.metricKey == name || detailButtonLayout.name.equals(name, ignoreCase = true)) {
                     return detailButtonLayout
                 }
             }
@@ -319,7 +325,7 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
 
     override fun onFile(resource: Any, file: File, options: Options): Boolean {
         // Only IOException is caught; a resource of another type throws ClassCastException.
-        val drawable = (resource as DecodedResource<*>).get() as WebpDrawable
+        val drawable = (resource as DecodedResource).get() as WebpDrawable
         try {
             // A read-only duplicate keeps its own position, so writing it does not move the
             // decoder's buffer.
@@ -336,7 +342,7 @@ open class SdkBridge(@JvmField val kind: Int) : ServiceMethodFactory, DataFetche
         }
     }
 
-    override fun resolve(options: Options): Int {
+    fun resolve(options: Options): Int {
         return 1
     }
 

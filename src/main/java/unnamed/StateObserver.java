@@ -177,11 +177,11 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             // This is the same teardown as a user switch below, but without the
                             // relaunch.
                             adapter.reset();
-                            LaunchManager launchManager = activity.earnEntryViewModel;
+                            PromotionSearchRequest launchManager = activity.promotionRequest;
                             if (launchManager != null) {
                                 CounterLaunchManager manager = (CounterLaunchManager) launchManager;
                                 manager.counter1.incrementAndGet();
-                                manager.first.cancel(null);
+                                manager.first.setValue(null);
                             }
                             ActivityMainBinding binding = activity.binding;
                             if (binding == null) {
@@ -263,15 +263,15 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                     throw null;
                                 }
                                 adapter.reset();
-                                LaunchManager launchManager = activity.earnEntryViewModel;
+                                PromotionSearchRequest launchManager = activity.promotionRequest;
                                 if (launchManager != null) {
                                     CounterLaunchManager manager = (CounterLaunchManager) launchManager;
                                     manager.counter1.incrementAndGet();
-                                    manager.first.cancel(null);
+                                    manager.first.setValue(null);
                                 }
                                 // The relaunch happens only when the user id changed, and only
                                 // after the old work was cancelled.
-                                LaunchManager relaunchManager = activity.earnEntryViewModel;
+                                PromotionSearchRequest relaunchManager = activity.promotionRequest;
                                 if (relaunchManager != null) {
                                     ((CounterLaunchManager) relaunchManager).relaunch();
                                 }
@@ -306,7 +306,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                     }
                                     // Auto-present suppression is cleared before the cold start,
                                     // so the order matters.
-                                    LiveEntranceController entrance = PopupCoordinator.resolveLiveEntrance();
+                                    LivePopupController entrance = PopupCoordinator.resolveLiveEntrance();
                                     if (entrance != null) {
                                         entrance.clearAutoPresentSuppression();
                                     }

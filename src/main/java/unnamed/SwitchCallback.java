@@ -308,7 +308,7 @@ public final class SwitchCallback implements Function1 {
                 if (!sameSession && candidate instanceof AuthSmsLoginActivity) {
                     AuthSmsLoginActivity smsActivity = (AuthSmsLoginActivity)candidate;
                     expectedPhone.getClass();
-                    boolean matchesPhone = Intrinsics.areEqual(smsActivity.getPhoneNumber(), expectedPhone);
+                    boolean matchesPhone = Intrinsics.areEqual(smsActivity.getSessionId(), expectedPhone);
                     int matched = matchesPhone && AuthLoginManager.isActivityResumed(candidate) ? 1 : 0;
                     return matched != 0;
                 }

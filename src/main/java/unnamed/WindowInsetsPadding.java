@@ -34,7 +34,7 @@ public final class WindowInsetsPadding implements OnApplyWindowInsetsListener, c
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
         switch (this.mode) {
             case 0: {
-                long[] timings = BrivelixWebActivity.TIMINGS;
+                long[] timings = BrivelixWebActivity.RETRY_DELAYS;
                 view.getClass();
                 compat.getClass();
                 Insets insets = compat.getInsets(WindowInsetsCompat.Type.systemBars()

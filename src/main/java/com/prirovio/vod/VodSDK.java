@@ -1,0 +1,15 @@
+package com.prirovio.vod;
+
+import com.ss.ttvideoengine.utils.TTVideoEngineLog;
+
+/**
+ * Switches on the video engine's own logging.
+ */
+public final class VodSDK {
+    private VodSDK() {
+    }
+
+    public static void openAllVodLog() {
+        TTVideoEngineLog.debugEnabled = true;
+    }
+}
