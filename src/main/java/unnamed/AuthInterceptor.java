@@ -101,7 +101,7 @@ public final class AuthInterceptor implements ResponseInterceptor {
                             if (jsonReader.hasNext()) {
                                 if (jsonReader.nextName().equals("code")) {
                                     String nextString = jsonReader.nextString();
-                                    code = LongParser.parseInt(nextString);
+                                    code = kotlin.text.StringsKt.toIntOrNull(nextString);
                                     break;
                                 }
                                 jsonReader.skipValue();

@@ -27,6 +27,10 @@ public final class CenterPubSystemConfigResp {
     @JsonField("configDesc")
     private String configDesc;
 
+    public final String getConfigValue() {
+        return this.configValue;
+    }
+
     /**
      * Writes all ten fields under their JSON names, so the output always has ten keys even when
      * values are null.

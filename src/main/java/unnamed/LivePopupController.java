@@ -158,7 +158,7 @@ public final class LivePopupController implements LivePopupService, EntranceServ
         // bindScheduler can find no scheduler this early; presentLiving retries the bind while
         // schedulerBound is false.
         this.application = app;
-        Job job = CommonUtils2.createDefault();
+        Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         this.scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(job, AppDispatchers.INSTANCE.dispatcher));
         bindScheduler();
     }

@@ -307,6 +307,6 @@ public final class LivePopupDialog extends AppCompatDialogFragment {
         btnEnter.setOnClickListener(new TrackedClickListener4(this, summary, 1));
 
         AppCompatImageView btnClose = (AppCompatImageView) binding.second;
-        btnClose.setOnClickListener(new IndexedClickListener(this, 11));
+        btnClose.setOnClickListener(v -> dismissAllowingStateLoss());
     }
 }

@@ -16,13 +16,13 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
 
     @Override
     public final void onPageSelected(int i) {
-        MainTab2 mainTab2Tabfromid = MainTabLookup.tabFromId(i);
+        MainTab2 mainTab2Tabfromid = MainTab2.tabFromId(i);
         // EARN is only kept when the activity has its entry enabled. Otherwise the pager jumps
         // back to HOME.
         if (mainTab2Tabfromid != MainTab2.EARN || this.activity.earnEntryEnabled) {
             // STORE needs both a store service and a logged-in user.
             if (mainTab2Tabfromid != MainTab2.STORE || (MainActivity.getStoreService() != null && UserSession.isLoggedIn())) {
-                String t = mainTab2Tabfromid.key;
+                String t = mainTab2Tabfromid.route;
                 // Only these four keys update currentTabKey. Any other key leaves it unchanged but
                 // still restyles the tabs and notifies the popup.
                 switch (t) {

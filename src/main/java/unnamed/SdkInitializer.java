@@ -19,7 +19,7 @@ public final class SdkInitializer implements ReadableMarker {
         this.eventBus = e;
         SystemUrlRepository s = new SystemUrlRepository();
         this.stateHolder = s;
-        kotlinx.coroutines.CompletableJob rootJob = CommonUtils2.createDefault();
+        kotlinx.coroutines.CompletableJob rootJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
 
         // The scope runs on the IO dispatcher under a fresh root job.
         scope = CoroutineScopeKt.CoroutineScope(ImageLoader.plus(rootJob, Dispatchers.getIO()));

@@ -2,10 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object SessionCache {
     val scope = CoroutineScope(
-        CommonUtils2.createDefault() + Dispatchers.IO,
+        SupervisorJob() + Dispatchers.IO,
     )
     @Volatile
     var cachedInfo: UserInfo? = null

@@ -36,7 +36,7 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
         // An empty or all-slash request path leaves remainder empty, so only the gateway path is
         // kept.
         for (int i = 0; i < length; i++) {
-            if (!fb.O(leadingSeparators, requestPath.charAt(i))) {
+            if (!kotlin.collections.ArraysKt.contains(leadingSeparators, requestPath.charAt(i))) {
                 remainder = requestPath.subSequence(i, requestPath.length());
                 break;
             }
@@ -59,7 +59,7 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
         if (config == null) return null;
         String url = config.baseUrl;
         if (url == null) return null;
-        return HttpUrl.Companion_2.parse(url);
+        return HttpUrl.parse(url);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
             ErrorThrower.fail("Tenant gateway base URL is unavailable.");
             return null;
         }
-        HttpUrl proxyBaseUrl = HttpUrl.Companion_2.parse(gatewayBaseUrl);
+        HttpUrl proxyBaseUrl = HttpUrl.parse(gatewayBaseUrl);
         if (proxyBaseUrl == null) {
             ErrorThrower.fail("Tenant gateway base URL is unavailable.");
             return null;

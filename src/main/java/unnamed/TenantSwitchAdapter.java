@@ -162,7 +162,7 @@ public final class TenantSwitchAdapter extends RecyclerView.Adapter {
             }
         }
         // Reports which required view is missing. The return null is reached only if fail returns.
-        BindingErrors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        ErrorThrower.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         return null;
     }
 }

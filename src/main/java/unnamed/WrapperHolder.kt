@@ -356,12 +356,12 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         return delegate as SharedComponent
     }
 
-    suspend fun fetchSystemConfig(key: String): SystemConfig? {
+    suspend fun fetchSystemConfig(key: String): CenterPubSystemConfigResp? {
         // Any failure, including the service lookup, is logged at ERROR and the method then
         // returns null.
         val result = runCatching {
             val holder = delegate as ValueHolder
-            ((holder.value as Function0<*>).invoke() as SystemConfigService).fetchSystemConfig(key)
+            ((holder.value as Function0<*>).invoke() as ConfigApi).getConfig(key)
         }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -390,7 +390,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
                 }
             } else {
                 // Code 0 with null data is logged as empty data and gives null.
-                val config = response.data as SystemConfig?
+                val config = response.data as CenterPubSystemConfigResp?
                 if (config != null) {
                     return config
                 }
