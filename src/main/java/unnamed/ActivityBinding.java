@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -157,6 +158,20 @@ public final class ActivityBinding implements ViewBinding {
         this.webTitle = this.titleView = webTitle;
         this.webToolbar = webToolbar;
         this.webView = webView;
+    }
+
+    /** The feed card (kit_item_content_feed_card). */
+    public ActivityBinding(LinearLayout root, TextView title, TextView subtitle, FrameLayout coverFrame, ImageView cover,
+                           TextView badge, ImageView playIcon, TextView meta, TextView footer) {
+        this.root = root;
+        this.titleView = title;
+        this.subtitleView = subtitle;
+        this.coverFrame = coverFrame;
+        this.coverImage = cover;
+        this.badgeView = badge;
+        this.playIcon = playIcon;
+        this.metaView = meta;
+        this.footerView = footer;
     }
 
     @Override

@@ -252,7 +252,7 @@ public final class CaseDispatchFunction implements Function1 {
                     result = (HomeItem) payload;
                 }
                 if (result != null) {
-                    homeFeedAdapter.onItemClick.invoke(result);
+                    homeFeedAdapter.clickHandler.invoke(result);
                 }
                 return unit;
             }

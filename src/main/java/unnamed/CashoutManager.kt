@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.SharedPreferences
@@ -63,7 +64,7 @@ class CashoutManager(context: Context) {
         if (agreement.accepted != true || agreement.updated == true) return TermsConfirmationRequired
 
         val channelName = config.getChannelInfo()?.getChannel()
-        val channel = AsterManager.parseChannel(channelName) ?: return CashoutUnavailable
+        val channel = AsterManager.parsePayment(channelName) ?: return CashoutUnavailable
         val mpAuth = RewardAdClient.unwrapNonNull(api.api.getMpAuth()) as EarnMiniProgramAuthResp
         val appId = mpAuth.getAppId() ?: ""
         val flag = if (StringUtils.isBlank(appId)) false else checkChannelEligible(channel, appId)
@@ -92,11 +93,11 @@ class CashoutManager(context: Context) {
     suspend fun checkChannelEligible(channel: Payment, openId: String): Boolean {
         val params = Collections.singletonMap("openId", openId)
         return when (channel) {
-            // Plain ALIPAY is never reported as eligible.
-            Payment.ALIPAY -> false
+            // YUNZHONGBAO is never reported as eligible.
+            Payment.YUNZHONGBAO -> false
             // CancellationException is rethrown so coroutine cancellation still propagates; any
             // other failure means not authorized.
-            Payment.ALIPAY_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getDajingAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
+            Payment.DAJING -> try { RewardAdClient.unwrapNonNull(api.api.getDajingAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
             Payment.WECHAT_TRANSFER -> try { RewardAdClient.unwrapNonNull(api.api.getWechatTransferAuthorizationStatus(params)).getAuthorized() == true } catch (e: CancellationException) { throw e } catch (e: Exception) { false }
         }
     }
@@ -128,7 +129,7 @@ class CashoutManager(context: Context) {
         // FAIL.
         if (prefs.getString(orderKey, null) == orderNo &&
             CollectionUtils.contains(ArrayUtils.asList("SUCCESS", "FAIL"), order.getStatus())) {
-            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3) as suspend CoroutineScope.() -> Any?)
         }
         return order
     }
@@ -155,7 +156,7 @@ class CashoutManager(context: Context) {
         val idempotencyKey = prefs.getString("$accountKey:key", null) ?: ("cashout-v2-${UUID.randomUUID()}")
         val amount = savedAmount ?: amountCent
         val savedChannelName = prefs.getString("$accountKey:channel", null)
-        val savedChannel = if (savedChannelName != null) AsterManager.parseChannel(savedChannelName) else null
+        val savedChannel = if (savedChannelName != null) AsterManager.parsePayment(savedChannelName) else null
         val payChannel = savedChannel ?: channel
         if (payChannel == null) {
             AdAdapterSupplier.failState("No cashout channel")
@@ -165,7 +166,7 @@ class CashoutManager(context: Context) {
         if (amount > 0) {
             // Persisted before the network call, so the idempotency key is already stored if the
             // request is interrupted.
-            withContext(Dispatchers.IO, SavePaymentAction(this, accountKey, idempotencyKey, amount, payChannel, null))
+            withContext(Dispatchers.IO, SavePaymentAction(this, accountKey, idempotencyKey, amount, payChannel, null) as suspend CoroutineScope.() -> Any?)
         } else {
             AdAdapterSupplier.failState("Check failed.")
             return null
@@ -182,13 +183,13 @@ class CashoutManager(context: Context) {
             return null
         }
         val result = api.api.createCashoutOrder(
-            CommonUtils.toMapOrEmpty(Pair2("idempotencyKey", idempotencyKey), Pair2("userId", uid), Pair2("amountCent", amount), Pair2("payChannelType", payChannel.channelType), Pair2("extInfo", "{}"))
+            CommonUtils.toMapOrEmpty(Pair2("idempotencyKey", idempotencyKey), Pair2("userId", uid), Pair2("amountCent", amount), Pair2("payChannelType", payChannel.channel), Pair2("extInfo", "{}")) as Map<String, Any>
         )
         verifyAccount(accountKey)
 
         // For these result codes the follow-up step runs before the result is unwrapped.
         if (CollectionUtils.contains(ArrayUtils.asList(1012005001, 1090005000, 1090005001, 1090005002, 1090005003, 1012005005, 1012005007, 1012005008, 1012001001), result.getCode())) {
-            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3) as suspend CoroutineScope.() -> Any?)
         }
 
         val order = RewardAdClient.unwrapNonNull(result) as EarnWithdrawOrderResp
@@ -204,10 +205,10 @@ class CashoutManager(context: Context) {
             return null
         }
 
-        withContext(Dispatchers.IO, BackgroundTaskContinuation(this, accountKey, order, null, 4))
+        withContext(Dispatchers.IO, BackgroundTaskContinuation(this, accountKey, order, null, 4) as suspend CoroutineScope.() -> Any?)
         // An order that is already final gets the same follow-up as a finished pending order.
         if (CollectionUtils.contains(ArrayUtils.asList("SUCCESS", "FAIL"), order.getStatus())) {
-            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3))
+            withContext(Dispatchers.IO, StartupTaskContinuation(this, accountKey, null, 3) as suspend CoroutineScope.() -> Any?)
         }
         return order
     }

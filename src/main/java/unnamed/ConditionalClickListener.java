@@ -28,6 +28,6 @@ public final class ConditionalClickListener implements View.OnClickListener {
             return;
         }
         // The dto captured when the listener was made is passed, not one looked up at click time.
-        this.this$0.updatePadding.invoke(this.val$dto);
+        this.this$0.function.invoke(this.val$dto);
     }
 }

@@ -38,8 +38,8 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
             case 2:
                 int i4 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
-                // Reloads with flag value 5, while the later reload paths pass 7.
-                earnDetailsActivity.getViewModel().refresh();
+                // Loads the next page of the current kind, while the later reload paths start over.
+                earnDetailsActivity.getViewModel().refresh(((PageState) earnDetailsActivity.getViewModel().getState().getValue()).kind, true);
                 return;
             case 3:
                 int i5 = EarnDetailsActivity.COMPANION_ID;

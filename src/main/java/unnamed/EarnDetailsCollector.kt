@@ -14,7 +14,7 @@ internal class EarnDetailsCollector(
         if (variant == 0) {
             WechatHelper.miniProgramFlow.collect(EventCollector(activity, 4))
         } else {
-            activity.viewModel.uiState.collect(StateObserver(activity, 2))
+            activity.getViewModel().state.collect(StateObserver(activity, 2))
         }
     }
 }

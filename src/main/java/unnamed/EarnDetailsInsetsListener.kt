@@ -12,7 +12,7 @@ class EarnDetailsInsetsListener(private val activity: EarnDetailsActivity) : OnA
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The spacer height follows the bottom navigation bar inset. The insets are returned
         // unconsumed, so other listeners still receive them.
-        activity.binding.navigationBarSpace.updateLayoutParams {
+        activity.binding.bottomInset.updateLayoutParams {
             height = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         }
         return insets
@@ -24,7 +24,7 @@ class EarnDetailsInsetsListener(private val activity: EarnDetailsActivity) : OnA
                 ?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
             // Switches the status bar style once the scroll passes the header height minus the
             // status bar inset. If there are no root insets, the inset counts as 0.
-            CommonUtils.updateStatusBarStyle(activity, scrollY >= activity.binding.header.height - statusBarTop)
+            CommonUtils2.setLightStatusBars(activity, scrollY >= activity.binding.header.height - statusBarTop)
         }
     }
 }

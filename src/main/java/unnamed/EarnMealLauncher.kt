@@ -53,9 +53,9 @@ class EarnMealLauncher(
             return Unit
         }
         val context = fragment.requireContext()
-        val suspendAction = EarnSuspendLambda(23, fragment, null)
-        val callback = EarnCallbackLambda(15, fragment, treasure)
-        val treasureAction = EarnTreasureLambda(fragment, treasure, null, 9)
+        val suspendAction = SuspendTaskContinuation(fragment, null, null, 23)
+        val callback = SwitchCallback(15, fragment, treasure)
+        val treasureAction = CoroutineTask(fragment, treasure, null, 9)
         coroutineScope(TreasureDialogLambda(context, treasure, suspendAction, callback, treasureAction, null))
         return Unit
     }

@@ -23,6 +23,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 internal class EarnTreasureDialog(
     context: Context,
-    private val binding: EarnTreasureBinding,
+    @JvmField val binding: EarnTreasureBinding,
     private var treasureState: EarnFeatureDetailResp,
     private val scope: CoroutineScope,
     private val awardCallback: SuspendTaskContinuation?,
@@ -43,7 +44,7 @@ internal class EarnTreasureDialog(
     private var claimJob: Job? = null
     private var videoJob: Job? = null
     private var rotateAnimator: ObjectAnimator? = null
-    private var isClosing: Boolean = false
+    @JvmField var isClosing: Boolean = false
     private var isRevealed: Boolean = false
     private var isClaiming: Boolean = false
     private var isAnimating: Boolean = false
@@ -207,7 +208,7 @@ internal class EarnTreasureDialog(
      * isClosing makes this run once; the pending auto-close is dropped so it can't fire after the
      * reveal.
      */
-    private fun revealContent() {
+    fun revealContent() {
         if (isClosing || isShowing.not()) return
         isClosing = true
         autoCloseJob?.cancel()
@@ -317,7 +318,7 @@ internal class EarnTreasureDialog(
         }
     }
 
-    private fun animateCount(view: TextView, target: Int) {
+    fun animateCount(view: TextView, target: Int) {
         // Zero or negative targets show 0 without starting an animator.
         if (target <= 0) {
             view.text = 0.formatNumber()
@@ -336,10 +337,12 @@ internal class EarnTreasureDialog(
     /**
      * Replaces any pending close, so only one timer is ever active.
      */
-    private fun scheduleAutoClose(delayMs: Long) {
+    fun scheduleAutoClose(delayMs: Long) {
         autoCloseJob?.cancel()
         autoCloseJob = scope.launch {
-            PreloadCoroutine(delayMs)
+            // When the chest animation has had its time, the choices are revealed.
+            delay(delayMs)
+            revealContent()
         }
     }
 
@@ -356,7 +359,7 @@ internal class EarnTreasureDialog(
         }
     }
 
-    private fun startRotation() {
+    fun startRotation() {
         cancelRotation()
         // One full turn every 8 s, repeating until cancelRotation.
         rotateAnimator = ObjectAnimator.ofFloat(binding.rotatingView, View.ROTATION, 0f, 360f).apply {
@@ -368,7 +371,7 @@ internal class EarnTreasureDialog(
         }
     }
 
-    private fun cancelRotation() {
+    fun cancelRotation() {
         rotateAnimator?.cancel()
         rotateAnimator = null
         // Resets the angle so a later start begins at 0 degrees.
@@ -383,7 +386,7 @@ internal class EarnTreasureDialog(
         activeAnimators.clear()
     }
 
-    private fun resetButtonTransform() {
+    fun resetButtonTransform() {
         binding.watchMoreButton.apply {
             translationX = 0f
             translationY = 0f

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,6 +41,17 @@ public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
         this.imageLoader = imageLoader;
     }
 
+    /** Inflates one feed card into parent and binds its views; the lists of the home and life tabs share it. */
+    public static FeedItemViewHolder create(ViewGroup parent, Function1 onItemClick, Function0 widthProvider, ImageLoader2 imageLoader) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kit_item_content_feed_card, parent, false);
+        ActivityBinding binding = new ActivityBinding((LinearLayout) view,
+                (TextView) view.findViewById(R.id.kit_content_feed_title), (TextView) view.findViewById(R.id.kit_content_feed_subtitle),
+                (FrameLayout) view.findViewById(R.id.kit_content_feed_cover_frame), (ImageView) view.findViewById(R.id.kit_content_feed_cover),
+                (TextView) view.findViewById(R.id.kit_content_feed_badge), (ImageView) view.findViewById(R.id.kit_content_feed_play),
+                (TextView) view.findViewById(R.id.kit_content_feed_meta), (TextView) view.findViewById(R.id.kit_content_feed_footer));
+        return new FeedItemViewHolder(binding, onItemClick, widthProvider, imageLoader);
+    }
+
     /**
      * Non-positive heights are ignored. An unchanged height skips setLayoutParams, which would
      * request another layout pass.
@@ -57,15 +69,15 @@ public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(KitContentFeedCardUi kitContentFeedCardUi) {
-        Integer numC = kitContentFeedCardUi.coverHeightDp;
-        Object cover = kitContentFeedCardUi.cover;
+        Integer numC = kitContentFeedCardUi.fixedCoverHeightDp;
+        Object cover = kitContentFeedCardUi.imageUrl;
         ActivityBinding activityBinding = this.binding;
         TextView textView = (TextView) activityBinding.titleView;
         FrameLayout frameLayout = (FrameLayout) activityBinding.coverFrame;
         ShapeableImageView shapeableImageView = (ShapeableImageView) activityBinding.coverImage;
         textView.setText(kitContentFeedCardUi.title);
         TextView textView2 = (TextView) activityBinding.subtitleView;
-        CharSequence charSequenceG = kitContentFeedCardUi.subtitle;
+        CharSequence charSequenceG = kitContentFeedCardUi.durationText;
         textView2.setText(charSequenceG == null ? "" : charSequenceG);
         // 8 and 0 are View.GONE and View.VISIBLE. A null or blank subtitle hides the view.
         textView2.setVisibility((charSequenceG == null || StringUtils.isBlank(charSequenceG)) ? 8 : 0);
@@ -74,7 +86,7 @@ public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
         TextView textView4 = activityBinding.metaView;
         TextView textView3 = (TextView) activityBinding.badgeView;
         imageView.setVisibility(kitContentFeedCardUi.showPlayIcon ? 0 : 8);
-        CharSequence charSequenceH = kitContentFeedCardUi.badge;
+        CharSequence charSequenceH = kitContentFeedCardUi.coverBadgeText;
         // A blank badge counts as absent, so the view is hidden instead of showing whitespace.
         // Meta and footer follow the same rule.
         if (charSequenceH == null || StringUtils.isBlank(charSequenceH)) {
@@ -82,13 +94,13 @@ public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
         }
         textView3.setText(charSequenceH == null ? "" : charSequenceH);
         textView3.setVisibility(charSequenceH == null ? 8 : 0);
-        CharSequence charSequenceI = kitContentFeedCardUi.meta;
+        CharSequence charSequenceI = kitContentFeedCardUi.tagText;
         if (charSequenceI == null || StringUtils.isBlank(charSequenceI)) {
             charSequenceI = null;
         }
         textView4.setText(charSequenceI == null ? "" : charSequenceI);
         textView4.setVisibility(charSequenceI == null ? 8 : 0);
-        CharSequence charSequenceD = kitContentFeedCardUi.footer;
+        CharSequence charSequenceD = kitContentFeedCardUi.statsText;
         if (charSequenceD == null || StringUtils.isBlank(charSequenceD)) {
             charSequenceD = null;
         }
@@ -166,7 +178,7 @@ public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
         if (iIntValue <= 0) {
             return null;
         }
-        Integer numC = kitContentFeedCardUi.coverHeightDp;
+        Integer numC = kitContentFeedCardUi.fixedCoverHeightDp;
         if (numC != null) {
             // A fixed height ignores the cover's aspect ratio entirely.
             iH = dpToPx(numC.intValue());

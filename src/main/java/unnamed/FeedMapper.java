@@ -432,7 +432,7 @@ public final class FeedMapper {
                 int floorIndex = floorNo;
                 String floorTitle = firstNonBlank(floor.getName(), floor.getTitle());
                 String floorBackground = firstNonBlank(floor.getBackgroundImage(), floor.getBackgroundPic(), floor.getBackgroundUrl(), floor.getPicUrl(), floor.getCoverPic());
-                HomeFeatureFloor2[] homeFeatureFloor2Arr = new HomeFeatureFloor2[2];
+                HomeFeatureFloorEntity[] homeFeatureFloor2Arr = new HomeFeatureFloorEntity[2];
                 // An empty channels array still takes precedence over entries. Entries are read
                 // only when channels is absent or not an array.
                 Iterable channels = floor.getChannels();
@@ -451,7 +451,7 @@ public final class FeedMapper {
                     }
                     HomeOperationChannelResp channel = (HomeOperationChannelResp) channelObj;
                     Integer slotNo = channel.getEntryNo();
-                    HomeFeatureFloor2 homeFeatureFloor2;
+                    HomeFeatureFloorEntity homeFeatureFloor2;
                     resolveCard: {
                         checkSlot: {
                             if (slotNo != null) {
@@ -506,7 +506,7 @@ public final class FeedMapper {
                                 String targetUrl = resolveTargetUrl(channel);
                                 // The sort value runs 1..4 across the section: floor 1 gives 1 and
                                 // 2, and floor 2 gives 3 and 4.
-                                homeFeatureFloor2 = new HomeFeatureFloor2(tabKey, floorIndex, slotIndex, longValue, floorTitle, floorBackground, title, subtitle, image, background, buildDetailText, pageType,
+                                homeFeatureFloor2 = new HomeFeatureFloorEntity(tabKey, floorIndex, slotIndex, longValue, floorTitle, floorBackground, title, subtitle, image, background, buildDetailText, pageType,
                                         targetUrl, "CENTER", (floorIndex - 1) * 2 + slotIndex, now, now);
                                 // A card needs either a detail link or both a page type and a
                                 // target. With neither, the card is dropped.
@@ -834,7 +834,7 @@ public final class FeedMapper {
                     }
                     // The key is built from the trimmed name, while the entity keeps the name as
                     // given. Sort order is the raw position, so skipped categories leave gaps.
-                    homeTabEntity = new HomeTabEntity(tabKey, new HomeTab(longValue, StringUtils.trim(name).toString(), fixed).key, longValue, name, fixed, index, now, now);
+                    homeTabEntity = new HomeTabEntity(tabKey, new HomeTabKey(longValue, StringUtils.trim(name).toString(), fixed).key, longValue, name, fixed, index, now, now);
                 }
             }
             if (homeTabEntity != null) {

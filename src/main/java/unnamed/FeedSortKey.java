@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * The first order of the home sections before SortComparator's tie-breaks: kind 6 orders feature
+ * The first order of the home sections before SortComparator's tie-breaks: kinds 5 and 6 order feature
  * floor cards, any other kind king-kong entries, both by their sort index.
  */
 public final class FeedSortKey implements Comparator {
@@ -15,8 +15,8 @@ public final class FeedSortKey implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        if (kind == 6) {
-            return Integer.compare(((HomeFeatureFloor2) a).sortIndex, ((HomeFeatureFloor2) b).sortIndex);
+        if (kind == 5 || kind == 6) {
+            return Integer.compare(((HomeFeatureFloorEntity) a).sortIndex, ((HomeFeatureFloorEntity) b).sortIndex);
         }
         return Integer.compare(((HomeKingKongEntity) a).sortIndex, ((HomeKingKongEntity) b).sortIndex);
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-private class FeedVideoLoader(
+internal class FeedVideoLoader(
     private val viewModel: VideoCollectionViewModel,
     private val videoId: Long,
     private val requestedVideoIds: List<Long>,
@@ -21,7 +21,7 @@ private class FeedVideoLoader(
         if (detail != null) videos[detail.videoId] = detail
         // A failed main video ends loading here, so related videos are never fetched.
         if (result.exceptionOrNull() != null) {
-            viewModel._uiState.value =
+            viewModel.uiState.value =
                 VideoPlayUiState(
                     entryMode = "feed_video",
                     currentVideoId = videoId,
@@ -42,7 +42,7 @@ private class FeedVideoLoader(
         val actualDuration =
             if (current.durationMs > 0L) current.durationMs else 180000L
         VideoCollectionViewModel.formatProgress(current.progressMs, actualDuration)
-        viewModel._uiState.value =
+        viewModel.uiState.value =
             VideoPlayUiState(
                 entryMode = "feed_video",
                 currentVideoId = current.videoId,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 internal class FragmentEarnCollector(
     private val fragment: UserMineFragment
@@ -9,7 +10,7 @@ internal class FragmentEarnCollector(
     suspend fun run() {
         val lifecycle = fragment.viewLifecycleOwner
         val state = Lifecycle.State.RESUMED
-        val startupTaskContinuation = StartupTaskContinuation(14, fragment)
+        val startupTaskContinuation = StartupTaskContinuation(14, fragment, null) as suspend CoroutineScope.() -> Unit
         // Runs the task each time the view lifecycle reaches RESUMED and cancels it when the
         // lifecycle drops below RESUMED.
         lifecycle.repeatOnLifecycle(state, startupTaskContinuation)

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * left behind.
  */
 public final class HomeFeedAdapter extends PagingDataAdapter {
-    public static final IndexedCallback feedItemCallback = new IndexedCallback(11);
+    public static final ProviderDispatcher feedItemCallback = new ProviderDispatcher(11);
     public int scrollPosition;
     public final CaseDispatchFunction clickHandler;
     public final ContinuationDispatcher navigator;
@@ -259,7 +259,7 @@ public final class HomeFeedAdapter extends PagingDataAdapter {
             ErrorThrower.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
             return null;
         }
-        return CoroutineUtils.createHolder(viewGroup, new CaseDispatchFunction(this, 15), new DispatchFunction3(this, 24), feedItemCallback);
+        return FeedItemViewHolder.create(viewGroup, new CaseDispatchFunction(this, 15), new DispatchFunction3(this, 24), feedItemCallback);
     }
 
     /**

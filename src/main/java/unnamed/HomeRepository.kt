@@ -17,11 +17,11 @@ import kotlinx.coroutines.sync.withLock
  * key.
  */
 class HomeRepository(
-    private val localSource: LocalDataSource,
-    private val session: ActivityUserMineSwitchTenantBinding,
-    private val api: RemoteApi,
-    private val syncer: DynamicBinding,
-    private val mediator: ReceiverCallbackDispatcher
+    @JvmField val localSource: LocalDataSource,
+    @JvmField val session: ActivityUserMineSwitchTenantBinding,
+    @JvmField val api: RemoteApi,
+    @JvmField val syncer: DynamicBinding,
+    @JvmField val mediator: ReceiverCallbackDispatcher
 ) {
 
     private val mutex = Mutex()

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Merges banner, king-kong, floor and tab rows into one HomeShell tagged with cacheKey. The fifth
  * argument is the continuation.
  */
-public final class HomeSectionsBuilder extends SuspendLambda implements Function5 {
+public final class HomeSectionsBuilder extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public List banners;
     public List kingKongs;
@@ -53,11 +53,11 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
         final List tabRows = this.tabs;
         // A failed resume result is rethrown before any mapping starts.
         ResultUtils.throwOnFailure(result);
-        final SessionClient sessionClient = this.repository.session;
+        final ActivityUserMineSwitchTenantBinding sessionClient = this.repository.session;
         // Device info is read once here and used only by the tab filter below.
-        final DeviceInfo deviceInfo = ((AsterManager)sessionClient.root).collectDeviceInfo();
+        final HomeIdentitySnapshot deviceInfo = ((AsterManager)sessionClient.root).collectDeviceInfo();
         final ArrayList homeBanners = new ArrayList(CollectionsKt.collectionSizeOrDefault(bannerRows, 10));
-        for (final HomeBanner2 homeBanner2 : (Iterable<HomeBanner2>) bannerRows) {
+        for (final HomeBannerEntity homeBanner2 : (Iterable<HomeBannerEntity>) bannerRows) {
             homeBanner2.getClass();
             final long bannerId = homeBanner2.bannerId;
             final String title = homeBanner2.title;
@@ -65,7 +65,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             final String targetUrl = homeBanner2.targetUrl;
             final Integer jumpType = homeBanner2.jumpType;
             final String jumpTarget = homeBanner2.jumpTarget;
-            // Align is matched by exact enum name against sourceName; an unknown or null name
+            // Align is matched by exact enum name against source; an unknown or null name
             // falls back to CENTER.
             final Iterator alignIterator = java.util.Arrays.asList(BannerSource.values()).iterator();
             BannerSource bannerAlign;
@@ -76,7 +76,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 }
                 final Object next = alignIterator.next();
                 final BannerSource candidate = (BannerSource)next;
-                if (Intrinsics.areEqual(candidate.name(), homeBanner2.sourceName)) {
+                if (Intrinsics.areEqual(candidate.name(), homeBanner2.source)) {
                     bannerAlign = (BannerSource)next;
                     break;
                 }
@@ -124,7 +124,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
         floorRows.getClass();
         // Group floor rows by floor number, keeping the first-seen order per group
         final Map groupBy = new LinkedHashMap();
-        for (final HomeFeatureFloor2 homeFeatureFloor2 : (Iterable<HomeFeatureFloor2>) floorRows) {
+        for (final HomeFeatureFloorEntity homeFeatureFloor2 : (Iterable<HomeFeatureFloorEntity>) floorRows) {
             final Integer floorNo = homeFeatureFloor2.floorNo;
             Object group = groupBy.get(floorNo);
             if (group == null) {
@@ -145,17 +145,17 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
             final List floorGroup = (List)groupValue;
             // Rows in each floor are ordered by the key selector before mapping, so the limit
             // below sees sorted rows.
-            final SortKeySelector selector = new SortKeySelector(5);
-            final List sortedRows = CollectionUtils.sortedWith(floorGroup, new KeyComparator(selector, 3));
+            final FeedSortKey selector = new FeedSortKey(5);
+            final List sortedRows = CollectionUtils.sortedWith(floorGroup, new SortComparator(selector, 3));
             final ArrayList floorEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedRows, 10));
-            for (final HomeFeatureFloor2 floorRow : (Iterable<HomeFeatureFloor2>) sortedRows) {
-                final long id = floorRow.id;
+            for (final HomeFeatureFloorEntity floorRow : (Iterable<HomeFeatureFloorEntity>) sortedRows) {
+                final long id = floorRow.entryId;
                 final int rowFloorNo = floorRow.floorNo;
                 final int entryNo = floorRow.entryNo;
                 final String title = floorRow.title;
                 final String subtitle = floorRow.subtitle;
                 final String iconUrl = floorRow.iconUrl;
-                final String backgroundUrl = floorRow.backgroundUrl;
+                final String backgroundUrl = floorRow.entryBackgroundUrl;
                 final String targetUrl = floorRow.targetUrl;
                 final Integer jumpType = floorRow.jumpType;
                 final String jumpTarget = floorRow.jumpTarget;
@@ -193,7 +193,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 final Object first = CollectionUtils.firstOrNull(floorGroup);
                 String floorTitle;
                 if (first != null) {
-                    floorTitle = ((HomeFeatureFloor2)first).floorTitle;
+                    floorTitle = ((HomeFeatureFloorEntity)first).floorTitle;
                 }
                 else {
                     floorTitle = null;
@@ -202,7 +202,7 @@ public final class HomeSectionsBuilder extends SuspendLambda implements Function
                 final Object firstAgain = CollectionUtils.firstOrNull(floorGroup);
                 String floorBackgroundUrl = null;
                 if (firstAgain != null) {
-                    floorBackgroundUrl = ((HomeFeatureFloor2)firstAgain).floorBackgroundUrl;
+                    floorBackgroundUrl = ((HomeFeatureFloorEntity)firstAgain).floorBackgroundUrl;
                 }
                 homeFeatureFloor = new HomeFeatureFloor(intValue, title, FeedMapper.firstNonBlank(floorBackgroundUrl), limit);
             }

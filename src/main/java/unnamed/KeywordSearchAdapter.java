@@ -35,8 +35,8 @@ public final class KeywordSearchAdapter extends RecyclerView.Adapter<TextItemVie
         // The listener captures this holder and keyword, so a recycled row reports the keyword it
         // was last bound to.
         MultiRoleHolder binding = textItemViewHolder3.binding;
-        ((TextView) binding.content).setText(lifeSearchKeyword.keyword);
-        ((TextView) binding.root).setOnClickListener(new ItemClickHandler(14, textItemViewHolder3, lifeSearchKeyword));
+        ((TextView) binding.secondary).setText(lifeSearchKeyword.keyword);
+        ((TextView) binding.primary).setOnClickListener(new ItemClickHandler(14, textItemViewHolder3, lifeSearchKeyword));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

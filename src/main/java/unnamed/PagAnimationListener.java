@@ -20,7 +20,7 @@ public final class PagAnimationListener implements PAGView.PAGViewListener {
 
     @Override
     public final void onAnimationEnd(PAGView view) {
-        EarnTreasureDialog.revealContent(owner);
+        owner.revealContent();
     }
 
     @Override

@@ -20,3 +20,6 @@ fun EarnPage.copy(
     wallet: EarnWalletResponse? = this.wallet,
     user: EarnUserInfoResp? = this.user,
 ): EarnPage = EarnPage(config, features, wallet, user, tab)
+
+/** A fetched page after the rows already shown: WalletSyncJob passes the shown rows when it loads more, else none. */
+fun <T> List<T>.merge(shown: List<T>?): List<T> = shown.orEmpty() + this

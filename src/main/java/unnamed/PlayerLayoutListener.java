@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class PlayerLayoutListener implements View.OnLayoutChangeListener {
     public final EarnTreasureDialog dialog;
-    public final PlayerState playerState;
+    public final EarnTreasureBinding playerState;
 
-    public PlayerLayoutListener(EarnTreasureDialog earnTreasureDialog, PlayerState playerState) {
+    public PlayerLayoutListener(EarnTreasureDialog earnTreasureDialog, EarnTreasureBinding playerState) {
         this.dialog = earnTreasureDialog;
         this.playerState = playerState;
     }
@@ -18,12 +18,12 @@ public final class PlayerLayoutListener implements View.OnLayoutChangeListener {
         view.removeOnLayoutChangeListener(this);
         EarnTreasureDialog earnTreasureDialog = this.dialog;
         if (earnTreasureDialog.isShowing() && !earnTreasureDialog.isClosing) {
-            EarnTreasureDialog.startRotation(earnTreasureDialog);
-            PlayerState playerState = this.playerState;
-            playerState.pagFile.play();
+            earnTreasureDialog.startRotation();
+            EarnTreasureBinding playerState = this.playerState;
+            playerState.treasurePag.play();
             // Duration divided by 1000; a non-positive result falls back to 2000, and 500 is
             // added. For example, 3000 schedules 3500.
-            Long lValueOf = Long.valueOf(playerState.pagFile.duration() / 1000);
+            Long lValueOf = Long.valueOf(playerState.treasurePag.duration() / 1000);
             if (lValueOf.longValue() <= 0) {
                 lValueOf = null;
             }

@@ -63,7 +63,7 @@ public final class RequestedHomeTab {
 
                 if (matchedTab != null) {
                     AsterManager manager = HomeTabKey.hashSeed;
-                    return AsterManager.toRequestConfig(matchedTab);
+                    return HomeTabKeyCompanion.fromTab(matchedTab);
                 }
             }
 
@@ -72,7 +72,7 @@ public final class RequestedHomeTab {
 
             if (matchedTab != null) {
                 AsterManager manager2 = HomeTabKey.hashSeed;
-                return AsterManager.toRequestConfig(matchedTab);
+                return HomeTabKeyCompanion.fromTab(matchedTab);
             }
         }
 
@@ -94,7 +94,7 @@ public final class RequestedHomeTab {
 
             if (matchedTab != null) {
                 AsterManager manager3 = HomeTabKey.hashSeed;
-                return AsterManager.toRequestConfig(matchedTab);
+                return HomeTabKeyCompanion.fromTab(matchedTab);
             }
             return null;
         } else {

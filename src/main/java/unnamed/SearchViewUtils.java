@@ -12,10 +12,10 @@ import com.google.android.material.search.SearchBar;
 import java.util.ArrayList;
 
 public abstract class SearchViewUtils {
-    public static final IndexedCallback viewPool;
+    public static final ProviderDispatcher viewPool;
 
     static {
-        viewPool = new IndexedCallback(12);
+        viewPool = new ProviderDispatcher(12);
     }
 
     /**

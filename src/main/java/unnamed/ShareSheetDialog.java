@@ -30,7 +30,7 @@ public final class ShareSheetDialog extends AppCompatDialog {
     public final LazyValue2 binding = new LazyValue2(
             new DispatchFunction3(this, 26));
 
-    public ShareSheetListener listener;
+    public ReportShareCallback callback;
 
     /** 标题区域展示的文案，null 时隐藏标题。 */
     public String title;

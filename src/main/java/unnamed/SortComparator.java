@@ -55,15 +55,15 @@ public final class SortComparator implements Comparator {
                 return ((Comparable) valueOf).compareTo(Long.valueOf(w2 != null ? w2.longValue() : Long.MAX_VALUE));
             case 3:
                 d2 = ((java.util.Comparator) this.delegate).compare(obj, obj2);
-                return d2 == 0 ? ((Comparable) Long.valueOf(((HomeFeatureFloor2) obj).sequence)).compareTo(Long.valueOf(((HomeFeatureFloor2) obj2).sequence)) : d2;
+                return d2 == 0 ? ((Comparable) Long.valueOf(((HomeFeatureFloorEntity) obj).entryId)).compareTo(Long.valueOf(((HomeFeatureFloorEntity) obj2).entryId)) : d2;
             case 4:
                 d = ((java.util.Comparator) this.delegate).compare(obj, obj2);
-                return d == 0 ? ((Comparable) Integer.valueOf(((HomeFeatureFloor2) obj).position)).compareTo(Integer.valueOf(((HomeFeatureFloor2) obj2).position)) : d;
+                return d == 0 ? ((Comparable) Integer.valueOf(((HomeFeatureFloorEntity) obj).entryNo)).compareTo(Integer.valueOf(((HomeFeatureFloorEntity) obj2).entryNo)) : d;
             case 5:
-                // Here the delegate is another SortComparator, so modes chain and sequence only
+                // Here the delegate is another SortComparator, so modes chain and entryId only
                 // breaks the ties the inner one leaves.
                 d2 = ((SortComparator) this.delegate).compare(obj, obj2);
-                return d2 == 0 ? ((Comparable) Long.valueOf(((HomeFeatureFloor2) obj).sequence)).compareTo(Long.valueOf(((HomeFeatureFloor2) obj2).sequence)) : d2;
+                return d2 == 0 ? ((Comparable) Long.valueOf(((HomeFeatureFloorEntity) obj).entryId)).compareTo(Long.valueOf(((HomeFeatureFloorEntity) obj2).entryId)) : d2;
             case 6:
                 d2 = ((java.util.Comparator) this.delegate).compare(obj, obj2);
                 return d2 == 0 ? ((Comparable) Long.valueOf(((HomeKingKongEntity) obj).entryId)).compareTo(Long.valueOf(((HomeKingKongEntity) obj2).entryId)) : d2;

@@ -39,17 +39,17 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
             case 1: // 文章 Tab
                 FTAutoTrack.trackViewOnClick(view);
-                activity.selectContentType(CollectionType.ARTICLE); // 切换到文章内容类型
+                activity.selectContentType(ContentType.ARTICLE); // 切换到文章内容类型
                 break;
             case 2: // 视频 Tab
                 FTAutoTrack.trackViewOnClick(view);
-                activity.selectContentType(CollectionType.VIDEO); // 切换到视频内容类型
+                activity.selectContentType(ContentType.VIDEO); // 切换到视频内容类型
                 break;
             // Any type other than 0, 1 or 2 lands here, so an unexpected value selects courses
             // instead of doing nothing.
             default: // 课程 Tab
                 FTAutoTrack.trackViewOnClick(view);
-                activity.selectContentType(CollectionType.COURSE); // 切换到课程内容类型
+                activity.selectContentType(ContentType.COURSE); // 切换到课程内容类型
                 break;
         }
     }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class VideoCollectionViewModel : BaseViewModel() {
-    private val uiState = MutableStateFlow(VideoPlayUiState())
+    internal val uiState = MutableStateFlow(VideoPlayUiState())
     private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-    private val repository = MultiTypeHandler(13)
+    internal val repository = MultiTypeHandler(13)
     /**
      * Shared by collection ids and task ids, so each value starts at most one reward request,
      * whichever path adds it first.
@@ -56,11 +56,11 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
         // Kept so that onCleared can cancel it.
         loadJob = viewModelScope.launch {
-            repository.loadFeedVideos(videoId, finalIds)
+            FeedVideoLoader(this@VideoCollectionViewModel, videoId, finalIds).load()
         }
     }
 
-    private suspend fun loadCollection(
+    internal suspend fun loadCollection(
         currentVideo: VideoItemUiModel,
         collectionId: Long
     ): Boolean {

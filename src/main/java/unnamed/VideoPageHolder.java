@@ -17,8 +17,8 @@ public final class VideoPageHolder extends RecyclerView.ViewHolder {
    public final Function2 onSelect;
    public Long surfaceId;
 
-   public VideoPageHolder(ActivityUserMineSwitchTenantBinding binding, PrimaryActionCallback primaryAction,
-           SelectCallback onSelect) {
+   public VideoPageHolder(ActivityUserMineSwitchTenantBinding binding, VideoLiveCommentsPrefsAction primaryAction,
+           ContinuationDispatcher onSelect) {
       super((FrameLayout) binding.root);
       this.binding = binding;
       this.primaryAction = primaryAction;

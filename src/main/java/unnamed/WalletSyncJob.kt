@@ -35,14 +35,14 @@ suspend fun WalletSyncJob(
         }
 
         if (!forceRefresh && (isLastPage || uiState.page == null)) {
-            val wallet = viewModel.rewardClient.unwrapNonNull(viewModel.rewardClient.api.getCoinWallet())
+            val wallet = RewardAdClient.unwrapNonNull(viewModel.rewardClient.api.getCoinWallet())
             if (requestVersion != viewModel.requestVersion) {
                 return
             }
             var page = EarnPage(EarnConfig(), EarnFeatures(), wallet, null, EarnTab())
             if (action == "withdraw") {
-                val config = viewModel.rewardClient.unwrapNonNull(viewModel.rewardClient.api.getPlayConfig("ANDROID"))
-                val features = viewModel.rewardClient.unwrapNonNull(viewModel.rewardClient.api.getFeatureConfig())
+                val config = RewardAdClient.unwrapNonNull(viewModel.rewardClient.api.getPlayConfig("ANDROID"))
+                val features = RewardAdClient.unwrapNonNull(viewModel.rewardClient.api.getFeatureConfig())
                 if (requestVersion != viewModel.requestVersion) {
                     return
                 }
@@ -57,7 +57,7 @@ suspend fun WalletSyncJob(
             } else {
                 viewModel.rewardClient.api.getCashoutRecords(offset, 20, "income")
             }
-            val wrapped = viewModel.rewardClient.unwrapNonNull(response)
+            val wrapped = RewardAdClient.unwrapNonNull(response)
             if (requestVersion != viewModel.requestVersion) {
                 return
             }
@@ -70,7 +70,7 @@ suspend fun WalletSyncJob(
                 hasMore = totalPages?.let { offset < it } ?: (fetched.size == 20),
             )
         } else if (action == "orders" && cursorId != null) {
-            val wrapped = viewModel.rewardClient.unwrapNonNull(viewModel.rewardClient.api.getCashoutOrders(cursorId, offset, 20))
+            val wrapped = RewardAdClient.unwrapNonNull(viewModel.rewardClient.api.getCashoutOrders(cursorId, offset, 20))
             if (requestVersion != viewModel.requestVersion) {
                 return
             }

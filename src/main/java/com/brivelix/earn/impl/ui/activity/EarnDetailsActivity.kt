@@ -64,7 +64,7 @@ import unnamed.PayAuthService
 import unnamed.PhoneBindingRequired
 import unnamed.ReceiverCallbackDispatcher
 import unnamed.Row
-import unnamed.ServiceLocator
+import unnamed.AsterManager
 import unnamed.TermsConfirmationRequired
 import unnamed.StatusLevel
 import unnamed.ToastHelper
@@ -233,7 +233,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
                     "FAIL" -> R.string.earn_withdraw_failed
                     else -> R.string.earn_withdraw_processing
                 })
-                val time = order.createdTime ?: ""
+                val time = order.createTime ?: ""
                 val amount = getString(R.string.earn_amount_yuan, formatAmount(order.amountCent?.let { BigDecimal.valueOf(it) }))
                 Row(key, status, time, true, false, amount, 0, "", false, 0x8 or 0x10 or 0x40 or 0x80 or 0x100)
             }
@@ -473,9 +473,9 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         authInProgress = true
         try {
             CashoutManager.verifyAccount(sessionId)
-            val service = ServiceLocator.instance.find(PayAuthService::class.java)
+            val service = AsterManager.getInstance().getCapability(PayAuthService::class.java)
             val launched = if (service != null) {
-                (service as PayAuthLauncher).launchPayAuth(account.userId, account.appId, account.channel.channelCode, token)
+                (service as PayAuthLauncher).launchPayAuth(account.userId, account.appId, account.channel.channel, token)
             } else {
                 false
             }
@@ -682,7 +682,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
         when (val result = getWalletRepository().submitWithdraw(amount, sessionId)) {
             CashoutUnavailable -> showToast(getString(R.string.earn_withdraw_unavailable))
             PhoneBindingRequired -> {
-                val bindingService = ServiceLocator.instance.find(MobileBindingService::class.java)
+                val bindingService = AsterManager.getInstance().getCapability(MobileBindingService::class.java)
                 // Opens binding only while the activity is alive and the service allows it;
                 // otherwise the user just sees a toast.
                 if (bindingService != null && bindingService.isBindingEnabled() && !isFinishing && !isDestroyed) {
