@@ -47,7 +47,7 @@ public final class BridgeCallHandler implements JsonResolver {
 
                // Whitespace is removed after the key is chosen, e.g. "12 34" becomes "1234"; an
                // all-blank value is rejected.
-               String phoneNumber = WebBridgePlugin.whitespacePattern.replace(rawPhone, "");
+               String phoneNumber = WebBridgePlugin.whitespacePattern.replaceAll(rawPhone, "");
                if (StringUtils.isBlank(phoneNumber)) {
                   return new ApiResponse2(4001, null, "invalid phoneNumber");
                } else {

@@ -8,6 +8,16 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
+import com.google.zxing.Binarizer
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.ReaderException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.multi.GenericMultipleBarcodeReader
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.common.PerspectiveTransform
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
@@ -66,31 +76,31 @@ object CommonUtils {
     val GROUP_CODES_C = byteArrayOf(39, 40, 41, 42, 31, 32)
 
     @JvmStatic
-    fun toJson(result: BodyComposition, impedance: Int): JsonObject {
+    fun toJson(result: BodyCompositionResult, impedance: Int): JsonObject {
         val score = result.bodyCompositionScore
-        val standardWeight = result.standardWeight
-        val muscleMass = result.muscleMass
-        val bodyFatRate = result.bodyFatRate
+        val standardWeight = result.standardWeightKg
+        val muscleMass = result.softLeanMassKg
+        val bodyFatRate = result.bodyFatPercent
         val weightOnly = result.weightOnly
         val json = JsonObject()
-        addFiniteProperty(json, "weight", result.weight)
+        addFiniteProperty(json, "weight", result.weightKg)
         if (impedance > 0) {
             json.addProperty("impedanceRaw", impedance)
             json.addProperty("impedance", impedance)
         }
-        addDoubleProperty(json, "", result.weightDerived)
+        addDoubleProperty(json, "", result.bmi)
         json.addProperty("weightOnly", weightOnly)
         val hint = result.hint
-        if (hint != null && !TextHelper.isBlank(hint)) {
+        if (hint != null && !hint.isBlank()) {
             json.addProperty("hint", hint)
         }
         val algorithmVersion = result.algorithmVersion
-        if (algorithmVersion != null && !TextHelper.isBlank(algorithmVersion)) {
+        if (algorithmVersion != null && !algorithmVersion.isBlank()) {
             json.addProperty("algorithmVersion", algorithmVersion)
             json.addProperty("version", algorithmVersion)
         }
         val population = result.population
-        if (population != null && !TextHelper.isBlank(population)) {
+        if (population != null && !population.isBlank()) {
             json.addProperty("population", population)
         }
         json.addProperty("impedanceEstimated", result.impedanceEstimated)
@@ -98,56 +108,56 @@ object CommonUtils {
         if (!weightOnly) {
             addDoubleProperty(json, "bodyFatRate", bodyFatRate)
             addDoubleProperty(json, "", bodyFatRate)
-            addDoubleProperty(json, "", result.bodyFatDerived)
+            addDoubleProperty(json, "", result.fatMassKg)
             val visceralFatLevel = result.visceralFatLevel
             addDoubleProperty(json, "visceralFatLevel", visceralFatLevel)
             addDoubleProperty(json, "", visceralFatLevel)
-            addDoubleProperty(json, "", result.visceralFatDerived)
+            addDoubleProperty(json, "", result.visceralFatArea)
             addDoubleProperty(json, "", muscleMass)
             addDoubleProperty(json, "muscleMass", muscleMass)
-            val muscleRate = result.muscleRate
+            val muscleRate = result.softLeanMassPercent
             addDoubleProperty(json, "slmPercent", muscleRate)
             addDoubleProperty(json, "muscleRate", muscleRate)
-            val skeletalMuscleMass = result.skeletalMuscleMass
+            val skeletalMuscleMass = result.skeletalMuscleKg
             addDoubleProperty(json, "", skeletalMuscleMass)
             addDoubleProperty(json, "skeletalMuscleMass", skeletalMuscleMass)
-            val skeletalMuscleRate = result.skeletalMuscleRate
+            val skeletalMuscleRate = result.skeletalMusclePercent
             addDoubleProperty(json, "smmPercent", skeletalMuscleRate)
             addDoubleProperty(json, "skeletalMuscleRate", skeletalMuscleRate)
-            addDoubleProperty(json, "", result.skeletalMuscleDerived)
+            addDoubleProperty(json, "", result.appendicularSkeletalMuscleKg)
             addDoubleProperty(json, "asmi", result.asmi)
-            addDoubleProperty(json, "", result.fatFreeDerived)
+            addDoubleProperty(json, "", result.fatFreeMassKg)
             addDoubleProperty(json, "ffmi", result.ffmi)
-            addDoubleProperty(json, "", result.ffmiDerived)
-            val totalBodyWater = result.totalBodyWater
+            addDoubleProperty(json, "", result.smi)
+            val totalBodyWater = result.totalBodyWaterKg
             addDoubleProperty(json, "", totalBodyWater)
             addDoubleProperty(json, "totalBodyWater", totalBodyWater)
-            val waterRate = result.waterRate
+            val waterRate = result.bodyWaterPercent
             addDoubleProperty(json, "waterRate", waterRate)
             addDoubleProperty(json, "", waterRate)
-            addDoubleProperty(json, "protein", result.protein)
-            val proteinRate = result.proteinRate
+            addDoubleProperty(json, "protein", result.proteinKg)
+            val proteinRate = result.proteinPercent
             addDoubleProperty(json, "proteinRate", proteinRate)
             addDoubleProperty(json, "pp", proteinRate)
-            val boneMass = result.boneMass
+            val boneMass = result.boneWetWeightKg
             addDoubleProperty(json, "boneMass", boneMass)
             addDoubleProperty(json, "boneWetWeight", boneMass)
             addDoubleProperty(json, "", boneMass)
-            addDoubleProperty(json, "boneMineral", result.boneMineral)
+            addDoubleProperty(json, "boneMineral", result.boneMineralKg)
             addDoubleProperty(json, "standardWeight", standardWeight)
             addDoubleProperty(json, "", standardWeight)
-            val muscleControl = result.muscleControl
+            val muscleControl = result.muscleControlKg
             addDoubleProperty(json, "muscleControl", muscleControl)
             addDoubleProperty(json, "", muscleControl)
-            val weightControl = result.weightControl
+            val weightControl = result.weightControlKg
             addDoubleProperty(json, "weightControl", weightControl)
             addDoubleProperty(json, "", weightControl)
-            val fatControl = result.fatControl
+            val fatControl = result.fatControlKg
             addDoubleProperty(json, "fatControl", fatControl)
             addDoubleProperty(json, "", fatControl)
-            addIntegerProperty(json, "", result.metabolicDerived)
+            addIntegerProperty(json, "", result.bmr)
             addIntegerProperty(json, "bmrMifflin", result.bmrMifflin)
-            val bodyAge = result.bodyAge
+            val bodyAge = result.bodyCompositionAge
             addIntegerProperty(json, "bodyAge", bodyAge)
             addIntegerProperty(json, "bodyCompositionAge", bodyAge)
             addIntegerProperty(json, "", bodyAge)
@@ -288,7 +298,7 @@ object CommonUtils {
     @Throws(IOException::class)
     fun detectWebpType(inputStream: InputStream?, decodeOptions: com.bumptech.glide.load.Options): Int {
         if (inputStream == null) return 7
-        val stream = if (inputStream.markSupported()) inputStream else MarkableInputStream(inputStream, decodeOptions)
+        val stream = if (inputStream.markSupported()) inputStream else java.io.BufferedInputStream(inputStream)
         stream.mark(21)
         try {
             return readWebpVp8Type(StreamDataReader(stream, 1))
@@ -299,9 +309,6 @@ object CommonUtils {
 
     @JvmStatic
     fun getRequiredValue(map: Map<Any, Any?>, key: Any?): Any? {
-        if (map is DefaultValueMap<Any, Any?>) {
-            return map.defaultValue()
-        }
         val result = map[key]
         if (result != null || map.containsKey(key)) {
             return result
@@ -484,11 +491,11 @@ object CommonUtils {
 
     @JvmStatic
     @Throws(DecodeException::class)
-    fun sampleGrid(image: bp, width: Int, height: Int, transform: q22): bp {
+    fun sampleGrid(image: BitMatrix, width: Int, height: Int, transform: PerspectiveTransform): BitMatrix {
         if (width <= 0 || height <= 0) {
             throw DecodeException.getInstance()
         }
-        val bits = bp(width, height)
+        val bits = BitMatrix(width, height)
         val max = width * 2
         val points = FloatArray(max)
         for (y in 0 until height) {
@@ -500,28 +507,11 @@ object CommonUtils {
                 x += 2
             }
             // Map every (x, y) pair through the perspective transform
-            val a11 = transform.a
-            val a12 = transform.b
-            val a13 = transform.c
-            val a21 = transform.d
-            val a22 = transform.e
-            val a23 = transform.f
-            val a31 = transform.g
-            val a32 = transform.h
-            val a33 = transform.i
+            transform.transformPoints(points)
             val last = max - 1
-            var index = 0
-            while (index < last) {
-                val pointX = points[index]
-                val pointY = points[index + 1]
-                val denominator = a23 * pointY + a13 * pointX + a33
-                points[index] = (a21 * pointY + a11 * pointX + a31) / denominator
-                points[index + 1] = (pointY * a22 + pointX * a12 + a32) / denominator
-                index += 2
-            }
             // Pull points lying just outside the image onto its border, from the start and then from the end
-            val imageWidth = image.b
-            val imageHeight = image.c
+            val imageWidth = image.width
+            val imageHeight = image.height
             var nudged = true
             var offset = 0
             while (offset < last && nudged) {
@@ -577,8 +567,8 @@ object CommonUtils {
             try {
                 var sampleX = 0
                 while (sampleX < max) {
-                    if (image.b(points[sampleX].toInt(), points[sampleX + 1].toInt())) {
-                        bits.i(sampleX / 2, y)
+                    if (image.get(points[sampleX].toInt(), points[sampleX + 1].toInt())) {
+                        bits.set(sampleX / 2, y)
                     }
                     sampleX += 2
                 }
@@ -676,6 +666,45 @@ object CommonUtils {
             }
         }
         return null
+    }
+
+    /** The bitmap's pixels as luminance, (r + 2g + b) / 4 each, the frame the QR readers binarize. */
+    @JvmStatic
+    fun bitmapLuminance(bitmap: android.graphics.Bitmap): CroppedLuminanceSource {
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        val luminance = ByteArray(width * height)
+        for (index in pixels.indices) {
+            val pixel = pixels[index]
+            luminance[index] = (((pixel shr 16 and 0xFF) + 2 * (pixel shr 8 and 0xFF) + (pixel and 0xFF)) / 4).toByte()
+        }
+        return CroppedLuminanceSource(luminance, width, height, 0, 0, width, height)
+    }
+
+    /** Decodes the first QR code with the binarizer the factory makes from the bitmap's luminance; null when none is found. */
+    @JvmStatic
+    fun decodeFirstBarcodeWithQrReader(bitmap: android.graphics.Bitmap, binarizerFactory: Function1<Any?, Any?>): String? {
+        val binarizer = binarizerFactory.invoke(bitmapLuminance(bitmap)) as Binarizer
+        return try {
+            QRCodeReader().decode(BinaryBitmap(binarizer)).text
+        } catch (notFound: ReaderException) {
+            null
+        }
+    }
+
+    /** Decodes the first code of any format the hints allow (all formats without hints); null when none is found. */
+    @JvmStatic
+    fun decodeFirstBarcodeWithGenericDetector(bitmap: android.graphics.Bitmap, hints: Map<*, *>?): String? {
+        val image = BinaryBitmap(HybridBinarizer(bitmapLuminance(bitmap)))
+        @Suppress("UNCHECKED_CAST")
+        val decodeHints = hints as Map<DecodeHintType, *>?
+        return try {
+            GenericMultipleBarcodeReader(MultiFormatReader()).decodeMultiple(image, decodeHints).firstOrNull()?.text
+        } catch (notFound: ReaderException) {
+            null
+        }
     }
 
     @JvmStatic

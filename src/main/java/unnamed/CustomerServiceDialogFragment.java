@@ -88,7 +88,7 @@ public final class CustomerServiceDialogFragment extends DialogFragment
                 }
             }
         }
-        Utils.throwError("Missing required view with ID: "
+        ErrorThrower.fail("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(missingId)));
         return null;
     }

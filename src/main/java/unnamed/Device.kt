@@ -6,8 +6,8 @@ package unnamed
  * and the unit it shows.
  */
 data class Device @JvmOverloads constructor(
-    val mac: String,
-    val name: String,
+    @JvmField val mac: String,
+    @JvmField val name: String,
     val type: ConnectionType,
     val productId: Int = 0,
     val protocolVersion: Int = 0,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-class DeviceBinder : MarkerInterface {
+class DeviceBinder : MarkerInterface, SmartDeviceClient {
     var application: Application? = null
     private val apiClient = ApiClient()
     private val sessionProvider: DaoFactory = DaoFactory(25)
@@ -220,7 +220,7 @@ class DeviceBinder : MarkerInterface {
         }
     }
 
-    suspend fun fetchBoundDevices(): DeviceListResult? {
+    override suspend fun fetchBoundDevices(): DeviceListResult? {
         if (!myDevicesEnabled) {
             return DeviceListResult(message = null, devices = emptyList(), hasContent = false)
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * 
  * 根据已下载与总字节数计算百分比，并更新更新弹窗的状态和文案。
  */
-public final class DownloadProgressTask extends SuspendLambda implements Function2 {
+public final class DownloadProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateDialogFragment dialog;
     public final long downloaded;
     public final long total;

@@ -19,12 +19,12 @@ public final class ScaleWheelScrollListener extends RecyclerView.OnScrollListene
         // State 0 is RecyclerView's idle state: the selection is settled with true once scrolling
         // stops, and with false on every scroll step.
         if (newState == 0) {
-            ScaleWheelColumnView.settleSelection(scaleColumn, true);
+            ScaleWheelColumnView.selectCenteredItem(scaleColumn, true);
         }
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ScaleWheelColumnView.settleSelection(scaleColumn, false);
+        ScaleWheelColumnView.selectCenteredItem(scaleColumn, false);
     }
 }

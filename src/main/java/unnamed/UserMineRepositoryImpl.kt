@@ -705,7 +705,7 @@ class UserMineRepositoryImpl {
         // Without a provider the floor is empty and hidden.
         val adapter = smartDeviceProvider.invoke() as MarkerInterface?
             ?: return SmartDeviceFloor("智能设备", emptyList(), false)
-        val result = runCatching { buildSmartDevices((adapter as DeviceBinder).fetchBoundDevices() ?: return SmartDeviceFloor("智能设备", emptyList(), false)) }
+        val result = runCatching { buildSmartDevices((adapter as SmartDeviceClient).fetchBoundDevices() ?: return SmartDeviceFloor("智能设备", emptyList(), false)) }
         result.exceptionOrNull()?.let { error ->
             writeLog(LogLevel.WARN, error) { "Load mine smart devices failed." }
         }

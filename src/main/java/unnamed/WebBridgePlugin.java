@@ -77,7 +77,7 @@ public final class WebBridgePlugin implements BridgeModule {
         if (s.length() == 0) {
             return new JSONObject();
         }
-        if (!nt2.startsWith(s, "{", false)) {
+        if (!kotlin.text.StringsKt.startsWith(s, "{", false)) {
             return null;
         }
         Object result;
