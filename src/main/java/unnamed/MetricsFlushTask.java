@@ -5,9 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class MetricsFlushTask extends FunctionBase implements Function0 {
+public final class MetricsFlushTask extends Lambda implements Function0 {
     public final HandlerQueue owner;
     public final NetworkBridge callback;
 

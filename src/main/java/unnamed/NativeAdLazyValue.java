@@ -22,7 +22,7 @@ public final class NativeAdLazyValue implements LogFactory.ILazyValue {
     public final Object get_2() {
         switch (this.kind) {
             case 0:
-                return WMCustomNativeAdDataEvent.a(this.second, this.third);
+                return WMCustomNativeAdDataEvent.videoProgressLog(this.second, this.third);
             default:
                 return com.velrilio.sdk.b.a(this.second, this.third);
         }

@@ -5,8 +5,9 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrackerInitFunction extends FunctionBase implements Function0 {
+public final class TrackerInitFunction extends Lambda implements Function0 {
     public final int kind;
     public final Object closure;
 
@@ -24,8 +25,8 @@ public final class TrackerInitFunction extends FunctionBase implements Function0
             case 0: {
                 Object companion = NetworkBridge.companion;
                 TrackerOptions options = (TrackerOptions) this.closure;
-                NetworkBridge bridge = new NetworkBridge();
-                bridge.options = options;
+                NetworkBridge bridge = new NetworkBridge(0);
+                bridge.delegate = options;
                 new DispatchTask(bridge, 16);
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper);

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withTimeoutOrNull
 import android.app.Application
 
@@ -18,7 +20,7 @@ internal class WarmupLambda(
             0 -> {
                 val scope = ProfileHolder.profileScope
                 val mappedFlow = SwitchingFlow(scope, 0)
-                val flow = cv0.p(Flow4(mappedFlow, 1))
+                val flow = mappedFlow.filterNotNull().distinctUntilChanged()
                 flow.collect(EventCollector(application, 3))
                 return Unit
             }

@@ -81,4 +81,37 @@ public abstract class WMCustomBaseAdapter {
     public void callLoadBiddingSuccess(BidPrice price) {
         report("callLoadBiddingSuccess", price);
     }
+
+    /** The mediation's log line for one call of this adapter, e.g. "callLoadSuccess: SplashAdAdapter". */
+    protected final String logLine(String call, Object... args) {
+        StringBuilder sb = new StringBuilder(call).append(": ").append(getClass().getSimpleName());
+        for (Object arg : args) {
+            sb.append(' ').append(arg);
+        }
+        return sb.toString();
+    }
+
+    // What the mediation tells an adapter about the load. The stand-in mediation has no bidding
+    // server and no per-slot settings: no header-bidding response, its default 5 s timeout, a plain
+    // waterfall fill, no floor, and the user id the host set on WindMillAd.
+    public String getHbResponseStr() {
+        return null;
+    }
+
+    public int getLoadTimeout() {
+        return 5000;
+    }
+
+    /** 0 = waterfall fill, 1 = bidding fill. */
+    public int getFillType() {
+        return biddingType == 1 ? 1 : 0;
+    }
+
+    public int getBidFloor() {
+        return 0;
+    }
+
+    public String getUserId() {
+        return com.velrilio.sdk.WindMillAd.sharedAds().getUserId();
+    }
 }

@@ -35,4 +35,13 @@ public abstract class WMCustomInterstitialAdapter extends WMCustomBaseAdapter {
     public void callVideoAdPlayError(WMAdapterError error) {
         report("callVideoAdPlayError", error);
     }
+
+    // The log lines of the error calls (the mediation logs each call lazily).
+    public String a(WMAdapterError error) {
+        return logLine("callVideoAdPlayError", error);
+    }
+
+    public String b(WMAdapterError error) {
+        return logLine("callLoadFail", error);
+    }
 }

@@ -30,4 +30,33 @@ public abstract class WMCustomSplashAdapter extends WMCustomBaseAdapter {
     public void callSplashAdShowError(WMAdapterError error) {
         report("callSplashAdShowError", error);
     }
+
+    // The log lines of the calls above (the mediation logs each call lazily).
+    public String b() {
+        return logLine("callSplashAdShow");
+    }
+
+    public String c() {
+        return logLine("callSplashAdClick");
+    }
+
+    public String d() {
+        return logLine("callSplashAdClosed");
+    }
+
+    public String e() {
+        return logLine("callSplashAdSkipped");
+    }
+
+    public static String b(WMCustomSplashAdapter adapter) {
+        return adapter.logLine("callLoadSuccess");
+    }
+
+    public String b(WMAdapterError error) {
+        return logLine("callSplashAdShowError", error);
+    }
+
+    public static String c(WMCustomSplashAdapter adapter, WMAdapterError error) {
+        return adapter.logLine("callLoadFail", error);
+    }
 }

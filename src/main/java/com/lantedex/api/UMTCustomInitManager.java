@@ -12,7 +12,7 @@ import com.lantedex.common.config.PrivacyConfig;
 import com.lantedex.common.interfaces.AdnInitListener;
 import com.lantedex.common.interfaces.AdnProxy;
 import com.lantedex.constant.ErrorConstant;
-import com.lantedex.utils.log.Logger2;
+import unnamed.Logger2;
 import com.lantedex.utils.params.DeviceIdCache;
 import com.lantedex.utils.tracking.StackTraces;
 

@@ -678,7 +678,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "----setRewardPlayAgainInteractionListener not supported in this SDKVersion";
     }
 
-    private static String playAgainInteractionSetLog() {
+    public static String playAgainInteractionSetLog() {
         return "----setRewardPlayAgainInteractionListener called via reflection";
     }
 

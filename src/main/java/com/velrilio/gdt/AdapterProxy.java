@@ -63,7 +63,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
         return SDKStatus.getIntegrationSDKVersion();
     }
 
-    static class DownloadConfirmHandler implements DownloadConfirmListener {
+    public static class DownloadConfirmHandler implements DownloadConfirmListener {
         public DownloadConfirmHandler() {}
 
         public static String downloadFailMessage(Throwable th) {
@@ -90,7 +90,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
         }
     }
 
-    static class StartListener implements GDTAdSdk.OnStartListener {
+    public static class StartListener implements GDTAdSdk.OnStartListener {
         final AdapterProxy proxy;
 
         public StartListener(AdapterProxy proxy) {

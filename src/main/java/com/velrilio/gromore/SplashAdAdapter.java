@@ -357,21 +357,21 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
     /**
      * 构建开屏广告点击日志
      */
-    private static String buildAdClickLog() {
+    public static String buildAdClickLog() {
         return "onSplashAdClick";
     }
 
     /**
      * 构建开屏广告关闭日志
      */
-    private static String buildAdCloseLog() {
+    public static String buildAdCloseLog() {
         return "onSplashAdClose";
     }
 
     /**
      * 构建开屏广告展示日志
      */
-    private static String buildAdShowLog() {
+    public static String buildAdShowLog() {
         return "onSplashAdShow";
     }
 
@@ -385,14 +385,14 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
     /**
      * 构建开屏加载成功日志
      */
-    private static String buildLoadSuccessLog() {
+    public static String buildLoadSuccessLog() {
         return "onSplashLoadSuccess";
     }
 
     /**
      * 构建开屏渲染成功日志
      */
-    private static String buildRenderSuccessLog() {
+    public static String buildRenderSuccessLog() {
         return "onSplashRenderSuccess";
     }
 

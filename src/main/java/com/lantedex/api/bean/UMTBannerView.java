@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.lantedex.common.interfaces.BannerAdnCallback;
 import com.lantedex.common.interfaces.IAdnBridge;
-import com.lantedex.utils.log.Logger2;
+import unnamed.Logger2;
 
 public abstract class UMTBannerView extends FrameLayout implements BannerAdnCallback, IAdnBridge, UMTBiddingFeedBack {
     public UMTBannerView(Context context) {

@@ -3,7 +3,7 @@ package com.lantedex.api.custom;
 import com.lantedex.api.nano.ADPC;
 import com.lantedex.common.request.AdnBidRequest;
 import com.lantedex.uadx.bean.AdnAdRequest;
-import com.lantedex.utils.log.Logger2;
+import unnamed.Logger2;
 
 import org.json.JSONObject;
 

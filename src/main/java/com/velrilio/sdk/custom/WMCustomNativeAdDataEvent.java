@@ -344,7 +344,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
         return "callNativeAdVideoCompleted ";
     }
 
-    private static String videoProgressLog(long currBytes, long totalBytes) {
+    public static String videoProgressLog(long currBytes, long totalBytes) {
         return LogStringHelper.buildLongMessage(currBytes, "callNativeAdVideoProgressUpdate  current ", " duration ").append(totalBytes).toString();
     }
 

@@ -1,0 +1,29 @@
+// Stand-in for the Pangle/CSJ ad SDK's ad loader and its load callbacks.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdNative {
+
+    interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs);
+
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Pangle/CSJ mediation's default privacy switches: off unless the host allows them.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public class MediationPrivacyConfig implements IMediationPrivacyConfig {
+    @Override
+    public boolean isProgrammaticRecommend() {
+        return false;
+    }
+
+    @Override
+    public boolean isCanUseOaid() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle/CSJ mediation's per-ad manager.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationBaseManager {
+    /** Releases what the mediation keeps for the ad. */
+    void destroy();
+}
