@@ -6,7 +6,9 @@
 Compiles every source file of src/main/java (the A.2 files aside) with kotlinc and javac straight from the
 class path that Maven resolves, drops each file that has an error, and repeats until what is left compiles.
 Only the files that the compilers name are dropped; a file that needs a dropped file falls in the next round.
-Errors of the last round of each file are kept in target/bring-in/errors.txt.
+Errors of the last round of each file are kept in target/bring-in/errors.txt; the whole output of the first kotlinc and
+the first javac round (the files' own errors, before any file is dropped) in target/bring-in/first-kotlinc.txt and
+first-javac.txt.
 """
 import fcntl, glob, os, re, subprocess, sys, time
 
@@ -68,6 +70,17 @@ def error_files(output, pattern):
     return bad
 
 
+def keep_first(compiler, text):
+    path = os.path.join(WORK, f'first-{compiler}.txt')
+    if compiler not in kept_first:
+        kept_first.add(compiler)
+        with open(path, 'w') as fh:
+            fh.write(text)
+
+
+kept_first = set()
+
+
 def take_slot(slots=int(os.environ.get("BRING_IN_SLOTS", "3"))):
     """At most `slots` runs compile at once on this machine (each takes a few GB)."""
     while True:
@@ -109,6 +122,7 @@ def main():
             out = subprocess.run(['java', '-Xmx3g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                                   write_args('kotlinc.args', args)], capture_output=True, text=True, cwd=BASE)
             text = out.stdout + out.stderr
+            keep_first('kotlinc', text)
             bad = error_files(text, r'^([^:\n]+\.kt):\d+:\d+: error: .*$')
             bad = {p: e for p, e in bad.items() if p in included}
             if out.returncode != 0 and not bad:
@@ -122,6 +136,7 @@ def main():
                 '-encoding', 'UTF-8', '-sourcepath', '', '-cp', ':'.join(jars + [kout])] + javas
         out = subprocess.run(['javac', '-J-Xmx3g', write_args('javac.args', args)], capture_output=True, text=True, cwd=BASE)
         text = out.stdout + out.stderr
+        keep_first('javac', text)
         bad = error_files(text, r'^([^:\n]+\.java):\d+: error: .*$')
         bad = {p: e for p, e in bad.items() if p in included}
         if out.returncode != 0 and not bad:
