@@ -25,6 +25,6 @@ public final class ContinuationStateD extends ContinuationImpl {
         this.result = result;
         // The sign bit tells login this is a resumption and not a new call.
         this.label |= Integer.MIN_VALUE;
-        return owner.login(null, this);
+        return owner.login(null, null, null, this);
     }
 }

@@ -43,7 +43,7 @@ public final class DispatchFunction1 implements Function1 {
         Object list = this.list;
         switch (i) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e((String) list, (String) second, (Object[]) third, (SupportSQLiteDatabase) obj);
+                return ((SupportSQLiteDatabase) obj).delete((String) list, (String) second, (Object[]) third);
             case 1: {
                 String cacheKey = (String) list;
                 String section = (String) second;
@@ -92,12 +92,12 @@ public final class DispatchFunction1 implements Function1 {
                 if (activity != null) {
                     switchCallback.invoke(activity);
                 } else if (atomicBoolean.compareAndSet(false, true)) {
-                    function2.invoke(ActivityUnavailable.INSTANCE, null);
+                    function2.invoke(NoActivityState.INSTANCE, null);
                 }
                 return Unit.INSTANCE;
             }
             case 3:
-                return SimpleActor.a((Function1) list, (SimpleActor) second, (Function2) third, (Throwable) obj);
+                return libraryLambda("androidx.datastore.core.SimpleActor$1", obj, list, (SimpleActor) second, third);
             case 4: {
                 String sql = (String) list;
                 String firstArg = (String) second;
@@ -128,7 +128,33 @@ public final class DispatchFunction1 implements Function1 {
             }
             // Every kind other than 0 to 4 lands here.
             default:
-                return Transformations.a((Function1) list, (DismissCallback) second, (MediatorLiveData) third, obj);
+                return libraryStatic(Transformations.class, "switchMap$lambda$0", list, second, (MediatorLiveData) third, obj);
         }
+    }
+
+    // The library's own lambda class of that name, built with the captured values and run on arg.
+    private static Object libraryLambda(String name, Object arg, Object... captured) {
+        try {
+            java.lang.reflect.Constructor constructor = Class.forName(name).getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            return ((Function1) constructor.newInstance(captured)).invoke(arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The library's own private static lambda of that name, run with args.
+    private static Object libraryStatic(Class owner, String name, Object... args) {
+        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    method.setAccessible(true);
+                    return method.invoke(null, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(name);
     }
 }

@@ -15,6 +15,7 @@ import androidx.work.Tracer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of four deferred calls chosen by kind. The untyped fields are cast back at run time, so
@@ -32,7 +33,7 @@ public final class DispatchRunnable6 implements Runnable {
     /**
      * Builds kind 1. The generic constructor takes subject and state first and owner third.
      */
-    public DispatchRunnable6(AndroidLocationProvider locationProvider, Location location, AtomicBoolean completed, DispatchTimeoutCallback timeoutTask, LocationResultCallback resultCallback) {
+    public DispatchRunnable6(AndroidLocationProvider locationProvider, Location location, AtomicBoolean completed, Ref.ObjectRef timeoutTask, LocationResultCallback resultCallback) {
         kind = 1;
         owner = locationProvider;
         subject = location;
@@ -56,24 +57,53 @@ public final class DispatchRunnable6 implements Runnable {
             case 0:
                 // Kind 0 passes a ready result. Kind 1 converts the raw Location first. Both go
                 // through completeOnce with the shared AtomicBoolean.
-                AndroidLocationProvider.completeOnce((AtomicBoolean) state, (AndroidLocationProvider) owner, (DispatchTimeoutCallback) config, (LocationResultCallback) callback, (LocationResultSealed) subject);
+                AndroidLocationProvider.completeOnce((AtomicBoolean) state, (AndroidLocationProvider) owner, (Ref.ObjectRef) config, (LocationResultCallback) callback, (LocationResult) subject);
                 return;
             case 1: {
                 AndroidLocationProvider locationProvider = (AndroidLocationProvider) owner;
                 Location location = (Location) subject;
-                AndroidLocationProvider.completeOnce((AtomicBoolean) state, locationProvider, (DispatchTimeoutCallback) config, (LocationResultCallback) callback, new LocationResultSealed(AndroidLocationProvider.toLocationData(location, null)));
+                AndroidLocationProvider.completeOnce((AtomicBoolean) state, locationProvider, (Ref.ObjectRef) config, (LocationResultCallback) callback, new LocationSuccess(AndroidLocationProvider.toLocationResult(location, null)));
                 return;
             }
             case 2:
-                OperationKt.b((Tracer) subject, (String) state, (Function0) owner, (MutableLiveData) config,
-                        (CallbackToFutureAdapter.Completer) callback);
+                libraryStatic(OperationKt.class, "launchOperation$lambda$2$lambda$1", subject, state, owner, config, callback);
                 return;
             // Any kind other than 0, 1 or 2 runs the VideoCapture call.
             default:
-                VideoCapture.g((VideoCapture) subject, (SurfaceEdge) state, (CameraInternal) owner, (VideoCaptureConfig) config,
-                        (Timebase) callback);
+                // The library's lambda also takes whether the capture has a processing node.
+                libraryMethod(subject, VideoCapture.class, "lambda$createPipeline$1", state, owner, config, callback, processingNode(subject) != null);
                 return;
         }
     }
 
+    private static Object processingNode(Object videoCapture) {
+        try {
+            java.lang.reflect.Field field = VideoCapture.class.getDeclaredField("mNode");
+            field.setAccessible(true);
+            return field.get(videoCapture);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The library's own private static lambda of that name, run with args.
+    private static void libraryStatic(Class owner, String name, Object... args) {
+        libraryMethod(null, owner, name, args);
+    }
+
+    // The library's own private lambda of that name, run on target (null for a static one) with args.
+    private static void libraryMethod(Object target, Class owner, String name, Object... args) {
+        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(target, args);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(name);
+    }
 }

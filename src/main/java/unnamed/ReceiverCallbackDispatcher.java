@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brivelix.user.impl.model.domain.UserMineContentTarget;
+
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -174,7 +176,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
             case 8:
                 DeviceScanResult deviceScanResult2 = (DeviceScanResult) obj;
                 deviceScanResult2.getClass();
-                String str = deviceScanResult2.device.address;
+                String str = deviceScanResult2.device.getMac();
                 ScaleScanActivity scaleScanActivity2 = (ScaleScanActivity) this.receiver;
                 LinkedHashMap linkedHashMap = scaleScanActivity2.discoveredDevices;
                 // Results are dropped once a failure has been flagged or the activity is not
@@ -358,10 +360,10 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 return CookieHelper.read((String) obj);
             case 13: {
                 StatusLevel toastType = StatusLevel.INFO;
-                ContentOpenRequest contentOpenRequest = (ContentOpenRequest) obj;
+                UserMineContentTarget contentOpenRequest = (UserMineContentTarget) obj;
                 UserMineBrowserHistoryActivity userMineBrowserHistoryActivity = (UserMineBrowserHistoryActivity) this.receiver;
                 userMineBrowserHistoryActivity.getClass();
-                AppRouter router = AppRouter.instance;
+                AsterManager router = AsterManager.instance;
                 // A null request and any failure below show the same open-failed toast.
                 if (contentOpenRequest == null) {
                     Handler handler = ToastHelper.handler;
@@ -369,35 +371,35 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 } else {
                     Object openResult;
                     try {
-                        long contentId = contentOpenRequest.id;
+                        long contentId = contentOpenRequest.getId();
                         // Routing depends on the enum's declaration order: 0 is course, 1 is
                         // article and 2 is video. Reordering the enum changes which page opens.
-                        int ordinal = contentOpenRequest.type.ordinal();
+                        int ordinal = contentOpenRequest.getContentType().ordinal();
                         boolean opened;
                         if (ordinal == 0) {
-                            RouteRequest request = router.build("/content_detail/course_detail");
+                            RouteRequest request = router.validateRoute("/content_detail/course_detail");
                             Bundle extras = (Bundle) request.extras;
                             extras.putLong("course_id", contentId);
                             extras.putString("content_type", "course");
                             opened = request.navigate(userMineBrowserHistoryActivity);
                         } else if (ordinal == 1) {
                             // Articles with video open in the video player in video_article mode.
-                            if (contentOpenRequest.hasVideo) {
-                                RouteRequest request = router.build("/content_detail/video_play");
+                            if (contentOpenRequest.isVideo()) {
+                                RouteRequest request = router.validateRoute("/content_detail/video_play");
                                 Bundle extras = (Bundle) request.extras;
                                 extras.putLong("article_id", contentId);
                                 extras.putString("content_type", "article");
                                 extras.putString("entry_mode", "video_article");
                                 opened = request.navigate(userMineBrowserHistoryActivity);
                             } else {
-                                RouteRequest request = router.build("/content_detail/article_detail");
+                                RouteRequest request = router.validateRoute("/content_detail/article_detail");
                                 Bundle extras = (Bundle) request.extras;
                                 extras.putLong("article_id", contentId);
                                 extras.putString("content_type", "article");
                                 opened = request.navigate(userMineBrowserHistoryActivity);
                             }
                         } else if (ordinal == 2) {
-                            RouteRequest request = router.build("/content_detail/video_play");
+                            RouteRequest request = router.validateRoute("/content_detail/video_play");
                             Bundle extras = (Bundle) request.extras;
                             extras.putLong("video_id", contentId);
                             extras.putString("content_type", "video");
@@ -425,33 +427,33 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
             // Same flow as id 13, except that articles always open the article detail page.
             case 14: {
                 StatusLevel toastType = StatusLevel.INFO;
-                ContentOpenRequest contentOpenRequest2 = (ContentOpenRequest) obj;
+                UserMineContentTarget contentOpenRequest2 = (UserMineContentTarget) obj;
                 UserMineCollectionActivity userMineCollectionActivity = (UserMineCollectionActivity) this.receiver;
                 userMineCollectionActivity.getClass();
-                AppRouter router = AppRouter.instance;
+                AsterManager router = AsterManager.instance;
                 if (contentOpenRequest2 == null) {
                     Handler handler2 = ToastHelper.handler;
                     ToastHelper.show(userMineCollectionActivity, R.string.user_mine_content_open_failed, toastType);
                 } else {
                     Object openResult;
                     try {
-                        long contentId = contentOpenRequest2.id;
-                        int ordinal = contentOpenRequest2.type.ordinal();
+                        long contentId = contentOpenRequest2.getId();
+                        int ordinal = contentOpenRequest2.getContentType().ordinal();
                         boolean opened;
                         if (ordinal == 0) {
-                            RouteRequest request = router.build("/content_detail/course_detail");
+                            RouteRequest request = router.validateRoute("/content_detail/course_detail");
                             Bundle extras = (Bundle) request.extras;
                             extras.putLong("course_id", contentId);
                             extras.putString("content_type", "course");
                             opened = request.navigate(userMineCollectionActivity);
                         } else if (ordinal == 1) {
-                            RouteRequest request = router.build("/content_detail/article_detail");
+                            RouteRequest request = router.validateRoute("/content_detail/article_detail");
                             Bundle extras = (Bundle) request.extras;
                             extras.putLong("article_id", contentId);
                             extras.putString("content_type", "article");
                             opened = request.navigate(userMineCollectionActivity);
                         } else if (ordinal == 2) {
-                            RouteRequest request = router.build("/content_detail/video_play");
+                            RouteRequest request = router.validateRoute("/content_detail/video_play");
                             Bundle extras = (Bundle) request.extras;
                             extras.putLong("video_id", contentId);
                             extras.putString("content_type", "video");
@@ -476,7 +478,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 userMineProduct.getClass();
                 UserMineProductSupplementActivity userMineProductSupplementActivity = (UserMineProductSupplementActivity) this.receiver;
                 userMineProductSupplementActivity.getClass();
-                Long productId = userMineProduct.productId;
+                Long productId = userMineProduct.id;
                 // A product without an id cannot be opened and only gets a toast.
                 if (productId == null) {
                     userMineProductSupplementActivity.showToast(R.string.user_mine_product_detail_open_failed);
@@ -487,8 +489,8 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                         long[] retryDelays = BrivelixWebActivity.RETRY_DELAYS;
                         // Any exception from opening the page is caught and gets the same toast as
                         // a missing id.
-                        WebPageLauncher.open(userMineProductSupplementActivity, "/pages/type/productDetails?id=" + longValue, null, false, false, false,
-                                false, WebTokenType.TENANT, WebPageMode.DEFAULT, 124);
+                        WebHelper.openWebPage(userMineProductSupplementActivity, "/pages/type/productDetails?id=" + longValue, null, true, true, true,
+                                true, Placement.TENANT, ConfigSource.DEFAULT);
                         openProductResult = Boolean.TRUE;
                     } catch (Throwable e) {
                         openProductResult = ResultKt.createFailure(e);
@@ -525,7 +527,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 String string = storeSearchDialog.getString(R.string.user_mine_store_bind_confirm_title);
                 int i2 = R.string.user_mine_store_bind_confirm_content;
                 Object[] objArr2 = new Object[1];
-                String str2 = userMineStoreSearchItem.storeName;
+                String str2 = userMineStoreSearchItem.name;
                 objArr2[0] = str2;
                 // The store name fills the message's single format argument.
                 String string2 = storeSearchDialog.getString(i2, objArr2);
@@ -556,7 +558,7 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 } else {
                     // Off the main thread, the script is posted to the main handler and runs
                     // later. Posts run in the order they were made.
-                    webView.mainHandler.post(new DispatchRunnable(6, webView, str3));
+                    webView.mainHandler.post(new DispatchRunnable5(6, webView, str3));
                 }
                 return unit;
             default: {
