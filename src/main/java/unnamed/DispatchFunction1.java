@@ -128,7 +128,7 @@ public final class DispatchFunction1 implements Function1 {
             }
             // Every kind other than 0 to 4 lands here.
             default:
-                return libraryStatic(Transformations.class, "switchMap$lambda$0", list, second, (MediatorLiveData) third, obj);
+                return LibraryLambdas.call(Transformations.class, "switchMap$lambda$0", null, list, second, (MediatorLiveData) third, obj);
         }
     }
 
@@ -143,18 +143,4 @@ public final class DispatchFunction1 implements Function1 {
         }
     }
 
-    // The library's own private static lambda of that name, run with args.
-    private static Object libraryStatic(Class owner, String name, Object... args) {
-        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    method.setAccessible(true);
-                    return method.invoke(null, args);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException(name);
-    }
 }

@@ -270,7 +270,7 @@ public final class DispatchFunction3 implements Function0 {
                     return new UiComponentBinder(Objects.requireNonNull(context));
                 }
                 case 14:
-                    return callLambda(CommonLimitOffsetImpl.class, "_init_$lambda$0", target);
+                    return LibraryLambdas.call(CommonLimitOffsetImpl.class, "_init_$lambda$0", null, target);
                 case 15: {
                     View root = ((MessageDialog) target).getLayoutInflater()
                             .inflate(com.wh.yuyabo.R.layout.common_dialog_message, null, false);
@@ -311,7 +311,7 @@ public final class DispatchFunction3 implements Function0 {
                     return certificates;
                 }
                 case 17:
-                    return callLambda(CoroutineLiveData.class, "_init_$lambda$0", target);
+                    return LibraryLambdas.call(CoroutineLiveData.class, "_init_$lambda$0", null, target);
                 case 18:
                     return ((DataSource) target).isInvalid();
                 case 19: {
@@ -337,7 +337,7 @@ public final class DispatchFunction3 implements Function0 {
                 case 22:
                     return InterProcessCoordinator_jvmKt.createSingleProcessCoordinator((File) target);
                 case 23:
-                    return callLambda(FrameworkSQLiteOpenHelper.class, "lazyDelegate$lambda$0", target);
+                    return LibraryLambdas.call(FrameworkSQLiteOpenHelper.class, "lazyDelegate$lambda$0", null, target);
                 case 24:
                     return ((HomeFeedAdapter) target).count;
                 case 25: {
@@ -376,22 +376,15 @@ public final class DispatchFunction3 implements Function0 {
                     return result;
                 }
                 case 27:
-                    return callLambda(LegacyPagingSource.class, "_init_$lambda$0", target);
+                    return LibraryLambdas.call(LegacyPagingSource.class, "_init_$lambda$0", null, target);
                 case 28:
                     return ((FeedAdapter) target).count;
                 default:
-                    return callLambda(LivePagedList.class, "callback$lambda$0", target);
+                    return LibraryLambdas.call(LivePagedList.class, "callback$lambda$0", null, target);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    // The library's own private lambda of that name, run on target (the cases above that stand for them).
-    private static Object callLambda(Class owner, String name, Object target) throws ReflectiveOperationException {
-        Method method = owner.getDeclaredMethod(name, owner);
-        method.setAccessible(true);
-        return method.invoke(null, target);
     }
 
     // Rethrows checked exceptions without declaring them.

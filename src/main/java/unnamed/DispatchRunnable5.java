@@ -69,16 +69,16 @@ public final class DispatchRunnable5 implements Runnable {
             case 0:
                 // Types 0 to 3, 9 to 22 and 24 to 28 only pass target and arg to the named static
                 // method.
-                library(AudioSource.class, "lambda$setBufferProvider$0", target, (BufferProvider) arg);
+                LibraryLambdas.call(AudioSource.class, "lambda$setBufferProvider$0", target, (BufferProvider) arg);
                 return;
             case 1:
-                library(AudioSource.class, "lambda$notifyError$8", null, (AudioSource.AudioSourceCallback) target, (Throwable) arg);
+                LibraryLambdas.call(AudioSource.class, "lambda$notifyError$8", null, (AudioSource.AudioSourceCallback) target, (Throwable) arg);
                 return;
             case 2:
-                library(AudioSource.class, "lambda$release$4", target, (CallbackToFutureAdapter.Completer) arg);
+                LibraryLambdas.call(AudioSource.class, "lambda$release$4", target, (CallbackToFutureAdapter.Completer) arg);
                 return;
             case 3:
-                library(AudioSource.class, "lambda$postMaxAmplitude$11", target, (AudioSource.AudioSourceCallback) arg);
+                LibraryLambdas.call(AudioSource.class, "lambda$postMaxAmplitude$11", target, (AudioSource.AudioSourceCallback) arg);
                 return;
             case 4:
                 SmsLoginFragment fragment = (SmsLoginFragment) target;
@@ -143,49 +143,49 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 return;
             case 9:
-                library(Camera2CameraControlImpl.class, "lambda$updateSessionConfigAsync$6", target, (CallbackToFutureAdapter.Completer) arg);
+                LibraryLambdas.call(Camera2CameraControlImpl.class, "lambda$updateSessionConfigAsync$6", target, (CallbackToFutureAdapter.Completer) arg);
                 return;
             case 10:
-                library(Camera2CameraControlImpl.class, "lambda$removeSessionCameraCaptureCallback$9", target, (CameraCaptureCallback) arg);
+                LibraryLambdas.call(Camera2CameraControlImpl.class, "lambda$removeSessionCameraCaptureCallback$9", target, (CameraCaptureCallback) arg);
                 return;
             case 11:
-                library(CameraController.class, "lambda$setCameraSelector$3", target, (CameraSelector) arg);
+                LibraryLambdas.call(CameraController.class, "lambda$setCameraSelector$3", target, (CameraSelector) arg);
                 return;
             case 12:
-                library(CameraRepository.class, "lambda$deinit$1", target, (CameraInternal) arg);
+                LibraryLambdas.call(CameraRepository.class, "lambda$deinit$1", target, (CameraInternal) arg);
                 return;
             case 13:
-                library(CameraX.class, "lambda$shutdownInternal$3", target, (CallbackToFutureAdapter.Completer) arg);
+                LibraryLambdas.call(CameraX.class, "lambda$shutdownInternal$3", target, (CallbackToFutureAdapter.Completer) arg);
                 return;
             case 14:
-                library(libraryClass("androidx.work.impl.utils.CancelWorkRunnable$forId$1"), "invoke$lambda$0", null, (WorkManagerImpl) target, (UUID) arg);
+                LibraryLambdas.call(LibraryLambdas.type("androidx.work.impl.utils.CancelWorkRunnable$forId$1"), "invoke$lambda$0", null, (WorkManagerImpl) target, (UUID) arg);
                 return;
             case 15:
-                library(libraryClass("androidx.work.impl.utils.CancelWorkRunnable$forAll$1"), "invoke$lambda$0", null, (WorkDatabase) target, (WorkManagerImpl) arg);
+                LibraryLambdas.call(LibraryLambdas.type("androidx.work.impl.utils.CancelWorkRunnable$forAll$1"), "invoke$lambda$0", null, (WorkDatabase) target, (WorkManagerImpl) arg);
                 return;
             case 16:
-                library(ComponentActivity.class, "addObserverForBackInvoker", target, (OnBackPressedDispatcher) arg);
+                LibraryLambdas.call(ComponentActivity.class, "addObserverForBackInvoker", target, (OnBackPressedDispatcher) arg);
                 return;
             case 17:
-                library(ConstantObservable.class, "lambda$addObserver$0", target, (Observable.Observer) arg);
+                LibraryLambdas.call(ConstantObservable.class, "lambda$addObserver$0", target, (Observable.Observer) arg);
                 return;
             case 18:
                 // Here target is a List, and the tracker comes in as arg.
-                library(ConstraintTracker.class, "_set_state_$lambda$4$lambda$3", null, (List) target, (ConstraintTracker) arg);
+                LibraryLambdas.call(ConstraintTracker.class, "_set_state_$lambda$4$lambda$3", null, (List) target, (ConstraintTracker) arg);
                 return;
             case 19:
-                library(DefaultSurfaceProcessor.class, "lambda$onOutputSurface$4", target, (SurfaceOutput) arg);
+                LibraryLambdas.call(DefaultSurfaceProcessor.class, "lambda$onOutputSurface$4", target, (SurfaceOutput) arg);
                 return;
             case 20:
-                library(DefaultSurfaceProcessor.class, "lambda$onInputSurface$2", target, (SurfaceRequest) arg);
+                LibraryLambdas.call(DefaultSurfaceProcessor.class, "lambda$onInputSurface$2", target, (SurfaceRequest) arg);
                 return;
             case 21:
                 DeferrableSurface surface = (DeferrableSurface) target;
                 // Argument order is swapped: the string comes first, then the surface.
-                library(DeferrableSurface.class, "lambda$new$2", surface, (String) arg);
+                LibraryLambdas.call(DeferrableSurface.class, "lambda$new$2", surface, (String) arg);
                 return;
             case 22:
-                library(DispatchQueue.class, "dispatchAndEnqueue$lambda$0$0", null, (DispatchQueue) target, (Runnable) arg);
+                LibraryLambdas.call(DispatchQueue.class, "dispatchAndEnqueue$lambda$0$0", null, (DispatchQueue) target, (Runnable) arg);
                 return;
             case 23:
                 EarnDetailsActivity activity = (EarnDetailsActivity) target;
@@ -204,7 +204,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 return;
             case 24:
-                library(EncoderImpl.class, "lambda$acquireInputBuffer$14", target, (CallbackToFutureAdapter.Completer) arg);
+                LibraryLambdas.call(EncoderImpl.class, "lambda$acquireInputBuffer$14", target, (CallbackToFutureAdapter.Completer) arg);
                 return;
             case 25:
                 EventConsumerThreadPool.a((EventConsumerThreadPool) target, (Runnable) arg);
@@ -223,33 +223,6 @@ public final class DispatchRunnable5 implements Runnable {
             default:
                 FirstDrawDoneListener.a((FirstDrawDoneListener) target, (View) arg);
                 return;
-        }
-    }
-
-    // The library's own private lambda (or method) of that name, run on target (null for a static one).
-    private static void library(Class owner, String name, Object target, Object... args) {
-        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    method.setAccessible(true);
-                    method.invoke(target, args);
-                    return;
-                } catch (java.lang.reflect.InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException(name);
-    }
-
-    private static Class libraryClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

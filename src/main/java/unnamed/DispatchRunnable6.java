@@ -66,12 +66,12 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             }
             case 2:
-                libraryStatic(OperationKt.class, "launchOperation$lambda$2$lambda$1", subject, state, owner, config, callback);
+                LibraryLambdas.call(OperationKt.class, "launchOperation$lambda$2$lambda$1", null, subject, state, owner, config, callback);
                 return;
             // Any kind other than 0, 1 or 2 runs the VideoCapture call.
             default:
                 // The library's lambda also takes whether the capture has a processing node.
-                libraryMethod(subject, VideoCapture.class, "lambda$createPipeline$1", state, owner, config, callback, processingNode(subject) != null);
+                LibraryLambdas.call(VideoCapture.class, "lambda$createPipeline$1", subject, state, owner, config, callback, processingNode(subject) != null);
                 return;
         }
     }
@@ -84,26 +84,5 @@ public final class DispatchRunnable6 implements Runnable {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    // The library's own private static lambda of that name, run with args.
-    private static void libraryStatic(Class owner, String name, Object... args) {
-        libraryMethod(null, owner, name, args);
-    }
-
-    // The library's own private lambda of that name, run on target (null for a static one) with args.
-    private static void libraryMethod(Object target, Class owner, String name, Object... args) {
-        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    method.setAccessible(true);
-                    method.invoke(target, args);
-                    return;
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException(name);
     }
 }
