@@ -66,6 +66,8 @@ public abstract class SystemUtils3 {
      * yields 1.
      */
     public static int networkType = 1;
+    /** The web module's download handler; web downloads start only while one is registered. */
+    public static Object downloadHandler;
 
     /**
      * Returns 0 when the height is exactly 0, 2 when it is at most 3% of the real screen height,

@@ -11,7 +11,7 @@ abstract public class ViewModelLazyHolder<VM extends ViewModel> extends ViewMode
     public ViewModelLazyHolder() {
         super();
 
-        final LazyInitializer initializer = new LazyInitializer(this, 13);
+        final DispatchFunction3 initializer = new DispatchFunction3(this, 13);
         // The binder is created on the first getBinder call, not during construction, in
         // LazyMode.NONE.
         this.binderLazy = DurationUtils.lazy(LazyThreadSafetyMode.NONE, initializer);
