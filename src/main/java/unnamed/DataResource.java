@@ -64,7 +64,7 @@ public final class DataResource implements DecodedResource {
     public final int getSize() {
         switch (kind) {
             case 0:
-                int bytesPerPixel = CommonUtils2.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+                int bytesPerPixel = com.bumptech.glide.util.Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
                 int intrinsicWidth = ((AnimatedImageDrawable) value).getIntrinsicWidth();
                 // The drawable size is width × height × bytes per pixel × 2. A 100×100 drawable at
                 // 4 bytes per pixel gives 80000.
@@ -75,7 +75,7 @@ public final class DataResource implements DecodedResource {
                 // A file always counts as size 1, whatever its length on disk.
                 return 1;
             default:
-                return CommonUtils2.getBitmapSize((Bitmap) value);
+                return com.bumptech.glide.util.Util.getBitmapByteSize((Bitmap) value);
         }
     }
     private void onStartResource() {}
