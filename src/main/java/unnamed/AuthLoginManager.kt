@@ -132,7 +132,11 @@ object AuthLoginManager {
      * ends; the center token it may have stored is [CenterSessionManager]'s.
      */
     @JvmStatic
-    suspend fun login(context: Context, entry: String? = null, tag: String? = null): Any? {
+    suspend fun login(context: Context): Any? = login(context, null, null)
+
+    /** [login] for an entry point that names itself ([entry], [tag]) in the log. */
+    @JvmStatic
+    suspend fun login(context: Context, entry: String?, tag: String?): Any? {
         val host = (context as? Activity) ?: (ActivityTracker.currentActivity?.get() as Activity?)
             ?: error("No page to start the login from.")
         val id = UUID.randomUUID().toString()

@@ -3,9 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.ViewModelStoreProvider;
-import androidx.room.TriggerBasedInvalidationTracker;
 
 import com.brivelix.yuehome.ad.tobid.EarnAdSlotHttpLoggingInterceptor;
 
@@ -28,13 +27,13 @@ public final class LazyServiceFactory implements Function0 {
         Unit unit;
         switch (this.factoryId) {
             case 0:
-                return TriggerBasedInvalidationTracker.a();
+                return Boolean.TRUE;
             case 1:
-                return TriggerBasedInvalidationTracker.f();
+                return Unit.INSTANCE;
             case 2:
-                return TriggerBasedInvalidationTracker.e();
+                return Unit.INSTANCE;
             case 3:
-                return TriggerBasedInvalidationTracker.b();
+                return Unit.INSTANCE;
             case 4:
                 return (MarkerInterface) AsterManager.instance.getCapability(MarkerInterface.class);
             case 5:
@@ -42,7 +41,7 @@ public final class LazyServiceFactory implements Function0 {
             case 6:
                 return (ReadableMarker) AsterManager.instance.getCapability(ReadableMarker.class);
             case 7:
-                return ViewModelLazy.a();
+                return CreationExtras.Empty.INSTANCE;
             case 8:
                 return ViewModelStoreProvider.c();
             case 9:

@@ -194,6 +194,11 @@ public final class BackendServer {
                 }
                 return ok(issueTokens("u-" + mobile));
             }
+            case "/qilin/usercenter/center-user/wx-login": {
+                // The WeChat code (as WXEntryActivity delivers it) buys the center tokens of its user.
+                String code = str(body, "code");
+                return code == null || code.isBlank() ? fail(1002030002, "wechat code invalid") : ok(issueTokens("wx-" + code));
+            }
             case "/member/auth/refresh-token":
             case "/system/center-user/refresh-token": {
                 String refresh = q.getOrDefault("refreshToken", str(body, "refreshToken"));
