@@ -19,8 +19,8 @@ public final class ItemDiffCallback3 extends DiffUtil.ItemCallback {
         DayState newItem = (DayState) obj2;
         dayState.getClass();
         newItem.getClass();
-        // Identity is the day key alone. A DayState whose key is unchanged is treated as the same
+        // Identity is the day number alone. A DayState whose day is unchanged is treated as the same
         // item, and areContentsTheSame then compares it in full.
-        return ObjectUtils.areEqual(dayState.day.getKey(), newItem.day.getKey());
+        return ObjectUtils.areEqual(dayState.item.getDay(), newItem.item.getDay());
     }
 }

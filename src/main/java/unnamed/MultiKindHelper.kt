@@ -45,7 +45,7 @@ class MultiKindHelper(private val kind: Int) :
     ModelLoaderProvider,
     ScalarProvider,
     ValueSource,
-    ResourceReleaser,
+    FileFetcherFactory,
     ObjectAdapter,
     FlowSource,
     MediaDataProcessor

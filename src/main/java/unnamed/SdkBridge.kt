@@ -197,12 +197,12 @@ open class SdkBridge(@JvmField val kind: Int) : Converter, DataFetcherFactory, C
                 return
             }
             val callbackAdapter = CallbackAdapter2(2, callback)
-            val tracker = MediaUtils.tracker
+            val tracker = ErrorFormatter.tracker
             if (tracker == null) {
                 // No tracker means nothing is tracked; the callback gets NON_MAIN_PROCESS outside
                 // the main process, otherwise NOT_INITIALIZED.
                 val reason = Rejected(
-                    if (MediaUtils.isNonMainProcess) EventErrorCode.NON_MAIN_PROCESS else EventErrorCode.NOT_INITIALIZED
+                    if (ErrorFormatter.initSkipped) EventErrorCode.NON_MAIN_PROCESS else EventErrorCode.NOT_INITIALIZED
                 )
                 try {
                     callbackAdapter.reportAnalyticsEvent(reason)
