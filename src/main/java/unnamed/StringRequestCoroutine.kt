@@ -16,7 +16,7 @@ internal class StringRequestCoroutine(
         5 -> LockedSessionCache.throttle.fetchAndCache(key)
         6 -> LockedSessionCache.resolve(key, false)
         7 -> WechatHelper.authFlow.firstMatching(CoroutineStringLambda(key, null, 2))
-        else -> StringClient.runWithTimeout(120000L) {
+        else -> kotlinx.coroutines.withTimeout(120000L) {
             StringRequestCoroutine(key, 7).invoke()
         }
     }

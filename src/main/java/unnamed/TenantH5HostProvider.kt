@@ -11,10 +11,10 @@ class TenantH5HostProvider {
         val level = LogLevel.WARN
         val marker = AsterManager.typeImage.getCapability(ReadableMarker::class.java)
             ?: return fallback(level)
-        // Assumes the registered ReadableMarker is a DefaultReadableMarker; any other type throws
+        // Assumes the registered ReadableMarker is a SdkInitializer; any other type throws
         // ClassCastException.
-        val stateHolder = (marker as DefaultReadableMarker).stateHolder
-        val tenantId = stateHolder.getTenantAccount()
+        val stateHolder = (marker as SdkInitializer).stateHolder
+        val tenantId = SystemUrlRepository.getTenantAccount()
             ?.tenantId()
             ?.ifBlank { null }
             ?: return fallback(level)
