@@ -51,8 +51,8 @@ class AnalyticsHelper : UserSession {
         val nextTenantGen =
             oldSessionId?.let { TenantSessionManager.advanceGeneration(it) }
 
-        scope.launch(
-            block = CoroutineTaskLambda(record, oldSessionId, nextTenantGen, null, 3),
+        CoroutineLauncher.launch(
+            scope, null, null, CoroutineTaskLambda(record, oldSessionId, nextTenantGen, null, 3), 3,
         )
     }
 

@@ -17,7 +17,7 @@ class SmsLoginCollector(
 			0 -> {
 				viewModel.showMessage(
 					UiMessage(
-						viewModel.context.getString(R.string.auth_sms_login_success),
+						viewModel.application.getString(R.string.auth_sms_login_success),
 						MessageLevel.LOW,
 						StatusLevel.SUCCESS,
 					),
@@ -26,13 +26,13 @@ class SmsLoginCollector(
 			}
 			else -> {
 				// Stores the send time in epoch milliseconds before the countdown starts.
-				viewModel.localStore.setLong(
+				viewModel.authLogger.setLong(
 					"login_sms_sent_at_millis",
 					System.currentTimeMillis(),
 				)
 				viewModel.showMessage(
 					UiMessage(
-						viewModel.context.getString(R.string.auth_sms_login_send_code_success),
+						viewModel.application.getString(R.string.auth_sms_login_send_code_success),
 						MessageLevel.LOW,
 						StatusLevel.SUCCESS,
 					),
@@ -41,17 +41,15 @@ class SmsLoginCollector(
 				// the empty code.
 				viewModel.formState.update { current ->
 					viewModel.validateForm(
-						current.copy(
-							code = "",
-							codeInputVisible = true,
-						),
+						// Mask 53 keeps mobile, agreement and the enabled flags.
+						AuthSmsLoginUiState.copy(current as AuthSmsLoginUiState, "", "", false, true, false, false, 53),
 					)
 				}
 				viewModel.refreshSendCodeText()
 				// Cancels any running countdown first so two timers never run together.
 				viewModel.timerJob?.cancel()
 				viewModel.timerJob = viewModel.viewModelScope.launch {
-					viewModel.runSmsCountdown(60)
+					with(SmsCountdownTask) { viewModel.runSmsLogin(60) }
 				}
 			}
 		}

@@ -15,7 +15,7 @@ class TenantH5HostProvider {
         // ClassCastException.
         val stateHolder = (marker as SdkInitializer).stateHolder
         val tenantId = SystemUrlRepository.getTenantAccount()
-            ?.tenantId()
+            ?.tenantId
             ?.ifBlank { null }
             ?: return fallback(level)
         // Reuse the cached config only when it was loaded for the same tenant.
