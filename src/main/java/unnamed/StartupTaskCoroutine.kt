@@ -14,7 +14,12 @@ import java.io.FileNotFoundException
 internal class StartupTaskCoroutine(
     private val taskId: Int,
     private val count: Int = 0,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    /** The block form LazyServiceFactory launches (kind 9): arity and completion, then the task id. */
+    constructor(arity: Int, completion: kotlin.coroutines.Continuation<*>?, taskId: Int) : this(taskId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = run()
+
     /**
      * The result type depends on taskId: Boolean, Unit, a list or null.
      */
