@@ -45,10 +45,10 @@ class CashoutManager(context: Context) {
         var userInfo: UserInfo? = null
         if (capability != null) {
             val sdk = capability as SdkInitializer
-            userInfo = sdk.eventBus.fetchUserInfo()
+            userInfo = sdk.eventBus.loadMineProfileSnapshot()
             val mobile = userInfo?.mobile
             if (mobile == null || StringUtils.isBlank(mobile)) {
-                userInfo = sdk.eventBus.refreshUserInfo()
+                userInfo = sdk.eventBus.refreshProfile()
             }
         }
         verifyAccount(accountKey)
@@ -241,7 +241,7 @@ class CashoutManager(context: Context) {
         @JvmStatic
         fun currentAccountKey(): String {
             val uid = if (AsterManager.getInstance().getCapability(ThemeAware::class.java) != null) CenterSessionManager.getCurrentUid() else null
-            val outAuthId = (if (AsterManager.getInstance().getCapability(SessionManager::class.java) != null) LockedSessionCache.resolveCurrent()?.id else null)
+            val outAuthId = (if (AsterManager.getInstance().getCapability(SessionManager::class.java) != null) LockedSessionCache.resolveCurrent()?.accountId else null)
             return "$uid:$outAuthId"
         }
     }

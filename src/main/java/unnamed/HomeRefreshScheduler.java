@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * initialize must run before scheduleRefresh enqueues work, or the uninitialized "application"
  * error is thrown.
  */
-public final class HomeRefreshScheduler implements AppInitializer {
+public final class HomeRefreshScheduler implements RefreshScheduler {
     public Application application;
 
     @Override // unnamed.AppInitializer

@@ -34,7 +34,7 @@ import unnamed.EmptyLists;
 import unnamed.ObjectUtils;
 import unnamed.CashoutManager;
 import unnamed.EarnMealClickListener;
-import unnamed.LazyValue;
+import unnamed.LazyValue2;
 import unnamed.EarnMealLoader;
 import unnamed.EarnMealResumedJob;
 import unnamed.CaseDispatchFunction;
@@ -60,11 +60,11 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
 
     public static final int INITIAL_VALUE = 0;
 
-    public final LazyValue dispatcherHolder;
+    public final LazyValue2 dispatcherHolder;
 
     public final Outcome stateHolder;
 
-    public final LazyValue sessionHolder;
+    public final LazyValue2 sessionHolder;
 
     public final EarnMealAdapter adapter;
 
@@ -101,11 +101,11 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
      */
     public EarnMealActivity() {
         EarnMealProvider viewModelFactory = new EarnMealProvider(this, 0);
-        LazyValue deviceParamsLazy = new LazyValue(viewModelFactory);
+        LazyValue2 deviceParamsLazy = new LazyValue2(viewModelFactory);
         this.dispatcherHolder = deviceParamsLazy;
         this.stateHolder = new Outcome();
         EarnMealProvider sessionFactory = new EarnMealProvider(this, 1);
-        LazyValue sessionLazy = new LazyValue(sessionFactory);
+        LazyValue2 sessionLazy = new LazyValue2(sessionFactory);
         this.sessionHolder = sessionLazy;
         this.sessionKey = "";
         this.items = EmptyLists.INSTANCE;

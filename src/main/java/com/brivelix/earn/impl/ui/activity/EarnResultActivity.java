@@ -37,7 +37,7 @@ import unnamed.StringUtils;
 import androidx.lifecycle.ViewModel;
 import unnamed.ObjectUtils;
 import unnamed.CashoutManager;
-import unnamed.LazyValue;
+import unnamed.LazyValue2;
 import unnamed.OpcodeRunnable;
 import unnamed.Outcome;
 import unnamed.ParentLayoutListener;
@@ -60,9 +60,9 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
 
     public static final int INITIAL_VALUE = 0;
 
-    public final LazyValue dispatcherHolder;
+    public final LazyValue2 dispatcherHolder;
 
-    public final LazyValue sessionHolder;
+    public final LazyValue2 sessionHolder;
 
     public final Outcome stateHolder;
 
@@ -82,10 +82,10 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
 
     public EarnResultActivity() {
         EarnResultProvider viewModelFactory = new EarnResultProvider(this, 0);
-        LazyValue deviceParamsLazy = new LazyValue(viewModelFactory);
+        LazyValue2 deviceParamsLazy = new LazyValue2(viewModelFactory);
         this.dispatcherHolder = deviceParamsLazy;
         EarnResultProvider sessionFactory = new EarnResultProvider(this, 1);
-        LazyValue sessionLazy = new LazyValue(sessionFactory);
+        LazyValue2 sessionLazy = new LazyValue2(sessionFactory);
         this.sessionHolder = sessionLazy;
         this.stateHolder = new Outcome();
         this.sessionKey = "";
