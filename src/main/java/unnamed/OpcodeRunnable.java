@@ -87,7 +87,7 @@ public final class OpcodeRunnable implements Runnable {
                     Object obj = target;
                     ((View) obj).setEnabled(true);
 
-                    EarnTreasureDialogBinding binding = earnTreasureDialog.binding;
+                    EarnTreasureBinding binding = earnTreasureDialog.binding;
                     binding.claimButton.setEnabled(true);
                     earnTreasureDialog.resetButtonTransform();
                 }
