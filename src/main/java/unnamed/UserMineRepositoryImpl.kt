@@ -178,7 +178,7 @@ class UserMineRepositoryImpl {
         val entryVisibility = buildEntryVisibility(currentProfile)
         val orderBadges = OrderBadgeCounts.EMPTY
         val tenantCards = loadCurrentTenantCards(tenant, null, storeInfo)
-        return UserMineOverview(userCard, storeCard, orderBadges, entryVisibility, tenantCards, SmartDeviceFloor("智能设备", emptyList(), false))
+        return UserMineOverview(userCard, storeCard, orderBadges, entryVisibility, tenantCards, SmartDeviceFloor("智能设备", emptyList<Any>(), false))
     }
 
     suspend fun loadCurrentStore(): UserMineProfileResp? = loadUserInfoSnapshot(SyncPolicy.FORCE_REMOTE) ?: refreshProfileCache()
@@ -190,7 +190,7 @@ class UserMineRepositoryImpl {
     suspend fun loadMineReservations(status: ReservationStatus, page: Int, pageSize: Int): ReservationPage {
         val response = (apiHolder.mineApi as QilinApiService).fetchLiveBookings(UserMineLiveBookPageRequest(page, pageSize, status.code))
         val payload = requireData(response, "Load mine reservations failed.")
-            ?: return ReservationPage(emptyList(), false)
+            ?: return ReservationPage(emptyList<Any>(), false)
         val items = (payload.list ?: emptyList()).map { item ->
             ReservationItem(
                 item.id,
@@ -704,12 +704,12 @@ class UserMineRepositoryImpl {
     suspend fun loadSmartDevices(): SmartDeviceFloor {
         // Without a provider the floor is empty and hidden.
         val adapter = smartDeviceProvider.invoke() as MarkerInterface?
-            ?: return SmartDeviceFloor("智能设备", emptyList(), false)
-        val result = runCatching { buildSmartDevices((adapter as SmartDeviceClient).fetchBoundDevices() ?: return SmartDeviceFloor("智能设备", emptyList(), false)) }
+            ?: return SmartDeviceFloor("智能设备", emptyList<Any>(), false)
+        val result = runCatching { buildSmartDevices((adapter as SmartDeviceClient).fetchBoundDevices() ?: return SmartDeviceFloor("智能设备", emptyList<Any>(), false)) }
         result.exceptionOrNull()?.let { error ->
             writeLog(LogLevel.WARN, error) { "Load mine smart devices failed." }
         }
-        return result.getOrElse { SmartDeviceFloor("智能设备", emptyList(), false) }
+        return result.getOrElse { SmartDeviceFloor("智能设备", emptyList<Any>(), false) }
     }
 
     suspend fun loadLogoffAssets(): UserMineLogoffAssetInfo {
@@ -980,7 +980,7 @@ class UserMineRepositoryImpl {
             }
             return SmartDeviceFloor(title, items, items.isNotEmpty())
         }
-        return SmartDeviceFloor(title, emptyList(), false)
+        return SmartDeviceFloor(title, emptyList<Any>(), false)
     }
 
     fun buildEntryVisibility(profile: UserMineProfileResp?): MineEntryVisibility {
