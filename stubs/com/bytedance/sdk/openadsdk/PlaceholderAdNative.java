@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import java.util.HashMap;
@@ -39,6 +40,18 @@ final class PlaceholderAdNative implements TTAdNative {
         listener.onRewardVideoAdLoad(ad);
         listener.onRewardVideoCached();
         listener.onRewardVideoCached(ad);
+    }
+
+    @Override
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+            listener.onError(40004, "code id is empty");
+            return;
+        }
+        FullScreenAd ad = new FullScreenAd();
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached();
+        listener.onFullScreenVideoCached(ad);
     }
 
     private abstract static class BaseAd implements TTClientBidding, MediationBaseManager {
@@ -76,6 +89,13 @@ final class PlaceholderAdNative implements TTAdNative {
         @Override
         public void destroy() {
             destroyed = true;
+        }
+
+        /** The price set for the ad, or none. */
+        @Override
+        public MediationAdEcpmInfo getBestEcpm() {
+            Object price = extra.get("price");
+            return price == null ? null : new MediationAdEcpmInfo(String.valueOf(price));
         }
     }
 
@@ -133,6 +153,25 @@ final class PlaceholderAdNative implements TTAdNative {
             l.onVideoComplete();
             l.onRewardVerify(true, 1, "reward", 0, "");
             l.onRewardArrived(true, 0, new Bundle());
+            l.onAdClose();
+        }
+    }
+
+    private static final class FullScreenAd extends BaseAd implements TTFullScreenVideoAd {
+        private FullScreenVideoAdInteractionListener listener;
+
+        @Override
+        public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        /** Plays the placeholder through: show, complete, close. */
+        @Override
+        public void showFullScreenVideoAd(Activity activity) {
+            FullScreenVideoAdInteractionListener l = listener;
+            if (l == null || destroyed) return;
+            l.onAdShow();
+            l.onVideoComplete();
             l.onAdClose();
         }
     }

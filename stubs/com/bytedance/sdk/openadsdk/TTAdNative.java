@@ -23,7 +23,19 @@ public interface TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
+    interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
     void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs);
 
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
+
+    void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
 }

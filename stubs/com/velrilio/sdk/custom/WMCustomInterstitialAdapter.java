@@ -12,6 +12,14 @@ public abstract class WMCustomInterstitialAdapter extends WMCustomBaseAdapter {
 
     public abstract void showAd(Activity activity, HashMap<String, String> scene, Map<String, Object> localExtra);
 
+    /** Told when the network's ad activity is created; adapters that track it override this. */
+    public void onCreate(Activity activity) {
+    }
+
+    /** Told when the network's ad activity is destroyed. */
+    public void onDestroy(Activity activity) {
+    }
+
     public void callVideoAdShow() {
         report("callVideoAdShow");
     }

@@ -7,6 +7,11 @@ public class MediationPrivacyConfig implements IMediationPrivacyConfig {
         return false;
     }
 
+    /** Whether personalised ads are limited; by default they are. */
+    public boolean isLimitPersonalAds() {
+        return true;
+    }
+
     @Override
     public boolean isCanUseOaid() {
         return false;

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle/CSJ ad SDK's native express ad (as far as the mediation asks it).
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+public interface TTNativeExpressAd {
+    MediationBaseManager getMediationManager();
+}
