@@ -21,14 +21,14 @@ public final class LazyLogValue implements LogFactory.ILazyValue {
         boolean flag = this.flag;
         switch (switching_field) {
             case 0:
-                return AdapterProxy$1.get(flag);
+                return AdapterProxyCustomController.locationLogText(flag);
             case 1:
-                return AdapterProxy$1.getLogMessage(flag);
+                return AdapterProxyCustomController.appListLogText(flag);
             case 2:
-                return AdapterProxy$1.getAdnTAServiceMessage(flag);
-            // Any selector outside 0 to 2 falls through to RewardAdAdapter$2.getPlayAgain.
+                return AdapterProxyCustomController.ttLocationLogText(flag);
+            // Any selector outside 0 to 2 falls through to RewardAdAdapter.playAgainRewardArrivedText.
             default:
-                return RewardAdAdapter$2.getPlayAgain(flag);
+                return RewardAdAdapter.playAgainRewardArrivedText(flag);
         }
     }
 }

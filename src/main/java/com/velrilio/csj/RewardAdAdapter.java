@@ -610,11 +610,11 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return " playAgain onRewardVerify:" + b + ":" + i1 + ":" + s1;
     }
 
-    private static String playAgainVideoCompleteLog() {
+    static String playAgainVideoCompleteLog() {
         return "---playAgain onVideoComplete";
     }
 
-    private static String playAgainSkippedVideoLog() {
+    static String playAgainSkippedVideoLog() {
         return "---playAgain onSkippedVideo";
     }
 
@@ -622,7 +622,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "GroRew: " + transId + " " + bundle;
     }
 
-    private static String playAgainAdShowLog() {
+    static String playAgainAdShowLog() {
         return "---playAgain onAdShow";
     }
 
@@ -642,7 +642,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "onAdShow";
     }
 
-    private static String downloadActiveText() {
+    static String downloadActiveText() {
         return "onDownloadActive";
     }
 
@@ -690,7 +690,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "onError " + i + ":" + s;
     }
 
-    private static String playAgainVideoErrorLog() {
+    static String playAgainVideoErrorLog() {
         return "----playAgain onVideoError";
     }
 
@@ -698,11 +698,11 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "notifyBiddingResult: " + result.isWin + ":" + result.winEcpm;
     }
 
-    private static String playAgainVideoBarClickLog() {
+    static String playAgainVideoBarClickLog() {
         return "---playAgain onAdVideoBarClick";
     }
 
-    private static String playAgainAdCloseLog() {
+    static String playAgainAdCloseLog() {
         return "----playAgain onAdClose";
     }
 
@@ -714,7 +714,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "not support setMediationAdSlot method";
     }
 
-    private static String playAgainVideoErrorMessageLog() {
+    static String playAgainVideoErrorMessageLog() {
         return "----playAgain onVideoError";
     }
 
@@ -722,7 +722,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "load Server getBiddingType " + getBiddingType();
     }
 
-    private static String playAgainRewardArrivedText(boolean rewardValid) {
+    static String playAgainRewardArrivedText(boolean rewardValid) {
         return "---playAgain onRewardArrived:" + rewardValid;
     }
 

@@ -18,27 +18,27 @@ public final class SwitchLazyValue implements LogFactory.ILazyValue {
         // through to the download-active text.
         switch (this.index) {
             case 0:
-                return AdapterProxy$1$1.isProgrammaticRecommendMessage();
+                return AdapterProxyMediationPrivacyConfig.programmaticRecommendLogText();
             case 1:
-                return AdapterProxy$2.successMessage();
+                return AdapterProxyInitCallback.successLogText();
             case 2:
                 return InterstitialAdAdapter$2.logMessage();
             case 3:
-                return RewardAdAdapter$2.getPlayAgainVideoBarClickLog();
+                return RewardAdAdapter.playAgainVideoBarClickLog();
             case 4:
-                return RewardAdAdapter$2.getPlayAgainVideoErrorMessageLog();
+                return RewardAdAdapter.playAgainVideoErrorMessageLog();
             case 5:
-                return RewardAdAdapter$2.getPlayAgainVideoErrorLog();
+                return RewardAdAdapter.playAgainVideoErrorLog();
             case 6:
-                return RewardAdAdapter$2.getPlayAgainAdShowLog();
+                return RewardAdAdapter.playAgainAdShowLog();
             case 7:
-                return RewardAdAdapter$2.getPlayAgainSkippedVideoLog();
+                return RewardAdAdapter.playAgainSkippedVideoLog();
             case 8:
-                return RewardAdAdapter$2.getPlayAgainVideoCompleteLog();
+                return RewardAdAdapter.playAgainVideoCompleteLog();
             case 9:
-                return RewardAdAdapter$2.getPlayAgainAdCloseLog();
+                return RewardAdAdapter.playAgainAdCloseLog();
             default:
-                return RewardAdAdapter$3.getDownloadActiveLog();
+                return RewardAdAdapter.downloadActiveText();
         }
     }
 }
