@@ -1,3 +1,4 @@
+// Stand-in for the video SDK's starter (outside TTSDK): its licence check always refuses here.
 package unnamed;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the video SDK's entry point (the outside TTSDK): switches on the engine stand-in's logging.
 package com.prirovio.vod;
 
 import com.ss.ttvideoengine.utils.TTVideoEngineLog;

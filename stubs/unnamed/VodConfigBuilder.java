@@ -1,3 +1,4 @@
+// Stand-in for the video SDK's VOD config builder (outside TTSDK), under the name the code uses.
 package unnamed;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the video SDK's start config builder (outside TTSDK), under the name the code uses.
 package unnamed;
 
 import android.content.Context;
