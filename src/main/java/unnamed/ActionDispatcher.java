@@ -46,7 +46,7 @@ import com.velrilio.sdk.mix.custom.IWMCustomMixedAdView;
 import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.release.L;
 import com.velrilio.sdk.release.P;
-import com.velrilio.sdk.release.S;
+import com.velrilio.sdk.release.PluginResources;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
@@ -190,7 +190,7 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
             case 19:
                 return com.velrilio.sigmob.RewardAdAdapter.a((WindRewardInfo) owner, (String) argument);
             case 20:
-                return ((S) owner).a((String) argument);
+                return ((PluginResources) owner).valueErrorMessage((String) argument);
             case 25:
                 return WMAdViewImpl.a((AdInfo) owner, (View) argument);
             case 26:

@@ -294,7 +294,7 @@ public final class CaseDispatchFunction implements Function1 {
                         }
                         StoreInfo storeInfo;
                         String storeId;
-                        if ((StoreService) asterProvider.getCapability(StoreService.class) != null && (storeInfo = StoreRepository.INSTANCE.currentStore()) != null) {
+                        if ((UserSession) asterProvider.getCapability(UserSession.class) != null && (storeInfo = StoreRepository.INSTANCE.currentStore()) != null) {
                             storeId = storeInfo.id;
                         } else {
                             storeId = null;

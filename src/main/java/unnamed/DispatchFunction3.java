@@ -339,7 +339,7 @@ public final class DispatchFunction3 implements Function0 {
                 case 23:
                     return LibraryLambdas.call(FrameworkSQLiteOpenHelper.class, "lazyDelegate$lambda$0", null, target);
                 case 24:
-                    return ((HomeFeedAdapter) target).count;
+                    return ((HomeFeedAdapter) target).scrollPosition;
                 case 25: {
                     Http2Connection connection = (Http2Connection) target;
                     try {

@@ -14,6 +14,6 @@ public final class DrawListener implements ViewTreeObserver.OnDrawListener {
 
     @Override
     public void onDraw() {
-        ViewExposureTracker.readCurrentActivity(this.tracker);
+        ViewExposureTracker.readActivityRef(this.tracker);
     }
 }

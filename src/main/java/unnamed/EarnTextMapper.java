@@ -46,10 +46,10 @@ public final class EarnTextMapper implements Function1 {
                 // No tier or zero sign days uses the default rule; a positive count names the
                 // days; a null or negative count uses the unknown rule.
                 if (qualification == null || (signDays != null && signDays.intValue() == 0)) {
-                    text = context.getString(com.wh.yuyabo.R.string.earn_rules_unlock_default, MediaUtils.formatDecimal(option));
+                    text = context.getString(com.wh.yuyabo.R.string.earn_rules_unlock_default, ErrorFormatter.formatDecimal(option));
                     text.getClass();
                 } else {
-                    text = signDays != null && signDays.intValue() > 0 ? context.getString(com.wh.yuyabo.R.string.earn_rules_unlock_sign, MediaUtils.formatDecimal(option), signDays) : context.getString(com.wh.yuyabo.R.string.earn_rules_unlock_unknown, MediaUtils.formatDecimal(option));
+                    text = signDays != null && signDays.intValue() > 0 ? context.getString(com.wh.yuyabo.R.string.earn_rules_unlock_sign, ErrorFormatter.formatDecimal(option), signDays) : context.getString(com.wh.yuyabo.R.string.earn_rules_unlock_unknown, ErrorFormatter.formatDecimal(option));
                     text.getClass();
                 }
                 // Text is HTML-escaped before being wrapped in the list tags.

@@ -79,7 +79,7 @@ public abstract class ErrorFormatter {
    public static String formatDecimal(PurchaseOption option) {
       // amountCents becomes a two-decimal value: 1250 gives 12.50, printed as "12.5"; 1200 prints
       // "12".
-      BigDecimal decimal = BigDecimal.valueOf(option.amountCents, 2);
+      BigDecimal decimal = BigDecimal.valueOf(option.amountCent, 2);
       // Zero is rebuilt at scale 0 so the result is "0" rather than "0.00".
       decimal = decimal.signum() != 0 ? decimal.stripTrailingZeros() : new BigDecimal(BigInteger.ZERO, 0);
       return decimal.toPlainString();

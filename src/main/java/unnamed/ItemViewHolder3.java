@@ -14,7 +14,7 @@ public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
      * Rounds to the nearest pixel, e.g. scale 2.75 and dp 10 give 27.5 + 0.5, which truncates to
      * 28.
      */
-    public static final int scaleToPx(float scale, float dp) {
+    public static final int dpToPx(float scale, float dp) {
         return (int) ((scale * dp) + 0.5f);
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.velrilio.sdk.common.logger.LogFactory;
-import com.velrilio.sdk.release.S;
+import com.velrilio.sdk.release.PluginResources;
 
 public final class LazyScaleValue implements LogFactory.ILazyValue {
 
     public final int opCode;
-    public final S source;
+    public final PluginResources source;
     public final int first;
     public final int second;
 
-    public LazyScaleValue(S source, int index, int count, int opCode) {
+    public LazyScaleValue(PluginResources source, int index, int count, int opCode) {
         this.opCode = opCode;
         this.source = source;
         this.first = index;
@@ -26,19 +26,19 @@ public final class LazyScaleValue implements LogFactory.ILazyValue {
         int op = this.opCode;
         int index = this.second;
         int count = this.first;
-        S res = this.source;
+        PluginResources res = this.source;
 
         switch (op) {
             case 0:
-                return res.e(count, index);
+                return res.valueForDensityErrorMessage(count, index);
             case 1:
-                return res.d(count, index);
+                return res.quantityTextErrorMessage(count, index);
             case 2:
-                return res.a(count, index);
+                return res.drawableErrorMessage(count, index);
             case 3:
-                return res.b(count, index);
+                return res.quantityStringErrorMessage(count, index);
             default:
-                return res.c(count, index);
+                return res.quantityStringErrorMessage2(count, index);
         }
     }
 }

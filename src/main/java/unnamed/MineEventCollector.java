@@ -477,7 +477,7 @@ public final class MineEventCollector implements mr0 {
                         // The cached info is applied only when the theme is active and both the
                         // session uid and the displayed profile belong to the cached user. This
                         // keeps another user's data out of the profile.
-                        if (userInfo != null && ThemeAware.isThemeActive() && Intrinsics.areEqual(CenterSessionManager.getUid(), userInfo.userId) && Intrinsics.areEqual(((UserMineUiState) mineViewModel.state.getValue()).profile.userId, userInfo.userId)) {
+                        if (userInfo != null && ThemeAware.isThemeActive() && Intrinsics.areEqual(CenterSessionManager.getCurrentUid(), userInfo.userId) && Intrinsics.areEqual(((UserMineUiState) mineViewModel.state.getValue()).profile.userId, userInfo.userId)) {
                             MutableStateFlow mutableStateFlow = mineViewModel.state;
                             // Each pass re-reads the current value and rebuilds from it. The loop
                             // ends only when mutableStateFlow.i returns true for that value.

@@ -28,7 +28,7 @@ import com.velrilio.sdk.common.function.Result;
 import com.velrilio.sdk.common.logger.LogFactory;
 import com.velrilio.sdk.common.util.ReflectionUtil;
 import com.velrilio.sdk.host.PluginManager;
-import com.velrilio.sdk.release.S;
+import com.velrilio.sdk.release.PluginResources;
 
 import java.util.List;
 import java.util.Map;
@@ -90,7 +90,7 @@ public final class MultiCallback implements LogFactory.ILazyValue, ActivityResul
     }
 
     /**
-     * Kinds 0, 8 and 9 have branches; any other kind casts first to S.
+     * Kinds 0, 8 and 9 have branches; any other kind casts first to PluginResources.
      */
     @Override
     public final Object get_2() {
@@ -103,7 +103,7 @@ public final class MultiCallback implements LogFactory.ILazyValue, ActivityResul
             case 9:
                 return ReflectionUtil.a(this.first, (String) this.second, this.third);
             default:
-                return ((S) this.first).a((String) this.second, (String) this.third);
+                return ((PluginResources) this.first).identifierErrorMessage((String) this.second, (String) this.third);
         }
     }
 

@@ -46,12 +46,12 @@ public final class ServiceLocator implements Function0 {
     public final Object invoke() {
         switch (id) {
             case 0:
-                AtomicReference factory0 = ApiServiceFactory.INSTANCE;
+                AtomicReference factory0 = ApiServiceFactory.factory;
                 return (JuheApiService) ApiServiceFactory.getService(KClasses.of(JuheApiService.class));
             case 1:
                 return LocalStore.getStore("life-juhe");
             case 2:
-                AtomicReference factory1 = ApiServiceFactory.INSTANCE;
+                AtomicReference factory1 = ApiServiceFactory.factory;
                 return (LiveBookApi) ApiServiceFactory.getService(KClasses.of(LiveBookApi.class));
             case 3:
                 return (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
@@ -150,7 +150,7 @@ public final class ServiceLocator implements Function0 {
             case 0x14:
                 return new HomeFeedService();
             case 0x15:
-                AtomicReference factory3 = ApiServiceFactory.INSTANCE;
+                AtomicReference factory3 = ApiServiceFactory.factory;
                 return (CartApi) ApiServiceFactory.getService(KClasses.of(CartApi.class));
             case 0x16:
                 return new CartLocalSource();

@@ -215,10 +215,10 @@ public final class TaskRunnable7 implements Runnable {
                 // only when the bind-token tag still equals this card's id and the view is
                 // attached.
                 if (ObjectUtils.equals((String) (tag instanceof String ? (String) tag : null), kitContentFeedCardUi.id) && imageView.isAttachedToWindow()) {
-                    ImageSize resolveImageSize = feedItemViewHolder.resolveImageSize(kitContentFeedCardUi);
+                    CoverSize resolveImageSize = feedItemViewHolder.computeCoverSize(kitContentFeedCardUi);
                     // With no resolvable size, the height is left unchanged and nothing is loaded.
                     if (resolveImageSize != null) {
-                        FeedItemViewHolder.setViewHeight((FrameLayout) feedItemViewHolder.binding.coverFrame, resolveImageSize.height);
+                        FeedItemViewHolder.setHeight((FrameLayout) feedItemViewHolder.binding.coverFrame, resolveImageSize.height);
                         feedItemViewHolder.imageLoader.load(imageView, kitContentFeedCardUi.imageUrl, resolveImageSize.width, resolveImageSize.height);
                     }
                 }

@@ -299,10 +299,10 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
         this.setContentView((ConstraintLayout) root);
 
         SessionCache sessionCache = SessionCache.INSTANCE;
-        UserInfo user = SessionCache.currentUser;
+        UserInfo user = sessionCache.getCachedInfo();
         String phone;
         if (user != null) {
-            phone = user.phone;
+            phone = user.mobile;
         } else {
             phone = null;
         }

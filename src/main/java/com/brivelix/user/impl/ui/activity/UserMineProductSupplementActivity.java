@@ -22,7 +22,7 @@ import unnamed.ActivityInitializer;
 import unnamed.ClickHandler3;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTask;
-import unnamed.CompletionHandler;
+import unnamed.ReceiverCallbackDispatcher;
 import kotlinx.coroutines.Job;
 import unnamed.MultiCallbackAdapter;
 import unnamed.OaidDispatcher;
@@ -48,7 +48,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public final OaidDispatcher viewPool = new OaidDispatcher(15);
     public final ProductSupplementAdapter adapter = new ProductSupplementAdapter(
             LifecycleOwnerKt.getLifecycleScope(this),
-            new CompletionHandler(1, this, UserMineProductSupplementActivity.class, "openProductDetail",
+            new ReceiverCallbackDispatcher(1, this, UserMineProductSupplementActivity.class, "openProductDetail",
                     "openProductDetail(Lcom/brivelix/user/impl/model/domain/UserMineProduct;)V", 0, 15)
     );
 

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.ActivityInitializer;
 import unnamed.ApiClient;
 import unnamed.AsterManager;
-import unnamed.CompletionHandler;
+import unnamed.ReceiverCallbackDispatcher;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTaskLambda;
 import unnamed.EmptyLists;
@@ -58,7 +58,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
     public ReservationStatus currentStatus = ReservationStatus.TO_BE_AIRED;
     public final ApiClient tabStates = new ApiClient();
     public final ReservationAdapter adapter = new ReservationAdapter(
-            new CompletionHandler(1, this, UserMineReservationActivity.class, "cancelReservation",
+            new ReceiverCallbackDispatcher(1, this, UserMineReservationActivity.class, "cancelReservation",
                     "cancelReservation(Lcom/brivelix/user/impl/model/domain/UserMineLiveBook;)V", 0, 16)
     );
 

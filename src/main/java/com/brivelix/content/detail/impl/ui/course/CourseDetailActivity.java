@@ -59,7 +59,7 @@ import unnamed.FetchRequest;
 import unnamed.InsetsPaddingListener;
 import kotlinx.coroutines.Job;
 import unnamed.LaunchCoroutine;
-import unnamed.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ObjectUtils;
 import unnamed.PlayerEventCallback;
 import unnamed.RecommendAdapter;

@@ -77,7 +77,7 @@ import unnamed.VideoPlayStoreSupplier;
 import unnamed.VideoPageChangeCallback;
 import unnamed.ErrorThrower;
 import unnamed.OnSeekBarChangeListener;
-import unnamed.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.CoroutineLauncher;
 import unnamed.ContinuationDispatcher;
 
