@@ -60,6 +60,11 @@ class CoroutineTask private constructor(
 
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
 
+    /** The callers that pass a completion (always null: the launch supplies it) as the state machine did. */
+    constructor(second: Any?, third: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, null, second, third)
+
+    constructor(first: Any?, second: Any?, third: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, first, second, third)
+
     constructor(second: Any?, first: String, third: Any?, kind: Int) : this(kind, first, second, third)
 
     constructor(state: String, activity: UserMineLogoffTipActivity) : this(21, state, null, activity)
@@ -162,7 +167,7 @@ class CoroutineTask private constructor(
             if (!AuthLoginManager.isLoginSuccess(result)) {
                 WeakReference(activity)
                 val appContext = activity.applicationContext
-                val message = (result as? AuthLoginFailure)?.message?.takeIf { !it.isBlank() }
+                val message = (result as? LoginFailed)?.message?.takeIf { !it.isBlank() }
                     ?: appContext.getString(R.string.auth_one_click_center_login_failed)
                 ToastHelper.showText(appContext, message, StatusLevel.ERROR)
                 AuthLoginManager.finishSession(sessionId)
@@ -287,14 +292,14 @@ class CoroutineTask private constructor(
 
     private suspend fun answerSystemConfig(): Any? {
         val config = (arg2 as SystemConfigHandler).repository.loadConfig(arg1 as String)
-        val callback = arg3 as JsBridgeCallback
+        val callback = arg3 as WebBridgeCallback
         if (config == null) {
             // A missing config is answered with code -1 and no data. A found config gets code 0
             // with its JSON.
-            callback.send(JsBridgeResult(-1, null, "system config unavailable"))
+            callback.dispatchResponse(ApiResponse2(-1, null, "system config unavailable"))
         } else {
             val json = config.toJson()
-            callback.send(JsBridgeResult(0, json, "ok"))
+            callback.dispatchResponse(ApiResponse2(0, json, "ok"))
         }
         return Unit
     }
@@ -303,18 +308,18 @@ class CoroutineTask private constructor(
         val collector = arg2 as FlowCollector<Any?>
         // The channel is opened in the receiver's scope. emitAll forwards until the channel
         // closes.
-        val channel = (arg3 as ChannelFlowSource).openChannel(scope)
+        val channel = (arg3 as ConsumingChannelFlow).openChannel(scope)
         collector.emitAll(channel)
         return Unit
     }
 
     private suspend fun showTreasureBoxReward(onReward: () -> Unit): Any? {
-        val adManager = arg2 as RewardAdManager
+        val adManager = arg2 as EarnFragment
         // Returns false when no ad could be loaded. Otherwise it returns what showRewardAd
         // reports.
         val ad = adManager.loadRewardAd() ?: return false
-        val rewardAmount = (arg3 as TreasureBoxTask).rewardAmount()
-        return adManager.showRewardAd("earn_treasure_box_reward_video", rewardAmount, ad, onReward)
+        val rewardAmount = (arg3 as EarnFeatureDetailResp).rewardCoinAmount
+        return adManager.playRewardVideo("earn_treasure_box_reward_video", rewardAmount, ad, onReward)
     }
 
     private suspend fun collectEarnRules(): Any? {
@@ -367,10 +372,10 @@ class CoroutineTask private constructor(
         val activity = arg3 as ScaleDeviceManageActivity
         // A failed sync still shows the locally stored device.
         runCatching { activity.deviceRepository.syncBoundDevice() }
-        activity.device = LocalCache.deviceCache.readDevice()
+        activity.device = ScaleDeviceRepository.loadBoundDevice()
         // The title falls back to the default name when the device or its name is missing or
         // blank.
-        val titleLayout = (activity.requireBinding() as ScaleDeviceManageBinding).titleBar.titleContainer
+        val titleLayout = (activity.getBinding() as ScaleDeviceManageBinding).titleBar.titleContainer
         val name = activity.device?.name?.takeIf { !it.isBlank() }
             ?: activity.getString(R.string.iot_device_manage_default_name)
         TitleBarHelper.setTitle(titleLayout, name)
@@ -380,7 +385,7 @@ class CoroutineTask private constructor(
     private suspend fun fillDeviceName(): Any? {
         val input = (arg3 as ScaleDeviceRenameBinding).nameInput
         val activity = arg2 as ScaleDeviceRenameActivity
-        activity.device = LocalCache.deviceCache.readDevice()
+        activity.device = ScaleDeviceRepository.loadBoundDevice()
         val device = activity.device
         // With no bound device there is nothing to rename, so the screen closes.
         if (device == null) {
@@ -401,8 +406,8 @@ class CoroutineTask private constructor(
         val activity = arg3 as ScaleMeasureReportActivity
         // From API 33 the typed getParcelableExtra overload is used. Older versions only have the
         // untyped one.
-        val inputExtra: ScaleMeasurement? = if (Build.VERSION.SDK_INT >= 33) {
-            activity.intent.getParcelableExtra("scale_report_input", ScaleMeasurement::class.java)
+        val inputExtra: ScaleMeasureReportInput? = if (Build.VERSION.SDK_INT >= 33) {
+            activity.intent.getParcelableExtra("scale_report_input", ScaleMeasureReportInput::class.java)
         } else {
             activity.intent.getParcelableExtra("scale_report_input")
         }
@@ -413,8 +418,8 @@ class CoroutineTask private constructor(
             activity.finish()
             return Unit
         }
-        val thresholdsExtra: ScaleThresholds? = if (Build.VERSION.SDK_INT >= 33) {
-            activity.intent.getParcelableExtra("scale_report_thresholds", ScaleThresholds::class.java)
+        val thresholdsExtra: ScaleReportThresholdConfig? = if (Build.VERSION.SDK_INT >= 33) {
+            activity.intent.getParcelableExtra("scale_report_thresholds", ScaleReportThresholdConfig::class.java)
         } else {
             activity.intent.getParcelableExtra("scale_report_thresholds")
         }
@@ -423,9 +428,9 @@ class CoroutineTask private constructor(
         val thresholds = thresholdsExtra ?: activity.loadThresholds(measurement)
 
         var age = measurement.age
-        val bodyFat = measurement.bodyFat
-        val weight = measurement.weight
-        val height = measurement.height
+        val bodyFat = measurement.bodyFatPercent
+        val weight = measurement.weightKg
+        val height = measurement.heightCm
         // Falls back to weight / height², with height given in cm. Example: 70 kg at 175 cm gives
         // 70 / 3.0625 ≈ 22.86.
         val bmi = measurement.bmi ?: (weight / (height / 100.0).pow(2.0))
@@ -434,33 +439,33 @@ class CoroutineTask private constructor(
         val bodyFatRate = bodyFat ?: 0.0
         // Fallback standard weight is the weight at BMI 22. Example: 22 × 3.0625 = 67.375 kg for
         // 175 cm.
-        val standardWeight = measurement.standardWeight ?: (22.0 * (height / 100.0).pow(2.0))
+        val standardWeight = measurement.standardWeightKg ?: (22.0 * (height / 100.0).pow(2.0))
         // This is the percentage above or below the standard weight, and it is 0 when the standard
         // weight is not positive. Example: (70 − 67.375) / 67.375 × 100 ≈ 3.9, shown as "+3.9%".
         val obesityDegree = if (standardWeight <= 0.0) 0.0 else (weight - standardWeight) / standardWeight * 100.0
         // Example: 70 kg at 20% body fat gives 14 kg of fat and 56 kg of lean mass.
-        val fatMass = measurement.fatMass ?: (weight * bodyFatRate / 100.0)
+        val fatMass = measurement.fatMassKg ?: (weight * bodyFatRate / 100.0)
         val leanMass = weight - fatMass
         // A muscle mass that is invalid or heavier than the body is dropped. Its row is then
         // omitted, and the rate can only come from the reported value.
-        val muscleMass = measurement.muscleMass?.takeIf { ScaleReportMetrics.isValidValue(it) && it <= weight }
-        val muscleRate: Number? = measurement.muscleRate ?: ScaleReportMetrics.percentOf(weight, muscleMass)
-        val skeletalMuscleMass = measurement.skeletalMuscleMass?.takeIf { ScaleReportMetrics.isValidValue(it) && it <= weight }
-        val skeletalMuscleRate: Number? = measurement.skeletalMuscleRate ?: ScaleReportMetrics.percentOf(weight, skeletalMuscleMass)
+        val muscleMass = measurement.muscleKg?.takeIf { BodyMetricHelper.isPositiveFinite(it) && it <= weight }
+        val muscleRate: Number? = measurement.slmPercent ?: BodyMetricHelper.percentOf(weight, muscleMass)
+        val skeletalMuscleMass = measurement.skeletalMuscleKg?.takeIf { BodyMetricHelper.isPositiveFinite(it) && it <= weight }
+        val skeletalMuscleRate: Number? = measurement.smmPercent ?: BodyMetricHelper.percentOf(weight, skeletalMuscleMass)
         // Defaults are used when the scale omits a value: water 55% (38.5 kg at 70 kg) and bone
         // 4.5% of weight (3.15 kg at 70 kg).
-        val waterRate = measurement.waterRate ?: 55.0
-        val waterMass = measurement.waterMass ?: (weight * waterRate / 100.0)
-        val boneMass = measurement.boneMass ?: (0.045 * weight)
+        val waterRate = measurement.bodyWaterPercent ?: 55.0
+        val waterMass = measurement.totalBodyWaterKg ?: (weight * waterRate / 100.0)
+        val boneMass = measurement.boneKg ?: (0.045 * weight)
         // Protein is taken from the reported rate first, then from protein weight, then from
         // protein mass, each divided by body weight. It falls back to 16%.
-        val proteinRate = measurement.proteinRate
-            ?: measurement.proteinWeight?.let { it.toDouble() / weight * 100.0 }
-            ?: measurement.proteinMass?.let { it.toDouble() / weight * 100.0 }
+        val proteinRate = measurement.proteinPercent
+            ?: measurement.proteinKg?.let { it.toDouble() / weight * 100.0 }
+            ?: measurement.proteinKgFromAlgorithm?.let { it.toDouble() / weight * 100.0 }
             ?: 16.0
         // Visceral fat defaults to 9 and is rounded to a whole number, for both display and range
         // checks.
-        val visceralFat = (measurement.visceralFat ?: 9.0).roundToInt()
+        val visceralFat = (measurement.visceralFatLevel ?: 9.0).roundToInt()
         // Estimated basal metabolic rate when the scale reports none.
         val bmr = measurement.bmr?.toDouble() ?: run {
             val base: Double
@@ -468,7 +473,7 @@ class CoroutineTask private constructor(
             // Estimate used only when the scale sends no BMR. Example for a man of 175 cm, 70 kg,
             // age 30: 175 × 4.8 + 13.4 × 70 + 88.36 = 1866.36, minus 30 × 5.7 = 171, gives
             // 1695.36.
-            if (measurement.isMale) {
+            if (measurement.genderMale) {
                 base = height * 4.8 + (13.4 * weight + 88.36)
                 ageFactor = 5.7
             } else {
@@ -486,39 +491,39 @@ class CoroutineTask private constructor(
         }
         // Positive means above the standard weight. Example: 70 − 67.375 = 2.625, shown as "+2.6
         // kg".
-        val weightControl = measurement.weightControl ?: (weight - standardWeight)
+        val weightControl = measurement.weightControlKg ?: (weight - standardWeight)
 
-        val bmiEvaluation = ScaleReportMetrics.evaluate(thresholds, ScaleMetric.BMI, bmi)
-        val bmiLevel = bmiEvaluation?.level
+        val bmiEvaluation = BodyMetricHelper.findRangeEntry(thresholds, ScaleMetric.BMI, bmi)
+        val bmiLevel = bmiEvaluation?.label
         val bodyTypeText = when (bmiLevel) {
             null -> "--"
-            MetricLevel.LOW -> "\u504f\u7626\u578b"
-            MetricLevel.NORMAL -> "\u6807\u51c6\u578b"
-            MetricLevel.HIGH -> "\u504f\u80d6\u578b"
-            MetricLevel.VERY_HIGH -> "\u80a5\u80d6\u578b"
+            BodyTypeLevel.LOW -> "\u504f\u7626\u578b"
+            BodyTypeLevel.STANDARD -> "\u6807\u51c6\u578b"
+            BodyTypeLevel.HIGH -> "\u504f\u80d6\u578b"
+            BodyTypeLevel.OBESE -> "\u80a5\u80d6\u578b"
             else -> bmiLevel.label
         }
-        val bodyTypeEntry = ScaleReportMetrics.plainEntry(
-            ScaleMetric.BODY_TYPE, "\u4f53\u578b", bodyTypeText, bmiLevel, null, bmi, bmiEvaluation?.hint
+        val bodyTypeEntry = BodyMetricHelper.buildMetricResult(
+            ScaleMetric.BODY_TYPE, "\u4f53\u578b", bodyTypeText, bmiLevel, null, bmi, bmiEvaluation?.sourceLabel
         )
         // Negative values already carry a minus sign from the formatter, and zero gets no sign.
         val obesitySign = if (obesityDegree > 0.0) "+" else ""
         val basicEntries = listOf(
             bodyTypeEntry,
-            ScaleReportMetrics.rangedEntry(
+            BodyMetricHelper.buildReport(
                 thresholds, ScaleMetric.OBESITY_DEGREE, "\u80a5\u80d6\u5ea6",
                 String.format(Locale.getDefault(), "%s%.1f%%", obesitySign, obesityDegree),
-                ScaleReportMetrics.rangeText(thresholds, ScaleMetric.OBESITY_DEGREE), obesityDegree
+                BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.OBESITY_DEGREE), obesityDegree
             ),
-            ScaleReportMetrics.rangedEntry(
+            BodyMetricHelper.buildReport(
                 thresholds, ScaleMetric.WEIGHT, "\u4f53\u91cd",
-                ScaleReportMetrics.formatDecimal(weight) + " kg",
-                ScaleReportMetrics.rangeText(thresholds, ScaleMetric.WEIGHT), weight
+                BodyMetricHelper.formatDecimal(weight) + " kg",
+                BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.WEIGHT), weight
             ),
-            ScaleReportMetrics.rangedEntry(
+            BodyMetricHelper.buildReport(
                 thresholds, ScaleMetric.BMI, "BMI",
-                ScaleReportMetrics.formatDecimal(bmi),
-                ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BMI), bmi
+                BodyMetricHelper.formatDecimal(bmi),
+                BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BMI), bmi
             )
         )
 
@@ -527,95 +532,95 @@ class CoroutineTask private constructor(
             emptyList()
         } else {
             buildList {
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.BODY_FAT, "\u4f53\u8102\u7387",
-                    ScaleReportMetrics.formatPercent(bodyFatRate),
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_FAT), bodyFatRate
+                    BodyMetricHelper.formatPercent(bodyFatRate),
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BODY_FAT), bodyFatRate
                 ))
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.FAT_MASS, "\u8102\u80aa\u91cd\u91cf",
-                    ScaleReportMetrics.formatDecimal(fatMass) + " kg",
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.FAT_MASS), fatMass
+                    BodyMetricHelper.formatDecimal(fatMass) + " kg",
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.FAT_MASS), fatMass
                 ))
                 if (skeletalMuscleRate != null) {
                     val value = skeletalMuscleRate.toDouble()
-                    add(ScaleReportMetrics.rangedEntry(
+                    add(BodyMetricHelper.buildReport(
                         thresholds, ScaleMetric.SKELETAL_MUSCLE_RATE, "\u9aa8\u9abc\u808c\u7387",
-                        ScaleReportMetrics.formatPercent(value),
-                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.SKELETAL_MUSCLE_RATE), value
+                        BodyMetricHelper.formatPercent(value),
+                        BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.SKELETAL_MUSCLE_RATE), value
                     ))
                 }
                 if (skeletalMuscleMass != null) {
                     val value = skeletalMuscleMass.toDouble()
-                    add(ScaleReportMetrics.rangedEntry(
+                    add(BodyMetricHelper.buildReport(
                         thresholds, ScaleMetric.SKELETAL_MUSCLE_MASS, "\u9aa8\u9abc\u808c\u91cd\u91cf",
-                        ScaleReportMetrics.formatDecimal(value) + " kg",
-                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.SKELETAL_MUSCLE_MASS), value
+                        BodyMetricHelper.formatDecimal(value) + " kg",
+                        BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.SKELETAL_MUSCLE_MASS), value
                     ))
                 }
                 if (muscleRate != null) {
                     val value = muscleRate.toDouble()
-                    add(ScaleReportMetrics.rangedEntry(
+                    add(BodyMetricHelper.buildReport(
                         thresholds, ScaleMetric.MUSCLE_RATE, "\u53bb\u9aa8\u7626\u4f53\u91cd\u5360\u6bd4",
-                        ScaleReportMetrics.formatPercent(value),
-                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.MUSCLE_RATE), value
+                        BodyMetricHelper.formatPercent(value),
+                        BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.MUSCLE_RATE), value
                     ))
                 }
                 if (muscleMass != null) {
                     val value = muscleMass.toDouble()
-                    add(ScaleReportMetrics.rangedEntry(
+                    add(BodyMetricHelper.buildReport(
                         thresholds, ScaleMetric.MUSCLE_MASS, "\u53bb\u9aa8\u7626\u4f53\u91cd",
-                        ScaleReportMetrics.formatDecimal(value) + " kg",
-                        ScaleReportMetrics.rangeText(thresholds, ScaleMetric.MUSCLE_MASS), value
+                        BodyMetricHelper.formatDecimal(value) + " kg",
+                        BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.MUSCLE_MASS), value
                     ))
                 }
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.VISCERAL_FAT, "\u5185\u810f\u8102\u80aa",
                     visceralFat.toString(),
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.VISCERAL_FAT), visceralFat.toDouble()
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.VISCERAL_FAT), visceralFat.toDouble()
                 ))
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.BODY_WATER_RATE, "\u6c34\u5206",
-                    ScaleReportMetrics.formatPercent(waterRate),
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_WATER_RATE), waterRate
+                    BodyMetricHelper.formatPercent(waterRate),
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BODY_WATER_RATE), waterRate
                 ))
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.BODY_WATER_MASS, "\u6c34\u542b\u91cf",
-                    ScaleReportMetrics.formatDecimal(waterMass) + " kg",
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_WATER_MASS), waterMass
+                    BodyMetricHelper.formatDecimal(waterMass) + " kg",
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BODY_WATER_MASS), waterMass
                 ))
                 // Whole numbers drop the decimals, so 1500.0 shows as "1500". Other values go
                 // through formatDecimal.
-                val bmrText = (if (bmr % 1.0 == 0.0) bmr.roundToInt().toString() else ScaleReportMetrics.formatDecimal(bmr)) +
+                val bmrText = (if (bmr % 1.0 == 0.0) bmr.roundToInt().toString() else BodyMetricHelper.formatDecimal(bmr)) +
                     " \u5343\u5361"
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.BMR, "\u57fa\u7840\u4ee3\u8c22", bmrText,
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BMR), bmr
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BMR), bmr
                 ))
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.BONE_MASS, "\u9aa8\u91cf/\u6574\u9aa8\u6e7f\u91cd",
-                    ScaleReportMetrics.formatDecimal(boneMass) + " kg",
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BONE_MASS), boneMass
+                    BodyMetricHelper.formatDecimal(boneMass) + " kg",
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BONE_MASS), boneMass
                 ))
-                add(ScaleReportMetrics.rangedEntry(
+                add(BodyMetricHelper.buildReport(
                     thresholds, ScaleMetric.PROTEIN, "\u86cb\u767d\u8d28",
-                    ScaleReportMetrics.formatPercent(proteinRate),
-                    ScaleReportMetrics.rangeText(thresholds, ScaleMetric.PROTEIN), proteinRate
+                    BodyMetricHelper.formatPercent(proteinRate),
+                    BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.PROTEIN), proteinRate
                 ))
-                add(ScaleReportMetrics.plainEntry(
+                add(BodyMetricHelper.buildMetricResult(
                     ScaleMetric.LEAN_BODY_MASS, "\u53bb\u8102\u4f53\u91cd",
-                    ScaleReportMetrics.formatDecimal(leanMass) + " kg", null, null, leanMass, null
+                    BodyMetricHelper.formatDecimal(leanMass) + " kg", null, null, leanMass, null
                 ))
-                add(ScaleReportMetrics.plainEntry(
+                add(BodyMetricHelper.buildMetricResult(
                     ScaleMetric.BODY_AGE, "\u4f53\u6210\u5206\u5e74\u9f84", "$age \u5c81", null, null, age.toDouble(), null
                 ))
-                add(ScaleReportMetrics.plainEntry(
+                add(BodyMetricHelper.buildMetricResult(
                     ScaleMetric.STANDARD_WEIGHT, "\u6807\u51c6\u4f53\u91cd",
-                    ScaleReportMetrics.formatDecimal(standardWeight) + " kg", null, null, standardWeight, null
+                    BodyMetricHelper.formatDecimal(standardWeight) + " kg", null, null, standardWeight, null
                 ))
                 val controlSign = if (weightControl > 0.0) "+" else ""
                 val controlText = String.format(Locale.getDefault(), "%s%.1f kg", controlSign, weightControl)
-                add(ScaleReportMetrics.plainEntry(
+                add(BodyMetricHelper.buildMetricResult(
                     ScaleMetric.WEIGHT_CONTROL, "\u4f53\u91cd\u63a7\u5236", controlText, null, null, weightControl, null
                 ))
             }
@@ -625,21 +630,21 @@ class CoroutineTask private constructor(
         val allEntries = compositionEntries + basicEntries
 
         val bodyFatEvaluation = if (bodyFat != null) {
-            ScaleReportMetrics.evaluate(thresholds, ScaleMetric.BODY_FAT, bodyFatRate)
+            BodyMetricHelper.findRangeEntry(thresholds, ScaleMetric.BODY_FAT, bodyFatRate)
         } else {
             null
         }
-        val headerBmiEvaluation = ScaleReportMetrics.evaluate(thresholds, ScaleMetric.BMI, bmi)
-        val weightText = ScaleReportMetrics.formatDecimal(weight)
-        val bodyFatText = if (bodyFat != null) ScaleReportMetrics.formatDecimal(bodyFatRate) else "--"
-        val bodyFatLevel = bodyFatEvaluation?.level
-        val bodyFatHint = bodyFatEvaluation?.hint
-        val bodyFatRange = if (bodyFat != null) ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BODY_FAT) else null
-        val bmiText = ScaleReportMetrics.formatDecimal(bmi)
-        val headerBmiLevel = headerBmiEvaluation?.level
-        val headerBmiHint = headerBmiEvaluation?.hint
-        val bmiRange = ScaleReportMetrics.rangeText(thresholds, ScaleMetric.BMI)
-        val score = measurement.score
+        val headerBmiEvaluation = BodyMetricHelper.findRangeEntry(thresholds, ScaleMetric.BMI, bmi)
+        val weightText = BodyMetricHelper.formatDecimal(weight)
+        val bodyFatText = if (bodyFat != null) BodyMetricHelper.formatDecimal(bodyFatRate) else "--"
+        val bodyFatLevel = bodyFatEvaluation?.label
+        val bodyFatHint = bodyFatEvaluation?.sourceLabel
+        val bodyFatRange = if (bodyFat != null) BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BODY_FAT) else null
+        val bmiText = BodyMetricHelper.formatDecimal(bmi)
+        val headerBmiLevel = headerBmiEvaluation?.label
+        val headerBmiHint = headerBmiEvaluation?.sourceLabel
+        val bmiRange = BodyMetricHelper.normalRangeText(thresholds, ScaleMetric.BMI)
+        val score = measurement.healthScore
         val scoreText = if (score != null) {
             String.format(Locale.getDefault(), "%.1f", score.toDouble())
         } else {
@@ -682,37 +687,37 @@ class CoroutineTask private constructor(
             // negative.
             0.5f
         }
-        val gauge = BmiGauge(gaugeProgress)
+        val gauge = ScaleReportWeightBarUi(gaugeProgress)
 
         // An entry needs attention only if its metric is in attentionMetrics. It is sorted by
         // EntryComparator(10).
-        val attentionEntries = allEntries.filter { (it.item as ReportItem).metric in ScaleReportMetrics.attentionMetrics }
-        val attentionItems = attentionEntries.sortedWith(EntryComparator(10)).map { it.item as ReportItem }
+        val attentionEntries = allEntries.filter { (it.first as ScaleMeasureReportRowUi).label in BodyMetricHelper.ABNORMAL_STATUSES }
+        val attentionItems = attentionEntries.sortedWith(EntryComparator(10)).map { it.first as ScaleMeasureReportRowUi }
         // An item belongs to exactly one of the two groups, because this filter excludes anything
         // already chosen for attention.
-        val normalEntries = allEntries.filter { !attentionItems.contains(it.item as ReportItem) }
-        val normalItems = normalEntries.map { it.item as ReportItem }
+        val normalEntries = allEntries.filter { !attentionItems.contains(it.first as ScaleMeasureReportRowUi) }
+        val normalItems = normalEntries.map { it.first as ScaleMeasureReportRowUi }
         // Each non-empty group gets a title row with its item count and an empty value. An empty
         // group adds no title.
         val rows = buildList {
             if (attentionItems.isNotEmpty()) {
                 val title = "\u9700\u8981\u5173\u6ce8\u7684\u6307\u6807\uff08" + attentionItems.size + "\u9879\uff09"
-                add(ReportItem(title, "", null))
+                add(ScaleMeasureReportRowUi(title, "", null, null, null, null, 56))
                 addAll(attentionItems)
             }
             if (normalItems.isNotEmpty()) {
                 val title = "\u6b63\u5e38\u6307\u6807\uff08" + normalItems.size + "\u9879\uff09"
-                add(ReportItem(title, "", null))
+                add(ScaleMeasureReportRowUi(title, "", null, null, null, null, 56))
                 addAll(normalItems)
             }
         }
-        val header = ReportHeader(
+        val header = ScaleMeasureReportUiModel(
             weightText, bodyFatText, bodyFatLevel, bodyFatHint, bodyFatRange,
             bmiText, headerBmiLevel, headerBmiHint, bmiRange, scoreText, gauge, rows
         )
 
         // The delete action is offered only for a stored record with a positive id.
-        val recordId = measurement.recordId?.takeIf { it > 0L }
+        val recordId = measurement.measurementId?.takeIf { it > 0L }
         if (recordId != null) {
             activity.addTitleAction(R.string.scale_report_delete, RecordDeleteClick(activity, recordId, 1), R.color.comm_red)
         }
@@ -742,9 +747,9 @@ class CoroutineTask private constructor(
     }
 
     private suspend fun bindScannedDevice(): Any? {
-        val candidate = arg3 as ScanCandidate
+        val candidate = arg3 as DeviceScanResult
         val activity = arg2 as ScaleScanActivity
-        val result = runCatching { activity.deviceRepository.bindDevice(candidate.scaleDevice) }
+        val result = runCatching { activity.deviceRepository.bindDevice(candidate.device) }
         // The dialog and the binding flag are cleared whatever the outcome, and before the UI
         // check, so they never stay set.
         activity.bindDialog?.dismiss()
@@ -768,15 +773,15 @@ class CoroutineTask private constructor(
                     ToastHelper.showText(activity, message, StatusLevel.INFO)
                 } else {
                     System.currentTimeMillis()
-                    val scaleDevice = candidate.scaleDevice
+                    val scaleDevice = candidate.device
                     val bluetoothDevice = candidate.bluetoothDevice
                     // The chosen device is stored before scanning stops and the profile screen
                     // opens.
                     ScaleBindingCache.pendingDevice = scaleDevice
                     ScaleBindingCache.pendingBluetoothDevice = bluetoothDevice
                     activity.stopScan()
-                    (activity.requireBinding() as ScaleScanBinding).scanRipple.stopRipple()
-                    ((activity.requireBinding() as ScaleScanBinding).failLayout.failRipple as ScaleScanFailRippleView).stopRipple()
+                    (activity.getBinding() as ScaleScanBinding).scanRipple.stopRipple()
+                    ((activity.getBinding() as ScaleScanBinding).failLayout.failRipple as ScaleScanFailRippleView).stopRipple()
                     activity.navigateTo("/iot_scale/user_profile")
                     activity.finish()
                 }
@@ -799,7 +804,7 @@ class CoroutineTask private constructor(
         val error = result.exceptionOrNull()
         if (error != null) {
             activity.isSaving = false
-            (activity.requireBinding() as ScaleUserProfileBinding).saveButton.isEnabled = true
+            (activity.getBinding() as ScaleProfileBinding).saveButton.isEnabled = true
             val message = error.message?.takeIf { !it.isBlank() }
                 ?: activity.getString(R.string.iot_device_rename_failed_toast)
             ToastHelper.showText(activity, message, StatusLevel.INFO)

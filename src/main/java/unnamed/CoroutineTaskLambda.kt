@@ -1,7 +1,11 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
@@ -78,7 +82,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Refreshes the live room token unless it belongs to another tenant.
     private fun refreshLiveRoomToken(result: Any?): Any? {
-        val callback = capturedSecond as BridgeCallback
+        val callback = capturedSecond as WebBridgeCallback
         val session = capturedFirst as BridgeSession
         val context = receiver as BridgeHandlerContext
         val entry = label
@@ -109,7 +113,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (!CoroutineSupport.isActive(session)) {
                         return unit
                     }
-                    BridgeCallback.fail(callback, "\u53ea\u80fd\u5237\u65b0\u5f53\u524d\u79df\u6237 token")
+                    WebBridgeCallback.fail(callback, "\u53ea\u80fd\u5237\u65b0\u5f53\u524d\u79df\u6237 token")
                     return unit
                 }
                 val refresher = context.firstDependency as TokenRefresher
@@ -131,7 +135,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // exceptionOrNull and reports its message. Only a true value sends {"refreshed":
             // true}.
             if ((if (value !is ResultFailure) value else false) as Boolean) {
-                callback.success(JSONObject().put("refreshed", true))
+                callback.resolve(JSONObject().put("refreshed", true))
                 // RefreshedCallback runs only if the session is still active after the success
                 // reply.
                 if (CoroutineSupport.isActive(session)) {
@@ -142,14 +146,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             val error = ResultBox.exceptionOrNull(value)
             val message = error?.message ?: "refresh user live room token failed"
-            BridgeCallback.fail(callback, message)
+            WebBridgeCallback.fail(callback, message)
             return unit
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             if (CoroutineSupport.isActive(session)) {
                 val message = e.message
-                BridgeCallback.fail(callback, message ?: fallbackMessage)
+                WebBridgeCallback.fail(callback, message ?: fallbackMessage)
             }
             return unit
         }
@@ -157,8 +161,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Opens a WeChat mini program and reports the launch result to the bridge callback.
     private fun launchMiniProgram(result: Any?): Any? {
-        val request = capturedSecond as MiniProgramLaunchRequest
-        val callback = capturedThird as BridgeCallback
+        val request = capturedSecond as MiniProgramRequest
+        val callback = capturedThird as WebBridgeCallback
         val context = capturedFirst as BridgeHandlerContext
         val dispatcher = context.secondDependency as ResponseDispatcher
         val scope = receiver as TaskScope?
@@ -170,21 +174,21 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 ResultUtils.throwOnFailure(result)
                 // The deferred result is created before the launch call, and it is cancelled on
                 // any status other than SUCCESS.
-                val deferred = CoroutineBuilders.async(scope, null, DeferredTask(context, request, null, 10), 1)
-                val status = WechatSdk.launchMiniProgram(request)
-                if (status != LaunchStatus.SUCCESS) {
+                val deferred = CoroutineLauncher.startAsync(scope, null, DeferredTask(context, request, null, 10), 1)
+                val status = WechatHelper.launchMiniProgram(request)
+                if (status != ResultCode.SUCCESS) {
                     deferred.cancel(null)
-                    // The bridge codes follow LaunchStatus declaration order, so reordering that
+                    // The bridge codes follow ResultCode declaration order, so reordering that
                     // enum changes which code each status reports.
                     val response = when (status.ordinal) {
-                        0 -> BridgeResponse(0, true, "ok")
-                        1 -> BridgeResponse(5001, null, "wechat sdk unavailable")
-                        2 -> BridgeResponse(5002, null, "wechat not installed")
-                        3 -> BridgeResponse(5003, null, "wechat version too low")
-                        4 -> BridgeResponse(4001, null, "invalid miniProgram")
-                        5 -> BridgeResponse(5004, null, "miniProgram launch failed")
+                        0 -> ApiResponse2(0, true, "ok")
+                        1 -> ApiResponse2(5001, null, "wechat sdk unavailable")
+                        2 -> ApiResponse2(5002, null, "wechat not installed")
+                        3 -> ApiResponse2(5003, null, "wechat version too low")
+                        4 -> ApiResponse2(4001, null, "invalid miniProgram")
+                        5 -> ApiResponse2(5004, null, "miniProgram launch failed")
                         else -> {
-                            WhenBranches.noWhenBranch()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -195,7 +199,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // suspending.
                 receiver = null
                 label = 1
-                value = deferred.await(this)
+                value = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(this)
                 if (value === COROUTINE_SUSPENDED) {
                     return value
                 }
@@ -207,8 +211,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
         }
         // A null response ends the coroutine without invoking the callback.
-        val response = value as MiniProgramLaunchResponse? ?: return unit
-        var extra = response.extraData
+        val response = value as LaunchInfo? ?: return unit
+        var extra = response.payload
         val code = response.errorCode
         // Error code -2 is still answered as "ok". When extra is null or blank it becomes
         // "status=cancel"; for example, extra null gives "" and then "status=cancel".
@@ -218,26 +222,26 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 extra = ""
             }
             val data = json.put("extra", if (StringExt.isBlank(extra)) "status=cancel" else extra)
-            dispatcher.invoke(callback, BridgeResponse(0, data, "ok"))
+            dispatcher.invoke(callback, ApiResponse2(0, data, "ok"))
             return unit
         }
         if (code == 0) {
             val data = JSONObject().put("extra", extra ?: "")
-            dispatcher.invoke(callback, BridgeResponse(0, data, "ok"))
+            dispatcher.invoke(callback, ApiResponse2(0, data, "ok"))
             return unit
         }
         // Any code other than 0 or -2 is reported as 5004, using the response message or the
         // default text.
         val errorMessage = response.errorMessage
-        dispatcher.invoke(callback, BridgeResponse(5004, null, errorMessage ?: defaultMessage))
+        dispatcher.invoke(callback, ApiResponse2(5004, null, errorMessage ?: defaultMessage))
         return unit
     }
 
     // Loads the platform config and app version and publishes the formatted device info text.
     private fun loadPlatformInfo(result: Any?): Any? {
-        val model = capturedSecond as PlatformInfoViewModel
+        val model = capturedSecond as StateViewModel
         val application = model.application
-        val infoText = model.infoText
+        val infoText = model.mutableState
         val repository = model.repository
         val suspended = COROUTINE_SUSPENDED
         val entry = label
@@ -256,7 +260,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = result
                 if (entry == 0) {
                     label = 1
-                    outcome = CoroutineBuilders.withContext(TokenTask(4, model, null), Dispatchers.IO, this)
+                    outcome = CoroutineLauncher.withContext(SuspendTask(4, model, null), Dispatchers.IO, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -267,21 +271,21 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // it was saved before the config call.
                 val token = if (entry <= 1) outcome as String? else capturedThird as String?
                 try {
-                    val platformConfig: PlatformConfig
+                    val platformConfig: EarnConfig
                     if (entry <= 2) {
                         if (entry <= 1) {
                             val api = repository.api
                             capturedThird = token
                             receiver = repository
                             label = 2
-                            outcome = api.fetchPlatformConfig("ANDROID", this)
+                            outcome = suspend { api.getPlayConfig("ANDROID") }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome === suspended) {
                                 return suspended
                             }
                         } else {
                             ResultUtils.throwOnFailure(result)
                         }
-                        platformConfig = DeviceInfoRepository.unwrap(outcome as ApiResponse) as PlatformConfig
+                        platformConfig = RewardAdClient.unwrapNonNull(outcome as ApiResponse3<*>) as EarnConfig
                         val api = repository.api
                         capturedThird = token
                         // The config is kept in receiver because the label 3 resume still needs it
@@ -289,22 +293,22 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         receiver = platformConfig
                         capturedFirst = repository
                         label = 3
-                        outcome = api.fetchAppVersion(this)
+                        outcome = suspend { api.getFeatureConfig() }.startCoroutineUninterceptedOrReturn(this)
                         if (outcome === suspended) {
                             return suspended
                         }
                     } else {
-                        platformConfig = receiver as PlatformConfig
+                        platformConfig = receiver as EarnConfig
                         ResultUtils.throwOnFailure(result)
                     }
-                    val appVersion = DeviceInfoRepository.unwrap(outcome as ApiResponse) as AppVersion
-                    val text = InfoFormatter.format(application, token, platformConfig.summary(), appVersion.versionName())
-                    infoText.updateState(null, text)
+                    val appVersion = RewardAdClient.unwrapNonNull(outcome as ApiResponse3<*>) as EarnFeatures
+                    val text = InfoFormatter.format(application, token, platformConfig.channelInfo, appVersion.cashTask)
+                    infoText.value = text
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     val text = InfoFormatter.format(application, token, null, null)
-                    infoText.updateState(null, text)
+                    infoText.value = text
                     model.postError(CoreFactories.createFailure(e))
                 }
             } catch (e: CancellationException) {
@@ -323,12 +327,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Forwards a channel result to the collector, remembering the last value until the channel closes.
     private fun emitChannelResult(result: Any?): Any? {
-        val ref: ValueRef
+        val ref: Ref.ObjectRef<Any?>
         when (label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)
                 val holder = (receiver as ChannelResultBox).holder
-                ref = capturedSecond as ValueRef
+                ref = capturedSecond as Ref.ObjectRef<Any?>
                 // Every value before close overwrites ref.element, so only the latest one is kept.
                 val closed = holder is ChannelClosed
                 if (!closed) {
@@ -349,7 +353,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         receiver = holder
                         capturedFirst = ref
                         label = 1
-                        val emitResult = collector.emit(emitted, this)
+                        val emitResult = suspend { collector.emit(emitted) }.startCoroutineUninterceptedOrReturn(this)
                         if (emitResult === COROUTINE_SUSPENDED) {
                             return emitResult
                         }
@@ -360,7 +364,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                ref = capturedFirst as ValueRef
+                ref = capturedFirst as Ref.ObjectRef<Any?>
                 ResultUtils.throwOnFailure(result)
                 ref.element = FlowMarkers.DONE
             }
@@ -385,7 +389,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // the upstream completes.
                 if (strategy === ShareStrategies.EAGERLY) {
                     label = 1
-                    if (upstream.collect(sink, this) === suspended) {
+                    if (suspend { upstream.collect(sink) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     return Unit
@@ -394,7 +398,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // Other strategies turn the subscriber count into commands. Repeated commands
                     // are dropped, and collectLatest cancels the handling of the previous command
                     // when a new one arrives.
-                    val commands = FlowSupport.distinctUntilChanged(strategy.command((sink as SharedFlowCore).subscriptionCount()))
+                    val commands = FlowSupport.distinctUntilChanged(strategy.command((sink as SharedFlowCore).subscriptionCount))
                     // The initial value travels to the command handler as its capturedThird.
                     val task = CoroutineTaskLambda(upstream, sink, receiver, null, 10)
                     label = 4
@@ -405,7 +409,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // In lazy mode collection waits until the first subscriber count that the
                 // predicate accepts, then falls through to collect at label 3.
-                val counts = (sink as SharedFlowCore).subscriptionCount()
+                val counts = (sink as SharedFlowCore).subscriptionCount
                 val predicate = CountPredicate(2, null, 3)
                 label = 2
                 if (FlowSupport.first(counts, predicate, this) === suspended) {
@@ -428,7 +432,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
         }
         label = 3
-        if (upstream.collect(sink, this) === suspended) {
+        if (suspend { upstream.collect(sink) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
         return Unit
@@ -446,7 +450,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     0 -> {
                         val upstream = capturedFirst as FlowSource
                         label = 1
-                        val collected = upstream.collect(sink, this)
+                        val collected = suspend { upstream.collect(sink) }.startCoroutineUninterceptedOrReturn(this)
                         if (collected === COROUTINE_SUSPENDED) {
                             return collected
                         }
@@ -463,7 +467,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        WhenBranches.noWhenBranch()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
@@ -481,7 +485,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun unbindScaleDevice(result: Any?): Any? {
         val style = StatusLevel.INFO
         val unit = Unit
-        val repository = ScaleDeviceRepository.INSTANCE
+        val repository = ScaleDeviceRepository
         val suspended = COROUTINE_SUSPENDED
         var step = label
         if (step !in 0..5) {
@@ -491,13 +495,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (step == 0) ResultUtils.throwOnFailure(result)
         val outcome: Any? = try {
             var activity: ScaleDeviceManageActivity? = null
-            var device: ScaleDevice? = null
+            var device: Device? = null
             var value: Any? = result
             // On resume, the activity and device come back from the slots they were saved in
             // before suspending. Only labels 1 to 3 still need the activity, and only label 2
             // still needs the device, because step 11 reads its Bluetooth address.
             if (step in 1..3) activity = capturedFirst as ScaleDeviceManageActivity
-            if (step == 2) device = capturedSecond as ScaleDevice
+            if (step == 2) device = capturedSecond as Device
             // A failed resumed call throws here, inside the try. The catch then turns it into a
             // ResultFailure, so the loading view is hidden and a toast is shown instead of the
             // error escaping.
@@ -519,14 +523,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         receiver = null
                         capturedFirst = activity
                         label = 1
-                        value = repository.loadBoundDevice(this)
+                        value = suspend { repository.loadBoundDevice() }.startCoroutineUninterceptedOrReturn(this)
                         if (value === suspended) {
                             return suspended
                         }
                         step = 1
                     }
                     1 -> {
-                        device = value as ScaleDevice?
+                        device = value as Device?
                         if (device == null) {
                             // With no bound device, the localized message becomes the exception
                             // text and is later shown as the failure toast.
@@ -536,8 +540,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         step = 10
                     }
                     10 -> {
-                        val capability = Aster.capabilityRegistry.find(IotDeviceCapability::class.java) as IotDeviceCapability?
-                        val deviceId = device!!.iotDeviceId
+                        val capability = AsterManager.instance.getCapability(DeviceBinder::class.java)
+                        val deviceId = device!!.bindingId
                         // A missing IoT capability or a non-positive IoT id skips only the remote
                         // unbind. The local binding, records and bound device are still cleared.
                         if (deviceId <= 0L || capability == null) {
@@ -548,7 +552,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         capturedFirst = activity
                         capturedSecond = device
                         label = 2
-                        value = (capability as IotDeviceCapabilityImpl).unbind(deviceId, this)
+                        value = suspend { capability.unbindDevice(deviceId) }.startCoroutineUninterceptedOrReturn(this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -565,16 +569,16 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     11 -> {
                         // The Bluetooth binding is removed only when the device has a non-blank
                         // address.
-                        if (!StringExt.isBlank(device!!.bluetoothAddress)) {
+                        if (!StringExt.isBlank(device!!.mac)) {
                             val bindingStore = activity!!.bindingStore
-                            val address = device.bluetoothAddress
+                            val address = device.mac
                             // Slots no longer read at later resume points are nulled before each
                             // suspension, so the coroutine only holds what the next step needs.
                             receiver = null
                             capturedFirst = activity
                             capturedSecond = null
                             label = 3
-                            if (bindingStore.remove(address, this) === suspended) {
+                            if (suspend { bindingStore.remove(address) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
@@ -586,7 +590,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         capturedFirst = null
                         capturedSecond = null
                         label = 4
-                        if (recordStore.clear(this) === suspended) {
+                        if (suspend { recordStore.clear() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         step = 4
@@ -595,7 +599,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         receiver = null
                         capturedFirst = null
                         label = 5
-                        if (repository.clearBoundDevice(this) === suspended) {
+                        if (suspend { repository.clearBoundDevice() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         step = 5
@@ -657,7 +661,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     // Prepares the report image off the main thread and shares it to WeChat.
     private fun shareReportImage(result: Any?): Any? {
         val activity = capturedFirst as ScaleMeasureReportActivity
-        val scene = capturedThird as WechatScene
+        val scene = capturedThird as FeedType
         val scope = receiver as TaskScope?
         val prepared: Any?
         when (label) {
@@ -668,7 +672,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val task = ShareImageTask(activity, capturedSecond as Bitmap, scene, null, 7)
                 receiver = scope
                 label = 1
-                prepared = CoroutineBuilders.withContext(task, Dispatchers.IO, this)
+                prepared = CoroutineLauncher.withContext(task, Dispatchers.IO, this)
                 if (prepared === COROUTINE_SUSPENDED) {
                     return prepared
                 }
@@ -682,7 +686,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return null
             }
         }
-        val message = prepared as WechatShareMessage?
+        val message = prepared as ShareImageRequest?
         val style = StatusLevel.INFO
         val errorLevel = LogLevel.ERROR
         val unit = Unit
@@ -710,7 +714,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // A thrown send is captured here so it can be logged and then handled like a rejected
         // send.
         val sent: Any? = try {
-            WechatSdk.send(message)
+            WechatHelper.shareImage(message)
         } catch (t: Throwable) {
             ResultFailure(t)
         }
@@ -762,13 +766,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        var device: ScaleDevice? = null
+        var device: Device? = null
         var profile: ScaleUserProfile? = null
         if (entry == 0) {
             ResultUtils.throwOnFailure(result)
             // Device and profile are needed only for the first call, so they are not restored on
             // resume.
-            device = capturedSecond as ScaleDevice?
+            device = capturedSecond as Device?
             profile = capturedThird as ScaleUserProfile?
         }
         val outcome: Any? = try {
@@ -777,7 +781,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val service = activity.bindingService
                 receiver = null
                 label = 1
-                value = service.bindDevice(device, profile, this)
+                value = suspend { service.bindDevice(device, profile) }.startCoroutineUninterceptedOrReturn(this)
                 if (value === COROUTINE_SUSPENDED) {
                     return value
                 }
@@ -791,10 +795,10 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (outcome !is ResultFailure) {
             activity.hideLoading()
             activity.bindingInProgress = false
-            (activity.requireViewBinding() as ScaleUserProfileViewBinding).confirmButton.setEnabled(true)
+            (activity.getBinding() as ScaleProfileBinding).saveButton.setEnabled(true)
             // The pending device is read before the static pending fields are cleared, because it
             // is passed to the bind success page.
-            val bluetoothDevice = CoroutineBuilders.pendingDevice
+            val bluetoothDevice = ScaleBindingCache.pendingBluetoothDevice
             val scanReference = ScaleScanActivity.activeInstance
             if (scanReference != null) {
                 var scanActivity: Activity? = scanReference.get() as ScaleScanActivity?
@@ -805,8 +809,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     scanActivity?.finish()
                 }
             }
-            CoroutineBuilders.pendingScanResult = null
-            CoroutineBuilders.pendingDevice = null
+            ScaleBindingCache.pendingDevice = null
+            ScaleBindingCache.pendingBluetoothDevice = null
             // Without Aster initialization the run stops here, after the scan screen has already
             // been finished and the pending fields cleared.
             if (Aster.application == null) {
@@ -815,7 +819,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             // A path that fails the pattern is only logged. The request is still built, with valid
             // set to false.
-            val routeError: String? = if (RouteValidator.PATH_PATTERN.matches("/iot_scale/bind_success")) {
+            val routeError: String? = if (RoutePattern.pathPattern.matches("/iot_scale/bind_success")) {
                 null
             } else {
                 StringConcat.join3("Invalid route path '", "/iot_scale/bind_success",
@@ -837,7 +841,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // re-enabled before navigating.
             ScaleEventTracker.track(activity, ScaleBindEvent.BIND_FAIL, true)
             activity.bindingInProgress = false
-            (activity.requireViewBinding() as ScaleUserProfileViewBinding).confirmButton.setEnabled(true)
+            (activity.getBinding() as ScaleProfileBinding).saveButton.setEnabled(true)
             val message = error.message
             val text = if (message != null && !StringExt.isBlank(message)) {
                 message
@@ -851,7 +855,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Loads the first page of browse history for the selected tab.
     private fun loadBrowseHistory(result: Any?): Any? {
-        val historyTab = capturedThird as HistoryTab?
+        val historyTab = capturedThird as ContentType?
         val activity = capturedSecond as UserMineBrowserHistoryActivity
         val items = activity.historyItems
         val scope = receiver as TaskScope?
@@ -863,7 +867,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 ResultUtils.throwOnFailure(result)
                 // Without a Job in the scope nothing is loaded, and the loading flag is left as it
                 // is.
-                job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
+                job = scope!!.coroutineContext.get(Job) as TaskJob?
                 if (job == null) {
                     return unit
                 }
@@ -874,7 +878,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     label = 1
                     // This always loads page 1 with 20 items and replaces the list instead of
                     // appending.
-                    value = repository.loadBrowseHistory(historyTab, 1, 20, this)
+                    value = suspend { repository.loadBrowseHistory(historyTab, 1, 20) }.startCoroutineUninterceptedOrReturn(this)
                 } catch (t: Throwable) {
                     // The loading flag is cleared only while this job is still the activity's
                     // loadJob, so an older load cannot clear the flag of a newer one.
@@ -910,7 +914,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (activity.currentTab === historyTab) {
                 items.clear()
                 items.addAll(page.items)
-                activity.adapter.submitList(CollectionExt.toList(items))
+                activity.adapter.submitList(CollectionUtils.toList(items))
                 activity.hasMore = page.hasMore
                 UserMineBrowserHistoryActivity.updateEmptyState(activity)
             }
@@ -936,7 +940,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             val rawPaths = capturedFirst as List<*>
             // Paths are trimmed and blank ones dropped. For example, [" a.jpg ", "  "] becomes
             // ["a.jpg"].
-            val trimmedPaths = ArrayList<String>(IterableSupport.collectionSizeOrDefault(rawPaths, 10))
+            val trimmedPaths = ArrayList<String>(CollectionUtils.collectionSizeOrDefault(rawPaths, 10))
             for (path in rawPaths) {
                 trimmedPaths.add(StringExt.trim(path as String).toString())
             }
@@ -979,13 +983,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 Checks.fail("Current user info is empty.")
                 return null
             }
-            val uploader = capturedSecond as FeedbackImageUploader
+            val uploader = capturedSecond as OssUploader
             // Paths and user id are kept in receiver and capturedThird across the credentials
             // suspension.
             receiver = paths
             capturedThird = idText
             label = 1
-            credentialsResult = FeedbackImageUploader.fetchCredentials(uploader, this)
+            credentialsResult = suspend { uploader.fetchCredential() }.startCoroutineUninterceptedOrReturn(this)
             if (credentialsResult === COROUTINE_SUSPENDED) {
                 return credentialsResult
             }
@@ -1001,8 +1005,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             ResultUtils.throwOnFailure(result)
             credentialsResult = result
         }
-        val credentials = credentialsResult as OssCredentials
-        var bucket = credentials.bucket()
+        val credentials = credentialsResult as UserMineOssTokenResp
+        var bucket = credentials.bucket
         // Bucket and endpoint are checked only after credentials arrive. A null or blank value
         // fails with the matching message before any upload.
         if (bucket != null) {
@@ -1010,14 +1014,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 bucket = null
             }
             if (bucket != null) {
-                var endpoint = credentials.endpoint()
+                var endpoint = credentials.endpoint
                 if (endpoint != null) {
                     if (StringExt.isBlank(endpoint)) {
                         endpoint = null
                     }
                     if (endpoint != null) {
-                        val context = (capturedSecond as FeedbackImageUploader).context
-                        val provider = OssCredentialProvider(credentials)
+                        val context = (capturedSecond as OssUploader).context
+                        val provider = FederationCredentialProvider(credentials)
                         val configuration = ClientConfiguration()
                         // Connect and socket timeouts are 15 s each, with at most 5 concurrent
                         // requests and 2 retries per request.
@@ -1027,7 +1031,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         configuration.setMaxErrorRetry(2)
                         val client = OSSClient(context, endpoint, provider, configuration)
                         val uploaded = ArrayList<String>(paths.size)
-                        val uploader = capturedSecond as FeedbackImageUploader
+                        val uploader = capturedSecond as OssUploader
                         val count = paths.size
                         var index = 0
                         while (index < count) {
@@ -1039,9 +1043,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 Uri.fromFile(File(path))
                             }
                             val appContext = uploader.context
-                            val allowed = FeedbackImageUploader.ALLOWED_EXTENSIONS
+                            val allowed = OssUploader.IMAGE_EXTENSIONS
                             val displayName: String?
-                            if (!NullChecks.areEqual(uri.scheme, "content")) {
+                            if (!ObjectUtils.areEqual(uri.scheme, "content")) {
                                 displayName = null
                             } else {
                                 val cursor = appContext.contentResolver
@@ -1153,10 +1157,10 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (entry == 0) {
                     // Images are uploaded first, and the form is submitted only after every upload
                     // succeeds.
-                    val uploader = activity.imageUploader.value as FeedbackImageUploader
-                    val images = CollectionExt.toList((activity.imagePicker.value as ImagePickerState).selectedPaths)
+                    val uploader = activity.photoPicker.value as OssUploader
+                    val images = CollectionUtils.toList((activity.imageAdapter.value as FeedbackSelectImagesTask).selectedPaths)
                     label = 1
-                    value = uploader.uploadImages(images, this)
+                    value = suspend { uploader.uploadImages(images) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         return suspended
                     }
@@ -1174,7 +1178,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // The checkbox is read after the upload finishes, not when submission started.
                     val checked = (binding.optionCheckBox as CheckBox).isChecked
                     label = 2
-                    if (repository.submitFeedback(content, contact, category, checked, urls, this) === suspended) {
+                    if (suspend { repository.submitFeedback(content, contact, category, checked, urls) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -1202,7 +1206,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     // Sends the logoff request, then clears the local session.
     private fun submitLogoff(result: Any?): Any? {
         val activity = receiver as UserMineLogoffTipActivity
-        val repository = activity.userRepository
+        val repository = capturedSecond as UserAuthApi
         val entry = label
         val suspended = COROUTINE_SUSPENDED
         if (entry !in 0..2) {
@@ -1216,7 +1220,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val reason = capturedThird as String?
                     val detail = capturedFirst as String?
                     label = 1
-                    if (repository.logoff(reason, detail, this) === suspended) {
+                    if (suspend { repository.logoff(reason, detail) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 } else {
@@ -1225,9 +1229,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The dialog is dismissed and the session cleared only after the logoff request
                 // succeeds.
                 if (entry <= 1) {
-                    (capturedSecond as LogoffConfirmationDialog).dismiss()
+                    activity.dismissDialog()
                     label = 2
-                    if (repository.clearSession(this) === suspended) {
+                    if (suspend { repository.clearSession() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -1250,11 +1254,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
         } catch (t: Throwable) {
             // The loggingOff flag and actions are reset on every exit, including cancellation.
-            activity.loggingOff = false
+            activity.submitting = false
             activity.refreshActions()
             throw t
         }
-        activity.loggingOff = false
+        activity.submitting = false
         activity.refreshActions()
         return Unit
     }
@@ -1273,7 +1277,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val job: TaskJob?
         if (entry == 0) {
             ResultUtils.throwOnFailure(result)
-            job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
+            job = scope!!.coroutineContext.get(Job) as TaskJob?
             if (job == null) {
                 return unit
             }
@@ -1285,13 +1289,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var value: Any? = result
                 if (entry == 0) {
                     val repository = activity.userRepository
-                    val filter = capturedThird as ReservationFilter?
+                    val filter = capturedThird as ReservationStatus?
                     receiver = null
                     capturedFirst = job
                     label = 1
                     // This always loads page 1 with 10 items. Unlike browse history, the result is
                     // applied without checking whether the filter changed.
-                    value = repository.loadReservations(filter, 1, 10, this)
+                    value = suspend { repository.loadReservations(filter, 1, 10) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === COROUTINE_SUSPENDED) {
                         return value
                     }
@@ -1301,7 +1305,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val page = value as ReservationPage
                 reservations.clear()
                 reservations.addAll(page.items)
-                activity.adapter.submitList(CollectionExt.toList(reservations))
+                activity.adapter.submitList(CollectionUtils.toList(reservations))
                 activity.hasMore = page.hasMore
                 UserMineReservationActivity.updateEmptyState(activity)
             } catch (e: CancellationException) {
@@ -1331,7 +1335,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Fetches the member account for the current brand and opens the pickup page.
     private fun loadPickupAccount(result: Any?): Any? {
-        val viewModel = capturedSecond as UserCenterViewModel
+        val viewModel = capturedSecond as MineViewModel
         val scope = receiver as TaskScope?
         val entry = label
         var loadingFinished = false
@@ -1344,7 +1348,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         var brandId: String? = null
         if (entry == 0) {
             ResultUtils.throwOnFailure(result)
-            job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
+            job = scope!!.coroutineContext.get(Job) as TaskJob?
             if (job == null) {
                 return unit
             }
@@ -1357,7 +1361,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             try {
                 var account: MemberAccount? = null
                 if (entry == 0) {
-                    val tenant = UserCenterViewModel.currentTenant()
+                    val tenant = MineViewModel.currentTenant()
                     brandId = tenant?.brandId
                     // A null or blank brand shows a toast without calling the repository. Loading
                     // is still finished below.
@@ -1369,40 +1373,40 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // tenant current at that time.
                         capturedThird = brandId
                         label = 1
-                        val value = repository.fetchMemberAccount(this)
+                        val value = suspend { repository.fetchMemberAccount() }.startCoroutineUninterceptedOrReturn(this)
                         if (value === COROUTINE_SUSPENDED) {
                             return value
                         }
                         account = value as MemberAccount
                     } else {
-                        viewModel.emitEvent(ToastEvent("\u5f53\u524d\u54c1\u724c\u4fe1\u606f\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"))
+                        viewModel.emitEvent(ShowMessage("\u5f53\u524d\u54c1\u724c\u4fe1\u606f\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"))
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
                     account = result as MemberAccount
                 }
                 if (account != null) {
-                    val tenant = UserCenterViewModel.currentTenant()
+                    val tenant = MineViewModel.currentTenant()
                     // If the brand changed during the request, the account is discarded and the
                     // user is asked to fetch again.
-                    if (!NullChecks.areEqual(tenant?.brandId, brandId)) {
-                        viewModel.emitEvent(ToastEvent("\u54c1\u724c\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6\u63d0\u8d27\u7801"))
+                    if (!ObjectUtils.areEqual(tenant?.brandId, brandId)) {
+                        viewModel.emitEvent(ShowMessage("\u54c1\u724c\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6\u63d0\u8d27\u7801"))
                     } else {
                         val state = viewModel.uiState
                         // The update is retried until compareAndSet succeeds against the latest
                         // state, so concurrent updates are not overwritten.
                         while (true) {
                             val current = state.getValue()
-                            val uiState = current as UserCenterState
-                            val pickup = uiState.pickup
+                            val uiState = current as UserMineUiState
+                            val pickup = uiState.liveRoom
                             val uid = account.uid
                             val uidText = "UID: " + uid
                             val memberNo = account.memberNo
                             // A null member number keeps the one already shown.
-                            val memberText = memberNo?.toString() ?: uiState.pickup.memberNo
+                            val memberText = memberNo?.toString() ?: uiState.liveRoom.memberNo
                             if (state.compareAndSet(current,
-                                    UserCenterState.copy(uiState, false, null,
-                                        PickupInfo.copy(pickup, null, null, uid, null, null, memberText, uidText, 31671),
+                                    UserMineUiState.copyState(uiState, false, null,
+                                        LiveRoom.copy(pickup, null, null, uid, null, null, memberText, uidText, 31671),
                                         null, false, false, 507))) {
                                 break
                             }
@@ -1427,7 +1431,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     message = "\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"
                 }
-                viewModel.emitEvent(ToastEvent(message))
+                viewModel.emitEvent(ShowMessage(message))
             }
         } catch (t: Throwable) {
             // finishLoading has already run on the success path before openPage. The flag keeps it
@@ -1452,7 +1456,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Loads membership info and shows it if the same tab is still selected.
     private fun loadMembership(result: Any?): Any? {
-        val viewModel = capturedSecond as UserCenterViewModel
+        val viewModel = capturedSecond as MineViewModel
         val scope = receiver as TaskScope?
         val unit = Unit
         val job: TaskJob?
@@ -1460,7 +1464,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)
-                job = scope!!.coroutineContext.get(JobKeys.KEY) as TaskJob?
+                job = scope!!.coroutineContext.get(Job) as TaskJob?
                 if (job == null) {
                     return unit
                 }
@@ -1469,7 +1473,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     receiver = scope
                     capturedFirst = job
                     label = 1
-                    value = repository.fetchMembership(this)
+                    value = suspend { repository.fetchMembership() }.startCoroutineUninterceptedOrReturn(this)
                 } catch (t: Throwable) {
                     if (viewModel.membershipJob === job) {
                         viewModel.membershipJob = null
@@ -1497,18 +1501,18 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
         }
         try {
-            val membership = value as MembershipInfo
+            val membership = value as SmartDeviceFloor
             // A job cancelled during the fetch stops here, before touching the UI state.
             CoroutineSupport.ensureActive(scope!!.coroutineContext)
             // State is updated only if the selected tab still equals the captured one. Two nulls
             // count as equal.
-            if (NullChecks.areEqual(UserCenterViewModel.currentMembershipTab(), capturedThird as MembershipTab?)) {
+            if (ObjectUtils.areEqual(MineViewModel.currentMembershipTab(), capturedThird as OverviewLoadContext?)) {
                 val state = viewModel.uiState
                 while (true) {
                     val current = state.getValue()
                     if (state.compareAndSet(current,
-                            UserCenterState.copy(current as UserCenterState, false, null, null,
-                                UserCenterViewModel.toMembershipState(membership), false, false, 479))) {
+                            UserMineUiState.copyState(current as UserMineUiState, false, null, null,
+                                MineViewModel.toMembershipState(membership), false, false, 479))) {
                         break
                     }
                 }
@@ -1528,7 +1532,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Resolves the tenant from a scanned code and navigates to it.
     private fun resolveScanTenant(result: Any?): Any? {
-        val viewModel = capturedSecond as UserCenterViewModel
+        val viewModel = capturedSecond as MineViewModel
         val entry = label
         val suspended = COROUTINE_SUSPENDED
         // Label 5 resumes after the failure toast was sent, so it is checked before the normal
@@ -1542,20 +1546,20 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             return null
         }
         if (entry == 0) ResultUtils.throwOnFailure(result)
-        var tenant: ScanTenant? = null
-        var sender: EventSender? = null
+        var tenant: UserMineTenantQrCode? = null
+        var sender: SendChannel<Any?>? = null
         // At label 3 the resolved tenant and the event sender are restored from the slots saved
         // before suspending.
         if (entry == 3) {
-            tenant = capturedFirst as ScanTenant?
-            sender = receiver as EventChannel
+            tenant = capturedFirst as UserMineTenantQrCode?
+            sender = receiver as SendChannel<Any?>
         }
         val failure: Exception = try {
             var value: Any? = result
             if (entry == 0) {
                 val events = viewModel.events
                 label = 1
-                if (events.send(ScanStartedEvent.INSTANCE, this) === suspended) {
+                if (suspend { events.send(ScanStartedEvent.INSTANCE) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             } else {
@@ -1567,31 +1571,31 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             if (entry <= 1) {
                 val repository = viewModel.userRepository
-                val scanned = capturedThird as ScanTenant?
+                val scanned = capturedThird as UserMineTenantQrCode?
                 label = 2
-                value = repository.resolveScanTenant(scanned, this)
+                value = suspend { repository.resolveScanTenant(scanned) }.startCoroutineUninterceptedOrReturn(this)
                 if (value === suspended) {
                     return suspended
                 }
             }
             if (entry <= 2) {
-                tenant = value as ScanTenant?
+                tenant = value as UserMineTenantQrCode?
                 sender = viewModel.events
                 receiver = sender
                 capturedFirst = tenant
                 label = 3
-                value = UserCenterViewModel.resolveSessionToken(viewModel, this)
+                value = suspend { MineViewModel.resolveSessionToken(viewModel) }.startCoroutineUninterceptedOrReturn(this)
                 if (value === suspended) {
                     return suspended
                 }
             }
             // The navigate event carries the tenant and the token, either of which may be null.
             val token = value as String?
-            val event = NavigateEvent(ScanTenantResult(tenant, token))
+            val event = ConfirmScannedTenant(ConfirmInfo(tenant, token))
             receiver = null
             capturedFirst = null
             label = 4
-            if (sender!!.send(event, this) === suspended) {
+            if (suspend { sender!!.send(event) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
             return Unit
@@ -1614,11 +1618,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         } else {
             message = "\u626b\u7801\u83b7\u53d6\u79df\u6237\u4fe1\u606f\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
         }
-        val event = ToastEvent(message)
+        val event = ShowMessage(message)
         receiver = null
         capturedFirst = null
         label = 5
-        if (events.send(event, this) === suspended) {
+        if (suspend { events.send(event) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
         return Unit
@@ -1638,17 +1642,17 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 task.receiver = value
                 return task
             }
-            1 -> return CoroutineTaskLambda(capturedSecond as MetricsEndpoint?, capturedThird as UsageEventHub?, completion, 1)
-            2 -> return CoroutineTaskLambda(receiver as RequestViewModel?, capturedFirst as RequestParams?,
+            1 -> return CoroutineTaskLambda(capturedSecond as MetricsEndpoint?, capturedThird as AppUsageTracker?, completion, 1)
+            2 -> return CoroutineTaskLambda(receiver as BindMobileViewModel?, capturedFirst as AuthPendingBindMobileContext?,
                 capturedThird as String?, capturedSecond as String?, completion, 2)
-            3 -> return CoroutineTaskLambda(capturedFirst as ScheduledJob?, capturedSecond as Long?, capturedThird as Long?, completion, 3)
+            3 -> return CoroutineTaskLambda(capturedFirst as SessionRecord?, capturedSecond as Long?, capturedThird as Long?, completion, 3)
             4 -> return CoroutineTaskLambda(capturedThird as String?, receiver as OneClickAuthResult,
                 capturedFirst as Activity, capturedSecond as Activity, completion)
             5 -> return CoroutineTaskLambda(receiver as BridgeHandlerContext?, capturedFirst as BridgeSession?,
-                capturedThird as String?, capturedSecond as BridgeCallback?, completion, 5)
+                capturedThird as String?, capturedSecond as WebBridgeCallback?, completion, 5)
             6 -> {
-                val task = CoroutineTaskLambda(capturedFirst as BridgeHandlerContext?, capturedSecond as MiniProgramLaunchRequest?,
-                    capturedThird as BridgeCallback?, completion, 6)
+                val task = CoroutineTaskLambda(capturedFirst as BridgeHandlerContext?, capturedSecond as MiniProgramRequest?,
+                    capturedThird as WebBridgeCallback?, completion, 6)
                 task.receiver = value
                 return task
             }
@@ -1657,9 +1661,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 task.receiver = value
                 return task
             }
-            8 -> return CoroutineTaskLambda(capturedSecond as PlatformInfoViewModel, completion, 8)
+            8 -> return CoroutineTaskLambda(capturedSecond as StateViewModel, completion, 8)
             9 -> {
-                val task = CoroutineTaskLambda(capturedSecond as ValueRef?, capturedThird as ValueCollector?, completion, 9)
+                val task = CoroutineTaskLambda(capturedSecond as Ref.ObjectRef<Any?>?, capturedThird as ValueCollector?, completion, 9)
                 task.receiver = value
                 return task
             }
@@ -1677,44 +1681,44 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 val task = CoroutineTaskLambda(capturedFirst as ScaleMeasureReportActivity?, capturedSecond as Bitmap?,
-                    capturedThird as WechatScene?, completion, 13)
+                    capturedThird as FeedType?, completion, 13)
                 task.receiver = value
                 return task
             }
             14 -> {
-                val task = CoroutineTaskLambda(capturedFirst as ScaleUserProfileActivity?, capturedSecond as ScaleDevice?,
+                val task = CoroutineTaskLambda(capturedFirst as ScaleUserProfileActivity?, capturedSecond as Device?,
                     capturedThird as ScaleUserProfile?, completion, 14)
                 task.receiver = value
                 return task
             }
             15 -> {
-                val task = CoroutineTaskLambda(capturedSecond as UserMineBrowserHistoryActivity?, capturedThird as HistoryTab?, completion, 15)
+                val task = CoroutineTaskLambda(capturedSecond as UserMineBrowserHistoryActivity?, capturedThird as ContentType?, completion, 15)
                 task.receiver = value
                 return task
             }
-            16 -> return CoroutineTaskLambda(capturedFirst as List<*>, capturedSecond as FeedbackImageUploader, completion)
+            16 -> return CoroutineTaskLambda(capturedFirst as List<*>, capturedSecond as OssUploader, completion)
             17 -> return CoroutineTaskLambda(receiver as UserMineFeedbackSubmitActivity, capturedThird as String?,
                 capturedFirst as String?, capturedSecond as String?, completion, 17)
             18 -> return CoroutineTaskLambda(receiver as UserMineLogoffTipActivity, capturedThird as String?,
-                capturedFirst as String?, capturedSecond as LogoffConfirmation?, completion, 18)
+                capturedFirst as String?, capturedSecond as UserAuthApi?, completion, 18)
             19 -> {
-                val task = CoroutineTaskLambda(capturedSecond as UserMineReservationActivity?, capturedThird as ReservationFilter?, completion, 19)
+                val task = CoroutineTaskLambda(capturedSecond as UserMineReservationActivity?, capturedThird as ReservationStatus?, completion, 19)
                 task.receiver = value
                 return task
             }
             20 -> {
-                val task = CoroutineTaskLambda(capturedSecond as UserCenterViewModel, completion, 20)
+                val task = CoroutineTaskLambda(capturedSecond as MineViewModel, completion, 20)
                 task.receiver = value
                 return task
             }
             21 -> {
-                val task = CoroutineTaskLambda(capturedSecond as UserCenterViewModel?, capturedThird as MembershipTab?, completion, 21)
+                val task = CoroutineTaskLambda(capturedSecond as MineViewModel?, capturedThird as OverviewLoadContext?, completion, 21)
                 task.receiver = value
                 return task
             }
-            22 -> return CoroutineTaskLambda(capturedSecond as UserCenterViewModel?, capturedThird as ScanTenant?, completion, 22)
+            22 -> return CoroutineTaskLambda(capturedSecond as MineViewModel?, capturedThird as UserMineTenantQrCode?, completion, 22)
             else -> {
-                val task = CoroutineTaskLambda(capturedFirst as UserCenterViewModel?, capturedSecond as WechatAuthRequest?,
+                val task = CoroutineTaskLambda(capturedFirst as MineViewModel?, capturedSecond as PendingWechatAuth?,
                     capturedThird as String?, completion, 23)
                 task.receiver = value
                 return task
@@ -1830,12 +1834,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             ResultUtils.throwOnFailure(result)
                         }
                         reporter = AccountMetricsReporter(capturedSecond as MetricsEndpoint?)
-                        val events = (capturedThird as UsageEventHub).events
+                        val events = (capturedThird as AppUsageTracker).eventChannel
                         iterator = EventChannelIterator(events)
                         receiver = reporter
                         capturedFirst = iterator
                         label = 2
-                        hasNext = iterator.hasNext(this)
+                        hasNext = suspend { iterator.hasNext() }.startCoroutineUninterceptedOrReturn(this)
                         if (hasNext === suspended) {
                             return suspended
                         }
@@ -1857,10 +1861,10 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (!(hasNext as Boolean)) {
                         return unit
                     }
-                    val event = iterator.next() as UsageEvent
+                    val event = iterator.next() as AppUsageEvent
                     try {
                         val outcome = reporter.report(event)
-                        if (outcome is RejectedOutcome) {
+                        if (outcome is Rejected) {
                             val sinks = Quill.sinksFor(warnLevel, "AppUsageTracker")
                             if (!sinks.isEmpty()) {
                                 val text = try {
@@ -1887,28 +1891,28 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     receiver = reporter
                     capturedFirst = iterator
                     label = 2
-                    hasNext = iterator.hasNext(this)
+                    hasNext = suspend { iterator.hasNext() }.startCoroutineUninterceptedOrReturn(this)
                 } while (hasNext !== suspended)
                 return suspended
             }
             2 -> {
-                val viewModel = receiver as RequestViewModel
+                val viewModel = receiver as BindMobileViewModel
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         val repository = viewModel.repository
-                        val params = capturedFirst as RequestParams?
+                        val params = capturedFirst as AuthPendingBindMobileContext?
                         val first = capturedThird as String
                         val second = capturedSecond as String
                         val block = RequestFlowBlock(null, repository, params, first, second)
                         // The flow is tied to the view model, every state goes through
                         // FlowStateHandler, and errors are caught before StateCollector sees them.
-                        val flow = FlowOperators.catchErrors(FlowOperators.onEachWith(
-                            FlowOperators.attachTo(FlowOperators.wrap(LambdaFlow(block, 7)), viewModel),
+                        val flow = FlowOperators.asSimpleFlow(FlowOperators.handleFailure(
+                            FlowOperators.observeLoading(FlowOperators.prepare(LambdaFlow(block, 7)), viewModel),
                             FlowStateHandler(viewModel, 6)))
-                        val collector = StateCollector(viewModel, 0)
+                        val collector = BindMobileFlowCollector(viewModel, 0)
                         label = 1
-                        if (flow.collect(collector, this) === suspended) {
+                        if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -1929,7 +1933,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         try {
-                            val delayMillis = (capturedFirst as ScheduledJob).delayMillis
+                            val delayMillis = (capturedFirst as SessionRecord).generation
                             label = 1
                             if (JobScheduler.INSTANCE.awaitJob(delayMillis, this) === suspended) {
                                 return suspended
@@ -1967,7 +1971,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // after the recording finishes.
                         receiver = error
                         label = 3
-                        if (UsageRangeRecorder.record(rangeStart, rangeEnd, this) === suspended) {
+                        if (suspend { TenantSessionManager.releaseSessionEpoch(rangeStart, rangeEnd) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -1975,7 +1979,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 if (rangeStart != null && rangeEnd != null) {
                     label = 2
-                    if (UsageRangeRecorder.record(rangeStart, rangeEnd, this) === suspended) {
+                    if (suspend { TenantSessionManager.releaseSessionEpoch(rangeStart, rangeEnd) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -2023,7 +2027,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     return unit
                                 }
                                 if (authResult !is OneClickFailed) {
-                                    throw UnmatchedBranchException()
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 // A failed authorization is logged and then also falls back to SMS
                                 // login.
@@ -2071,7 +2075,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         ToastHelper.showText(applicationContext, string, StatusLevel.SUCCESS)
                     } else {
                         if (loginOutcome !is LoginFailed) {
-                            throw UnmatchedBranchException()
+                            throw NoWhenBranchMatchedException()
                         }
                         val applicationContext = activity.applicationContext
                         val message = loginOutcome.message
@@ -2118,7 +2122,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         receiver = collector
                         label = 1
                         // Loading is emitted before the call runs.
-                        if (collector!!.emit(LoadingState.INSTANCE, this) === suspended) {
+                        if (suspend { collector!!.emit(LoadingState) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -2145,22 +2149,22 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         capturedFirst = collector
                         label = 2
                         // The call is executed through a clone of the captured call.
-                        response = CallExecutor.execute(executor, handle, this)
+                        response = suspend { CallExecutor.execute(executor, handle) }.startCoroutineUninterceptedOrReturn(this)
                         if (response === suspended) {
                             return suspended
                         }
                     }
-                    (response as ApiResponse).toState()
+                    (response as ApiResponse<*>).toState()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     // A failed call is emitted as an ErrorState instead of being thrown.
-                    ErrorState(e, null, null)
+                    LoadState.Error(e)
                 }
                 receiver = null
                 capturedFirst = null
                 label = 3
-                if (collector!!.emit(state, this) === suspended) {
+                if (suspend { collector!!.emit(state) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
                 return unit
@@ -2183,8 +2187,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             else -> {
                 // Binds or syncs the WeChat account with the authorization code.
                 val code = capturedThird as String?
-                val request = capturedSecond as WechatAuthRequest
-                val viewModel = capturedFirst as UserCenterViewModel
+                val request = capturedSecond as PendingWechatAuth
+                val viewModel = capturedFirst as MineViewModel
                 val state = viewModel.uiState
                 val scope = receiver as TaskScope?
                 val entry = label
@@ -2217,23 +2221,23 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             while (true) {
                                 val current = state.getValue()
                                 if (state.compareAndSet(current,
-                                        UserCenterState.copy(current as UserCenterState, false, null, null, null, false, false, 510))) {
+                                        UserMineUiState.copyState(current as UserMineUiState, false, null, null, null, false, false, 510))) {
                                     break
                                 }
                             }
                             // The repository is called only if this request is still the current
                             // one.
-                            if (viewModel.isCurrentRequest(request)) {
-                                val syncOnly = request.syncOnly
+                            if (viewModel.isAuthMatching(request)) {
+                                val syncOnly = request.wechatBound
                                 val repository = viewModel.userRepository
                                 receiver = scope
                                 val fetchedProfile: Any?
                                 if (syncOnly) {
                                     label = 2
-                                    fetchedProfile = repository.syncWechatProfile(code, this)
+                                    fetchedProfile = suspend { repository.syncWechatProfile(code) }.startCoroutineUninterceptedOrReturn(this)
                                 } else {
                                     label = 3
-                                    fetchedProfile = repository.bindWechat(code, this)
+                                    fetchedProfile = suspend { repository.bindWechat(code) }.startCoroutineUninterceptedOrReturn(this)
                                 }
                                 if (fetchedProfile === suspended) {
                                     return suspended
@@ -2249,19 +2253,19 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         if (fetched) {
                             // A cancelled job stops here before the result is applied.
                             CoroutineSupport.ensureActive(scope!!.coroutineContext)
-                            if (viewModel.isCurrentRequest(request)) {
+                            if (viewModel.isAuthMatching(request)) {
                                 val profileUserId = profile?.userId
                                 // A sync that returns no profile is reported as a failed sync.
-                                if (request.syncOnly && profile == null) {
-                                    UserCenterViewModel.showMessageDefault(viewModel,
+                                if (request.wechatBound && profile == null) {
+                                    MineViewModel.showMessageDefault(viewModel,
                                         com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_failed, 4)
                                 } else if (profileUserId != null && profileUserId != request.userId) {
-                                    UserCenterViewModel.showMessageDefault(viewModel,
+                                    MineViewModel.showMessageDefault(viewModel,
                                         com.wh.yuyabo.R.string.user_mine_profile_wechat_auth_failed, 4)
                                 } else {
                                     while (true) {
                                         val current = state.getValue()
-                                        val uiState = current as UserCenterState
+                                        val uiState = current as UserMineUiState
                                         var nickname: String?
                                         if (profile != null) {
                                             val rawName = profile.nickname
@@ -2283,15 +2287,15 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         val initialChar = StringExt.firstCharOrNull(nickname)
                                         val initial = initialChar?.toString() ?: uiState.profile.initial
                                         if (state.compareAndSet(current,
-                                                UserCenterState.copy(uiState, false,
-                                                    ProfileInfo.copy(base, avatar, initial, nickname, true), null, null,
+                                                UserMineUiState.copyState(uiState, false,
+                                                    UserProfile.copy(base, avatar, initial, nickname, true), null, null,
                                                     false, false, 508))) {
                                             break
                                         }
                                     }
                                     viewModel.pendingCode = null
-                                    UserCenterViewModel.showMessageDefault(viewModel,
-                                        if (request.syncOnly) com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_success
+                                    MineViewModel.showMessageDefault(viewModel,
+                                        if (request.wechatBound) com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_success
                                         else com.wh.yuyabo.R.string.user_mine_profile_bind_wechat_success,
                                         6)
                                 }
@@ -2301,7 +2305,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         throw e
                     } catch (e: Exception) {
                         // Errors are shown only while the request is still current.
-                        if (viewModel.isCurrentRequest(request)) {
+                        if (viewModel.isAuthMatching(request)) {
                             viewModel.showMessage(com.wh.yuyabo.R.string.user_mine_profile_wechat_auth_failed, e.message, true)
                         }
                     }
@@ -2309,8 +2313,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     viewModel.finishLoading()
                     // The auth fields are cleared only if they still belong to this request.
                     // Loading finishes in every case.
-                    if (viewModel.wechatAuthRequest === request) {
-                        viewModel.wechatAuthRequest = null
+                    if (viewModel.pendingAuth === request) {
+                        viewModel.pendingAuth = null
                         viewModel.wechatAuthState = null
                         viewModel.wechatAuthCode = null
                         viewModel.releaseWechatAuth()
@@ -2318,8 +2322,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     throw t
                 }
                 viewModel.finishLoading()
-                if (viewModel.wechatAuthRequest === request) {
-                    viewModel.wechatAuthRequest = null
+                if (viewModel.pendingAuth === request) {
+                    viewModel.pendingAuth = null
                     viewModel.wechatAuthState = null
                     viewModel.wechatAuthCode = null
                     viewModel.releaseWechatAuth()
@@ -2409,7 +2413,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         capturedSecond = hostActivity
     }
 
-    constructor(paths: List<*>, uploader: FeedbackImageUploader, completion: TaskContinuation?) : super(2, completion) {
+    constructor(paths: List<*>, uploader: OssUploader, completion: TaskContinuation?) : super(2, completion) {
         caseId = 16
         capturedFirst = paths
         capturedSecond = uploader

@@ -140,9 +140,9 @@ class DispatchingCallback(
         else -> Futures.a(target as PendingFuture, completer)
     }
 
-    override fun resolve(call: BridgeCall, params: String?, callback: BridgeCallback): BridgeResult? {
+    override fun resolve(call: ActivityWebViewPair, params: String?, callback: WebBridgeCallback): ApiResponse2? {
         val c = target as JsonResolverTarget
-        var response: BridgeResult? = null
+        var response: ApiResponse2? = null
         val key = params?.trim().orEmpty()
         // Only text that starts with "{" is parsed. Blank or non-object params fall through to the
         // 400 response.
@@ -179,13 +179,13 @@ class DispatchingCallback(
             ?.takeUnless { it.isBlank() }
             ?.takeIf { ConfigKeys.supported.contains(it) }
         if (validKey == null) {
-            response = BridgeResult(400, null, "invalid configKey")
+            response = ApiResponse2(400, null, "invalid configKey")
         } else {
             // The scope comes from the call. Without one, the config cannot be delivered and -1 is
             // returned.
             val container = c.scopeProvider.invoke(call)
             if (container == null) {
-                response = BridgeResult(-1, null, "web container unavailable")
+                response = ApiResponse2(-1, null, "web container unavailable")
             } else {
                 // On success the method returns null. The config arrives later through the
                 // callback, not through the return value.

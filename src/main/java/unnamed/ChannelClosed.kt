@@ -1,0 +1,4 @@
+package unnamed
+
+/** The result of a receive on a closed channel. */
+open class ChannelClosed

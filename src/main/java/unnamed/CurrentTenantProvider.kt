@@ -1,0 +1,4 @@
+package unnamed
+
+/** Supplies the current tenant id (text, or null when none is selected). */
+typealias CurrentTenantProvider = () -> Any?

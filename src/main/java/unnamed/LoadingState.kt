@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state emitted while a call is running. */
+object LoadingState : LoadState()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the account metrics go: the app's tracker, which the reporter hands each event to. */
+typealias MetricsEndpoint = Tracker

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sends an ApiResponse2 to a web bridge callback. */
+typealias ResponseDispatcher = (Any?, Any?) -> Any?
