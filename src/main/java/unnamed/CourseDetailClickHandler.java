@@ -130,7 +130,7 @@ public final class CourseDetailClickHandler implements Function1 {
                 View it2 = (View) obj;
                 int i4 = CourseDetailActivity.DEFAULT_TAB_INDEX;
                 it2.getClass();
-                CourseUiState courseUiState = (CourseUiState) courseDetailActivity2.getViewModel().uiStateHolder.flow.getValue();
+                CourseUiState courseUiState = (CourseUiState) courseDetailActivity2.getViewModel().stateHolder.flow.getValue();
                 // The tap does nothing while an error is shown or no item is selected.
                 if (courseUiState.error == null && courseUiState.selectedItem() != null) {
                     boolean isPlaying = courseUiState.isPlaying;

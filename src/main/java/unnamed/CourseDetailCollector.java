@@ -35,7 +35,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
         Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                CourseDetailUiState state = (CourseDetailUiState) value;
+                CourseUiState state = (CourseUiState) value;
                 // The latest state is kept on the activity before any view is touched.
                 activity.uiState = state;
                 String errorMessage = state.errorMessage;

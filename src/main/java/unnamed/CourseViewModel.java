@@ -21,7 +21,7 @@ public final class CourseViewModel extends ViewModel {
     public final Job job = CommonUtils2.createDefault();
 
     /** 协程作用域 */
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ContextUtils.plus(this.job, Dispatchers.getIO()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(this.job.plus(Dispatchers.getIO()));
 
     /** 监听器集 */
     public final LinkedHashSet listeners = new LinkedHashSet();
@@ -83,7 +83,7 @@ public final class CourseViewModel extends ViewModel {
             flow = this.state;
             errorState = new CourseUiState(null, null, null, null, null, null, 0, null, "课程参数无效", false, false, 0, 0, 0, 268432383);
             flow.getClass();
-            flow.updateState(null, errorState);
+            flow.setValue(errorState);
             return;
         }
 
@@ -92,7 +92,7 @@ public final class CourseViewModel extends ViewModel {
         // The state carries the new course id before loading starts.
         errorState = new CourseUiState(Long.valueOf(courseId), null, null, null, null, null, 0, null, null, false, false, 0, 0, 0, 268435454);
         flow.getClass();
-        flow.updateState(null, errorState);
+        flow.setValue(errorState);
 
         // 启动协程加载数据
         ContentLoader contentLoader = new ContentLoader(this, courseId, startPositionMs, null, 0);
@@ -134,6 +134,17 @@ public final class CourseViewModel extends ViewModel {
         }
         DelayedFetchContinuation delayedFetchContinuation = new DelayedFetchContinuation(z, this, fetchRequest, j, null);
         this.playJob = CoroutineLauncher.launch(this.scope, null, null, delayedFetchContinuation, 3);
+    }
+
+    /**
+     * Reports the selected lesson's position through the progress sync job (after a second when
+     * delayFirst). Nothing is sent without a selected lesson.
+     */
+    public final void reportProgress(long positionMs, long durationMs, boolean delayFirst) {
+        FetchRequest item = ((CourseUiState) this.state.getValue()).selectedItem();
+        if (item != null) {
+            startPlayback(item, positionMs, delayFirst);
+        }
     }
 
     /**

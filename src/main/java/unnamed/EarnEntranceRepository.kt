@@ -65,7 +65,7 @@ class EarnEntranceRepository : ViewBinding {
         database: AnalyticsDatabase,
         config: AnalyticsConfig,
         gson: Gson,
-        clock: Clock,
+        clock: Any?,
         environment: AnalyticsEnvironment,
     ) {
         kind = 1
@@ -78,7 +78,7 @@ class EarnEntranceRepository : ViewBinding {
 
     constructor(callback: Drawable.Callback) {
         kind = 11
-        first = FontKeyPair()
+        first = com.airbnb.lottie.model.MutablePair<String>()
         second = HashMap<Any?, Any?>()
         third = HashMap<Any?, Any?>()
         fifth = ".ttf"
@@ -114,8 +114,8 @@ class EarnEntranceRepository : ViewBinding {
         properties: JsonObject,
         createdAtMillis: Long,
         sessionStartedAtMillis: Long,
-        snapshot: AnalyticsDeviceSnapshot,
-    ): Any? {
+        snapshot: Any?,
+    ): AnalyticsStoreAcceptResult {
         // Inserting the row and updating the queue stats share one transaction, so the stored
         // count and byte total stay in step with the table.
         return (first as AnalyticsDatabase).withTransaction {
@@ -125,27 +125,26 @@ class EarnEntranceRepository : ViewBinding {
 
             val event = AnalyticsEvent(
                 eventId = UUID.randomUUID().toString(),
-                sessionId = snapshot.sessionId,
                 eventName = name,
-                schemaVersion = (second as AnalyticsConfig).schemaVersion,
+                occurredAtMillis = createdAtMillis,
                 propertiesJson = propertiesJson,
-                sizeBytes = propertiesJson.length,
-                sessionStartedAtMillis = sessionStartedAtMillis,
-                createdAtMillis = createdAtMillis,
+                createdAtMillis = sessionStartedAtMillis,
+                payloadBytes = propertiesJson.length,
+                attemptCount = 0,
+                lastAttemptAtMillis = null,
+                nextAttemptAtMillis = null,
             )
-            dao.insertEvent(event)
+            performSuspending(dao.database, false, true) { dao.insertAdapter.insert(it, event) }
 
             dao.saveEvent(
                 AnalyticsQueueState(
-                    stats.id,
+                    stats.stateId,
                     stats.eventCount + 1,
-                    stats.totalBytes + event.sizeBytes,
+                    stats.payloadBytes + event.payloadBytes,
                 )
             )
 
-            AnalyticsWriteResult.Inserted(
-                eventId = event.eventId
-            )
+            AnalyticsStoreAcceptResult(event.eventId, stats.eventCount + 1)
         }
     }
 
@@ -211,33 +210,33 @@ class EarnEntranceRepository : ViewBinding {
         // One placeholder per id, so the ids are bound as parameters, not pasted into the SQL.
         appendPlaceholders(builder, ids.size)
         val sql = builder.append(")").toString()
-        val changedRows = (performSuspending(dao.db, false, true, AnalyticsStatementBlock(2, sql, ids)) as Number).toInt()
+        val changedRows = (performSuspending(dao.database, false, true, AnalyticsStatementBlock(2, sql, ids)) as Number).toInt()
         // Nothing was deleted, so the stored stats are left as they are.
         if (changedRows == 0) return
 
-        val totalBytes = entries.sumOf { it.sizeBytes.toLong() }
+        val totalBytes = entries.sumOf { it.payloadBytes.toLong() }
 
         // Clamping at zero keeps the count and byte total from going negative when they already
         // disagree with the table.
         dao.saveEvent(
             AnalyticsQueueState(
-                stats.id,
+                stats.stateId,
                 (stats.eventCount - changedRows).coerceAtLeast(0),
-                (stats.totalBytes - totalBytes).coerceAtLeast(0L),
+                (stats.payloadBytes - totalBytes).coerceAtLeast(0L),
             )
         )
     }
 
     suspend fun loadStats(): AnalyticsQueueState {
         val dao = fifth as AnalyticsEventDao
-        val stored = performSuspending(dao.db, true, false, AnalyticsQueryBlock(0)) as AnalyticsQueueState?
+        val stored = performSuspending(dao.database, true, false, AnalyticsQueryBlock(0)) as AnalyticsQueueState?
         if (stored != null) {
             return stored
         }
         // No stored state yet: rebuild it from the queries and persist it.
         val id = 1
-        val eventCount = (performSuspending(dao.db, true, false, AnalyticsQueryBlock(3)) as Number).toInt()
-        val totalBytes = (performSuspending(dao.db, true, false, AnalyticsQueryBlock(6)) as Number).toLong()
+        val eventCount = (performSuspending(dao.database, true, false, AnalyticsQueryBlock(3)) as Number).toInt()
+        val totalBytes = (performSuspending(dao.database, true, false, AnalyticsQueryBlock(6)) as Number).toLong()
         val state = AnalyticsQueueState(id, eventCount, totalBytes)
         dao.saveEvent(state)
         return state
@@ -259,7 +258,7 @@ class EarnEntranceRepository : ViewBinding {
 
     suspend fun loadEntranceFromNetwork(key: String): Any {
         try {
-            val response = ((first as ServiceHolder).service as LiveEntranceApi).getBannerList(7)
+            val response = ((first as ServiceHolder).service as BannerApi).getBannerList(7)
             if (response.code != 0) {
                 val message = response.message?.takeIf { it.isNotEmpty() }
                     ?: "live banner list failed with code=${response.code}"
@@ -277,12 +276,12 @@ class EarnEntranceRepository : ViewBinding {
                         Quill.dispatch(sinks, LogLevel.WARN, "LiveEntranceRepository", null, text)
                     }
                 }
-                return EarnEntranceResult.Failed(message)
+                return EntranceErrorResult(message)
             }
             // An empty or missing list gives a null banner, which is still cached and reported as
             // Loaded.
-            val firstBanner = (response.data as List<*>?)?.firstOrNull() as LiveBannerDto?
-            val banner = if (firstBanner != null) LiveBannerMapper.toEntranceBanner(firstBanner) else null
+            val firstBanner = (response.data as List<*>?)?.firstOrNull() as BannerItem?
+            val banner = if (firstBanner != null) CommonUtils2.toDisplayEntry(firstBanner) else null
             val now = System.currentTimeMillis()
             (second as EntranceCache).putEntrance(key, banner, now)
             // Only a successful load starts the throttle window, so business and network failures
@@ -291,7 +290,7 @@ class EarnEntranceRepository : ViewBinding {
             val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
                 val text = try {
-                    "loadEntrance network success. key=$key bannerId=${banner?.id}"
+                    "loadEntrance network success. key=$key bannerId=${banner?.bannerId}"
                 } catch (t: Throwable) {
                     Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", t, "Quill message supplier failed.")
                     null
@@ -300,7 +299,7 @@ class EarnEntranceRepository : ViewBinding {
                     Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, text)
                 }
             }
-            return EarnEntranceResult.Loaded(banner, false)
+            return EntranceDataResult(banner)
         } catch (e: CancellationException) {
             throw e
         } catch (error: Throwable) {
@@ -326,7 +325,7 @@ class EarnEntranceRepository : ViewBinding {
                     Quill.dispatch(sinks, LogLevel.WARN, "LiveEntranceRepository", error, text)
                 }
             }
-            return EarnEntranceResult.Failed(message)
+            return EntranceErrorResult(message)
         }
     }
 
@@ -345,7 +344,7 @@ class EarnEntranceRepository : ViewBinding {
                     if (!forceRefresh) {
                         when (val entry = cache.getCachedEntrance(System.currentTimeMillis(), key)) {
                             is HitResult -> {
-                                return EarnEntranceResult.Loaded(entry.entry.summary, true)
+                                return EntranceDataResult(entry.entry.summary)
                             }
 
                             CacheMiss -> Unit
@@ -363,7 +362,7 @@ class EarnEntranceRepository : ViewBinding {
             lock.unlock()
             when (val entry = cache.getCachedEntrance(System.currentTimeMillis(), key)) {
                 is HitResult -> {
-                    return EarnEntranceResult.Loaded(entry.entry.summary, true)
+                    return EntranceDataResult(entry.entry.summary)
                 }
 
                 CacheMiss -> Unit
@@ -380,7 +379,7 @@ class EarnEntranceRepository : ViewBinding {
 
     suspend fun fetchEntranceForUser(bypassThrottle: Boolean, forceRefresh: Boolean): Any {
         val themeAware = runCatching {
-            AsterManager2.instance.getCapability(ThemeAware::class.java)
+            AsterManager.instance.getCapability(ThemeAware::class.java)
         }.getOrNull()
         // Both a missing capability and an inactive theme are reported as NOT_LOGGED_IN.
         if (themeAware == null || !ThemeAware.isThemeActive()) {
@@ -388,36 +387,37 @@ class EarnEntranceRepository : ViewBinding {
             if (sinks.isNotEmpty()) {
                 Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: not logged in")
             }
-            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NOT_LOGGED_IN)
+            return EntranceStatusResult(PopupStatus.NOT_LOGGED_IN)
         }
-        val centerUserId = CenterUserSession.currentUserId()?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+        val centerUserId = UserSession.currentUserId()?.toString()?.trim()?.takeIf { it.isNotEmpty() }
         if (centerUserId == null) {
             val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
                 Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: missing centerUserId")
             }
-            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NOT_LOGGED_IN)
+            return EntranceStatusResult(PopupStatus.NOT_LOGGED_IN)
         }
         val sessionManager = runCatching {
-            AsterManager2.instance.getCapability(SessionManager::class.java)
+            AsterManager.instance.getCapability(SessionManager::class.java)
         }.getOrNull()
-        val tenant = if (sessionManager != null) TenantRegistry.currentTenant() else null
+        val tenant = if (sessionManager != null) LockedSessionCache.current() else null
         if (tenant == null) {
             val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
                 Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: no tenant")
             }
-            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NO_TENANT)
+            return EntranceStatusResult(PopupStatus.NO_TENANT)
         }
-        val tenantId = tenant.tenantId.trim()
+        val tenantId = tenant.tenantId.orEmpty().trim()
         if (tenantId.isEmpty()) {
             val sinks = Quill.sinksFor(LogLevel.DEBUG, "LiveEntranceRepository")
             if (sinks.isNotEmpty()) {
                 Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, "loadEntrance skipped: blank tenantId")
             }
-            return EarnEntranceResult.Skipped(EarnEntranceSkipReason.NO_TENANT)
+            return EntranceStatusResult(PopupStatus.NO_TENANT)
         }
-        val tenantName = tenant.tenantName?.trim()
+        // CurrentTenant holds no tenant name, so the key ends with an empty name.
+        val tenantName: String? = null
         // A user 42 in tenant t1 with no name gives the key "42/t1/". The cache and the per-key
         // locks both use this key.
         val key = "$centerUserId/$tenantId/${tenantName ?: ""}"
@@ -426,7 +426,7 @@ class EarnEntranceRepository : ViewBinding {
         if (!forceRefresh) {
             when (val entry = (second as EntranceCache).getCachedEntrance(System.currentTimeMillis(), key)) {
                 is HitResult -> {
-                    return EarnEntranceResult.Loaded(entry.entry.summary, true)
+                    return EntranceDataResult(entry.entry.summary)
                 }
 
                 CacheMiss -> Unit
@@ -447,7 +447,7 @@ class EarnEntranceRepository : ViewBinding {
                         Quill.dispatch(sinks, LogLevel.DEBUG, "LiveEntranceRepository", null, text)
                     }
                 }
-                return EarnEntranceResult.Skipped(EarnEntranceSkipReason.THROTTLED)
+                return EntranceStatusResult(PopupStatus.THROTTLED)
             }
         }
         return loadCachedEntrance(key, forceRefresh)
@@ -487,12 +487,12 @@ class EarnEntranceRepository : ViewBinding {
 
         @JvmStatic
         fun describeError(error: Throwable): String {
-            val httpError = error as? HttpStatusException ?: return error.message ?: ""
+            val httpError = error as? HttpException ?: return error.message ?: ""
             val response = httpError.response
-            val path = response?.rawResponse?.request()?.url()?.encodedPath() ?: ""
+            val path = response?.raw?.request?.url?.encodedPath ?: ""
             // Reading the error body can throw. A failed read yields an empty body, not a second
             // error.
-            val body = runCatching { response?.errorBody?.string() ?: "" }.getOrDefault("")
+            val body = runCatching { response?.raw?.body?.string() ?: "" }.getOrDefault("")
             // Collapse the error body to one line and cap its length.
             val compactBody = body.lineSequence().joinToString(" ") { it.trim() }.take(500)
             return "code=${httpError.code} path=$path body=$compactBody"

@@ -20,6 +20,7 @@ import com.wh.yuyabo.R
 
 import java.text.NumberFormat
 import java.util.UUID
+import unnamed.EarnTreasureDialog.Companion.formatNumber
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -201,7 +202,8 @@ internal class EarnTreasureDialog(
             showToast(context.getString(R.string.earn_treasure_video_exhausted))
             return
         }
-        videoJob = scope.launch { ResumableTask() }
+        // The reward video plays through the tracker; its reward marks the video as done.
+        videoJob = scope.launch { rewardTracker?.invoke({ isVideoDone = true }) }
     }
 
     /**
@@ -300,7 +302,7 @@ internal class EarnTreasureDialog(
         }
     }
 
-    private fun animateReveal(view: View, delay: Long, onEnd: () -> Unit) {
+    fun animateReveal(view: View, delay: Long, onEnd: () -> Unit) {
         // Centre pivot depends on width and height, which are valid only after layout.
         if (view.isLaidOut && view.isLayoutRequested.not()) {
             view.pivotX = view.width / 2f
@@ -418,7 +420,7 @@ internal class EarnTreasureDialog(
         }
     }
 
-    private companion object {
+    companion object {
         const val ZERO_VALUE: Int = 0
         /**
          * Grouping is off, so 12345 prints as "12345", not "12,345".
@@ -426,5 +428,27 @@ internal class EarnTreasureDialog(
         fun Int.formatNumber(): String = NumberFormat.getIntegerInstance().apply {
             isGroupingUsed = false
         }.format(this)
+    }
+}
+
+/** Waits for the view's first layout, then runs the dialog's reveal animation on it once. */
+internal class RevealLayoutListener(
+    private val dialog: EarnTreasureDialog,
+    private val delay: Long,
+    private val onEnd: () -> Unit,
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        v.removeOnLayoutChangeListener(this)
+        dialog.animateReveal(v, delay, onEnd)
+    }
+}
+
+/** Shows each value of the dialog's count animation in the view. */
+internal class CountUpdateListener(
+    @Suppress("UNUSED_PARAMETER") dialog: EarnTreasureDialog,
+    private val view: TextView,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        view.text = (animation.animatedValue as Int).formatNumber()
     }
 }

@@ -32,8 +32,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<TextRowHolder> {
 
     @Override
     public void onBindViewHolder(TextRowHolder holder, int position) {
-        CourseVideoResp episode = (CourseVideoResp) items.get(position);
-        holder.text.setText(episode.getTitle());
+        // The lessons of a CourseUiState; courseId holds the lesson's title.
+        FetchRequest episode = (FetchRequest) items.get(position);
+        holder.text.setText(episode.courseId);
         holder.text.setTypeface(null, position == selectedIndex ? Typeface.BOLD : Typeface.NORMAL);
         holder.itemView.setOnClickListener(view -> onSelect.invoke(holder.getBindingAdapterPosition()));
     }

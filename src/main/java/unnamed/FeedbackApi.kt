@@ -4,7 +4,7 @@ package unnamed
  * Each method takes a Kotlin Continuation last, so callers invoke it as a suspend function. Paths
  * begin with "/", so Retrofit resolves them from the host root and drops any path on the base URL.
  */
-@ConverterFactories(PrimaryConverterFactory::class, SecondaryConverterFactory::class)
+@ConverterFactories(HeaderInterceptor2::class, ResponseInterceptor::class)
 interface FeedbackApi {
     @GET("/app-api/member/feedback/page")
     suspend fun getFeedbackPage(@QueryMap map: Map<String, String>): ApiResponse<PageResult<UserMineFeedbackRecordResp>>

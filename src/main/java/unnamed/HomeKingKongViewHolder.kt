@@ -13,6 +13,9 @@ import com.brivelix.home.impl.ui.adapter.`HomeHeaderAdapter$HomeHeaderViewHolder
 import com.wh.yuyabo.R
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import kotlin.math.roundToInt
 
 /**
  * Binds the home header. Sizes the horizontal list so spanCount items fill one row, and switches
@@ -20,7 +23,7 @@ import com.youth.banner.indicator.CircleIndicator
  */
 class HomeKingKongViewHolder(
     val state: LiveHeaderAdapter,
-    val binding: HomeHeaderBinding
+    val binding: ScreenBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     val adapter = KingKongAdapter(state.liveItemsBinding)
     val spacing = binding.root.resources.getDimensionPixelSize(R.dimen.home_king_kong_item_spacing)
@@ -45,8 +48,8 @@ class HomeKingKongViewHolder(
 
         // Rebinds only when the width actually changed, because this runs on every root layout
         // pass.
-        if (adapter.itemWidth != itemWidth) {
-            adapter.itemWidth = itemWidth
+        if (adapter.iconWidth != itemWidth) {
+            adapter.iconWidth = itemWidth
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
     }
@@ -104,27 +107,13 @@ class HomeKingKongViewHolder(
 
         val density = root.resources.displayMetrics.density
         // Rounded background with 10dp corners on every side
-        val cornerSize = j0(density * 10)
-        val shape = io2(0).apply {
-            a = uc2()
-            b = uc2()
-            c = uc2()
-            d = uc2()
-            e = cornerSize
-            f = cornerSize
-            g = cornerSize
-            h = cornerSize
-            i = yl0(0)
-            j = yl0(0)
-            k = yl0(0)
-            l = yl0(0)
-        }
-        val background = cu1(shape)
-        background.t(ColorStateList.valueOf(Color.WHITE))
-        background.w()
-        background.v(Color.rgb(0xF0, 0xA5, 0x00))
-        background.c.p = dv0.z(density * 24.923f)
-        background.x(dv0.z(density * 10.385f))
+        val shape = ShapeAppearanceModel.builder().setAllCornerSizes(density * 10).build()
+        val background = MaterialShapeDrawable(shape)
+        background.fillColor = ColorStateList.valueOf(Color.WHITE)
+        background.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+        background.setShadowColor(Color.rgb(0xF0, 0xA5, 0x00))
+        background.setShadowRadius((density * 24.923f).roundToInt())
+        background.setShadowVerticalOffset((density * 10.385f).roundToInt())
         binding.highlightView.background = background
 
         banner.setAdapter(itemAdapter)

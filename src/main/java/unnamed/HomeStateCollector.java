@@ -223,9 +223,9 @@ public final class HomeStateCollector implements FlowCollector, FunctionAdapter 
             case 0:
                 // A new reference is built on each call; equals and hashCode depend only on its
                 // value.
-                return new AdaptedFunctionRef(2, this.fragment, HomeFragment.class, "render", "render(Lcom/brivelix/home/impl/model/state/HomeUiState;)V", 4);
+                return new kotlin.jvm.internal.AdaptedFunctionReference(2, this.fragment, HomeFragment.class, "render", "render(Lcom/brivelix/home/impl/model/state/HomeUiState;)V", 4);
             default:
-                return new AdaptedFunctionRef(2, this.fragment, HomeFragment.class, "handleEffect", "handleEffect(Lcom/brivelix/home/impl/model/effect/HomeEffect;)V", 4);
+                return new kotlin.jvm.internal.AdaptedFunctionReference(2, this.fragment, HomeFragment.class, "handleEffect", "handleEffect(Lcom/brivelix/home/impl/model/effect/HomeEffect;)V", 4);
         }
     }
 

@@ -203,9 +203,9 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
       case 0:
         // A new reference is built on every call, so equals and hashCode must not depend on its
         // identity.
-        return new AdaptedFunctionRef(2, base, LifeSearchActivity.class, "render", "render(Lcom/brivelix/life/impl/model/state/LifeSearchUiState;)V", 4);
+        return new kotlin.jvm.internal.AdaptedFunctionReference(2, base, LifeSearchActivity.class, "render", "render(Lcom/brivelix/life/impl/model/state/LifeSearchUiState;)V", 4);
       default:
-        return new AdaptedFunctionRef(2, base, LifeSearchActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/life/impl/model/state/LifeSearchEffect;)V", 4);
+        return new kotlin.jvm.internal.AdaptedFunctionReference(2, base, LifeSearchActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/life/impl/model/state/LifeSearchEffect;)V", 4);
     }
   }
 

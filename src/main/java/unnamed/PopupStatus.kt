@@ -6,4 +6,7 @@ package unnamed
 enum class PopupStatus {
     FAILURE,
     NO_DATA,
+    NOT_LOGGED_IN,
+    NO_TENANT,
+    THROTTLED,
 }

@@ -42,7 +42,7 @@ interface QilinPromotionApi {
     suspend fun getCourse(@j72("id") id: Long): ApiResponse3<CourseDetailResp>
 
     @yt0("/app-api/qilin/promotion/course/recommend-page")
-    suspend fun fetchCourseRecommendPage(@k72 params: Map<String, String>): ApiResponse3<PageResult<CourseItem>>
+    suspend fun fetchCourseRecommendPage(@k72 params: Map<String, String>): ApiResponse3<PageResult<CourseDetailResp>>
 
     @k12("/app-api/qilin/promotion/course-video-his/progress")
     suspend fun updateCourseProgress(@zp courseProgressRequest: CourseProgressRequest): ApiResponse3<Any>

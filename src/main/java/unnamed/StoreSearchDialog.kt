@@ -113,7 +113,7 @@ class StoreSearchDialog : DialogFragment() {
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            resultAdapter.submitList(emptyList())
+            resultAdapter.submitList(emptyList<Any>())
             ToastHelper.show(
                 context = requireContext(),
                 message = error.message

@@ -141,7 +141,7 @@ class TabFeedFragment : Fragment() {
                 }
             }
             adapter.loadStateFlow.collect { combined ->
-                handleLoadStates(combined)
+                handleLoadStates(combined as CombinedLoadStates)
             }
         }
     }
@@ -316,7 +316,7 @@ class TabFeedFragment : Fragment() {
      * prefixes are dropped, and duplicates keep their first position.
      */
     fun getTabProductIds(): List<Long> =
-        adapter.snapshot().items.filter { it.type == 3 }
+        adapter.snapshot().items.filterIsInstance<HomeItem>().filter { it.type == 3 }
             .map { it.id.substringBefore("_").toLongOrNull()?.takeIf { v -> v > 0L } }
             .filter { it != null }.distinct() as List<Long>
 

@@ -204,8 +204,6 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         }
         Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
-
-    @Override
     public final ViewModel getViewModel() {
         return (ViewModel) this.dispatcherHolder.getValue();
     }

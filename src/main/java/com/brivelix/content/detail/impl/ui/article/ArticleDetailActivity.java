@@ -57,7 +57,6 @@ import unnamed.RunOnUiTask;
 import unnamed.StatusLevel;
 import unnamed.DetailDialogAction;
 import unnamed.SwitchCallback;
-import unnamed.Reflection;
 import unnamed.CollectionCloseHandler;
 import unnamed.Quill;
 import unnamed.DialogDismissHandler;
@@ -79,6 +78,9 @@ import unnamed.FullscreenChromeClient;
 import unnamed.BackPressHandler;
 import unnamed.ArticleCallbacks;
 import unnamed.ArticleDetailLifecycleCollector;
+import unnamed.AsterManager;
+import unnamed.DispatchFunction3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -103,6 +105,17 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
   public long lastScrollCheckTime;
   public final RunOnUiTask scrollCheckTask;
   public final RunOnUiTask readProgressTask;
+  /** Set when the page is torn down, so a late page-finished posts no checks. */
+  public boolean released;
+  /** The web view's load progress when its page last finished; the checks wait for targetProgress. */
+  public int progress;
+  public final int targetProgress = 100;
+  /** Handed to the web view controller before each load. */
+  public Object clickListener;
+  public final Object finishListener;
+  /** The html last loaded, and how many loads were started. */
+  public String sourceTag;
+  public int retryCount;
 
   public ArticleDetailActivity() {
     ArticleDetailDefaultFactoryGetter factoryProducer = new ArticleDetailDefaultFactoryGetter(this);
@@ -116,6 +129,22 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
     articleTitle = "";
     scrollCheckTask = new RunOnUiTask(this, 0);
     readProgressTask = new RunOnUiTask(this, 1);
+    finishListener = new DispatchFunction3(this, 6);
+  }
+
+  /**
+   * The web view finished a page: the read timer starts with the first one, and the listener the
+   * last load handed to the controller schedules the scroll checks.
+   */
+  public final void onArticlePageFinished() {
+    if (this.readStartTime <= 0) {
+      this.readStartTime = System.currentTimeMillis();
+    }
+    ArticleCallbacks controller = this.webViewController;
+    this.progress = controller.webView.getProgress();
+    if (controller.finishListener != null) {
+      ((kotlin.jvm.functions.Function0) controller.finishListener).invoke();
+    }
   }
 
   @Override
@@ -359,6 +388,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       ObjectUtils.throwUninitialized("webViewController");
       throw null;
     }
+    this.released = true;
     controller.removeCallbacks(this.scrollCheckTask);
     ArticleCallbacks controller2 = this.webViewController;
     if (controller2 == null) {
@@ -599,8 +629,6 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       }
     }
   }
-
-  @Override
   public final ArticleDetailViewModel getViewModel() {
     return (ArticleDetailViewModel) this.viewModel.getValue();
   }
