@@ -79,7 +79,7 @@ public final class AndroidLocationProvider {
         }
         // With coarse permission only, just the network provider is tried. With fine permission,
         // network comes before gps.
-        Iterable providerCandidates = fineGranted ? ListBuilders.listOf(new String[]{"network", "gps"}) : SingletonLists.listOf("network");
+        Iterable providerCandidates = fineGranted ? kotlin.collections.CollectionsKt.listOf(new String[]{"network", "gps"}) : SingletonLists.listOf("network");
         Object providersResult;
         List providers;
         try {
@@ -134,8 +134,8 @@ public final class AndroidLocationProvider {
         // The listener, the timeout task and the failure path share this flag and ref, so only the
         // first outcome reaches the callback.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        Ref ref = new Ref();
-        SingleUpdateListener systemListener = new SingleUpdateListener(atomicBoolean, this, ref, locationManager, context, callback);
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        LocationListenerB systemListener = new LocationListenerB(atomicBoolean, this, ref, locationManager, context, callback);
         Runnable timeoutRunnable = new LocationTask(atomicBoolean, this, locationManager, systemListener, context, fineGranted, callback);
         // The ref must be filled before posting or requesting, because completion paths read it to
         // cancel the timeout and throw if it is empty.
@@ -195,7 +195,7 @@ public final class AndroidLocationProvider {
      */
     public final void reverseGeocode(Context context, Location location, LocationResultCallback callback) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        Ref ref = new Ref();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         Runnable timeoutRunnable = new DispatchRunnable6(this, location, atomicBoolean, ref, callback);
 
         ref.value = timeoutRunnable;
@@ -232,7 +232,7 @@ public final class AndroidLocationProvider {
      * Does nothing if the request already completed. It cancels the timeout and the updates before
      * reporting, so neither fires afterwards.
      */
-    public final void handleRequestFailure(AtomicBoolean completed, LocationManager manager, SingleUpdateListener listener, Runnable timeoutTask, LocationResultCallback callback, RuntimeException error) {
+    public final void handleRequestFailure(AtomicBoolean completed, LocationManager manager, LocationListenerB listener, Runnable timeoutTask, LocationResultCallback callback, RuntimeException error) {
         if (!completed.compareAndSet(false, true)) {
             return;
         }
@@ -260,7 +260,7 @@ public final class AndroidLocationProvider {
     /**
      * Errors while unregistering are logged, not rethrown.
      */
-    public static void removeLocationUpdates(LocationManager manager, SingleUpdateListener listener) {
+    public static void removeLocationUpdates(LocationManager manager, LocationListenerB listener) {
         Object result;
         try {
             manager.removeUpdates(listener);
@@ -284,7 +284,7 @@ public final class AndroidLocationProvider {
      * Only the first call for a given flag cancels the timeout and invokes the callback; later
      * calls return quietly. An empty ref throws instead.
      */
-    public static final void completeOnce(AtomicBoolean completed, AndroidLocationProvider provider, Ref timeoutRunnableRef, LocationResultCallback callback, LocationResult result) {
+    public static final void completeOnce(AtomicBoolean completed, AndroidLocationProvider provider, Ref.ObjectRef timeoutRunnableRef, LocationResultCallback callback, LocationResult result) {
         if (!completed.compareAndSet(false, true)) {
             return;
         }

@@ -2,10 +2,11 @@ package unnamed
 
 /**
  * The mine page's API services, each taken from ApiServiceFactory when first used: the user
- * center and content endpoints, the store endpoints and the tenant requests.
+ * center and content endpoints, the store endpoints, the tenant requests and the system config.
  */
 class ApiHolder(@JvmField val kind: Int) {
     val mineApi: Any by lazy { ApiServiceFactory.getService(QilinApiService::class) }
     val userApi: Any by lazy { ApiServiceFactory.getService(UserApi::class) }
     val tenantApi: Any by lazy { ApiServiceFactory.getService(TenantApi::class) }
+    val configApi: Any by lazy { ApiServiceFactory.getService(ConfigApi::class) }
 }

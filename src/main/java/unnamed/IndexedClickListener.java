@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -14,11 +15,12 @@ import com.ft.sdk.garble.utils.TrackLog;
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int kind;
-    public final UserMineFragment fragment;
+    /** The host: UserMineFragment, or for the back buttons of kinds 23 and 24 the activity. */
+    public final Object target;
 
-    public IndexedClickListener(UserMineFragment userMineFragment, int i) {
+    public IndexedClickListener(Object target, int i) {
         this.kind = i;
-        this.fragment = userMineFragment;
+        this.target = target;
     }
 
     /**
@@ -28,244 +30,252 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        UserMineFragment userMineFragment = this.fragment;
+        Object target = this.target;
         switch (i) {
             case 0: {
                 FTAutoTrack.trackViewOnClick(view);
                 // The view model is read when the click happens, not when the listener is built,
                 // so a listener created before the fragment assigns it still works once it is set.
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 // If throwUninitialized returns instead of throwing, throw null still ends the
-                // branch with a NullPointerException. onMineAction is never called on a null view
+                // branch with a NullPointerException. onAction is never called on a null view
                 // model.
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(AllFilterAction.INSTANCE);
+                viewModel.onAction(MineAction.CopyAppId.INSTANCE);
                 break;
             }
             case 1: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(ToBeDeliveredAction.INSTANCE);
+                viewModel.onAction(MineAction.Coupon.INSTANCE);
                 break;
             }
             case 2: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(CompletedAction.INSTANCE);
+                viewModel.onAction(MineAction.Integral.INSTANCE);
                 break;
             }
             case 3: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(CancelledAction.INSTANCE);
+                viewModel.onAction(MineAction.WelfareMall.INSTANCE);
                 break;
             }
             case 4: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(RefundAction.INSTANCE);
+                viewModel.onAction(MineAction.AfterSale.INSTANCE);
                 break;
             }
             case 5: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(ReviewAction.INSTANCE);
+                viewModel.onAction(MineAction.Review.INSTANCE);
                 break;
             }
             case 6: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(ReloadAction.INSTANCE);
+                viewModel.onAction(MineAction.BindWechat.INSTANCE);
                 break;
             }
             // Kinds 7 to 10 and 12 send a status filter. Kinds 13 to 15 send a sort filter by
             // reward category. Kinds 16 to 20 send a role filter.
             case 7: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new StatusFilterAction(FilterStatus.ALL));
+                viewModel.onAction(new MineAction.Order(FilterStatus.ALL));
                 break;
             }
             case 8: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new StatusFilterAction(FilterStatus.TO_SEND));
+                viewModel.onAction(new MineAction.Order(FilterStatus.TO_SEND));
                 break;
             }
             case 9: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new StatusFilterAction(FilterStatus.PREPARING));
+                viewModel.onAction(new MineAction.Order(FilterStatus.PREPARING));
                 break;
             }
             case 10: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new StatusFilterAction(FilterStatus.DELIVERING));
+                viewModel.onAction(new MineAction.Order(FilterStatus.DELIVERING));
                 break;
             }
             // Kinds 11, 21 and 22 only refresh the profile and never touch the view model, so they
             // work even before it has been assigned.
             case 11: {
                 FTAutoTrack.trackViewOnClick(view);
-                userMineFragment.refreshProfile();
+                ((UserMineFragment) target).refreshProfile();
                 break;
             }
             case 12: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new StatusFilterAction(FilterStatus.TO_PICKUP));
+                viewModel.onAction(new MineAction.Order(FilterStatus.TO_PICKUP));
                 break;
             }
             case 13: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new SortFilterAction(RewardCategory.PICKUP));
+                viewModel.onAction(new MineAction.ShowCode(RewardCategory.PICKUP));
                 break;
             }
             case 14: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new SortFilterAction(RewardCategory.DURATION));
+                viewModel.onAction(new MineAction.ShowCode(RewardCategory.DURATION));
                 break;
             }
             case 15: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new SortFilterAction(RewardCategory.WELFARE));
+                viewModel.onAction(new MineAction.ShowCode(RewardCategory.WELFARE));
                 break;
             }
             case 16: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.STORE_MANAGER));
+                viewModel.onAction(new MineAction.StoreService(ManagerRoute.STORE_MANAGER));
                 break;
             }
             case 17: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.PRODUCT_SUPPLEMENT));
+                viewModel.onAction(new MineAction.StoreService(ManagerRoute.PRODUCT_SUPPLEMENT));
                 break;
             }
             case 18: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.BRANCH_MANAGER));
+                viewModel.onAction(new MineAction.StoreService(ManagerRoute.BRANCH_MANAGER));
                 break;
             }
             case 19: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.BOSS_MANAGER));
+                viewModel.onAction(new MineAction.StoreService(ManagerRoute.BOSS_MANAGER));
                 break;
             }
             case 20: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(new RoleFilterAction(ManagerRoute.SUPERVISOR_MANAGER));
+                viewModel.onAction(new MineAction.StoreService(ManagerRoute.SUPERVISOR_MANAGER));
                 break;
             }
             case 21: {
                 FTAutoTrack.trackViewOnClick(view);
-                userMineFragment.refreshProfile();
+                ((UserMineFragment) target).refreshProfile();
                 break;
             }
             case 22: {
                 FTAutoTrack.trackViewOnClick(view);
-                userMineFragment.refreshProfile();
+                ((UserMineFragment) target).refreshProfile();
                 break;
             }
             case 23: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                if (target instanceof Activity) {
+                    ((Activity) target).finish();
+                    break;
+                }
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(ResetFilterAction.INSTANCE);
+                viewModel.onAction(MineAction.Refresh.INSTANCE);
                 break;
             }
             case 24: {
                 FTAutoTrack.trackViewOnClick(view);
+                if (target instanceof Activity) {
+                    ((Activity) target).finish();
+                    break;
+                }
                 // Navigation needs a registered router. Without one the error is reported, nothing
                 // opens and no extras are built.
                 if (RouterRegistry.current != null) {
@@ -284,7 +294,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     ((Bundle) routeRequest.extras).putString("web_type", "OFFICIAL_WEB");
                     // requireContext throws IllegalStateException when the fragment is not
                     // attached, so a click that arrives after detach fails here.
-                    Context requireContext = userMineFragment.requireContext();
+                    Context requireContext = ((UserMineFragment) target).requireContext();
                     routeRequest.navigate(requireContext);
                 } else {
                     RouterErrors.report("Aster.initialize() must be called before using capabilities or routes.");
@@ -293,53 +303,53 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 25: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(SearchAction.INSTANCE);
+                viewModel.onAction(MineAction.SearchStore.INSTANCE);
                 break;
             }
             case 26: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(ExportAction.INSTANCE);
+                viewModel.onAction(MineAction.ApplyStore.INSTANCE);
                 break;
             }
             case 27: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(SelectAllAction.INSTANCE);
+                viewModel.onAction(MineAction.PlatformHotline.INSTANCE);
                 break;
             }
             case 28: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(ConfirmAction.INSTANCE);
+                viewModel.onAction(MineAction.StoreHotline.INSTANCE);
                 break;
             }
-            // Any kind outside 0 to 28 acts the same as kind 0 and sends AllFilterAction.
+            // Any kind outside 0 to 28 acts the same as kind 0 and sends CopyAppId.
             default: {
                 FTAutoTrack.trackViewOnClick(view);
-                UserMineViewModel viewModel = userMineFragment.viewModel;
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onMineAction(AllFilterAction.INSTANCE);
+                viewModel.onAction(MineAction.CopyAppId.INSTANCE);
             }
         }
     }

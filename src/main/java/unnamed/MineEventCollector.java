@@ -215,7 +215,7 @@ public final class MineEventCollector implements mr0 {
                     ToastHelper.showToast(context, R.string.user_mine_copy_app_id_success, StatusLevel.INFO);
                 } else if (tenantEvent instanceof OpenLiveCustomerService) {
                     OpenLiveCustomerService openLiveCustomerService = (OpenLiveCustomerService) tenantEvent;
-                    LiveRoom liveRoom = openLiveCustomerService.room;
+                    LiveRoomInfo liveRoom = openLiveCustomerService.room;
                     String applyStoreUrl = openLiveCustomerService.applyStoreUrl;
                     // Dereferences the room before the dialog is built, so a missing room fails
                     // here and not inside the dialog.
@@ -223,8 +223,8 @@ public final class MineEventCollector implements mr0 {
                     CustomerServiceDialogFragment customerServiceDialogFragment = new CustomerServiceDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("store_name", liveRoom.storeName);
-                    bundle.putString("live_address", liveRoom.liveAddress);
-                    bundle.putString("customer_service_phone", liveRoom.customerServicePhone);
+                    bundle.putString("live_address", liveRoom.addressText);
+                    bundle.putString("customer_service_phone", liveRoom.contactPhone);
                     bundle.putString("apply_store_url", applyStoreUrl);
                     customerServiceDialogFragment.setArguments(bundle);
                     customerServiceDialogFragment.show(userMineFragment.getChildFragmentManager(), "UserMineLiveCustomerServiceDialog");
@@ -495,7 +495,7 @@ public final class MineEventCollector implements mr0 {
                                     }
                                 }
                                 if (displayName == null) {
-                                    displayName = userMineUiState.profile.displayName;
+                                    displayName = userMineUiState.profile.nickname;
                                 }
                                 UserProfile userProfile = userMineUiState.profile;
                                 String avatarUrl = userInfo.avatarUrl;

@@ -33,7 +33,7 @@ class MineViewModel : BaseViewModel() {
     var wxOpenedForeground = false
     private var wechatPromptUserId: Long? = null
     val repository = UserMineRepositoryImpl()
-    private val _uiState: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState())
+    private val _uiState: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState(null, null, null, null, null, null, false, 382))
     val uiState: StateFlow<UserMineUiState> = _uiState.asStateFlow()
     private val refreshSignal: MutableStateFlow<Long> = MutableStateFlow(0L)
     val refreshCount: StateFlow<Long> = refreshSignal.asStateFlow()
@@ -63,7 +63,7 @@ class MineViewModel : BaseViewModel() {
             }
         }
         viewModelScope.launch {
-            LiveSessionManager.sessionChanges.collect {
+            CenterSessionManager.getTokenState().collect {
                 // A session change refreshes quietly, with no loading indicator.
                 refresh(showLoading = false, forceRemote = false, mode = SyncPolicy.FORCE_REMOTE)
             }
@@ -85,13 +85,13 @@ class MineViewModel : BaseViewModel() {
     fun onAction(action: MineAction) {
         when (action) {
             MineAction.Refresh -> refresh(showLoading = true, forceRemote = true, mode = SyncPolicy.FORCE_REMOTE)
-            MineAction.Review -> showMessageEvent(TenantEvent.OpenReview)
-            MineAction.AfterSale -> showMessageEvent(TenantEvent.OpenAfterSale)
-            MineAction.StoreSettings -> showMessageEvent(TenantEvent.OpenStoreSettings)
+            MineAction.Review -> showMessageEvent(OpenReview)
+            MineAction.AfterSale -> showMessageEvent(OpenAfterSale)
+            MineAction.StoreSettings -> showMessageEvent(OpenStoreSettings)
             MineAction.BindWechat -> {
                 // Only one auth can run at a time, and only while the screen is in the foreground
                 // with a logged-in, ready profile.
-                if (pendingAuth != null || !_uiState.value.isProfileReady || !wxOpenedForeground ||
+                if (pendingAuth != null || !_uiState.value.canShowProfile() || !wxOpenedForeground ||
                     findAccountService() == null || !AccountService.isLoggedIn()
                 ) {
                     return
@@ -102,11 +102,11 @@ class MineViewModel : BaseViewModel() {
                 if (_uiState.value.profile.userId != centerUserId) {
                     return
                 }
-                if (WechatAuthManager.appId.isBlank() || !WechatAuthManager.isRegistered) {
+                if (WechatHelper.appId.isBlank() || !WechatHelper.registered) {
                     showMessage(R.string.user_mine_profile_wechat_unavailable)
                     return
                 }
-                if (!WechatAuthManager.isWechatInstalled()) {
+                if (!WechatHelper.isWechatInstalled()) {
                     showMessage(R.string.user_mine_profile_wechat_not_installed)
                     return
                 }
@@ -127,7 +127,7 @@ class MineViewModel : BaseViewModel() {
                 // the pending flag.
                 refreshAuthPendingState()
                 // A thrown exception counts the same as a failed launch.
-                val launched = runCatching { WechatAuthManager.sendAuthRequest(state) }.getOrDefault(false)
+                val launched = runCatching { WechatHelper.sendAuthRequest(state) }.getOrDefault(false)
                 if (!launched) {
                     wechatPromptUserId = null
                     clearAuth()
@@ -136,20 +136,20 @@ class MineViewModel : BaseViewModel() {
                     lifecycleJob = viewModelScope.launch {
                         // Suspends until the result with this request's state arrives. clearAuth
                         // cancels this wait through lifecycleJob.
-                        authResult = WechatAuthManager.authResults.first { it.state == pending.state }
+                        authResult = WechatHelper.authResponses.first { (it as AuthResult).state == pending.state } as AuthResult
                         onWechatAuthResult()
                     }
                 }
             }
 
-            MineAction.StoreCenter -> showMessageEvent(TenantEvent.OpenStoreCenter)
-            MineAction.LiveRoomSettings -> showMessageEvent(TenantEvent.OpenLiveRoomSettings)
+            MineAction.StoreCenter -> showMessageEvent(OpenStoreCenter)
+            MineAction.LiveRoomSettings -> showMessageEvent(OpenLiveRoomSettings)
             MineAction.Settings -> showMessageEvent(OpenSettings)
             MineAction.About -> showMessageEvent(OpenAbout)
-            MineAction.Feedback -> showMessageEvent(TenantEvent.OpenFeedback)
+            MineAction.Feedback -> showMessageEvent(OpenFeedback)
             MineAction.CopyAppId -> {
                 // For example, "ID：12345" becomes "12345". "---" is treated as having no ID.
-                val appId = _uiState.value.profile.appIdText.replace("ID：", "").trim()
+                val appId = _uiState.value.profile.roleLabel.replace("ID：", "").trim()
                 if (!appId.isBlank() && appId != "---") {
                     showMessageEvent(CopyAppId(appId))
                     return
@@ -170,7 +170,7 @@ class MineViewModel : BaseViewModel() {
 
             MineAction.ServiceCenter -> showMessageEvent(OpenCustomerService)
             MineAction.PlatformHotline -> {
-                val hotline = AppConfigStore.config.value.complaintContact?.phone.orEmpty().trim()
+                val hotline = (ProfileHolder.userInfoState.value as AppConfig).customerServiceConfig?.text.orEmpty().trim()
                 if (hotline.isBlank()) {
                     showMessageEvent(ShowMessage("平台投诉热线暂不可用"))
                     return
@@ -187,8 +187,8 @@ class MineViewModel : BaseViewModel() {
                 showMessageEvent(ShowMessage("平台投诉热线暂不可用"))
             }
 
-            MineAction.Coupon -> openBenefit(BenefitTarget.COUPON)
-            MineAction.Integral -> openBenefit(BenefitTarget.INTEGRAL)
+            MineAction.Coupon -> openBenefit(PageRoute2.COUPON)
+            MineAction.Integral -> openBenefit(PageRoute2.INTEGRAL)
             MineAction.WelfareMall -> {
                 val path = normalizeRoutePath("/pages/mine/welfareBrokerCity") ?: run {
                     showMessageEvent(ShowMessage("福利商城暂不可打开"))
@@ -207,11 +207,11 @@ class MineViewModel : BaseViewModel() {
 
             is MineAction.StoreService -> {
                 val entry = action.entry
-                if (entry.comingSoon) {
-                    showMessageEvent(TenantEvent.ShowComingSoon)
+                if (entry.isPublic) {
+                    showMessageEvent(ShowComingSoon)
                     return
                 }
-                val path = normalizeRoutePath(entry.routePath) ?: run {
+                val path = normalizeRoutePath(entry.path) ?: run {
                     showMessageEvent(ShowMessage("门店服务暂不可打开"))
                     return
                 }
@@ -250,16 +250,16 @@ class MineViewModel : BaseViewModel() {
             }
 
             is MineAction.DeviceClick -> {
-                val device = _uiState.value.devices.items.getOrNull(action.index)
+                val device = _uiState.value.smartDeviceFloor.items.getOrNull(action.index) as UserMineSmartDeviceUiState?
                 if (device == null) {
                     showMessageEvent(ShowMessage("设备暂不可用"))
                     return
                 }
-                if (!device.disabled && device.openable) {
+                if (device.clickable) {
                     showMessageEvent(OpenSmartDevice(device))
                     return
                 }
-                val reason = device.disabledReason?.takeIf { !it.isBlank() } ?: device.statusText
+                val reason = device.clickToast?.takeIf { !it.isBlank() } ?: device.comingSoonText
                 showMessageEvent(ShowMessage(reason?.takeIf { !it.isBlank() } ?: "设备暂不可用"))
             }
         }
@@ -303,11 +303,11 @@ class MineViewModel : BaseViewModel() {
 
     private suspend fun resolveLiveRoomName(): String? {
         val service = findPlatformService() ?: return null
-        val session = LiveSessionManager.current()
+        val session = TenantManager.currentAccount()
         val detail = if (session == null) {
             null
         } else {
-            withContext(Dispatchers.IO) { LiveRoomLookup.query(session) }
+            withContext(Dispatchers.IO) { TenantManager.fetchDetail(session) }
         }
         val name = detail?.name
         // A blank name counts as missing. The lookup name wins, then the session's room name, else
@@ -315,7 +315,7 @@ class MineViewModel : BaseViewModel() {
         if (name != null && !name.isBlank()) {
             return name
         }
-        val fallback = service.currentSession()?.liveRoomName
+        val fallback = session?.name
         if (fallback != null && !fallback.isBlank()) {
             return fallback
         }
@@ -325,7 +325,7 @@ class MineViewModel : BaseViewModel() {
     private fun notifyStoreChanged() {
         // A failing dispatcher does not break the tenant switch.
         runCatching {
-            ServiceRegistry.get(AppEventDispatcher::class.java)?.dispatch(AppEvent.STORE_CHANGED)
+            (ServiceRegistry.get(AppEventDispatcher::class.java) as AppEventDispatcher?)?.dispatch(AppEvent.STORE_CHANGED)
         }
     }
 
@@ -333,33 +333,27 @@ class MineViewModel : BaseViewModel() {
         val service = findPlatformService() ?: return false
         // Authorizes only when the selected tenant differs from the current session. Any code
         // other than 0, including a missing one, throws with the server message.
-        if (LiveSessionManager.current()?.tenantId != tenant.tenantId) {
-            val response = repository.remote.tenantApi.authorize(TenantAuthRequest(tenant.tenantId, tenant.storeId))
-            val code = response.code
-            if (code == null || code != 0) {
-                throw IllegalStateException(response.message ?: "租户授权失败")
-            }
-            // The old session is cleared before switching. A failed switch leaves no reload.
-            service.clearSession()
-            if (!service.switchTenant(tenant.tenantId)) {
-                return false
+        if (TenantManager.currentAccount()?.tenantId != tenant.tenantId) {
+            // LockedSessionCache authorizes the tenant's session and selects it; a refusal throws.
+            if (!LockedSessionCache.switchTenant(tenant.tenantId)) {
+                throw IllegalStateException("租户授权失败")
             }
         }
         val accountService = findAccountService() ?: return false
         // The result of the account reload decides whether the caller notifies and reloads.
-        return accountService.reload()
+        return runCatching { accountService.checkTenantStatus() }.getOrDefault(false)
     }
 
     private suspend fun reloadForTenant(tenant: TenantInfo) {
         // Cancels without waiting, so a running refresh cannot later overwrite the tenant
         // overview. runLoad does not bump the counter for that cancelled load.
         loadJob?.cancel()
-        val overview = runLoad { repository.fetchTenantOverview(tenant) }
+        val overview = runLoad { repository.loadMineHome(true, SyncPolicy.FORCE_REMOTE, null) }
         _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
         buildSnapshot()?.let { sessionSnapshot.context = it }
         // When the loaded room is bound to another store, the selected tenant's details are laid
         // over it.
-        if (_uiState.value.liveRoom.boundStoreId != tenant.storeId) {
+        if (_uiState.value.liveRoom.storeIdText != tenant.storeId) {
             applyTenant(tenant)
         }
         checkTimestampEvent(overview.profile.wechatBound)
@@ -376,17 +370,17 @@ class MineViewModel : BaseViewModel() {
 
     private suspend fun reloadTenantOverview(tenant: TenantInfo) {
         loadJob?.cancel()
-        val overview = runLoad { repository.fetchStoreOverview(tenant) }
+        val overview = runLoad { repository.loadMineHome(false, SyncPolicy.FORCE_REMOTE, null) }
         _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
         buildSnapshot()?.let { sessionSnapshot.context = it }
         checkTimestampEvent(overview.profile.wechatBound)
     }
 
-    private fun findPlatformService(): PlatformService? =
-        runCatching { ServiceRegistry.get(PlatformService::class.java) }.getOrNull()
+    private fun findPlatformService(): SessionManager? =
+        runCatching { AsterManager.instance.getCapability(SessionManager::class.java) }.getOrNull()
 
     private fun findAccountService(): AccountService? =
-        runCatching { ServiceRegistry.get(AccountService::class.java) }.getOrNull()
+        runCatching { AsterManager.instance.getCapability(AccountService::class.java) }.getOrNull()
 
     private fun buildSnapshot(): OverviewLoadContext? {
         // Null means not logged in. Tenant, room and user IDs inside may still be null.
@@ -395,11 +389,11 @@ class MineViewModel : BaseViewModel() {
         }
         val session = currentSession()
         val userId = CenterSessionManager.getCurrentUid()
-        return OverviewLoadContext(session?.tenantId, session?.liveRoomId, userId)
+        return OverviewLoadContext(session?.tenantId, session?.storeId, userId)
     }
 
-    private fun currentSession(): LiveSession? =
-        if (findPlatformService() != null) LiveSessionManager.current() else null
+    private fun currentSession(): AccountInfoProvider? =
+        if (findPlatformService() != null) TenantManager.currentAccount() else null
 
     // Relative paths get a leading slash; absolute and scheme URLs are kept as they are
     private fun normalizeRoutePath(path: String): String? {
@@ -411,28 +405,23 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
-    private fun mapDevices(section: DeviceSectionDto): DeviceSectionUi {
-        val items = section.devices.map { device ->
-            DeviceUi(
-                device.id, device.name, device.model, device.iconUrl, device.disabled, device.statusText,
-                device.disabledReason, device.openable, device.serialNo, device.roomName
-            )
-        }
-        return DeviceSectionUi(section.title, items, section.enabled)
+    private fun mapDevices(section: SmartDeviceFloor): UserMineSmartDeviceFloorUiState {
+        val items = section.devices.map { device -> device as UserMineSmartDeviceUiState }
+        return UserMineSmartDeviceFloorUiState(section.title, items, section.visible)
     }
 
-    fun openBenefit(target: BenefitTarget) {
+    fun openBenefit(target: PageRoute2) {
         when (target) {
-            BenefitTarget.COUPON -> {
-                val path = normalizeRoutePath(target.routePath) ?: run {
+            PageRoute2.COUPON -> {
+                val path = normalizeRoutePath(target.path) ?: run {
                     showMessageEvent(ShowMessage("优惠券暂不可打开"))
                     return
                 }
                 showMessageEvent(OpenCoupon(path))
             }
 
-            BenefitTarget.INTEGRAL -> {
-                val path = normalizeRoutePath(target.routePath) ?: run {
+            PageRoute2.INTEGRAL -> {
+                val path = normalizeRoutePath(target.path) ?: run {
                     showMessageEvent(ShowMessage("我的积分暂不可打开"))
                     return
                 }
@@ -445,14 +434,14 @@ class MineViewModel : BaseViewModel() {
         val state = uiState.value
         // Every code needs the room's storeId. The bound store code is only required when the
         // category asks for it.
-        val storeId = state.liveRoom.storeId ?: run {
+        val storeId = state.liveRoom.userId ?: run {
             showMessageEvent(ShowMessage("用户信息获取失败，请稍后重试"))
             return
         }
         // A bound store ID that is not numeric or not positive counts as unbound. "007" becomes
         // "7".
-        val storeCode = state.liveRoom.boundStoreId?.toLongOrNull()?.takeIf { it > 0L }?.toString()
-        if (ha.requiresStore && storeCode == null) {
+        val storeCode = state.liveRoom.storeIdText?.toLongOrNull()?.takeIf { it > 0L }?.toString()
+        if (ha.timed && storeCode == null) {
             showMessageEvent(ShowMessage("您还未绑定门店，无法生成时长码"))
             return
         }
@@ -469,34 +458,18 @@ class MineViewModel : BaseViewModel() {
     fun mapToState(overview: UserMineOverview): UserMineUiState {
         // The pending flag comes from pendingAuth, so a reload during an auth keeps it.
         val wechatAuthPending = pendingAuth != null
-        val profile = overview.profile
-        val profileUi = ProfileUi(
-            profile.userId, profile.nickname, profile.avatarUrl, profile.phone, profile.roleName,
-            profile.appIdText, profile.wechatBound, profile.createdAt.substringBefore(' ')
+        val profileUi = UserProfile.of(overview.profile)
+        // The supervisor, boss and company ids of the profile show the supervisor, boss and
+        // branch manager entries.
+        val entries = overview.storeService
+        val storeService = UserMineStoreServiceUiState(
+            entries.showStoreService, entries.showOrders, entries.showStoreSearch, entries.isPartner, entries.isAgent,
+            entries.isSupplier
         )
-        val room = overview.liveRoom
-        val liveRoomUi = LiveRoomUi(
-            room.roomId, room.name, room.logoUrl, room.storeId, room.subtitle, room.idLabel, room.boundStoreId,
-            room.address, room.contactPhone, room.managerName, room.businessHours, room.coverUrl, room.status,
-            room.createdAt, room.remark
-        )
-        val orders = overview.orderSummary
-        val orderSummaryUi = OrderSummaryUi(orders.unpaid, orders.unused, orders.finished, orders.afterSale)
-        val wallet = overview.wallet
-        val walletUi = WalletUi(
-            wallet.couponCount, wallet.points, wallet.balance, wallet.couponText, wallet.pointsText,
-            wallet.balanceText
-        )
-        val devices = mapDevices(overview.devices)
+        val devices = mapDevices(overview.smartDeviceFloor)
         return UserMineUiState(
-            refreshing = false,
-            profile = profileUi,
-            liveRoom = liveRoomUi,
-            orderSummary = orderSummaryUi,
-            wallet = walletUi,
-            devices = devices,
-            menus = emptyList(),
-            wechatAuthPending = wechatAuthPending
+            false, profileUi, overview.liveRoom, overview.orderBadges, storeService, devices, emptyList<Any>(), false,
+            wechatAuthPending
         )
     }
 
@@ -516,12 +489,11 @@ class MineViewModel : BaseViewModel() {
             val logoUrl = liveRoom.logoUrl ?: tenant.logoUrl
             state.copy(
                 liveRoom = liveRoom.copy(
-                    roomId = null,
                     name = name,
                     logoUrl = logoUrl,
-                    subtitle = "",
-                    idLabel = "$name (ID: $storeId)",
-                    boundStoreId = storeId
+                    addressText = "",
+                    title = "$name (ID: $storeId)",
+                    storeIdText = storeId
                 )
             )
         }
@@ -530,12 +502,12 @@ class MineViewModel : BaseViewModel() {
     // Prompts only while visible, with no auth in progress, for the logged-in user who has not bound WeChat
     fun canPromptWechatBind(userId: Long): Boolean {
         val state = _uiState.value
-        if (wxOpenedForeground && pendingAuth == null && state.isProfileReady) {
+        if (wxOpenedForeground && pendingAuth == null && state.canShowProfile()) {
             val profile = state.profile
             if (!profile.wechatBound && profile.userId == userId) {
                 val snapshot = buildSnapshot()
                 // The logged-in center user must match as well, not just the shown profile.
-                if (snapshot != null && snapshot.userId == userId) {
+                if (snapshot != null && snapshot.centerUserId == userId) {
                     return true
                 }
             }
@@ -552,7 +524,7 @@ class MineViewModel : BaseViewModel() {
         // The load counter restarts at zero along with the rest of the state.
         refreshSignal.value = 0L
         sessionSnapshot.context = null
-        _uiState.value = UserMineUiState()
+        _uiState.value = UserMineUiState(null, null, null, null, null, null, false, 382)
     }
 
     fun clearAuth() {
@@ -654,7 +626,7 @@ class MineViewModel : BaseViewModel() {
 
     suspend fun checkTimestampEvent(wechatBound: Boolean) {
         val snapshot = buildSnapshot() ?: return
-        val userId = snapshot.userId ?: return
+        val userId = snapshot.centerUserId ?: return
         if (!canPromptWechatBind(userId)) {
             return
         }

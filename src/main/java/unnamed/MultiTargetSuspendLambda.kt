@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * One class serves four lambdas. The kind decides the argument's type: 0 a String, 1 an
  * EarnDetailsActivity, 2 a UserMineReservationActivity, anything else a MineViewModel.
  */
-class MultiTargetSuspendLambda(
+internal class MultiTargetSuspendLambda(
     private val kind: Int,
     private val argument: Any,
     completion: Continuation<Any?>?,
@@ -70,7 +70,7 @@ class MultiTargetSuspendLambda(
                         result.getOrThrow()
                         val activity = argument as EarnDetailsActivity
                         label = 1
-                        if (suspendCall { EarnDetailsActivity.performWithdraw(activity) } === COROUTINE_SUSPENDED) {
+                        if (suspendCall { activity.performWithdraw() } === COROUTINE_SUSPENDED) {
                             COROUTINE_SUSPENDED
                         } else {
                             Unit

@@ -21,7 +21,7 @@ public final class NativeMethodResolver implements JsonResolver {
     }
 
     @Override 
-    public final ApiResponse resolve(ActivityWebViewPair pair, String jsonPayload, WebBridgeCallback callback) throws JSONException {
+    public final ApiResponse2 resolve(ActivityWebViewPair pair, String jsonPayload, WebBridgeCallback callback) throws JSONException {
         switch (kind) {
             case 0: {
                 // A null payload is handled the same as an empty one.
@@ -54,7 +54,7 @@ public final class NativeMethodResolver implements JsonResolver {
                 // A blank name, including one from unparseable JSON, is rejected with code 4001
                 // instead of being looked up.
                 if (StringTools.isBlank(name)) {
-                    return new ApiResponse(4001, null, "invalid apiName");
+                    return new ApiResponse2(4001, null, "invalid apiName");
                 }
                 String bridgedName = JsBridgeRegistrar.withDefaultNamespace(name);
                 NamespacedMethodEntry mapItem = (NamespacedMethodEntry) ((LinkedHashMap) bridge.delegate).get(bridgedName);
@@ -62,7 +62,7 @@ public final class NativeMethodResolver implements JsonResolver {
                 // When the method is unknown, sinceVersion is null and org.json leaves that key
                 // out.
                 JSONObject json = new JSONObject().put("apiName", bridgedName).put("supported", mapItem != null).put("sinceVersion", mapItem != null ? mapItem.sinceVersion : null).put("deprecated", false);
-                return new ApiResponse(0, json, "ok");
+                return new ApiResponse2(0, json, "ok");
             }
             default: {
                 String trimmed2 = jsonPayload != null ? StringTools.trim(jsonPayload).toString() : null;
@@ -101,7 +101,7 @@ public final class NativeMethodResolver implements JsonResolver {
                 }
                 // Code 0 is returned whether or not the method is supported; the answer is carried
                 // in the data.
-                return new ApiResponse(0, Boolean.valueOf(supported), null);
+                return new ApiResponse2(0, Boolean.valueOf(supported), null);
             }
         }
     }

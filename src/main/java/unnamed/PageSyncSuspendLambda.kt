@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * runs only when the resume point is at or before it, so a resumed call falls through the
  * remaining steps.
  */
-class PageSyncSuspendLambda(
+internal class PageSyncSuspendLambda(
     private val force: Boolean,
     private val owner: MineViewModel,
     private val mode: RefreshMode,

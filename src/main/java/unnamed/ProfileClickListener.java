@@ -28,7 +28,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         final UserMineProfileActivity userMineProfileActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = UserMineProfileActivity.NONE;
+                int i2 = UserMineProfileActivity.None;
                 // Every branch records the click before deciding whether to act.
                 FTAutoTrack.trackViewOnClick(view);
                 ThemeAware themeAware = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
@@ -43,12 +43,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i3 = UserMineProfileActivity.NONE;
+                int i3 = UserMineProfileActivity.None;
                 FTAutoTrack.trackViewOnClick(view);
                 userMineProfileActivity.finish();
                 break;
             case 2:
-                int i4 = UserMineProfileActivity.NONE;
+                int i4 = UserMineProfileActivity.None;
                 FTAutoTrack.trackViewOnClick(view);
                 // Ignored while a WeChat login is pending or a sync is running, so at most one
                 // auth flow starts.
@@ -61,17 +61,17 @@ public final class ProfileClickListener implements View.OnClickListener {
                         ToastHelper.show(userMineProfileActivity, R.string.user_mine_profile_wechat_bound, StatusLevel.INFO);
                         break;
                     } else {
-                        userMineProfileActivity.startWechatAuth(WechatAuthRequest.BIND);
+                        userMineProfileActivity.startWechatLogin(WechatAuthRequest.BindWechat);
                         break;
                     }
                 }
                 break;
             default:
-                int i5 = UserMineProfileActivity.NONE;
+                int i5 = UserMineProfileActivity.None;
                 FTAutoTrack.trackViewOnClick(view);
                 // Starts a sync auth under the same guards as binding.
                 if (userMineProfileActivity.pendingWechatLogin == null && !userMineProfileActivity.syncing) {
-                    userMineProfileActivity.startWechatAuth(WechatAuthRequest.SYNC);
+                    userMineProfileActivity.startWechatLogin(WechatAuthRequest.SyncProfile);
                     break;
                 }
                 break;

@@ -429,7 +429,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                             throw null;
                         }
 
-                        viewModel2.onAction(ResetFilterAction.INSTANCE);
+                        viewModel2.onAction(MineAction.Refresh.INSTANCE);
                     }
                 }
                 return;
@@ -548,7 +548,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                         StateStore stateStore2 = viewModel2.state;
                         Object mObject;
                         UserMineUiState userMineUiState;
-                        LiveRoom liveRoom;
+                        LiveRoomInfo liveRoom;
                         String title;
 
                         // The title is recomputed from the latest state on every retry, so a
@@ -570,7 +570,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                             }
                         } while (!stateStore2.compareAndSet(mObject,
                                 UserMineUiState.copyState(userMineUiState, false, null,
-                                        LiveRoom.copy(liveRoom, title, null, null, string13,
+                                        LiveRoomInfo.copy(liveRoom, title, null, null, string13,
                                                 (StringUtils.isBlank(string13) ? title : string13) + " (ID: " + string12 + ")",
                                                 string12, null, 32652),
                                         null, false, false, 507)));

@@ -346,9 +346,9 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                             // Unlike id 10, there is no rssi here, so null and false are passed.
                             weighingActivity.onWeightLocked(currentWeight, normalizedImpedance, scaleMeasureResult.rawWeight, scaleMeasureResult.flags, displayUnit, null, false);
                         } else {
-                            // Impedance validity comes from the result's own impedanceValid flag,
+                            // Impedance validity comes from the result's own impedance-measuring flag,
                             // not from normalizedImpedance > 0 as in id 10.
-                            weighingActivity.updateWeight(currentWeight, false, scaleMeasureResult.impedanceValid, normalizedImpedance);
+                            weighingActivity.updateWeight(currentWeight, false, scaleMeasureResult.isImpedanceMeasuring, normalizedImpedance);
                             weighingActivity.updateLiveWeight(weightKg);
                         }
                     }

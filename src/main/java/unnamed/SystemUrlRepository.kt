@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException
  */
 class SystemUrlRepository {
 
-    val cache = SpScope(16)
+    val cache = ApiHolder(16)
     val gson = Gson()
 
     @Volatile
@@ -19,7 +19,7 @@ class SystemUrlRepository {
 
     suspend fun loadSystemUrl(key: String): UrlConfig? {
         val result = runCatching {
-            (cache.service as SystemUrlService).fetchConfig("commonSystemUrlKey", key)
+            (cache.configApi as ConfigApi).getConfig("commonSystemUrlKey")
         }
         result.exceptionOrNull()?.let { error ->
             val sinks = Quill.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
@@ -65,7 +65,7 @@ class SystemUrlRepository {
             } else {
                 // A blank configValue or a parse failure leaves the earlier urlConfig and
                 // systemUrl in place.
-                val cfg = response.data as SystemConfig?
+                val cfg = response.data as CenterPubSystemConfigResp?
                 cfg?.configValue?.let { s -> if (s.isNotBlank()) s else null }
                     ?.let { parseUrlConfig(it) }
                     ?.let {
@@ -116,11 +116,11 @@ class SystemUrlRepository {
         fun describeError(error: Throwable): String {
             // Errors that are not ServerHttpException yield only their message, or an empty
             // string.
-            if (error !is ServerHttpException) return error.message.orEmpty()
+            if (error !is HttpException) return error.message.orEmpty()
             val response = error.response
             val path = response?.raw?.request?.url?.encodedPath.orEmpty()
             // If reading the error body fails, the body is treated as empty.
-            val body = runCatching { response?.errorBody?.string().orEmpty() }.getOrNull().orEmpty()
+            val body = runCatching { response?.raw?.body?.string().orEmpty() }.getOrNull().orEmpty()
             // 多行响应体压成一行，最多保留 500 个字符
             val compactBody = body.lineSequence().joinToString(" ") { it.trim() }.take(500)
             return "code=${error.code} path=$path body=$compactBody"

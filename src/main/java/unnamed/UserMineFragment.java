@@ -335,7 +335,7 @@ public class UserMineFragment extends Fragment {
 
             boolean refreshing = userMineUiState.refreshing;
             UserProfile userProfile = userMineUiState.profile;
-            LiveRoom liveRoom = userMineUiState.liveRoom;
+            LiveRoomInfo liveRoom = userMineUiState.liveRoom;
 
             swipeRefreshLayout1.setRefreshing(refreshing);
             String avatarUrl = userProfile.avatarUrl;
@@ -413,7 +413,7 @@ public class UserMineFragment extends Fragment {
             }
             String title = liveRoom.title;
 
-            String subtitle = liveRoom.subtitle;
+            String subtitle = liveRoom.addressText;
 
             FragmentUserMineBinding fragmentUserMineBinding2 = this.binding;
             if (fragmentUserMineBinding2 != null) {
@@ -427,7 +427,7 @@ public class UserMineFragment extends Fragment {
                 fragmentUserMineBinding2.profileRow.setVisibility(!StringUtils.isBlank(title) || !StringUtils.isBlank(subtitle) ? View.VISIBLE : View.GONE);
             }
 
-            boolean bound = liveRoom.bound;
+            boolean bound = liveRoom.hasTenant;
 
             // bound switches two groups of rows: live-room rows show when bound, and the
             // bind-store and unbound rows show when not.
@@ -455,7 +455,7 @@ public class UserMineFragment extends Fragment {
             }
 
             TextView textView4 = fragmentUserMineBinding.profileIdValue;
-            String address = liveRoom.address;
+            String address = liveRoom.storeIdText;
 
             if (address != null) {
                 if (StringUtils.isBlank(address)) {
@@ -467,12 +467,12 @@ public class UserMineFragment extends Fragment {
             }
             textView4.setText(defaultText);
             fragmentUserMineBinding.profileTagText.setText(liveRoom.storeName);
-            fragmentUserMineBinding.profileNoteText.setText(liveRoom.uid);
+            fragmentUserMineBinding.profileNoteText.setText(liveRoom.uidText);
 
-            fragmentUserMineBinding.profileExtraText.setText(liveRoom.liveName);
+            fragmentUserMineBinding.profileExtraText.setText(liveRoom.name);
             // The phone is trimmed before both the footer check and formatting. A value of "---"
             // counts as no phone, the same as a blank one.
-            String phoneDisplay = StringUtils.trim(liveRoom.phone).toString();
+            String phoneDisplay = StringUtils.trim(liveRoom.contactPhone).toString();
 
             boolean showFooter = (bound && !StringUtils.isBlank(phoneDisplay) && !phoneDisplay.equals("---"));
 
@@ -485,10 +485,10 @@ public class UserMineFragment extends Fragment {
 
             fragmentUserMineBinding.profilePhoneText.setText(formatPhone(phoneDisplay));
 
-            fragmentUserMineBinding.profileDetailOne.setText(liveRoom.complaintHotlineLabel);
-            fragmentUserMineBinding.profileDetailTwo.setText(liveRoom.complaintHotlineNumber);
+            fragmentUserMineBinding.profileDetailOne.setText(liveRoom.couponText);
+            fragmentUserMineBinding.profileDetailTwo.setText(liveRoom.pointsText);
 
-            String storeImageUrl = liveRoom.storeImageUrl;
+            String storeImageUrl = liveRoom.logoUrl;
 
             FragmentUserMineBinding fragmentUserMineBinding4 = this.binding;
             if (fragmentUserMineBinding4 != null) {

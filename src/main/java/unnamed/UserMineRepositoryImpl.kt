@@ -371,6 +371,15 @@ class UserMineRepositoryImpl {
         return refreshProfile()
     }
 
+    /** Binds WeChat with the authorization code, or syncs the WeChat profile, then refreshes the profile. */
+    suspend fun syncWechat(scene: WechatAuthRequest, code: String): UserInfo? {
+        if (!scene.syncOnly) return bindWechat(code)
+        val normalizedCode = code.trim()
+        if (normalizedCode.isBlank()) return null
+        requireData((apiHolder.mineApi as QilinApiService).syncWechatInfo(WechatInfoRequest(normalizedCode)), "Sync wechat info failed.")
+        return refreshProfile()
+    }
+
     suspend fun logoffAccount(code: String?, mobile: String?) {
         val normalizedMobile = mobile?.trim()?.takeUnless { it.isBlank() }
         val normalizedCode = code?.trim()?.takeUnless { it.isBlank() }

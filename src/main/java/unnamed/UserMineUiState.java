@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserMineUiState {
     public final boolean refreshing;
     public final UserProfile profile;
-    public final LiveRoom liveRoom;
+    public final LiveRoomInfo liveRoom;
     public final OrderBadgeCounts orderBadges;
     public final UserMineStoreServiceUiState storeService;
     public final UserMineSmartDeviceFloorUiState smartDeviceFloor;
@@ -20,14 +20,14 @@ public final class UserMineUiState {
     public final boolean wechatOperationInProgress;
 
     /** Fills every field whose bit is set in {@code mask} with its default value. */
-    public UserMineUiState(UserProfile userProfile, LiveRoom liveRoom, OrderBadgeCounts orderBadges, UserMineStoreServiceUiState userMineStoreServiceUiState, UserMineSmartDeviceFloorUiState userMineSmartDeviceFloorUiState, ArrayList list, boolean wechatOperationInProgress, int mask) {
+    public UserMineUiState(UserProfile userProfile, LiveRoomInfo liveRoom, OrderBadgeCounts orderBadges, UserMineStoreServiceUiState userMineStoreServiceUiState, UserMineSmartDeviceFloorUiState userMineSmartDeviceFloorUiState, ArrayList list, boolean wechatOperationInProgress, int mask) {
             // Bit 2 replaces profile, 4 liveRoom, 8 orderBadges, 16 storeService, 32
             // smartDeviceFloor, 64 the list and 256 wechatOperationInProgress. For example, mask 6
             // swaps only profile and liveRoom. refreshing and hasNewVersion always start false.
             this(
                 false,
                 (mask & 2) != 0 ? new UserProfile(null, null, "\u60a6", "", "---", "ID\uff1a---", false, "") : userProfile,
-                (mask & 4) != 0 ? new LiveRoom(false, "", null, null, "", "", null, "", "", "", "", "", "", "--", "--") : liveRoom,
+                (mask & 4) != 0 ? new LiveRoomInfo(false, "", null, null, "", "", null, "", "", "", "", "", "", "--", "--") : liveRoom,
                 (mask & 8) != 0 ? new OrderBadgeCounts(0, 0, 0, 0) : orderBadges,
                 (mask & 16) != 0 ? new UserMineStoreServiceUiState(false, false, false, false, false, false) : userMineStoreServiceUiState,
                 (mask & 32) != 0 ? new UserMineSmartDeviceFloorUiState("\u667a\u80fd\u8bbe\u5907", hm0.b, false) : userMineSmartDeviceFloorUiState,
@@ -37,13 +37,13 @@ public final class UserMineUiState {
     }
 
     /** Copies {@code state}, taking the given values for the fields whose bit is clear in {@code mask}. */
-    public static UserMineUiState copyState(UserMineUiState state, boolean refreshing, UserProfile profile, LiveRoom liveRoom, UserMineSmartDeviceFloorUiState smartDeviceFloor, boolean hasNewVersion, boolean wechatOperationInProgress, int mask)
+    public static UserMineUiState copyState(UserMineUiState state, boolean refreshing, UserProfile profile, LiveRoomInfo liveRoom, UserMineSmartDeviceFloorUiState smartDeviceFloor, boolean hasNewVersion, boolean wechatOperationInProgress, int mask)
     {
         // A set bit keeps the value from state. For example, mask 510 keeps every field except
         // refreshing, which comes from the argument.
         boolean n = (mask & 1) != 0 ? state.refreshing : refreshing;
         UserProfile userProfile = (mask & 2) != 0 ? state.profile : profile;
-        LiveRoom liveRoom2 = (mask & 4) != 0 ? state.liveRoom : liveRoom;
+        LiveRoomInfo liveRoom2 = (mask & 4) != 0 ? state.liveRoom : liveRoom;
         // orderBadges, storeService and watchHistory have no parameter, so they are always carried
         // over from state.
         OrderBadgeCounts badges = state.orderBadges;
@@ -73,7 +73,7 @@ public final class UserMineUiState {
      * Throws NullPointerException if any of the six references is null. The two booleans are not
      * checked.
      */
-    public UserMineUiState(boolean refreshing, UserProfile profile, LiveRoom liveRoom, OrderBadgeCounts orderBadges, UserMineStoreServiceUiState storeService, UserMineSmartDeviceFloorUiState smartDeviceFloor, List watchHistory, boolean hasNewVersion, boolean wechatOperationInProgress) {
+    public UserMineUiState(boolean refreshing, UserProfile profile, LiveRoomInfo liveRoom, OrderBadgeCounts orderBadges, UserMineStoreServiceUiState storeService, UserMineSmartDeviceFloorUiState smartDeviceFloor, List watchHistory, boolean hasNewVersion, boolean wechatOperationInProgress) {
             profile.getClass();
             liveRoom.getClass();
             orderBadges.getClass();

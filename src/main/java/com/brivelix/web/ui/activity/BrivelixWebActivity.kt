@@ -50,7 +50,7 @@ import unnamed.BrivelixWebChromeClient
 import unnamed.ActivityWebChromeClient
 import unnamed.X5WebChromeExtension
 import unnamed.NetworkBridge
-import unnamed.SystemConfig
+import unnamed.CenterPubSystemConfigResp
 import unnamed.CommonUtils3
 import unnamed.ConnectionClosingStream
 import unnamed.CookieHelper
@@ -434,7 +434,7 @@ class BrivelixWebActivity : AppCompatActivity() {
     /**
      * 中心页面加载前拉取公共 H5 配置，失败时提示并关闭页面。
      */
-    suspend fun loadCenterPubConfig(): SystemConfig? {
+    suspend fun loadCenterPubConfig(): CenterPubSystemConfigResp? {
         if (pageType != Placement.CENTER) return null
         binding.webProgress.isIndeterminate = true
         binding.webProgress.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ import unnamed.CoroutineKey;
 import unnamed.EditorActionHandler;
 import unnamed.FeedbackSubmitClickListener;
 import unnamed.ImagePicker;
-import unnamed.LazyValue;
+import unnamed.LazyValue2;
 import unnamed.ListUtils;
 import unnamed.MultiCallbackAdapter;
 import unnamed.NetworkBridge;
@@ -48,9 +48,9 @@ import unnamed.UserMineFeedbackSubmitLazy;
 public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
   public static final int DEFAULT_MODE;
 
-  public final LazyValue photoPicker;
+  public final LazyValue2 photoPicker;
 
-  public final LazyValue imageAdapter;
+  public final LazyValue2 imageAdapter;
 
   public final NetworkBridge uploadQueue = new NetworkBridge(10);
 
@@ -65,8 +65,8 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
   public UserMineFeedbackSubmitActivity() {
     // Both values are created on their first getValue call. The image adapter is first needed in
     // onCreate, when it is attached to the grid.
-    photoPicker = new LazyValue(new UserMineFeedbackSubmitLazy(this, 0));
-    imageAdapter = new LazyValue(new UserMineFeedbackSubmitLazy(this, 1));
+    photoPicker = new LazyValue2(new UserMineFeedbackSubmitLazy(this, 0));
+    imageAdapter = new LazyValue2(new UserMineFeedbackSubmitLazy(this, 1));
     // Activity result launchers must be registered before the activity reaches STARTED. That is
     // why this happens in the constructor rather than later, for example in a click handler.
     permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityInitializer
 import unnamed.ActivityUserMineProfileBinding
 import unnamed.AuthResult
-import unnamed.Failures
+import unnamed.ErrorThrower
 import unnamed.LiveRoomInfo
 import unnamed.LoadingDialog
 import unnamed.PendingWechatRequest
@@ -29,7 +29,7 @@ import unnamed.UserMineProfile
 import unnamed.UserMineRepositoryImpl
 import unnamed.WechatAuthRequest
 import unnamed.WechatHelper
-import unnamed.load
+import unnamed.ImageLoader
 
 class UserMineProfileActivity : AppCompatActivity() {
     companion object {
@@ -102,7 +102,7 @@ class UserMineProfileActivity : AppCompatActivity() {
             // The WeChat row is built from its children directly, so a missing child is reported
             // and onCreate returns at once.
             if (wechatLabel == null) {
-                Failures.fail(
+                ErrorThrower.fail(
                     "Missing required view with ID: " +
                         wechatRowView.resources.getResourceName(R.id.user_info_label)
                 )
@@ -110,7 +110,7 @@ class UserMineProfileActivity : AppCompatActivity() {
             }
             val wechatValue = ViewBindings.findChildViewById<TextView>(wechatRowView, R.id.user_info_value)
             if (wechatValue == null) {
-                Failures.fail(
+                ErrorThrower.fail(
                     "Missing required view with ID: " +
                         wechatRowView.resources.getResourceName(R.id.user_info_value)
                 )
@@ -170,7 +170,7 @@ class UserMineProfileActivity : AppCompatActivity() {
             lifecycleScope.launch { fetchProfile() }
             return
         }
-        Failures.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        ErrorThrower.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 
     override fun onDestroy() {
@@ -252,7 +252,7 @@ class UserMineProfileActivity : AppCompatActivity() {
         if (avatarUrl.isNullOrBlank()) {
             binding.avatar.setImageResource(R.drawable.user_ic_avatar_default)
         } else {
-            binding.avatar.load(avatarUrl)
+            ImageLoader.load(binding.avatar, avatarUrl)
         }
     }
 
@@ -301,7 +301,7 @@ class UserMineProfileActivity : AppCompatActivity() {
     }
 
     fun startWechatLogin(scene: WechatAuthRequest) {
-        if (WechatHelper.appId.isBlank() || !WechatHelper.isRegistered) {
+        if (WechatHelper.appId.isBlank() || !WechatHelper.registered) {
             ToastHelper.show(this, R.string.user_mine_profile_wechat_unavailable, StatusLevel.WARNING)
             return
         }

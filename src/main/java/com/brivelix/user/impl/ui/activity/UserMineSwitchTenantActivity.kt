@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityInitializer
 import unnamed.ActivityUserMineSwitchTenantBinding
 import unnamed.AsterManager
-import unnamed.MyTenantItemResp
+import unnamed.UserMineTenant
 import unnamed.SessionManager
 import unnamed.SwitchingFunction
 import unnamed.TenantSwitchAdapter
-import unnamed.ThemeAware
+import unnamed.LockedSessionCache
 import unnamed.UserMineRepositoryImpl
-import unnamed.UserSessionService
+import unnamed.UserSession
 
 class UserMineSwitchTenantActivity : AppCompatActivity() {
 
@@ -93,7 +93,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     private suspend fun loadTenantList() {
-        val items = tenantRepository.loadMineTenants()
+        val items = tenantRepository.loadTenantCards()
         // Only the first item flagged selected is taken as current; with none flagged,
         // currentTenantId stays null and every tenant with an id counts as a different one.
         val selected = items.firstOrNull { it.selected }
@@ -106,7 +106,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         (binding.extras as RecyclerView).visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    private fun switchTenant(item: MyTenantItemResp) {
+    private fun switchTenant(item: UserMineTenant) {
         // Items without a tenant id cannot be switched to.
         val tenantId = item.tenantId ?: return
         if (tenantId == currentTenantId || switchInProgress) {
@@ -139,14 +139,14 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
             AsterManager.typeImage.getCapability(SessionManager::class.java)
         }.getOrNull() ?: return false
         return runCatching {
-            UserSessionService.refresh()
+            LockedSessionCache.refreshCurrent()
         }.isSuccess
     }
 
     private suspend fun prepareTenantSwitch(): Boolean {
-        // False when the ThemeAware capability is missing or checkTenantStatus() throws.
+        // False when the UserSession capability is missing or checkTenantStatus() throws.
         val tenantManager = runCatching {
-            AsterManager.typeImage.getCapability(ThemeAware::class.java)
+            AsterManager.typeImage.getCapability(UserSession::class.java)
         }.getOrNull() ?: return false
         return runCatching {
             tenantManager.checkTenantStatus()
@@ -159,7 +159,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
             AsterManager.typeImage.getCapability(SessionManager::class.java)
         }.getOrNull() ?: return false
         return runCatching {
-            UserSessionService.switchTenant(tenantId)
+            LockedSessionCache.switchTenant(tenantId)
         }.getOrDefault(false)
     }
 

@@ -1,8 +1,10 @@
 package com.brivelix.iot.scale.impl.ui.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -118,6 +120,11 @@ public final class ScalePermissionPrepActivity extends IotScaleActivity {
         items.clear();
         items.addAll(rows);
         permissionAdapter.notifyDataSetChanged();
+    }
+
+    /** Opens the system location settings, where the location service is switched on. */
+    public final void openLocationSettings() {
+        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     /** 申请扫描所需权限：Android 12 及以上为蓝牙扫描/连接，以下为精确定位。 */
