@@ -55,7 +55,7 @@ public final class AnalyticsOpenDelegate extends RoomOpenDelegate {
     public final void onOpen(SQLiteConnection connection) {
         int classInit = AnalyticsDatabase_Impl.classInitMarker;
         // Invalidation tracking is set up on every open, so observers hear about table changes.
-        database.internalInitInvalidationTracker(connection);
+        database.initInvalidationTracker(connection);
     }
 
     @Override

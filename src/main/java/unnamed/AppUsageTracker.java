@@ -21,6 +21,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens a usage session only when several conditions hold at once: the tracker is initialized, an
@@ -54,7 +58,7 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
       set.getClass();
       this.activities = set;
       // All events pass through this channel. Senders use trySend, so they never suspend.
-      this.eventChannel = CommonUtils.createChannel(Integer.MAX_VALUE, 6, null);
+      this.eventChannel = CommonUtils.createChannel(Integer.MAX_VALUE, BufferOverflow.SUSPEND);
       // Stays true until a non-anonymous account event is handled. The first login seen therefore
       // counts as a session restore.
       this.restoring = true;
@@ -148,11 +152,23 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
       tracker.maybeStartSession();
    }
 
+   /**
+    * The account source read by the heartbeat task's kind 0. Without one the session starts
+    * anonymous; with one every auth state it holds is handled as an account event.
+    */
+   public final void onTokenState(StateHolder tokenState) {
+      if (tokenState == null) {
+         maybeStartSession();
+         return;
+      }
+      CoroutineLauncher.launch(this.scope, Dispatchers.getMain(), null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> tokenState.flow.collect(new EventCollector(this, 0), continuation), 2);
+   }
+
    public final void enqueueEvents(List events) {
       for (AppUsageEvent event : (List<AppUsageEvent>) events) {
          // A failed send drops the event. It is only logged, and only when a WARN logger matches
          // the tag.
-         if (this.eventChannel.trySend_JP2dKIU(event) instanceof FailedSendResult) {
+         if (!this.eventChannel.offer(event)) {
             CopyOnWriteArrayList loggers = Quill.sinks;
             LogLevel level = LogLevel.WARN;
             ArrayList targets = Quill.sinksFor(level, "AppUsageTracker");
@@ -211,15 +227,15 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
          // At most one heartbeat runs: the previous job is cancelled before a new one is launched
          // on the main dispatcher.
          if (!events.isEmpty()) {
-            CancellableJob previousJob = this.heartbeatJob;
+            Job previousJob = this.heartbeatJob;
             if (previousJob != null) {
                previousJob.cancel(null);
             }
 
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            MainDispatcher mainDispatcher = MainDispatcherLoader.instance.dispatcher;
-            HeartbeatTask task = new HeartbeatTask(this, null, 1);
-            this.heartbeatJob = CoroutineLauncher.launch(this.scope, mainDispatcher, null, task, 2);
+            CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            HeartbeatTask task = new HeartbeatTask(1, this);
+            this.heartbeatJob = CoroutineLauncher.launch(this.scope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> task.run(continuation), 2);
          }
       }
    }
@@ -229,7 +245,7 @@ public final class AppUsageTracker implements Application.ActivityLifecycleCallb
     * maybeStartSession open a fresh session, and entrySource reverts to unknown.
     */
    public final void endSession(String reason) {
-      CancellableJob job = this.heartbeatJob;
+      Job job = this.heartbeatJob;
       if (job != null) {
          job.cancel(null);
       }

@@ -37,6 +37,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Static helpers plus process-wide state: the tracker singleton, log switches, a shared lock and a
@@ -286,7 +288,7 @@ public abstract class ErrorFormatter {
                String id = DocumentsContract.getDocumentId(uri);
                return getDataColumn(c,
                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                       StringParsing.toLong(id)), null, null);
+                       Long.parseLong(id)), null, null);
             }
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                // A media id like "image:42" queries the image table with _id=42. An unknown type
@@ -323,11 +325,11 @@ public abstract class ErrorFormatter {
     * separator, and conditions are joined by newlines. With no plans, both get the encoded
     * "amounts missing" text, wrapped in <li> for conditions.
     */
-   public static String renderWithdrawRules(Context context, String template, PackagePlan packagePlan, UserInfo user) {
-      List plans = WearableUtil.buildSkuList(packagePlan, user, null);
+   public static String renderWithdrawRules(Context context, String template, AmountSource packagePlan, EarnFeatureDetailResp user) {
+      List plans = SystemUtils.buildSkuList(packagePlan, user, null);
       String separator = context.getString(R.string.earn_rules_amount_separator);
-      String amounts = ListUtils.joinToString(plans, separator, null, null, new AmountCaptureCallback(context, 0), 30);
-      String conditions = ListUtils.joinToString(plans, "\n", null, null, new AmountCaptureCallback(context, 1), 30);
+      String amounts = ListUtils.joinToString(plans, separator, null, null, new EarnTextMapper(context, 0), 30);
+      String conditions = ListUtils.joinToString(plans, "\n", null, null, new EarnTextMapper(context, 1), 30);
       String missing = TextUtils.htmlEncode(context.getString(R.string.earn_rules_amounts_missing));
       String encodedAmounts;
       if (plans.isEmpty()) {
@@ -335,7 +337,7 @@ public abstract class ErrorFormatter {
       } else {
          encodedAmounts = TextUtils.htmlEncode(amounts);
       }
-      return StringSearchUtils.replace(StringSearchUtils.replace(template, "{{withdraw_amounts}}", encodedAmounts),
+      return template.replace("{{withdraw_amounts}}", encodedAmounts).replace(
               "{{withdraw_conditions}}",
               plans.isEmpty() ? MessageFormatter.concatThree("<li>", missing, "</li>") : conditions);
    }
@@ -391,7 +393,7 @@ public abstract class ErrorFormatter {
       String key = params.key;
       String secret = params.secret;
       AnalyticsConfig authenticator = new AnalyticsConfig(key, secret);
-      HttpUrl endpoint = HttpUrl.Companion_2.parse(com.wh.yuyabo.BuildConfig.TRACK_BASE_URL);
+      HttpUrl endpoint = HttpUrl.parse(com.wh.yuyabo.BuildConfig.TRACK_BASE_URL);
       // If any of these checks fails, the result is INVALID_CONFIG and tracker is left unchanged.
       if (endpoint != null && endpoint.isHttps() && !StringUtils.isBlank(key) && !StringUtils.isBlank(secret)) {
          AlreadyInitialized existing;
@@ -441,8 +443,8 @@ public abstract class ErrorFormatter {
     */
    public static final ThreadLocalCoroutine resumeCallerFrame(Continuation continuation, CoroutineContext advanceInterruptedContext, Object result) {
       ThreadLocalCoroutine caller = null;
-      if (continuation instanceof StackFrame && advanceInterruptedContext.get(EmptyContext2.INSTANCE) != null) {
-         StackFrame frame = (StackFrame) continuation;
+      if (continuation instanceof CoroutineStackFrame && advanceInterruptedContext.get(EmptyContext2.INSTANCE) != null) {
+         CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
          // Walk up the caller frames until a thread-local coroutine is found.
          while (!(frame instanceof ResumeOnceContinuation)) {
             frame = frame.getCallerFrame();
@@ -457,7 +459,7 @@ public abstract class ErrorFormatter {
          }
 
          if (caller != null) {
-            caller.saveThreadContext(advanceInterruptedContext, result);
+            caller.setThreadLocalValue(advanceInterruptedContext, result);
          }
 
          return caller;
@@ -500,7 +502,7 @@ public abstract class ErrorFormatter {
 
    public static final CoroutineContext withCoroutineContext(CoroutineScope scope, CoroutineContext context) {
       CoroutineContext merged = mergeContexts(scope.getCoroutineContext(), context, true);
-      CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       // The default dispatcher is added only when the merged context has no CoroutineKey element
       // and is not that dispatcher itself.
       return merged != defaultDispatcher && merged.get(kotlin.coroutines.ContinuationInterceptor.Key) == null ? merged.plus(defaultDispatcher) : merged;

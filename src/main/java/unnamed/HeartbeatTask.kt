@@ -40,8 +40,8 @@ class HeartbeatTask(
                     delay(delayMillis)
                     id.enqueueEvents(
                         session.buildUsageSegments(
-                            eventTime = SystemClock.elapsedRealtime(),
-                            reason = "heartbeat"
+                            SystemClock.elapsedRealtime(),
+                            "heartbeat"
                         )
                     )
                 }

@@ -16,11 +16,11 @@ import androidx.work.impl.model.SystemIdInfoDao_Impl;
 import androidx.work.impl.model.WorkProgressDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-import com.brivelix.yuehome.ad.tobid.TobidAdManager;
-
 import java.util.Arrays;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * id alone chooses what invoke does. Any id not listed, negative ones included, runs the default
@@ -44,7 +44,8 @@ public final class LambdaDispatcher implements Function1 {
             case 3 -> ((SystemBarStyle.Companion) null).c((Resources) input);
             case 4 -> ((SystemBarStyle.Companion) null).a((Resources) input);
             case 5 -> SystemIdInfoDao_Impl.c((SQLiteConnection) input);
-            case 6 -> TobidAdManager.ignoreDuration((Long) input);
+            // TobidAdManager's default onDestroyDurationReady: the duration is ignored.
+            case 6 -> Unit.INSTANCE;
             case 7 -> {
                 Object[] formatArgs = new Object[1];
                 Byte value = (Byte) input;
@@ -55,26 +56,26 @@ public final class LambdaDispatcher implements Function1 {
             }
             case 8 -> TransactorKt.a((SQLiteStatement) input);
             case 9 -> TriggerBasedInvalidationTracker.c((SQLiteStatement) input);
-            case 10 -> TextExtensions.trim((String) input).toString();
+            case 10 -> StringsKt.trim((CharSequence) input).toString();
             // Prefixes a list marker: "item" becomes "- item".
             case 11 -> "- " + (String) input;
-            case 12 -> TextExtensions.trim((String) input).toString();
+            case 12 -> StringsKt.trim((CharSequence) input).toString();
             case 13 -> {
                 // Cases 13 through 16 ignore their input and return VoidResult.INSTANCE.
                 ResultData data = (ResultData) input;
-                yield VoidResult.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 14 -> {
                 View view = (View) input;
-                yield VoidResult.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 15 -> {
                 View view = (View) input;
-                yield VoidResult.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 16 -> {
                 View view = (View) input;
-                yield VoidResult.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 17 -> {
                 // Percent-encodes reserved characters: "a b" becomes "a%20b".

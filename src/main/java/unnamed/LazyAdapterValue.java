@@ -28,9 +28,9 @@ public final class LazyAdapterValue implements LogFactory.ILazyValue {
     public final Object get_2() {
         switch (adapterType) {
             case 0:
-                return AdapterProxy.j(enabled, mode, debug);
+                return AdapterProxy.initConfigLogText(enabled, mode, debug);
             default:
-                return com.velrilio.csj.AdapterProxy.k(enabled, mode, debug);
+                return com.velrilio.csj.AdapterProxy.initConfigLogText(enabled, mode, debug);
         }
     }
 }

@@ -99,6 +99,15 @@ public class WindMillAd {
         return true;
     }
 
+    /** Nobody sets an age restriction or a GDPR consent on the stand-in: both stay unknown. */
+    public WindMillUserAgeStatus getAgeRestrictedStatus() {
+        return WindMillUserAgeStatus.WindAgeRestrictedStatusUnknown;
+    }
+
+    public WindMillConsentStatus getUserGDPRConsentStatus() {
+        return WindMillConsentStatus.UNKNOWN;
+    }
+
     public boolean isSupportMultiProcess() {
         return false;
     }

@@ -1,7 +1,9 @@
-// Stand-in for the ToBid mediation SDK's error table: shared templates that adapters copy and annotate.
+// Stand-in for the ToBid mediation SDK's error table: shared templates that adapters copy and annotate; each is a WindMillError.
 package com.velrilio.sdk.base;
 
-public class TBError {
+import com.velrilio.sdk.WindMillError;
+
+public class TBError extends WindMillError {
     public static final TBError ERROR_TOBID_INIT = new TBError(600100, "sdk init error");
     public static final TBError ERROR_ADN_INIT = new TBError(600101, "adn init error");
     public static final TBError ERROR_ADN_LOAD = new TBError(600102, "adn load error");
@@ -15,6 +17,7 @@ public class TBError {
     private String internalMsg;
 
     public TBError(int errorCode, String message) {
+        super(errorCode, message);
         this.errorCode = errorCode;
         this.message = message;
     }

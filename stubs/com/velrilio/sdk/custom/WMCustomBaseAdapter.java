@@ -114,4 +114,22 @@ public abstract class WMCustomBaseAdapter {
     public String getUserId() {
         return com.velrilio.sdk.WindMillAd.sharedAds().getUserId();
     }
+
+    // The stand-in mediation starts no load sessions of its own: no load id, no channel id, no
+    // SaaS or media request options for the adapters to pass on.
+    public String getLoadId() {
+        return null;
+    }
+
+    public int getChannelId() {
+        return 0;
+    }
+
+    public Map<String, Object> getSaaSOptions() {
+        return null;
+    }
+
+    public Map<String, Object> getMediaRequestOptions() {
+        return null;
+    }
 }

@@ -52,4 +52,9 @@ public abstract class WMCustomInterstitialAdapter extends WMCustomBaseAdapter {
     public String b(WMAdapterError error) {
         return logLine("callLoadFail", error);
     }
+
+    /** 0 = interstitial, 1 = full-screen video; the stand-in mediation asks for interstitials. */
+    public int getInterstitialAdType() {
+        return 0;
+    }
 }

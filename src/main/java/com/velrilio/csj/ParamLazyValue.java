@@ -18,8 +18,6 @@ public final class ParamLazyValue implements LogFactory.ILazyValue {
 
     @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
     public final Object get_2() {
-        // The argument order differs from the constructor: code and message come first and the
-        // flag comes last.
-        return RewardAdAdapter$2.getPlayAgainRewardVerifyLog(this.code, this.message, this.flag);
+        return RewardAdAdapter.playAgainRewardVerifyText(this.flag, this.code, this.message);
     }
 }

@@ -606,7 +606,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return " onDestroy: remove " + activity;
     }
 
-    private static String playAgainRewardVerifyText(boolean b, int i1, String s1) {
+    static String playAgainRewardVerifyText(boolean b, int i1, String s1) {
         return " playAgain onRewardVerify:" + b + ":" + i1 + ":" + s1;
     }
 

@@ -22,7 +22,7 @@ public final class SwitchLazyValue implements LogFactory.ILazyValue {
             case 1:
                 return AdapterProxyInitCallback.successLogText();
             case 2:
-                return InterstitialAdAdapter$2.logMessage();
+                return InterstitialAdAdapter.downloadActiveLog();
             case 3:
                 return RewardAdAdapter.playAgainVideoBarClickLog();
             case 4:

@@ -30,8 +30,10 @@ import unnamed.AdapterSupplier;
 import unnamed.BidResultLazyMessage;
 import unnamed.BooleanLogSupplier;
 import unnamed.CommonUtils4;
+import unnamed.IndexedLogSupplier;
 import unnamed.MapLazyMessage;
 import unnamed.StringLogSupplier;
+import unnamed.ThrowableLazyMessage;
 
 /**
  * Proxy for the GDT network. It starts that SDK, pushes the privacy settings to it, builds bidding

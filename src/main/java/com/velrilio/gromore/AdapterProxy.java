@@ -108,7 +108,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             int userAge = WindMillAd.sharedAds().getUserAge();
             boolean isAdult = WindMillAd.sharedAds().isAdult();
             boolean supportMultiProcess = WindMillAd.sharedAds().isSupportMultiProcess();
-            LogFactory.getDebugger().d(TAG, () -> "adult: " + isAdult + "; userAge: " + userAge + "; supportMultiProcess: " + supportMultiProcess);
+            LogFactory.getDebugger().d(TAG, () -> initConfigLogText(isAdult, userAge, supportMultiProcess));
             // The adult flag overrides the age. Otherwise 18 and above maps to 0, 15 to 17 maps to
             // 1, and anything below 15, including zero or negative, maps to 2. For example, age 16
             // gives 1.
@@ -376,6 +376,10 @@ public class AdapterProxy extends WMCustomAdapterProxy {
      * 获取ECPM(每千次展现收益)
      * 只有TT平台的SDK才能获取
      */
+    public static String initConfigLogText(boolean isAdult, int userAge, boolean supportMultiProcess) {
+        return "adult: " + isAdult + "; userAge: " + userAge + "; supportMultiProcess: " + supportMultiProcess;
+    }
+
     public static String getBestEcpm(Object nativeAdObject) {
         // "-1" is returned for null input, for a type not listed below, for missing eCPM info, or
         // for any exception. Otherwise getEcpm() is returned as given.

@@ -70,7 +70,7 @@ public final class Athena implements IAthena {
         if (!initialized.get()) {
             return null;
         }
-        return PluginManager.InstanceHolder.get().getAdapter(channelId);
+        return PluginManager.getInstance().getAdapter(channelId);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class Athena implements IAthena {
         if (!initialized.get()) {
             return null;
         }
-        return PluginManager.InstanceHolder.get().getCore();
+        return PluginManager.getInstance().getCore();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class Athena implements IAthena {
 
         // Runs before attach, so the provider is registered in Hub even when attach then fails.
         setProvider(sdkProvider);
-        final ApplicationProvider applicationProvider = ApplicationProvider.InstanceHolder.INSTANCE;
+        final ApplicationProvider applicationProvider = ApplicationProvider.ApplicationProviderHolder.INSTANCE;
         if (!applicationProvider.attach(context)) {
             LogFactory.getLogger().e(TAG, () -> "Athena:init; context is illegal");
             if (callback != null) {
@@ -116,11 +116,11 @@ public final class Athena implements IAthena {
         // Taken before the startup steps and handed to InitCallback as their start time.
         final long mStartTime = System.currentTimeMillis();
 
-        CrashHandler.InstanceHolder.get().startInit();
+        CrashHandler.getInstance().startInit();
         AthenaEnv.InstanceHolder.INSTANCE.handleHiddenApi();
         // Reads applicationProvider.application, so this must stay after the attach check.
         ReleaseConfig.InstanceHolder.get().setApplication(applicationProvider.application);
-        PluginManager.InstanceHolder.get().init2(applicationProvider.application, new InitCallback(this, callback, config, mStartTime));
+        PluginManager.getInstance().init(applicationProvider.application, new InitCallback(this, callback, config, mStartTime));
 
         //注册工具类
         Hub.getService().register(IAthenaUtil.class, new AthenaUtilImpl(this));

@@ -54,7 +54,7 @@ public class InitCallback implements com.velrilio.sdk.common.function.Result<com
     public void onSuccess(ICore core) {
         // This is set before the core and SDK checks. It stays true even when the caller later
         // receives onFail.
-        athena.initialized.set(true);
+        Athena.initializedFlag(athena).set(true);
 
         // 获取公共参数并注册到 Hub
         PointHelper pointHelper = PointHelper.PointHelperHolder.getInstance();

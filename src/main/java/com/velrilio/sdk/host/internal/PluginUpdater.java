@@ -100,7 +100,7 @@ public class PluginUpdater implements IPluginUpdater {
 
         CoreVersion p = CoreManager.CoreManagerHolder.getInstance().getCurrentCore();
         UpdateRequest.Builder builder = new UpdateRequest.Builder();
-        builder.appPackage = ApplicationProvider.ApplicationProviderHolder.INSTANCE.context.getPackageName();
+        builder.appPackage = ApplicationProvider.ApplicationProviderHolder.INSTANCE.application.getPackageName();
         SdkInfo info = SdkInfo.SdkInfoHolder.INSTANCE;
         builder.sdkPackage = info.getSdkPackageName();
         builder.sdkVersion = info.getSdkVersion();
@@ -473,7 +473,7 @@ public class PluginUpdater implements IPluginUpdater {
 
     public void saveDisableVersion(String disableVersion) {
         SharedPreferencesUtil
-                .getSharedPreferences(ApplicationProvider.ApplicationProviderHolder.INSTANCE.context, "tobid_sp_p")
+                .getSharedPreferences(ApplicationProvider.ApplicationProviderHolder.INSTANCE.application, "tobid_sp_p")
                 .edit()
                 .putString(DISABLE_VERSION_KEY, disableVersion)
                 .apply();
@@ -481,7 +481,7 @@ public class PluginUpdater implements IPluginUpdater {
 
     public String getDisableVersion() {
         return SharedPreferencesUtil
-                .getSharedPreferences(ApplicationProvider.ApplicationProviderHolder.INSTANCE.context, "tobid_sp_p")
+                .getSharedPreferences(ApplicationProvider.ApplicationProviderHolder.INSTANCE.application, "tobid_sp_p")
                 .getString(DISABLE_VERSION_KEY, null);
     }
 }
