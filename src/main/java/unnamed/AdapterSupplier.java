@@ -19,15 +19,15 @@ public final class AdapterSupplier implements LogFactory.ILazyValue {
 
     @Override
     public final Object get_2() {
-        // Type 1 uses the proxy from the sigmob package. Type 0 calls m, and every other value
-        // calls n on the imported AdapterProxy.
+        // Type 1 uses the proxy from the sigmob package. Type 0 gives the privacy-change sensor
+        // line, and every other value the init sensor line of the imported AdapterProxy.
         switch (type) {
             case 1:
-                return com.velrilio.sigmob.AdapterProxy.a(controller);
+                return com.velrilio.sigmob.AdapterProxy.describeSensorStatus(controller);
             case 0:
-                return AdapterProxy.m(controller);
+                return AdapterProxy.privacySensorMessage(controller);
             default:
-                return AdapterProxy.n(controller);
+                return AdapterProxy.initSensorMessage(controller);
         }
     }
 }

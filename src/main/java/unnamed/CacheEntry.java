@@ -24,7 +24,11 @@ public final class CacheEntry {
      */
     public boolean readable;
 
-    public boolean writable;
+    /**
+     * Set once the entry is removed or its editor detached while sources or an edit still hold it;
+     * no snapshot is taken then, and the entry goes when the last holder lets go.
+     */
+    public boolean pendingRemoval;
 
     public DiskEditor currentEditor;
 
@@ -71,8 +75,8 @@ public final class CacheEntry {
 
             LockHolder lockHolder = this.cache;
             // Without concurrent access, no snapshot is taken while the entry has an editor or is
-            // writable.
-            if (!lockHolder.allowConcurrentAccess && (this.currentEditor != null || this.writable)) {
+            // pending removal.
+            if (!lockHolder.allowConcurrentAccess && (this.currentEditor != null || this.pendingRemoval)) {
                 return null;
             }
 
@@ -90,7 +94,7 @@ public final class CacheEntry {
                     // lockingSourceCount.
                     if (!lockHolder.allowConcurrentAccess) {
                         this.lockingSourceCount++;
-                        fileSource = new EntrySource(fileSource, lockHolder, this);
+                        fileSource = new RefCountingSource(fileSource, lockHolder, this);
                     }
                     sourcesToReturn.add(fileSource);
                 }

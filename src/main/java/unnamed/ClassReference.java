@@ -88,7 +88,7 @@ public final class ClassReference implements CoroutineKey, JavaClassHolder {
             Class componentType = cls.getComponentType();
             String arrayName = null;
             if (componentType.isPrimitive()) {
-                String primitiveName = StateFlowFactory.qualifiedNameOf(componentType.getName());
+                String primitiveName = kotlin.jvm.internal.ClassReference.Companion.getClassQualifiedName(componentType);
                 if (primitiveName != null) {
                     arrayName = primitiveName + "Array";
                 }
@@ -96,7 +96,7 @@ public final class ClassReference implements CoroutineKey, JavaClassHolder {
             return arrayName == null ? "kotlin.Array" : arrayName;
         }
         // Falls back to the Java canonical name when the class has no mapped name.
-        String kotlinName = StateFlowFactory.qualifiedNameOf(cls.getName());
+        String kotlinName = kotlin.jvm.internal.ClassReference.Companion.getClassQualifiedName(cls);
         return kotlinName == null ? cls.getCanonicalName() : kotlinName;
     }
 
@@ -129,14 +129,14 @@ public final class ClassReference implements CoroutineKey, JavaClassHolder {
             Class componentType = cls.getComponentType();
             String arrayName = null;
             if (componentType.isPrimitive()) {
-                String primitiveName = StateFlowFactory.simpleNameOf(componentType.getName());
+                String primitiveName = kotlin.jvm.internal.ClassReference.Companion.getClassSimpleName(componentType);
                 if (primitiveName != null) {
                     arrayName = primitiveName + "Array";
                 }
             }
             return arrayName == null ? "Array" : arrayName;
         }
-        String kotlinName = StateFlowFactory.simpleNameOf(cls.getName());
+        String kotlinName = kotlin.jvm.internal.ClassReference.Companion.getClassSimpleName(cls);
         return kotlinName == null ? cls.getSimpleName() : kotlinName;
     }
 

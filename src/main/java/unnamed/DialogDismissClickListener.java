@@ -5,15 +5,17 @@ import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every type value takes the same path: track the click, dismiss, then call back.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int type;
     public final Dialog dialog;
-    public final DismissCallback callback;
+    public final Function0 callback;
 
-    public DialogDismissClickListener(Dialog dialog, DismissCallback callback, int type) {
+    public DialogDismissClickListener(Dialog dialog, Function0 callback, int type) {
         this.type = type;
         this.dialog = dialog;
         this.callback = callback;
@@ -22,7 +24,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        DismissCallback callback = this.callback;
+        Function0 callback = this.callback;
         Dialog dialog = this.dialog;
         switch (type) {
             case 0:

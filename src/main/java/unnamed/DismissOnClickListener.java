@@ -27,7 +27,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
         if (this.view.isEnabled()) {
             CancellableContinuation cancellableContinuation = this.continuation;
             // resume only while the continuation has not completed yet
-            if (cancellableContinuation.getState() instanceof IncompleteState) {
+            if (!cancellableContinuation.isCompleted()) {
                 cancellableContinuation.resumeWith(Integer.valueOf(this.choice));
             }
             // The dialog is dismissed even when the continuation had already completed.

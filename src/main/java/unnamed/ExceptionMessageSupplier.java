@@ -32,7 +32,7 @@ public final class ExceptionMessageSupplier implements AVMDLLog.LogMessageSuppli
             case 3:
                 return AdapterProxy.n(exc);
             case 4:
-                return com.velrilio.csj.AdapterProxy.o(exc);
+                return com.velrilio.csj.AdapterProxy.privacyErrorLogText(exc);
             case 5:
                 return CsjNativeAdNormalExpress.c(exc);
             case 6:

@@ -64,7 +64,7 @@ public final class ListBuilderSubList extends AbstractMutableList implements Ran
             listBuilderSubList.insertAt(i, obj);
         } else {
             objectList.getClass();
-            objectList.insertElement(i, obj);
+            objectList.addAtInternal(i, obj);
         }
         this.array = objectList.array;
         this.size++;
@@ -251,7 +251,7 @@ public final class ListBuilderSubList extends AbstractMutableList implements Ran
             listBuilderSubList.insertAllAt(i, collection, i2);
         } else {
             objectList.getClass();
-            objectList.insertAll(i, collection, i2);
+            objectList.insertAtInternal(i, collection, i2);
         }
         this.array = objectList.array;
         this.size += i2;
@@ -270,7 +270,7 @@ public final class ListBuilderSubList extends AbstractMutableList implements Ran
         } else {
             ObjectList objectList = this.root;
             objectList.getClass();
-            objectList.removeRange(i, i2);
+            objectList.removeRangeInternal(i, i2);
         }
         this.size -= i2;
     }
@@ -281,7 +281,7 @@ public final class ListBuilderSubList extends AbstractMutableList implements Ran
      */
     public final int removeAllInRange(int i, int i2, Collection collection, boolean z) {
         ListBuilderSubList listBuilderSubList = this.parent;
-        int iRemoveAllInRange = listBuilderSubList != null ? listBuilderSubList.removeAllInRange(i, i2, collection, z) : this.root.filterRange(i, i2, collection, z);
+        int iRemoveAllInRange = listBuilderSubList != null ? listBuilderSubList.removeAllInRange(i, i2, collection, z) : this.root.retainOrRemoveAllInternal(i, i2, collection, z);
         if (iRemoveAllInRange > 0) {
             this.modCount++;
         }
@@ -331,7 +331,7 @@ public final class ListBuilderSubList extends AbstractMutableList implements Ran
     @Override
     public final String toString() {
         checkModCount();
-        return SystemUtils.toStringWithSelf(this.array, this.offset, this.size, this);
+        return ArrayRanges.contentToString(this.array, this.offset, this.size, this);
     }
 
     /**

@@ -66,8 +66,8 @@ public final class LocationPermissionCheck implements Function0 {
             }
 
             // Off the main thread the request is posted; report failure if posting is rejected
-            if (!locationProvider.handler.post(new LocationRequestTask(0, locationProvider, providerContext, callback))) {
-               callback.invoke(new LocationError("\u5b9a\u4f4d\u670d\u52a1\u4e0d\u53ef\u7528"));
+            if (!locationProvider.handler.post(new TaskRunnable7(0, locationProvider, providerContext, callback))) {
+               callback.invoke(new FailureResult2("\u5b9a\u4f4d\u670d\u52a1\u4e0d\u53ef\u7528"));
             }
          }
       }

@@ -165,7 +165,7 @@ public final class ObjectList extends AbstractMutableList implements RandomAcces
          Object[] items = this.array;
          // Must run before size grows, because size still marks the old end. With size 4, index 1
          // and n 2, slots 1..3 move to 3..5.
-         SystemUtils.copyInto(items, items, index + n, index, this.size);
+         kotlin.collections.ArraysKt.copyInto(items, items, index + n, index, this.size);
          this.size += n;
       }
    }
@@ -178,7 +178,7 @@ public final class ObjectList extends AbstractMutableList implements RandomAcces
       ++this.modCount;
       Object[] items = this.array;
       Object removed = items[index];
-      SystemUtils.copyInto(items, items, index, index + 1, this.size);
+      kotlin.collections.ArraysKt.copyInto(items, items, index, index + 1, this.size);
       this.array[this.size - 1] = null;
       --this.size;
       return removed;
@@ -194,7 +194,7 @@ public final class ObjectList extends AbstractMutableList implements RandomAcces
       }
 
       Object[] items = this.array;
-      SystemUtils.copyInto(items, items, rangeOffset, rangeOffset + rangeLength, this.size);
+      kotlin.collections.ArraysKt.copyInto(items, items, rangeOffset, rangeOffset + rangeLength, this.size);
       int oldSize = this.size;
       // After the shift, the last rangeLength slots of the old contents are leftovers and get
       // reset.
@@ -241,7 +241,7 @@ public final class ObjectList extends AbstractMutableList implements RandomAcces
       int removed = rangeLength - i;
       Object[] items = this.array;
       // Closes the gap between the compacted elements and the rest of the list after the range.
-      SystemUtils.copyInto(items, items, rangeOffset + i, rangeLength + rangeOffset, this.size);
+      kotlin.collections.ArraysKt.copyInto(items, items, rangeOffset + i, rangeLength + rangeOffset, this.size);
       int oldSize = this.size;
       ArrayRanges.resetRange(this.array, oldSize - removed, oldSize);
       if (removed > 0) {
@@ -307,7 +307,7 @@ public final class ObjectList extends AbstractMutableList implements RandomAcces
 
    @Override
    public final Object[] toArray() {
-      return SystemUtils.copyOfRange(this.array, 0, this.size);
+      return kotlin.collections.ArraysKt.copyOfRange(this.array, 0, this.size);
    }
 
    @Override
@@ -320,7 +320,7 @@ public final class ObjectList extends AbstractMutableList implements RandomAcces
          // the elements are copied in, and the slot right after them is nulled.
          return Arrays.copyOfRange(items, 0, count, target.getClass());
       } else {
-         SystemUtils.copyInto(items, target, 0, 0, count);
+         kotlin.collections.ArraysKt.copyInto(items, target, 0, 0, count);
          int currentSize = this.size;
          if (currentSize < target.length) {
             target[currentSize] = null;

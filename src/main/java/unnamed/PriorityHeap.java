@@ -14,8 +14,8 @@ public class PriorityHeap {
     public DelayedTask2[] heap;
 
     public final void push(DelayedTask2 delayedTask2) {
-        // The cast succeeds only when this heap is a DelayedHeap.
-        delayedTask2.setHeap((DelayedHeap) this);
+        // The cast succeeds only when this heap is a DelayedTaskQueue.
+        delayedTask2.setHeap((DelayedTaskQueue) this);
         DelayedTask2[] delayedTask2Arr = this.heap;
         AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = sizeUpdater;
         // Storage starts at 4 slots and doubles when full: 4, 8, 16.

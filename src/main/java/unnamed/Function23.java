@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The handler TypeBinding pairs with a class; Resolver extends it.
+ */
+public interface Function23 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a Resolver maps to an int.
+ */
+public interface Request4 {
+}
