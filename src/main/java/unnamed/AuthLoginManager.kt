@@ -183,6 +183,31 @@ object AuthLoginManager {
         return openSmsLogin(sessionId, host)
     }
 
+    /** One-click login can't go on ([text] says why): the user is told, and the SMS login page takes over. */
+    suspend fun confirmSmsFallback(text: String?): Any? {
+        val transaction = synchronized(stateLock) { currentTransaction } ?: return false
+        val host = awaitHostActivity(transaction) ?: return false
+        if (!text.isNullOrBlank()) {
+            withContext(Dispatchers.Main.immediate) { ToastHelper.showText(host.applicationContext, text, StatusLevel.WARNING) }
+        }
+        return restartLogin(host, transaction.id)
+    }
+
+    /** For state-machine callers: opens the SMS login page of the current transaction over [activity] (its host page when null). */
+    fun openSmsLoginPage(continuation: Continuation<Any?>, activity: Activity?, phone: String?): Any? =
+        (suspend {
+            val id = synchronized(stateLock) { currentTransaction?.id }
+            if (activity != null) openSmsLogin(id, activity) else openSmsLogin(id)
+        }).startCoroutineUninterceptedOrReturn(continuation)
+
+    /** The SMS login page [activity] runs transaction [sessionId]: returns when the transaction has ended. */
+    @JvmStatic
+    suspend fun runSmsLogin(activity: Activity?, sessionId: String?): Any? {
+        val page = activity ?: return false
+        findSession(sessionId)?.smsLoginActivityRef = WeakReference(page)
+        return collectSessionState(sessionId)
+    }
+
     /** For state-machine callers that pass their own continuation. */
     @JvmStatic
     fun startSmsLogin(sessionId: String?, host: Activity, continuation: Continuation<Any?>): Any? =

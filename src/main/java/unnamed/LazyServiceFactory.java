@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brivelix.yuehome.ad.tobid.EarnAdSlotHttpLoggingInterceptor;
 
@@ -43,7 +43,7 @@ public final class LazyServiceFactory implements Function0 {
             case 7:
                 return CreationExtras.Empty.INSTANCE;
             case 8:
-                return ViewModelStoreProvider.c();
+                return ViewModelProvider.NewInstanceFactory.Companion.getInstance();
             case 9:
                 // Launches on the application scope, so the job outlives any single screen.
                 return CoroutineLauncher.launch(CoroutineScopes.appScope, null, new StartupTaskCoroutine(2, null, 9), 3);

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PathParameter extends MatrixAttributes {
-    public PathData pathValue;
+    public PathHolder pathValue;
 
     @Override
-    public final String getKeyName() {
+    public final String getTagName() {
         // The key name is always "path". pathValue stays null until it is assigned.
         return "path";
     }

@@ -23,11 +23,16 @@ import com.ss.mediakit.net.HTTPDNSHosts;
 import com.velrilio.gdt.InterstitialAdAdapter;
 import com.velrilio.sdk.common.logger.LogFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Result;
@@ -36,7 +41,7 @@ import kotlin.Result;
  * One dispatcher for several single-method interfaces. kind, fixed at construction, selects the
  * branch in get_2 and get; the other methods ignore it.
  */
-public final class ProviderDispatcher implements mv0, LineDataModifier, FTViewActivityTrackingHandler, FTViewFragmentTrackingHandler, FTActionTrackingHandler, AVMDLLog.LogMessageSupplier, ImageLoader2, LogFactory.ILazyValue {
+public final class ProviderDispatcher implements LineDataModifier, FTViewActivityTrackingHandler, FTViewFragmentTrackingHandler, FTActionTrackingHandler, AVMDLLog.LogMessageSupplier, ImageLoader2, LogFactory.ILazyValue {
     public final int kind;
 
     public ProviderDispatcher(int i) {
@@ -73,12 +78,12 @@ public final class ProviderDispatcher implements mv0, LineDataModifier, FTViewAc
         if (num != null && num2 != null) {
             int width = num;
             int height = num2;
-            bb2 manager = com.bumptech.glide.a_2.e(imageView);
+            RequestManager manager = Glide.with(imageView);
             manager.getClass();
-            io_2 request = (ua2) new ua2(manager.b, manager, Drawable.class, manager.c).H(obj).l(width, height);
-            ((ua2) request.x(ce0.d, new dx())).G(imageView);
+            RequestBuilder<Drawable> request = manager.asDrawable().load(obj).override(width, height);
+            request.centerCrop().into(imageView);
         } else {
-            ImageViewLoader.load(imageView, obj);
+            ImageLoader.load(imageView, obj);
         }
     }
 
@@ -161,15 +166,15 @@ public final class ProviderDispatcher implements mv0, LineDataModifier, FTViewAc
             // Branch order decides which rule wins when a key matches more than one. A null value
             // under any handled key throws on toString.
             if (!Intrinsics.areEqual(key, "content") && !Intrinsics.areEqual(key, "message")) {
-                if (nt2.y(key, "url_query", false)) {
+                if (StringsKt.endsWith(key, "url_query", false)) {
                     linkedHashMap.put(key, "[redacted]");
-                } else if (nt2.y(key, "_url", false)) {
+                } else if (StringsKt.endsWith(key, "_url", false)) {
                     linkedHashMap.put(key, RumUtils.maskUrl(value.toString()));
                 } else if (key.equals("view_referrer")) {
                     linkedHashMap.put(key, RumUtils.maskUrl(value.toString()));
-                } else if (StringsKt.contains(key, "url_path", false) || nt2.D(key, "view_path", false)) {
-                    linkedHashMap.put(key, RumUtils.PATH_PATTERN.d(value.toString(), "[redacted]"));
-                } else if (isWebView && fb.p0(new String[]{"view_name", "action_name", "action_target_name", "error_stack"}).contains(key)) {
+                } else if (StringsKt.contains(key, "url_path", false) || StringsKt.startsWith(key, "view_path", false)) {
+                    linkedHashMap.put(key, RumUtils.PATH_PATTERN.replace(value.toString(), "[redacted]"));
+                } else if (isWebView && ArraysKt.toSet(new String[]{"view_name", "action_name", "action_target_name", "error_stack"}).contains(key)) {
                     linkedHashMap.put(key, "[redacted]");
                 } else if (key.equals("request_header") || key.equals("response_header") || key.equals("error_message") || key.equals("user_name") || key.equals("user_email") || key.equals("long_task_stack")) {
                     linkedHashMap.put(key, "[redacted]");

@@ -161,7 +161,6 @@ public final class ServiceFactory implements Function0 {
                 // ImmLeaksCleaner's cleaner of the input method manager's served views.
                 return ImmLeaksCleaner.Companion.getCleaner();
             case 25: {
-                HtmlBreakPattern htmlBreakPattern = DeviceBinder.VERSION_PATTERN;
                 Object result;
                 try {
                     result = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);

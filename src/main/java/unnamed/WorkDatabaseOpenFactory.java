@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
  * The same stored context serves both for opening the database helper and for install-completed
@@ -19,7 +19,10 @@ public final class WorkDatabaseOpenFactory implements SupportSQLiteOpenHelper.Fa
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return ((WorkDatabase.Companion) null).a(this.context, configuration);
+        // WorkManager's own helper: the requested name and callback, kept out of backups, rebuilt on corruption.
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(this.context);
+        builder.name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true);
+        return new FrameworkSQLiteOpenHelperFactory().create(builder.build());
     }
 
     @Override // com.sigmob.sdk.manager.c.c_2
