@@ -20,13 +20,14 @@ public final class ComputableLiveDataTask implements Runnable {
 	public final void run() {
 		int mode = this.mode;
 		ComputableLiveData liveData = this.liveData;
-		// Mode 0 runs ComputableLiveData.a, and any other value runs b, on the thread calling run.
+		// Mode 0 runs the live data's refresh, and any other value its invalidation, on the thread
+		// calling run.
 		switch (mode) {
 			case 0:
-				ComputableLiveData.a(liveData);
+				liveData.refreshRunnable.run();
 				break;
 			default:
-				ComputableLiveData.b(liveData);
+				liveData.invalidationRunnable.run();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,6 +24,22 @@ public final class ContentDetailRoute implements Function0 {
         this.context = context;
         this.id = j;
         this.extras = map;
+    }
+
+    /**
+     * Opens the route; a failure to open is logged and gives false instead of reaching the
+     * caller.
+     */
+    public static boolean runSafely(ContentDetailRoute route) {
+        try {
+            return (Boolean) route.invoke();
+        } catch (RuntimeException e) {
+            ArrayList sinks = Quill.sinksFor(LogLevel.WARN, "ContentDetailNavigator");
+            if (!sinks.isEmpty()) {
+                Quill.dispatch(sinks, LogLevel.WARN, "ContentDetailNavigator", e, "Content detail route failed.");
+            }
+            return false;
+        }
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.wh.yuyabo.R;
 
 public final class ElevationOverlayConfig {
@@ -18,13 +20,13 @@ public final class ElevationOverlayConfig {
     public ElevationOverlayConfig(Context context) {
         // The overlay is off if the theme lacks the attribute. A missing color resolves to 0,
         // which is fully transparent in ARGB.
-        boolean enabled = ThemeAttrs.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         int surface = 0;
-        Integer overlay = ThemeColorResolver.resolveColor(R.attr.elevationOverlayColor, context);
+        Integer overlay = MaterialColors.getColorOrNull(context, R.attr.elevationOverlayColor);
         int overlayValue = overlay != null ? overlay.intValue() : 0;
-        Integer accent = ThemeColorResolver.resolveColor(R.attr.elevationOverlayAccentColor, context);
+        Integer accent = MaterialColors.getColorOrNull(context, R.attr.elevationOverlayAccentColor);
         int accentValue = accent != null ? accent.intValue() : 0;
-        Integer surfaceColor = ThemeColorResolver.resolveColor(R.attr.colorSurface, context);
+        Integer surfaceColor = MaterialColors.getColorOrNull(context, R.attr.colorSurface);
         if (surfaceColor != null) {
             surface = surfaceColor.intValue();
         }

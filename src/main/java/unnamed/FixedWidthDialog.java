@@ -36,12 +36,17 @@ public abstract class FixedWidthDialog extends AppCompatDialog {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = getWindow();
+        applyWidth(this);
+    }
+
+    /** Sizes the window as onStart does; called again where a dialog is shown from outside. */
+    public static void applyWidth(FixedWidthDialog dialog) {
+        Window window = dialog.getWindow();
         if (window != null) {
             // Width is scaled from the screen width and kept within it; height wraps content.
-            int i = getContext().getResources().getDisplayMetrics().widthPixels;
-            int g = CoroutineUtils.clampInt(scaleWidth(i), 0, i);
-            window.setDimAmount(CoroutineUtils.clampFloat(getDimAmount(), 0.0f, 1.0f));
+            int i = dialog.getContext().getResources().getDisplayMetrics().widthPixels;
+            int g = CoroutineUtils.clampInt(dialog.scaleWidth(i), 0, i);
+            window.setDimAmount(CoroutineUtils.clampFloat(dialog.getDimAmount(), 0.0f, 1.0f));
             // -2 is WRAP_CONTENT.
             window.setLayout(g, -2);
         }

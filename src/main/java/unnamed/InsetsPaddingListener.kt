@@ -26,8 +26,7 @@ class InsetsPaddingListener(
     override fun onApplyWindowInsets(
         view: View,
         compat: WindowInsetsCompat
-    ): WindowInsetsCompat? {
-        val defaultInset = MainActivity.DEFAULT_INSET
+    ): WindowInsetsCompat {
         val insets =
             compat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
         val left = paddingLeft + insets.left
@@ -38,7 +37,7 @@ class InsetsPaddingListener(
         val right = insets.right
         // The bottom inset is left out here and given to the bottom bar instead.
         view.setPadding(left, topPadding, paddingRight + right, paddingBottom)
-        val bar = activity.binding.bottomBar as LinearLayout
+        val bar = activity.binding.mainBottomTabs
         val layoutParams = bar.layoutParams as ViewGroup.LayoutParams
         // Fixed heights grow by the bottom inset; wrap/match sizes are kept as they are.
         val height = when (bottomBarHeight) {
@@ -49,7 +48,7 @@ class InsetsPaddingListener(
         // For example, a 56px bar with a 24px bottom inset becomes 80px tall.
         layoutParams.height = height
         bar.layoutParams = layoutParams
-        (activity.binding.bottomBar as LinearLayout).setPadding(
+        (activity.binding.mainBottomTabs).setPadding(
             contentPaddingLeft,
             contentPaddingTop,
             contentPaddingRight,

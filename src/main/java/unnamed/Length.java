@@ -112,9 +112,9 @@ public final class Length implements Cloneable {
                 return f * 96.0f;
             }
             // ex is taken as half the paint text size. em, below, uses the full text size.
-            f *= ((PaintHolder) updateDialogBinding.target).paint.getTextSize() / 2.0f;
+            f *= ((PaintHolder) updateDialogBinding.target).fillPaint.getTextSize() / 2.0f;
         } else {
-            f *= ((PaintHolder) updateDialogBinding.target).paint.getTextSize();
+            f *= ((PaintHolder) updateDialogBinding.target).fillPaint.getTextSize();
         }
         return f;
     }

@@ -32,6 +32,17 @@ import okhttp3.ResponseBody
 
 import okio.Buffer
 
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.bumptech.glide.util.pool.FactoryPools
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -39,15 +50,13 @@ class MultiKindHelper(private val kind: Int) :
     Converter,
     Hideable,
     ValueInterpolator,
-    CoroutineContext2,
+    CoroutineContext.Key<CoroutineContext.Element>,
     FloatSeries,
     DataFetcherFactory,
     ModelLoaderProvider,
-    ScalarProvider,
-    ValueSource,
     FileFetcherFactory,
-    ObjectAdapter,
-    FlowSource,
+    FactoryPools.Factory<Any>,
+    SharingStarted,
     MediaDataProcessor
 {
 
@@ -68,11 +77,11 @@ class MultiKindHelper(private val kind: Int) :
 
     override fun asRange(): Keyframe2 = throw IllegalStateException("not implemented")
 
-    override fun bindActivity(activity: FragmentActivity) {}
+    fun bindActivity(activity: FragmentActivity) {}
 
     override fun hide() {
         // The message is built only when some sink accepts WARN for this tag.
-        val sinks = Quill.sinks(LogLevel.WARN, "PopupScheduler")
+        val sinks = Quill.sinksFor(LogLevel.WARN, "PopupScheduler")
         if (sinks.isEmpty()) return
         Quill.dispatch(
             sinks,
@@ -84,7 +93,7 @@ class MultiKindHelper(private val kind: Int) :
     }
 
     override fun show() {
-        val sinks = Quill.sinks(LogLevel.WARN, "PopupScheduler")
+        val sinks = Quill.sinksFor(LogLevel.WARN, "PopupScheduler")
         if (sinks.isEmpty()) return
         Quill.dispatch(
             sinks,
@@ -96,8 +105,7 @@ class MultiKindHelper(private val kind: Int) :
     }
 
     override fun interpolate(reader: JsonReader, duration: Float): Any {
-        // peek() reports 1 for the start of an array and 7 for a number
-        val isArray = reader.peek() == 1
+        val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
@@ -106,7 +114,7 @@ class MultiKindHelper(private val kind: Int) :
         var blue = reader.nextDouble()
         // Alpha is optional and only read when the next token is a number; without it the color is
         // opaque.
-        var alpha = if (reader.peek() == 7) reader.nextDouble() else 1.0
+        var alpha = if (reader.peek() == JsonReader.Token.NUMBER) reader.nextDouble() else 1.0
         if (isArray) {
             reader.endArray()
         }
@@ -133,13 +141,13 @@ class MultiKindHelper(private val kind: Int) :
     override fun create(): Any {
         return try {
             // SHA-256 is required on every Java platform, so its absence is treated as impossible.
-            Sha256Digest(MessageDigest.getInstance("SHA-256"))
+            DigestHolder(MessageDigest.getInstance("SHA-256"))
         } catch (unexpected: NoSuchAlgorithmException) {
             throw AssertionError(unexpected)
         }
     }
 
-    override fun createSession(registry: ModelLoaderRegistry): ModelLoader {
+    override fun createLoader(registry: ModelLoaderRegistry): ModelLoader<*, *> {
         return ConstantLoader(1)
     }
 
@@ -173,8 +181,8 @@ class MultiKindHelper(private val kind: Int) :
         }
     }
 
-    override fun createStrategy(config: SharingConfig): Flow {
-        return Flow4(SharingCommand.START, 4)
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> {
+        return flowOf(SharingCommand.START)
     }
 
     override fun toString(): String = when (kind) {
@@ -200,13 +208,13 @@ class MultiKindHelper(private val kind: Int) :
     // a day of 31 is still accepted for any month.
     suspend fun fetchProfile(): ScaleUserProfile {
         return ScaleUserProfile(
-            memberId = LocalStore.getStore("iot.scale.profile").getLong("member_id"),
-            genderMale = LocalStore.getStore("iot.scale.profile").getBooleanOrDefault("gender_male", false),
-            birthYear = LocalStore.getStore("iot.scale.profile").getIntOrDefault("birth_year", 1966),
-            birthMonth = LocalStore.getStore("iot.scale.profile").getIntOrDefault("birth_month", 1).coerceIn(1, 12),
-            birthDay = LocalStore.getStore("iot.scale.profile").getIntOrDefault("birth_day", 1).coerceIn(1, 31),
-            heightCm = LocalStore.getStore("iot.scale.profile").getIntOrDefault("height_cm", 165).coerceIn(100, 250),
-            referenceWeightKg = LocalStore.getStore("iot.scale.profile").getIntOrDefault("reference_weight_kg", 79).coerceIn(40, 150),
+            LocalStore.getStore("iot.scale.profile").getLong("member_id"),
+            LocalStore.getStore("iot.scale.profile").getBooleanOrDefault("gender_male", false),
+            LocalStore.getStore("iot.scale.profile").getIntOrDefault("birth_year", 1966),
+            LocalStore.getStore("iot.scale.profile").getIntOrDefault("birth_month", 1).coerceIn(1, 12),
+            LocalStore.getStore("iot.scale.profile").getIntOrDefault("birth_day", 1).coerceIn(1, 31),
+            LocalStore.getStore("iot.scale.profile").getIntOrDefault("height_cm", 165).coerceIn(100, 250),
+            LocalStore.getStore("iot.scale.profile").getIntOrDefault("reference_weight_kg", 79).coerceIn(40, 150),
         )
     }
 
@@ -250,16 +258,23 @@ class MultiKindHelper(private val kind: Int) :
         val VARIANT_1 = MultiKindHelper(1)
         val VARIANT_2 = MultiKindHelper(2)
         val VARIANT_3 = MultiKindHelper(3)
+        @JvmField
         val VARIANT_4 = MultiKindHelper(4)
+        @JvmField
         val VARIANT_5 = MultiKindHelper(5)
         val VARIANT_6 = MultiKindHelper(6)
         val VARIANT_7 = MultiKindHelper(7)
         val VARIANT_8 = MultiKindHelper(8)
 
+        /** Converts a value to its string (kind 0). */
+        @JvmField
+        val TO_STRING = MultiKindHelper(0)
+
         private const val WEB_FILE_DOWNLOAD_STORE_NAME = "web_file_download_records"
 
         private const val WEB_FILE_DOWNLOAD_RECORDS_KEY = "download_records"
 
+        @JvmStatic
         fun saveDownloadRecord(context: Context, record: WebFileDownloadRecord): Boolean {
             return runCatching {
                 // At most one record is kept per URL; any older record with the same URL is
@@ -281,7 +296,7 @@ class MultiKindHelper(private val kind: Int) :
                 // false.
                 true
             }.getOrElse { error ->
-                val sinks = Quill.sinks(LogLevel.ERROR, "WebFileDownloadRepository")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "WebFileDownloadRepository")
                 if (sinks.isNotEmpty()) Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
@@ -312,10 +327,10 @@ class MultiKindHelper(private val kind: Int) :
         }
 
         fun parseRecord(obj: JSONObject): WebFileDownloadRecord? {
-            val url = obj.optNormalizedString("url", "")
-            val fileName = obj.optNormalizedString("fileName", "")
-            val localUri = obj.optNormalizedString("localUri", "")
-            val status = obj.optNormalizedString("status", "")
+            val url = StringBuilderFactory.optNormalizedString(obj, "url", "")
+            val fileName = StringBuilderFactory.optNormalizedString(obj, "fileName", "")
+            val localUri = StringBuilderFactory.optNormalizedString(obj, "localUri", "")
+            val status = StringBuilderFactory.optNormalizedString(obj, "status", "")
 
             // A record missing any of these four strings is dropped; downloadId defaults to -1 and
             // updatedAtMillis to 0.
@@ -324,15 +339,16 @@ class MultiKindHelper(private val kind: Int) :
             }
 
             return WebFileDownloadRecord(
-                url = url,
-                fileName = fileName,
-                downloadId = obj.optLong("downloadId", -1L),
-                updatedAtMillis = obj.optLong("updatedAtMillis", 0L),
-                localUri = localUri,
-                status = status,
+                url,
+                fileName,
+                obj.optLong("downloadId", -1L),
+                obj.optLong("updatedAtMillis", 0L),
+                localUri,
+                status,
             )
         }
 
+        @JvmStatic
         fun loadDownloadRecords(context: Context): List<WebFileDownloadRecord> {
             val encoded =
                 context.applicationContext
@@ -354,7 +370,7 @@ class MultiKindHelper(private val kind: Int) :
                     }
                 }
             }.getOrElse { error ->
-                val sinks = Quill.sinks(LogLevel.ERROR, "WebFileDownloadRepository")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "WebFileDownloadRepository")
                 if (sinks.isNotEmpty()) Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
@@ -435,7 +451,7 @@ class MultiKindHelper(private val kind: Int) :
                     }
                 }
             }.getOrElse { error ->
-                val sinks = Quill.sinks(LogLevel.ERROR, "WebMediaBase64Converter")
+                val sinks = Quill.sinksFor(LogLevel.ERROR, "WebMediaBase64Converter")
                 if (sinks.isNotEmpty()) Quill.dispatch(
                     sinks,
                     LogLevel.ERROR,
@@ -467,7 +483,8 @@ class MultiKindHelper(private val kind: Int) :
          * Returns the first row marked primary, else the first calendar seen, and null when the
          * query fails or there are no calendars.
          */
-        fun findPrimaryCalendarId(context: Context): Long? {
+        @JvmStatic
+        fun findCalendarId(context: Context): Long? {
             val projection = arrayOf(CalendarContract.Calendars._ID, CalendarContract.Calendars.IS_PRIMARY)
             val cursor = context.contentResolver.query(
                 CalendarContract.Calendars.CONTENT_URI,
@@ -498,7 +515,8 @@ class MultiKindHelper(private val kind: Int) :
             }
         }
 
-        fun insertCalendarEvent(
+        @JvmStatic
+        fun insertEvent(
             context: Context,
             title: String,
             calendarId: Long,
@@ -521,6 +539,7 @@ class MultiKindHelper(private val kind: Int) :
             return context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)?.let(ContentUris::parseId)
         }
 
+        @JvmStatic
         fun openRoute(context: Context, spec: RouteSpec): Boolean {
             val path = spec.path
             val container = AsterRuntime.instance

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -21,7 +23,7 @@ public interface OpsRouter extends AppInitializer {
 
     static boolean route(OpsRouter router, Context context, OpsRouteRequest request) {
         PackageInitializer impl = (PackageInitializer) router;
-        WrapperHolder service = impl.service;
+        AssetPackInitializer service = impl.service;
         if (service == null) {
             AdAdapterSupplier.failState("OpsRouterImpl has not been initialized.");
             return false;
@@ -41,7 +43,7 @@ public interface OpsRouter extends AppInitializer {
             String jumpTarget = request.jumpTarget;
             Map params = request.nativeContentExtras;
             Long id;
-            if (jumpTarget != null && (id = NumberParsing.toLongOrNull(jumpTarget)) != null) {
+            if (jumpTarget != null && (id = StringsKt.toLongOrNull(jumpTarget)) != null) {
                 long contentId = id;
                 ContentType contentType;
                 if (type == 1) {
@@ -62,10 +64,10 @@ public interface OpsRouter extends AppInitializer {
         } else {
             String url = StringUtils.trim(request.url).toString();
             if (url.length() != 0) {
-                boolean isHttp = StringMatching.startsWith(url, "http://", true);
+                boolean isHttp = StringsKt.startsWith(url, "http://", true);
                 NavigationScope tokenSource = NavigationScope.CENTER;
                 NavigationScope tenant = NavigationScope.TENANT;
-                if (isHttp || StringMatching.startsWith(url, "https://", true)) {
+                if (isHttp || StringsKt.startsWith(url, "https://", true)) {
                     TenantPolicy scopeMode = request.h5TokenPolicy;
                     NavigationScope requestTokenSource = request.tokenSource;
                     int ordinal = scopeMode.ordinal();
@@ -74,7 +76,7 @@ public interface OpsRouter extends AppInitializer {
                     } else if (ordinal == 2) {
                         tokenSource = tenant;
                     } else if (ordinal != 1) {
-                        WhenGuard.noMatch();
+                        Debug.noBranchMatched();
                         return false;
                     }
                     action = new WebConfig(url, tokenSource, request.cookieInjectionPolicy);
@@ -84,11 +86,11 @@ public interface OpsRouter extends AppInitializer {
                     try {
                         parsed = new URI(url);
                     } catch (Throwable e) {
-                        parsed = new FailedResult(e);
+                        parsed = new ResultFailure(e);
                     }
-                    URI uri = (URI) (parsed instanceof FailedResult ? null : parsed);
+                    URI uri = (URI) (parsed instanceof ResultFailure ? null : parsed);
                     deepLink: {
-                        if (uri == null || !StringMatching.isEqual(uri.getScheme(), "ydj")) {
+                        if (uri == null || !StringsKt.equals(uri.getScheme(), "ydj", false)) {
                             action = null;
                             break deepLink;
                         }
@@ -195,7 +197,7 @@ public interface OpsRouter extends AppInitializer {
                         if (isContentRoute) {
                             String idText = (String) params.get("id");
                             if (idText != null) {
-                                Long id = NumberParsing.toLongOrNull(idText);
+                                Long id = StringsKt.toLongOrNull(idText);
                                 if (id != null) {
                                     long contentId = id;
                                     if (contentId > 0L) {
@@ -280,7 +282,7 @@ public interface OpsRouter extends AppInitializer {
                             case "community/profile": {
                                 String profileId = (String) params.get("id");
                                 if (profileId != null) {
-                                    Long id = NumberParsing.toLongOrNull(profileId);
+                                    Long id = StringsKt.toLongOrNull(profileId);
                                     if (id != null) {
                                         long longValue = id;
                                         if (longValue > 0L) {
@@ -301,7 +303,7 @@ public interface OpsRouter extends AppInitializer {
                             case "smart-hardware/scale/report": {
                                 String measurementId = (String) params.get("measurementId");
                                 if (measurementId != null) {
-                                    Long id = NumberParsing.toLongOrNull(measurementId);
+                                    Long id = StringsKt.toLongOrNull(measurementId);
                                     if (id != null) {
                                         long longValue = id;
                                         if (longValue > 0L) {
@@ -364,29 +366,29 @@ public interface OpsRouter extends AppInitializer {
         NavigatorSet navigators = impl.navigators;
         AsterManager pageRouter = AsterManager.getInstance();
         if (action instanceof NativeContent) {
-            ContentDetailNavigator contentNavigator = (ContentDetailNavigator) navigators.contentDetailNavigator;
+            EarnRefDialogHelper contentNavigator = (EarnRefDialogHelper) navigators.contentDetailNavigator;
             NativeContent content = (NativeContent) action;
-            ContentType contentType = content.contentType;
+            ContentType contentType = content.kind;
             long contentId = content.contentId;
-            Map params = content.params;
+            Map params = content.extras;
             if (contentId > 0L) {
                 int ordinal = contentType.ordinal();
                 if (ordinal == 0) {
-                    return ContentDetailNavigator.runSafely(new ContentOpenTask(contentNavigator, context, contentId, params, 0));
+                    return ContentDetailRoute.runSafely(new ContentDetailRoute(contentNavigator, context, contentId, params, 0));
                 }
                 if (ordinal == 1) {
-                    return ContentDetailNavigator.runSafely(new ContentOpenTask(contentNavigator, context, contentId, params, 1));
+                    return ContentDetailRoute.runSafely(new ContentDetailRoute(contentNavigator, context, contentId, params, 1));
                 }
                 if (ordinal == 2) {
-                    return ContentDetailNavigator.runSafely(new ContentOpenTask(contentNavigator, context, contentId, params, 3));
+                    return ContentDetailRoute.runSafely(new ContentDetailRoute(contentNavigator, context, contentId, params, 3));
                 }
                 if (ordinal == 3) {
-                    return ContentDetailNavigator.runSafely(new ContentOpenTask(contentNavigator, context, contentId, params, 4));
+                    return ContentDetailRoute.runSafely(new ContentDetailRoute(contentNavigator, context, contentId, params, 4));
                 }
                 if (ordinal == 4) {
-                    return ContentDetailNavigator.runSafely(new ContentOpenTask(contentNavigator, context, contentId, params, 2));
+                    return ContentDetailRoute.runSafely(new ContentDetailRoute(contentNavigator, context, contentId, params, 2));
                 }
-                WhenGuard.noMatch();
+                Debug.noBranchMatched();
                 return false;
             }
             ArrayList sinks = Quill.sinksFor(warn, "ContentDetailNavigator");
@@ -445,7 +447,7 @@ public interface OpsRouter extends AppInitializer {
             if (page == scaleReport) {
                 String measurementId = (String) params.get("measurementId");
                 if (measurementId != null) {
-                    Number number = NumberParsing.toLongOrNull(measurementId);
+                    Number number = StringsKt.toLongOrNull(measurementId);
                     if (number != null) {
                         long longValue = number.longValue();
                         ((Bundle) builder.extras).putLong("measurement_id", longValue);
@@ -464,7 +466,7 @@ public interface OpsRouter extends AppInitializer {
                 builder.flags = 0x24000000 | builder.flags;
                 return builder.navigate(context);
             }
-            WhenGuard.noMatch();
+            Debug.noBranchMatched();
             return false;
         }
 

@@ -2,14 +2,13 @@ package unnamed;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
 
 public final class ReceiveContentBehavior implements OnReceiveContentViewBehavior {
 
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
-        // Returns whatever ViewCompat.a gives for the payload, without filtering anything.
-        return ViewCompat.a(payload);
+        // The no-op behavior: the payload is handed back whole, so the view's own handling takes it.
+        return payload;
     }
     
 }

@@ -32,8 +32,8 @@ public final class RefCountingSource extends ForwardingSource {
         CacheEntry connection = this.connection;
         synchronized (pool) {
             // Once the last open source is closed, an entry pending removal is removed.
-            connection.openSourceCount--;
-            if (connection.openSourceCount == 0 && connection.pendingRemoval) {
+            connection.lockingSourceCount--;
+            if (connection.lockingSourceCount == 0 && connection.pendingRemoval) {
                 pool.removeEntry(connection);
             }
         }

@@ -43,7 +43,7 @@ public final class ScreenBinding implements ViewBinding {
    public final View extraLayout;
 
    // Variant 0 (SMS login): the same views under the names the login screen reads them by.
-   public View root;
+   public ViewGroup root;
    public View agreement;
    public View agreementCheckBox;
    public View checkBox;
@@ -66,6 +66,16 @@ public final class ScreenBinding implements ViewBinding {
    public View sendCodeButton;
    public View sendSmsButton;
    public View wechat;
+
+   // Variant 1, the home header: the names the header's view holder reads.
+   public View banner;
+   public View kingKongList;
+   public View frameContainer;
+   public View highlightView;
+   public LinearLayout headerRow;
+   public View infoLayout;
+   public View tagView;
+   public TextView titleText;
 
    /**
     * In variant 0 each argument goes to the field of the same name.
@@ -127,6 +137,15 @@ public final class ScreenBinding implements ViewBinding {
       this.descriptionView = positiveView;
       this.positiveView = negativeView;
       this.negativeView = extraLayout;
+      this.root = rootView;
+      this.banner = secondView;
+      this.kingKongList = containerView;
+      this.frameContainer = subtitleView;
+      this.highlightView = descriptionView;
+      this.headerRow = footerLayout;
+      this.infoLayout = contentLayout;
+      this.titleText = positiveView;
+      this.tagView = extraLayout;
    }
 
    @Override  // androidx.viewbinding.ViewBinding

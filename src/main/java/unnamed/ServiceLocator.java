@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -47,12 +49,12 @@ public final class ServiceLocator implements Function0 {
         switch (id) {
             case 0:
                 AtomicReference factory0 = ApiServiceFactory.factory;
-                return (JuheApiService) ApiServiceFactory.getService(KClasses.of(JuheApiService.class));
+                return (JuheApiService) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(JuheApiService.class));
             case 1:
                 return LocalStore.getStore("life-juhe");
             case 2:
                 AtomicReference factory1 = ApiServiceFactory.factory;
-                return (LiveBookApi) ApiServiceFactory.getService(KClasses.of(LiveBookApi.class));
+                return (LiveBookApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(LiveBookApi.class));
             case 3:
                 return (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
             case 4:
@@ -132,7 +134,7 @@ public final class ServiceLocator implements Function0 {
                 return System.currentTimeMillis();
             case 0x10:
                 AtomicReference factory2 = ServiceRegistry.registry;
-                return (UpsertHolder) ServiceRegistry.requireInstance(KClasses.of(UpsertHolder.class));
+                return (UpsertHolder) ServiceRegistry.requireInstance(Reflection.getOrCreateKotlinClass(UpsertHolder.class));
             case 0x11:
                 OutboxState readState = OutboxMigration.state;
                 MMKV readStore = MmkvProvider.get();
@@ -151,20 +153,20 @@ public final class ServiceLocator implements Function0 {
                 return new HomeFeedService();
             case 0x15:
                 AtomicReference factory3 = ApiServiceFactory.factory;
-                return (CartApi) ApiServiceFactory.getService(KClasses.of(CartApi.class));
+                return (CartApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(CartApi.class));
             case 0x16:
                 return new CartLocalSource();
             case 0x17:
                 Object cartDao;
                 try {
                     AtomicReference factory4 = ServiceRegistry.registry;
-                    cartDao = (CartDao) ServiceRegistry.requireInstance(KClasses.of(CartDao.class));
+                    cartDao = (CartDao) ServiceRegistry.requireInstance(Reflection.getOrCreateKotlinClass(CartDao.class));
                 } catch (Throwable error) {
                     // Any failure to resolve CartDao, errors included, ends as null below instead
                     // of propagating.
-                    cartDao = new FailedResult(error);
+                    cartDao = new ResultFailure(error);
                 }
-                return (CartDao) (!(cartDao instanceof FailedResult) ? cartDao : null);
+                return (CartDao) (!(cartDao instanceof ResultFailure) ? cartDao : null);
             case 0x18:
                 CurrentTenant currentTenant =
                     LockedSessionCache.INSTANCE.resolveCurrent();

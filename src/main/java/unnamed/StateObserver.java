@@ -12,7 +12,9 @@ import com.brivelix.yuehome.MainActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Function;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -212,7 +214,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                     popupState.suppressed = false;
                                 }
                                 MainActivity.reportEvent(event);
-                                MainPopupDeferred deferred = activity.startupUpdateChecker;
+                                DeferredPopupGate deferred = activity.getStartupGate();
                                 // If the deferred gate never fired, it is fired once before the
                                 // reset so home is not left blocked.
                                 if (!deferred.fired) {
@@ -313,7 +315,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                     coordinator.onColdStartReady();
                                 } else {
                                     // Without a popup host, the deferred gate is fired directly.
-                                    activity.startupUpdateChecker.fire();
+                                    activity.getStartupGate().fire();
                                 }
                             } else if (!activity.popupFired) {
                                 // With no logout before this login, popups fire here unless they
@@ -333,22 +335,22 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
     }
 
     @Override
-    public final Dispatcher getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         int n = this.kind;
         Object object = this.target;
         switch (n) {
             default: {
-                return new BoundFunctionReference(2, (MainActivity)object, MainActivity.class, "handleLoginStateChanged", "handleLoginStateChanged(Lcom/brivelix/auth/api/model/AuthLoginState;)V", 4);
+                return new FunctionReferenceImpl(2, (MainActivity)object, MainActivity.class, "handleLoginStateChanged", "handleLoginStateChanged(Lcom/brivelix/auth/api/model/AuthLoginState;)V", 4);
             }
             case 2: {
-                return new BoundFunctionReference(2, (EarnDetailsActivity)object, EarnDetailsActivity.class, "render", "render(Lcom/brivelix/earn/impl/viewmodel/EarnDetailsViewModel$State;)V", 4);
+                return new FunctionReferenceImpl(2, (EarnDetailsActivity)object, EarnDetailsActivity.class, "render", "render(Lcom/brivelix/earn/impl/viewmodel/EarnDetailsViewModel$State;)V", 4);
             }
             case 1: {
-                return new BoundFunctionReference(2, (Button)object, Button.class, "setText", "setText(Ljava/lang/CharSequence;)V", 4);
+                return new FunctionReferenceImpl(2, (Button)object, Button.class, "setText", "setText(Ljava/lang/CharSequence;)V", 4);
             }
             case 0:
         }
-        return new BoundFunctionReference(2, (AuthBindMobileActivity)object, AuthBindMobileActivity.class, "render", "render(Lcom/brivelix/auth/impl/model/state/AuthBindMobileUiState;)V", 4);
+        return new FunctionReferenceImpl(2, (AuthBindMobileActivity)object, AuthBindMobileActivity.class, "render", "render(Lcom/brivelix/auth/impl/model/state/AuthBindMobileUiState;)V", 4);
     }
 
     /**

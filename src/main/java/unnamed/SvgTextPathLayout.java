@@ -38,24 +38,24 @@ public final class SvgTextPathLayout extends PhoneValidator {
                 float f = this.x;
                 if (agreementDetailBinding.isVisible()) {
                     Path path = new Path();
-                    ((PaintHolder) agreementDetailBinding.currentState).paint.getTextPath(str, 0, str.length(), this.x, this.y, path);
+                    ((PaintHolder) agreementDetailBinding.currentState).fillPaint.getTextPath(str, 0, str.length(), this.x, this.y, path);
                     ((Path) obj).addPath(path);
                 }
                 // x advances by the measured width even when the text is invisible, so later runs
                 // keep their position.
-                this.x = ((PaintHolder) agreementDetailBinding.currentState).paint.measureText(str) + f;
+                this.x = ((PaintHolder) agreementDetailBinding.currentState).fillPaint.measureText(str) + f;
                 return;
             default:
                 if (agreementDetailBinding.isVisible()) {
                     // Text bounds are relative to the baseline origin, so they are shifted to the
                     // current x and y before the union.
                     Rect rect = new Rect();
-                    ((PaintHolder) agreementDetailBinding.currentState).paint.getTextBounds(str, 0, str.length(), rect);
+                    ((PaintHolder) agreementDetailBinding.currentState).fillPaint.getTextBounds(str, 0, str.length(), rect);
                     RectF rectF = new RectF(rect);
                     rectF.offset(this.x, this.y);
                     ((RectF) obj).union(rectF);
                 }
-                this.x = ((PaintHolder) agreementDetailBinding.currentState).paint.measureText(str) + this.x;
+                this.x = ((PaintHolder) agreementDetailBinding.currentState).fillPaint.measureText(str) + this.x;
                 return;
         }
     }

@@ -50,6 +50,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -136,7 +137,7 @@ public final class SwitchCallback implements Function1 {
             case 3: {
                 AtomicBoolean executed = (AtomicBoolean)this.captured;
                 CallbackAdapter2 callback = (CallbackAdapter2)this.argument;
-                ConnectionHolder connHolder = (ConnectionHolder)input;
+                TrackResult connHolder = (TrackResult)input;
                 connHolder.getClass();
                 // Only the first caller across threads runs the report. Later calls return at
                 // once.
@@ -152,12 +153,11 @@ public final class SwitchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ActionTarget2 successAction = (ActionTarget2)this.captured;
-                ActionTarget2 fallbackAction = (ActionTarget2)this.argument;
-                ConnectionHolder result = (ConnectionHolder)input;
-                // A null result is not an ActiveConnectionHolder, so it takes the fallback action
-                // too.
-                if (result instanceof ActiveConnectionHolder) {
+                Function0 successAction = (Function0)this.captured;
+                Function0 fallbackAction = (Function0)this.argument;
+                TrackResult result = (TrackResult)input;
+                // A null result is not a TrackSuccess, so it takes the fallback action too.
+                if (result instanceof TrackSuccess) {
                     SdkBridge.invokeSafely(successAction);
                     return Unit.INSTANCE;
                 }
@@ -199,24 +199,24 @@ public final class SwitchCallback implements Function1 {
                 if (rawString != null && !StringsKt.isBlank(rawString) && !rawString.equals("null")) {
                     String trimmed = StringsKt.trim(rawString).toString();
                     // Quotes are stripped only when the text both starts and ends with one.
-                    List parts = StringsKt.split(nt2.D(trimmed, "\"", false) && nt2.y(trimmed, "\"", false)
+                    List parts = StringsKt.split(StringsKt.startsWith(trimmed, "\"", false) && StringsKt.endsWith(trimmed, "\"", false)
                             ? TextUtils2.dropEnds(1, 1, trimmed) : trimmed, new String[]{","}, false, 0);
                     // The first five fields must all parse as numbers, or the probe is dropped.
                     // Integer fields are truncated by the cast, so "812.7" becomes 812.
                     if (parts.size() >= 5) {
-                        Double dNumber = NumberParser.parseDouble((String)parts.get(0));
+                        Double dNumber = StringsKt.toDoubleOrNull((String)parts.get(0));
                         if (dNumber != null) {
                             int remaining = (int)dNumber.doubleValue();
-                            Double dNumber2 = NumberParser.parseDouble((String)parts.get(1));
+                            Double dNumber2 = StringsKt.toDoubleOrNull((String)parts.get(1));
                             if (dNumber2 != null) {
                                 int scrollHeight = (int)dNumber2.doubleValue();
-                                Double dNumber3 = NumberParser.parseDouble((String)parts.get(2));
+                                Double dNumber3 = StringsKt.toDoubleOrNull((String)parts.get(2));
                                 if (dNumber3 != null) {
                                     int clientHeight = (int)dNumber3.doubleValue();
-                                    Double dNumber4 = NumberParser.parseDouble((String)parts.get(3));
+                                    Double dNumber4 = StringsKt.toDoubleOrNull((String)parts.get(3));
                                     if (dNumber4 != null) {
                                         double scrollRatio = dNumber4;
-                                        Double dNumber5 = NumberParser.parseDouble((String)parts.get(4));
+                                        Double dNumber5 = StringsKt.toDoubleOrNull((String)parts.get(4));
                                         if (dNumber5 != null) {
                                             int jsScrollTop = (int)dNumber5.doubleValue();
                                             String flagText = (String)CollectionsKt.getOrNull(parts, 5);
@@ -224,7 +224,7 @@ public final class SwitchCallback implements Function1 {
                                             // The optional sixth field sets atEnd only when it
                                             // parses to exactly 1. A missing or non-numeric field
                                             // counts as false.
-                                            boolean atEnd = flagText != null && (cand = LongParser.parseInt(flagText)) != null
+                                            boolean atEnd = flagText != null && (cand = StringsKt.toIntOrNull(flagText)) != null
                                                     && cand.intValue() == 1;
                                             metrics = new ScrollMetrics(remaining, scrollHeight, clientHeight, scrollRatio, jsScrollTop, atEnd);
                                         }
@@ -406,7 +406,7 @@ public final class SwitchCallback implements Function1 {
                             afterBigDecimal.getClass();
                             EarnPage updatedPage = EarnPage.copyWith(page, null, null, EarnWalletResponse.withCoinBalance(wallet, afterBigDecimal), null, 27);
                             PageState2 newState = PageState2.copy(oldState, updatedPage, null, false, false, null, 62);
-                            stateFlow.k(null, newState);
+                            stateFlow.setValue(newState);
                         }
                     }
                 }
@@ -425,7 +425,7 @@ public final class SwitchCallback implements Function1 {
                     EarnPage updatedBoundPage = EarnPage.copyWith(boundPage, null, EarnFeatures.withDetail(boundPage.features, detailWithRemaining), null, null, 29);
                     PageState2 boundState2 = (PageState2)boundStateFlow.getValue();
                     PageState2 boundState3 = PageState2.copy(boundState2, updatedBoundPage, null, false, false, null, 62);
-                    boundStateFlow.k(null, boundState3);
+                    boundStateFlow.setValue(boundState3);
                 }
                 // The local edits show at once, and the refresh then reloads from the
                 // server-backed source.

@@ -21,6 +21,14 @@ import androidx.work.impl.utils.StatusRunnable;
 
 import com.brivelix.yuehome.ad.tobid.TobidNativeHelper;
 
+import com.google.zxing.Binarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
@@ -218,20 +226,24 @@ public final class SwitchTask implements Function0 {
             case 12: {
                 Bitmap bitmap = (Bitmap) this.first;
                 Function1 thresholderFactory = (Function1) this.second;
-                CodeReader reader = new CodeReader(2);
+                QRCodeReader reader = new QRCodeReader();
                 int width = bitmap.getWidth();
                 // All pixels, row by row with a stride equal to width, go into one int array.
                 int[] pixels = new int[bitmap.getHeight() * width];
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                PixelLuminance source = new PixelLuminance(bitmap.getWidth(), bitmap.getHeight(), pixels);
+                RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
                 // The thresholder comes from the supplied factory and is applied to this bitmap's
-                // luminance.
-                return reader.decode(new BinaryImage((HybridThresholder) thresholderFactory.invoke(source)), null).text;
+                // luminance. A decode failure is thrown on unchanged.
+                try {
+                    return reader.decode(new BinaryBitmap((Binarizer) thresholderFactory.invoke(source)), null).getText();
+                } catch (ReaderException e) {
+                    throw SwitchTask.<RuntimeException>rethrow(e);
+                }
             }
             case 13: {
                 Map hints = (Map) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
-                MultiReader reader = new MultiReader();
+                MultiFormatReader reader = new MultiFormatReader();
                 // Null hints leave the reader's defaults in place.
                 if (hints != null) {
                     reader.setHints(hints);
@@ -239,10 +251,14 @@ public final class SwitchTask implements Function0 {
                 int width = bitmap.getWidth();
                 int[] pixels = new int[bitmap.getHeight() * width];
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                PixelLuminance source = new PixelLuminance(bitmap.getWidth(), bitmap.getHeight(), pixels);
-                BinaryImage image = new BinaryImage(new HybridThresholder(source));
+                RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+                BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
                 reader.setHints(null);
-                return reader.decode(image).text;
+                try {
+                    return reader.decode(image).getText();
+                } catch (ReaderException e) {
+                    throw SwitchTask.<RuntimeException>rethrow(e);
+                }
             }
             case 14:
                 return StatusRunnable.e((Function1) this.first, (WorkDatabase) this.second);
@@ -257,5 +273,11 @@ public final class SwitchTask implements Function0 {
             default:
                 return WorkerUpdater.c((WorkManagerImpl) this.first, (WorkRequest) this.second);
         }
+    }
+
+    /** Throws a decoder's checked failure on unchanged, as the Kotlin callers expect. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -21,7 +21,7 @@ public final class TextOnPathLayer extends TextRunPainter {
             final PaintHolder holder = (PaintHolder) target.holder;
 
             // Stroke is drawn before fill, so the fill covers the inner half of the outline.
-            if (holder.strokeEnabled) {
+            if (holder.showStroke) {
                 final Canvas canvas = (Canvas) target.canvas;
                 canvas.drawTextOnPath(
                     text,
@@ -34,7 +34,7 @@ public final class TextOnPathLayer extends TextRunPainter {
 
             // The holder is read again before the fill pass instead of reusing the one read above.
             final PaintHolder current = (PaintHolder) target.holder;
-            if (current.fillEnabled) {
+            if (current.showFill) {
                 final Canvas canvas = (Canvas) target.canvas;
                 canvas.drawTextOnPath(
                     text,

@@ -16,6 +16,6 @@ public final class TextWidthMeasurer extends PhoneValidator {
     @Override
     public final void processText(String text) {
         float previous = this.width;
-        this.width = ((PaintHolder) this.this$0.paintHolder).paint.measureText(text) + previous;
+        this.width = ((PaintHolder) this.this$0.paintHolder).fillPaint.measureText(text) + previous;
     }
 }

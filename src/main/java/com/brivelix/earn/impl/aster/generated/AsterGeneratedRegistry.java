@@ -1,6 +1,8 @@
 package com.brivelix.earn.impl.aster.generated;
 
 import unnamed.CounterLaunchManager;
+import unnamed.MobileBindingCapability;
+import unnamed.PayAuthLauncher;
 import unnamed.RouteInstaller;
 import unnamed.RouteRegistry;
 import unnamed.RouteTarget;
@@ -10,5 +12,7 @@ public final class AsterGeneratedRegistry implements RouteInstaller {
     public final void install(RouteTarget registry) {
         RouteRegistry routeRegistry = (RouteRegistry) registry;
         routeRegistry.registerCapability("earn.floating.entry", CounterLaunchManager.class);
+        routeRegistry.registerCapability("earn.pay.auth", PayAuthLauncher.class);
+        routeRegistry.registerCapability("earn.mobile.binding", MobileBindingCapability.class);
     }
 }

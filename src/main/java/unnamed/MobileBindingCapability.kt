@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The mobile binding page's capability: binding is offered while the signed-in center session has
+ * a ticket, which the page's view model needs to bind a number.
+ */
+class MobileBindingCapability : MobileBindingService {
+    override fun isBindingEnabled(): Boolean = CenterSessionManager.snapshotToken() != null
+}
