@@ -16,7 +16,7 @@ class AuthMobileBindingObserver(
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activity.authMobileBindingViewModel.events.collect { event ->
                 when (event) {
-                    is AuthMobileBindingEffect.ShowMessage -> ToastUtils.showShort(event.message)
+                    is AuthMobileBindingEffect.ShowMessage -> ToastHelper.showToast(activity, event.message)
                     AuthMobileBindingEffect.NavigateToNextPage -> {
                         val phone = activity.authMobileBindingViewModel.value.maskedPhone
                         // Completion is reported and the session is notified before routing on and

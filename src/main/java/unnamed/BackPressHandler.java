@@ -36,8 +36,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
         Object target = this.target;
         switch (i) {
             case 0:
-                int i2 = AgreementDetailActivity.DEFAULT_INDEX;
-                ((AgreementDetailActivity) target).handleBack();
+                ((AgreementDetailActivity) target).goBackOrFinish();
                 return;
             case 1:
                 ArticleDetailActivity articleDetailActivity = (ArticleDetailActivity) target;
@@ -62,7 +61,6 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 ObjectUtils.throwUninitializedProperty("webViewController");
                 throw null;
             case 2:
-                int i3 = AuthBindMobileActivity.STABLE;
                 ((AuthBindMobileActivity) target).handleBack();
                 return;
             case 3:
@@ -109,16 +107,15 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) target;
-                int i4 = MainActivity.STABLE;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // A second press within 2000 ms of the last one closes the screen. Example:
                 // presses at 10000 and 11500 finish; a second press at 12500 shows the toast again
                 // and becomes the new reference. elapsedRealtime ignores wall-clock changes.
-                if (elapsedRealtime - mainActivity.lastBackPressTime <= 2000) {
+                if (elapsedRealtime - mainActivity.getLastBackPressedAt() <= 2000) {
                     mainActivity.finish();
                     return;
                 }
-                mainActivity.lastBackPressTime = elapsedRealtime;
+                mainActivity.setLastBackPressedAt(elapsedRealtime);
                 Handler handler = ToastHelper.handler;
                 ToastHelper.show(mainActivity, R.string.main_exit_confirm, StatusLevel.INFO);
                 return;

@@ -1,10 +1,11 @@
 package unnamed;
 
-/** A buffer of a fixed capacity (TimedLongBuffer). */
-public abstract class BufferBase {
+/** An OAID result form; capacity is its kind (TimedLongBuffer adds the time the provider stamped). */
+public abstract class BufferBase extends OaidResult {
     public final int capacity;
 
     public BufferBase(int capacity) {
+        super(capacity);
         this.capacity = capacity;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 
@@ -30,9 +29,9 @@ public final class CallbackAdapter2 implements ActivityResultCallback, JVerifyUI
      * Rejected results are logged at WARN before the callback runs. The callback is then always
      * invoked, whatever the result type.
      */
-    public void deliverResult(AnalyticsResult result) {
+    public void reportAnalyticsEvent(TrackResult result) {
         Function1 callback = this.callback;
-        boolean rejected = result instanceof AnalyticsRejected;
+        boolean rejected = result instanceof Rejected;
         LogLevel level = LogLevel.WARN;
         log: {
             if (rejected) {
@@ -44,7 +43,7 @@ public final class CallbackAdapter2 implements ActivityResultCallback, JVerifyUI
                     // If building the message throws, the error is logged instead, and the
                     // callback still runs.
                     try {
-                        message = "App analytics event rejected. reason=" + ((AnalyticsRejected) result).reason;
+                        message = "App analytics event rejected. reason=" + ((Rejected) result).reason;
                     } catch (Throwable e) {
                         Quill.dispatch(targets, level, "AppAnalytics", e, "Quill message supplier failed.");
                         break log;
@@ -66,20 +65,20 @@ public final class CallbackAdapter2 implements ActivityResultCallback, JVerifyUI
 
     @Override
     public void onActivityResult(Object value) {
-        // Kind 0 uses ActivityResultCallerKt.a. Every other kind uses b.
+        // Every kind hands the result to the callback, as registerForActivityResult's callback does.
         switch (this.kind) {
             case 0:
-                ActivityResultCallerKt.a(this.callback, value);
+                this.callback.invoke(value);
                 return;
             default:
-                ActivityResultCallerKt.b(this.callback, value);
+                this.callback.invoke(value);
                 return;
         }
     }
 
     @Override
     public void onClicked(Context context, View view2) {
-        OneClickAuthHelper instance = OneClickAuthHelper.instance;
+        OneClickAuthHelper instance = OneClickAuthHelper.INSTANCE;
         // The callback receives the activity found for the clicked view and context.
         Activity activity = OneClickAuthHelper.findActivityForView(context, view2);
         this.callback.invoke(activity);

@@ -22,7 +22,8 @@ object CenterSessionManager {
     @kotlin.jvm.Volatile
     internal var warmedUp = false
 
-    internal val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
+    @JvmField
+    val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除
     private val authStateFlow = MutableStateFlow<AuthState>(PendingAuthState)
     val tokenStateFlow: StateHolder = StateHolder(authStateFlow)
 
@@ -33,6 +34,7 @@ object CenterSessionManager {
     var session: CenterSession? = null
         private set
 
+    @JvmStatic
     fun snapshotToken(): MobileBindingTicket? {
         val uid = getCurrentUid() ?: return null
 
@@ -361,7 +363,8 @@ object CenterSessionManager {
      * 在写锁内以“版本匹配”的方式提交新会话（僵尸会话防护）
      * 语义：expectVersion == 当前 sessionVersion 才写入，否则丢弃（返回当前会话）。
      */
-    internal fun persistSession(newSession: CenterSession?, expectVersion: Long): CenterSession? {
+    @JvmStatic
+    fun persistSession(newSession: CenterSession?, expectVersion: Long): CenterSession? {
         // A version mismatch discards newSession and changes neither memory nor store.
         if (sessionVersion.get() != expectVersion) {
             return session

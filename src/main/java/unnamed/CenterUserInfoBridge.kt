@@ -35,7 +35,7 @@ class CenterUserInfoBridge : BridgeModule {
         )
         // The loaded id must equal timestamp. Otherwise the reply is the same "unavailable"
         // response, so a mismatched user's data is never returned.
-        if (userInfo.id != timestamp) {
+        if (userInfo.userId != timestamp) {
             val loggers = Quill.sinksFor(LogLevel.WARN, "UserWebBridge")
             if (loggers.isNotEmpty()) {
                 Quill.dispatch(loggers, LogLevel.WARN, "UserWebBridge", null, "Loaded center user info mismatches current auth user.")
@@ -50,7 +50,7 @@ class CenterUserInfoBridge : BridgeModule {
             code = 0,
             message = "ok",
             data = JSONObject()
-                .putNullable("id", userInfo.id)
+                .putNullable("id", userInfo.userId)
                 .putNullable("avatarUrl", userInfo.avatarUrl)
                 .putNullable("nickname", userInfo.nickname)
                 .putNullable("mobile", userInfo.mobile)
@@ -66,4 +66,6 @@ class CenterUserInfoBridge : BridgeModule {
         )
     }
 
+    private fun JSONObject.putNullable(key: String, value: Any?): JSONObject =
+        put(key, value ?: JSONObject.NULL)
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * classId selects behaviour in onFailure, onResponse and onClick only; both onResult methods
  * ignore it.
  */
-public final class ContinuationCallback implements RequestCallback, PreLoginListener, HttpCallback {
+public final class ContinuationCallback implements RequestCallback, PreLoginListener, HttpCallback, ButtonAction {
     public final int classId;
     public final CancellableContinuation continuation;
 

@@ -386,7 +386,7 @@ class DeviceParamsProvider : ViewBinding
 
     // Packs events into one payload; events that cannot be serialized or exceed the
     // single-event size limit are deleted.
-    suspend fun buildBatch(events: List<StoredEvent>, uploadContext: UploadContext, now: Long): Batch?
+    suspend fun buildBatch(events: List<StoredEvent>, uploadContext: AnalyticsDeviceSnapshot, now: Long): Batch?
     {
         val payloadBuilder = builder as PayloadBuilder
         val accepted = ArrayList<StoredEvent>()

@@ -19,7 +19,7 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         MainTab2 mainTab2Tabfromid = MainTab2.tabFromId(i);
         // EARN is only kept when the activity has its entry enabled. Otherwise the pager jumps
         // back to HOME.
-        if (mainTab2Tabfromid != MainTab2.EARN || this.activity.earnEntryEnabled) {
+        if (mainTab2Tabfromid != MainTab2.EARN || this.activity.getEarnEnabled()) {
             // STORE needs both a store service and a logged-in user.
             if (mainTab2Tabfromid != MainTab2.STORE || (MainActivity.getStoreService() != null && UserSession.isLoggedIn())) {
                 String t = mainTab2Tabfromid.route;

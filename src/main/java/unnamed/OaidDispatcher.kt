@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackSubmitActivity
 import com.bytedance.applog.store.kv.IKVStore
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import kotlin.jvm.internal.Ref
 import java.io.IOException
@@ -28,17 +30,24 @@ import java.io.InputStream
 import java.lang.reflect.Type
 import java.util.Optional
 import okhttp3.ResponseBody
+import okhttp3.internal.connection.ExchangeFinder
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.RoutePlanner
 import org.json.JSONObject
 
-class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPickCallback, LoaderFactory,
-    DismissHandler, JsonSerializationContext, JsonDeserializationContext, ConnectionFinder, IWXAPIEventHandler,
-    BinderServiceCall, BinderInterfaceAdapter {
+class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, FallbackOaidProvider, MediaPickCallback,
+    ModelLoaderProvider, DismissHandler, JsonSerializationContext, JsonDeserializationContext, ExchangeFinder,
+    IWXAPIEventHandler {
 
     @JvmField
     val kind: Int
 
     @JvmField
     var target: Any? = null
+
+    /** As the popup scheduler's no-op slot: told the slot closed as soon as it is asked to show. */
+    @JvmField
+    var closeCallback: Any? = null
 
     companion object {
 
@@ -78,7 +87,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         // kind selects the target. 16 comes from the service locator, 21 is a cache, and any other
         // value gets ProductRepository(20).
         target = when (kind) {
-            16 -> ServiceLocator.get(InjectedService::class) as InjectedService
+            16 -> ServiceRegistry.get(InjectedService::class) as InjectedService
             21 -> ContextValueCache(1)
             else -> ProductRepository(20)
         }
@@ -115,7 +124,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
     }
 
     @Throws(RemoteException::class)
-    override fun query(service: Any?): Any? {
+    override fun fetchOaid(service: Any?): Any? {
         // Kind 19 selects the first device id interface. Every other kind is treated as the second
         // service, here and in asInterface.
         when (kind) {
@@ -147,7 +156,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
                 val client = target as HonorOaidClient
                 // A null service is logged and returns null before any parcel is obtained.
                 if (service == null) {
-                    (DefaultLogger.get() as DefaultLogger).log(null, "honor# service is null", null)
+                    Logger3.getInstance().logTagged(1, null, "honor# service is null")
                     return null
                 }
                 val idCallback = client.idCallback
@@ -189,7 +198,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         // OaidReadException and RemoteException pass through unchanged. Any other Exception is
         // wrapped in OaidReadException, so callers handle only those two types.
         try {
-            return (target as BinderIdSource).readId(binder)
+            return (target as BinderIdReader).readId(binder)
         } catch (e: OaidReadException) {
             throw e
         } catch (e: RemoteException) {
@@ -205,14 +214,14 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
             else -> {
                 val activity = target as UserMineFeedbackSubmitActivity
                 // The picking flag is cleared first, so it is reset even when nothing is picked.
-                activity.isPicking = false
+                activity.pickingImages = false
                 // Null entries are dropped. A null path becomes "" and is later filtered out as
                 // blank.
                 val paths = (list ?: emptyList<Any?>())
                     .filterNotNull()
-                    .map { (it as PickedMedia).path() ?: "" }
-                val adapter = activity.photoAdapterLazy.value as FeedbackPhotoAdapter
-                val photos = adapter.photos
+                    .map { (it as LocalMedia).path ?: "" }
+                val adapter = activity.imageAdapter.value as UserMineFeedbackSubmitImageAdapter
+                val photos = adapter.images
                 if (paths.isNotEmpty()) {
                     // The feedback form holds at most nine photos
                     val remaining = 9 - photos.size
@@ -243,16 +252,16 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         return Optional.ofNullable((target as ResponseConverter).convert(body))
     }
 
-    override fun getOaid(context: Context): OaidInfo? {
+    override fun fetchOaid(context: Context): OaidResult? {
         val uri = Uri.parse("content://com.meizu.flyme.openidsdk/")
         val contentResolver: ContentResolver = context.contentResolver
         var cursor: Cursor? = null
-        var result: OaidInfo? = null
+        var result: OaidResult? = null
         try {
             // The selection is null and "oaid" goes in as the selection argument.
             cursor = contentResolver.query(uri, null, null, arrayOf("oaid"), null)
             if (cursor != null) {
-                val info = OaidInfo(1)
+                val info = OaidResult(1)
                 var string: String? = null
                 // Only the first row's "value" column is read. A missing column leaves the id
                 // null, but a non-null cursor still yields an OaidInfo.
@@ -263,25 +272,25 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
                         string = cursor.getString(columnIndex)
                     }
                 }
-                info.id = string
+                info.oaid = string
                 result = info
             }
         } catch (e: Throwable) {
             // Any Throwable is logged and returns null. The cursor is closed in finally even if
             // logging throws.
             try {
-                DefaultLogger.get().error(1, e, "getOaid failed")
+                Logger3.getInstance().logThrowable(1, e, "getOaid failed")
             } finally {
-                CommonUtils.closeQuietly(cursor)
+                Closer.closeQuietly(cursor)
             }
             return null
         }
-        CommonUtils.closeQuietly(cursor)
+        Closer.closeQuietly(cursor)
         return result
     }
 
     override fun <T> deserialize(json: JsonElement?, typeOfT: Type?): T {
-        return (target as com.google.gson.internal.bind.g).c.fromJson(json, typeOfT)
+        return (target as Gson).fromJson(json, typeOfT)
     }
 
     override fun isSupported(context: Context?): Boolean {
@@ -292,11 +301,10 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         return (target as ContextValueCache).get(context) as Boolean
     }
 
-    override fun planner(): ConnectPlanner {
-        return target as RealConnectPlanner
-    }
+    override val routePlanner: RoutePlanner
+        get() = target as RoutePlanner
 
-    fun loadCachedOaid(): OaidModel? {
+    fun loadCachedOaid(): DeviceParamsProvider? {
         val string = (target as IKVStore).getString("oaid", "")
         // A missing or empty stored value means nothing is cached.
         if (TextUtils.isEmpty(string)) {
@@ -315,9 +323,9 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
             val queryTimes: Int? = if (jsonObject.has("query_times")) jsonObject.optInt("query_times", -1) else null
             val hwIdVersionCode: Long? =
                 if (jsonObject.has("hw_id_version_code")) jsonObject.optLong("hw_id_version_code", -1L) else null
-            return OaidModel(id, reqId, trackLimited, takeMs, time, queryTimes, hwIdVersionCode, 8)
+            return DeviceParamsProvider(id, reqId, trackLimited, takeMs, time, queryTimes, hwIdVersionCode, 8)
         } catch (t: Throwable) {
-            DefaultLogger.get().error(1, t, "Oaid#Create model failed")
+            Logger3.getInstance().logThrowable(1, t, "Oaid#Create model failed")
             return null
         }
     }
@@ -480,7 +488,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         return url
     }
 
-    override fun build(registry: LoaderRegistry): DataLoader {
+    override fun createLoader(registry: ModelLoaderRegistry): ModelLoader<*, *> {
         return ResourceUriLoader(target as Resources, registry.build(Uri::class.java, InputStream::class.java))
     }
 
@@ -488,7 +496,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         when (kind) {
             // A null pending action does nothing.
             5 -> (target as PendingActionHost).pendingAction?.run()
-            else -> (target as PendingActionOwner).pendingAction?.run()
+            else -> (target as PendingActionHost).pendingAction?.run()
         }
     }
 
@@ -553,7 +561,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
     override fun onCancel() {
         when (kind) {
             4 -> (target as PickerRequest).callback.onCancel()
-            else -> (target as UserMineFeedbackSubmitActivity).isPicking = false
+            else -> (target as UserMineFeedbackSubmitActivity).pickingImages = false
         }
     }
 
@@ -584,11 +592,11 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
     }
 
     override fun serialize(src: Any?): JsonElement {
-        return (target as com.google.gson.internal.bind.g).c.toJsonTree(src)
+        return (target as Gson).toJsonTree(src)
     }
 
     override fun serialize(src: Any?, typeOfSrc: Type?): JsonElement {
-        return (target as com.google.gson.internal.bind.g).c.toJsonTree(src, typeOfSrc)
+        return (target as Gson).toJsonTree(src, typeOfSrc)
     }
 
     override fun asInterface(binder: IBinder?): Any? {
@@ -623,27 +631,27 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
         }
     }
 
-    override fun find(): Connection? {
+    override fun find(): RealConnection {
         var firstException: IOException? = null
         // Each pass takes the next plan. The loop ends only when the call is canceled, a plan
         // succeeds, or an IOException leaves no plans to try.
-        while (!(target as RealConnectPlanner).call.canceled) {
+        while (!(target as RoutePlanner).isCanceled()) {
             try {
-                val plan = (target as RealConnectPlanner).plan()
+                val plan = (target as RoutePlanner).plan()
                 if (!plan.isReady) {
-                    var result = plan.connectInitial()
+                    var result = plan.connectTcp()
                     // A plan that neither failed nor produced a follow-up after its initial step
                     // still has to run its final step before it counts as connected.
-                    if (result.nextPlan == null && result.failure == null) {
-                        result = plan.connectFinal()
+                    if (result.nextPlan == null && result.throwable == null) {
+                        result = plan.connectTlsEtc()
                     }
                     val nextPlan = result.nextPlan
-                    val failure = result.failure
+                    val failure = result.throwable
                     if (failure != null) {
                         throw failure
                     }
                     if (nextPlan != null) {
-                        (target as RealConnectPlanner).deferredPlans.addFirst(nextPlan)
+                        (target as RoutePlanner).deferredPlans.addFirst(nextPlan)
                         continue
                     }
                 }
@@ -658,13 +666,12 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, MediaPic
                 }
                 // While plans remain, the failure is kept and the loop tries again. Once none
                 // remain, the accumulated failure is thrown.
-                if (!(target as RealConnectPlanner).hasMorePlans(null)) {
+                if (!(target as RoutePlanner).hasNext(null)) {
                     throw firstException
                 }
             }
         }
         // Reached only after the call is canceled.
-        ExceptionUtils.ioFailure("Canceled")
-        return null
+        throw IOException("Canceled")
     }
 }

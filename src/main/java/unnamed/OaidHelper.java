@@ -17,10 +17,18 @@ public final class OaidHelper {
     public final OaidDispatcher dispatcher;
     public final ReentrantLock lock = new ReentrantLock();
     public long lastFetchTime;
+    /** The vendor source read on init; none on a device no vendor source serves. */
+    public FallbackOaidProvider provider;
+    /** Errors a run recorded for the next one to report; none by default. */
+    public static volatile Object[] pendingErrors;
 
     public OaidHelper(Context context) {
         this.context = context;
         this.dispatcher = new OaidDispatcher(context);
+    }
+
+    public static Object[] getPendingErrors() {
+        return pendingErrors;
     }
 
     public final void init() {

@@ -52,11 +52,13 @@ internal object OneClickAuthHelper {
     private const val IDENTIFIER = "JVerifyOneClickProvider"
 
     private val loginMutex = Mutex()
-    private val authPageShowing = AtomicBoolean(false)
+    @JvmField
+    val authPageShowing = AtomicBoolean(false)
     /**
      * Cleared on preLogin timeout, in dismissAuthPage and when starting the auth page throws.
      */
-    private var preLoginReady = false
+    @JvmField
+    var preLoginReady = false
 
     internal val loginTimeout = 6.seconds
     internal val initTimeout = 5.seconds
@@ -114,6 +116,7 @@ internal object OneClickAuthHelper {
         } ?: SdkStepResult(false, "init timeout")
     }
 
+    @JvmStatic
     suspend fun preLogin(context: Context): SdkStepResult {
         // The outer 6-second limit ends the wait even if the SDK never calls back.
         return withTimeoutOrNull(loginTimeout) {
@@ -143,6 +146,7 @@ internal object OneClickAuthHelper {
     }
 
     @Suppress("DEPRECATION")
+    @JvmStatic
     fun showAuthPage(
         activity: Activity,
         uiConfig: AuthUiConfig,
@@ -372,6 +376,7 @@ internal object OneClickAuthHelper {
      * Depth-first search for the first visible, enabled CheckBox. Hidden or disabled ones are
      * skipped and the search continues with their siblings.
      */
+    @JvmStatic
     fun findCheckBox(view: View?): CheckBox? {
         return when (view) {
             is CheckBox -> view.takeIf { it.visibility == View.VISIBLE && it.isEnabled }
@@ -471,6 +476,7 @@ internal object OneClickAuthHelper {
      * Candidates are tried in order: the view's root context, the current activity, then the given
      * context. Only one that is alive and has window focus is returned, else null.
      */
+    @JvmStatic
     fun findActivityForView(context: Context, view: View): Activity? {
         val candidates = listOf(
             findActivity(view.rootView.context),
@@ -485,6 +491,7 @@ internal object OneClickAuthHelper {
         }
     }
 
+    @JvmStatic
     fun startLoginAuth(
         activity: Activity,
         beforeLoginAuth: (ActivityOnceCallback) -> Unit,
@@ -612,6 +619,7 @@ internal object OneClickAuthHelper {
      * Blank messages and operators are left out. For example, phase "preLogin", code 1 and message
      * "busy" give "preLogin code=1, message=busy".
      */
+    @JvmStatic
     fun buildLogMessage(operator: JSONObject?, code: Int, phase: String, message: Any?): String {
         val safeMessage = message?.toString()?.takeIf { it.isNotBlank() }
         // The message of a successful loginAuth result is never logged.
@@ -633,6 +641,7 @@ internal object OneClickAuthHelper {
     /**
      * Null or blank messages are not logged.
      */
+    @JvmStatic
     fun logWarn(message: String?) {
         if (message != null && !message.isBlank()) {
             warn(null, message)

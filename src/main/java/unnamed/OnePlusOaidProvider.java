@@ -120,7 +120,7 @@ public final class OnePlusOaidProvider implements ResultCallback, OnApplyWindowI
          request.startTime = currentTimeMillis;
          String oaid = (String)new OaidServiceCall(context, intent, request).execute();
          OaidResult result = new OaidResult(1);
-         result.value = oaid;
+         result.oaid = oaid;
          return result;
       }
    }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PayAuthLauncher : AppInitializer {
+class PayAuthLauncher : AppInitializer, PayAuthService {
     var appFrom: String = ""
 
-    suspend fun launchPayAuth(
+    override suspend fun launchPayAuth(
         userId: Long,
         userName: String,
         payChannelType: String,

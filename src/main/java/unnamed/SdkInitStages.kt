@@ -91,7 +91,9 @@ internal fun initHabitatTasks(context: Application) {
 }
 
 internal fun initNetworkTask(context: Application) {
-    ApiServiceFactory.install(NetworkConfig())
+    val config = NetworkConfig()
+    ApiServiceFactory.install(config)
+    CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
     TenantSessionManager.authNetworkFactory = AuthNetworkFactory { ApiServiceFactory.getService(TokenApi::class) as TokenApi }
     TenantSessionManager.refreshNetworkFactory = RefreshNetworkFactory { ApiServiceFactory.getService(TokenApi::class) as TokenApi }
 }

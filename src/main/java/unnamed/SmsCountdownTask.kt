@@ -5,9 +5,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 /** 短信重发倒计时（使用 nanoTime 计算剩余秒数）。 */
-internal object SmsCountdownTask {
 
-    suspend fun BindMobileViewModel.runBindMobile(totalSeconds: Int) {
+    internal suspend fun BindMobileViewModel.runSmsCountdown(totalSeconds: Int) {
         // The deadline uses the monotonic nanoTime, so wall-clock changes do not shift it. The
         // Long factor keeps the multiplication from overflowing Int.
         val deadlineNanos = System.nanoTime() + totalSeconds * 1_000_000_000L
@@ -33,14 +32,14 @@ internal object SmsCountdownTask {
         }
     }
 
-    suspend fun SmsLoginViewModel.runSmsLogin(totalSeconds: Int) {
+    internal suspend fun SmsLoginViewModel.runSmsCountdown(totalSeconds: Int) {
         val deadlineNanos = System.nanoTime() + totalSeconds * 1_000_000_000L
         while (true) {
             val remainingNanos = deadlineNanos - System.nanoTime()
             val seconds = if (remainingNanos <= 0L) 0 else ((remainingNanos + 999_999_999L) / 1_000_000_000L).toInt()
             retryCount = seconds
             refreshSendCodeText()
-            formState.update { validateForm(it) }
+            formState.update { validateForm(it as AuthSmsLoginUiState) }
             if (seconds <= 0) {
                 authLogger.setLong("login_sms_sent_at_millis", null)
                 break
@@ -48,4 +47,3 @@ internal object SmsCountdownTask {
             delay(SmsLoginViewModel.TICK_MS)
         }
     }
-}

@@ -49,7 +49,7 @@ class SmsLoginCollector(
 				// Cancels any running countdown first so two timers never run together.
 				viewModel.timerJob?.cancel()
 				viewModel.timerJob = viewModel.viewModelScope.launch {
-					with(SmsCountdownTask) { viewModel.runSmsLogin(60) }
+					viewModel.runSmsCountdown(60)
 				}
 			}
 		}

@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModel;
  */
 public final class SmsLoginViewModel extends ViewModel {
    public static final long DELAY_MS;
+   /** The resend countdown's tick: DELAY_MS in milliseconds. */
+   public static final long TICK_MS = 500L;
    public static final int INITIAL_COUNT;
    public final Application application;
    public final StateHolder loadingUi;
@@ -36,7 +38,7 @@ public final class SmsLoginViewModel extends ViewModel {
       super();
       this.application = application;
       this.events = new AuthRepository();
-      this.authLogger = LocalStore.getStore("auth");
+      this.authLogger = LocalStore.INSTANCE.getStore("auth");
       // The initial empty state goes through validateForm so that its enabled flags agree with the
       // input from the start.
       MutableStateFlow formFlow = StateFlowFactory.create(this.validateForm(new AuthSmsLoginUiState("", "", false, false, false, false)));

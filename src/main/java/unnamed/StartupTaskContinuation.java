@@ -214,7 +214,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                 case 2:
                     LaunchInfo launchInfo = (LaunchInfo) this.value;
                     f23.v(obj);
-                    return ObjectUtils.resolve(launchInfo.payload, ((MiniProgramRequest) this.captured).transaction);
+                    return Boolean.valueOf(ObjectUtils.areEqual(launchInfo.token, ((MiniProgramRequest) this.captured).transaction));
                 case 3:
                     // Removes all four keys built from the same prefix in one commit. For example,
                     // prefix "abc" removes "abc:key", "abc:amount", "abc:channel" and "abc:order".
@@ -322,9 +322,8 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                         Address address = (Address) obj3;
                         if (address != null) {
                             // Order matters: admin area, then locality, then sub-admin area.
-                            // Entries for which ft2.N returns true are dropped before the list is
-                            // built.
-                            ArrayList parts = fb.e0(new String[]{address.getAdminArea(), address.getLocality(), address.getSubAdminArea()});
+                            // Null entries are dropped before the list is built.
+                            ArrayList parts = (ArrayList) kotlin.collections.ArraysKt.filterNotNull(new String[]{address.getAdminArea(), address.getLocality(), address.getSubAdminArea()});
                             ArrayList arrayList = new ArrayList();
                             int size = parts.size();
                             for (int index = 0; index < size; index++) {
@@ -383,7 +382,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                             } catch (Throwable e) {
                                 // The stream is closed with the compress failure attached before
                                 // that failure is rethrown.
-                                ev0.c(stream, e);
+                                kotlin.io.CloseableKt.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 internal class StringRequestCoroutine(
     private val key: String,
     private val variant: Int
@@ -10,12 +12,12 @@ internal class StringRequestCoroutine(
     suspend operator fun invoke(): Any? = when (variant) {
         0 -> AuthLoginManager.collectSessionState(key)
         1 -> AuthLoginManager.collectBindingResult(key)
-        2 -> LockedSessionCache.throttle.getItems(key)
+        2 -> LockedSessionCache.throttle.getCachedEntries(key)
         3 -> LockedSessionCache.resolve(key, true)
         4 -> LockedSessionCache.resolve(key, true)
-        5 -> LockedSessionCache.throttle.fetchAndCache(key)
+        5 -> LockedSessionCache.throttle.fetchAndCacheTenants(key)
         6 -> LockedSessionCache.resolve(key, false)
-        7 -> WechatHelper.authFlow.firstMatching(CoroutineStringLambda(key, null, 2))
+        7 -> WechatHelper.authFlow.first(CoroutineStringLambda(key, null, 2) as suspend (Any?) -> Boolean)
         else -> kotlinx.coroutines.withTimeout(120000L) {
             StringRequestCoroutine(key, 7).invoke()
         }

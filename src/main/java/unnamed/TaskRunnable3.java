@@ -386,7 +386,7 @@ public final class TaskRunnable3 implements Runnable {
             case 17: {
                 ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#init switch thread", new Object[0]);
 
-                final OaidInitializer initializer = (OaidInitializer) target;
+                final OaidHelper initializer = (OaidHelper) target;
                 final OaidDispatcher dispatcher = initializer.dispatcher;
                 final ReentrantLock lock = initializer.lock;
 
@@ -396,7 +396,7 @@ public final class TaskRunnable3 implements Runnable {
                     // Concurrent inits run one at a time; unlock is in the finally.
                     lock.lock();
                     ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid exec", new Object[0]);
-                    final DeviceParamsProvider fetched = dispatcher.fetch();
+                    final DeviceParamsProvider fetched = dispatcher.loadCachedOaid();
 
                     ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid fetch={}", new Object[]{fetched});
 
@@ -404,14 +404,14 @@ public final class TaskRunnable3 implements Runnable {
                     if (fetched != null) {
                         // The stored model is cached first, so cachedOaid keeps a value even if
                         // the fresh fetch below yields nothing.
-                        OaidInitializer.cachedOaid = fetched.toMap();
+                        OaidHelper.cachedOaid = fetched.toMap();
                     }
 
                     String oaid = null;
                     Boolean limitTracking = null;
                     final long tStartOaid = SystemClock.elapsedRealtime();
                     final Context appContext = initializer.context;
-                    final OaidSource oaidSource = initializer.provider;
+                    final FallbackOaidProvider oaidSource = initializer.provider;
                     // A null provider or a null result leaves oaid null, and then nothing is
                     // persisted.
                     if (oaidSource != null) {
@@ -439,8 +439,8 @@ public final class TaskRunnable3 implements Runnable {
                     // of 1: stored 3 gives 4, no stored model gives 1.
                     if (result.first != null) {
                         if (fetched != null) {
-                            oaidMd5 = (String) fetched.oaid;
-                            failedCount = ((Integer) fetched.count).intValue() + 1;
+                            oaidMd5 = (String) fetched.store;
+                            failedCount = ((Integer) fetched.handler).intValue() + 1;
                         }
                         if (TextUtils.isEmpty(oaidMd5)) {
                             oaidMd5 = UUID.randomUUID().toString();
@@ -458,7 +458,7 @@ public final class TaskRunnable3 implements Runnable {
                                 initializer.lastFetchTime,
                                 8
                         );
-                        ((IKVStore) dispatcher.store).putString("oaid", oaidModel.toJson().toString());
+                        ((IKVStore) dispatcher.target).putString("oaid", oaidModel.toJson().toString());
                     } else {
                         oaidModel = null;
                     }
@@ -466,14 +466,14 @@ public final class TaskRunnable3 implements Runnable {
                     if (oaidModel != null) {
                         // On success the new model replaces the cache. Otherwise the stored model
                         // cached earlier stays.
-                        OaidInitializer.cachedOaid = oaidModel.toMap();
+                        OaidHelper.cachedOaid = oaidModel.toMap();
                     }
                     ((Logger3) Logger3.getInstance()).logTagged(1, null, "Oaid#initOaid oaidModel={}", new Object[]{oaidModel});
                 } finally {
                     lock.unlock();
 
                     // Runs after unlock, so pending errors are handled without holding the lock.
-                    final Object[] errors = OaidInitializer.getPendingErrors();
+                    final Object[] errors = OaidHelper.getPendingErrors();
                     if (errors != null && errors.length > 0) {
                         ViewHelper.logIfNotNull(errors[0]);
                         throw null;

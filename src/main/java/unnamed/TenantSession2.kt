@@ -27,7 +27,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
             1 -> {
                 val scopeOf = { session: WebViewSession -> (session.activity as? LifecycleOwner)?.lifecycleScope }
                 val perform = { _: Any, _: BridgeReply -> }
-                val send = { callback: BridgeReply, response: ApiResponse2 -> callback.send(response) }
+                val send = { callback: BridgeReply, response: ApiResponse2 -> callback.dispatchResponse(response) }
                 state = AtomicBoolean(false)
                 delegate = UserInfoRepositoryImpl
                 resolver = scopeOf
@@ -83,7 +83,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
             // putOrNull keeps each key with JSON null, because org.json put with a null value
             // drops the key.
             val data = JSONObject()
-                .putOrNull("id", user.id)
+                .putOrNull("id", user.userId)
                 .putOrNull("avatarUrl", user.avatarUrl)
                 .putOrNull("nickname", user.nickname)
                 .putOrNull("mobile", user.mobile)
@@ -102,7 +102,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
     // Returns the first value among the keys that is neither blank nor "null".
     private fun firstNonBlank(json: JSONObject, vararg keys: String): String {
         for (key in keys) {
-            val value = readString(json, key, "")
+            val value = json.optString(key, "")
             // The literal text "null" counts as missing, so the next key is tried.
             if (!value.isBlank() && value != "null") {
                 return value
@@ -181,7 +181,19 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
     private fun JSONObject.putOrNull(key: String, value: Any?): JSONObject =
         put(key, value ?: JSONObject.NULL)
 
-    override fun CenterBridge2.registerApis() {
+    private fun logWarning(message: String) {
+        val sinks = Quill.sinksFor(LogLevel.WARN, "TenantWebBridge")
+        if (sinks.isNotEmpty()) {
+            Quill.dispatch(sinks, LogLevel.WARN, "TenantWebBridge", null, message)
+        }
+    }
+
+    // The page still stands: its activity is neither finishing nor destroyed and its web view is
+    // in a window.
+    private fun isAttached(session: WebViewSession): Boolean =
+        !session.activity.isFinishing && !session.activity.isDestroyed && session.webView.isAttachedToWindow
+
+    override fun register(gateway: CenterBridge2) = with(gateway) {
         when (kind) {
             0 -> {
                 registerJs("jumpToLogin", "1.0.0") { session, _, callback ->

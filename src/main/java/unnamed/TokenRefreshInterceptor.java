@@ -46,8 +46,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
         encodedPath = request.url().encodedPath();
         // Refresh calls are matched exactly or by case-sensitive path suffix, and they skip the
         // session.
-        if (!CommonUtils.areEqual(encodedPath, PATH_REFRESH_TOKEN)) {
-            endsWithRefreshPath = StringSearchUtils.endsWith(encodedPath, PATH_REFRESH_TOKEN, false);
+        if (!ObjectUtils.areEqual(encodedPath, PATH_REFRESH_TOKEN)) {
+            endsWithRefreshPath = kotlin.text.StringsKt.endsWith(encodedPath, PATH_REFRESH_TOKEN, false);
             if (!endsWithRefreshPath) {
                 TenantSessionManager tenantSessionManager = TenantSessionManager.INSTANCE;
                 TenantSession resolveSession = tenantSessionManager.obtainSession(null);
@@ -90,7 +90,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                                     reader.beginObject();
                                     while (reader.hasNext()) {
                                         if (reader.nextName().equals("code")) {
-                                            code = StringParsing.toIntOrNull(reader.nextString());
+                                            code = kotlin.text.StringsKt.toIntOrNull(reader.nextString());
                                             break;
                                         }
                                         reader.skipValue();

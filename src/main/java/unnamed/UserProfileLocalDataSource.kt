@@ -49,7 +49,7 @@ class UserProfileLocalDataSource {
         }
     }
 
-    private fun localStore(): UnNamedLocalDataStore {
+    private fun localStore(): LocalStore2 {
         return LocalStore.getStore(USER_PROFILE_STORE_NAME)
     }
 

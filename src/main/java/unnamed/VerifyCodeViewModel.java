@@ -7,6 +7,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Verification-code state is rebuilt from SavedStateHandle, so the entered values survive
  * recreation of the process.
@@ -17,7 +19,7 @@ extends ViewModel {
     public final SavedStateHandle savedStateHandle;
     public final MultiTypeHandler events;
     public final MobileBindingTicket owner;
-    public final MutableStateStore state;
+    public final MutableStateFlow state;
     public final StateHolder uiState;
 
     public VerifyCodeViewModel(Application application, SavedStateHandle savedStateHandle) {
@@ -46,10 +48,9 @@ extends ViewModel {
         if (this.owner != null) {
             savedStateHandle.set("owner_user_id", this.owner.userId);
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new AccountChangeLambda(this, null, 0), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new AccountChangeLambda(this, 0), 3);
     }
 
-    @Override
     public final void handleError(ErrorResult errorResult) {
         UiMessage uiMessage2 = CoroutineUtils.toUiMessage(errorResult.exception);
         Object metadata = errorResult.metadata;
@@ -68,6 +69,11 @@ extends ViewModel {
             }
         }
         this.showMessage(uiMessage2);
+    }
+
+    /** Shows the message as a toast in its tone. */
+    public final void showMessage(UiMessage message) {
+        ToastHelper.show(this.application, message.message, message.tone);
     }
 
     public final VerificationState createState() {
@@ -115,7 +121,7 @@ extends ViewModel {
      */
     public final void publishState() {
         VerificationState verificationState = this.createState();
-        MutableStateStore stateStore = this.state;
-        stateStore.updateState(null, verificationState);
+        MutableStateFlow stateStore = this.state;
+        stateStore.setValue(verificationState);
     }
 }

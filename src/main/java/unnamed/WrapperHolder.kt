@@ -17,7 +17,13 @@ import android.view.View
 import androidx.core.util.Preconditions
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.JsonIOException
+import java.io.InputStream
 import com.tencent.smtt.export.external.interfaces.PermissionRequest
 import java.lang.ref.SoftReference
 import java.lang.reflect.Type
@@ -29,14 +35,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Holds a single delegate whose meaning depends on [kind].
  */
-class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, PermissionRequest,
-    OnApplyWindowInsetsListener, ThumbnailQuery, InstanceFactory, PopupHandle, BinderReader {
+class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetcherFactory<InputStream>, PermissionRequest,
+    OnApplyWindowInsetsListener, ThumbnailQuery, InstanceFactory, PopupHandle, BinderIdReader {
 
     @JvmField
     val kind: Int
 
     @JvmField
     var delegate: Any? = null
+
+    /** As the popup scheduler's no-op slot: told the slot closed as soon as it is asked to show. */
+    @JvmField
+    var closeCallback: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind
@@ -46,8 +56,8 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
             13 -> delegate = AtomicLong(0L)
             16 -> delegate = ValueHolder(29)
             // The service is resolved once, when the holder is constructed, not on each use.
-            17 -> delegate = ServiceRegistry.resolve(RegisteredService::class) as RegisteredService
-            18 -> delegate = ServiceRegistry.resolve(RegisteredComponent::class) as RegisteredComponent
+            17 -> delegate = ServiceRegistry.get(RegisteredService::class) as RegisteredService
+            18 -> delegate = ServiceRegistry.get(RegisteredComponent::class) as RegisteredComponent
             20 -> delegate = HashSet<Any?>()
             else -> delegate = LinkedList<Any?>()
         }
@@ -86,7 +96,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         textColor: ColorStateList?,
         strokeColor: ColorStateList?,
         strokeWidth: Int,
-        itemShape: ShapeAppearance,
+        itemShape: ShapeAppearanceModel,
         insets: Rect
     ) {
         kind = 8
@@ -116,7 +126,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
 
         /** Suspends until the enqueued call reports back through its callback. */
         @JvmStatic
-        suspend fun awaitCall(holder: WrapperHolder, call: EnqueueableCall): Any? =
+        suspend fun awaitCall(holder: WrapperHolder, call: HttpCall): Any? =
             suspendCancellableCoroutine<Any?> { continuation ->
                 continuation.invokeOnCancellation(CallCanceller(call, 0))
                 // The cancellation handler is registered before enqueue, so a cancellation that
@@ -129,7 +139,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
             // A zero style resource is rejected with IllegalArgumentException before any
             // attributes are read.
             Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
-            val attributes = context.obtainStyledAttributes(styleResId, StyleableArrays.CALENDAR_ITEM)
+            val attributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem)
             // Attribute indexes map to the Rect as left=0, top=2, right=1, bottom=3; the order is
             // not sequential.
             val insets = Rect(
@@ -138,11 +148,11 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
                 attributes.getDimensionPixelOffset(1, 0),
                 attributes.getDimensionPixelOffset(3, 0)
             )
-            val fillColor = MaterialResourceUtils.getColorStateList(context, attributes, 4)
-            val textColor = MaterialResourceUtils.getColorStateList(context, attributes, 9)
-            val strokeColor = MaterialResourceUtils.getColorStateList(context, attributes, 7)
+            val fillColor = MaterialResources.getColorStateList(context, attributes, 4)
+            val textColor = MaterialResources.getColorStateList(context, attributes, 9)
+            val strokeColor = MaterialResources.getColorStateList(context, attributes, 7)
             val strokeWidth = attributes.getDimensionPixelSize(8, 0)
-            val itemShape = ShapeAppearance.builder(
+            val itemShape = ShapeAppearanceModel.builder(
                 context,
                 attributes.getResourceId(5, 0),
                 attributes.getResourceId(6, 0)
@@ -185,9 +195,9 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
     }
 
     @Throws(RemoteException::class)
-    override fun readFromBinder(binder: IBinder): String {
+    override fun readId(binder: IBinder): String {
         try {
-            return (delegate as BinderSource).read(binder)
+            return (delegate as BinderIdReader).readId(binder)
         } catch (e: OaidReadException) {
             throw e
         } catch (e: RemoteException) {
@@ -197,12 +207,12 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         }
     }
 
-    override fun construct(): Any {
+    override fun create(): Any {
         // This always throws, using the delegate string as the message.
         throw JsonIOException(delegate as String)
     }
 
-    override fun adapt(call: ServiceCall): Any {
+    override fun adapt(call: Request2): Any {
         val block = AdapterSuspendLambda(call, this, null, 7)
         return LambdaFlow(block, 7)
     }
@@ -227,7 +237,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
     fun applyCollapsedFont(typeface: Typeface) {
         val helper = delegate as CollapsingTextHelper
         // Recalculate only when the setter reports that the typeface actually changed.
-        if (helper.setCollapsedTypefaceInternal(typeface)) {
+        if (helper.setCollapsedTypeface(typeface)) {
             helper.recalculate(false)
         }
     }
@@ -307,12 +317,12 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         request.grant(mapped.toTypedArray())
     }
 
-    override fun build(registry: LoaderRegistry): ResourceLoader {
+    override fun createLoader(registry: ModelLoaderRegistry): ModelLoader<*, *> {
         // Kind 4 expects an AssetManager delegate, and every other kind expects a ValueHolder. A
         // mismatched delegate throws ClassCastException.
         return when (kind) {
             4 -> {
-                AssetLoader(delegate as AssetManager, this)
+                ModelLoaderCompat(AssetUriLoader(delegate as AssetManager, this), 0)
             }
 
             else -> {
@@ -343,8 +353,8 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         return StackEntry()
     }
 
-    override fun buildFetcher(assets: AssetManager, path: String): AssetDataFetcher {
-        return AssetPathFetcher(assets, path, 0)
+    override fun buildFetcher(assets: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(assets, path)
     }
 
     fun sharedComponent(): SharedComponent {
@@ -406,7 +416,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         return null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = delegate as LoadingDialog2
         val previousCallback = dialog.edgeToEdgeCallback
         // The previous callback is removed first, so repeated inset dispatches leave at most one
@@ -433,10 +443,10 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
             // The anonymous state returns null without updating the stored state.
             AnonymousAuthState -> null
 
-            LoginStateLoggedIn -> {
+            PendingAuthState -> {
                 // LOGOUT is emitted only when the previous state was LoggedIn.
                 val event = if ((delegate as AuthState?) is LoggedIn) LifecycleEvent.LOGOUT else null
-                delegate = LoginStateLoggedIn
+                delegate = PendingAuthState
                 event
             }
 
@@ -446,14 +456,15 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
                 // LOGIN_CHANGED is emitted when the previous state was LoginStateLoggedIn, or a
                 // LoggedIn with a different account. The same account or no previous state gives
                 // null.
-                if (previous == LoginStateLoggedIn) {
+                if (previous == PendingAuthState) {
                     LifecycleEvent.LOGIN_CHANGED
-                } else if (previous is LoggedIn && previous.account != state.account) {
+                } else if (previous is LoggedIn && previous.centerUserId != state.centerUserId) {
                     LifecycleEvent.LOGIN_CHANGED
                 } else {
                     null
                 }
             }
+            else -> null
         }
     }
 
@@ -531,7 +542,7 @@ class WrapperHolder : ResponseAdapter, LoaderFactory, AssetFetcherFactory, Permi
         val onMainThread = Looper.myLooper() == Looper.getMainLooper()
         val controller = delegate as LivePopupController
         if (onMainThread) {
-            LivePopupController.showNow(controller)
+            LivePopupController.show(controller)
             return
         }
         // Off the main thread, showing is posted to the controller's main handler and happens

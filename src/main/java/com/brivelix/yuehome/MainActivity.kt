@@ -60,6 +60,12 @@ import unnamed.UpdateDialog
 import unnamed.UpdateInfo
 import unnamed.ScreenType
 import unnamed.mainStartupCoroutine
+import unnamed.mainStartupStatusCheck
+import unnamed.AuthState
+import unnamed.WrapperHolder
+import unnamed.LifecycleEvent
+import unnamed.RefreshScheduler
+import unnamed.HomeRefreshScheduler
 import unnamed.UserSession
 import unnamed.log
 import unnamed.newLoggers
@@ -97,14 +103,37 @@ class MainActivity : AppCompatActivity(), MainHost {
     val coldStartRecord = RemoteApi(23, false)
     val foregroundState = ForegroundState()
 
+    // The login state last handled by the state collector (StateObserver kind 3), the holder that
+    // turns a state change into LOGOUT / LOGIN_CHANGED, and the flags of the popup cold start
+    // around a logout: initialized makes the next login run the cold start, popupFired records
+    // that it ran.
+    @JvmField
+    var authState: AuthState? = null
+    @JvmField
+    val sceneCallback = WrapperHolder(null, 27)
+    @JvmField
+    var popupFired = false
+    @JvmField
+    var initialized = false
+
     companion object {
         private const val mainTabKey = "main_current_tab"
         private const val mainPendingLoginTabKey = "main_pending_login_tab"
+
+        /** Hands a login or logout to the home refresh, as the other screens report their events. */
+        @JvmStatic
+        fun reportEvent(event: LifecycleEvent) {
+            runCatching {
+                val scheduler = AsterManager.typeImage.getCapability(RefreshScheduler::class.java)
+                (scheduler as HomeRefreshScheduler?)?.scheduleRefresh(event)
+            }
+        }
 
         fun getPopupRouter(): SessionManager? {
             return runCatching { AsterManager.typeImage.getCapability(SessionManager::class.java) }.getOrNull()
         }
 
+        @JvmStatic
         fun getStoreService(): UserSession? {
             return runCatching { AsterManager.typeImage.getCapability(UserSession::class.java) }.getOrNull()
         }
@@ -428,6 +457,11 @@ class MainActivity : AppCompatActivity(), MainHost {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 fireOnce()
             }
+        }
+
+        // Login and logout reach the tabs and the popups through the token state.
+        lifecycleScope.launch {
+            mainStartupStatusCheck(this@MainActivity)
         }
 
         if (subscription == null) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a popup is dismissed. */
+public interface DismissHandler {
+    void onDismiss();
+}
