@@ -22,6 +22,6 @@ public final class ReadState extends ContinuationImpl {
         this.result = obj;
         // The high bit of state marks a resumption, so launchPayAuth continues from this frame.
         this.state |= Integer.MIN_VALUE;
-        return this.launcher.launchPayAuth(0L, this, null, null, null);
+        return this.launcher.launchPayAuth(0L, null, null, null, this);
     }
 }
