@@ -77,8 +77,8 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
    }
 
    @Override
-   public TrackerUser getCachedId() {
-      ThemeAware themeAware = (ThemeAware)AsterImageViewer.Companion.getCapability(ThemeAware.class);
+   public TrackerUser getTrackerUser() {
+      ThemeAware themeAware = (ThemeAware)AsterManager.typeImage.getCapability(ThemeAware.class);
       TrackerUser user = null;
       String uid;
       if(themeAware != null) {
@@ -97,10 +97,10 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
    }
 
    @Override
-   public ApiResponse2 handleBridgeCall(ActivityWebViewPair pair, String arguments, WebBridgeCallback callback) throws JSONException {
+   public ApiResponse2 resolve(ActivityWebViewPair pair, String arguments, WebBridgeCallback callback) throws JSONException {
       int kind = this.kind;
-      MemoryScope memoryScope = MemoryScope.MEMORY;
-      MemoryScope localScope = MemoryScope.LOCAL;
+      StorageTarget memoryScope = StorageTarget.MEMORY;
+      StorageTarget localScope = StorageTarget.LOCAL;
       ApiResponse2 response = null;
       switch(kind) {
       case 10: {
@@ -210,7 +210,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
             } else {
                String mode = args.optString("mode", "");
                mode.getClass();
-               MemoryScope scope = WebBridgePlugin.parseTarget(mode);
+               StorageTarget scope = WebBridgePlugin.parseTarget(mode);
                if(scope != null) {
                   int ordinal = scope.ordinal();
                   String stored;
@@ -249,7 +249,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
             } else if(args.has("value") && !args.isNull("value")) {
                String mode = args.optString("mode", "");
                mode.getClass();
-               MemoryScope scope = WebBridgePlugin.parseTarget(mode);
+               StorageTarget scope = WebBridgePlugin.parseTarget(mode);
                if(scope != null) {
                   String value = args.get("value").toString();
                   int ordinal = scope.ordinal();

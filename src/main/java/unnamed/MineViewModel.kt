@@ -26,8 +26,8 @@ class MineViewModel : BaseViewModel() {
     @JvmField var loadJob: Job? = null
     @JvmField var storeJob: Job? = null
     private var pickupJob: Job? = null
-    private var pendingAuth: PendingWechatAuth? = null
-    private var authResult: AuthResult? = null
+    var pendingAuth: PendingWechatAuth? = null
+    var authResult: AuthResult? = null
     private var authJob: Job? = null
     private var lifecycleJob: Job? = null
     var wxOpenedForeground = false
@@ -37,9 +37,9 @@ class MineViewModel : BaseViewModel() {
     val uiState: StateFlow<UserMineUiState> = _uiState.asStateFlow()
     private val refreshSignal: MutableStateFlow<Long> = MutableStateFlow(0L)
     val refreshCount: StateFlow<Long> = refreshSignal.asStateFlow()
-    private val _events = Channel<TenantEvent>(Channel.BUFFERED)
+    val eventChannel = Channel<TenantEvent>(Channel.BUFFERED)
     private val sessionSnapshot = OverviewContextHolder()
-    val events: Flow<TenantEvent> = _events.receiveAsFlow()
+    val events: Flow<TenantEvent> = eventChannel.receiveAsFlow()
 
     init {
         viewModelScope.launch { ensureStoreLoaded() }
@@ -588,7 +588,7 @@ class MineViewModel : BaseViewModel() {
 
     fun showMessageEvent(event: TenantEvent) {
         // Each event is sent from its own coroutine, so callers never suspend on the channel.
-        viewModelScope.launch { _events.send(event) }
+        viewModelScope.launch { eventChannel.send(event) }
     }
 
     fun isAuthMatching(pending: PendingWechatAuth): Boolean {
@@ -643,6 +643,6 @@ class MineViewModel : BaseViewModel() {
         if (!shouldPrompt || !canPromptWechatBind(userId)) {
             return
         }
-        _events.send(ShowWechatBindPrompt(userId))
+        eventChannel.send(ShowWechatBindPrompt(userId))
     }
 }

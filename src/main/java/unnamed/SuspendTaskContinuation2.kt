@@ -28,8 +28,8 @@ class SuspendTaskContinuation2(
                 try {
                     activity.lock.sendLogoffSmsCode(phone)
                     activity.showToast(R.string.user_mine_logoff_sms_sent)
-                    UserMineLogoffTipActivity.focusCodeInput(activity)
-                    UserMineLogoffTipActivity.relaunchLogoffJob(activity)
+                    UserMineLogoffTipActivity.focusVerifyCode(activity)
+                    UserMineLogoffTipActivity.startCountdown(activity)
                 } catch (cancelled: CancellationException) {
                     // Rethrown so cancellation is not swallowed by the broader Exception handler
                     // below, which would treat it as a failure.
@@ -128,7 +128,7 @@ class SuspendTaskContinuation2(
             }
             6 -> {
                 val viewModel = receiver as MineViewModel
-                val authState = argument as MineWechatAuthState
+                val authState = argument as PendingWechatAuth
                 // Give up on the authorization if no result arrived within two minutes.
                 delay(120_000L)
                 // The identity check clears only this attempt. A newer pending auth or an arrived

@@ -400,7 +400,7 @@ class UserMineRepositoryImpl {
         }
     }
 
-    suspend fun updateReservationStatus(startTime: String): Boolean {
+    suspend fun updateReservationStatus(startTime: String?): Boolean {
         val response = (apiHolder.mineApi as QilinApiService).updateLiveBookingStatus(
             UserMineUpdateLiveBookStatusReq(startTime, RESERVATION_UPDATE_STATUS),
         )

@@ -146,7 +146,7 @@ public final class UserMineUiState {
     @Override
     public final String toString() {
 
-        return wp1.m(
+        return StringHelper.appendBoolAndString(
                 new StringBuilder("UserMineUiState(refreshing=")
                         .append(this.refreshing)
                         .append(", profile=")

@@ -5,6 +5,11 @@ import java.util.Random
 import okio.Buffer
 import okio.BufferedSink
 import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okhttp3.internal.closeQuietly
+
+/** The empty stored deflate block a compressed message ends with (RFC 7692). */
+private val EMPTY_DEFLATE_BLOCK: ByteString = "0000ffff".decodeHex()
 
 /**
  * Writes client frames. Every frame gets a fresh 4-byte mask, so random must be non-null or
@@ -98,7 +103,7 @@ class WebSocketWriter (
             if (defSink == null) defSink = DeflateSink(noContextTakeover).also { deflater = it }
             // 压缩
             val deflaterSink = defSink.deflaterSink
-            val deflatedBytes = defSink.deflatedBytes
+            val deflatedBytes = defSink.buffer
             // Leftover deflated bytes from a previous message cause this message to be logged and
             // dropped.
             if (deflatedBytes.size != 0L) {
@@ -107,7 +112,7 @@ class WebSocketWriter (
             }
             // The reset drops the compression history, so each message compresses without
             // reference to earlier ones.
-            if (defSink.noContextTakeover) {
+            if (defSink.rawMode) {
                 defSink.deflater.reset()
             }
             deflaterSink.write(b1, b1.size)

@@ -56,7 +56,7 @@ import unnamed.SwitchFunction0;
 import unnamed.SessionCache;
 import kotlin.Result.Failure;
 import unnamed.ErrorThrower;
-import unnamed.ApiClient;
+import unnamed.UserMineRepositoryImpl;
 import unnamed.CoroutineLauncher;
 
 /**
@@ -72,7 +72,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     public boolean confirmed;
     public Job logoffJob;
     public LoadingDialog dialog;
-    public final ApiClient lock = new ApiClient();
+    public final UserMineRepositoryImpl lock = new UserMineRepositoryImpl();
     public String phone = "";
 
     /**

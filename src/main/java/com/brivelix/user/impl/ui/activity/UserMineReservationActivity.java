@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityInitializer;
-import unnamed.ApiClient;
+import unnamed.UserMineRepositoryImpl;
 import unnamed.AsterManager;
 import unnamed.ReceiverCallbackDispatcher;
 import unnamed.CoroutineBuildersKt;
@@ -56,7 +56,7 @@ public final class UserMineReservationActivity extends AppCompatActivity {
      * point.
      */
     public ReservationStatus currentStatus = ReservationStatus.TO_BE_AIRED;
-    public final ApiClient tabStates = new ApiClient();
+    public final UserMineRepositoryImpl tabStates = new UserMineRepositoryImpl();
     public final ReservationAdapter adapter = new ReservationAdapter(
             new ReceiverCallbackDispatcher(1, this, UserMineReservationActivity.class, "cancelReservation",
                     "cancelReservation(Lcom/brivelix/user/impl/model/domain/UserMineLiveBook;)V", 0, 16)

@@ -23,7 +23,6 @@ import unnamed.ArticleListBinding
 import unnamed.AsterManager
 import unnamed.BodyCompositionAnalyzer
 import unnamed.BodyTypeLevel
-import unnamed.BranchErrors
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeFactory
 import unnamed.CoroutineTask
@@ -83,8 +82,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         view.visibility = View.VISIBLE
         view.text = label ?: ""
         // Both this and the colour mapping below must cover the same ordinals. An unlisted ordinal
-        // goes to BranchErrors.noBranchMatched, and if that returns, the view keeps its label but
-        // is not restyled.
+        // throws NoWhenBranchMatchedException.
         val bg = when (level.ordinal) {
             0, 3 -> R.drawable.iot_scale_bg_report_label_blue
             1 -> R.drawable.iot_scale_bg_report_label_orange
@@ -92,8 +90,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
             4, 8, 9 -> R.drawable.iot_scale_bg_report_label_yellow
             5, 6, 7, 13, 14 -> R.drawable.iot_scale_bg_report_label_gray
             else -> {
-                BranchErrors.noBranchMatched()
-                return
+                throw NoWhenBranchMatchedException()
             }
         }
         view.setBackgroundResource(bg)
@@ -104,8 +101,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
             4, 8, 9 -> R.color.scale_report_label_yellow_text
             5, 6, 7, 13, 14 -> R.color.scale_report_label_gray_text
             else -> {
-                BranchErrors.noBranchMatched()
-                return
+                throw NoWhenBranchMatchedException()
             }
         }
         view.setTextColor(ContextCompat.getColor(this, textColor))
