@@ -125,7 +125,7 @@ class EventCollector(
                     activity.authInProgress = false
                     val payload = result.payload
                     val authResult = if (payload.isNullOrBlank()) {
-                        AuthResult()
+                        WechatAuthResult("", false)
                     } else if (payload.trim().startsWith("{")) {
                         runCatching {
                             val json = JSONObject(payload)
@@ -135,8 +135,8 @@ class EventCollector(
                             if (openId.isBlank()) {
                                 openId = json.optString("openid")
                             }
-                            AuthResult(openId, json.optBoolean("authorized", false))
-                        }.getOrElse { AuthResult() }
+                            WechatAuthResult(openId, json.optBoolean("authorized", false))
+                        }.getOrElse { WechatAuthResult("", false) }
                     } else {
                         // Query-string style payload: key=value pairs joined by '&'.
                         val params = payload.substringAfter("?", payload).split("&").mapNotNull { part ->
@@ -144,8 +144,8 @@ class EventCollector(
                             if (index <= 0) {
                                 null
                             } else {
-                                EarnDetailsActivity.decodeQueryComponent(part.substring(0, index)) to
-                                    EarnDetailsActivity.decodeQueryComponent(part.substring(index + 1))
+                                EarnDetailsActivity.decodeParam(part.substring(0, index)) to
+                                    EarnDetailsActivity.decodeParam(part.substring(index + 1))
                             }
                         }.toMap()
                         var openId = params["openId"] ?: ""
@@ -154,16 +154,16 @@ class EventCollector(
                         }
                         val authorizedValue = params["authorized"]
                         // Only "true" or "1" counts as authorized.
-                        AuthResult(openId, authorizedValue == "true" || authorizedValue == "1")
+                        WechatAuthResult(openId, authorizedValue == "true" || authorizedValue == "1")
                     }
-                    job.onAuthResult(authResult)
+                    job.complete(authResult)
                 }
             }
 
             else -> {
-                val sourceFlow = (target as ChannelScope) as SendChannelWrapper
+                val sourceFlow = target as SendChannelWrapper
                 // A null emission is sent as nullSentinel.
-                sourceFlow.channel.send(value ?: nullSentinel)
+                sourceFlow.channel.send(value ?: SystemUtils3.nullSentinel)
             }
         }
     }

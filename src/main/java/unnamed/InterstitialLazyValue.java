@@ -20,9 +20,9 @@ public final class InterstitialLazyValue implements LogFactory.ILazyValue {
     public final Object get_2() {
         switch (index) {
             case 0:
-                return InterstitialAdAdapter.x(adapter);
+                return adapter.buildLoadAdLog();
             default:
-                return InterstitialAdAdapter.r(adapter);
+                return adapter.buildShowAdLog();
         }
     }
 }

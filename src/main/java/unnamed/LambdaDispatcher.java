@@ -1,20 +1,7 @@
 package unnamed;
 
-import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.activity.SystemBarStyle;
-import androidx.activity.result.ActivityResultRegistry;
-import androidx.room.TransactorKt;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import androidx.work.impl.constraints.WorkConstraintsTracker;
-import androidx.work.impl.constraints.controllers.ConstraintController;
-import androidx.work.impl.model.SystemIdInfoDao_Impl;
-import androidx.work.impl.model.WorkProgressDao_Impl;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.Arrays;
 
@@ -37,13 +24,8 @@ public final class LambdaDispatcher implements Function1 {
     public final Object invoke(Object input) {
         boolean absent = true;
         return switch (this.id) {
-            case 0 -> ActivityResultRegistry.a();
             // Returns true only when input is null.
             case 1 -> input != null ? false : absent;
-            case 2 -> ((SystemBarStyle.Companion) null).b((Resources) input);
-            case 3 -> ((SystemBarStyle.Companion) null).c((Resources) input);
-            case 4 -> ((SystemBarStyle.Companion) null).a((Resources) input);
-            case 5 -> SystemIdInfoDao_Impl.c((SQLiteConnection) input);
             // TobidAdManager's default onDestroyDurationReady: the duration is ignored.
             case 6 -> Unit.INSTANCE;
             case 7 -> {
@@ -54,14 +36,12 @@ public final class LambdaDispatcher implements Function1 {
                 // "ff".
                 yield String.format("%02x", Arrays.copyOf(formatArgs, 1));
             }
-            case 8 -> TransactorKt.a((SQLiteStatement) input);
-            case 9 -> TriggerBasedInvalidationTracker.c((SQLiteStatement) input);
             case 10 -> StringsKt.trim((CharSequence) input).toString();
             // Prefixes a list marker: "item" becomes "- item".
             case 11 -> "- " + (String) input;
             case 12 -> StringsKt.trim((CharSequence) input).toString();
             case 13 -> {
-                // Cases 13 through 16 ignore their input and return VoidResult.INSTANCE.
+                // Cases 13 through 16 ignore their input and return Unit.
                 ResultData data = (ResultData) input;
                 yield Unit.INSTANCE;
             }
@@ -82,18 +62,9 @@ public final class LambdaDispatcher implements Function1 {
                 String encoded = Uri.encode((String) input);
                 yield encoded;
             }
-            case 18 -> WorkConstraintsTracker.a((ConstraintController) input);
-            case 19 -> WorkProgressDao_Impl.c((SQLiteConnection) input);
-            case 20 -> WorkSpecDao_Impl.x((SQLiteConnection) input);
-            case 21 -> WorkSpecDao_Impl.c((SQLiteConnection) input);
-            case 22 -> WorkSpecDao_Impl.H((SQLiteConnection) input);
-            case 23 -> WorkSpecDao_Impl.E((SQLiteConnection) input);
-            case 24 -> WorkSpecDao_Impl.a((SQLiteConnection) input);
-            case 25 -> WorkSpecDao_Impl.z((SQLiteConnection) input);
-            case 26 -> WorkSpecDao_Impl.l((SQLiteConnection) input);
-            case 27 -> WorkSpecDao_Impl.B((SQLiteConnection) input);
-            case 28 -> WorkSpecDao_Impl.i((SQLiteConnection) input);
-            default -> WorkSpecDao_Impl.v((SQLiteConnection) input);
+            // The other ids were lambdas of the AndroidX libraries (activity result registry, system
+            // bar style, Room and WorkManager DAOs), which the libraries keep as their own.
+            default -> throw new IllegalArgumentException("no lambda for id " + this.id);
         };
     }
 

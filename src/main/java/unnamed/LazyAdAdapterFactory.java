@@ -32,20 +32,20 @@ public final class LazyAdAdapterFactory implements LogFactory.ILazyValue {
             case 1:
                 return InterstitialAdAdapter.m(activity);
             case 2:
-                return com.velrilio.gromore.InterstitialAdAdapter.o(activity);
+                return com.velrilio.gromore.InterstitialAdAdapter.buildCreateLog(activity);
             case 3:
                 return com.velrilio.gdt.InterstitialAdAdapter.p(activity);
             case 4:
-                return com.velrilio.gromore.InterstitialAdAdapter.v(activity);
+                return com.velrilio.gromore.InterstitialAdAdapter.buildDestroyLog(activity);
             case 5:
-                return RewardAdAdapter.n(activity);
+                return RewardAdAdapter.onCreateLog(activity);
             case 6:
-                return com.velrilio.csj.RewardAdAdapter.l(activity);
+                return com.velrilio.csj.RewardAdAdapter.onCreateLog(activity);
             case 7:
-                return RewardAdAdapter.w(activity);
+                return RewardAdAdapter.onDestroyLog(activity);
             // Any type outside 0 to 7, including negative values, lands in this branch.
             default:
-                return com.velrilio.csj.RewardAdAdapter.u(activity);
+                return com.velrilio.csj.RewardAdAdapter.onDestroyLog(activity);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class LazyRewardValue2 implements LogFactory.ILazyValue {
         RewardAdAdapter rewardAdAdapter = this.adapter;
         switch (kind) {
             case 0:
-                return RewardAdAdapter.m(rewardAdAdapter);
+                return rewardAdAdapter.loadAdLog();
             default:
-                return RewardAdAdapter.s(rewardAdAdapter);
+                return rewardAdAdapter.showAdLog();
         }
     }
 }

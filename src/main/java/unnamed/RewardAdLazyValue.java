@@ -14,13 +14,11 @@ public final class RewardAdLazyValue implements LogFactory.ILazyValue {
 
     @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
     public final Object get_2() {
-        // Selector 0 returns adapter.i(), and any other value returns adapter.h(), so no selector
-        // value throws.
         switch (this.selector) {
             case 0:
-                return this.adapter.i();
+                return this.adapter.describeLoad();
             default:
-                return this.adapter.h();
+                return this.adapter.describeDestroy();
         }
     }
 }

@@ -24,9 +24,9 @@ public final class RewardAdLazyValue2 implements LogFactory.ILazyValue {
       // Kind 0 reads the extras through the gromore adapter; any other kind uses the csj adapter.
       switch (kind) {
          case 0:
-            return RewardAdAdapter.B(extras);
+            return RewardAdAdapter.rewardArrivedLog(extras);
          default:
-            return com.velrilio.csj.RewardAdAdapter.k(extras);
+            return com.velrilio.csj.RewardAdAdapter.rewardArrivedLog(extras);
       }
    }
 }

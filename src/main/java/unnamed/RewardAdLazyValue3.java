@@ -21,14 +21,14 @@ public final class RewardAdLazyValue3 implements LogFactory.ILazyValue {
       RewardAdAdapter adapter = this.adapter;
       switch(index) {
       case 0:
-         return RewardAdAdapter.C(adapter);
+         return adapter.bidResponseLoadLog();
       case 1:
-         return RewardAdAdapter.w(adapter);
+         return adapter.bidTypeLoadLog();
       case 2:
-         return RewardAdAdapter.j(adapter);
+         return adapter.loadAdPlacementLog();
       // Any index outside 0 to 2 falls through to the last accessor.
       default:
-         return RewardAdAdapter.t(adapter);
+         return adapter.showAdLog();
       }
    }
 }

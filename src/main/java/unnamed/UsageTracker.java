@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class UsageTracker {
 
     public String sessionId;
@@ -36,16 +39,16 @@ public final class UsageTracker {
                     }
                     long nextDayStartMillis = nextDayStartMillis(j4);
                     long min = Math.min(j3, nextDayStartMillis);
-                    KeyValue[] pairArr = new KeyValue[5];
+                    Pair[] pairArr = new Pair[5];
                     String uuid = UUID.randomUUID().toString();
-                    pairArr[0] = new KeyValue("segment_id", uuid);
-                    pairArr[1] = new KeyValue("segment_start_time", String.valueOf(this.segmentStartTime));
-                    pairArr[2] = new KeyValue("segment_end_time", String.valueOf(min));
-                    pairArr[3] = new KeyValue("duration_ms", String.valueOf(min - this.segmentStartTime));
+                    pairArr[0] = new Pair("segment_id", uuid);
+                    pairArr[1] = new Pair("segment_start_time", String.valueOf(this.segmentStartTime));
+                    pairArr[2] = new Pair("segment_end_time", String.valueOf(min));
+                    pairArr[3] = new Pair("duration_ms", String.valueOf(min - this.segmentStartTime));
                     // A segment that ends exactly at midnight is tagged day_rollover even when
                     // midnight is also the real end.
-                    pairArr[4] = new KeyValue("report_reason", min == nextDayStartMillis ? "day_rollover" : str);
-                    segments.add(buildEvent("app_usage_duration", min, CommonUtils.mapOf(pairArr)));
+                    pairArr[4] = new Pair("report_reason", min == nextDayStartMillis ? "day_rollover" : str);
+                    segments.add(buildEvent("app_usage_duration", min, MapsKt.mapOf(pairArr)));
                     // Advancing segmentStartTime is what ends the loop, and it carries over as the
                     // start of the next call.
                     this.segmentStartTime = min;
@@ -64,7 +67,7 @@ public final class UsageTracker {
             Logger2.fail("Required value was null.");
             return null;
         }
-        Map properties = CommonUtils.mutableMapOf(new KeyValue("event_id", UUID.randomUUID().toString()), new KeyValue("event_time", String.valueOf(j)), new KeyValue("session_id", str2));
+        Map properties = MapsKt.mutableMapOf(new Pair("event_id", UUID.randomUUID().toString()), new Pair("event_time", String.valueOf(j)), new Pair("session_id", str2));
         String str3 = this.userId;
         if (str3 != null) {
             // user_id is omitted when null. The caller's entries are applied last, so they
@@ -72,7 +75,7 @@ public final class UsageTracker {
             properties.put("user_id", str3);
         }
         properties.putAll(map);
-        return new AppUsageEvent(str, CommonUtils.toMap(properties));
+        return new AppUsageEvent(str, MapsKt.toMap(properties));
     }
 
     public static long nextDayStartMillis(long j) {

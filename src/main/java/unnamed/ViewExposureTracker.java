@@ -27,6 +27,14 @@ public final class ViewExposureTracker implements Application.ActivityLifecycleC
     public ScrollListener scrollListener;
     public WindowFocusListener windowFocusListener;
 
+    public ViewExposureTracker() {
+        this.drawListener = new ExposureDrawListener(this);
+        this.layoutListener = new DrawListener(this);
+        this.focusListener = new FocusListener(this);
+        this.scrollListener = new ScrollListener(this);
+        this.windowFocusListener = new WindowFocusListener(this);
+    }
+
     public static final void readActivityRef(ViewExposureTracker tracker) {
         try {
             Activity activity = (Activity) tracker.activityRef.get();

@@ -594,15 +594,15 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         super.onDestroy(activity);
     }
 
-    private static String rewardArrivedLog(Bundle bundle) {
+    public static String rewardArrivedLog(Bundle bundle) {
         return "onRewardArrived:" + bundle;
     }
 
-    private static String onCreateLog(Activity activity) {
+    public static String onCreateLog(Activity activity) {
         return "onCreate: " + activity;
     }
 
-    private static String onDestroyLog(Activity activity) {
+    public static String onDestroyLog(Activity activity) {
         return " onDestroy: remove " + activity;
     }
 
@@ -706,7 +706,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "----playAgain onAdClose";
     }
 
-    private String bidResponseLoadLog() {
+    public String bidResponseLoadLog() {
         return "load Server bidding " + getHbResponseStr();
     }
 
@@ -718,7 +718,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "----playAgain onVideoError";
     }
 
-    private String bidTypeLoadLog() {
+    public String bidTypeLoadLog() {
         return "load Server getBiddingType " + getBiddingType();
     }
 
@@ -726,11 +726,11 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         return "---playAgain onRewardArrived:" + rewardValid;
     }
 
-    private String loadAdPlacementLog() {
+    public String loadAdPlacementLog() {
         return "loadAd: " + placementId;
     }
 
-    private String showAdLog() {
+    public String showAdLog() {
         return "showAd: " + placementId;
     }
 }

@@ -51,7 +51,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements RewardVide
     private Map<String, Object> rewardMap;
     private boolean showDownloadDialog;
 
-    private String loadAdLog() {
+    public String loadAdLog() {
         return new StringBuilder().append("loadAd: ").append(placementId).toString();
     }
 
@@ -109,7 +109,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements RewardVide
         return new StringBuilder().append("onVideoComplete").toString();
     }
 
-    private String showAdLog() {
+    public String showAdLog() {
         return new StringBuilder().append("showAd: ").append(placementId).toString();
     }
 

@@ -66,7 +66,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             // through callInitFail.
             String appId = (String) extra.get("appId");
 
-            LogFactory.getDebugger().d(TAG, () -> "initializeADN Start ");
+            LogFactory.getDebugger().d(TAG, () -> initStartLogText());
 
             if (TextUtils.isEmpty(appId)) {
                 TBError initError = TBError.ERROR_ADN_INIT.copy();
@@ -92,7 +92,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             // together.
             String data = "[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]";
 
-            LogFactory.getDebugger().d(TAG, () -> "setSupportPersonalized: " + WindMillAd.sharedAds().isPersonalizedAdvertisingOn());
+            LogFactory.getDebugger().d(TAG, () -> personalizedStatusLogText());
             // Regularize personal recommended switch
             if (WindMillAd.sharedAds().isPersonalizedAdvertisingOn()) {
                 data = "[{\"name\":\"personal_ads_type\",\"value\":\"1\"}]";
@@ -291,7 +291,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             // it.
             try {
                 builder.useMediation(true);
-                LogFactory.getDebugger().d(TAG, () -> "useMediation: true");
+                LogFactory.getDebugger().d(TAG, () -> useMediationLogText());
             } catch (Throwable e) {
                 LogFactory.getDebugger().e(TAG, () -> "useMediation error: " + e.getMessage());
                 if (LogFactory.getLogger().isDebug()) {
@@ -316,7 +316,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
                 TTAdSdk.start(new TTAdSdk.Callback() {
                     @Override
                     public void success() {
-                        LogFactory.getLogger().i(TAG, () -> "success");
+                        LogFactory.getLogger().i(TAG, () -> initSuccessLogText());
                         callInitSuccess();
                     }
 
@@ -376,6 +376,22 @@ public class AdapterProxy extends WMCustomAdapterProxy {
      * 获取ECPM(每千次展现收益)
      * 只有TT平台的SDK才能获取
      */
+    public static String initStartLogText() {
+        return "initializeADN Start ";
+    }
+
+    public static String personalizedStatusLogText() {
+        return "setSupportPersonalized: " + WindMillAd.sharedAds().isPersonalizedAdvertisingOn();
+    }
+
+    public static String useMediationLogText() {
+        return "useMediation: true";
+    }
+
+    public static String initSuccessLogText() {
+        return "success";
+    }
+
     public static String initConfigLogText(boolean isAdult, int userAge, boolean supportMultiProcess) {
         return "adult: " + isAdult + "; userAge: " + userAge + "; supportMultiProcess: " + supportMultiProcess;
     }

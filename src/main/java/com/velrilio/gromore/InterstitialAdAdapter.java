@@ -44,7 +44,7 @@ public class InterstitialAdAdapter extends WMCustomInterstitialAdapter implement
      * The log builders are passed as lambdas, so each message string is only built when the logger
      * asks for it.
      */
-    private String buildLoadAdLog() {
+    public String buildLoadAdLog() {
         return "loadAd: " + placementId;
     }
 
@@ -52,21 +52,21 @@ public class InterstitialAdAdapter extends WMCustomInterstitialAdapter implement
         return "notifyBiddingResult: " + result.isWin + ":" + result.winEcpm;
     }
 
-    private static String buildAdCloseLog() { return "onAdClose"; }
+    public static String buildAdCloseLog() { return "onAdClose"; }
 
-    private static String buildAdShowLog() {
+    public static String buildAdShowLog() {
         return "onAdShow";
     }
 
-    private static String buildVideoBarClickLog() {
+    public static String buildVideoBarClickLog() {
         return "onAdVideoBarClick";
     }
 
-    private static String buildCreateLog(Activity activity) {
+    public static String buildCreateLog(Activity activity) {
         return "onCreate: " + activity;
     }
 
-    private static String buildDestroyLog(Activity activity) {
+    public static String buildDestroyLog(Activity activity) {
         return " onDestroy: remove " + activity;
     }
 
@@ -86,7 +86,7 @@ public class InterstitialAdAdapter extends WMCustomInterstitialAdapter implement
         return "onFullScreenVideoCached callLoadSuccess";
     }
 
-    private static String buildFullScreenCachedLog() {
+    public static String buildFullScreenCachedLog() {
         return "onFullScreenVideoCached";
     }
 
@@ -94,15 +94,15 @@ public class InterstitialAdAdapter extends WMCustomInterstitialAdapter implement
         return "onFullScreenVideoCached: " + ad;
     }
 
-    private static String buildSkippedVideoLog() {
+    public static String buildSkippedVideoLog() {
         return "onSkippedVideo";
     }
 
-    private static String buildVideoCompleteLog() {
+    public static String buildVideoCompleteLog() {
         return "onVideoComplete";
     }
 
-    private String buildShowAdLog() {
+    public String buildShowAdLog() {
         return "showAd: " + placementId;
     }
 

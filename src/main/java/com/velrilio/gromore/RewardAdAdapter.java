@@ -56,7 +56,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
                     || activity instanceof GenerateProxyAppCompatActivity
                     || activity instanceof TTBaseVideoActivity
             ) {
-                LogFactory.getLogger().i(TAG, () -> "onCreate: " + activity);
+                LogFactory.getLogger().i(TAG, () -> onCreateLog(activity));
                 activityRefArray.add(new WeakReference<Activity>(activity));
             }
         }
@@ -75,7 +75,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
                 while (iterator.hasNext()) {
                     WeakReference<Activity> activityWeakReference = iterator.next();
                     if (activity.equals(activityWeakReference.get())) {
-                        LogFactory.getLogger().i(TAG, () -> " onDestroy: remove " + activity);
+                        LogFactory.getLogger().i(TAG, () -> onDestroyLog(activity));
                         iterator.remove();
                         // Only one matching entry is removed for each destroyed Activity.
                         break;
@@ -342,7 +342,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
 
     @Override
     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-        LogFactory.getLogger().i(TAG, () -> "onRewardArrived:" + extraInfo);
+        LogFactory.getLogger().i(TAG, () -> rewardArrivedLog(extraInfo));
 
         HashMap<String, Object> rewardData = new HashMap<>();
         if (extraInfo != null) {
@@ -412,4 +412,15 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         }
     }
 
+    public static String onCreateLog(Activity activity) {
+        return "onCreate: " + activity;
+    }
+
+    public static String onDestroyLog(Activity activity) {
+        return " onDestroy: remove " + activity;
+    }
+
+    public static String rewardArrivedLog(Bundle extraInfo) {
+        return "onRewardArrived:" + extraInfo;
+    }
 }

@@ -54,7 +54,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             String appId = (String) adapterConfig.get("appId");
             String wxOpenAppId = WindMillAd.sharedAds().getWxOpenAppId();
 
-            LogFactory.getDebugger().d(TAG, () -> "initializeADN Start ");
+            LogFactory.getDebugger().d(TAG, () -> initStartLogText());
             // An empty appId ends initialization with a failure, and the SDK is never initialized.
             if (TextUtils.isEmpty(appId)) {
                 TBError adnInit = TBError.ERROR_ADN_INIT.copy();
@@ -178,5 +178,9 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             adnInit.setInternalMsg(e.getMessage());
             callInitFail(adnInit.getErrorCode(), adnInit.getMessage());
         }
+    }
+
+    public static String initStartLogText() {
+        return "initializeADN Start ";
     }
 }

@@ -289,11 +289,11 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements WindReward
     }
 
 
-    private String describeLoad() {
+    public String describeLoad() {
         return "loadAd:" + placementId;
     }
 
-    private String describeDestroy() {
+    public String describeDestroy() {
         return "destroyAd :" + placementId;
     }
 

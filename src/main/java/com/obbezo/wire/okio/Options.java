@@ -7,6 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import unnamed.Checks;
 import unnamed.ErrorThrower;
 import unnamed.ValueErrors;
@@ -224,8 +227,13 @@ public final class Options extends AbstractList<ByteString> implements RandomAcc
         buildTrie(0, trieBytes, 0, list, 0, list.size(), indexes);
         // The trie Buffer holds 4-byte ints, read back here in write order.
         int[] trieInts = new int[intCount(trieBytes)];
-        for (int i = 0; i < trieInts.length; i++) {
-            trieInts[i] = trieBytes.readInt();
+        try {
+            for (int i = 0; i < trieInts.length; i++) {
+                trieInts[i] = trieBytes.readInt();
+            }
+        } catch (java.io.EOFException e) {
+            // intCount sized the array from the buffer, so every int read is there.
+            throw new IllegalStateException(e);
         }
         if (!trieBytes.exhausted()) {
             ErrorThrower.fail();

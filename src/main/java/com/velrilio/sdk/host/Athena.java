@@ -95,7 +95,7 @@ public final class Athena implements IAthena {
 
         // Fails before setProvider, so a null context leaves any earlier provider in place.
         if (context == null) {
-            LogFactory.getLogger().e(TAG, () -> "Athena:init; context is null");
+            LogFactory.getLogger().e(TAG, () -> contextNullLog());
             if (callback != null) {
                 callback.onFail(TBError.ERROR_TOBID_INIT);
             }
@@ -106,7 +106,7 @@ public final class Athena implements IAthena {
         setProvider(sdkProvider);
         final ApplicationProvider applicationProvider = ApplicationProvider.ApplicationProviderHolder.INSTANCE;
         if (!applicationProvider.attach(context)) {
-            LogFactory.getLogger().e(TAG, () -> "Athena:init; context is illegal");
+            LogFactory.getLogger().e(TAG, () -> contextIllegalLog());
             if (callback != null) {
                 callback.onFail(TBError.ERROR_TOBID_INIT);
             }
@@ -124,6 +124,14 @@ public final class Athena implements IAthena {
 
         //注册工具类
         Hub.getService().register(IAthenaUtil.class, new AthenaUtilImpl(this));
+    }
+
+    public static String contextNullLog() {
+        return "Athena:init; context is null";
+    }
+
+    public static String contextIllegalLog() {
+        return "Athena:init; context is illegal";
     }
 
     @Override
