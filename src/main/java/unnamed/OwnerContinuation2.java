@@ -24,6 +24,6 @@ public final class OwnerContinuation2 extends ContinuationFrame {
         this.label |= 0x80000000;
         // Re-enters wechatLogin with this frame so it continues from the stored label instead of
         // starting over.
-        return AuthRepository.wechatLogin(this.owner, null, this);
+        return this.owner.wechatLogin(null, this);
     }
 }

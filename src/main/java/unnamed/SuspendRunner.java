@@ -21,6 +21,6 @@ public final class SuspendRunner extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return TenantSession2.fetchUserInfo(this.owner, null, null, this);
+      return this.owner.fetchUserInfo(null, null, this);
    }
 }

@@ -75,7 +75,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
      * The repository call runs on IO; success is code 0 with every key present, failure is 5008
      * with no data.
      */
-    private suspend fun fetchUserInfo(repository: UserInfoRepository, args: String?): ApiResponse2 {
+    suspend fun fetchUserInfo(repository: UserInfoRepository, args: String?): ApiResponse2 {
         val user = withContext(Dispatchers.IO) {
             repository.loadUserInfo(args)
         }
