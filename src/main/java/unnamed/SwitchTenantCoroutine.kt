@@ -4,7 +4,7 @@ import android.app.Activity
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity
 import com.wh.yuyabo.R
 
-suspend fun switchTenantOutcome(kind: Int, client: RewardAdClient, stream: Boolean): Any? {
+internal suspend fun switchTenantOutcome(kind: Int, client: RewardAdClient, stream: Boolean): Any? {
     return client.invokeSafely(RewardAdRequest(kind + 1, null, client, stream))
 }
 
