@@ -12,7 +12,7 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
      * Variant 0 never returns on its own; the loop stops only when the calling coroutine is
      * cancelled at the delay.
      */
-    suspend override operator fun invoke(scope: CoroutineScope): Unit = when (variant) {
+    suspend override operator fun invoke(scope: CoroutineScope) { when (variant) {
         0 -> {
             while (true) {
                 viewModel.publishState()
@@ -22,7 +22,7 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
         1 -> {
             // Returns without a message when the state disallows verifying or the countdown still
             // has time left.
-            if (!viewModel.uiState.value.canVerify) return
+            if (!viewModel.uiState.value.canSubmit) return
             if (viewModel.timer.remaining.first() > 0) return
             val owner = viewModel.owner
             // The current session token must still equal the captured owner; a null owner or a
@@ -46,7 +46,7 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
                 .collect { result -> viewModel.onVerifyResult(result) }
         }
         else -> {
-            if (!viewModel.uiState.value.canSendCode) return
+            if (!viewModel.uiState.value.canSendSms) return
             if (viewModel.timer.remaining.first() > 0) return
             val owner = viewModel.owner
             if (owner == null || CenterSessionManager.snapshotToken() != owner) {
@@ -63,5 +63,5 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
                 .guarded()
                 .collect { result -> viewModel.onSendCodeResult(result) }
         }
-    }
+    } }
 }

@@ -325,11 +325,11 @@ public final class TaskRunnable3 implements Runnable {
             }
             break;
             case 12: {
-                com.tencent.bugly.proguard.ag.c((List) target);
+                callBuglyStatic(com.tencent.bugly.proguard.ag.class, "c", List.class, target);
             }
             break;
             case 13: {
-                com.tencent.bugly.proguard.au.a((com.tencent.bugly.proguard.au) target);
+                callBuglyStatic(com.tencent.bugly.proguard.au.class, "a", com.tencent.bugly.proguard.au.class, target);
             }
             break;
             case 14: {
@@ -524,6 +524,17 @@ public final class TaskRunnable3 implements Runnable {
                 }
             }
             break;
+        }
+    }
+
+    /** Bugly's upload and monitor steps are package-private in the SDK: run them as its own runnables do. */
+    private static void callBuglyStatic(Class<?> owner, String name, Class<?> parameter, Object argument) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, parameter);
+            method.setAccessible(true);
+            method.invoke(null, argument);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

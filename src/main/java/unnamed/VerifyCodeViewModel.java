@@ -7,7 +7,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Verification-code state is rebuilt from SavedStateHandle, so the entered values survive
@@ -20,13 +24,17 @@ extends ViewModel {
     public final MultiTypeHandler events;
     public final MobileBindingTicket owner;
     public final MutableStateFlow state;
-    public final StateHolder uiState;
+    public final StateFlow<VerificationState> uiState;
+    public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final Timer timer = new Timer();
+    public final MobileChangeRepository repository;
 
     public VerifyCodeViewModel(Application application, SavedStateHandle savedStateHandle) {
         super();
         this.application = application;
         this.savedStateHandle = savedStateHandle;
         this.events = new MultiTypeHandler(7);
+        this.repository = new MobileChangeRepository(this.events);
         CenterSessionManager sessionManager = CenterSessionManager.INSTANCE;
         MobileBindingTicket ticket = CenterSessionManager.snapshotToken();
         if (ticket != null) {
@@ -69,6 +77,37 @@ extends ViewModel {
             }
         }
         this.showMessage(uiMessage2);
+    }
+
+    public final Application getApp() {
+        return this.application;
+    }
+
+    /** A sent code starts the resend cooldown of 60 s; a failure shows its message. */
+    public final void onSendCodeResult(PageEventInsert result) {
+        if (result instanceof ErrorResult) {
+            this.handleError((ErrorResult) result);
+            return;
+        }
+        this.savedStateHandle.set("next_sms_at", SystemClock.elapsedRealtime() + 60000L);
+        this.publishState();
+    }
+
+    /** A bound number marks the state succeeded; a failure shows its message. */
+    public final void onVerifyResult(Object result) {
+        if (result instanceof ErrorResult) {
+            this.handleError((ErrorResult) result);
+        } else if (result instanceof PageEventPair && Boolean.TRUE.equals(((PageEventPair) result).first)) {
+            this.savedStateHandle.set("succeeded", Boolean.TRUE);
+            this.publishState();
+        }
+    }
+
+    /** The resend cooldown, read from the saved send time. */
+    public final class Timer {
+        public final Flow<Long> getRemaining() {
+            return FlowKt.flowOf(Long.valueOf(createState().remainingSeconds));
+        }
     }
 
     /** Shows the message as a toast in its tone. */

@@ -422,16 +422,13 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
         // The previous callback is removed first, so repeated inset dispatches leave at most one
         // edge-to-edge callback registered. Null insets only remove it.
         if (previousCallback != null) {
-            dialog.behavior.callbacks.remove(previousCallback)
+            dialog.behavior.removeBottomSheetCallback(previousCallback)
         }
         if (insets != null) {
-            val callback = EdgeInsetsCallback(dialog.bottomSheet, insets)
+            val callback = EdgeInsetsCallback(dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet), insets)
             dialog.edgeToEdgeCallback = callback
             callback.setWindow(dialog.window)
-            val callbacks = dialog.behavior.callbacks
-            if (!callbacks.contains(callback)) {
-                callbacks.add(callback)
-            }
+            dialog.behavior.addBottomSheetCallback(callback)
         }
 
         // The insets are returned unconsumed, so child views still receive them.
