@@ -49,8 +49,8 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 ((RecyclerView) agreementDetailBinding.recyclerView).setAdapter(null);
                 // This is an identity check, not equals, so only the exact instance this listener
                 // was built with is cleared.
-                if (articleDetailActivity.primaryDialog == loadingDialog2) {
-                    articleDetailActivity.primaryDialog = null;
+                if (articleDetailActivity.collectionDialog == loadingDialog2) {
+                    articleDetailActivity.collectionDialog = null;
                     return;
                 }
                 return;
@@ -60,8 +60,8 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 LoadingDialog2 articleDialog = (LoadingDialog2) this.token;
                 int articleListState = ArticleDetailActivity.DEFAULT_VALUE;
                 ((RecyclerView) dynamicBinding.recyclerView).setAdapter(null);
-                if (articleActivity.secondaryDialog == articleDialog) {
-                    articleActivity.secondaryDialog = null;
+                if (articleActivity.detailDialog == articleDialog) {
+                    articleActivity.detailDialog = null;
                     return;
                 }
                 return;

@@ -76,3 +76,18 @@ class EarnMealLauncher(
         return Unit
     }
 }
+
+/** Shows the treasure chest dialog in the caller's scope, which lasts while the dialog's claim and video jobs run. */
+internal class TreasureDialogLambda(
+    private val context: android.content.Context,
+    private val treasure: EarnFeatureDetailResp,
+    private val awardCallback: SuspendTaskContinuation,
+    private val resultSaver: SwitchCallback,
+    private val rewardTracker: CoroutineTask,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val binding = EarnTreasureBinding.inflate(android.view.LayoutInflater.from(context))
+        EarnTreasureDialog(context, binding, treasure, scope, awardCallback, resultSaver, rewardTracker).show()
+    }
+}

@@ -61,7 +61,7 @@ import com.bumptech.glide.util.pool.FactoryPools
  * Shared helper; the parser and encoder members behave according to [variant].
  */
 class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource,
-    ResourceTranscoder<Any, Any>, Lifecycle, FactoryPools.Factory<Any>, DiskCache, ValueConverter, ResourceEncoder<Any>,
+    ResourceTranscoder<Any, Any>, Lifecycle, FactoryPools.Factory<Any>, DiskCache, Converter, ResourceEncoder<Any>,
     ValueConsumer, ModelLoaderFactory<String, InputStream>, TTVideoEngineLogListener, SharedComponent {
 
     companion object {

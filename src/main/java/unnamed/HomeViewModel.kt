@@ -485,17 +485,17 @@ class HomeViewModel(
                 throw e
             } catch (e: Throwable) {
                 // The log message is built only when a WARN sink exists for this tag.
-                val sinks = QuillLogger.sinksFor(LogLevel.WARN, "HomeViewModel")
+                val sinks = Quill.sinksFor(LogLevel.WARN, "HomeViewModel")
                 if (sinks.isNotEmpty()) {
                     val message =
                         try {
                             "Failed to load latest home lives: ${e.message}"
                         } catch (supplierError: Throwable) {
-                            QuillLogger.dispatch(sinks, LogLevel.WARN, "HomeViewModel", supplierError, "Quill message supplier failed.")
+                            Quill.dispatch(sinks, LogLevel.WARN, "HomeViewModel", supplierError, "Quill message supplier failed.")
                             null
                         }
                     if (message != null) {
-                        QuillLogger.dispatch(sinks, LogLevel.WARN, "HomeViewModel", null, message)
+                        Quill.dispatch(sinks, LogLevel.WARN, "HomeViewModel", null, message)
                     }
                 }
                 HomeLiveDisplay(ContentStatus.HIDDEN)
@@ -507,17 +507,17 @@ class HomeViewModel(
         // trySend fails when the buffer is full or the channel is closed. The effect is then lost
         // and only logged.
         if (_effects.trySend(effect).isFailure) {
-            val sinks = QuillLogger.sinksFor(LogLevel.WARN, "HomeViewModel")
+            val sinks = Quill.sinksFor(LogLevel.WARN, "HomeViewModel")
             if (sinks.isNotEmpty()) {
                 val message =
                     try {
                         "Failed to emit home effect: ${effect.javaClass.simpleName}."
                     } catch (supplierError: Throwable) {
-                        QuillLogger.dispatch(sinks, LogLevel.WARN, "HomeViewModel", supplierError, "Quill message supplier failed.")
+                        Quill.dispatch(sinks, LogLevel.WARN, "HomeViewModel", supplierError, "Quill message supplier failed.")
                         null
                     }
                 if (message != null) {
-                    QuillLogger.dispatch(sinks, LogLevel.WARN, "HomeViewModel", null, message)
+                    Quill.dispatch(sinks, LogLevel.WARN, "HomeViewModel", null, message)
                 }
             }
         }

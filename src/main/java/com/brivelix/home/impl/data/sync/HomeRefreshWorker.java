@@ -53,7 +53,7 @@ public final class HomeRefreshWorker extends CoroutineWorker {
 
 
     @Override
-    public final Object doWork(SuspendContinuation completion) {
+    public final Object doWork(kotlin.coroutines.Continuation completion) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // The refresh block runs on the IO dispatcher, and its result is delivered through the
