@@ -44,7 +44,7 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
 
         // A non-zero code reports the server message, or the default when it is blank, and yields
         // null; otherwise the payload is returned even if it is null.
-        private fun unwrapResponse(response: ApiResponse, defaultMessage: String): Any? {
+        private fun unwrapResponse(response: ApiResponse<*>, defaultMessage: String): Any? {
             if (response.code != 0) {
                 val message = response.message?.takeUnless { it.isBlank() } ?: defaultMessage
                 Preconditions2.fail(message)

@@ -24,7 +24,7 @@ import unnamed.CoroutineRunner
 import unnamed.IntentExtras
 import unnamed.IotScaleActivity
 import unnamed.MeasureHistoryCardBinding
-import unnamed.MeasureHistoryItemBinding
+import unnamed.ItemReportSummaryBinding
 import unnamed.MeasurementRecordStore
 import unnamed.OtherSettingsCardBinding
 import unnamed.RecentMeasureCardBinding
@@ -132,13 +132,13 @@ class ScaleMeasureActivity : IotScaleActivity() {
             ?: return missingView(view, R.id.card_measure_history)
         val historyItem1 = ViewBindings.findChildViewById<View>(historyRoot, R.id.history_item_1)
             ?: return missingView(historyRoot, R.id.history_item_1)
-        val historyItem1Binding = MeasureHistoryItemBinding.bind(historyItem1)
+        val historyItem1Binding = ItemReportSummaryBinding.bind(historyItem1)
         val historyItem2 = ViewBindings.findChildViewById<View>(historyRoot, R.id.history_item_2)
             ?: return missingView(historyRoot, R.id.history_item_2)
-        val historyItem2Binding = MeasureHistoryItemBinding.bind(historyItem2)
+        val historyItem2Binding = ItemReportSummaryBinding.bind(historyItem2)
         val historyItem3 = ViewBindings.findChildViewById<View>(historyRoot, R.id.history_item_3)
             ?: return missingView(historyRoot, R.id.history_item_3)
-        val historyItem3Binding = MeasureHistoryItemBinding.bind(historyItem3)
+        val historyItem3Binding = ItemReportSummaryBinding.bind(historyItem3)
         val tvMoreHistory = ViewBindings.findChildViewById<TextView>(historyRoot, R.id.tv_more_history)
             ?: return missingView(historyRoot, R.id.tv_more_history)
         val cardMeasureHistory = MeasureHistoryCardBinding(
