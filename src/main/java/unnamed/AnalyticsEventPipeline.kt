@@ -37,11 +37,11 @@ class AnalyticsEventPipeline(
       .serializeNulls()
       .disableHtmlEscaping()
       .create()
-  private val connectivityReader = MultiTypeHandler(application, 2)
+  private val connectivityReader = DeviceEnvironment(application, 2)
   private val scope: CoroutineScope =
     CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
   private val payloadCodec = EventPayloadCodec(2, config, gson)
-  private val sessionStore: MultiTypeHandler = MultiTypeHandler(userProvider, 1)
+  private val sessionStore: DeviceEnvironment = DeviceEnvironment(userProvider, 1)
   private val eventStore: EarnEntranceRepository =
     EarnEntranceRepository(
       Room.databaseBuilder(
@@ -450,7 +450,7 @@ class AnalyticsEventPipeline(
           if (activeNetwork == null) {
             false
           } else {
-            MultiTypeHandler.hasInternet(connectivityManager.getNetworkCapabilities(activeNetwork))
+            DeviceEnvironment.hasInternet(connectivityManager.getNetworkCapabilities(activeNetwork))
           },
         )
       val callback =

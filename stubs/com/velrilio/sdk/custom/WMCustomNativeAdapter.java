@@ -4,6 +4,28 @@ package com.velrilio.sdk.custom;
 import java.util.List;
 
 public abstract class WMCustomNativeAdapter extends WMCustomBaseAdapter {
+    private int nativeAdType;
+    private int nativeSubType;
+    private int adCount = 1;
+
+    /** Set by the mediation before loadAd: the slot's native ad type, its render sub-type and how many ads it asks for. */
+    public void bindNative(int nativeAdType, int nativeSubType, int adCount) {
+        this.nativeAdType = nativeAdType;
+        this.nativeSubType = nativeSubType;
+        this.adCount = adCount;
+    }
+
+    public int getNativeAdType() {
+        return nativeAdType;
+    }
+
+    public int getNativeSubType() {
+        return nativeSubType;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
 
     public boolean isExpressRender() {
         return false;

@@ -172,34 +172,12 @@ class UserMineAdCapabilityImpl : InlineAdController {
             placement: TobidSlotPlacement,
             generation: Long,
         ) {
+            @Suppress("UNCHECKED_CAST")
             TobidInitializer.initialize(
                 application = activity.application,
                 appId = placement.appId,
-            ) { success, message ->
-                if (!isCurrentLoad(generation)) return@initialize
-                if (!success) {
-                    Logger.warn(TAG) { "Mine ToBid initialization failed. message=$message" }
-                    restoreAutoRefreshAfterFailedLoad(generation)
-                    return@initialize
-                }
-                // The inset is given in dp and converted to pixels. For example, 32 dp at density
-                // 2.75 is 88 px, so a 1080 px wide screen gives an ad width of 992.
-                val horizontalMargin = (MINE_AD_HORIZONTAL_INSET_DP * activity.resources.displayMetrics.density).toInt()
-                val adWidth = activity.resources.displayMetrics.widthPixels - horizontalMargin
-                val adHeight = activity.resources.getDimensionPixelSize(R.dimen.tobid_native_patch_ad_height)
-                if (adWidth <= 0 || adHeight <= 0) {
-                    Logger.warn(TAG) { "Mine ToBid container size is invalid. width=$adWidth height=$adHeight" }
-                    restoreAutoRefreshAfterFailedLoad(generation)
-                    return@initialize
-                }
-                TobidNativeHelper.loadMineAd(
-                    activity = activity,
-                    slotId = placement.placementId,
-                    width = adWidth,
-                    height = adHeight,
-                    callback = createCallback(adInfo, generation),
-                )
-            }
+                callback = UserMineAdSessionCallback(this, adInfo, placement, generation) as (Boolean, String?) -> Unit,
+            )
         }
 
         private fun createCallback(
@@ -418,6 +396,44 @@ class UserMineAdCapabilityImpl : InlineAdController {
             oldAdView?.parent
                 ?.let { parent -> (parent as? ViewGroup)?.removeView(oldAdView) }
             container.removeAllViews()
+        }
+
+        companion object {
+            /** What the session does once the SDK's initialization answers ([UserMineAdSessionCallback]). */
+            @JvmStatic
+            fun initializeAndLoadCallback(
+                session: UserMineAdSession,
+                generation: Long,
+                placement: TobidSlotPlacement,
+                adInfo: TobidAdSlotInfo,
+                success: Boolean,
+                message: String?,
+            ): Any = with(session) {
+                    if (!isCurrentLoad(generation)) return Unit
+                    if (!success) {
+                        Logger.warn(TAG) { "Mine ToBid initialization failed. message=$message" }
+                        restoreAutoRefreshAfterFailedLoad(generation)
+                        return Unit
+                    }
+                    // The inset is given in dp and converted to pixels. For example, 32 dp at density
+                    // 2.75 is 88 px, so a 1080 px wide screen gives an ad width of 992.
+                    val horizontalMargin = (MINE_AD_HORIZONTAL_INSET_DP * activity.resources.displayMetrics.density).toInt()
+                    val adWidth = activity.resources.displayMetrics.widthPixels - horizontalMargin
+                    val adHeight = activity.resources.getDimensionPixelSize(R.dimen.tobid_native_patch_ad_height)
+                    if (adWidth <= 0 || adHeight <= 0) {
+                        Logger.warn(TAG) { "Mine ToBid container size is invalid. width=$adWidth height=$adHeight" }
+                        restoreAutoRefreshAfterFailedLoad(generation)
+                        return Unit
+                    }
+                    TobidNativeHelper.loadMineAd(
+                        activity = activity,
+                        slotId = placement.placementId,
+                        width = adWidth,
+                        height = adHeight,
+                        callback = createCallback(adInfo, generation),
+                    )
+                Unit
+            }
         }
     }
 
