@@ -15,8 +15,14 @@ public final class TrackerAccessor implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0, 1 and the default: Room's own InvalidationTracker lambdas; nothing in the project
-        // creates this class: left out.
-        throw new IllegalArgumentException("no lambda for kind " + this.kind);
+        // Values other than 0 and 1 fall through to the last accessor.
+        switch (this.kind) {
+            case 0:
+                return InvalidationTracker.c(this.tracker);
+            case 1:
+                return InvalidationTracker.a(this.tracker);
+            default:
+                return InvalidationTracker.b(this.tracker);
+        }
     }
 }
