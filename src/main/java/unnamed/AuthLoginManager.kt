@@ -183,8 +183,24 @@ object AuthLoginManager {
         return openSmsLogin(sessionId, host)
     }
 
-    /** One-click login can't go on ([text] says why): the user is told, and the SMS login page takes over. */
-    suspend fun confirmSmsFallback(text: String?): Any? {
+    /** A compiled-form frame entered again after its body finished: the body's result (a failure is thrown). */
+    private fun resumedResult(result: Any?): Any? {
+        ResultUtils.throwOnFailure(result)
+        return result
+    }
+
+    /** For state-machine callers: one-click login can't go on ([text] says why); see [fallBackToSms]. */
+    fun confirmSmsFallback(text: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is SmsFallbackContinuation && continuation.label < 0) {
+            continuation.label -= Int.MIN_VALUE
+            return resumedResult(continuation.result)
+        }
+        val frame = SmsFallbackContinuation(this, continuation).also { it.text = text }
+        return (suspend { fallBackToSms(frame.text) }).startCoroutineUninterceptedOrReturn(frame)
+    }
+
+    /** The user is told why one-click login can't go on ([text]), and the SMS login page takes over. */
+    suspend fun fallBackToSms(text: String?): Any? {
         val transaction = synchronized(stateLock) { currentTransaction } ?: return false
         val host = awaitHostActivity(transaction) ?: return false
         if (!text.isNullOrBlank()) {
@@ -200,13 +216,16 @@ object AuthLoginManager {
             if (activity != null) openSmsLogin(id, activity) else openSmsLogin(id)
         }).startCoroutineUninterceptedOrReturn(continuation)
 
-    /** The SMS login page [activity] runs transaction [sessionId]: returns when the transaction has ended. */
+    /** For state-machine callers: the SMS login page [activity] runs transaction [sessionId]; returns when the transaction has ended. */
     @JvmStatic
-    suspend fun runSmsLogin(activity: Activity?, sessionId: String?): Any? {
-        val page = activity ?: return false
-        findSession(sessionId)?.smsLoginActivityRef = WeakReference(page)
-        return collectSessionState(sessionId)
-    }
+    fun runSmsLogin(activity: Activity?, sessionId: String?, continuation: Continuation<Any?>): Any? =
+        (suspend {
+            if (activity == null) false
+            else {
+                findSession(sessionId)?.smsLoginActivityRef = WeakReference(activity)
+                collectSessionState(sessionId)
+            }
+        }).startCoroutineUninterceptedOrReturn(continuation)
 
     /** For state-machine callers that pass their own continuation. */
     @JvmStatic

@@ -49,6 +49,7 @@ object LocalStore {
         }
     }
 
+    @JvmStatic
     fun getStore(spaceName: String): LocalStore2 {
         if (StringUtils.isBlank(spaceName)) {
             Checks.illegalArgument("LocalStore space name must not be blank.")
