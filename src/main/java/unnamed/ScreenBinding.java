@@ -67,7 +67,20 @@ public final class ScreenBinding implements ViewBinding {
    public View sendSmsButton;
    public View wechat;
 
-   // Variant 1, the home header: the names the header's view holder reads.
+   // Variant 1, the home header, under the names its adapter and its view holder read.
+   public View bannerContainer;
+   public View bannerList;
+   public View liveContainer;
+   public View liveContent;
+   public View liveCover;
+   public View liveDescription;
+   public View liveDetails;
+   public View livingBadge;
+   public View livingCard;
+   public View livingCardShadow;
+   public View liveName;
+   public View pendingBadge;
+   public View watchAction;
    public View banner;
    public View kingKongList;
    public View frameContainer;
@@ -138,14 +151,20 @@ public final class ScreenBinding implements ViewBinding {
       this.positiveView = negativeView;
       this.negativeView = extraLayout;
       this.root = rootView;
-      this.banner = secondView;
+      this.bannerContainer = firstView;
+      this.bannerList = this.banner = secondView;
       this.kingKongList = containerView;
-      this.frameContainer = subtitleView;
-      this.highlightView = descriptionView;
-      this.headerRow = footerLayout;
-      this.infoLayout = contentLayout;
-      this.titleText = positiveView;
-      this.tagView = extraLayout;
+      this.liveContainer = this.frameContainer = subtitleView;
+      this.liveContent = this.infoLayout = contentLayout;
+      this.liveCover = titleView;
+      this.liveDescription = iconView;
+      this.liveDetails = extraView;
+      this.livingBadge = panelView;
+      this.livingCard = this.headerRow = footerLayout;
+      this.livingCardShadow = this.highlightView = descriptionView;
+      this.liveName = this.titleText = positiveView;
+      this.pendingBadge = negativeView;
+      this.watchAction = this.tagView = extraLayout;
    }
 
    @Override  // androidx.viewbinding.ViewBinding

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.lifecycle.SavedStateHandlesProvider;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.ViewModelStoreProvider;
@@ -16,8 +16,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.coroutines.PassthroughConnectionPool;
 import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.utils.PreferenceUtils;
 import androidx.work.impl.utils.PruneWorkRunnableKt;
@@ -82,7 +84,9 @@ public final class SwitchFunction0 implements Function0 {
                 // base class as context.
                 return new ContextAwareDescriptor(StateFlowFactory.buildDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKinds.OPEN, new SerialDescriptor[0], new IndexedLambda(serializer, 23)), serializer.baseClass);
             case 6:
-                return PruneWorkRunnableKt.a((WorkDatabase) obj);
+                // Prunes finished work no other work depends on.
+                ((WorkDatabase) obj).workSpecDao().pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast();
+                return Unit.INSTANCE;
             case 7:
                 Closer.closeQuietly((WebSocketWriter) obj);
                 return Unit.INSTANCE;
@@ -95,13 +99,21 @@ public final class SwitchFunction0 implements Function0 {
             case 10:
                 return ResourceFileSystem.b((ResourceFileSystem) obj);
             case 11:
-                return RoomDatabase.d((Runnable) obj);
+                ((Runnable) obj).run();
+                return Unit.INSTANCE;
             case 12:
-                return RoomDatabase.b((Callable) obj);
+                try {
+                    return ((Callable) obj).call();
+                } catch (Exception e) {
+                    throw SwitchFunction0.<RuntimeException>rethrow(e);
+                }
             case 13:
-                return SavedStateHandlesProvider.a((ViewModelStoreOwner) obj);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) obj);
             case 14:
-                return ((SavedStateRegistryController.Companion) null).a((SavedStateRegistryOwner) obj);
+                // The owner's saved state is restored by a Recreator observing its lifecycle.
+                SavedStateRegistryOwner owner = (SavedStateRegistryOwner) obj;
+                owner.getLifecycle().addObserver(new Recreator(owner));
+                return Unit.INSTANCE;
             case 15:
                 StatusLevel statusLevel = StatusLevel.INFO;
                 ScaleMeasureActivity activity = (ScaleMeasureActivity) obj;
@@ -175,7 +187,8 @@ public final class SwitchFunction0 implements Function0 {
             case 22:
                 return ViewModelStoreProvider.a((ViewModelStoreProvider) obj);
             case 23:
-                return WorkContinuationImpl.a((WorkContinuationImpl) obj);
+                EnqueueRunnable.enqueue((WorkContinuationImpl) obj);
+                return Unit.INSTANCE;
             case 24:
                 return Long.valueOf(((PreferenceUtils) obj).getLastCancelAllTimeMillis());
             case 25:
@@ -269,5 +282,11 @@ public final class SwitchFunction0 implements Function0 {
                 }
                 return Unit.INSTANCE;
         }
+    }
+
+    /** Throws a callable's checked failure on unchanged, as the Kotlin callers expect. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
