@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleDeviceManageActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureActivity;
+import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 import com.brivelix.life.impl.ui.activity.LifeOilProvinceActivity;
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
 import com.ft.sdk.FTAutoTrack;
@@ -219,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // can close the sheet.
                 share: {
                     if (callback != null) {
-                        final ReportActivityBase activity = callback.activity;
+                        final ScaleMeasureReportActivity activity = callback.activity;
                         final String actionId = shareAction.id;
                         ReportScope reportScope;
                         // Ids must match exactly and are case-sensitive. Only "wechat_session" and
@@ -271,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The share work is posted to the content view, so it runs on a later
                         // main-thread pass, after the sheet dismissal.
                         shareSheetDialog.dismiss();
-                        ((ReportBinding) activity.getBinding()).contentView
+                        ((ArticleListBinding) activity.getBinding()).rootLayout
                                 .post(new TaskRunnable(18, activity, reportScope));
                     }
                 }
