@@ -31,7 +31,7 @@ public final class WindowInsetsHandler implements LogFactory.ILazyValue, OnApply
     }
 
     @Override // com.velrilio.sdk.common.logger.LogFactory.ILazyValue
-    public Object getValue() {
+    public Object get_2() {
         // Kinds 18, 19 and 22 to 24 are not listed, so they fall to the default along with 29 and
         // above.
         switch (this.kind) {
