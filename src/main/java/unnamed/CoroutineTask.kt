@@ -84,10 +84,12 @@ class CoroutineTask private constructor(
         5 -> forwardFlow(receiver as FlowCollector<Any?>)
         6 -> forwardImageFlow(receiver as FlowCollector<Any?>)
         7 -> answerSystemConfig()
-        8 -> emitChannel(receiver as CoroutineScope)
+        // kind 8: kotlinx's own lambda (a channel flow's produce-then-emitAll), left out
+        8 -> throw IllegalStateException("CoroutineTask kind 8")
         9 -> showTreasureBoxReward(receiver as () -> Unit)
         10 -> collectEarnRules()
-        11 -> runScopedBlock(receiver as CoroutineScope)
+        // kind 11: kotlinx's own lambda (the scoped flow's block call), left out
+        11 -> throw IllegalStateException("CoroutineTask kind 11")
         12 -> syncRecord()
         13 -> loadLifeSearchKeywords()
         14 -> refreshDeviceTitle()
@@ -291,7 +293,7 @@ class CoroutineTask private constructor(
     }
 
     private suspend fun answerSystemConfig(): Any? {
-        val config = (arg2 as SystemConfigHandler).repository.loadConfig(arg1 as String)
+        val config = (arg2 as SystemConfigHandler).repository.fetchSystemConfig(arg1 as String)
         val callback = arg3 as WebBridgeCallback
         if (config == null) {
             // A missing config is answered with code -1 and no data. A found config gets code 0
@@ -301,15 +303,6 @@ class CoroutineTask private constructor(
             val json = config.toJson()
             callback.dispatchResponse(ApiResponse2(0, json, "ok"))
         }
-        return Unit
-    }
-
-    private suspend fun emitChannel(scope: CoroutineScope): Any? {
-        val collector = arg2 as FlowCollector<Any?>
-        // The channel is opened in the receiver's scope. emitAll forwards until the channel
-        // closes.
-        val channel = (arg3 as ConsumingChannelFlow).openChannel(scope)
-        collector.emitAll(channel)
         return Unit
     }
 
@@ -326,12 +319,6 @@ class CoroutineTask private constructor(
         val rulesState = (arg1 as EarnRulesActivity).viewModel.state
         val collector = ForwardingCollector(1, arg2, arg3)
         return rulesState.collect(ChainedCollector(collector, 5))
-    }
-
-    private suspend fun runScopedBlock(scope: CoroutineScope): Any? {
-        val block = arg2 as suspend (CoroutineScope, FlowCollector<Any?>) -> Unit
-        block.invoke(scope, arg3 as FlowCollector<Any?>)
-        return Unit
     }
 
     private suspend fun syncRecord(): Any? {
@@ -383,10 +370,10 @@ class CoroutineTask private constructor(
     }
 
     private suspend fun fillDeviceName(): Any? {
-        val input = (arg3 as ScaleDeviceRenameBinding).nameInput
+        val input = (arg3 as ItemBinding2).inputView
         val activity = arg2 as ScaleDeviceRenameActivity
-        activity.device = ScaleDeviceRepository.loadBoundDevice()
-        val device = activity.device
+        activity.viewModel3 = ScaleDeviceRepository.loadBoundDevice()
+        val device = activity.viewModel3
         // With no bound device there is nothing to rename, so the screen closes.
         if (device == null) {
             ToastHelper.show(activity, R.string.iot_device_manage_unbind_no_device, StatusLevel.INFO)
@@ -413,7 +400,7 @@ class CoroutineTask private constructor(
         }
         // The intent extra wins, then the latest stored measurement. With neither, the screen
         // closes with a notice.
-        val measurement = inputExtra ?: activity.loadLatestMeasurement() ?: run {
+        val measurement = inputExtra ?: activity.loadReport() ?: run {
             ToastHelper.show(activity, R.string.scale_report_no_data, StatusLevel.INFO)
             activity.finish()
             return Unit
@@ -425,7 +412,7 @@ class CoroutineTask private constructor(
         }
         // Thresholds from the intent take priority. Otherwise they are loaded for this
         // measurement.
-        val thresholds = thresholdsExtra ?: activity.loadThresholds(measurement)
+        val thresholds = thresholdsExtra ?: activity.computeThresholds(measurement)
 
         var age = measurement.age
         val bodyFat = measurement.bodyFatPercent
@@ -719,19 +706,19 @@ class CoroutineTask private constructor(
         // The delete action is offered only for a stored record with a positive id.
         val recordId = measurement.measurementId?.takeIf { it > 0L }
         if (recordId != null) {
-            activity.addTitleAction(R.string.scale_report_delete, RecordDeleteClick(activity, recordId, 1), R.color.comm_red)
+            activity.addToolbarRightText(R.string.scale_report_delete, ReportActionFunction(activity, recordId, 1), R.color.comm_red)
         }
-        val adapter = activity.reportAdapter
-        adapter.headerBinder = HeaderBinder(25, activity, header)
+        val adapter = activity.adapter
+        adapter.headerFactory = SwitchCallback(25, activity, header)
         adapter.notifyDataSetChanged()
-        adapter.rowClickListener = ReportRowClick(activity, 0)
+        adapter.footerFactory = ScaleMeasureReportAction(activity, 0)
         adapter.notifyDataSetChanged()
         // The rows are set, and then the display rows are rebuilt from them, replacing the
         // previous list.
         adapter.rows = rows
-        val displayRows = adapter.displayRows
+        val displayRows = adapter.items
         displayRows.clear()
-        displayRows.addAll(adapter.buildDisplayRows())
+        displayRows.addAll(adapter.visibleRows())
         adapter.notifyDataSetChanged()
         return Unit
     }

@@ -1366,7 +1366,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // A null or blank brand shows a toast without calling the repository. Loading
                     // is still finished below.
                     if (brandId != null && !StringExt.isBlank(brandId)) {
-                        val repository = viewModel.userRepository
+                        val repository = viewModel.repository
                         receiver = null
                         capturedFirst = job
                         // The brand is saved so that, after resuming, it can be compared with the
@@ -1379,7 +1379,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                         account = value as MemberAccount
                     } else {
-                        viewModel.emitEvent(ShowMessage("\u5f53\u524d\u54c1\u724c\u4fe1\u606f\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"))
+                        viewModel.showMessageEvent(ShowMessage("\u5f53\u524d\u54c1\u724c\u4fe1\u606f\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"))
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
@@ -1390,23 +1390,23 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // If the brand changed during the request, the account is discarded and the
                     // user is asked to fetch again.
                     if (!ObjectUtils.areEqual(tenant?.brandId, brandId)) {
-                        viewModel.emitEvent(ShowMessage("\u54c1\u724c\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6\u63d0\u8d27\u7801"))
+                        viewModel.showMessageEvent(ShowMessage("\u54c1\u724c\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6\u63d0\u8d27\u7801"))
                     } else {
                         val state = viewModel.uiState
                         // The update is retried until compareAndSet succeeds against the latest
                         // state, so concurrent updates are not overwritten.
                         while (true) {
-                            val current = state.getValue()
+                            val current = state.value
                             val uiState = current as UserMineUiState
                             val pickup = uiState.liveRoom
                             val uid = account.uid
                             val uidText = "UID: " + uid
                             val memberNo = account.memberNo
                             // A null member number keeps the one already shown.
-                            val memberText = memberNo?.toString() ?: uiState.liveRoom.memberNo
+                            val memberText = memberNo?.toString() ?: uiState.liveRoom.memberText
                             if (state.compareAndSet(current,
                                     UserMineUiState.copyState(uiState, false, null,
-                                        LiveRoom.copy(pickup, null, null, uid, null, null, memberText, uidText, 31671),
+                                        pickup.copy(userId = uid, memberText = memberText, uidText = uidText),
                                         null, false, false, 507))) {
                                 break
                             }
@@ -1431,7 +1431,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     message = "\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"
                 }
-                viewModel.emitEvent(ShowMessage(message))
+                viewModel.showMessageEvent(ShowMessage(message))
             }
         } catch (t: Throwable) {
             // finishLoading has already run on the success path before openPage. The flag keeps it
@@ -1469,7 +1469,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return unit
                 }
                 try {
-                    val repository = viewModel.userRepository
+                    val repository = viewModel.repository
                     receiver = scope
                     capturedFirst = job
                     label = 1
@@ -1509,7 +1509,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (ObjectUtils.areEqual(MineViewModel.currentMembershipTab(), capturedThird as OverviewLoadContext?)) {
                 val state = viewModel.uiState
                 while (true) {
-                    val current = state.getValue()
+                    val current = state.value
                     if (state.compareAndSet(current,
                             UserMineUiState.copyState(current as UserMineUiState, false, null, null,
                                 MineViewModel.toMembershipState(membership), false, false, 479))) {
@@ -1570,7 +1570,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             if (entry <= 1) {
-                val repository = viewModel.userRepository
+                val repository = viewModel.repository
                 val scanned = capturedThird as UserMineTenantQrCode?
                 label = 2
                 value = suspend { repository.resolveScanTenant(scanned) }.startCoroutineUninterceptedOrReturn(this)
@@ -2219,7 +2219,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 ResultUtils.throwOnFailure(result)
                             }
                             while (true) {
-                                val current = state.getValue()
+                                val current = state.value
                                 if (state.compareAndSet(current,
                                         UserMineUiState.copyState(current as UserMineUiState, false, null, null, null, false, false, 510))) {
                                     break
@@ -2229,7 +2229,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // one.
                             if (viewModel.isAuthMatching(request)) {
                                 val syncOnly = request.wechatBound
-                                val repository = viewModel.userRepository
+                                val repository = viewModel.repository
                                 receiver = scope
                                 val fetchedProfile: Any?
                                 if (syncOnly) {
@@ -2257,14 +2257,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 val profileUserId = profile?.userId
                                 // A sync that returns no profile is reported as a failed sync.
                                 if (request.wechatBound && profile == null) {
-                                    MineViewModel.showMessageDefault(viewModel,
-                                        com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_failed, 4)
+                                    viewModel.showMessage(
+                                        com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_failed)
                                 } else if (profileUserId != null && profileUserId != request.userId) {
-                                    MineViewModel.showMessageDefault(viewModel,
-                                        com.wh.yuyabo.R.string.user_mine_profile_wechat_auth_failed, 4)
+                                    viewModel.showMessage(
+                                        com.wh.yuyabo.R.string.user_mine_profile_wechat_auth_failed)
                                 } else {
                                     while (true) {
-                                        val current = state.getValue()
+                                        val current = state.value
                                         val uiState = current as UserMineUiState
                                         var nickname: String?
                                         if (profile != null) {
@@ -2294,10 +2294,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         }
                                     }
                                     viewModel.pendingCode = null
-                                    MineViewModel.showMessageDefault(viewModel,
+                                    viewModel.showMessage(
                                         if (request.wechatBound) com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_success
-                                        else com.wh.yuyabo.R.string.user_mine_profile_bind_wechat_success,
-                                        6)
+                                        else com.wh.yuyabo.R.string.user_mine_profile_bind_wechat_success)
                                 }
                             }
                         }

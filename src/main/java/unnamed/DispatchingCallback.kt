@@ -34,8 +34,6 @@ import com.obbezo.sdk.common.ClientMetadata
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.gson.Gson
 import com.meishu.sdk.core.ad.banner.IBannerAd
-import com.meishu.sdk.core.view.FeedAdOverlayManager
-import com.meishu.sdk.core.view.FeedAdOverlayView
 import com.ss.mediakit.downloader.AVMDLResponse
 import com.ss.mediakit.medialoader.AVMDLCopyOperation
 import com.ss.mediakit.medialoader.AVMDLDataLoader
@@ -61,29 +59,26 @@ class DispatchingCallback(
 ) : AVMDLLog.LogMessageSupplier,
     SharedElementCallback.OnSharedElementsReadyListener,
     ActivityResultCallback<Any?>,
-    LogFactory.ILazyValue,
+    LogFactory.ILazyValue<Any?>,
     CallbackToFutureAdapter.Resolver<Any?>,
     AccessibilityViewCommand,
     RotationProvider.Listener,
     JsonResolver,
-    com.obbezo.devicehelper.msaoaid.a_2.a_3,
-    LazySupplier,
+    com.bumptech.glide.util.GlideSuppliers.GlideSupplier<Any?>,
     OnApplyWindowInsetsListener,
-    FeedAdOverlayView.InvalidityCheckerListener,
     InstanceFactory,
     KitRefreshLoadLayout.OnRefreshLoadListener,
     ImageAnalysis.Analyzer,
     ResolutionFilter {
 
-    override fun OnIdsAvalid(ids: String?) {
-        ClientMetadata.e(target as ClientMetadata, ids)
-    }
+    // The OAID SDK's ids callback into ClientMetadata (the SDK's own lambda) and the ad overlay
+    // SDK's invalidity callback are left out: no project file creates their kinds.
 
     // The layout calls this once it enters Refreshing.
     override fun onRefresh() {
         val c = target as HomeFragment
         c.awaitingRefresh = true
-        c.viewModel.dispatch(RefreshRequest)
+        c.viewModel.onEvent(LiveEvent.PullToRefresh)
         val m = c.getCurrentTab()
         c.selectedTab = m
         // The end-of-refresh flag is set only when a tab is selected, because only that tab's
@@ -92,13 +87,13 @@ class DispatchingCallback(
         if (m != null) {
             // A tab with no stored state is skipped. Otherwise it leaves load-more mode and
             // reloads from the start.
-            c.tabStates[m]?.let {
-                it.refreshing = true
-                it.loadingMore = false
+            (c.tabStates[m] as TabFeedFragment?)?.let {
+                it.initialLoad = true
+                it.loadingSeen = false
                 it.adapter.refresh()
             }
         }
-        val u = c.activity as? HomeHost
+        val u = c.activity as? MainHost
         if (u != null) {
             val m = u as MainActivity
             val earnEntry = m.promotionRequest
@@ -124,21 +119,15 @@ class DispatchingCallback(
         }
     }
 
+    // CameraX's own lambda (ImageAnalysis), left out: no project file creates its kind.
     override fun analyze(image: ImageProxy) {
-        ImageAnalysis.b(target as ImageAnalysis.Analyzer, image)
+        throw IllegalStateException("DispatchingCallback kind $kind")
     }
 
-    /**
-     * Kinds 7, 10, 12 and 13 bind fixed targets. Every other kind treats the target as a
-     * PendingFuture.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
-        7 -> AudioSource.a(target as AudioSource, completer)
-        10 -> Camera2CameraControlImpl.h(target as Camera2CameraControlImpl, completer)
-        12 -> CameraRepository.b(target as CameraRepository, completer)
-        13 -> CameraX.d(target as CameraX, completer)
-        else -> Futures.a(target as PendingFuture, completer)
-    }
+    // Kinds 7, 10, 12, 13 and the rest: CameraX's own lambdas (AudioSource, Camera2CameraControlImpl,
+    // CameraRepository, CameraX, Futures), left out: no project file creates their kinds.
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
+        throw IllegalStateException("DispatchingCallback kind $kind")
 
     override fun resolve(call: ActivityWebViewPair, params: String?, callback: WebBridgeCallback): ApiResponse2? {
         val c = target as JsonResolverTarget
@@ -195,51 +184,13 @@ class DispatchingCallback(
         return response
     }
 
-    /**
-     * Kind 16 calls a no-arg constructor. Any other kind allocates the class without running a
-     * constructor.
-     */
-    override fun create(): Any? = when (kind) {
-        16 -> {
-            val constructor = target as Constructor<*>
-            var instance: Any? = null
-            try {
-                instance = constructor.newInstance()
-            } catch (e: InstantiationException) {
-                throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionText.describeConstructor(constructor) + "' with no args",
-                    e
-                )
-            } catch (e: InvocationTargetException) {
-                // The exception thrown by the constructor itself is reported, not the reflection
-                // wrapper around it.
-                Failures.raise(
-                    "Failed to invoke constructor '" + ReflectionText.describeConstructor(constructor) + "' with no args",
-                    e.cause
-                )
-            } catch (e: IllegalAccessException) {
-                Failures.raise(
-                    "Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                    e
-                )
-            }
-            instance
-        }
-        else -> {
-            val typeToken = target as Class<*>
-            try {
-                InstanceAllocator.shared.allocate(typeToken)
-            } catch (e: Exception) {
-                throw RuntimeException(
-                    "Unable to create instance of $typeToken. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
-                    e
-                )
-            }
-        }
-    }
+    // Kind 16 and the rest: Gson's own lambdas (the no-args constructor and the unsafe allocator),
+    // left out: no project file creates their kinds.
+    override fun create(): Any? = throw IllegalStateException("DispatchingCallback kind $kind")
 
+    // CameraX's own lambda (ImageAnalysis), left out: no project file creates its kind.
     override fun filter(supportedSizes: List<Size>, rotationDegrees: Int): List<Size> {
-        return ImageAnalysis.d(target as Size, supportedSizes, rotationDegrees)
+        throw IllegalStateException("DispatchingCallback kind $kind")
     }
 
     /**
@@ -263,7 +214,7 @@ class DispatchingCallback(
                 (output as Map<*, *>).values.any { it as Boolean })
 
             6 -> {
-                val v = target as SettingsDialog
+                val v = target as UpdateDialogFragment
                 val context = v.requireContext()
 
                 // canRequestPackageInstalls exists only from API 26. Older versions go straight to
@@ -296,17 +247,17 @@ class DispatchingCallback(
                         caller.savedPosition = null
                         caller.wasPlaying = true
                         caller.isResumed = false
-                        val viewModel = caller.courseViewModel()
-                        val videoId = playbackResult.videoIdProp
-                        val progressMs = playbackResult.progressMsProp
-                        val shouldContinue = playbackResult.completedProp
-                        val continueOnPortrait = playbackResult.replayOnPortraitProp
-                        val isFavorited = playbackResult.favoritedProp
-                        val isLiked = playbackResult.likedProp
-                        val likeCount = playbackResult.likeCountProp
-                        val favoriteCount = playbackResult.favoriteCountProp
-                        val commentCount = playbackResult.commentCountProp
-                        val playlistItems = playbackResult.playlistProp
+                        val viewModel = caller.getViewModel()
+                        val videoId = playbackResult.videoId
+                        val progressMs = playbackResult.progressMs
+                        val shouldContinue = playbackResult.isCompleted
+                        val continueOnPortrait = playbackResult.isReplayOnPortrait
+                        val isFavorited = playbackResult.isFavorited
+                        val isLiked = playbackResult.isLiked
+                        val likeCount = playbackResult.likeCount
+                        val favoriteCount = playbackResult.favoriteCount
+                        val commentCount = playbackResult.commentCount
+                        val playlistItems = playbackResult.playlist as List<VideoFullscreenItem>
                         val uiState = viewModel.uiState
                         val snapshot = uiState.value
                         val lessons = snapshot.lessons
@@ -325,7 +276,7 @@ class DispatchingCallback(
                             val startMs = if (!shouldContinue) progressMs.coerceIn(0L, maxProgressMs) else 0L
                             viewModel.applyLessonProgress(lesson, startMs, false)
                             uiState.update { state ->
-                                val progressById = playlistItems.associateBy { it.lessonId }
+                                val progressById = playlistItems.associateBy { it.videoId }
                                 val updatedLessons = state.lessons.map { item ->
                                     val progress = progressById[item.id]
                                     // Playlist progress takes priority. The current lesson falls
@@ -389,13 +340,13 @@ class DispatchingCallback(
                 // the status bar.
                 val insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout())
                 val statusBarHeight = insets.top
-                val statusView = c.binding.titleBar as FrameLayout
+                val statusView = c.binding.source as FrameLayout
                 val statusViewLayoutParams = statusView.layoutParams as ViewGroup.MarginLayoutParams
                 statusViewLayoutParams.topMargin = statusBarHeight
                 statusView.layoutParams = statusViewLayoutParams
                 val navBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout())
                 val navHeight = navBarsInsets.bottom
-                (c.binding.contentLayout as LinearLayout).setPadding(0, (24f * c.resources.displayMetrics.density).toInt(), 0, (24f * c.resources.displayMetrics.density).toInt() + navHeight)
+                (c.binding.host as LinearLayout).setPadding(0, (24f * c.resources.displayMetrics.density).toInt(), 0, (24f * c.resources.displayMetrics.density).toInt() + navHeight)
                 // Insets are returned unconsumed, so child views still receive them.
                 return windowInsets
             }
@@ -414,10 +365,10 @@ class DispatchingCallback(
             }
 
             else -> {
-                val c = target as HomeBinding
+                val c = target as HomeFragmentBinding
                 val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout())
 
-                val statusBarSpace = c.statusBarSpace as View
+                val statusBarSpace = c.statusBarBackground as View
                 val layoutParams = statusBarSpace.layoutParams as ViewGroup.LayoutParams
                 // The spacer height and the refresh layout's top margin both follow the same top
                 // inset, so the two stay aligned.
@@ -434,25 +385,24 @@ class DispatchingCallback(
         }
     }
 
-    override fun onInvalid(reason: String?) {
-        FeedAdOverlayManager.b(target as FeedAdOverlayManager, reason)
-    }
-
+    // CameraX's own lambda (CameraController), left out: no project file creates its kind.
     override fun onRotationChanged(rotation: Int) {
-        CameraController.b(target as CameraController, rotation)
+        throw IllegalStateException("DispatchingCallback kind $kind")
     }
 
     override fun onSharedElementsReady() {
         (target as android.app.SharedElementCallback.OnSharedElementsReadyListener).onSharedElementsReady()
     }
 
+    // Material's own lambda (BottomSheetDragHandleView), left out: no project file creates its kind.
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return (target as BottomSheetDragHandleView).f()
+        throw IllegalStateException("DispatchingCallback kind $kind")
     }
 
     override fun get_2(): Any? = when (kind) {
         5 -> AdapterProxy.b(target as AdapterProxy)
         8 -> BannerAdAdapter.n(target as IBannerAd)
-        else -> GlideHandle(target as com.bumptech.glide.a_2)
+        // Glide's own lambda, left out: no project file creates its kind.
+        else -> throw IllegalStateException("DispatchingCallback kind $kind")
     }
 }

@@ -28,6 +28,23 @@ public final class LibraryLambdas {
         throw new IllegalStateException(owner.getName() + "." + name);
     }
 
+    /**
+     * As call, for an owner with several methods of that name and arity: the method is picked by its
+     * parameter types. (A fifth-parameter overload of call would capture call(owner, name, null, arg).)
+     */
+    public static Object callWithTypes(Class owner, String name, Class[] parameterTypes, Object target, Object... args) {
+        try {
+            Method method = owner.getDeclaredMethod(name, parameterTypes);
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Class type(String name) {
         try {
             return Class.forName(name);

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 
 class RequestResultFlow(
-    private val repository: Callback2,
+    private val repository: EventMapper,
     private val serviceLocator: MultiTypeHandler,
     private val scene: String,
     private val code: String,
@@ -20,7 +21,7 @@ class RequestResultFlow(
             val bound = if (raw.getCode() == 0 && data != null) {
                 CoroutineBuildersKt.withContext(
                     BackgroundTaskContinuation(data, requestConfig, scene, null, 3),
-                    IoScheduler.instance,
+                    Dispatchers.IO,
                 ) as Boolean
             } else {
                 false
@@ -35,3 +36,7 @@ class RequestResultFlow(
         collector.emit(result)
     }
 }
+
+/** The verify-code page's handler (kind 7) reads its remote source here: the one whose DAO is the ApiService. */
+private val MultiTypeHandler.dataSource: Any
+    get() = RemoteDataSource(1)

@@ -9,8 +9,5 @@ object ScaleDeviceRepository {
 
     suspend fun getActiveScaleDevice(): Device? = loadBoundDevice()
 
-    /** Without a stored address no device is bound any more. */
-    suspend fun clearBoundDevice() {
-        LocalStore.getStore("iot.scale.device").setString("mac", null)
-    }
+    suspend fun clearBoundDevice() = WebHelper(0).clearScaleConfig()
 }
