@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.velrilio.meishu.NativeAdAdapter;
 import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.common.logger.LogFactory;
-import com.velrilio.sdk.custom.WMCustomNativeAdDataEvent;
 
 /**
  * Builds an adapter-specific log text from an error only when the logger asks for it.
@@ -19,21 +17,13 @@ public final class AdapterErrorLogValue implements LogFactory.ILazyValue {
 
     @Override
     public final Object get_2() {
-        // caseIndex 0 to 4 picks a specific adapter, and any other value uses
-        // WMCustomNativeAdDataEvent.b.
+        // caseIndex 1 (csj's load failure) picks its adapter's text; 0 and 2 to 4 and the default
+        // (WMCustomNativeAdDataEvent) are the adapters' own log lambdas, left out: no project file creates them.
         switch (caseIndex) {
-            default:
-                return WMCustomNativeAdDataEvent.b(error);
-            case 4:
-                return WMCustomNativeAdDataEvent.a(error);
-            case 3:
-                return com.velrilio.gdt.NativeAdAdapter.e(error);
-            case 2:
-                return com.velrilio.gromore.NativeAdAdapter.d(error);
             case 1:
                 return com.velrilio.csj.NativeAdAdapter.c(error);
-            case 0:
-                return NativeAdAdapter.d(error);
+            default:
+                throw new UnsupportedOperationException("case " + caseIndex);
         }
     }
 }

@@ -4,10 +4,7 @@ import com.ss.mediakit.fetcher.AVMDLURLFetcherBridge;
 import com.ss.mediakit.medialoader.AVMDLLog;
 import com.ss.mediakit.net.AVMDLDNSParser;
 import com.ss.mediakit.net.LocalDNSHosts;
-import com.velrilio.csj.CsjNativeAdNormalExpress;
 import com.velrilio.gromore.AdapterProxy;
-import com.velrilio.gromore.GroNativeAdNormalAd;
-import com.velrilio.gromore.GroNativeDrawExpressAd;
 import com.velrilio.sdk.base.WMSDKConfig;
 import com.velrilio.sdk.common.logger.LogFactory;
 
@@ -33,12 +30,7 @@ public final class ExceptionMessageSupplier implements AVMDLLog.LogMessageSuppli
                 return AdapterProxy.n(exc);
             case 4:
                 return com.velrilio.csj.AdapterProxy.privacyErrorLogText(exc);
-            case 5:
-                return CsjNativeAdNormalExpress.c(exc);
-            case 6:
-                return GroNativeAdNormalAd.b(exc);
-            case 7:
-                return GroNativeDrawExpressAd.a(exc);
+            // Kinds 5-7 (csj/gromore native ads' own log lambdas) left out: no project file creates them.
             case 9:
                 return WMSDKConfig.b(exc);
             default:

@@ -2,20 +2,17 @@ package unnamed;
 
 import com.obbezo.volley.Response;
 import com.obbezo.volley.VolleyError;
-import com.meishu.sdk.core.ad.recycler.DownloadStatusListener;
 import com.velrilio.sdk.common.logger.LogFactory;
 import com.velrilio.sdk.host.internal.PointHelper;
-import com.velrilio.sdk.release.a0;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
 
 /**
- * One class serves several SDK callback interfaces, and kind picks the branch each callback takes.
- * Kinds with no case fall to that method's default branch.
+ * One class serves several SDK callback interfaces, and kind picks the branch each callback takes;
+ * the project itself calls only its static throw helpers.
  */
-public final class MultiDispatchListener implements com.meishu.sdk.core.download.a_2.c, LogFactory.ILazyValue,
-        Response.ErrorListener, PointHelper.ExtraListener, com.sigmob.sdk.base.common.ad.a_2 {
+public final class MultiDispatchListener implements LogFactory.ILazyValue, Response.ErrorListener, PointHelper.ExtraListener {
     public final int kind;
 
     public MultiDispatchListener(int i) {
@@ -63,89 +60,20 @@ public final class MultiDispatchListener implements com.meishu.sdk.core.download
         throw new UnsupportedOperationException(message);
     }
 
+    // Kinds 3-23 and the defaults below: the ad SDK's own lambdas (com.velrilio.sdk.release.*, host.internal.*,
+    // meishu's download helpers, sigmob's splash), left out: no project file creates this listener.
     @Override
     public final Object get_2() {
-        // Unlisted kinds, including 0 to 2, return j.a(false).
-        switch (this.kind) {
-            case 3:
-                return a0.c();
-            case 4:
-                return a0.b();
-            case 5:
-                return com.velrilio.sdk.release.b.d();
-            case 6:
-                return com.velrilio.sdk.c.a();
-            case 13:
-                return com.velrilio.sdk.release.f.c();
-            case 17:
-                return com.velrilio.sdk.release.g.a();
-            case 19:
-                return com.velrilio.sdk.release.h.a();
-            case 20:
-                return com.velrilio.sdk.release.h.b();
-            case 23:
-                return com.velrilio.sdk.release.j.f();
-            default:
-                return com.velrilio.sdk.release.j.a(false);
-        }
+        throw new UnsupportedOperationException("kind " + this.kind);
     }
 
     @Override
     public final Map getExtra() {
-        // Unlisted kinds get the map from k.a.
-        switch (this.kind) {
-            case 9:
-                return com.velrilio.sdk.host.internal.e.c();
-            case 11:
-                return ((com.velrilio.sdk.host.internal.e.b) null).b();
-            case 16:
-                return com.velrilio.sdk.host.internal.g.a();
-            case 18:
-                return com.velrilio.sdk.host.internal.h.a();
-            case 21:
-                return com.velrilio.sdk.host.internal.i.a();
-            case 22:
-                return com.velrilio.sdk.host.internal.j.a();
-            default:
-                return com.velrilio.sdk.host.internal.k.a();
-        }
-    }
-
-    /**
-     * Ignores kind, so every instance forwards the state to the same call.
-     */
-    @Override
-    public final void onAddExtra(Object state) {
-        com.sigmob.sdk.splash.f.o(state);
+        throw new UnsupportedOperationException("kind " + this.kind);
     }
 
     @Override
     public final void onErrorResponse(VolleyError e) {
-        // Only kind 8 goes to e.d. Every other kind is sent to e.b.
-        switch (this.kind) {
-            case 8:
-                com.velrilio.sdk.host.internal.e.d(e);
-                return;
-            default:
-                com.velrilio.sdk.host.internal.e.b(e);
-                return;
-        }
-    }
-
-    @Override
-    public void a(DownloadStatusListener downloadStatusListener) {
-        // Kind 0 reports install success straight to the listener. Kind 1 and all others go
-        // through the a_2 helpers.
-        switch (this.kind) {
-            case 0:
-                downloadStatusListener.onInstallSuccess();
-                return;
-            case 1:
-                com.meishu.sdk.core.download.a_2.b(downloadStatusListener);
-                return;
-            default:
-                com.meishu.sdk.core.download.a_2.a(downloadStatusListener);
-                return;
-        }
+        throw new UnsupportedOperationException("kind " + this.kind);
     }
 }
