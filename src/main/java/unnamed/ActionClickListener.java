@@ -19,7 +19,6 @@ import com.brivelix.life.impl.ui.activity.LifeOilProvinceActivity;
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
 import com.ft.sdk.FTAutoTrack;
 import com.wh.yuyabo.R;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
 
@@ -53,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Events that are not active are tracked but otherwise ignored; the holder's
                 // callback sees only active ones.
-                if (event.status.active) {
+                if (event.state.active) {
                     holder.callback.invoke(event);
                 }
                 break;
@@ -95,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                final LabelViewHolder labelViewHolder = (LabelViewHolder) this.target;
+                final BindingHolder labelViewHolder = (BindingHolder) this.target;
                 final LabelItem labelItem = (LabelItem) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
                 labelViewHolder.clickHandler.invoke(labelItem.label);
@@ -176,14 +175,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 15: {
                 final TextItemViewHolder2 textHolder = (TextItemViewHolder2) this.target;
-                final ResultData resultData = (ResultData) this.payload;
+                final Fragment2 resultData = (Fragment2) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
                 textHolder.onItemClick.invoke(resultData);
                 break;
             }
             case 14: {
                 final TextItemViewHolder3 textHolder3 = (TextItemViewHolder3) this.target;
-                final KeywordHolder keywordHolder = (KeywordHolder) this.payload;
+                final LifeSearchKeyword keywordHolder = (LifeSearchKeyword) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
                 textHolder3.clickHandler.invoke(keywordHolder.keyword);
                 break;
@@ -319,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final RecommendViewHolder recommendHolder = (RecommendViewHolder) this.target;
                 final HomeItem homeItem = (HomeItem) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
-                recommendHolder.onItemClick.invoke(homeItem);
+                recommendHolder.onItemSingleClick.invoke(homeItem);
                 break;
             }
             case 5: {
@@ -367,15 +366,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                final BannerAdapter bannerAdapter = (BannerAdapter) this.target;
-                final RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.payload;
-                // This branch does not call the tracker; the banner adapter handles the click
-                // itself.
-                BannerAdapter.b(bannerAdapter, viewHolder, view);
-                break;
+                // kind 0: the banner library's own lambda, left out
+                throw new IllegalStateException("ActionClickListener kind 0");
             }
             default: {
-                final CustomerServiceFragment serviceFragment = (CustomerServiceFragment) this.target;
+                final UserMineSettingsFragment serviceFragment = (UserMineSettingsFragment) this.target;
                 final String number = (String) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
                 final StringBuilder digits = new StringBuilder();
@@ -383,7 +378,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // as '-' or '+' stay in the number.
                 for (int i = 0; i < number.length(); i++) {
                     final char ch = number.charAt(i);
-                    if (!CharUtils.isWhitespace(ch)) {
+                    if (!kotlin.text.CharsKt.isWhitespace(ch)) {
                         digits.append(ch);
                     }
                 }

@@ -51,54 +51,8 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
         switch (mode) {
             case 0: {
-                AppBarLayout appBarLayout = (AppBarLayout) valueB;
-
-                ColorStateList colorStateList = (ColorStateList) valueC;
-
-                ShapeBackground background = (ShapeBackground) valueD;
-
-                Integer num = (Integer) valueE;
-
-                AbstractCollection collection = appBarLayout.t;
-
-                ArrayList list = appBarLayout.s;
-
-                // The blended color is recomputed every frame from the animated Float and applied
-                // to the background tint.
-                int e = ColorEvaluator.evaluate((Float) valueAnimator.getAnimatedValue(), appBarLayout.x, colorStateList.getDefaultColor());
-
-                background.setTint(ColorStateList.valueOf(e));
-                if (appBarLayout.y != null) {
-                    Integer originalColor = appBarLayout.z;
-                    // appBarLayout.y is retinted only when appBarLayout.z equals the passed
-                    // Integer. A null z skips it.
-                    if (originalColor != null && originalColor.equals(num)) {
-                        appBarLayout.y.setTint(e);
-                    }
-                }
-                if (!list.isEmpty()) {
-                    for (Object item : list) {
-
-                        if (item == null) {
-                            if (background.owner.value != null) {
-                                throw null;
-                            }
-                            
-                        } else {
-                            ProviderDispatcher.throwClassCast();
-                            return;
-                        }
-                    }
-                }
-                if (!collection.isEmpty()) {
-                    Iterator iterator = collection.iterator();
-                    if (iterator.hasNext()) {
-                        iterator.next().getClass();
-                        ProviderDispatcher.throwClassCast();
-
-                    }
-                }
-                break;
+                // kind 0: Material's own lambda (app bar lift colour), left out
+                throw new IllegalStateException("AnimationUpdateListener kind 0");
             }
             default:
                 float[] keyTimes = (float[]) valueB;

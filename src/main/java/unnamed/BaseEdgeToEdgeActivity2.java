@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModel;
 
 import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 
@@ -14,6 +15,13 @@ import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 public abstract class BaseEdgeToEdgeActivity2 extends BaseAppActivity {
 
     public final UiComponentBinder uiComponentBinder = new UiComponentBinder(this);
+
+    /**
+     * The page's view model; pages that keep none have null.
+     */
+    public ViewModel getViewModel() {
+        return null;
+    }
 
     /**
      * Follows the status bar choice unless a subclass overrides it.

@@ -36,19 +36,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
           SmsLoginFragment fragment = (SmsLoginFragment) base;
           FTAutoTrack.trackViewOnClick(compoundButton);
           compoundButton.getClass();
-          fragment.getViewModel().setChecked(z);
+          fragment.getViewModel().setAgreementChecked(z);
           return;
         }
       case 1:
-        {
-          Chip chip = (Chip) base;
-          FTAutoTrack.trackViewOnClick(compoundButton);
-          CompoundButton.OnCheckedChangeListener listener = chip.f;
-          if (listener != null) {
-            listener.onCheckedChanged(compoundButton, z);
-          }
-          return;
-        }
+        // kind 1: Material Chip's own lambda, left out
+        throw new IllegalStateException("CheckChangeListener kind 1");
       case 2:
         {
           Context context = (UserMineAdManagerActivity) base;
@@ -68,12 +61,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
           UserMineLogoffTipActivity activity = (UserMineLogoffTipActivity) base;
           FTAutoTrack.trackViewOnClick(compoundButton);
           compoundButton.getClass();
-          LogoffTipBinding binding = activity.binding;
+          ActivityBinding binding = activity.binding;
           if (binding == null) {
             ObjectUtils.throwUninitializedProperty("binding");
             throw null;
           }
-          ((AppCompatButton) binding.confirmButton).setEnabled(z);
+          ((AppCompatButton) binding.confirmOrPhoneConfirm).setEnabled(z);
           return;
         }
       case 4:
@@ -95,7 +88,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
           VideoPlayActivity activity = (VideoPlayActivity) base;
           FTAutoTrack.trackViewOnClick(compoundButton);
           compoundButton.getClass();
-          Object value = activity.prefs.getValue();
+          Object value = activity.commentLoader.getValue();
           value.getClass();
           ((SharedPreferences) value).edit().putBoolean("enabled", z).apply();
           activity.getViewModel().refresh();

@@ -30,13 +30,13 @@ import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity;
 import com.brivelix.yuehome.AgreementDetailActivity;
 import com.ft.sdk.FTAutoTrack;
 import com.ft.sdk.garble.utils.TrackLog;
-import com.sigmob.sdk.base.PrivacyQueryActivity;
 import com.wh.yuyabo.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -73,22 +73,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 backPressHandler.handleOnBackPressed();
                 return;
             case 2:
-                com.google.android.material.textfield.b textFieldDelegate = (com.google.android.material.textfield.b) this.target;
-                FTAutoTrack.trackViewOnClick(view);
-                // Nothing happens if the delegate has no edit text. If the clicked view holds
-                // focus, focus is handed back to the edit text before its text is cleared.
-                EditText editText = textFieldDelegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (view.hasFocus()) {
-                        textFieldDelegate.i.requestFocus();
-                    }
-                    if (text != null) {
-                        text.clear();
-                    }
-                    textFieldDelegate.p();
-                }
-                return;
+                // kind 2: Material's own lambda (text field clear icon), left out
+                throw new IllegalStateException("ClickHandler3 kind 2");
             case 3:
                 BottomDialog bottomDialog = (BottomDialog) this.target;
                 FTAutoTrack.trackViewOnClick(view);
@@ -103,10 +89,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                     throw null;
                 }
             case 4:
-                com.google.android.material.textfield.d endIconDelegate = (com.google.android.material.textfield.d) this.target;
-                FTAutoTrack.trackViewOnClick(view);
-                endIconDelegate.t();
-                return;
+                // kind 4: Material's own lambda (end icon), left out
+                throw new IllegalStateException("ClickHandler3 kind 4");
             case 5:
                 EarnRulesActivity earnRulesActivity = (EarnRulesActivity) this.target;
                 int i4 = EarnRulesActivity.STABILITY;
@@ -124,14 +108,14 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The view model refresh is always dispatched. The current tab's feed is refreshed
                 // only when a tab is selected and has a fragment, and that feed is marked as a
                 // refresh rather than a load-more.
-                homeViewModel.dispatch(HomeRefreshIntent.INSTANCE);
+                homeViewModel.onEvent(LiveEvent.ManualRetry.INSTANCE);
                 HomeTabKey currentTab = homeFragment.getCurrentTab();
                 if (currentTab != null) {
                     TabFeedFragment tabFeedFragment = (TabFeedFragment) homeFragment.tabStates.get(currentTab);
                     if (tabFeedFragment != null) {
-                        tabFeedFragment.refreshRequested = true;
-                        tabFeedFragment.loadMoreRequested = false;
-                        tabFeedFragment.feedAdapter.refresh();
+                        tabFeedFragment.initialLoad = true;
+                        tabFeedFragment.loadingSeen = false;
+                        tabFeedFragment.getAdapter().refresh();
                         return;
                     }
                     return;
@@ -147,7 +131,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 OneClickAuthHelper authHelper = OneClickAuthHelper.INSTANCE;
                 Context context = view.getContext();
-                callback.invoke(OneClickAuthHelper.fromView(context, view));
+                callback.invoke(OneClickAuthHelper.findActivityForView(context, view));
                 return;
             case 9:
                 ShareSheetDialog shareSheetDialog = (ShareSheetDialog) this.target;
@@ -161,7 +145,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 lifeRecipeDetailActivity.finish();
                 return;
             case 11:
-                LiveRoomDialog liveRoomDialog = (LiveRoomDialog) this.target;
+                LivePopupDialog liveRoomDialog = (LivePopupDialog) this.target;
                 FTAutoTrack.trackViewOnClick(view);
                 CloseReason closeReason = CloseReason.CLOSE_BUTTON;
                 // The entered flag lets only the first click close the dialog. The close reason is
@@ -178,35 +162,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                 clickTarget.handleClick();
                 throw null;
             case 13:
-                com.google.android.material.textfield.k passwordToggleDelegate = (com.google.android.material.textfield.k) this.target;
-                FTAutoTrack.trackViewOnClick(view);
-                EditText editText3 = passwordToggleDelegate.f;
-                if (editText3 != null) {
-                    // The cursor position is read before the transformation method is swapped and
-                    // is restored afterwards, so toggling visibility keeps the cursor in place. A
-                    // negative position is not restored.
-                    int selectionEnd2 = editText3.getSelectionEnd();
-                    EditText editText4 = passwordToggleDelegate.f;
-                    if (editText4 == null || !(editText4.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        z = false;
-                    } else {
-                        z = true;
-                    }
-                    if (z) {
-                        passwordToggleDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd2 >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd2);
-                    }
-                    passwordToggleDelegate.p();
-                    return;
-                }
-                return;
+                // kind 13: Material's own lambda (password toggle), left out
+                throw new IllegalStateException("ClickHandler3 kind 13");
             case 14:
-                PrivacyQueryActivity.a((PrivacyQueryActivity) this.target, view);
-                return;
+                // kind 14: Sigmob's own lambda, left out
+                throw new IllegalStateException("ClickHandler3 kind 14");
             case 15:
                 ScaleBindSuccessActivity scaleBindSuccessActivity = (ScaleBindSuccessActivity) this.target;
                 int i8 = ScaleBindSuccessActivity.STABILITY;
@@ -331,7 +291,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 18:
-                ClickAction clickAction = (ClickAction) this.target;
+                Function0 clickAction = (Function0) this.target;
                 FTAutoTrack.trackViewOnClick(view);
                 clickAction.invoke();
                 return;
@@ -382,7 +342,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     scaleScanActivity.scanCompleted = false;
                     scaleScanActivity.foundDevices.clear();
                     ScanDeviceAdapter deviceAdapter = scaleScanActivity.deviceAdapter;
-                    EmptyCollection emptyCollection = EmptyCollection.INSTANCE;
+                    kotlin.collections.EmptyList emptyCollection = kotlin.collections.EmptyList.INSTANCE;
                     ArrayList list = deviceAdapter.items;
                     list.clear();
                     list.addAll(emptyCollection);
@@ -460,10 +420,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 userMineSwitchTenantActivity.finish();
                 return;
             default:
-                // Every type not listed above, including negative values, ends up here, so the
-                // target must be of this class.
-                com.sigmob.sdk.nativead.b.e((com.sigmob.sdk.nativead.b) this.target, view);
-                return;
+                // other kinds: Sigmob's own lambda, left out
+                throw new IllegalStateException("ClickHandler3 kind " + this.type);
         }
     }
 }

@@ -456,6 +456,10 @@ public final class CollapsingTextHelper {
         }
     }
 
+    public final void recalculate(boolean forceRecalculate) {
+        this.calculateBaseOffsets(forceRecalculate);
+    }
+
     public void setTextColors(ColorStateList textColor) {
         // Sets one list for both states and recalculates only if either state held a different
         // list.

@@ -55,12 +55,12 @@ public final class DiskEditor {
     public final void abortIfActive() {
         CacheEntry entry2 = this.entry;
         if (ObjectUtils.areEqual(entry2.currentEditor, this)) {
-            // While the cache is closing, the edit is aborted at once. Otherwise only the entry's
-            // writable flag is set.
-            if (this.cache.closing) {
+            // With concurrent access allowed, the edit is aborted at once. Otherwise the entry is
+            // only marked for removal.
+            if (this.cache.allowConcurrentAccess) {
                 this.cache.completeEdit(this, false);
             } else {
-                entry2.writable = true;
+                entry2.pendingRemoval = true;
             }
         }
     }

@@ -20,7 +20,7 @@ public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
 
     public ItemViewHolder3(EarnMealAdapter adapter, EarnEntranceRepository binding) {
         // The binding's root must be a LinearLayout or this cast fails.
-        super((LinearLayout) binding.activity);
+        super((LinearLayout) binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

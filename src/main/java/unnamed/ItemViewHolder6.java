@@ -13,7 +13,7 @@ public final class ItemViewHolder6 extends RecyclerView.ViewHolder {
         public ItemViewHolder6(EarnEntranceRepository binding, ReceiverCallbackDispatcher releaseReceiverCallback) {
             // binding.root must be a ConstraintLayout, otherwise the cast throws
             // ClassCastException.
-            super((ConstraintLayout) binding.root);
+            super((ConstraintLayout) binding.getRoot());
             this.binding = binding;
             this.callback = releaseReceiverCallback;
         }

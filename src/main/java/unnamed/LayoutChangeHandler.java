@@ -125,23 +125,17 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 }
                 break;
             case 2:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) target;
-                // Only size changes count; a pure move is ignored. The carousel task is posted
-                // instead of run inside the layout pass.
-                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    v.post(new TaskRunnable4(carouselLayoutManager, 15));
-                    break;
-                }
-                break;
+                // kind 2: Material carousel's own lambda, left out
+                throw new IllegalStateException("LayoutChangeHandler kind 2");
             case 3:
                 HomeFragment homeFragment = (HomeFragment) target;
-                ShapeAppearanceBinding shapeAppearanceBinding = homeFragment.binding;
+                HomeFragmentBinding shapeAppearanceBinding = homeFragment.binding;
                 if (shapeAppearanceBinding != null) {
-                    ImageView imageView = (ImageView) shapeAppearanceBinding.topRightCornerSize;
-                    FrameLayout frameLayout = (FrameLayout) shapeAppearanceBinding.topRightCorner;
+                    ImageView imageView = (ImageView) shapeAppearanceBinding.goodsBackground;
+                    FrameLayout frameLayout = (FrameLayout) shapeAppearanceBinding.goodsHeading;
                     // The offset is the app bar bottom minus the frame height, e.g. 600 − 200 =
                     // 400. It is skipped while binding is null.
-                    imageView.setTranslationY(((AppBarLayout) shapeAppearanceBinding.bottomLeftCorner).getBottom() - frameLayout.getHeight());
+                    imageView.setTranslationY(((AppBarLayout) shapeAppearanceBinding.appBar).getBottom() - frameLayout.getHeight());
                     break;
                 }
                 break;
@@ -157,51 +151,9 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 // Reports the width on every layout change, even when it is unchanged.
                 lifeSearchActivity.onContainerWidthChanged(v.getWidth());
                 break;
-            case 6:
-                NavigationBarItemView navigationBarItemView = (NavigationBarItemView) target;
-                View view = navigationBarItemView.s;
-                View view2 = navigationBarItemView.u;
-                // Badge bounds are refreshed only while that view is VISIBLE (0).
-                if (view2.getVisibility() == 0) {
-                    BadgeIndicator badgeIndicator = navigationBarItemView.b0;
-                    if (badgeIndicator != null) {
-                        Rect rect = new Rect();
-                        view2.getDrawingRect(rect);
-                        badgeIndicator.setBounds(rect);
-                        badgeIndicator.attachToAnchor(view2, null);
-                    }
-                }
-                FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) navigationBarItemView.r.getLayoutParams();
-                // Size includes the margins, e.g. 48 + 8 + 8 = 64.
-                int measuredWidth = (right - left) + layoutParams5.rightMargin + layoutParams5.leftMargin;
-                int measuredHeight = (bottom - top) + layoutParams5.topMargin + layoutParams5.bottomMargin;
-                if (navigationBarItemView.c0 == 1 && navigationBarItemView.T == -2) {
-                    FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) view.getLayoutParams();
-                    boolean widthChanged = false;
-                    boolean updateLayout = true;
-                    if (navigationBarItemView.T == -2 && view.getMeasuredWidth() != measuredWidth) {
-                        // With measured 64, R_2 100, item width 120 and W 12: min(100, 120 − 24) =
-                        // 96, then max(64, 96) = 96.
-                        layoutParams6.width = Math.max(measuredWidth, Math.min(navigationBarItemView.R_2, navigationBarItemView.getMeasuredWidth() - (navigationBarItemView.W * 2)));
-                        widthChanged = true;
-                    }
-                    // Height only grows here. Params are reapplied only if width or height
-                    // changed.
-                    if (view.getMeasuredHeight() < measuredHeight) {
-                        layoutParams6.height = measuredHeight;
-                    } else {
-                        updateLayout = widthChanged;
-                    }
-                    if (updateLayout) {
-                        view.setLayoutParams(layoutParams6);
-                    }
-                    break;
-                }
-                break;
             default:
-                // Any other kind forwards every argument unchanged.
-                PreviewView.a((PreviewView) target, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-                break;
+                // kind 6 and the rest: Material's and CameraX's own lambdas, left out
+                throw new IllegalStateException("LayoutChangeHandler kind " + this.kind);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class LoadingAnimationAttachListener implements View.OnAttachStateC
         loadingAnimationAttachListener.stopAnimations();
         // With system animations disabled, just show the first two dots
         if (Build.VERSION.SDK_INT >= 26 && !ValueAnimator.areAnimatorsEnabled()) {
-            Iterator it = IterableHelpers.take(list, 2).iterator();
+            Iterator it = kotlin.collections.CollectionsKt.take(list, 2).iterator();
             while (it.hasNext()) {
                 ((View) it.next()).setVisibility(0);
             }
@@ -51,7 +51,7 @@ public final class LoadingAnimationAttachListener implements View.OnAttachStateC
             fValueOf = null;
         }
         float fFloatValue = fValueOf != null ? fValueOf.floatValue() : 1.0f;
-        float fM = InlineHelpers.subMulAdd(1.0f, fFloatValue, frameLayout.getPivotX(), frameLayout.getLeft());
+        float fM = MathHelper.interpolate(1.0f, fFloatValue, frameLayout.getPivotX(), frameLayout.getLeft());
         // 32dp in pixels, e.g. 64 px at density 2.
         float f = 32.0f * frameLayout.getResources().getDisplayMetrics().density;
         int i = 0;

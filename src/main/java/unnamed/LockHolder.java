@@ -20,7 +20,6 @@ public final class LockHolder {
     public final boolean allowConcurrentAccess;
     public final LinkedHashMap<String, CacheEntry> entries = new LinkedHashMap<>(0, 0.75f, true);
     public boolean closed;
-    public boolean closing;
     /** Set when a write of an editor failed; the cache then stops trusting its files. */
     public boolean locked;
     public long size;

@@ -43,7 +43,6 @@ import com.google.gson.Gson;
 import com.meishu.sdk.core.ad.fullscreenvideo.IFullScreenVideoAd;
 import com.meishu.sdk.core.ad.interstitial.InterstitialAd;
 import com.sigmob.sdk.Sigmob;
-import com.sigmob.sdk.nova.ui.reward.QuickRewardVideoActivity;
 import com.ss.mediakit.medialoader.AVMDLLog;
 import com.ss.mediakit.net.LocalDNS;
 import com.ss.texturerender.VideoSurface;
@@ -52,7 +51,6 @@ import com.ss.ttvideoengine.strategy.StrategyManager1;
 import com.ss.ttvideoengine.strategy.preload.PreloadListener;
 import com.ss.ttvideoengine.strategy.preload.StrategyPreload;
 import com.wh.yuyabo.R;
-import com.velrilio.meishu.InterstitialAdAdapter;
 import com.velrilio.meishu.MsExpressInterstitialAd;
 import com.velrilio.meishu.MsFullScreenVideoAd;
 import com.velrilio.sdk.common.logger.LogFactory;
@@ -76,7 +74,7 @@ import kotlin.collections.CollectionsKt;
  * type that branch expects, so each construction must pair a kind with a matching target. A
  * mismatch only fails, with ClassCastException, when the callback fires.
  */
-public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerifyLoginBtClickListener, SwipeRefreshLayout.OnRefreshListener, CallbackToFutureAdapter.Resolver, AVMDLLog.LogMessageSupplier, AppCallback, com.sigmob.sdk.nova.help.a_2.a_3, SurfaceRequest.TransformationInfoListener, ActivityResultCallback, com.sigmob.sdk.base.p.a_2, CancellationSignal.OnCancelListener, PreloadListener, VideoSurface.OnSetSurfaceListener, FragmentResultListener, JsonResolver {
+public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerifyLoginBtClickListener, SwipeRefreshLayout.OnRefreshListener, CallbackToFutureAdapter.Resolver, AVMDLLog.LogMessageSupplier,  SurfaceRequest.TransformationInfoListener, ActivityResultCallback, CancellationSignal.OnCancelListener, PreloadListener, VideoSurface.OnSetSurfaceListener, FragmentResultListener, JsonResolver {
     public final int kind;
     public final Object target;
 
@@ -479,43 +477,26 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
 
     @Override
     public final Object get_2() {
-        // Any kind other than 0, 6, 7 and 8 casts target to IllegalFormatException.
-        int kind = this.kind;
-        Object source = this.target;
-        switch (kind) {
-            case 0:
-                return InterstitialAdAdapter.i((InterstitialAdAdapter) source);
-            case 6:
-                return MsExpressInterstitialAd.c((InterstitialAd) source);
-            case 7:
-                return MsFullScreenVideoAd.e((IFullScreenVideoAd) source);
-            case 8:
-                return PluginManager.a((ICore) source);
-            default:
-                return Preconditions.a((IllegalFormatException) source);
-        }
+        // kinds 0, 6, 7, 8 and the rest: the ad SDKs' own lambdas, left out
+        throw new IllegalStateException("MultiCallbackAdapter lazy value kind " + this.kind);
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Kind is ignored, and target must be a LiveDataObservable. The same holds for the
-        // single-target callbacks below.
-        return LiveDataObservable.a((LiveDataObservable) this.target, completer);
+        // CameraX's own lambda (LiveDataObservable), left out
+        throw new IllegalStateException("MultiCallbackAdapter resolver");
     }
 
     @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
     public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        Recorder.p((Recorder) this.target, transformationInfo);
-    }
-
-    @Override
-    public final void onUpdate(boolean z) {
-        Sigmob.c((Sigmob) this.target, z);
+        // CameraX's own lambda (Recorder), left out
+        throw new IllegalStateException("MultiCallbackAdapter transformation info");
     }
 
     @Override // androidx.core.os.CancellationSignal.OnCancelListener
     public final void onCancel() {
-        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) this.target);
+        // AndroidX Fragment's own lambda (SpecialEffectsController), left out
+        throw new IllegalStateException("MultiCallbackAdapter cancel");
     }
 
     @Override // com.ss.mediakit.medialoader.AVMDLLog.LogMessageSupplier
@@ -536,11 +517,6 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                 StrategyPreload.a((StrategyPreload) source, i, str);
                 return;
         }
-    }
-
-    @Override
-    public final void onTimeout() {
-        QuickRewardVideoActivity.o((QuickRewardVideoActivity) this.target);
     }
 
     @Override // com.ss.texturerender.VideoSurface.OnSetSurfaceListener

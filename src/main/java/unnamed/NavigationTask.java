@@ -50,7 +50,7 @@ public final class NavigationTask implements Function0 {
                 // The login check comes before the Intent is built, so an unauthorized call
                 // returns code 4010 and starts nothing.
                 if (!WebNavBridge.ensureAuthorized(activity)) {
-                    return new JsResponse(4010, null, "login required");
+                    return new ApiResponse2(4010, null, "login required");
                 }
                 long feedbackId = request.feedbackId;
                 boolean evaluate = request.evaluate;
@@ -128,7 +128,7 @@ public final class NavigationTask implements Function0 {
                     return WebNavBridge.failureResult("web container unavailable");
                 }
                 if (!WebNavBridge.ensureAuthorized(activity)) {
-                    return new JsResponse(4010, null, "login required");
+                    return new ApiResponse2(4010, null, "login required");
                 }
                 Object capability;
                 try {
@@ -186,7 +186,7 @@ public final class NavigationTask implements Function0 {
                 AppPageKind page = ((AppPageRequest) this.payload).page;
                 AsterManager aster = AsterManager.getInstance();
                 if (page.requiresLogin && !WebNavBridge.ensureAuthorized(activity)) {
-                    return new JsResponse(4010, null, "login required");
+                    return new ApiResponse2(4010, null, "login required");
                 }
                 Class<?> pageClass;
                 // The mapping is keyed on ordinal(), so reordering the AppPageKind constants
@@ -275,7 +275,7 @@ public final class NavigationTask implements Function0 {
                 }
                 // The reservation page always requires authorization, whatever requiresLogin says.
                 if (!WebNavBridge.ensureAuthorized(activity)) {
-                    return new JsResponse(4010, null, "login required");
+                    return new ApiResponse2(4010, null, "login required");
                 }
                 Object capability;
                 try {

@@ -47,10 +47,10 @@ internal suspend fun startupRecovery(pipeline: AnalyticsEventPipeline) {
 
 // Reloads run one at a time under the cache's mutex.
 internal suspend fun reloadSharedState() {
-    SharedStateCache.mutex.withLock {
-        SharedStateCache.restore()
-        SharedStateCache.refresh()
-        SharedStateCache.state.value
+    ProfileHolder.profileMutex.withLock {
+        ProfileHolder.fetchUserInfoCached()
+        ProfileHolder.fetchUserInfo()
+        ProfileHolder.userInfoState.value
     }
 }
 
@@ -88,7 +88,7 @@ internal suspend fun downloadUpdate(dialog: UpdateDialogFragment) {
 }
 
 internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
-    val sentAt = viewModel.smsStore.getLong("bind_mobile_sms_sent_at_millis")
+    val sentAt = viewModel.authLogger.getLong("bind_mobile_sms_sent_at_millis")
     // Seconds left of the one-minute resend cooldown, rounded up
     val remaining = if (sentAt != null) {
         // Clamping keeps the result in range: a clock set back counts as 0 ms elapsed, and
@@ -117,7 +117,7 @@ internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
     if (sentAt == null) {
         return
     }
-    viewModel.smsStore.putLong("bind_mobile_sms_sent_at_millis", null)
+    viewModel.authLogger.setLong("bind_mobile_sms_sent_at_millis", null)
 }
 
 internal suspend fun collectSmsState(activity: AuthCurrentMobileBindingActivity) {
@@ -125,7 +125,7 @@ internal suspend fun collectSmsState(activity: AuthCurrentMobileBindingActivity)
 }
 
 internal suspend fun loginCountdown(viewModel: SmsLoginViewModel) {
-    val sentAt = viewModel.smsStore.getLong("login_sms_sent_at_millis")
+    val sentAt = viewModel.authLogger.getLong("login_sms_sent_at_millis")
     var remaining = 0
     if (sentAt != null) {
         val elapsed = (System.currentTimeMillis() - sentAt).coerceIn(0L, 60000L)
@@ -144,7 +144,7 @@ internal suspend fun loginCountdown(viewModel: SmsLoginViewModel) {
     }
 
     if (sentAt != null) {
-        viewModel.smsStore.putLong("login_sms_sent_at_millis", null)
+        viewModel.authLogger.setLong("login_sms_sent_at_millis", null)
     }
 }
 
@@ -163,8 +163,8 @@ internal suspend fun pollEarnTimer(activity: EarnMealActivity) {
     } while (true)
 }
 
-internal suspend fun runBackgroundTask(task: BackgroundTask) {
-    BackgroundTask.execute(task)
+internal suspend fun runBackgroundTask(task: ThreadTask) {
+    ThreadUtils.execute(task)
 }
 
 internal suspend fun showAdDialog(dialog: AdLoadingDialog) {
@@ -199,7 +199,7 @@ internal suspend fun loadHomeOperationConfig(source: HomeConfigSource): Any? {
 
 internal suspend fun observeLoadStates(fragment: TabFeedFragment) {
     // collectLatest cancels the previous handler call when a newer load state arrives.
-    fragment.feedAdapter.loadStateFlow.collectLatest(fragment::onFeedLoadStateChanged)
+    fragment.adapter.loadStateFlow.collectLatest(fragment::handleLoadStates)
 }
 
 internal suspend fun runRefresh(controller: RefreshController) = controller.refresh()
@@ -289,16 +289,16 @@ internal suspend fun profileSessionCollect(activity: UserMineProfileActivity) {
 
 internal suspend fun loadLoadingState(viewModel: LoadingViewModel) {
     val result = try {
-        val updateInfo = UpdateChecker.check(UpdateScene.SETTING)
-        if (updateInfo.hasUpdate()) UpdateAvailable(updateInfo) else UpdateNotAvailable
+        val updateInfo = AppUpdateRepository.fetchUpdateInfo(ScreenType.SETTING)
+        if (updateInfo.hasUpdate()) UpdateAvailable(updateInfo) else LatestVersion
     } catch (e: CancellationException) {
         // On cancellation updateState is left unchanged.
         throw e
     } catch (e: Exception) {
-        UpdateCheckFailed
+        CheckFailed
     }
 
-    viewModel.updateState.value = result
+    viewModel.stateFlow.value = result
 }
 
 internal suspend fun startSdk(initializer: AppInitializer) =

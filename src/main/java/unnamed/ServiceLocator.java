@@ -33,13 +33,6 @@ import kotlin.Unit;
 public final class ServiceLocator implements Function0 {
     public final int id;
 
-    /**
-     * This constructor always selects case 5.
-     */
-    public ServiceLocator(UnitDescriptorSource unused) {
-        this.id = 5;
-    }
-
     public ServiceLocator(int id) {
         this.id = id;
     }
@@ -60,32 +53,15 @@ public final class ServiceLocator implements Function0 {
             case 4:
                 return (SessionManager) AsterManager.typeImage.getCapability(SessionManager.class);
             case 5:
-                // The name is non-blank and the kind is OBJECT, not CLASS, so neither failure
-                // branch runs for these constants.
-                DescriptorKind kind = DescriptorKind.OBJECT;
-                TypeDescriptor[] typeParameters = new TypeDescriptor[0];
-                Object descriptor = null;
-                if (!StringUtils.isBlank("kotlin.Unit")) {
-                    if (kind != DescriptorKind.CLASS) {
-                        DescriptorBuilder builder = new DescriptorBuilder("kotlin.Unit");
-                        descriptor = new DescriptorImpl("kotlin.Unit", kind, builder.elementNames.size(),
-                            ArrayHelpers.toList(typeParameters), builder);
-                    } else {
-                        Checks.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                    }
-                } else {
-                    Checks.fail("Blank serial names are prohibited");
-                }
-                // Stays null only if a Checks.fail call returns normally.
-                return descriptor;
+                // kind 5: kotlinx.serialization's own lambda (Unit descriptor), left out
+                throw new IllegalStateException("ServiceLocator kind 5");
             case 6:
                 return FTAutoTrack.trackOkHttpBuilder(new OkHttpClient.Builder());
             case 7:
-                return PageFetcherSnapshot.a();
             case 8:
-                return ((PagingData.Companion) null).c();
             case 9:
-                return SavedStateRegistryImpl.b();
+                // kinds 7-9: Paging's and SavedState's own lambdas, left out
+                throw new IllegalStateException("ServiceLocator kind " + id);
             case 0xA:
                 MarkerInterface capability0 =
                     (MarkerInterface) AsterManager.typeImage.getCapability(MarkerInterface.class);
@@ -110,11 +86,10 @@ public final class ServiceLocator implements Function0 {
                 return (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class)
                     != null ? CenterSessionManager.getCurrentUid() : null;
             case 0xD:
-                List pending = ScaleMeasurementRepository.pending;
-                // Always FALSE. Reading pending does not change the result.
+                // Always FALSE.
                 return Boolean.FALSE;
             case 0xE:
-                Context context = LocalStore.context;
+                Context context = LocalStore.appContext;
                 // With no context or no ConnectivityManager, the device counts as connected.
                 boolean connected = true;
                 if (context != null) {
@@ -133,18 +108,15 @@ public final class ServiceLocator implements Function0 {
                 // Cases 0xF and 0x13 both return wall-clock time in milliseconds.
                 return System.currentTimeMillis();
             case 0x10:
-                AtomicReference factory2 = ServiceRegistry.registry;
-                return (UpsertHolder) ServiceRegistry.requireInstance(Reflection.getOrCreateKotlinClass(UpsertHolder.class));
+                return (UpsertHolder) ServiceRegistry.get(Reflection.getOrCreateKotlinClass(UpsertHolder.class));
             case 0x11:
-                OutboxState readState = OutboxMigration.state;
-                MMKV readStore = MmkvProvider.get();
-                return readStore != null ? readStore.a() : null;
+                MMKV readStore = SystemUtils3.openMmkvStore();
+                return readStore != null ? readStore.decodeString("iot_measurement_outbox_v1") : null;
             case 0x12:
-                OutboxState clearState = OutboxMigration.state;
-                MMKV clearStore = MmkvProvider.get();
+                MMKV clearStore = SystemUtils3.openMmkvStore();
                 if (clearStore != null) {
                     // Removes only this key. Case 0x11 reads from the same store.
-                    clearStore.d("iot_measurement_outbox_v1");
+                    clearStore.removeValueForKey("iot_measurement_outbox_v1");
                 }
                 return Unit.INSTANCE;
             case 0x13:
@@ -159,8 +131,7 @@ public final class ServiceLocator implements Function0 {
             case 0x17:
                 Object cartDao;
                 try {
-                    AtomicReference factory4 = ServiceRegistry.registry;
-                    cartDao = (CartDao) ServiceRegistry.requireInstance(Reflection.getOrCreateKotlinClass(CartDao.class));
+                    cartDao = (CartDao) ServiceRegistry.get(Reflection.getOrCreateKotlinClass(CartDao.class));
                 } catch (Throwable error) {
                     // Any failure to resolve CartDao, errors included, ends as null below instead
                     // of propagating.
@@ -182,8 +153,8 @@ public final class ServiceLocator implements Function0 {
             case 0x1C:
                 return TobidSplashHelper.slotIdIndex();
             default:
-                // Any id outside 0 to 0x1C lands here.
-                return TriggerBasedInvalidationTracker.d();
+                // Any id outside 0 to 0x1C: Room's own lambda, left out
+                throw new IllegalStateException("ServiceLocator kind " + id);
         }
     }
 }

@@ -72,63 +72,8 @@ public final class ShapeAppearanceBinding implements ViewBinding {
         this.leftEdge = res;
     }
 
-    /**
-     * Default shape: four CornerArcPath corners, four 0px corner sizes and four WebHelper(0)
-     * edges, each a separate instance.
-     */
-    public ShapeAppearanceBinding() { this.variant = 1;
-        this.topLeftCorner = new CornerArcPath();
-        this.topRightCorner = new CornerArcPath();
-        this.bottomRightCorner = new CornerArcPath();
-        this.bottomLeftCorner = new CornerArcPath();
-        this.topLeftCornerSize = new FixedPxSize(0.0f);
-        this.topRightCornerSize = new FixedPxSize(0.0f);
-        this.bottomRightCornerSize = new FixedPxSize(0.0f);
-        this.bottomLeftCornerSize = new FixedPxSize(0.0f);
-        this.topEdge = new WebHelper(0);
-        this.rightEdge = new WebHelper(0);
-        this.bottomEdge = new WebHelper(0);
-        this.leftEdge = new WebHelper(0);
-    }
-
-    /**
-     * The flag is not used. All twelve slots stay null until assigned, so toShapeAppearanceModel
-     * would copy nulls.
-     */
-    public ShapeAppearanceBinding(boolean isMaterial) { this.variant = 1;
-    }
-
-    /**
-     * Each slot is cast to its shape type, so this only works when the slots hold shape parts, as
-     * after the no-argument constructor. A view in any slot throws ClassCastException.
-     */
-    public ShapeModel toShapeAppearanceModel() {
-        ShapeModel model = new ShapeModel(0);
-        model.topLeftCorner = ((CommonUtils2)this.topLeftCorner);
-        model.topRightCorner = ((CommonUtils2)this.topRightCorner);
-        model.bottomRightCorner = ((CommonUtils2)this.bottomRightCorner);
-        model.bottomLeftCorner = ((CommonUtils2)this.bottomLeftCorner);
-        model.topLeftCornerSize = ((CornerSize)this.topLeftCornerSize);
-        model.topRightCornerSize = ((CornerSize)this.topRightCornerSize);
-        model.bottomRightCornerSize = ((CornerSize)this.bottomRightCornerSize);
-        model.bottomLeftCornerSize = ((CornerSize)this.bottomLeftCornerSize);
-        model.topEdge = ((WebHelper)this.topEdge);
-        model.rightEdge = ((WebHelper)this.rightEdge);
-        model.bottomEdge = ((WebHelper)this.bottomEdge);
-        model.leftEdge = ((WebHelper)this.leftEdge);
-        return model;
-    }
-
-    /**
-     * All four corners get separate FixedPxSize objects with the same pixel value. Corner
-     * treatments and edges are left unchanged.
-     */
-    public void setAllCornerSizes(float size) {
-        this.topLeftCornerSize = new FixedPxSize(size);
-        this.topRightCornerSize = new FixedPxSize(size);
-        this.bottomRightCornerSize = new FixedPxSize(size);
-        this.bottomLeftCornerSize = new FixedPxSize(size);
-    }
+    // Material's ShapeAppearanceModel.Builder role (default corners, sizes and edges, the model it
+    // builds): Material's own code, left out; the program builds shapes with Material's builder.
 
     @Override
     public View getRoot() {

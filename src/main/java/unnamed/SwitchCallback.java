@@ -347,14 +347,15 @@ public final class SwitchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f((String)this.captured, (Object[])this.argument, (SupportSQLiteDatabase)input);
+                // kind 10: Room's own lambda, left out
+                throw new IllegalStateException("SwitchCallback kind 10");
             }
             case 11: {
-                ClickHolder holder = (ClickHolder)this.captured;
+                RecommendAdapter holder = (RecommendAdapter)this.captured;
                 CourseRecommendUiModel item = (CourseRecommendUiModel)this.argument;
                 View clickedView = (View)input;
                 clickedView.getClass();
-                holder.onItemClick.invoke(item);
+                holder.onClick.invoke(item);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -368,7 +369,8 @@ public final class SwitchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                return DependencyDao_Impl.b((DependencyDao_Impl)this.captured, (Dependency)this.argument, (SQLiteConnection)input);
+                // kind 13: WorkManager's own lambda, left out
+                throw new IllegalStateException("SwitchCallback kind 13");
             }
             case 14: {
                 LockHolder lockHolder = (LockHolder)this.captured;
@@ -433,13 +435,8 @@ public final class SwitchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                DelayedRemover remover = (DelayedRemover)this.captured;
-                DispatchRunnable4 runnable = (DispatchRunnable4)this.argument;
-                Throwable err = (Throwable)input;
-                // Once the tracked work completes, with or without error, the pending runnable is
-                // removed so it cannot run afterwards.
-                remover.handler.removeCallbacks(runnable);
-                return Unit.INSTANCE;
+                // kind 16: kotlinx.coroutines' own lambda (Handler dispatcher), left out
+                throw new IllegalStateException("SwitchCallback kind 16");
             }
             case 17: {
                 DaoHolder holder = (DaoHolder)this.captured;
@@ -490,22 +487,20 @@ public final class SwitchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                return MutableCombinedLoadStateCollection.a((LoadStates)this.captured, (LoadStates)this.argument, (CombinedLoadStates)input);
+                // kind 21: Paging's own lambda, left out
+                throw new IllegalStateException("SwitchCallback kind 21");
             }
             case 22: {
-                CoroutineMutex mutex = (CoroutineMutex)this.captured;
-                LockTarget target = (LockTarget)this.argument;
-                Throwable err = (Throwable)input;
-                // Unlocks with the target's owner whether the work finished or failed, so the
-                // mutex is never left held.
-                mutex.unlock(target.owner);
-                return Unit.INSTANCE;
+                // kind 22: kotlinx.coroutines' own lambda (mutex owner unlock), left out
+                throw new IllegalStateException("SwitchCallback kind 22");
             }
             case 23: {
-                return PagingDataAdapter.a((LoadStateAdapter)this.captured, (LoadStateAdapter)this.argument, (CombinedLoadStates)input);
+                // kind 23: Paging's own lambda, left out
+                throw new IllegalStateException("SwitchCallback kind 23");
             }
             case 24: {
-                return PreferenceDao_Impl.c((PreferenceDao_Impl)this.captured, (Preference)this.argument, (SQLiteConnection)input);
+                // kind 24: WorkManager's own lambda, left out
+                throw new IllegalStateException("SwitchCallback kind 24");
             }
             case 25: {
                 // Inflates and binds the measure report header; fails like a view binding when a view is missing.
@@ -660,7 +655,8 @@ public final class SwitchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        return SystemIdInfoDao_Impl.e((SystemIdInfoDao_Impl)this.captured, (SystemIdInfo)this.argument, (SQLiteConnection)input);
+        // other kinds: WorkManager's own lambda, left out
+        throw new IllegalStateException("SwitchCallback kind " + fnIndex);
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.ViewModelStoreProvider;
 import androidx.paging.PagingDataPresenter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -73,16 +72,17 @@ public final class SwitchFunction0 implements Function0 {
             case 1:
                 return (LiveBookApi) ((Function0) ((RemoteApi) obj).factory).invoke();
             case 2:
-                return OnBackPressedDispatcher.a((OnBackPressedDispatcher) obj);
+                // kind 2: AndroidX Activity's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 2");
             case 3:
-                return PagingDataPresenter.a((PagingDataPresenter) obj);
+                // kind 3: Paging's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 3");
             case 4:
-                return PassthroughConnectionPool.a((PassthroughConnectionPool) obj);
+                // kind 4: Room's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 4");
             case 5:
-                PolymorphicSerializer serializer = (PolymorphicSerializer) obj;
-                // Builds an open polymorphic descriptor with no elements and pairs it with the
-                // base class as context.
-                return new ContextAwareDescriptor(StateFlowFactory.buildDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKinds.OPEN, new SerialDescriptor[0], new IndexedLambda(serializer, 23)), serializer.baseClass);
+                // kind 5: kotlinx.serialization's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 5");
             case 6:
                 // Prunes finished work no other work depends on.
                 ((WorkDatabase) obj).workSpecDao().pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast();
@@ -91,13 +91,14 @@ public final class SwitchFunction0 implements Function0 {
                 Closer.closeQuietly((WebSocketWriter) obj);
                 return Unit.INSTANCE;
             case 8:
-                Closer.closeQuietly((Closeable) ((DismissCallback) obj).resource);
+                Closer.closeQuietly((Closeable) ((DismissCallback) obj).value);
                 return Unit.INSTANCE;
             case 9:
-                ((CancellableTask) obj).cancel();
-                return Unit.INSTANCE;
+                // kind 9: OkHttp's own lambda (call cancel), left out
+                throw new IllegalStateException("SwitchFunction0 kind 9");
             case 10:
-                return ResourceFileSystem.b((ResourceFileSystem) obj);
+                // kind 10: Okio's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 10");
             case 11:
                 ((Runnable) obj).run();
                 return Unit.INSTANCE;
@@ -124,8 +125,8 @@ public final class SwitchFunction0 implements Function0 {
                     rightText = null;
                 }
                 if (rightText == null) {
-                    Handler handler = UI.mainHandler;
-                    UI.showToast(activity, com.wh.yuyabo.R.string.scale_measure_tutorial_unavailable, statusLevel);
+                    Handler handler = ToastHelper.mainHandler;
+                    ToastHelper.show(activity, com.wh.yuyabo.R.string.scale_measure_tutorial_unavailable, statusLevel);
                     return Unit.INSTANCE;
                 }
                 Object openResult;
@@ -139,18 +140,19 @@ public final class SwitchFunction0 implements Function0 {
                     openResult = new ResultFailure(th);
                 }
                 if (ResultChecks.exceptionOrNull(openResult) != null) {
-                    Handler handler2 = UI.mainHandler;
-                    UI.showToast(activity, com.wh.yuyabo.R.string.scale_xiaoyue_open_failed, statusLevel);
+                    Handler handler2 = ToastHelper.mainHandler;
+                    ToastHelper.show(activity, com.wh.yuyabo.R.string.scale_xiaoyue_open_failed, statusLevel);
                 }
                 return Unit.INSTANCE;
             case 16:
                 // Mode 16 returns the target itself.
                 return obj;
             case 17:
-                BuiltDescriptor descriptor = (BuiltDescriptor) obj;
-                return CoroutineScopeFactory.hashCodeOf(descriptor, descriptor.typeParameters);
+                // kind 17: kotlinx.serialization's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 17");
             case 18:
-                return SharedSQLiteStatement.a((SharedSQLiteStatement) obj);
+                // kind 18: Room's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 18");
             case 19:
                 UserMineFragment f = (UserMineFragment) obj;
                 return (LoadingViewModel) new ViewModelProvider(f).get(LoadingViewModel.class);
@@ -185,7 +187,8 @@ public final class SwitchFunction0 implements Function0 {
                 // Mode 0 is Context.MODE_PRIVATE.
                 return context.getSharedPreferences("content_detail_video_live_comments", 0);
             case 22:
-                return ViewModelStoreProvider.a((ViewModelStoreProvider) obj);
+                // kind 22: AndroidX Lifecycle's own lambda, left out
+                throw new IllegalStateException("SwitchFunction0 kind 22");
             case 23:
                 EnqueueRunnable.enqueue((WorkContinuationImpl) obj);
                 return Unit.INSTANCE;

@@ -35,8 +35,6 @@ import androidx.work.impl.WorkLauncherImpl;
 import androidx.work.impl.WorkerWrapper;
 
 import com.brivelix.yuehome.ad.tobid.TobidInitializer;
-import com.prirovio.ttlicense2.loader.LicenseReader;
-import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.WindAdError;
 import com.ss.ttvideoengine.log.AppLogTOBVer2;
 import com.tencent.smtt.sdk.QbSdk;
@@ -93,7 +91,6 @@ public final class TaskRunnable7 implements Runnable {
         switch (this.opcode) {
             case 0 -> ((AndroidLocationProvider) this.first).requestLocation((Context) this.second, (LocationResultCallback) this.third);
             case 1 -> AppLogTOBVer2.a((AppLogTOBVer2) this.first, (String) this.second, (JSONObject) this.third);
-            case 2 -> AudioSource.b((AudioSource) this.first, (Executor) this.second, (AudioSource.AudioSourceCallback) this.third);
             case 3 -> {
                 AtomicReference atomicReference = (AtomicReference) this.first;
                 Function0 function0 = (Function0) this.second;
@@ -121,7 +118,7 @@ public final class TaskRunnable7 implements Runnable {
                     int logResult = 0;
                     if (parentFile != null) {
                         // Try to delete every file of the old core directory, even after a failed delete
-                        FileWalkIterator iterator = new FileWalkIterator(new FileWalk(parentFile));
+                        java.util.Iterator iterator = kotlin.io.FilesKt.walkBottomUp(parentFile).iterator();
                         boolean allDeleted = true;
                         while (iterator.hasNext()) {
                             File file2 = (File) iterator.next();
@@ -140,9 +137,9 @@ public final class TaskRunnable7 implements Runnable {
                     // either step goes to the catch below and triggers the fallback.
                     X5KernelInstaller.downloadX5Core(file, str);
                     QbSdk.installLocalTbsCore(context, 46514, file.getAbsolutePath());
-                    CopyOnWriteArrayList loggers = AppLogKt.loggers;
+                    CopyOnWriteArrayList loggers = Quill.sinks;
                     LogLevel infoLevel = LogLevel.INFO;
-                    ArrayList infoTargets = AppLogKt.collectTargets(infoLevel, "BrivelixWebKernelInitializer");
+                    ArrayList infoTargets = Quill.sinksFor(infoLevel, "BrivelixWebKernelInitializer");
                     if (!infoTargets.isEmpty()) {
                         String message;
                         try {
@@ -152,11 +149,11 @@ public final class TaskRunnable7 implements Runnable {
                             message = "Local X5 core install requested, path=" + file.getAbsolutePath() + ".";
                         } catch (Throwable supplierError) {
                             message = null;
-                            logResult = AppLogKt.dispatch(infoTargets, infoLevel, "BrivelixWebKernelInitializer", supplierError,
+                            Quill.dispatch(infoTargets, infoLevel, "BrivelixWebKernelInitializer", supplierError,
                                     "Quill message supplier failed.");
                         }
                         if (message != null) {
-                            logResult = AppLogKt.dispatch(infoTargets, infoLevel, "BrivelixWebKernelInitializer", null, message);
+                            Quill.dispatch(infoTargets, infoLevel, "BrivelixWebKernelInitializer", null, message);
                         }
                     }
                     // o holds the log result on success or a ResultFailure on any throw, so
@@ -167,11 +164,11 @@ public final class TaskRunnable7 implements Runnable {
                 }
                 Throwable th2 = Result3.exceptionOrNull(o);
                 if (th2 != null) {
-                    CopyOnWriteArrayList loggers = AppLogKt.loggers;
+                    CopyOnWriteArrayList loggers = Quill.sinks;
                     LogLevel errorLevel = LogLevel.ERROR;
-                    ArrayList errorTargets = AppLogKt.collectTargets(errorLevel, "BrivelixWebKernelInitializer");
+                    ArrayList errorTargets = Quill.sinksFor(errorLevel, "BrivelixWebKernelInitializer");
                     if (!errorTargets.isEmpty()) {
-                        AppLogKt.dispatch(errorTargets, errorLevel, "BrivelixWebKernelInitializer", th2,
+                        Quill.dispatch(errorTargets, errorLevel, "BrivelixWebKernelInitializer", th2,
                                 "Failed to download or install local X5 core, fallback to preInit.");
                     }
                     // Fallback after a failed download or install: pre-initialize the X5 view with
@@ -179,33 +176,6 @@ public final class TaskRunnable7 implements Runnable {
                     X5KernelInstaller.preInitX5View(context, x5CoreConfig);
                 }
             }
-            case 5 -> BufferedAudioStream.e((BufferedAudioStream) this.first, (AudioStream.AudioStreamCallback) this.second, (Executor) this.third);
-            case 6 -> Camera2CameraControlImpl.i((Camera2CameraControlImpl) this.first, (Executor) this.second, (CameraCaptureCallback) this.third);
-            case 7 -> {
-                MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.first;
-                ResponseCallback responseCallback = (ResponseCallback) this.second;
-                HttpResponse httpResponse = (HttpResponse) this.third;
-                RequestHolder requestHolder = (RequestHolder) multiRoleHolder.secondary;
-                // A call canceled before delivery reports a "Canceled" IOException instead of
-                // delivering the response.
-                if (requestHolder.call.isCanceled()) {
-                    responseCallback.onFailure(requestHolder, new IOException("Canceled"));
-                } else {
-                    responseCallback.onResponse(requestHolder, httpResponse);
-                }
-            }
-            case 8 -> {
-                MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.first;
-                ResponseCallback responseCallback = (ResponseCallback) this.second;
-                Throwable th = (Throwable) this.third;
-                responseCallback.onFailure((RequestHolder) multiRoleHolder.secondary, th);
-            }
-            case 9 -> DefaultSpecialEffectsController.c((ArrayList) this.first, (SpecialEffectsController.Operation) this.second, (DefaultSpecialEffectsController) this.third);
-            case 10 -> DefaultSpecialEffectsController.i((FragmentTransitionImpl) this.first, (View) this.second, (Rect) this.third);
-            case 11 -> DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) this.first, (Runnable) this.second, (Runnable) this.third);
-            case 12 -> EncoderImpl.d((EncoderImpl) this.first, (ArrayList) this.second, (Runnable) this.third);
-            case 13 -> ImageCapture.c((ImageCapture) this.first, (Executor) this.second, (ImageCapture.OnImageCapturedCallback) this.third);
-            case 14 -> InternalImageProcessor.b((InternalImageProcessor) this.first, (ImageProcessor.Request) this.second, (CallbackToFutureAdapter.Completer) this.third);
             case 15 -> {
                 ImageView imageView = (ImageView) this.first;
                 KitContentFeedCardUi kitContentFeedCardUi = (KitContentFeedCardUi) this.second;
@@ -223,7 +193,6 @@ public final class TaskRunnable7 implements Runnable {
                     }
                 }
             }
-            case 16 -> LicenseReader.b((LicenseReader.Callback) this.first, (LicenseReader.Request) this.second, (IOException) this.third);
             case 17 -> {
                 BluetoothScaleManager bluetoothScaleManager = (BluetoothScaleManager) this.first;
                 ScaleStatus scaleStatus = (ScaleStatus) this.second;
@@ -233,8 +202,6 @@ public final class TaskRunnable7 implements Runnable {
                 bluetoothScaleManager.callback.invoke(scaleStatus, str);
             }
             case 18 -> ((PAGView) this.first).setPathAsync((String) this.second, (PAGFile.LoadListener) this.third);
-            case 19 -> Preview.c((Preview) this.first, (SurfaceEdge) this.second, (CameraInternal) this.third);
-            case 20 -> Processor.c((Processor) this.first, (WorkRunRequest) this.second, (WorkerWrapper) this.third);
             case 21 -> {
                 FrameLayout frameLayout = (FrameLayout) this.first;
                 ScaleReportWeightBarUi scaleReportWeightBarUi = (ScaleReportWeightBarUi) this.second;
@@ -253,9 +220,7 @@ public final class TaskRunnable7 implements Runnable {
                 // 25.
                 imageView2.setTranslationY((frameLayout.getTop() - imageView2.getHeight()) + 1);
             }
-            case 22 -> SurfaceProcessorNode.a((SurfaceProcessorNode) this.first, (SurfaceEdge) this.second, (Map.Entry) this.third);
             case 23 -> TobidInitializer.startInitialize((Application) this.first, (String) this.second, (Function2) this.third);
-            case 24 -> VideoCapture.e((AtomicBoolean) this.first, (SessionConfig.Builder) this.second, (CameraCaptureCallback) this.third);
             case 25 -> {
                 AtomicReference atomicReference2 = (AtomicReference) this.first;
                 SwitchTask switchTask = (SwitchTask) this.second;
@@ -273,10 +238,9 @@ public final class TaskRunnable7 implements Runnable {
                 countDownLatch3.countDown();
             }
             case 27 -> ((DynamicBinding) this.first).openWebContainer((ActivityWebViewPair) this.second, (WebBridgeCallback) this.third);
-            case 28 -> WindSplashAD.d((WindSplashAD) this.first, (WindAdError) this.second, (String) this.third);
-            // Every opcode not listed above, including out-of-range ones, ends up in the work
-            // launcher call.
-            default -> WorkLauncherImpl.a((WorkLauncherImpl) this.first, (StartStopToken) this.second, (WorkerParameters.RuntimeExtras) this.third);
+            // kinds 2, 5-14, 16, 19, 20, 22, 24, 28 and the rest: CameraX, Fragment, WorkManager, Retrofit,
+            // license loader and Sigmob's own lambdas, left out
+            default -> throw new IllegalStateException("TaskRunnable7 kind " + this.opcode);
         }
     }
 }

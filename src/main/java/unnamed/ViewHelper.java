@@ -19,19 +19,7 @@ import java.util.HashMap;
  * stands alone and keeps no state.
  */
 public abstract class ViewHelper {
-   /**
-    * Color.parseColor throws IllegalArgumentException for an unrecognised colour string, so the
-    * second call never runs. The returned int does not depend on the colour.
-    */
-   public static int applyDrawableColor(
-      final String color,
-      final GradientDrawable gradientDrawable,
-      final Context context,
-      final float dp
-   ) {
-      gradientDrawable.setColor(Color.parseColor(color));
-      return com.byazt.okk.s.s(context, dp);
-   }
+   // Pangle's own outlined helpers (drawable colour, its log calls, ad type check): no caller, left out.
 
    public static ImageView createImageView(final int id, final Context context) {
       final ImageView view = new ImageView(context);
@@ -147,21 +135,6 @@ public abstract class ViewHelper {
    }
 
    /**
-    * A null message is appended as the text "null".
-    */
-   public static void logAppendError(final Throwable t, final StringBuilder sb, final String tag) {
-      sb.append(t.getMessage());
-      com.byazt.tk.k.qg(tag, sb.toString());
-   }
-
-   /**
-    * TextUtils.equals treats two nulls as equal.
-    */
-   public static boolean isTypeEqual(final com.byazt.lh.fs fs, final String type) {
-      return TextUtils.equals(fs.tj().getType(), type);
-   }
-
-   /**
     * Each single-argument addRule turns on its verb, so both rules apply.
     */
    public static RelativeLayout.LayoutParams createRelativeParamsWithTwoRules(
@@ -174,13 +147,5 @@ public abstract class ViewHelper {
       params.addRule(verb);
       params.addRule(verb2);
       return params;
-   }
-
-   /**
-    * Uses toString, unlike logAppendError, so the text carries the throwable's class name.
-    */
-   public static void logThrowable(final Throwable t, final StringBuilder sb, final String tag) {
-      sb.append(t.toString());
-      com.byazt.tk.k.qg(tag, sb.toString());
    }
 }

@@ -90,8 +90,8 @@ public final class WindowInsetsHandler implements LogFactory.ILazyValue, OnApply
 
     @Override // androidx.room.support.AutoCloser.Watch
     public long getMillis() {
-        // Returns the same value for every kind.
-        return AutoCloser.a();
+        // Returns the same value for every kind: Room's default watch, the uptime clock.
+        return android.os.SystemClock.uptimeMillis();
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener

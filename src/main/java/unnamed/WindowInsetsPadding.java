@@ -8,7 +8,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.brivelix.web.ui.activity.BrivelixWebActivity;
 
-public final class WindowInsetsPadding implements OnApplyWindowInsetsListener, com.sigmob.sdk.base.common.ad.a_2 {
+// Sigmob's own extra-callback role (onAddExtra) is left out.
+public final class WindowInsetsPadding implements OnApplyWindowInsetsListener {
     public final int bottom;
     public final int left;
     public final int mode;
@@ -23,11 +24,6 @@ public final class WindowInsetsPadding implements OnApplyWindowInsetsListener, c
         this.left = i;
         this.right = i2;
         this.bottom = i3;
-    }
-
-    @Override // com.sigmob.sdk.base.common.ad.a_2
-    public void onAddExtra(Object obj) {
-        com.sigmob.sdk.nativead.e.o(this.left, this.right, this.bottom, obj);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
