@@ -16,7 +16,7 @@ class BindMobileFlowCollector(
                 // The flag makes the cache entry get removed only once per view model.
                 if (!viewModel.cacheCleared) {
                     viewModel.cacheCleared = true
-                    ChromeTabsSession.cache.remove(viewModel.key)
+                    TimedCache.cache.remove(viewModel.key)
                 }
                 val message = viewModel.context.getString(R.string.auth_bind_mobile_success)
                 viewModel.showMessage(message, StatusLevel.SUCCESS)

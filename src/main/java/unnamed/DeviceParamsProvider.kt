@@ -75,12 +75,12 @@ class DeviceParamsProvider : ViewBinding
         var sCachedParamLast: String? = null
 
         @JvmStatic
-        fun toPayload(event: StoredEvent): EventPayload
+        fun toPayload(event: AnalyticsEvent): EventPayload
         {
             // This throws if propertiesJson is not a JSON object. toPayloadOrDelete relies on that
             // to discard the event.
             val properties: JsonObject = JsonParser.parseString(event.propertiesJson).asJsonObject
-            return EventPayload(event.id, event.name, event.timestamp, properties)
+            return EventPayload(event.eventId, event.eventName, event.occurredAtMillis, properties)
         }
     }
 
@@ -107,25 +107,25 @@ class DeviceParamsProvider : ViewBinding
         // shorter-lived context.
         val applicationContext = context.applicationContext
         host = applicationContext
-        val startupTask = StartupTask(2)
+        val startupTask = FileCleanupTask(2)
         source = logger
         val initConfig = safeJsonConfig.config
         val cache = DeviceParamCache(initConfig, applicationContext, initConfig.kvStoreName)
         store = cache
         cache.next = logger
         // Every instance built this way starts its own background thread.
-        Thread(TaskRunner(startupTask, 18)).start()
+        Thread(TaskRunnable3(startupTask, 18)).start()
     }
 
     constructor(
-        uploaderSettings: UploaderSettings,
-        uploaderOptions: UploaderOptions,
+        uploaderSettings: AnalyticsConfig,
+        uploaderOptions: WindowInsetsHandler,
         network: DeviceEnvironment,
         environment: DeviceEnvironment,
-        repository: EventRepository,
-        payloadBuilder: PayloadBuilder,
-        sender: EventSender,
-        parser: ResponseParser
+        repository: EarnEntranceRepository,
+        payloadBuilder: EventPayloadCodec,
+        sender: FcmForegroundHandler,
+        parser: LocalCacheDataSource
     )
     {
         viewType = 2
@@ -175,7 +175,7 @@ class DeviceParamsProvider : ViewBinding
         this.extras = extras
     }
 
-    constructor(host: LinearLayout, store: ImageButton, source: RowBinding, builder: RowBinding, handler: RowBinding, settings: TextView, extras: RowBinding)
+    constructor(host: LinearLayout, store: ImageButton, source: TitleValueBinding, builder: TitleValueBinding, handler: TitleValueBinding, settings: TextView, extras: TitleValueBinding)
     {
         viewType = 1
         this.host = host
@@ -247,7 +247,7 @@ class DeviceParamsProvider : ViewBinding
                 return cache.resolve(null, androidId, CacheLoader(cache, 0)) as String?
             }
 
-            val iKVStore: IKVStore = KvStores.get((handler as InitContext).config, host as Context, "snssdk_openudid")
+            val iKVStore: IKVStore = KVStoreFactory.create(host as Context, "snssdk_openudid")
             val string: String? = iKVStore.getString(
                 if (useOpenUdidKey) "openudid" else "openudid_uuid",
                 null
@@ -334,9 +334,9 @@ class DeviceParamsProvider : ViewBinding
     }
 
     // Marks the events as in flight and releases them again without sending.
-    suspend fun dropEvents(events: List<StoredEvent>, reason: FailureReason): UploadResult
+    suspend fun dropEvents(events: List<AnalyticsEvent>, reason: ErrorCode): AnalyticsUploadRoundResult
     {
-        val repository = source as EventRepository
+        val repository = source as EarnEntranceRepository
         val claimedAt = System.currentTimeMillis()
         // An empty list skips the transaction entirely.
         val claimed = if (events.isEmpty()) emptyList() else repository.database.withTransaction {
@@ -349,7 +349,7 @@ class DeviceParamsProvider : ViewBinding
             // events sent.
             repository.database.withTransaction { repository.markFailed(claimed, releasedAt, null) }
         }
-        return UploadResult(0, true, false, 24)
+        return AnalyticsUploadRoundResult(0, true, false, 24)
     }
 
     suspend fun sendBatch(startedAt: Long, body: String): SendOutcome
@@ -357,9 +357,9 @@ class DeviceParamsProvider : ViewBinding
         var failedAt = startedAt
         try
         {
-            val response = (settings as EventSender).send(body)
+            val response = (settings as FcmForegroundHandler).send(body)
             val receivedAt = System.currentTimeMillis()
-            val result = (handler as ResponseParser).parse(response, receivedAt)
+            val result = (handler as LocalCacheDataSource).parseResponse(response, receivedAt)
             return SendOutcome(receivedAt, result)
         }
         catch (e: CancellationException)
@@ -381,17 +381,17 @@ class DeviceParamsProvider : ViewBinding
         catch (e: Exception)
         {
         }
-        return SendOutcome(failedAt, SendFailure(FailureReason.UNKNOWN, null, null, 14))
+        return SendOutcome(failedAt, Retryable(ErrorCode.UNKNOWN, null, null, null))
     }
 
     // Packs events into one payload; events that cannot be serialized or exceed the
     // single-event size limit are deleted.
-    suspend fun buildBatch(events: List<StoredEvent>, uploadContext: AnalyticsDeviceSnapshot, now: Long): Batch?
+    suspend fun buildBatch(events: List<AnalyticsEvent>, uploadContext: AnalyticsDeviceSnapshot, now: Long): AnalyticsPreparedBatch?
     {
-        val payloadBuilder = builder as PayloadBuilder
-        val accepted = ArrayList<StoredEvent>()
+        val payloadBuilder = builder as EventPayloadCodec
+        val accepted = ArrayList<AnalyticsEvent>()
         val payloads = ArrayList<EventPayload>()
-        var payload: Payload? = null
+        var payload: AnalyticsRequest? = null
         for (event in events)
         {
             val eventPayload = toPayloadOrDelete(event) ?: continue
@@ -401,7 +401,7 @@ class DeviceParamsProvider : ViewBinding
             // deleted for good.
             if (size > 131072)
             {
-                (source as EventRepository).deleteByIds(listOf(event.id))
+                (source as EarnEntranceRepository).deleteByIds(listOf(event.eventId))
             }
             else if (accepted.isEmpty())
             {
@@ -436,10 +436,10 @@ class DeviceParamsProvider : ViewBinding
         {
             return null
         }
-        return Batch(accepted.toList(), payload)
+        return AnalyticsPreparedBatch(accepted.toList(), payload)
     }
 
-    suspend fun toPayloadOrDelete(event: StoredEvent): EventPayload?
+    suspend fun toPayloadOrDelete(event: AnalyticsEvent): EventPayload?
     {
         try
         {
@@ -452,16 +452,16 @@ class DeviceParamsProvider : ViewBinding
         }
         catch (e: Exception)
         {
-            (source as EventRepository).deleteByIds(listOf(event.id))
+            (source as EarnEntranceRepository).deleteByIds(listOf(event.eventId))
             return null
         }
     }
 
     // Sends up to four batches while the device is online.
-    suspend fun drain(): UploadResult
+    suspend fun drain(): AnalyticsUploadRoundResult
     {
         val network = host as DeviceEnvironment
-        val repository = source as EventRepository
+        val repository = source as EarnEntranceRepository
         val eventDao = repository.eventDao
 
         var connected: Boolean
@@ -481,7 +481,7 @@ class DeviceParamsProvider : ViewBinding
         if (!connected)
         {
             // If there is no connection at the start, nothing is read or changed.
-            return UploadResult(0, false, false, 8)
+            return AnalyticsUploadRoundResult(0, false, false, 8)
         }
 
         var sent = 0
@@ -518,7 +518,7 @@ class DeviceParamsProvider : ViewBinding
             }
 
             val uploadContext = (store as DeviceEnvironment).uploadContext()
-                ?: return dropEvents(pending, FailureReason.PROVIDER_UNAVAILABLE)
+                ?: return dropEvents(pending, ErrorCode.PROVIDER_UNAVAILABLE)
 
             val batch = try
             {
@@ -530,7 +530,7 @@ class DeviceParamsProvider : ViewBinding
             }
             catch (e: Exception)
             {
-                return dropEvents(pending, FailureReason.SERIALIZATION)
+                return dropEvents(pending, ErrorCode.SERIALIZATION)
             }
             if (batch == null)
             {
@@ -551,13 +551,13 @@ class DeviceParamsProvider : ViewBinding
                 continue
             }
 
-            val outcome = sendBatch(claimedAt, batch.payload.body)
+            val outcome = sendBatch(claimedAt, batch.request.body)
             val result = outcome.result
-            if (result == SendSuccess)
+            if (result == ParseSuccess)
             {
                 // Events are deleted only after a confirmed success, so a failed or interrupted
                 // send leaves them in the store.
-                repository.deleteByIds(claimed.map { it.event.id })
+                repository.deleteByIds(claimed.map { it.entity.eventId })
                 sent++
                 if (sent < 4)
                 {
@@ -565,17 +565,17 @@ class DeviceParamsProvider : ViewBinding
                     delay(1000L)
                 }
             }
-            else if (result is SendFailure)
+            else if (result is Retryable)
             {
                 val failedAt = outcome.timestamp
-                val retryAfter = result.retryAfter
+                val retryAfter = result.retryAfterAtMillis
                 if (claimed.isNotEmpty())
                 {
                     repository.database.withTransaction { repository.markFailed(claimed, failedAt, retryAfter) }
                 }
                 // The failed batch counts toward the reported attempts, and draining stops at the
                 // first failure.
-                return UploadResult(sent + 1, true, false, 24)
+                return AnalyticsUploadRoundResult(sent + 1, true, false, 24)
             }
             else
             {
@@ -585,17 +585,17 @@ class DeviceParamsProvider : ViewBinding
 
         // The final flag tells the caller whether events are still pending after this drain.
         val remaining = performSuspending(eventDao.database, true, false, PendingEventsQuery(System.currentTimeMillis(), 0))
-        return UploadResult(sent, false, remaining.isNotEmpty(), 24)
+        return AnalyticsUploadRoundResult(sent, false, remaining.isNotEmpty(), 24)
     }
 
-    suspend fun upload(): UploadResult
+    suspend fun runLocked(): AnalyticsUploadRoundResult
     {
         val mutex = extras as Mutex
         // tryLock does not wait, so a concurrent call returns at once with code 16 instead of
         // queueing.
         if (!mutex.tryLock(null))
         {
-            return UploadResult(0, false, false, 16)
+            return AnalyticsUploadRoundResult(0, false, false, 16)
         }
         try
         {

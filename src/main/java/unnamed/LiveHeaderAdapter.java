@@ -63,13 +63,13 @@ public final class LiveHeaderAdapter extends ListAdapter {
         ContentStatus status = live.state;
         boolean living = status == ContentStatus.LIVING;
         boolean pending = status == ContentStatus.PENDING;
-        LiveRoom room;
+        HomeLive room;
         // A living status takes the first living room. Any other status takes the first pending
         // room, which may be null.
         if (living) {
-            room = (LiveRoom) CollectionUtils.firstOrNull(live.livingLives);
+            room = (HomeLive) CollectionUtils.firstOrNull(live.livingLives);
         } else {
-            room = (LiveRoom) CollectionUtils.firstOrNull(live.pendingLives);
+            room = (HomeLive) CollectionUtils.firstOrNull(live.pendingLives);
         }
         // A living card needs a room. A pending card shows even without one, using the default
         // title and no cover.
@@ -83,7 +83,7 @@ public final class LiveHeaderAdapter extends ListAdapter {
         ((AppCompatTextView) binding.livingBadge).setVisibility(living ? 0 : 8);
         binding.pendingBadge.setVisibility(pending ? 0 : 8);
         // Room title first, then the first non-blank live title, then the default title.
-        String title = room != null ? room.title : null;
+        String title = room != null ? room.name : null;
         if (title != null && StringUtils.isBlank(title)) {
             title = null;
         }

@@ -109,10 +109,10 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, Fallback
     }
 
     constructor(
-        service: ServiceClient,
-        taskScheduler: TaskScheduler,
-        authInterceptor: ServiceClient,
-        jsonParser: JsonModelParser
+        service: SafeAutoCompleteTextView,
+        taskScheduler: WebHelper,
+        authInterceptor: SafeAutoCompleteTextView,
+        jsonParser: SdkBridge
     ) {
         kind = 2
         target = service
@@ -452,7 +452,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, Fallback
                         if (!TextUtils.isEmpty(mac)) {
                             hashMap["mac_address"] = mac
                         }
-                        if (CommonUtils.isValidValue(udid)) {
+                        if (IdUtils.isValidId(udid)) {
                             hashMap["uuid"] = udid
                         }
                     }
@@ -511,17 +511,17 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, Fallback
             UserSession.currentUser?.userType ?: 0
         }
         val params = ProductRepository.pageParams(page, pageSize) + mapOf("userType" to userType.toString())
-        val response = (repository.api as ProductApi).fetchSupplementPage(params) as ApiResponse
+        val response = (repository.api as ProductApi).fetchSupplementPage(params) as ApiResponse<*>
 
-        val code = response.code()
+        val code = response.code
         // A null or non-zero code throws with the server message. If that message is blank, a
         // default text is used instead.
         if (code == null || code != 0) {
-            val message = response.message()
+            val message = response.message
             throw ApiException(message?.takeIf { !it.isBlank() } ?: "Load product supplement page failed.")
         }
 
-        val productPage = response.data() as ProductPage?
+        val productPage = response.data as ProductPage?
         val products = ArrayList<ProductItem>()
         for (item in productPage?.items() ?: emptyList<ProductItemDto>()) {
             // Items without a non-blank title are skipped. Titles and subtitles are trimmed, and a

@@ -1,12 +1,4 @@
 package unnamed
 
-/**
- * Why a popup request ended without showing one.
- */
-enum class PopupStatus {
-    FAILURE,
-    NO_DATA,
-    NOT_LOGGED_IN,
-    NO_TENANT,
-    THROTTLED,
-}
+/** Why a popup request ended without showing one: the show failure reasons. */
+typealias PopupStatus = ShowFailureReason

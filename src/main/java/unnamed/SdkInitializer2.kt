@@ -42,7 +42,7 @@ internal object SdkInitializer2 {
     internal var configJob: Deferred<*>? = null
 
     @Volatile
-    private var prefetchJob: Deferred<*>? = null
+    internal var prefetchJob: Deferred<*>? = null
 
     private val initialized = AtomicBoolean(false)
 

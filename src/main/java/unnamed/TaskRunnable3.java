@@ -41,8 +41,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable that runs one of many tasks. kind selects the branch, and target must be the type
- * that branch casts to, or run throws ClassCastException. kinds 0 to 17 have their own branches;
- * any other value runs the file cleanup in default.
+ * that branch casts to, or run throws ClassCastException. kinds 0 to 17 have their own branches
+ * (4, 6, 7, 11 and 14 are left out); any other value runs the file cleanup in default.
  */
 public final class TaskRunnable3 implements Runnable {
     public final int kind;
@@ -87,23 +87,7 @@ public final class TaskRunnable3 implements Runnable {
                 popup.dismissing = false;
             }
             break;
-            case 4: {
-                final RouteRequest petalFamilyResolver = (RouteRequest) target;
-                // Cleared before either settle step, so it is false whichever branch runs below.
-                petalFamilyResolver.settling = false;
-
-                final BottomSheetBehavior behavior = (BottomSheetBehavior) petalFamilyResolver.sheet;
-                final ViewDragHelper dragHelper = behavior.R;
-                // continueSettling(true) returns true while the drag helper still has movement
-                // left, and settle is then requested again with the same targetState. Otherwise a
-                // sheet still in STATE_SETTLING is handed targetState.
-                if (dragHelper != null && dragHelper.continueSettling(true)) {
-                    petalFamilyResolver.settle(petalFamilyResolver.targetState);
-                } else if (behavior.Q == BottomSheetBehavior.STATE_SETTLING) {
-                    behavior.x(petalFamilyResolver.targetState);
-                }
-            }
-            break;
+            // kind 4: Material BottomSheetBehavior's own settle lambda (its R/Q/x internals), left out: nothing creates it.
             case 5: {
                 final EarnTreasureDialog dialog = (EarnTreasureDialog) target;
                 // A late run after the dialog has closed does nothing.
@@ -112,92 +96,10 @@ public final class TaskRunnable3 implements Runnable {
                 }
             }
             break;
-            case 6: {
-                final MagicalView magicalView = (MagicalView) target;
-                final MultiRoleHolder imageMoveAndZoomHelper = magicalView.s;
-
-                final ViewGroup fadeBg = (ViewGroup) magicalView.q.getParent();
-
-                final TransitionSet set = new TransitionSet()
-                        .setDuration(250)
-                        .addTransition(new ChangeBounds())
-                        .addTransition(new ChangeTransform())
-                        .addTransition(new ChangeImageTransform());
-                // Must come before the size, translation and margin changes below. The transition
-                // captures the current layout under the parent of magicalView.q and animates to
-                // the new one over 250 ms.
-                TransitionManager.beginDelayedTransition(fadeBg, set);
-
-                PresenterB presenter = ((PresenterContainer) magicalView.x).presenter;
-                int realPosition;
-                // In reverse mode the size lookup is shifted by one. For example, currentPage 2
-                // reads the spec for index 3.
-                if (presenter.reverse) {
-                    realPosition = presenter.currentPage + 1;
-                } else {
-                    realPosition = presenter.currentPage;
-                }
-                // A null spec leaves the page's PhotoView size and scale type untouched.
-                SizeSpec sizeSpec = ScreenSizeProvider.sizeForIndex(realPosition);
-                if (sizeSpec != null) {
-                    // The view comes from the pager's current item, which can differ from
-                    // realPosition.
-                    int position = presenter.viewPager.getCurrentItem();
-
-                    final PageView pageView = presenter.pagerAdapter.viewAt(position);
-                    if (pageView != null) {
-                        final PhotoView mPhotoView = pageView.photoView;
-                        mPhotoView.getLayoutParams().width = sizeSpec.width;
-                        mPhotoView.getLayoutParams().height = sizeSpec.height;
-                        mPhotoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    }
-                }
-
-                // 重置X、Y轴
-                magicalView.q.setTranslationX(0.0F);
-                magicalView.q.setTranslationY(0.0F);
-
-                // 重置宽高
-                imageMoveAndZoomHelper.setWidthPx(magicalView.f);
-                imageMoveAndZoomHelper.setHeightPx(magicalView.e);
-                // The same params object is fetched again and reapplied after each margin change,
-                // so the top and the left margin each trigger their own setLayoutParams call.
-                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) imageMoveAndZoomHelper.primary;
-                lp.topMargin = magicalView.d;
-                ((FrameLayout) imageMoveAndZoomHelper.secondary).setLayoutParams(lp);
-                // 重置位置
-                lp = (ViewGroup.MarginLayoutParams) imageMoveAndZoomHelper.primary;
-                lp.leftMargin = magicalView.c;
-                ((FrameLayout) imageMoveAndZoomHelper.secondary).setLayoutParams(lp);
-
-                magicalView.b(true);
-            }
-            break;
-            case 7: {
-                final PresenterB presenter = (PresenterB) target;
-                final PageStore pagerAdapter = presenter.pagerAdapter;
-                // The scale type follows the current page's item. An item with both ratioX and
-                // ratioY at 0 is fitted whole; any nonzero ratio is center-cropped.
-                int position = presenter.currentPage;
-                final PageView contentView = pagerAdapter.viewAt(position);
-                if (contentView != null) {
-                    PhotoView mPhotoView = contentView.photoView;
-                    AdItem bean;
-                    if (position > pagerAdapter.pages.size()) {
-                        bean = null;
-                    } else {
-                        bean = (AdItem) pagerAdapter.pages.get(position);
-                    }
-                    if (bean.ratioX == 0 && bean.ratioY == 0) {
-                        mPhotoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    } else {
-                        mPhotoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    }
-                }
-            }
-            break;
+            // kind 6: PictureSelector MagicalView's own reset lambda (its s/q/x/f/e/d/c/b internals), left out: nothing creates it.
+            // kind 7: PictureSelector's own preview scale-type lambda, left out: nothing creates it.
             case 8: {
-                final CancelHandler handler = (CancelHandler) target;
+                final ThreadTask handler = (ThreadTask) target;
 
                 // The cancellation is logged with the current thread name before the handler runs.
                 TrackLog.e("ThreadUtils", "onCancel: " + Thread.currentThread());
@@ -243,87 +145,7 @@ public final class TaskRunnable3 implements Runnable {
                 registrant.registry.unregister(registrant);
             }
             break;
-            case 11: {
-                // Worker loop. It keeps running tasks on this thread until pollTask returns null.
-                final TaskQueue queue = (TaskQueue) target;
-                TaskRecord task;
-                synchronized (queue) {
-                    // activeCount is raised under the same lock as the first poll, so both are
-                    // seen together.
-                    queue.activeCount++;
-                    task = queue.pollTask();
-                }
-
-                if (task != null) {
-                    final Thread currentThread = Thread.currentThread();
-                    // The thread takes each task's name while that task runs. The outer finally
-                    // restores the original name even when a task throws.
-                    final String oldThreadName = currentThread.getName();
-                    try {
-                        for (; ; ) {
-                            try {
-                                currentThread.setName(task.taskName);
-
-                                final Logger logger = ((TaskQueue) target).logger;
-                                final TaskContext taskContext = task.context;
-                                taskContext.getClass();
-                                // Timing is taken only when FINE logging is on. Otherwise startNs
-                                // stays -1 and is never read.
-                                final boolean loggingEnabled = logger.isLoggable(Level.FINE);
-                                // Attempt to run the task.
-                                long startNs = -1L;
-                                if (loggingEnabled) {
-                                    startNs = System.nanoTime();
-                                    SystemUtils3.logMessage(logger, task, taskContext, "starting");
-                                }
-
-                                boolean success = false;
-                                long delayNs;
-                                // success tells the finally block whether to log "finished" or
-                                // "failed". A thrown error still reaches the catch below.
-                                try {
-                                    delayNs = task.execute(); // execute this task
-                                    success = true;
-                                } finally {
-                                    if (loggingEnabled) {
-                                        if (success) {
-                                            SystemUtils3.logMessage(logger, task, taskContext, "finished run in " + SystemUtils3.formatDuration(System.nanoTime() - startNs));
-                                        } else {
-                                            SystemUtils3.logMessage(logger, task, taskContext, "failed a run in " + SystemUtils3.formatDuration(System.nanoTime() - startNs));
-                                        }
-                                    }
-                                }
-
-                                synchronized (queue) {
-                                    // Recording the result and polling the next task share one
-                                    // lock, so other threads never see the queue between the two
-                                    // steps.
-                                    TaskQueue.recordResult(queue, task, delayNs, true);
-                                    task = queue.pollTask();
-                                }
-                            } catch (Throwable e) {
-                                synchronized (queue) {
-                                    // A failure is recorded with delay -1. InterruptedException
-                                    // restores the flag and ends the loop quietly; any other
-                                    // throwable is rethrown after it is recorded.
-                                    TaskQueue.recordResult(queue, task, -1L, false);
-                                }
-                                if (e instanceof InterruptedException) {
-                                    Thread.currentThread().interrupt();
-                                    break;
-                                }
-                                throw e;
-                            }
-
-                            // The loop ends once no further task is ready.
-                            if (task == null) break;
-                        }
-                    } finally {
-                        currentThread.setName(oldThreadName);
-                    }
-                }
-            }
-            break;
+            // kind 11: OkHttp's own task-runner worker loop (TaskQueue), left out: nothing creates it.
             case 12: {
                 callBuglyStatic(com.tencent.bugly.proguard.ag.class, "c", List.class, target);
             }
@@ -332,29 +154,10 @@ public final class TaskRunnable3 implements Runnable {
                 callBuglyStatic(com.tencent.bugly.proguard.au.class, "a", com.tencent.bugly.proguard.au.class, target);
             }
             break;
-            case 14: {
-                final ApiUsageTracker tracker = (ApiUsageTracker) target;
-
-                // A filtered getConfig counts as having no config, so nothing is flushed.
-                final Config config = tracker.isFiltered("getConfig") ? null : tracker.sender.config;
-                // The flush is skipped when the config is disabled or enter_background_not_send is
-                // true. A missing preference means send.
-                if (config != null && !config.disabled
-                        && !config.prefs.getBoolean("enter_background_not_send", false)) {
-                    final ApiUsageTracker apiUsageTracker = (ApiUsageTracker) target;
-                    if (!apiUsageTracker.isFiltered("flush")) {
-                        // elapsedRealtime is monotonic, so wall-clock changes do not distort the
-                        // reported flush duration.
-                        final long tStart = SystemClock.elapsedRealtime();
-                        apiUsageTracker.sender.flush(null, true);
-                        EventReporter.reportTiming(apiUsageTracker.getSessionId(), "api_usage", "flush", tStart);
-                    }
-                }
-            }
-            break;
+            // kind 14: the applog SDK's own background flush lambda (ApiUsageTracker), left out: nothing creates it.
             case 15: {
                 final Context context = (Context) target;
-                ((IKVStore) ObjectUtils.storeProvider.getStore(context)).putBoolean("_install_started_v2", true);
+                ((IKVStore) InstallState.kvProvider.get(context)).putBoolean("_install_started_v2", true);
             }
             break;
             case 16: {

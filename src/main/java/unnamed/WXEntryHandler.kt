@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * - mode=0: 加载指定页的列表数据并更新界面状态，失败时发出加载失败事件
  * - mode=1: 微信入口 (WXEntryActivity)
  *   - 读取用户协议状态，未同意时带上原始 Intent 跳回启动页
- *   - 已同意时先等待 AdInfoListener 的授权与预取完成
+ *   - 已同意时先等待 SdkInitializer2 的初始化与预取完成
  *   - 再把 Intent 交给 WechatHelper 处理，未处理则关闭 Activity
  */
 internal class WXEntryHandler private constructor(
@@ -71,7 +71,7 @@ internal class WXEntryHandler private constructor(
                 try {
                     // The read runs on Dispatchers.IO. If it throws, agreed stays false and the
                     // user is sent to the splash screen.
-                    agreed = withContext(Dispatchers.IO, AgreementStateReader(2, 8))
+                    agreed = withContext(Dispatchers.IO, StartupTaskCoroutine(8)) as Boolean
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -97,12 +97,12 @@ internal class WXEntryHandler private constructor(
                     return
                 }
                 val application = activity.application
-                AdInfoListener.requirePrivacyGrant(application)
-                AdInfoListener.startPrefetch(application)
-                // The job is read under AdInfoListener.lock. A null job means there is nothing to
+                SdkInitializer2.startInit(application)
+                SdkInitializer2.awaitPrefetch(application)
+                // The job is read under SdkInitializer2.lock. A null job means there is nothing to
                 // wait for.
-                val prefetchJob = synchronized(AdInfoListener.lock) {
-                    AdInfoListener.prefetchJob
+                val prefetchJob = synchronized(SdkInitializer2.lock) {
+                    SdkInitializer2.prefetchJob
                 }
                 // Blocks intent handling until prefetch ends. join returns at once if the job has
                 // already finished.

@@ -361,7 +361,7 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
         // A null delegate is replaced once by a new SharedComponent. A non-null delegate of
         // another type throws ClassCastException.
         if ((delegate as SharedComponent?) == null) {
-            delegate = SharedComponent(22)
+            delegate = EarnRefDialogHelper(22)
         }
         return delegate as SharedComponent
     }
