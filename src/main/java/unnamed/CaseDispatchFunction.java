@@ -93,12 +93,8 @@ public final class CaseDispatchFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (i) {
-            case 0:
-                // An element that is the collection itself is printed as a placeholder, so a
-                // collection that contains itself does not format itself again.
-                return obj == ((CollectionBase) obj2) ? "(this Collection)" : String.valueOf(obj);
-            case 1:
-                return AmbiguousColumnResolver.c((DismissCallback) obj2, (List) obj);
+            // kind 0: kotlin collections' own lambda, left out
+            // kind 1: Room's own lambda, left out
             case 2:
                 ((AnalyticsEventPipeline) obj2).inFlightPermits.release();
                 return unit;
@@ -141,8 +137,7 @@ public final class CaseDispatchFunction implements Function1 {
                 }
                 return (Boolean) obj3;
             }
-            case 4:
-                return AsyncPagingDataDiffer.b((AsyncPagingDataDiffer) obj2, (CombinedLoadStates) obj);
+            // kind 4: paging's own lambda, left out
             case 5: {
                 Application application = (Application) obj2;
                 CreationExtras creationExtras = (CreationExtras) obj;
@@ -151,16 +146,11 @@ public final class CaseDispatchFunction implements Function1 {
                 // view model.
                 return new VerifyCodeViewModel(application, SavedStateHandleSupport.createSavedStateHandle(creationExtras));
             }
-            case 6:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d((Locale) obj2, (SupportSQLiteDatabase) obj);
-            case 7:
-                return CachedPageEventFlow.a((CachedPageEventFlow) obj2, (Throwable) obj);
-            case 8:
-                return ((CoroutinesRoom.Companion) null).a((Callable) obj2, (SQLiteConnection) obj);
-            case 9:
-                return DataSource.a((Function) obj2, (List) obj);
-            case 10:
-                return DataStoreImpl.b((DataStoreImpl) obj2, (Throwable) obj);
+            // kind 6: Room's own lambda, left out
+            // kind 7: paging's own lambda, left out
+            // kind 8: Room's own lambda, left out
+            // kind 9: paging's own lambda, left out
+            // kind 10: DataStore's own lambda, left out
             case 11: {
                 LockHolder lockHolder = (LockHolder) obj2;
                 ((IOException) obj).getClass();
@@ -176,8 +166,7 @@ public final class CaseDispatchFunction implements Function1 {
                 earnMealActivity.fetchMeals(true, mealPeriodResp);
                 return unit;
             }
-            case 13:
-                return ForwardingFileSystem.a((ForwardingFileSystem) obj2, (Path) obj);
+            // kind 13: okio's own lambda, left out
             case 14: {
                 RoomRawQuery roomRawQuery = (RoomRawQuery) obj2;
                 SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
@@ -345,46 +334,12 @@ public final class CaseDispatchFunction implements Function1 {
                 return ((IntMapper) obj2).map((Integer) obj);
             case 20:
                 return MultiProcessDataStoreFactory.a((DataStoreScope) obj2, (File) obj);
-            case 21:
-                return PagedList.b((PagedList.Callback) obj2, (WeakReference) obj);
-            case 22: {
-                DescriptorNames descriptorNames = (DescriptorNames) obj2;
-                int intValue = (Integer) obj;
-                // The index must be valid for both elementNames and the child list.
-                return descriptorNames.elementNames[intValue] + ": " + descriptorNames.childAt(intValue).label();
-            }
-            case 23: {
-                PolymorphicDescriptorHolder holder = (PolymorphicDescriptorHolder) obj2;
-                NamedElementGroup namedElementGroup = (NamedElementGroup) obj;
-                namedElementGroup.getClass();
-                // The polymorphic descriptor gets a "type" string element and a "value" contextual
-                // element.
-                NamedElementGroup.register(namedElementGroup, "type", BuiltinSerializers.STRING);
-                // For a class named Foo this gives "kotlinx.serialization.Polymorphic<Foo>".
-                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) holder.kClass).getSimpleName() + ">";
-                ContextualKind kind = ContextualKind.INSTANCE;
-                ValueNode[] valueNodeArr = new ValueNode[0];
-                // A blank name or StructureKind.CLASS goes to Logger2.fail. result becomes unit
-                // only on the register path.
-                if (!StringUtils.isBlank(serialName)) {
-                    if (kind != StructureKind.CLASS) {
-                        NamedElementGroup namedElementGroup2 = new NamedElementGroup(serialName);
-                        NamedElementGroup.register(namedElementGroup, "value", new BuiltSerialDescriptor(serialName, kind, namedElementGroup2.elementNames.size(), ArrayUtils.toList(valueNodeArr), namedElementGroup2));
-                        result = unit;
-                    } else {
-                        Logger2.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                    }
-                } else {
-                    Logger2.fail("Blank serial names are prohibited");
-                }
-                return result;
-            }
-            case 24:
-                return RoomConnectionManager.a((RoomConnectionManager) obj2, (SupportSQLiteDatabase) obj);
-            case 25:
-                return RoomDatabase.c((RoomDatabase) obj2, (DatabaseConfiguration) obj);
-            case 26:
-                return RoomSQLiteQuery.a((RoomSQLiteQuery) obj2, (SQLiteStatement) obj);
+            // kind 21: paging's own lambda, left out
+            // kind 22: kotlinx.serialization's own lambda, left out
+            // kind 23: kotlinx.serialization's own lambda, left out
+            // kind 24: Room's own lambda, left out
+            // kind 25: Room's own lambda, left out
+            // kind 26: Room's own lambda, left out
             case 27: {
                 ScaleBirthYearWheelView scaleBirthYearWheelView = (ScaleBirthYearWheelView) obj2;
                 ((Integer) obj).getClass();

@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 
 class CashoutManager(context: Context) {
     internal val api = RewardAdClient()
+    @JvmField
     val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("earn_cashout", Context.MODE_PRIVATE)
 
     suspend fun checkCashoutEnabled(channel: Payment, openId: String, accountKey: String): Boolean {

@@ -22,7 +22,7 @@ class ContentDetailFetcher {
                 throw ex
             } catch (ex: Exception) {
                 lastError = ex
-                val shouldRetry = ex is IOException || (ex is ApiHttpException && ex.code in RETRYABLE_CODES)
+                val shouldRetry = ex is IOException || (ex is HttpException && ex.code in RETRYABLE_CODES)
                 if (!shouldRetry) {
                     throw ex
                 }

@@ -14,8 +14,8 @@ class CourseDetailCollector2(
         // Suspends until the activity is destroyed. The state and effect collectors restart each
         // time the activity reaches STARTED and are cancelled when it drops below.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch { CourseDetailLoader(0, activity).run() }
-            CourseDetailLoader(1, activity).run()
+            launch { CourseDetailLoader(activity, null, 0).run() }
+            CourseDetailLoader(activity, null, 1).run()
         }
     }
 }

@@ -232,6 +232,19 @@ public final class CourseViewModel extends ViewModel {
     }
 
     /**
+     * Marks the course as not playing (only the playing flag changes); a progress sync already
+     * started keeps running.
+     */
+    public final void pausePlayback() {
+        MutableStateFlow flow = this.state;
+        Object current;
+        do {
+            current = flow.getValue();
+        } while (!flow.compareAndSet(current, CourseUiState.copy((CourseUiState) current, null, 0, null, null, false, false, 0L, 0L,
+                false, false, 0, 0, 0, null, false, false, false, false, null, ~(1 << 12))));
+    }
+
+    /**
      * ViewModel销毁时清理资源
      * 取消所有任务和协程作用域
      */

@@ -525,6 +525,15 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
     }
 
     /**
+     * The reward video's ad: the play config that carries its ad settings, or null when the config
+     * names neither a video ad nor a fallback, so no ad can be loaded.
+     */
+    suspend fun loadRewardAd(): EarnConfig? {
+        val config = EarnRepository.unwrap(viewModel().repository.api.getPlayConfig("ANDROID")) as EarnConfig
+        return if (config.videoAd != null || config.fallbackAd != null) config else null
+    }
+
+    /**
      * Returns the precheck config only when the withdraw terms are accepted and current, or were
      * just accepted. Returns null when not logged in, when there is no tenant, when the terms are
      * missing or declined, or when the key changed mid-call.

@@ -1,27 +1,32 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
 import com.brivelix.earn.impl.ui.activity.EarnMealActivity
 import com.wh.yuyabo.R
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 internal class EarnMealLoader(
     private val activity: EarnMealActivity,
     private val mealPeriod: MealPeriodResp?,
-    private val showReward: Boolean
-) {
+    private val showReward: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Stays disabled for the whole load. The finally block refreshes the list on every exit
         // path, including cancellation.
-        activity.binding.buttonLayout.isEnabled = false
+        (activity.binding.claimButton as EarnMealButtonLayout).isEnabled = false
         activity.hideHighlight()
         try {
             // The alias is preserved again after each suspending request below, not only before
             // the first.
-            activity.accessAliasManager().preserveEarnAccessAlias(activity.accessAlias)
+            CashoutManager.verifyAccount(activity.sessionKey)
 
             val nextMealRepo = activity.stateHolder
-            val features = nextMealRepo.unwrapNonNull(nextMealRepo.api.getFeatureConfig())
-            activity.accessAliasManager().preserveEarnAccessAlias(activity.accessAlias)
+            val features = RewardAdClient.unwrapNonNull(nextMealRepo.api.getFeatureConfig())
+            CashoutManager.verifyAccount(activity.sessionKey)
             // Only an explicit true enables rewards. A null detail counts as disabled and leaves
             // no periods.
             activity.rewardReady = features.mealTask?.enabled == true
@@ -45,7 +50,7 @@ internal class EarnMealLoader(
                 // null completed counts as open.
                 activity.items.firstOrNull { period ->
                     period.completed != true &&
-                        ImageLoader.isCurrentPeriod(period, EarnMealActivity.currentMinuteOfDay())
+                        ImageLoader.isInPeriod(period, EarnMealActivity.currentMinuteOfDay())
                 }
             }
 
@@ -64,30 +69,28 @@ internal class EarnMealLoader(
                     "earn_meal_subsidy_reward_video",
                     selected
                 )
-                activity.accessAliasManager().preserveEarnAccessAlias(activity.accessAlias)
+                CashoutManager.verifyAccount(activity.sessionKey)
                 // Periods are refetched only after a granted reward, so a refused or failed video
                 // keeps the earlier list.
                 if (rewarded) {
                     // Reload the periods so the reward state shown is up to date
                     val nextRewardRepo = activity.stateHolder
-                    val refreshedFeatures = nextRewardRepo.unwrapNonNull(nextRewardRepo.api.getFeatureConfig())
-                    activity.rewardReady = refreshedFeatures.detail?.enabled == true
+                    val refreshedFeatures = RewardAdClient.unwrapNonNull(nextRewardRepo.api.getFeatureConfig())
+                    activity.rewardReady = refreshedFeatures.mealTask?.enabled == true
                     activity.items = if (activity.rewardReady) {
-                        refreshedFeatures.detail?.participationPeriods.orEmpty()
+                        refreshedFeatures.mealTask?.participationPeriods.orEmpty()
                     } else {
                         emptyList()
                     }
                 }
             }
 
-            val currentIndex = ImageLoader.indexOfPeriod(
-                activity.items,
-                EarnMealActivity.currentMinuteOfDay()
-            )
+            val minuteOfDay = EarnMealActivity.currentMinuteOfDay()
+            val currentIndex = (activity.items as List<MealPeriodResp>).indexOfFirst { ImageLoader.isInPeriod(it, minuteOfDay) }
             // A negative index means no period holds the current minute, so nothing scrolls.
             if (currentIndex >= 0) {
-                activity.binding.recyclerView.post {
-                    activity.binding.recyclerView.scrollToPosition(currentIndex)
+                (activity.binding.mealList as RecyclerView).post {
+                    (activity.binding.mealList as RecyclerView).scrollToPosition(currentIndex)
                 }
             }
         } catch (ex: Exception) {

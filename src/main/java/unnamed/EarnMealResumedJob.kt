@@ -5,24 +5,25 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.brivelix.earn.impl.ui.activity.EarnMealActivity
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Bound to RESUMED, so these eight jobs are cancelled on every pause and launched again on resume.
- * They are not tied to STARTED.
+ * Bound to RESUMED, so the timer job is cancelled on every pause and launched again on resume.
+ * It is not tied to STARTED. Seven more jobs launched here named classes that nothing defines
+ * (the meal page's plain view model has no streams for them); the timer is its one resumed job.
  */
-private suspend fun EarnMealResumedJob(activity: EarnMealActivity) {
-    activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        coroutineScope {
-            launch { ResumableTask(activity) }
-            launch { ResumableTask2(activity) }
-            launch { ResumableTask3(activity) }
-            launch { ResumableCollectorTask(activity) }
-            launch { ResumableHandlerTask(activity) }
-            launch { ResumableDispatchTask(activity) }
-            launch { ResumableTask4(activity) }
-            launch { ResumableTask5(activity) }
+class EarnMealResumedJob(
+    private val activity: EarnMealActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            coroutineScope {
+                launch { pollEarnTimer(activity) }
+            }
         }
     }
 }

@@ -18,8 +18,8 @@ class FeedAdapter(
             FeedItemViewHolder.create(
                 parent,
                 { callbacks(it) },
-                { items.getOrNull(it) },
-                FeedCardStyles.LIFE_FEED,
+                { lastCount },
+                HomeFeedAdapter.feedItemCallback,
             )
         // Assumes the item view has margin layout params. Layout margins are overridden so only
         // the bottom gap separates cards.

@@ -158,7 +158,7 @@ internal class HomeFeedMediator(
         fillOffset: Int?,
         offset: Int,
         fetchedAt: Long,
-    ): PageHolder {
+    ): FeedPageResult {
         // linkedMapOf keeps the parameters in insertion order.
         val params = linkedMapOf(
             "tabId" to tabId.toString(),
@@ -191,47 +191,47 @@ internal class HomeFeedMediator(
             val displayData = when (contentType) {
                 1 -> {
                     val article = item.article
-                    val tagText = FeedMapper.textOrNull(article?.categoryName) ?: "\u7cbe\u54c1\u6587\u7ae0"
-                    FeedDisplayData(
-                        itemId = FeedMapper.buildItemId(contentType, item.id ?: article?.id, position),
-                        title = FeedMapper.textOrNull(article?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
-                        subtitle = FeedMapper.firstText(article?.summary, article?.description)
+                    val tagText = FeedMapper.firstNonBlank(article?.categoryName) ?: "\u7cbe\u54c1\u6587\u7ae0"
+                    HomeItem(
+                        id = FeedMapper.buildKey(contentType, item.id ?: article?.id, position),
+                        title = FeedMapper.firstNonBlank(article?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
+                        price = FeedMapper.firstNonBlank(article?.summary, article?.description)
                             ?: "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
                         imageUrl = article?.coverUrl,
                         coverWidth = article?.coverWidth,
                         coverHeight = article?.coverHeight,
-                        contentType = contentType,
-                        recommendDisplayType = null,
-                        recommendItemsJson = null,
-                        tagText = tagText,
-                        metaText = FeedMapper.formatCount(article?.readCount?.toLong()),
-                        durationText = null,
-                        badgeText = "\u6587\u7ae0",
+                        type = contentType,
+                        layoutType = null,
+                        bannerItems = null,
+                        tag = tagText,
+                        fallbackPrice = FeedMapper.formatViewCount(article?.readCount?.toLong()),
+                        duration = null,
+                        badge = "\u6587\u7ae0",
                     )
                 }
                 2 -> {
                     val course = item.course
                     val lessonCount = course?.lessonCount ?: 0
-                    FeedDisplayData(
-                        itemId = FeedMapper.buildItemId(contentType, item.id ?: course?.id, position),
-                        title = FeedMapper.textOrNull(course?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
-                        subtitle = FeedMapper.firstText(course?.summary, course?.description)
+                    HomeItem(
+                        id = FeedMapper.buildKey(contentType, item.id ?: course?.id, position),
+                        title = FeedMapper.firstNonBlank(course?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
+                        price = FeedMapper.firstNonBlank(course?.summary, course?.description)
                             ?: "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
                         imageUrl = course?.coverUrl,
                         coverWidth = course?.coverWidth,
                         coverHeight = course?.coverHeight,
-                        contentType = contentType,
-                        recommendDisplayType = null,
-                        recommendItemsJson = null,
-                        tagText = "\u9650\u514d\u8bfe\u5802",
-                        metaText = FeedMapper.formatCount(course?.studyCount),
-                        durationText = null,
-                        badgeText = if (lessonCount > 0) "\u8bfe\u5802-${lessonCount}\u8bfe\u65f6" else null,
+                        type = contentType,
+                        layoutType = null,
+                        bannerItems = null,
+                        tag = "\u9650\u514d\u8bfe\u5802",
+                        fallbackPrice = FeedMapper.formatViewCount(course?.studyCount),
+                        duration = null,
+                        badge = if (lessonCount > 0) "\u8bfe\u5802-${lessonCount}\u8bfe\u65f6" else null,
                     )
                 }
                 3 -> {
                     val video = item.video
-                    val tagText = FeedMapper.textOrNull(video?.categoryName) ?: "\u70ed\u95e8\u89c6\u9891"
+                    val tagText = FeedMapper.firstNonBlank(video?.categoryName) ?: "\u70ed\u95e8\u89c6\u9891"
                     // For example, 125 seconds renders as "2:05". A null or non-positive duration
                     // shows none.
                     val durationSeconds = video?.durationSeconds
@@ -241,48 +241,48 @@ internal class HomeFeedMediator(
                     } else {
                         null
                     }
-                    FeedDisplayData(
-                        itemId = FeedMapper.buildItemId(contentType, item.id ?: video?.id, position),
-                        title = FeedMapper.textOrNull(video?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
-                        subtitle = FeedMapper.firstText(video?.summary, video?.categoryName)
+                    HomeItem(
+                        id = FeedMapper.buildKey(contentType, item.id ?: video?.id, position),
+                        title = FeedMapper.firstNonBlank(video?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
+                        price = FeedMapper.firstNonBlank(video?.summary, video?.categoryName)
                             ?: "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
                         imageUrl = video?.coverUrl,
                         coverWidth = video?.coverWidth,
                         coverHeight = video?.coverHeight,
-                        contentType = contentType,
-                        recommendDisplayType = null,
-                        recommendItemsJson = null,
-                        tagText = tagText,
-                        metaText = FeedMapper.formatCount(video?.playCount?.toLong()),
-                        durationText = durationText,
-                        badgeText = null,
+                        type = contentType,
+                        layoutType = null,
+                        bannerItems = null,
+                        tag = tagText,
+                        fallbackPrice = FeedMapper.formatViewCount(video?.playCount?.toLong()),
+                        duration = durationText,
+                        badge = null,
                     )
                 }
                 4 -> {
                     val collection = item.collection
                     // A positive collection id takes precedence over the item id.
                     val id = collection?.id?.takeIf { it > 0L } ?: item.id
-                    FeedDisplayData(
-                        itemId = FeedMapper.buildItemId(contentType, id, position),
-                        title = FeedMapper.textOrNull(collection?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
-                        subtitle = FeedMapper.textOrNull(collection?.description)
+                    HomeItem(
+                        id = FeedMapper.buildKey(contentType, id, position),
+                        title = FeedMapper.firstNonBlank(collection?.title) ?: "\u7cbe\u9009\u5185\u5bb9",
+                        price = FeedMapper.firstNonBlank(collection?.description)
                             ?: "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
                         imageUrl = collection?.coverUrl,
                         coverWidth = collection?.coverWidth,
                         coverHeight = collection?.coverHeight,
-                        contentType = contentType,
-                        recommendDisplayType = null,
-                        recommendItemsJson = null,
-                        tagText = "\u5408\u96c6",
-                        metaText = FeedMapper.textOrNull(collection?.description)
+                        type = contentType,
+                        layoutType = null,
+                        bannerItems = null,
+                        tag = "\u5408\u96c6",
+                        fallbackPrice = FeedMapper.firstNonBlank(collection?.description)
                             ?: "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
-                        durationText = null,
-                        badgeText = null,
+                        duration = null,
+                        badge = null,
                     )
                 }
                 5 -> {
                     val recommend = item.recommend
-                    val recommendItems = FeedMapper.parseRecommendItems(recommend?.itemsJson)
+                    val recommendItems = FeedMapper.INSTANCE.parseItems(recommend?.itemsJson) as List<RecommendItem>
                     // A recommend item with no parsed items is dropped from the page.
                     if (recommendItems.isEmpty()) {
                         null
@@ -305,66 +305,66 @@ internal class HomeFeedMediator(
                         if (checkedDisplayType == null) {
                             null
                         } else {
-                            FeedDisplayData(
-                                itemId = FeedMapper.buildItemId(contentType, item.id ?: recommend?.id, position),
+                            HomeItem(
+                                id = FeedMapper.buildKey(contentType, item.id ?: recommend?.id, position),
                                 title = "\u7cbe\u9009\u5185\u5bb9",
-                                subtitle = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
+                                price = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
                                 imageUrl = recommendItems.firstOrNull { !it.imageUrl.isNullOrBlank() }?.imageUrl,
                                 coverWidth = null,
                                 coverHeight = null,
-                                contentType = contentType,
-                                recommendDisplayType = checkedDisplayType,
-                                recommendItemsJson = recommend?.itemsJson,
-                                tagText = null,
-                                metaText = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
-                                durationText = null,
-                                badgeText = null,
+                                type = contentType,
+                                layoutType = checkedDisplayType,
+                                bannerItems = recommendItems,
+                                tag = null,
+                                fallbackPrice = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
+                                duration = null,
+                                badge = null,
                             )
                         }
                     }
                 }
-                else -> FeedDisplayData(
-                    itemId = FeedMapper.buildItemId(contentType, item.id, position),
+                else -> HomeItem(
+                    id = FeedMapper.buildKey(contentType, item.id, position),
                     title = "\u7cbe\u9009\u5185\u5bb9",
-                    subtitle = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
+                    price = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
                     imageUrl = null,
                     coverWidth = null,
                     coverHeight = null,
-                    contentType = contentType,
-                    recommendDisplayType = null,
-                    recommendItemsJson = null,
-                    tagText = null,
-                    metaText = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
-                    durationText = null,
-                    badgeText = null,
+                    type = contentType,
+                    layoutType = null,
+                    bannerItems = null,
+                    tag = null,
+                    fallbackPrice = "\u5065\u5eb7\u751f\u6d3b\u7cbe\u9009\u63a8\u8350",
+                    duration = null,
+                    badge = null,
                 )
             } ?: return@mapIndexedNotNull null
-            // Types without recommend JSON store FeedMapper.buildBadgeJson output in the same
+            // Types without recommend JSON store FeedMapper.buildDisplayJson output in the same
             // column.
             HomeFeedEntity(
-                ownerId = ownerId,
-                feedKey = feedKey,
-                tabId = tabId,
-                itemId = displayData.itemId,
-                title = displayData.title,
-                subtitle = displayData.subtitle,
-                imageUrl = displayData.imageUrl,
-                coverWidth = displayData.coverWidth,
-                coverHeight = displayData.coverHeight,
-                contentType = displayData.contentType,
-                recommendDisplayType = displayData.recommendDisplayType,
-                recommendItemsJson = displayData.recommendItemsJson
-                    ?: FeedMapper.buildBadgeJson(displayData),
-                positionIndex = position,
-                updatedAt = fetchedAt,
+                ownerId,
+                feedKey,
+                tabId,
+                displayData.id,
+                displayData.title,
+                displayData.price,
+                displayData.imageUrl,
+                displayData.coverWidth,
+                displayData.coverHeight,
+                displayData.type,
+                displayData.layoutType,
+                (if (displayData.type == 5) item.recommend?.itemsJson else null)
+                    ?: FeedMapper.buildDisplayJson(displayData),
+                position,
+                fetchedAt,
             )
         }
         // End of pagination follows the raw list being empty, not the mapped entries. A page whose
         // items are all dropped still allows another append.
-        return PageHolder(
-            items = entries,
-            nextFillOffset = data?.nextFillOffset,
-            endOfPaginationReached = list.isEmpty(),
+        return FeedPageResult(
+            ArrayList(entries),
+            data?.nextFillOffset,
+            list.isEmpty(),
         )
     }
 

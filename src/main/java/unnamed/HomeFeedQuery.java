@@ -67,8 +67,8 @@ public final class HomeFeedQuery implements Function1 {
                 }
                 return Boolean.valueOf(z);
             case 1:
-                ScopeHolder it2 = (ScopeHolder) obj;
-                // The task captures both keys and the ScopeHolder and runs on
+                OneClickBindingResult it2 = (OneClickBindingResult) obj;
+                // The task captures both keys and the binding result and runs on
                 // AuthLoginManager.bindingScope; this lambda returns without waiting for it.
                 CoroutineLauncher.launch(AuthLoginManager.bindingScope, null, null, new CoroutineTask(str2, str, it2, null, 0), 3);
                 return unit;

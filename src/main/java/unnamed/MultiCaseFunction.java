@@ -153,10 +153,8 @@ public final class MultiCaseFunction implements Function1 {
                 // gives "ff".
                 String format = String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
                 return format;
-            case 8:
-                return AnimatorKt.b((Animator) obj);
-            case 9:
-                return AnimatorKt.a((Animator) obj);
+            // kind 8: core-ktx's own lambda, left out
+            // kind 9: core-ktx's own lambda, left out
             case 10:
                 CoroutineKey coroutineKey = (CoroutineKey) obj;
                 // Falls back to toString when no qualified name is available.
@@ -271,8 +269,7 @@ public final class MultiCaseFunction implements Function1 {
                     pair.webView.postDelayed(new TaskRunnable4(pair, 8), 100L);
                 }
                 return Unit.INSTANCE;
-            case 23:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.a((SupportSQLiteDatabase) obj);
+            // kind 23: Room's own lambda, left out
             case 24:
                 JobBase next = (JobBase) obj;
                 // Yields the job only when it is a CancellableMarker, otherwise null.
@@ -289,8 +286,7 @@ public final class MultiCaseFunction implements Function1 {
             case 27:
                 View view6 = (View) obj;
                 return Unit.INSTANCE;
-            case 28:
-                return CreationExtrasKt.a((MutableCreationExtras) obj);
+            // kind 28: lifecycle's own lambda, left out
             // Every mode not listed above, including out-of-range values, goes to Data.a.
             default:
                 return Data.a((Map.Entry) obj);

@@ -42,7 +42,6 @@ public final class OpcodeRunnable implements Runnable {
     @Override
     public final void run() {
         int count = 0;
-        DispatchedLoop dispatchedLoop;
 
         int opcode = this.opcode;
         // Each opcode selects a different deferred task over target and argument.
@@ -189,51 +188,11 @@ public final class OpcodeRunnable implements Runnable {
                 // Resumes the continuation with target as the failure.
                 ScanResultParser.wrap((IhContinuation) argument).resumeWith(ResultUtils.createFailure((Throwable) target));
                 break;
-            case 9:
-                // Drains queued tasks one after another. A throwing task is passed to the
-                // coroutine exception handler, and the loop continues.
-                try {
-                    while (true) {
-                        try {
-                            ((Runnable) argument).run();
-                        } catch (Throwable th) {
-                            SystemUtils3.handleCoroutineException(EmptyContext.INSTANCE, th);
-                        }
-                        Runnable next = ((DispatchedLoop) target).poll();
-                        if (next == null) {
-                            return;
-                        }
-                        // Keeping the next task in argument lets a re-dispatched run continue with
-                        // it.
-                        argument = next;
-                        // Yield to the dispatcher after 16 tasks so other work gets a turn.
-                        if (++count >= 16) {
-                            dispatchedLoop = (DispatchedLoop) target;
-                            if (CommonUtils3.isDispatchNeededSafely(dispatchedLoop.dispatcher, dispatchedLoop)) {
-                                CommonUtils3.dispatchSafely(dispatchedLoop.dispatcher, dispatchedLoop, this);
-                                return;
-                            }
-                        }
-                    }
-                } catch (Throwable e) {
-                    // Anything escaping the loop lowers the running count under the lock before
-                    // being rethrown. Every path in this case returns or throws, so it never
-                    // reaches opcode 10.
-                    dispatchedLoop = (DispatchedLoop) target;
-                    synchronized (dispatchedLoop.lock) {
-                        DispatchedLoop.runningCountUpdater.decrementAndGet(dispatchedLoop);
-                    }
-                    throw e;
-                }
+            // kind 9: kotlinx.coroutines' own lambda, left out
             case 10:
                 ((OwnerRef) target).deliver((ArrayList) argument);
                 break;
-            case 11:
-                MagicalView magicalView = ((PresenterB) target).magicalView;
-                int[] iArr = (int[]) argument;
-                // The array must hold at least two values.
-                magicalView.k(iArr[0], iArr[1]);
-                break;
+            // kind 11: PictureSelector's own lambda, left out
             case 12:
                 TaskCallback taskCallback = (TaskCallback) target;
                 taskCallback.onSuccess(argument);
@@ -251,15 +210,7 @@ public final class OpcodeRunnable implements Runnable {
                 CancellableContinuation continuation = (CancellableContinuation) target;
                 continuation.resumeWith((ResultValue) argument);
                 break;
-            case 15:
-                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
-                ViewDragHelper viewDragHelper = swipeDismissBehavior.viewDragHelper;
-                // Reposts itself every animation frame until settling ends or no drag helper is
-                // present.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    ((View) argument).postOnAnimation(this);
-                }
-                break;
+            // kind 15: Material's own lambda, left out
             case 16:
                 Context context = (Context) this.argument;
                 EarnRefDialogHelper.getInstance().getClass();
@@ -269,55 +220,9 @@ public final class OpcodeRunnable implements Runnable {
                 ToastHelper.show(context, (String) target, StatusLevel.INFO);
                 CoroutineContext.Key.tag = (String) target;
                 break;
-            case 17:
-                ((Runnable) argument).run();
-                com.tencent.bugly.proguard.ai owner = (com.tencent.bugly.proguard.ai) target;
-                synchronized (com.tencent.bugly.proguard.ai.a(owner)) {
-                    com.tencent.bugly.proguard.ai.b(owner);
-                }
-                break;
-            case 18:
-                try {
-                    com.tencent.bugly.proguard.al.a(com.tencent.bugly.proguard.aq.b().getClass(), "Register broadcast receiver of Bugly.");
-                    com.tencent.bugly.proguard.aq receiver = (com.tencent.bugly.proguard.aq) argument;
-                    synchronized (receiver) {
-                        com.tencent.bugly.proguard.aq.b((com.tencent.bugly.proguard.aq) target).registerReceiver(com.tencent.bugly.proguard.aq.b(), com.tencent.bugly.proguard.aq.a((com.tencent.bugly.proguard.aq) target), "com.tencent.bugly.BuglyBroadcastReceiver.permission", null);
-                    }
-                } catch (Throwable th2) {
-                    // Registration failures are only printed.
-                    th2.printStackTrace();
-                }
-                break;
-            case 19:
-                com.tencent.bugly.proguard.c anrMonitor = (com.tencent.bugly.proguard.c) target;
-                com.tencent.bugly.proguard.ay tracker = anrMonitor.b;
-                String file = (String) argument;
-                if (tracker.a(true)) {
-                    try {
-                        com.tencent.bugly.proguard.al.c("read trace first dump for create time!");
-                        TraceFileHelper.a firstDump = TraceFileHelper.readFirstDumpInfo(file, false);
-                        long time = -1;
-                        if (firstDump != null) {
-                            time = firstDump.c;
-                        }
-                        // -1 means no time was read from the trace, and the current time is used
-                        // instead.
-                        if (time == -1) {
-                            com.tencent.bugly.proguard.al.d("trace dump fail could not get time!");
-                            time = System.currentTimeMillis();
-                        }
-                        // The file is passed on only when the check on this time returns false.
-                        if (!tracker.a(time)) {
-                            tracker.a(time, file);
-                        }
-                    } catch (Throwable ex) {
-                        if (!com.tencent.bugly.proguard.al.a(ex)) {
-                            ex.printStackTrace();
-                        }
-                        com.tencent.bugly.proguard.al.e("handle anr error %s", ex.getClass().toString());
-                    }
-                }
-                break;
+            // kind 17: Bugly's own lambda, left out
+            // kind 18: Bugly's own lambda, left out
+            // kind 19: Bugly's own lambda, left out
             case 20:
                 ReportTask reportTask = (ReportTask) this.target;
                 Reporter reporter = reportTask.reporter;

@@ -71,8 +71,8 @@ public final class SortComparator implements Comparator {
                 OneClickAuthHelper oneClickAuthHelper = (OneClickAuthHelper) this.delegate;
                 // Orders entries ascending by the result of matchPrivacyType, with no further
                 // tie-break.
-                return ((Comparable) Integer.valueOf(OneClickAuthHelper.matchPrivacyType(oneClickAuthHelper, (PrivacyBean) obj)))
-                        .compareTo(Integer.valueOf(OneClickAuthHelper.matchPrivacyType(oneClickAuthHelper, (PrivacyBean) obj2)));
+                return ((Comparable) Integer.valueOf(oneClickAuthHelper.matchPrivacyType((PrivacyBean) obj)))
+                        .compareTo(Integer.valueOf(oneClickAuthHelper.matchPrivacyType((PrivacyBean) obj2)));
             default:
                 AccountInfoProvider first = (AccountInfoProvider) obj;
                 // The delegate is the key to match. An entry that is both matching and preferred

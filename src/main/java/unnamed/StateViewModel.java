@@ -12,6 +12,9 @@ public final class StateViewModel extends ViewModel {
     public final RewardAdClient repository;
     public final MutableStateFlow mutableState;
     public final MutableStateFlow state;
+    // Whether the info load is running, and the last failure it posted (null until one).
+    public final MutableStateFlow loading = StateFlowFactory.create(Boolean.FALSE);
+    public final MutableStateFlow error = StateFlowFactory.create(null);
 
     public StateViewModel(final Application application) {
         super();
@@ -24,5 +27,17 @@ public final class StateViewModel extends ViewModel {
         // Starts at construction in viewModelScope, so it is cancelled when the ViewModel is
         // cleared.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTaskLambda(this, null, 8), 3);
+    }
+
+    public final void startLoading() {
+        this.loading.setValue(Boolean.TRUE);
+    }
+
+    public final void finishLoading() {
+        this.loading.setValue(Boolean.FALSE);
+    }
+
+    public final void postError(Object failure) {
+        this.error.setValue(failure);
     }
 }

@@ -56,14 +56,10 @@ public final class SwitchFunction implements Function1 {
         // Any throwable, checked ones included, leaves invoke unchanged and unwrapped.
         try {
             switch (this.kind) {
-                case 0:
-                    return DataSource.e((DataSource.InvalidatedCallback) obj);
-                case 1:
-                    return DataStoreDelegateKt.b((Context) obj);
-                case 2:
-                    return DataStoreDelegateKt.a((Context) obj);
-                case 3:
-                    return FileStorage.b((File) obj);
+                // kind 0: paging's own lambda, left out
+                // kind 1: DataStore's own lambda, left out
+                // kind 2: DataStore's own lambda, left out
+                // kind 3: DataStore's own lambda, left out
                 case 4:
                     // Ignores the argument and always returns the boxed long 1.
                     return 1L;
@@ -91,7 +87,7 @@ public final class SwitchFunction implements Function1 {
                 case 9:
                     JsonElement jsonElement = (JsonElement) obj;
                     jsonElement.getClass();
-                    Number pageType = FeedMapper.getNumber("nativePageType", jsonElement);
+                    Number pageType = FeedMapper.readInt("nativePageType", jsonElement);
                     Integer validType = null;
                     // Page types are valid in the range 1..4
                     Integer jumpType = (pageType == null || !(1 <= pageType.intValue() && pageType.intValue() < 5)) ? null : Integer.valueOf(pageType.intValue());
@@ -99,22 +95,22 @@ public final class SwitchFunction implements Function1 {
                     // it, unlike nativePageType, which needs no target. Example: nativePageType 7
                     // and jumpType 2 with a resolvable target give 2; jumpType 9 gives null.
                     if (jumpType == null) {
-                        Number fallbackType = FeedMapper.getNumber("jumpType", jsonElement);
+                        Number fallbackType = FeedMapper.readInt("jumpType", jsonElement);
                         if (fallbackType != null && !(1 <= fallbackType.intValue() && fallbackType.intValue() < 5)) {
                             fallbackType = null;
                         }
-                        if (fallbackType != null && FeedMapper.resolveTarget(jsonElement, Integer.valueOf(fallbackType.intValue())) != null) {
+                        if (fallbackType != null && FeedMapper.resolveJumpTarget(jsonElement, Integer.valueOf(fallbackType.intValue())) != null) {
                             validType = Integer.valueOf(fallbackType.intValue());
                         }
                         jumpType = validType;
                     }
-                    String target = FeedMapper.resolveTarget(jsonElement, jumpType);
-                    String jumpToUrl = FeedMapper.getString("jumpToUrl", jsonElement);
-                    String cleanJumpToUrl = FeedMapper.cleanUrl(jumpToUrl);
+                    String target = FeedMapper.resolveJumpTarget(jsonElement, jumpType);
+                    String jumpToUrl = FeedMapper.readString("jumpToUrl", jsonElement);
+                    String cleanJumpToUrl = FeedMapper.sanitizeLink(jumpToUrl);
                     // The URL candidates are cleaned, then handed to pickFirst in this order:
                     // jumpToUrl, jumpUrl, targetUrl, url, linkUrl.
-                    String linkUrl = FeedMapper.pickFirst(cleanJumpToUrl, FeedMapper.cleanUrl(FeedMapper.getString("jumpUrl", jsonElement)), FeedMapper.cleanUrl(FeedMapper.getString("targetUrl", jsonElement)), FeedMapper.cleanUrl(FeedMapper.getString("url", jsonElement)), FeedMapper.cleanUrl(FeedMapper.getString("linkUrl", jsonElement)));
-                    String picUrl = FeedMapper.getString("picUrl", jsonElement);
+                    String linkUrl = FeedMapper.firstNonBlank(cleanJumpToUrl, FeedMapper.sanitizeLink(FeedMapper.readString("jumpUrl", jsonElement)), FeedMapper.sanitizeLink(FeedMapper.readString("targetUrl", jsonElement)), FeedMapper.sanitizeLink(FeedMapper.readString("url", jsonElement)), FeedMapper.sanitizeLink(FeedMapper.readString("linkUrl", jsonElement)));
+                    String picUrl = FeedMapper.readString("picUrl", jsonElement);
                     RecommendItem recommendItem = new RecommendItem(picUrl, target, linkUrl, jumpType);
                     // The item is dropped only when the picture, the target (or its jump type) and
                     // the link are all missing or blank; any one of them keeps it.
@@ -129,25 +125,14 @@ public final class SwitchFunction implements Function1 {
                     // Gives two lowercase hex digits per byte; Formatter treats a negative Byte as
                     // unsigned, so 10 gives "0a" and -1 gives "ff".
                     return String.format("%02x", Arrays.copyOf(objArr, 1));
-                case 11:
-                    return ItemSnapshotListFlow.a((CombinedLoadStates) obj);
-                case 12:
-                    ChainedEntry chainedEntry = (ChainedEntry) obj;
-                    chainedEntry.getClass();
-                    EntryChain left = chainedEntry.left;
-                    // Steps one link left; null marks the end once the left link is not another
-                    // ChainedEntry.
-                    return left instanceof ChainedEntry ? (ChainedEntry) left : null;
-                case 13:
-                    ChainedEntry chainedEntry2 = (ChainedEntry) obj;
-                    chainedEntry2.getClass();
-                    return chainedEntry2.key + "=" + chainedEntry2.element;
+                // kind 11: paging's own lambda, left out
+                // kind 12: kotlin CombinedContext's own lambda, left out
+                // kind 13: kotlin CombinedContext's own lambda, left out
                 case 14:
                     String str2 = (String) obj;
                     str2.getClass();
                     return StringUtils.trim(str2).toString();
-                case 15:
-                    return MutablePreferences.a((Map.Entry) obj);
+                // kind 15: DataStore's own lambda, left out
                 case 16:
                     Map.Entry entry = (Map.Entry) obj;
                     entry.getClass();
@@ -161,24 +146,15 @@ public final class SwitchFunction implements Function1 {
                     String encode2 = URLEncoder.encode(str4, charset.name());
                     encode2.getClass();
                     return StringAppender.concat(encode, "=", encode2);
-                case 17:
-                    return PagedList.d((WeakReference) obj);
-                case 18:
-                    return PagedList.a((WeakReference) obj);
-                case 19:
-                    return PagingSource.a((Function0) obj);
-                case 20:
-                    return PreferenceDataStoreDelegateKt.a((Context) obj);
-                case 21:
-                    return PreferenceUtils.a((Long) obj);
-                case 22:
-                    return ResourceFileSystem.a((ZipEntry) obj);
-                case 23:
-                    return RoomRawQuery.a((SQLiteStatement) obj);
-                case 24:
-                    return SavedStateConfigurationKt.a((List) obj);
-                case 25:
-                    return SavedStateConfiguration_androidKt.a((List) obj);
+                // kind 17: paging's own lambda, left out
+                // kind 18: paging's own lambda, left out
+                // kind 19: paging's own lambda, left out
+                // kind 20: DataStore's own lambda, left out
+                // kind 21: WorkManager's own lambda, left out
+                // kind 22: okio's own lambda, left out
+                // kind 23: Room's own lambda, left out
+                // kind 24: savedstate's own lambda, left out
+                // kind 25: savedstate's own lambda, left out
                 case 26:
                     SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
                     sQLiteConnection.getClass();

@@ -120,7 +120,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     fun onPlaybackProgress(positionMs: Long, durationMs: Long, taskId: Long?) {
         // Article entries report the article and skip the video reward.
         if (uiState.value.entryMode == "video_article") {
-            prefetchCollection(uiState.value.currentVideo?.articleId)
+            prefetchCollection(uiState.value.currentVideo()?.articleId)
             return
         }
         // Short videos count at once, longer ones after 3 seconds of playback
@@ -137,12 +137,12 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
     fun selectEpisode(index: Int) {
         val current = uiState.value
-        val video = current.videos.getOrNull(index) ?: return
+        val video = current.videos.getOrNull(index) as VideoItemUiModel? ?: return
         val videoId = video.videoId
         // The outgoing episode's progress is saved only when switching to a different index.
         if (index != current.currentIndex) {
             reportProgress(
-                video = current.currentVideo,
+                video = current.currentVideo(),
                 positionMs = current.playbackPositionMs,
                 collectionId = current.collectionId
             )
@@ -196,7 +196,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
     fun setLoadingState() {
         val current = uiState.value
-        if (current.errorMessage != null || current.currentVideo == null) {
+        if (current.errorMessage != null || current.currentVideo() == null) {
             return
         }
         uiState.update { it.copy(loading = true, isPlaying = false) }
@@ -225,7 +225,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
     fun setLoading(loading: Boolean) {
         val current = uiState.value
-        if (current.errorMessage == null && current.currentVideo != null) {
+        if (current.errorMessage == null && current.currentVideo() != null) {
             uiState.update { it.copy(loading = loading, isPlaying = false) }
         }
     }

@@ -8,9 +8,10 @@ import kotlinx.coroutines.delay
 // Runs one of the activity's background blocks, chosen by variant.
 class VideoPlayCoroutine(
     private val activity: VideoPlayActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
     private val variant: Int,
-) {
-    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             // Collecting suspends until the flow ends or the scope is cancelled.
             0 -> activity.viewModel.leDevice.collect(

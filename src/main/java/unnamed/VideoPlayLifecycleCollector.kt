@@ -14,7 +14,7 @@ class VideoPlayLifecycleCollector(
     suspend fun run() {
         // The coroutine restarts on each STARTED and is cancelled when the activity stops.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            VideoPlayCoroutine(activity, 1).run()
+            VideoPlayCoroutine(activity, null, 1)(this)
         }
     }
 }

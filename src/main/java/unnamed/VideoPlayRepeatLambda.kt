@@ -13,7 +13,7 @@ internal class VideoPlayRepeatLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         // Starts the block each time the activity reaches STARTED and cancels it when the activity
         // drops below.
-        target.repeatOnLifecycle(Lifecycle.State.STARTED, VideoPlayStartedBlock(target, null, 0))
+        target.repeatOnLifecycle(Lifecycle.State.STARTED, VideoPlayCoroutine(target, null, 0))
     }
 
 

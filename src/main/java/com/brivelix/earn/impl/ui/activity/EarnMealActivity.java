@@ -38,7 +38,7 @@ import unnamed.LazyValue2;
 import unnamed.EarnMealLoader;
 import unnamed.EarnMealResumedJob;
 import unnamed.CaseDispatchFunction;
-import unnamed.Outcome;
+import unnamed.RewardAdClient;
 import unnamed.ScheduleItem;
 import unnamed.StatusLevel;
 import unnamed.EarnMealAdapter;
@@ -62,7 +62,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
 
     public final LazyValue2 dispatcherHolder;
 
-    public final Outcome stateHolder;
+    public final RewardAdClient stateHolder;
 
     public final LazyValue2 sessionHolder;
 
@@ -93,7 +93,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
      * Starts as an empty list, so refreshMealList can run before the first load and yields an
      * empty list with a disabled button.
      */
-    public List items;
+    public List<MealPeriodResp> items;
 
     /**
      * Provider case 0 supplies the view model returned by getViewModel; case 1 supplies the
@@ -103,7 +103,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         EarnMealProvider viewModelFactory = new EarnMealProvider(this, 0);
         LazyValue2 deviceParamsLazy = new LazyValue2(viewModelFactory);
         this.dispatcherHolder = deviceParamsLazy;
-        this.stateHolder = new Outcome();
+        this.stateHolder = new RewardAdClient();
         EarnMealProvider sessionFactory = new EarnMealProvider(this, 1);
         LazyValue2 sessionLazy = new LazyValue2(sessionFactory);
         this.sessionHolder = sessionLazy;

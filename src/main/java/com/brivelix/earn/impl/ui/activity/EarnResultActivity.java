@@ -25,7 +25,7 @@ import com.wh.yuyabo.R;
 import java.math.BigDecimal;
 
 import unnamed.Sentinel;
-import unnamed.DialogTenantSwitchBinding;
+import unnamed.ActivityUserMineSwitchTenantBinding;
 import unnamed.ChildJob;
 import unnamed.AnimationUpdateListener;
 import unnamed.LaunchCoroutine;
@@ -227,7 +227,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
                                                 i3 = R.id.earn_ref_tv_review_desc;
                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.earn_ref_tv_review_desc);
                                                 if (textView3 != null) {
-                                                    DialogTenantSwitchBinding dialogBinding = new DialogTenantSwitchBinding((FrameLayout) inflate, imageButton, textView, linearLayout, frameLayout, textView2, textView3);
+                                                    ActivityUserMineSwitchTenantBinding dialogBinding = new ActivityUserMineSwitchTenantBinding((FrameLayout) inflate, imageButton, textView, linearLayout, frameLayout, textView2, textView3);
                                                     Intent intent = earnResultActivity.getIntent();
                                                     // Without "amount_cent" the missing-amount string is
                                                     // shown, so the default 0 below is never displayed

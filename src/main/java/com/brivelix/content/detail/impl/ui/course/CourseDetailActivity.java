@@ -315,7 +315,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     public final void startLoading() {
-        ChildJob childJob = this.loadJob;
+        Job childJob = this.loadJob;
         // A new load starts only when none is active, so repeated calls while loading do not
         // launch duplicates.
         if (childJob == null || !childJob.isActive()) {
@@ -327,7 +327,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
      * Null-safe. The field is cleared afterwards so later checks see no job.
      */
     public final void cancelProgressJob() {
-        ChildJob childJob = this.progressJob;
+        Job childJob = this.progressJob;
         if (childJob != null) {
             childJob.cancel(null);
         }
@@ -338,7 +338,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
      * Null-safe. The field is cleared afterwards so later checks see no job.
      */
     public final void cancelPlaybackJob() {
-        ChildJob childJob = this.playbackJob;
+        Job childJob = this.playbackJob;
         if (childJob != null) {
             childJob.cancel(null);
         }
@@ -349,7 +349,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
      * Null-safe. The field is cleared afterwards, which lets startLoading launch again.
      */
     public final void cancelLoadJob() {
-        ChildJob childJob = this.loadJob;
+        Job childJob = this.loadJob;
         if (childJob != null) {
             childJob.cancel(null);
         }
@@ -647,7 +647,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
                 ObjectUtils.reportMissing("binding");
                 throw null;
             }
-            volcVideoPlayer.attachSurface(courseDetailBinding4.surface);
+            volcVideoPlayer.setSurfaceView(courseDetailBinding4.surface);
             CourseDetailBinding courseDetailBinding5 = this.binding;
             if (courseDetailBinding5 == null) {
                 ObjectUtils.reportMissing("binding");
