@@ -28,6 +28,11 @@ public enum EventType {
         this.updatesKeyVersion = updatesKeyVersion;
     }
 
+    /** A failed refresh is reported to the user only for the refreshes the user asked for. */
+    public final boolean getLoud() {
+        return this == PULL_TO_REFRESH || this == MANUAL_RETRY;
+    }
+
     public static final List ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
 
     public static final Companion Companion = new Companion();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeSyncResult {
     public static final HomeSyncResult EMPTY = new HomeSyncResult(hm0.b);
-    public final List errors;
+    public final List<HomeSectionError> errors;
 
     public HomeSyncResult(List list) {
         this.errors = list;

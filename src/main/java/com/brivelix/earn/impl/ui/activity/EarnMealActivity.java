@@ -209,12 +209,12 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     @Override
-    public final boolean useLightStatusBar() {
+    public final boolean isLightStatusBar() {
         return true;
     }
 
     @Override
-    public final boolean useLightNavigationBar() {
+    public final boolean isLightNavigationBar() {
         return false;
     }
 

@@ -159,7 +159,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
     public final VideoPageChangeCallback pageChangeCallback;
     /**
      * Set as the pager's adapter in onCreate and detached in onDestroy. applyListState is the only
-     * shown code that writes its videos, currentVideoId and panelVisible fields and chooses how
+     * shown code that writes its items, selectedId and selectable fields and chooses how
      * the adapter is notified.
      */
     public final VideoPageAdapter videoPagerAdapter;
@@ -315,10 +315,10 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
      * notification. It sends nothing when all three are equal, a full rebind when the list
      * differs, and two item refreshes (old and new current id) when only the id or the panel flag
      * changed. For example, with the same list and an id change from 7 to 9, it calls
-     * notifyVideoChanged(7) and notifyVideoChanged(9). A panel flip with id 7 refreshes 7 twice.
+     * updateActiveSurface(7) and updateActiveSurface(9). A panel flip with id 7 refreshes 7 twice.
      */
     public final void applyListState(VideoPlayUiState videoPlayUiState) {
-        List<VideoItemUiModel> list = videoPlayUiState.videos;
+        List<VideoItemUiModel> list = (List) videoPlayUiState.videos;
         Long l10 = videoPlayUiState.currentVideoId;
         boolean z9 = this.panelVisible;
         VideoPageAdapter videoPageAdapter = this.videoPagerAdapter;
@@ -326,21 +326,21 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
         // before any adapter field is overwritten.
         videoPageAdapter.getClass();
         list.getClass();
-        if (ObjectUtils.areEqual(videoPageAdapter.videos, list)) {
-            if (ObjectUtils.areEqual(videoPageAdapter.currentVideoId, l10)) {
-                if (videoPageAdapter.panelVisible == z9) {
+        if (ObjectUtils.areEqual(videoPageAdapter.items, list)) {
+            if (ObjectUtils.areEqual(videoPageAdapter.selectedId, l10)) {
+                if (videoPageAdapter.selectable == z9) {
                     return;
                 }
             }
         }
         // The old values must be captured before the assignments below, because the notifications
         // need both the previous and the new current id.
-        List oldList = videoPageAdapter.videos;
-        Long oldIndex = videoPageAdapter.currentVideoId;
-        boolean oldIsIntercepting = videoPageAdapter.panelVisible;
-        videoPageAdapter.videos = list;
-        videoPageAdapter.currentVideoId = l10;
-        videoPageAdapter.panelVisible = z9;
+        List oldList = videoPageAdapter.items;
+        Long oldIndex = videoPageAdapter.selectedId;
+        boolean oldIsIntercepting = videoPageAdapter.selectable;
+        videoPageAdapter.items = list;
+        videoPageAdapter.selectedId = l10;
+        videoPageAdapter.selectable = z9;
         if (!ObjectUtils.areEqual(oldList, list)) {
             // A changed list rebinds every page, which already covers any id or panel change.
             // Returning here avoids redundant item notifications.
@@ -348,8 +348,8 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
             return;
         }
         if (!ObjectUtils.areEqual(oldIndex, l10) || oldIsIntercepting != z9) {
-            videoPageAdapter.notifyVideoChanged(oldIndex);
-            videoPageAdapter.notifyVideoChanged(l10);
+            videoPageAdapter.updateActiveSurface(oldIndex);
+            videoPageAdapter.updateActiveSurface(l10);
         }
     }
 
@@ -966,11 +966,11 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
                                                                                                                                                             // throws NullPointerException before updateState if
                                                                                                                                                             // the flow is null.
                                                                                                                                                             uiState.getClass();
-                                                                                                                                                            uiState.updateState(null, videoPlayUiState);
+                                                                                                                                                            uiState.setValue(videoPlayUiState);
                                                                                                                                                         } else {
                                                                                                                                                             VideoPlayUiState videoPlayUiState2 = new VideoPlayUiState("video_article", null, null, null, 0, null, null, false, 0L, 131070);
                                                                                                                                                             uiState.getClass();
-                                                                                                                                                            uiState.updateState(null, videoPlayUiState2);
+                                                                                                                                                            uiState.setValue(videoPlayUiState2);
                                                                                                                                                             viewModel.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ArticleVideoReporter(viewModel, articleId, null), 3);
                                                                                                                                                         }
                                                                                                                                                         break;
@@ -983,11 +983,11 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
                                                                                                                                                         if (collectionId <= 0) {
                                                                                                                                                             VideoPlayUiState videoPlayUiState3 = new VideoPlayUiState("collection", null, null, null, 0, null, "合集参数无效", false, 0L, 130878);
                                                                                                                                                             uiState.getClass();
-                                                                                                                                                            uiState.updateState(null, videoPlayUiState3);
+                                                                                                                                                            uiState.setValue(videoPlayUiState3);
                                                                                                                                                         } else {
                                                                                                                                                             VideoPlayUiState videoPlayUiState4 = new VideoPlayUiState("collection", collectionId, null, null, 0, null, null, false, 0L, 131068);
                                                                                                                                                             uiState.getClass();
-                                                                                                                                                            uiState.updateState(null, videoPlayUiState4);
+                                                                                                                                                            uiState.setValue(videoPlayUiState4);
                                                                                                                                                             viewModel.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ContentLoader(viewModel, collectionId, videoId, null, 1), 3);
                                                                                                                                                         }
                                                                                                                                                         break;
@@ -1008,11 +1008,11 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
                                                                                                                                                         } else if (videoId <= 0) {
                                                                                                                                                             VideoPlayUiState videoPlayUiState5 = new VideoPlayUiState(null, null, null, null, 0, null, "视频参数无效", false, 0L, 130879);
                                                                                                                                                             uiState.getClass();
-                                                                                                                                                            uiState.updateState(null, videoPlayUiState5);
+                                                                                                                                                            uiState.setValue(videoPlayUiState5);
                                                                                                                                                         } else {
                                                                                                                                                             VideoPlayUiState videoPlayUiState6 = new VideoPlayUiState("single_video", null, null, videoId, 0, null, null, false, 0L, 131062);
                                                                                                                                                             uiState.getClass();
-                                                                                                                                                            uiState.updateState(null, videoPlayUiState6);
+                                                                                                                                                            uiState.setValue(videoPlayUiState6);
                                                                                                                                                             // The single-video load runs through
                                                                                                                                                             // DelayedTaskLambda in viewModelScope, and its job
                                                                                                                                                             // is stored in loadJob like the other modes.
@@ -1024,7 +1024,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
                                                                                                                                                         // load.
                                                                                                                                                         VideoPlayUiState videoPlayUiState7 = new VideoPlayUiState(null, null, null, null, 0, null, "视频进入模式无效", false, 0L, 130879);
                                                                                                                                                         uiState.getClass();
-                                                                                                                                                        uiState.updateState(null, videoPlayUiState7);
+                                                                                                                                                        uiState.setValue(videoPlayUiState7);
                                                                                                                                                         break;
                                                                                                                                                 }
                                                                                                                                                 return;
