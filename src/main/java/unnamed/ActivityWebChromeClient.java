@@ -44,7 +44,7 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                     }
                     return;
                 }
-                PermissionHandler permissionHandler = LoginTokenMapper.permissionHandler;
+                PermissionHandler permissionHandler = brivelixWebActivity.getActivityHelper();
                 if (permissionHandler == null) {
                     CopyOnWriteArrayList loggers = Quill.sinks;
                     ArrayList targets = Quill.sinksFor(logLevel, "BrivelixWebActivity");

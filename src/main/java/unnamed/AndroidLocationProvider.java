@@ -139,7 +139,7 @@ public final class AndroidLocationProvider {
         Runnable timeoutRunnable = new LocationTask(atomicBoolean, this, locationManager, systemListener, context, fineGranted, callback);
         // The ref must be filled before posting or requesting, because completion paths read it to
         // cancel the timeout and throw if it is empty.
-        ref.value = timeoutRunnable;
+        ref.element = timeoutRunnable;
         try {
             // The timeout is armed before any request, so a provider that never answers still ends
             // the call after 5000 ms.
@@ -159,7 +159,7 @@ public final class AndroidLocationProvider {
         } catch (SecurityException e) {
             // SecurityException and IllegalArgumentException are RuntimeExceptions, and all three
             // branches do the same cleanup.
-            Runnable pendingTimeout = (Runnable) ref.value;
+            Runnable pendingTimeout = (Runnable) ref.element;
             if (pendingTimeout != null) {
                 handleRequestFailure(atomicBoolean, locationManager, systemListener, pendingTimeout, callback, e);
                 return;
@@ -168,7 +168,7 @@ public final class AndroidLocationProvider {
                 throw null;
             }
         } catch (IllegalArgumentException e2) {
-            Runnable pendingTimeout = (Runnable) ref.value;
+            Runnable pendingTimeout = (Runnable) ref.element;
             if (pendingTimeout != null) {
                 handleRequestFailure(atomicBoolean, locationManager, systemListener, pendingTimeout, callback, e2);
                 return;
@@ -177,7 +177,7 @@ public final class AndroidLocationProvider {
                 throw null;
             }
         } catch (RuntimeException e3) {
-            Runnable pendingTimeout = (Runnable) ref.value;
+            Runnable pendingTimeout = (Runnable) ref.element;
             if (pendingTimeout != null) {
                 handleRequestFailure(atomicBoolean, locationManager, systemListener, pendingTimeout, callback, e3);
                 return;
@@ -198,7 +198,7 @@ public final class AndroidLocationProvider {
         Ref.ObjectRef ref = new Ref.ObjectRef();
         Runnable timeoutRunnable = new DispatchRunnable6(this, location, atomicBoolean, ref, callback);
 
-        ref.value = timeoutRunnable;
+        ref.element = timeoutRunnable;
 
         try {
             boolean posted = this.handler.postDelayed(timeoutRunnable, 5000L);
@@ -290,7 +290,7 @@ public final class AndroidLocationProvider {
         }
 
         Handler handler = provider.handler;
-        Object runnableObj = timeoutRunnableRef.value;
+        Object runnableObj = timeoutRunnableRef.element;
         if (runnableObj != null) {
             Runnable timeoutCallback = (Runnable) runnableObj;
             handler.removeCallbacks(timeoutCallback);

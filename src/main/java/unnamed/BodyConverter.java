@@ -8,9 +8,9 @@ import okhttp3.RequestBody;
 public final class BodyConverter extends CommonUtils2 {
     public final Method method;
     public final int parameterIndex;
-    public final ValueConverter converter;
+    public final Converter converter;
 
-    public BodyConverter(Method method, int parameterIndex, ValueConverter converter) {
+    public BodyConverter(Method method, int parameterIndex, Converter converter) {
         this.method = method;
         this.parameterIndex = parameterIndex;
         this.converter = converter;

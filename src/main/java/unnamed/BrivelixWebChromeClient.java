@@ -297,7 +297,7 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
       }
       Logger.dispatch(sinks, level, "BrivelixWebActivity", null, "Web permission request is null.");
     } else {
-      RemoteApi handler = LoginTokenMapper.handler;
+      PermissionHandler handler = this.activity.getActivityHelper();
       // With no handler registered, the request is denied after logging its resources. From here
       // on, every path ends in deny, even when building the message throws.
       if (handler == null) {
@@ -318,7 +318,7 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
         request.deny();
       } else {
         // The handler now decides whether to grant or deny.
-        handler.handleWebPermission(this.activity, request);
+        handler.handleWebPermission(this.activity, new AssetPackInitializer(request, 5));
       }
     }
   }

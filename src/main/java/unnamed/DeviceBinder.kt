@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 class DeviceBinder : MarkerInterface, SmartDeviceClient {
     var application: Application? = null
     private val apiClient = ApiClient()
-    private val sessionProvider: DaoFactory = DaoFactory(25)
+    private val sessionProvider: LazyServiceFactory = LazyServiceFactory(5)
     private val myDevicesEnabled: Boolean = true
     private val lock = Any()
     /**
@@ -92,11 +92,11 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
         val data = unwrapResponse(response, "绑定校验失败") as VerifyResult?
         if (data != null) {
             return IotDeviceMultiBindCheckResult(
-                allowBind = data.allowBind != false,
-                allowMultiUser = data.allowMultiUser == true,
-                boundUserCount = data.boundUserCount ?: 0,
-                reasonCode = data.reasonCode,
-                reasonText = data.reasonText,
+                data.reasonCode,
+                data.boundUserCount ?: 0,
+                data.reasonText,
+                data.allowBind != false,
+                data.allowMultiUser == true,
             )
         }
         Preconditions2.fail("绑定校验失败")
@@ -105,7 +105,7 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
 
     private fun invalidateCache() {
         val session = sessionProvider.invoke() as UserSession?
-        val userId = session?.let { FlowOwner.getCurrentUid() }
+        val userId = session?.let { UserSession.currentUid() }
         synchronized(lock) {
             if (userId != null) {
                 bindingsCache.remove(userId)
@@ -135,14 +135,14 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
         }
 
         return BoundDevice2(
-            bindingId = entity.bindingId ?: 0L,
-            deviceId = deviceId,
-            mac = mac,
-            productId = entity.productId?.let { it.trim().takeIf(String::isNotBlank) } ?: normalizedProductId,
-            deviceType = entity.deviceType?.let { it.trim().takeIf(String::isNotBlank) },
-            displayName = entity.displayName?.let { it.trim().takeIf(String::isNotBlank) },
-            iconUrl = entity.iconUrl?.let { it.trim().takeIf(String::isNotBlank) },
-            iconText = entity.iconText?.let { it.trim().takeIf(String::isNotBlank) },
+            entity.bindingId ?: 0L,
+            deviceId,
+            mac,
+            entity.productId?.let { it.trim().takeIf(String::isNotBlank) } ?: normalizedProductId,
+            entity.productName?.let { it.trim().takeIf(String::isNotBlank) },
+            entity.deviceType?.let { it.trim().takeIf(String::isNotBlank) },
+            entity.nickname?.let { it.trim().takeIf(String::isNotBlank) },
+            entity.unit?.let { it.trim().takeIf(String::isNotBlank) },
         )
     }
 
@@ -154,7 +154,7 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
 
     suspend fun loadCachedList(): List<IotDeviceBindingResp> {
         val session = sessionProvider.invoke() as UserSession?
-        val userId = session?.let { FlowOwner.getCurrentUid() }
+        val userId = session?.let { UserSession.currentUid() }
         // Signed-out loads bypass the cache and request sharing entirely.
         if (userId == null) {
             return fetchDeviceTypes()
@@ -193,7 +193,7 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
 
     suspend fun fetchDeviceDetail(appVersion: String): DeviceDetailResponse? {
         val session = sessionProvider.invoke() as UserSession?
-        val userId = session?.let { FlowOwner.getCurrentUid() }
+        val userId = session?.let { UserSession.currentUid() }
         if (userId == null) {
             return fetchFloors(appVersion)
         }
@@ -233,7 +233,7 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
                 if (Build.VERSION.SDK_INT >= 33) {
                     app.packageManager.getPackageInfo(
                         app.packageName,
-                        PackageInfoFlagsHelper.packageInfoFlags(),
+                        CompatHelper2.defaultPackageInfoFlags(),
                     )
                 } else {
                     app.packageManager.getPackageInfo(app.packageName, 0)
@@ -295,19 +295,19 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
             // Only items with the body_fat_scale_v1 product id that are not marked coming soon are
             // clickable.
             MyDevicesFloorItem(
-                productId = productId,
-                deviceType = deviceType,
-                displayName = item.displayName?.let { it.trim() }?.takeIf { !it.isBlank() },
-                iconUrl = item.iconUrl?.let { it.trim() }?.takeIf { !it.isBlank() },
-                iconText = item.iconText?.let { it.trim() }?.takeIf { !it.isBlank() },
-                tag = item.iconBgColor?.let { it.trim() }?.takeIf { !it.isBlank() },
-                description = item.iconColor?.let { it.trim() }?.takeIf { !it.isBlank() },
-                comingSoon = item.comingSoon == true,
-                comingSoonText = item.comingSoonText?.let { it.trim() }?.takeIf { !it.isBlank() },
-                clickToast = item.clickToast?.let { it.trim() }?.takeIf { !it.isBlank() },
-                bindingState = status,
-                isBound = status == BindingState.BOUND,
-                isClickable = item.comingSoon != true && matchesIgnoreCase(productId, "body_fat_scale_v1"),
+                productId,
+                deviceType,
+                item.displayName?.let { it.trim() }?.takeIf { !it.isBlank() },
+                item.iconUrl?.let { it.trim() }?.takeIf { !it.isBlank() },
+                item.iconText?.let { it.trim() }?.takeIf { !it.isBlank() },
+                item.iconBgColor?.let { it.trim() }?.takeIf { !it.isBlank() },
+                item.iconColor?.let { it.trim() }?.takeIf { !it.isBlank() },
+                item.comingSoon == true,
+                item.comingSoonText?.let { it.trim() }?.takeIf { !it.isBlank() },
+                item.clickToast?.let { it.trim() }?.takeIf { !it.isBlank() },
+                status,
+                status == BindingState.BOUND,
+                item.comingSoon != true && matchesIgnoreCase(productId, "body_fat_scale_v1"),
             )
         }
 

@@ -74,8 +74,8 @@ public final class JobInvoker implements Function0 {
      * Fixes opcode 5. The opener argument is never stored. The activity and callback are held only
      * through weak references, so a pending job does not keep them reachable.
      */
-    public JobInvoker(WeakReference activityRef, WebFileOpener opener, WeakReference callbackRef,
-                      BridgeResponse response) {
+    public JobInvoker(WeakReference activityRef, DynamicBinding opener, WeakReference callbackRef,
+                      ApiResponse2 response) {
         opcode = 5;
         firstArg = activityRef;
         secondArg = callbackRef;
@@ -87,13 +87,12 @@ public final class JobInvoker implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (opcode) {
             case 0: {
-                return BaseRoomConnectionManager.DriverWrapper.a(
-                        (BaseRoomConnectionManager) firstArg,
-                        (BaseRoomConnectionManager.DriverWrapper) secondArg,
-                        (String) thirdArg);
+                // kind 0: Room's own lambda, left out (no program file creates it).
+                throw new IllegalStateException("JobInvoker kind 0 is left out");
             }
             case 1: {
-                return CertificatePinner.a((CertificatePinner) firstArg, (List) secondArg, (String) thirdArg);
+                // kind 1: OkHttp's own lambda, left out (no program file creates it).
+                throw new IllegalStateException("JobInvoker kind 1 is left out");
             }
             case 2: {
                 Context context = (Context) firstArg;
@@ -190,11 +189,11 @@ public final class JobInvoker implements Function0 {
                 }
             }
             case 4: {
-                WebFileBridge bridge = (WebFileBridge) firstArg;
-                BridgeContext bridgeContext = (BridgeContext) secondArg;
+                NativeFileBridge bridge = (NativeFileBridge) firstArg;
+                ActivityWebViewPair bridgeContext = (ActivityWebViewPair) secondArg;
                 String route = (String) thirdArg;
                 Activity activity = bridgeContext.activity;
-                WebFileDownloadManager downloadManager = (WebFileDownloadManager) bridge.components.third;
+                WebFileDownloadManager downloadManager = bridge.store;
                 String trimmedUrl = StringUtils.trim(route).toString();
                 WebFileOperationResult errorResult;
                 // A route that is blank after trimming is rejected before any download record is
@@ -203,12 +202,12 @@ public final class JobInvoker implements Function0 {
                     errorResult = new WebFileOperationResult(null, "invalid url", 2, false);
                 } else {
                     String url = StringUtils.trim(trimmedUrl).toString();
-                    DownloadRecord target = null;
+                    WebFileDownloadRecord target = null;
                     // The first record whose url equals the trimmed route wins, and later
                     // duplicates are ignored.
                     Iterator records = MultiKindHelper.loadDownloadRecords(activity).iterator();
                     while (records.hasNext()) {
-                        DownloadRecord nextRecord = (DownloadRecord) records.next();
+                        WebFileDownloadRecord nextRecord = (WebFileDownloadRecord) records.next();
                         if (ObjectUtils.equal(nextRecord.url, url)) {
                             target = nextRecord;
                             break;
@@ -220,7 +219,7 @@ public final class JobInvoker implements Function0 {
                     } else {
                         // The record is re-queried. Only a completed download is opened, and
                         // anything else is reported as "file not found".
-                        DownloadRecord queriedRecord = downloadManager.queryStatus(activity, target);
+                        WebFileDownloadRecord queriedRecord = downloadManager.queryStatus(activity, target);
                         if (queriedRecord != null) {
                             if (WebFileDownloadManager.isDownloadComplete(queriedRecord)) {
                                 lookupResult = new WebFileOperationResult(queriedRecord, null, 4, true);
@@ -231,7 +230,7 @@ public final class JobInvoker implements Function0 {
                             lookupResult = new WebFileOperationResult(null, "file not found", 2, false);
                         }
                     }
-                    DownloadRecord record = (DownloadRecord) lookupResult.data;
+                    WebFileDownloadRecord record = (WebFileDownloadRecord) lookupResult.data;
                     if (record == null) {
                         String msg = lookupResult.message;
                         if (msg == null) {
@@ -292,33 +291,33 @@ public final class JobInvoker implements Function0 {
                 // Every outcome becomes code 0 with TRUE, or code -1 with a message that is never
                 // null.
                 if (errorResult.success) {
-                    return new BridgeResponse(0, Boolean.TRUE, "ok");
+                    return new ApiResponse2(0, Boolean.TRUE, "ok");
                 }
                 String msg2 = errorResult.message;
                 if (msg2 == null) {
                     msg2 = "open file failed";
                 }
-                return new BridgeResponse(-1, null, msg2);
+                return new ApiResponse2(-1, null, msg2);
             }
             case 5: {
                 // The response is dropped without error if the activity was collected or is no
                 // longer alive, or if the callback was collected. Unit is returned either way.
                 Activity activity = (Activity) ((WeakReference) firstArg).get();
-                if (activity != null && WebFileOpener.isAliveActivity(activity)) {
+                if (activity != null && DynamicBinding.isAlive(activity)) {
                     WebBridgeCallback callback = (WebBridgeCallback) ((WeakReference) secondArg).get();
                     if (callback != null) {
-                        callback.dispatchResponse((BridgeResponse) thirdArg);
+                        callback.dispatchResponse((ApiResponse2) thirdArg);
                     }
                 }
                 return unit;
             }
             case 6: {
-                return WorkProgressUpdater.a((WorkProgressUpdater) firstArg, (UUID) secondArg, (Data) thirdArg);
+                // kind 6: WorkManager's own lambda, left out (no program file creates it).
+                throw new IllegalStateException("JobInvoker kind 6 is left out");
             }
             case 7: {
-                WorkManagerImpl workManager = (WorkManagerImpl) firstArg;
-                String name = (String) thirdArg;
-                return WorkerUpdater.a((WorkRequest) secondArg, workManager, name);
+                // kind 7: WorkManager's own lambda, left out (no program file creates it).
+                throw new IllegalStateException("JobInvoker kind 7 is left out");
             }
             default: {
                 // Builds the interceptor class through its no-arg constructor, made accessible so

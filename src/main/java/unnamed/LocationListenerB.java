@@ -37,7 +37,7 @@ public final class LocationListenerB implements LocationListener {
         if (!completed.compareAndSet(false, true)) {
             return;
         }
-        Object timeout = timeoutRunnableRef.value;
+        Object timeout = timeoutRunnableRef.element;
         if (timeout != null) {
             provider.handler.removeCallbacks((Runnable) timeout);
         }

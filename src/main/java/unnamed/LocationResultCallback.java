@@ -36,7 +36,7 @@ public final class LocationResultCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int caseIndex = this.caseIndex;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final WeakReference contextRef = this.activityRef;
         final WeakReference listenerRef = this.listenerRef;
         final DynamicBinding host = this.container;
@@ -66,7 +66,7 @@ public final class LocationResultCallback implements Function1 {
                 LocationResult location = (LocationResult) value;
                 ApiResponse2 response;
                 if (location instanceof LocationSuccess) {
-                    LocationInfo info = ((LocationSuccess) location).location;
+                    WebLocationInfo info = ((LocationSuccess) location).location;
                     JSONObject data;
                     try {
                         data = new JSONObject().put("latitude", info.latitude).put("longitude", info.longitude)
@@ -78,19 +78,19 @@ public final class LocationResultCallback implements Function1 {
                     }
                     response = new ApiResponse2(0, data, "ok");
                 } else {
-                    // Any other subtype goes to WhenChecks.unmatched and null is returned instead
+                    // Any other subtype goes to KotlinErrors.noWhenBranchMatched and null is returned instead
                     // of unit.
-                    if (!(location instanceof LocationFailure)) {
-                        WhenChecks.unmatched();
+                    if (!(location instanceof FailureResult2)) {
+                        KotlinErrors.noWhenBranchMatched();
                         return null;
                     }
-                    response = new ApiResponse2(-1, null, ((LocationFailure) location).message);
+                    response = new ApiResponse2(-1, null, ((FailureResult2) location).message);
                 }
                 // The result is delivered only while the activity is reachable and alive;
                 // otherwise no response is sent.
                 Activity ctx = (Activity) contextRef.get();
                 if (ctx != null && DynamicBinding.isAlive(ctx)) {
-                    LocationResult5 completeTask = new LocationResult5(contextRef, host, listenerRef, response);
+                    JobInvoker completeTask = new JobInvoker(contextRef, host, listenerRef, response);
                     if (!ObjectUtils.equals(Looper.myLooper(), Looper.getMainLooper())) {
                         ((Handler) host.extra).post(new DispatchRunnable3(completeTask, 2));
                     } else {

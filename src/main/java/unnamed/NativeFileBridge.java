@@ -48,7 +48,7 @@ public final class NativeFileBridge implements BridgeModule {
         Object fallback = null;
         String trimmed;
         if (text != null) {
-            trimmed = CharSequences.trim(text).toString();
+            trimmed = StringUtils.trim(text).toString();
         } else {
             trimmed = null;
         }
@@ -72,19 +72,19 @@ public final class NativeFileBridge implements BridgeModule {
         return (JSONObject) (!(parsed instanceof ResultFailure) ? parsed : fallback);
     }
 
-    public static ListCollector toStringList(JSONArray array) {
-        ListCollector collector = ListBuilders.create();
+    public static java.util.List toStringList(JSONArray array) {
+        java.util.List collector = kotlin.collections.CollectionsKt.createListBuilder();
         int length = array.length();
         for (int i = 0; i < length; i++) {
             // Missing entries fall back to "". Each item is trimmed and blank ones are dropped, so
             // ["  a ", "", " "] gives ["a"].
             String item = array.optString(i, "");
-            String trimmed = CharSequences.trim(item).toString();
-            if (!CharSequences.isBlank(trimmed)) {
+            String trimmed = StringUtils.trim(item).toString();
+            if (!StringUtils.isBlank(trimmed)) {
                 collector.add(trimmed);
             }
         }
-        return ListBuilders.build(collector);
+        return kotlin.collections.CollectionsKt.build(collector);
     }
 
     @Override

@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.Result.Failure;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.webkit.PermissionRequest;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -78,6 +80,52 @@ public final class PermissionRequester implements PermissionHandler, DefaultLife
             }
             // 处理启动异常
             if (ResultUtils.exceptionOrNull(launchResult) != null) {
+                flushCallbacks(false);
+            }
+        }
+    }
+
+    /**
+     * A page's own request (camera, microphone): the matching runtime permissions are asked first,
+     * then the page's request is granted, or denied when they are refused.
+     */
+    @Override
+    public final void handleWebPermission(BrivelixWebActivity activity, AssetPackInitializer request) {
+        String[] resources = request.getResources();
+        ArrayList<String> permissions = new ArrayList<>();
+        for (String resource : resources) {
+            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+                permissions.add(Manifest.permission.CAMERA);
+            } else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                permissions.add(Manifest.permission.RECORD_AUDIO);
+            }
+        }
+        if (activity != this.activity || activity.isFinishing() || activity.isDestroyed() || permissions.isEmpty()) {
+            request.deny();
+            return;
+        }
+        Function1<Boolean, Unit> answer = granted -> {
+            if (granted) {
+                request.grant(resources);
+            } else {
+                request.deny();
+            }
+            return Unit.INSTANCE;
+        };
+        boolean allGranted = true;
+        for (String perm : permissions) {
+            allGranted &= ContextCompat.checkSelfPermission(activity, perm) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (allGranted) {
+            answer.invoke(Boolean.TRUE);
+            return;
+        }
+        pendingCallbacks.add(answer);
+        if (!launchPending) {
+            launchPending = true;
+            try {
+                permissionLauncher.launch(permissions.toArray(new String[0]));
+            } catch (Throwable throwable) {
                 flushCallbacks(false);
             }
         }

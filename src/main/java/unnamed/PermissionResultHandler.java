@@ -31,7 +31,7 @@ public final class PermissionResultHandler implements Function1 {
         int mode = this.mode;
         String message = "ok";
         PermissionState granted = PermissionState.GRANTED;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         LaunchScope scope = this.scope;
         switch (mode) {
             case 0: {
@@ -48,12 +48,12 @@ public final class PermissionResultHandler implements Function1 {
                         BridgeResponder responder = controller.responder;
                         int ordinal = state.ordinal();
                         // Ordinal 0 keeps the default "ok" message, and ordinals 1 and 2 each pick
-                        // their own text. Any other ordinal goes to UnexpectedState.raise, and
+                        // their own text. Any other ordinal goes to KotlinErrors.noWhenBranchMatched, and
                         // invoke returns null.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    UnexpectedState.raise();
+                                    KotlinErrors.noWhenBranchMatched();
                                     return null;
                                 }
                                 message = "\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u65e5\u5386\u6743\u9650";
@@ -61,7 +61,7 @@ public final class PermissionResultHandler implements Function1 {
                                 message = "\u9700\u8981\u65e5\u5386\u6743\u9650\u624d\u80fd\u6dfb\u52a0\u9884\u7ea6\u63d0\u9192";
                             }
                         }
-                        responder.invoke(callback, new BridgeResponse(-1, null, message));
+                        responder.invoke(callback, new ApiResponse2(-1, null, message));
                     } else {
                         // When granted, the reminder task is launched in scope with the
                         // controller, activity, subscribeHandler and callback.
@@ -83,7 +83,7 @@ public final class PermissionResultHandler implements Function1 {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    UnexpectedState.raise();
+                                    KotlinErrors.noWhenBranchMatched();
                                     return null;
                                 }
                                 message = "\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u65e5\u5386\u6743\u9650";
@@ -91,7 +91,7 @@ public final class PermissionResultHandler implements Function1 {
                                 message = "\u9700\u8981\u65e5\u5386\u6743\u9650\u624d\u80fd\u5220\u9664\u9884\u7ea6\u63d0\u9192";
                             }
                         }
-                        responder.invoke(callback, new BridgeResponse(-1, null, message));
+                        responder.invoke(callback, new ApiResponse2(-1, null, message));
                     } else {
                         CoroutineLauncher.launch(scope, null, null, new CalendarReminderTask(controller, activity, this.subscribeHandler, callback, null, 0), 3);
                     }

@@ -122,7 +122,7 @@ public final class ProductSupplementAdapter extends RecyclerView.Adapter<Product
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                holder2.job = BuildersKt.launch(holder2.scope, null, null, new CountdownBlock(jLongValue, holder2, null, 3), 3);
+                holder2.job = CoroutineLauncher.launch(holder2.scope, null, null, new CountdownBlock(jLongValue, holder2, null, 3), 3);
             }
         }
         ((TextView) ActivityUserMineProfileBinding.name).setText(item.name);
@@ -134,7 +134,7 @@ public final class ProductSupplementAdapter extends RecyclerView.Adapter<Product
         if (keyword == null) {
             keyword = "";
         }
-        keywords.setText(StringsKt.replace(StringsKt.replace(keyword, ",", " | "), "，", " | "));
+        keywords.setText(StringsKt.replace(StringsKt.replace(keyword, ",", " | ", false), "，", " | ", false));
         ((TextView) ActivityUserMineProfileBinding.price).setText(holder2.formatPrice(item.price));
         Context context2 = holder2.itemView.getContext();
         String string = context2.getString(R.string.user_mine_product_market_price_format, holder2.formatPrice(item.marketPrice));

@@ -26,20 +26,16 @@ public final class ScaleScanFailTask implements Runnable {
         switch (this.type) {
             case 0: {
                 WeakReference weakReference = ScaleScanActivity.currentActivity;
-                if (activity.canAnimate()) {
-                    ScaleScanFailRippleView rippleView = (ScaleScanFailRippleView) ((ScaleScanBinding) activity.getBinding()).failLayout.rippleView;
-                    boolean wasAnimating = rippleView.animating;
-                    rippleView.animating = true;
-                    rippleView.looping = true;
+                if (activity.isActivityAlive()) {
+                    ScaleScanFailRippleView rippleView = (ScaleScanFailRippleView) ((ScaleScanViewBinding) activity.getBinding()).scanFailLayout.animationView;
+                    boolean wasAnimating = rippleView.running;
+                    rippleView.running = true;
                     // A ripple that is already running keeps its start time, so running this task
                     // again does not restart it. A zero start time is always reset.
-                    if (!wasAnimating || rippleView.startTime == 0L) {
-                        rippleView.startTime = SystemClock.uptimeMillis();
+                    if (!wasAnimating || rippleView.startTimeMs == 0L) {
+                        rippleView.startTimeMs = SystemClock.uptimeMillis();
                     }
-                    rippleView.requestLayout();
-                    rippleView.prepareRipples();
-                    rippleView.prepareFrame();
-                    rippleView.post(new RippleTask(rippleView, 1));
+                    rippleView.startAnimation();
                 }
                 return;
             }

@@ -279,7 +279,7 @@ public class UserMineFragment extends Fragment {
                 ObjectUtils.reportMissing("viewModel");
                 throw null;
             }
-            this.viewModel.onAction(MineAction.REFRESH);
+            this.viewModel.onAction(MineAction.Refresh.INSTANCE);
         } else {
             loadUserProfile();
         }

@@ -53,11 +53,11 @@ public final class UserMineSettingsFragment extends Fragment {
      * and only otherwise does the tip activity open.
      */
     public static final void handleLogoffState(UserMineSettingsFragment fragment, UserMineLogoffAssetInfo data) {
-        long availableTime = data.logoffAvailableTime;
-        if (data.unfinishedOrderCount > 0) {
+        long availableTime = data.earliestDeactivateTime;
+        if (data.unfinishedOrderTotal > 0) {
             // Tenants are joined one per line. An empty result falls back to the generic
             // unfinished-order message.
-            String tenants = CollectionUtils.join(data.unfinishedOrderTenants, "\n", null, null, new LambdaDispatcher(11), 30);
+            String tenants = CollectionUtils.join(data.unfinishedOrderTenantNames, "\n", null, null, new LambdaDispatcher(11), 30);
             String message;
             if (StringUtils.isEmpty(tenants))
                 message = fragment.getString(com.wh.yuyabo.R.string.user_mine_logoff_unfinished_order_message);
@@ -95,7 +95,7 @@ public final class UserMineSettingsFragment extends Fragment {
                 days = dayDiff;
             }
 
-            long orderTime = data.orderTime;
+            long orderTime = data.lastFinishedOrderTime;
             String message;
             // An orderTime of zero or below counts as absent, so the message without an order date
             // is used.
@@ -112,7 +112,7 @@ public final class UserMineSettingsFragment extends Fragment {
         }
         // This is reached only when there are no unfinished orders and the available time has
         // passed.
-        fragment.startActivity((new Intent(fragment.requireContext(), UserMineLogoffTipActivity.class)).putExtra("user_logoff_points", data.points).putExtra("user_logoff_welfare_coupons", data.welfareCoupons).putExtra("user_logoff_cooldown_days", data.cooldownDays));
+        fragment.startActivity((new Intent(fragment.requireContext(), UserMineLogoffTipActivity.class)).putExtra("user_logoff_points", data.pointsTotal).putExtra("user_logoff_welfare_coupons", data.welfareCouponTotal).putExtra("user_logoff_cooldown_days", data.coolDownDays));
     }
 
     /**
@@ -124,10 +124,10 @@ public final class UserMineSettingsFragment extends Fragment {
         try {
             result = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new ResultFailure(e);
         }
 
-        return (ThemeAware) (result instanceof FailureResult ? null : result);
+        return (ThemeAware) (result instanceof ResultFailure ? null : result);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class UserMineSettingsFragment extends Fragment {
      * onDestroyView, because a null binding skips the view updates.
      */
     public final void resetLogoffViews() {
-        CoroutineJob job = this.logoffJob;
+        Job job = this.logoffJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -369,7 +369,7 @@ public final class UserMineSettingsFragment extends Fragment {
                     }
                 }
 
-                LinearLayout root = this.getBinding().rootView;
+                LinearLayout root = this.getBinding().root;
                 return root;
             } else {
                 View contentView = this.getBinding().content;
@@ -407,7 +407,7 @@ public final class UserMineSettingsFragment extends Fragment {
         // most one runs at a time.
         if (findThemeAware() != null && ThemeAware.isThemeActive()) {
             if (this.isEmbedded()) {
-                CoroutineJob job = this.logoffJob;
+                Job job = this.logoffJob;
                 if (job != null) {
                     job.cancel(null);
                 }

@@ -114,7 +114,7 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
             errorRes: Int
         ) {
             if (!isContextAlive(context)) return
-            val request = com.bumptech.glide.Glide.b(context).c(context).l(url).l(placeholderRes, errorRes);request.G(imageView)
+            val request = com.bumptech.glide.Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes);request.into(imageView)
         }
         @JvmStatic
         fun openWebPage(
@@ -180,7 +180,7 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
 
         fun tabFromId(id: Int): MainTab2 {
             // Unknown ids fall back to HOME.
-            val first      = MainTab2.entries.firstOrNull { it.id == id };return first ?: MainTab2.HOME
+            val first      = MainTab2.entries.firstOrNull { it.index == id };return first ?: MainTab2.HOME
 
         }
 
@@ -212,8 +212,8 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
                     }
                     output.add(
                         LifeSearchKeyword(
-                            label = label,
-                            value = keyword
+                            label,
+                            keyword
                         )
                     )
                 }
@@ -308,7 +308,7 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
                     } else if (labelBytesLeft > lineBytesLeft) {
                         low = lineEnd + 1
                     } else {
-                        return current.substring(lineStart, lineStart + lineLength).string(lz.a)
+                        return current.substring(lineStart, lineStart + lineLength).string(Charsets.UTF_8)
                     }
                 }
             }
@@ -459,7 +459,7 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
             type = resolveConnectionState(protocolVersion),
             productId = LocalStore.getStore("iot.scale.device").getIntOrDefault("product_id", 0),
             protocolVersion = protocolVersion,
-            bindingId = LocalStore.getStore("iot.scale.device").getLongOrDefault("binding_id"),
+            bindingId = LocalStore.getStore("iot.scale.device").getLongOrZero("binding_id"),
             serverDeviceId = LocalStore.getStore("iot.scale.device").getStringOrDefault("server_device_id", ""),
             serverProductId = LocalStore.getStore("iot.scale.device").getStringOrDefault(
                 "server_product_id",

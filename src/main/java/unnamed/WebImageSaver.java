@@ -44,12 +44,12 @@ public final class WebImageSaver {
         String guessedName = URLUtil.guessFileName(url, null, mimeType);
         // Keeps only the last path segment, under both '/' and '\\' separators, so the display
         // name cannot carry directory parts.
-        String afterSlash = TextExtensions.substringAfterLast('/', guessedName, guessedName);
-        String afterBackslash = TextExtensions.substringAfterLast('\\', afterSlash, afterSlash);
-        String safeName = TextExtensions.trimChars(invalidCharRegex.replace(afterBackslash, "_"), '.', ' ');
+        String afterSlash = kotlin.text.StringsKt.substringAfterLast(guessedName, '/', guessedName);
+        String afterBackslash = kotlin.text.StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
+        String safeName = StringUtils.trimChars(invalidCharRegex.replaceAll(afterBackslash, "_"), '.', ' ');
         // A name with no dot gets an extension chosen from mimeType: "photo" with "image/png"
         // becomes "photo.png", and any other type gives "photo.jpg".
-        if (!TextExtensions.containsChar(safeName, '.')) {
+        if (!kotlin.text.StringsKt.contains(safeName, '.', false)) {
             String lowerMimeType = mimeType.toLowerCase(Locale.ROOT);
             safeName = StringConcat.concat(safeName, ".", lowerMimeType.equals("image/png") ? "png" : "jpg");
         }

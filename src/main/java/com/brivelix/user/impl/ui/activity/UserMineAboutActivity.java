@@ -47,6 +47,7 @@ import unnamed.UserMineAboutBinding;
  * customer-service contact line.
  */
 public final class UserMineAboutActivity extends AppCompatActivity {
+    public static final int STABILITY = 0;
     public static final int VISIBLE = View.VISIBLE;
     public UserMineAboutBinding binding;
 

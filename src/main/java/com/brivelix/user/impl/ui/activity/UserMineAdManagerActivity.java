@@ -32,6 +32,7 @@ import unnamed.ObjectUtils;
  * "user_personal_ad", which defaults to true when the key was never written.
  */
 public final class UserMineAdManagerActivity extends AppCompatActivity {
+    public static final int STABILITY = 0;
     public ActivityUserMineSwitchTenantBinding binding;
 
     @Override

@@ -27,7 +27,6 @@ import unnamed.CoroutineLauncher;
 import unnamed.CoroutineTaskLambda;
 import unnamed.EmptyListHolder;
 import unnamed.ErrorThrower;
-import unnamed.MathUtils;
 import unnamed.ObjectUtils;
 import unnamed.ReceiverCallbackDispatcher;
 import unnamed.SpacingItemDecoration;
@@ -157,7 +156,7 @@ public final class UserMineBrowserHistoryActivity extends AppCompatActivity {
                                         throw null;
                                     }
                                     ((RecyclerView) decorationBinding.list).addItemDecoration(new SpacingItemDecoration(
-                                            MathUtils.roundToInt(10.0F * density), MathUtils.roundToInt(8.0F * density)));
+                                            kotlin.math.MathKt.roundToInt(10.0F * density), kotlin.math.MathKt.roundToInt(8.0F * density)));
                                     ActivityUserMineBrowserHistoryBinding adapterBinding = binding;
                                     if (adapterBinding == null) {
                                         ObjectUtils.throwUninitializedPropertyAccess("binding");

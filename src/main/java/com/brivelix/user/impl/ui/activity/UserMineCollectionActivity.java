@@ -23,7 +23,6 @@ import unnamed.ContentType;
 import kotlinx.coroutines.Job;
 import unnamed.CoroutineLauncher;
 import unnamed.ErrorThrower;
-import unnamed.MathUtils;
 import unnamed.ObjectUtils;
 import unnamed.ReceiverCallbackDispatcher;
 import unnamed.ResumableTask;
@@ -104,8 +103,8 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
                                 // 30 px and 24 px.
                                 float density = list.getResources().getDisplayMetrics().density;
                                 list.setLayoutManager(new GridLayoutManager(this, 2));
-                                list.addItemDecoration(new SpacingItemDecoration(MathUtils.roundToInt(10.0F * density),
-                                        MathUtils.roundToInt(8.0F * density)));
+                                list.addItemDecoration(new SpacingItemDecoration(kotlin.math.MathKt.roundToInt(10.0F * density),
+                                        kotlin.math.MathKt.roundToInt(8.0F * density)));
                                 list.setAdapter(adapter);
                                 // contentType already equals ARTICLE, but job is still null, so
                                 // the guard in selectContentType lets this first load through.

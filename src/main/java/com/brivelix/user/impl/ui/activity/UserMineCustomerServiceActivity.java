@@ -25,6 +25,7 @@ import unnamed.StringUtils;
 
 /** Mine 客服页面。 */
 public final class UserMineCustomerServiceActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public static final int STABLE;
     public ActivityUserMineSwitchTenantBinding binding;
 
@@ -61,13 +62,13 @@ public final class UserMineCustomerServiceActivity extends AppCompatActivity {
                         ObjectUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    ((ImageButton) backBinding.backButton).setOnClickListener(new CustomerServiceClickListener(this, 0));
+                    ((ImageButton) backBinding.sizesOrParams).setOnClickListener(new CustomerServiceClickListener(this, 0));
                     ActivityUserMineSwitchTenantBinding copyBinding = binding;
                     if (copyBinding == null) {
                         ObjectUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    ((TextView) copyBinding.emailCopy).setOnClickListener(new CustomerServiceClickListener(this, 1));
+                    ((TextView) copyBinding.cache).setOnClickListener(new CustomerServiceClickListener(this, 1));
                     LazyValue userInfo = ProfileHolder.userInfoState;
                     // Read once during onCreate, so a later change to the config does not update
                     // the shown text. The item may be null.
@@ -77,7 +78,7 @@ public final class UserMineCustomerServiceActivity extends AppCompatActivity {
                         ObjectUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    TextView emailText = (TextView) valueBinding.emailValue;
+                    TextView emailText = (TextView) valueBinding.extras;
                     if (item != null) {
                         email = item.getText();
                     }

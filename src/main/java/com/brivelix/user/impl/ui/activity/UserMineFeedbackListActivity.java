@@ -71,7 +71,7 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
    * request cannot deliver its results after the reset.
    */
   public final void reloadFeedback() {
-    Cancellable previousJob = loadJob;
+    Job previousJob = loadJob;
     if (previousJob != null) {
       previousJob.cancel(null);
     }

@@ -36,6 +36,7 @@ import unnamed.StatusLevel;
 import unnamed.ToastHelper;
 
 public final class UserMineProductSupplementActivity extends AppCompatActivity {
+    public static final int UNSET_INDEX = -1;
     public static final int STABLE;
 
     /**
@@ -65,7 +66,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
      */
     public static final void updateEmptyView(UserMineProductSupplementActivity activity) {
         ProductSupplementBinding viewBinding = activity.binding;
-        ((TitleValueBinding) viewBinding.empty).rootLayout.setVisibility(activity.products.isEmpty() ? 0 : 8);
+        ((TitleValueBinding) viewBinding.empty).rootView.setVisibility(activity.products.isEmpty() ? 0 : 8);
     }
 
     @Override
@@ -154,7 +155,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
         page = 1;
         hasMore = true;
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(true);
-        ((TitleValueBinding) binding.empty).rootLayout.setVisibility(8);
+        ((TitleValueBinding) binding.empty).rootView.setVisibility(8);
         loadJob = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new CoroutineTask(22, this, null), 3);
     }

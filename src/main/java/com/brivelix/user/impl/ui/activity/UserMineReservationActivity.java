@@ -45,6 +45,7 @@ import unnamed.ToastHelper;
 import unnamed.Unreachable;
 
 public final class UserMineReservationActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int STABLE;
 
     /**

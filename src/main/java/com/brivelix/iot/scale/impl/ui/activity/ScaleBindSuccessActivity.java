@@ -25,6 +25,7 @@ import unnamed.ScaleBindSuccessBinding;
  * 体脂秤绑定成功页：进入时播放绑定成功提示音，"开始使用"按钮交给点击处理器。
  */
 public final class ScaleBindSuccessActivity extends IotScaleActivity {
+    public static final int STABILITY = 0;
 
     @Override
     public final void onBindingReady(ViewBinding binding, Bundle savedInstanceState) {

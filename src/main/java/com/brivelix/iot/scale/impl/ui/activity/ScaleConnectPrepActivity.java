@@ -26,6 +26,7 @@ import unnamed.ItemBinding;
  * "下一步"按钮交给点击处理器。
  */
 public final class ScaleConnectPrepActivity extends IotScaleActivity {
+    public static final int STABILITY = 0;
 
     /** 重建时保存"提示已展示"标志的键。 */
     private static final String SAVED_NOTICE_SHOWN = "notice_shown";

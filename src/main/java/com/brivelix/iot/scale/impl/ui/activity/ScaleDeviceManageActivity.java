@@ -63,11 +63,11 @@ public final class ScaleDeviceManageActivity extends IotScaleActivity {
         ScaleDeviceManageBinding manageBinding = (ScaleDeviceManageBinding) binding;
         // 导航标题。
         setToolbarTitle(R.string.iot_device_manage_title);
-        View nameRow = manageBinding.nameRow.root;
+        View nameRow = manageBinding.nameRow.rootView;
         bindRow(nameRow, R.string.iot_device_manage_name_label, true, null);
-        View helpRow = manageBinding.helpRow.root;
+        View helpRow = manageBinding.helpRow.rootView;
         bindRow(helpRow, R.string.iot_device_manage_help_label, false, null);
-        View unbindRow = manageBinding.unbindRow.root;
+        View unbindRow = manageBinding.unbindRow.rootView;
         // Only the unbind row gets a custom label color, the accent color; the other two pass
         // null.
         bindRow(unbindRow, R.string.iot_device_manage_unbind,

@@ -26,6 +26,7 @@ import unnamed.ItemBinding2;
  * 体脂秤设备重命名页：名称输入框 + "保存"按钮；进入时在生命周期作用域内加载数据。
  */
 public final class ScaleDeviceRenameActivity extends IotScaleActivity {
+    public static final int STABILITY = 0;
 
     public Device viewModel3;
     public boolean editing;

@@ -31,6 +31,7 @@ import unnamed.UserTenantRepository;
  * 体脂秤测量历史记录页：列表展示测量记录，点击条目打开记录报告；进入时在生命周期作用域内加载数据。
  */
 public final class ScaleMeasureHistoryActivity extends IotScaleActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /** 历史记录列表，点击条目回调 openRecordReport。 */
     public final MeasureHistoryAdapter recordAdapter = new MeasureHistoryAdapter(

@@ -40,6 +40,7 @@ import unnamed.SystemUtils;
  * 每次回到页面时重新计算；"开始扫描"按钮交给点击处理器。
  */
 public final class ScalePermissionPrepActivity extends IotScaleActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public final PermissionRowAdapter permissionAdapter = new PermissionRowAdapter();
 

@@ -42,6 +42,8 @@ import unnamed.ToastHelper;
  * Biometric profile screen: gender, birth year and height.
  */
 public final class ScaleUserProfileActivity extends IotScaleActivity {
+    public static final int NONE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int DEFAULT_STATE;
     public final MeasurementRecordStore pendingTasks = new MeasurementRecordStore(0);
