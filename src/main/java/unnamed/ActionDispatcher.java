@@ -22,10 +22,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
-import com.meishu.sdk.activity.MeishuWebviewActivity;
-import com.meishu.sdk.core.view.FeedAdOverlayManager;
-import com.meishu.sdk.core.view.FeedAdOverlayView;
-import com.meishu.sdk.core.view.TouchPoint;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.ss.mediakit.medialoader.AVMDLLog;
 import com.ss.mediakit.net.AVMDLDNSParser;
@@ -60,8 +56,8 @@ import kotlinx.coroutines.Job;
  */
 public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, CallbackToFutureAdapter.Resolver,
         Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, BottomDialog.OnButtonClickListener,
-        FeedAdOverlayView.OnOverlayClickListener, LogFactory.ILazyValue, OnBannerListener, LoadTypeObserver,
-        com.meishu.sdk.core.webview.i.a_2, SwipeRefreshLayout.OnRefreshListener, ActionListener {
+        LogFactory.ILazyValue, OnBannerListener, LoadTypeObserver,
+        SwipeRefreshLayout.OnRefreshListener, ActionListener {
 
     /**
      * One class serves many callback interfaces. kind picks which call a method forwards to, and
@@ -133,25 +129,11 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         ConcurrentMaps.a((ConcurrentMap) owner, (BiFunction) argument, accumulator, value);
     }
 
+    // Kinds 1, 11, 16, 21 and the rest: CameraX's own lambdas (CameraX, InternalImageProcessor,
+    // ProcessCameraProvider, SurfaceRequest, VideoCapture), left out: no project file creates their kinds.
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object owner = this.owner;
-        // Kinds not listed fall through to the VideoCapture branch, so a new kind must get its own
-        // case.
-        switch (kind) {
-            case 1:
-                return CameraX.c((CameraX) owner, (Context) argument, completer);
-            case 11:
-                return InternalImageProcessor.a((InternalImageProcessor) owner, (ImageProcessor.Request) argument, completer);
-            case 16:
-                return ProcessCameraProvider.a((ProcessCameraProvider) owner, completer, (CameraX) argument);
-            case 21:
-                return SurfaceRequest.g((SurfaceRequest) owner, (AtomicReference) argument, completer);
-            default:
-                return VideoCapture.f((VideoCapture) owner, (SessionConfig.Builder) argument, completer);
-        }
+        throw new IllegalStateException("ActionDispatcher kind " + kind);
     }
 
     @Override
@@ -204,45 +186,39 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         }
     }
 
+    // AndroidX fragment's own lambda (DefaultSpecialEffectsController), left out: no project file
+    // creates its kind.
     @Override
     public void onCancel() {
-        DefaultSpecialEffectsController.e((Animator) owner, (SpecialEffectsController.Operation) argument);
+        throw new IllegalStateException("ActionDispatcher kind " + kind);
     }
 
-    @Override
-    public void onDownloadStart() {
-        MeishuWebviewActivity.r((MeishuWebviewActivity) owner, (com.meishu.sdk.core.webview.r) argument);
-    }
+    // The ad SDK web page's download callback and its overlay click callback (the SDK's own lambdas)
+    // are left out: no project file creates their kinds.
 
+    // CameraX's own lambda (CaptureRequestOptions.Builder), left out: no project file creates its kind.
     @Override
     public boolean onOptionMatched(Config.Option option) {
-        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) owner, (Config) argument, option);
-    }
-
-    @Override
-    public void onOverlayClick(boolean clickSplash, boolean clickButton, TouchPoint down, TouchPoint up,
-            int feedAdType, String animationType) {
-        FeedAdOverlayManager.a((FeedAdOverlayManager) owner, (View) argument, clickSplash, clickButton, down, up,
-                feedAdType, animationType);
+        throw new IllegalStateException("ActionDispatcher kind " + kind);
     }
 
     @Override
     public void onRefresh() {
         UserMineFragment fragment = (UserMineFragment) this.owner;
-        UserMineBinding binding = (UserMineBinding) this.argument;
+        FragmentUserMineBinding binding = (FragmentUserMineBinding) this.argument;
         // A refresh needs a current user and a logged-in account. Otherwise the spinner is stopped
         // right away, so it does not keep spinning with no load behind it.
-        if (UserMineFragment.getCurrentUser() != null && AccountState.isLoggedIn()) {
-            UserMineViewModel viewModel = fragment.viewModel;
+        if (UserSession.getCurrentUser() != null && UserSession.isLoggedIn()) {
+            MineViewModel viewModel = fragment.viewModel;
             // An unset viewModel throws an uninitialized-property error instead of being skipped.
             if (viewModel == null) {
                 KotlinChecks.throwUninitialized("viewModel");
                 throw null;
             }
-            viewModel.dispatch(RefreshIntent.INSTANCE);
+            viewModel.onAction(MineAction.Refresh.INSTANCE);
             return;
         }
-        binding.swipeRefresh.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     /**

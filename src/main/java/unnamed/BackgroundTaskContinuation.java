@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
  * default branch). Each job reads its inputs from scope, firstArg and secondArg. The casts in
  * create and invokeSuspend must agree for the same index.
  */
-public final class BackgroundTaskContinuation extends SuspendLambda implements Function2 {
+public final class BackgroundTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public Object scope;
     public final Object firstArg;
@@ -140,7 +140,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 if (!list.isEmpty()) {
                     final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Object flowPair : list) {
-                        final Object first = ((FlowPair) flowPair).first;
+                        final Object first = ((kotlin.Pair) flowPair).getFirst();
                         list2.add(first);
                     }
                     final List unmodifiableList = CollectionUtils.unmodifiableList(list2);
@@ -157,7 +157,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 if (!list.isEmpty()) {
                     final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Object flowPair2 : list) {
-                        final Object second = ((FlowPair) flowPair2).second;
+                        final Object second = ((kotlin.Pair) flowPair2).getSecond();
                         list3.add(second);
                     }
                     final Flow[] array2 = (Flow[]) list3.toArray(new Flow[0]);
@@ -201,7 +201,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         // page may have closed meanwhile.
                         if (StateFlowFactory.isActive(activityWebViewPair)) {
                             if (b) {
-                                ((WebBridgeCallback) this.secondArg).success(new JSONObject().put("refreshed", true));
+                                ((WebBridgeCallback) this.secondArg).resolve(new JSONObject().put("refreshed", true));
                             }
                             else {
                                 WebBridgeCallback.fail((WebBridgeCallback) this.secondArg, "refresh token failed");
@@ -386,7 +386,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         catch (Throwable t) {
                             // The stream is closed without hiding the original error, then that
                             // error is rethrown.
-                            CloseableUtils.closeFinally(stream, t);
+                            kotlin.io.CloseableKt.closeFinally(stream, t);
                             throw t;
                         }
                         stream.close();

@@ -66,41 +66,12 @@ public final class ContinuationDispatcher implements Function2 {
                 feedHost.getClass();
                 homeFeedQuery.invoke(feedHost);
                 return unit;
+            // Kinds 2, 3 and 6: the paging library's, kotlinx's (SafeCollector's context check) and the
+            // Kotlin stdlib's (delimiter search) own lambdas, left out: no project file creates their kinds.
             case 2:
-                return PagedListAdapter.d((PagedListAdapter) target, (PagedList) first, (PagedList) second);
             case 3:
-                ScopedCollector scopedCollector = (ScopedCollector) target;
-                // Fold step over the collector's context. The running count goes up by one for
-                // each element that is the same instance the collector saw, so an accumulated 2
-                // becomes 3. Any mismatch returns Integer.MIN_VALUE instead.
-                int intValue = ((Integer) first).intValue();
-                CoroutineContext.Element coroutineElement = (CoroutineContext.Element) second;
-                CoroutineContext.Key key = coroutineElement.getKey();
-                CoroutineContext.Element collectElement = scopedCollector.collectContext.get(key);
-                // For the job key, an identity check is not enough, because the emitting job may
-                // be a nested scope running under the collecting job.
-                if (key != MultiKindHelper.VARIANT_5) {
-                    return coroutineElement != collectElement ? Integer.MIN_VALUE : Integer.valueOf(intValue + 1);
-                }
-                CoroutineJob collectJob = (CoroutineJob) collectElement;
-                CoroutineJob emissionJob = (CoroutineJob) coroutineElement;
-                // Walk up from the emitting job until the collector's job or a non-scope job is reached
-                while (emissionJob != null) {
-                    if (emissionJob == collectJob || !(emissionJob instanceof RestrictedSuspendLambda)) {
-                        result = emissionJob;
-                        break;
-                    }
-                    ChildJob childJob = ((RestrictedSuspendLambda) emissionJob).getChildJob();
-                    emissionJob = childJob != null ? childJob.getParent() : null;
-                }
-                // result is null when the walk ran off the top of the chain. Anything other than
-                // the collector's own job means the value was emitted from another coroutine.
-                if (result != collectJob) {
-                    throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + result + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                }
-                // When both jobs are null they still count as equal, but the count is not
-                // advanced.
-                return collectJob != null ? Integer.valueOf(intValue + 1) : Integer.valueOf(intValue);
+            case 6:
+                throw new IllegalStateException("ContinuationDispatcher kind " + i);
             case 4:
                 SplashActivity splashActivity = (SplashActivity) target;
                 boolean booleanValue = ((Boolean) first).booleanValue();
@@ -109,8 +80,7 @@ public final class ContinuationDispatcher implements Function2 {
                 // The startup work runs on the activity's lifecycle scope, so it is cancelled when
                 // the activity is destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(splashActivity);
-                BaseDispatcher baseDispatcher = Dispatchers.a;
-                CoroutineLauncher.launch(lifecycleScope, DispatcherConstants.dispatcher, null, new SplashStartupLambda(splashActivity, booleanValue, null, 0), 2);
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.getIO(), null, new SplashStartupLambda(splashActivity, booleanValue, null, 0), 2);
                 return unit;
             case 5:
                 char[] chars = (char[]) target;
@@ -124,101 +94,6 @@ public final class ContinuationDispatcher implements Function2 {
                     return new Pair(Integer.valueOf(indexOfAny), 1);
                 }
                 return null;
-            case 6:
-                List list = (List) target;
-                CharSequence text2 = (CharSequence) first;
-                int startIndex = ((Integer) second).intValue();
-                text2.getClass();
-                Pair match;
-                found: {
-                    // A single delimiter takes a plain indexOf instead of testing every position
-                    // against the list.
-                    if (list.size() == 1) {
-                        int size = list.size();
-                        if (size == 0) {
-                            BridgeActionHandler.throwNoSuchElement("List is empty.");
-                            return result;
-                        }
-                        if (size != 1) {
-                            CollectionErrors.raise("List has more than one element.");
-                            return result;
-                        }
-                        String single = (String) list.get(0);
-                        int index = StringUtils.indexOf(text2, single, startIndex, false, 4);
-                        if (index >= 0) {
-                            match = new Pair(Integer.valueOf(index), single);
-                        } else {
-                            match = null;
-                        }
-                    } else {
-                        // A negative start is clamped to 0. Positions from startIndex through
-                        // progression.last are tried in order. The first position where any entry
-                        // matches wins, and at that position the earliest entry in list order
-                        // wins.
-                        if (startIndex < 0) {
-                            startIndex = 0;
-                        }
-                        kotlin.ranges.IntProgression progression = new kotlin.ranges.IntRange(startIndex, text2.length());
-                        // A String is matched with String.regionMatches directly. Other
-                        // CharSequences go through regionMatchesAt.
-                        boolean isString = text2 instanceof String;
-                        int step = progression.getStep();
-                        int last = progression.getLast();
-                        if (isString) {
-                            if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
-                                while (true) {
-                                    String candidate = null;
-                                    Iterator it = list.iterator();
-                                    while (it.hasNext()) {
-                                        String str = (String) it.next();
-                                        if (str.regionMatches(0, (String) text2, startIndex, str.length())) {
-                                            candidate = str;
-                                            break;
-                                        }
-                                    }
-                                    if (candidate != null) {
-                                        match = new Pair(Integer.valueOf(startIndex), candidate);
-                                        break found;
-                                    }
-                                    if (startIndex == last) {
-                                        break;
-                                    }
-                                    startIndex += step;
-                                }
-                            }
-                            match = null;
-                        } else {
-                            if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
-                                while (true) {
-                                    String candidate = null;
-                                    Iterator it2 = list.iterator();
-                                    while (it2.hasNext()) {
-                                        String str = (String) it2.next();
-                                        if (StringUtils.regionMatchesAt(str, 0, text2, startIndex, str.length(), false)) {
-                                            candidate = str;
-                                            break;
-                                        }
-                                    }
-                                    if (candidate != null) {
-                                        match = new Pair(Integer.valueOf(startIndex), candidate);
-                                        break found;
-                                    }
-                                    if (startIndex == last) {
-                                        break;
-                                    }
-                                    startIndex += step;
-                                }
-                            }
-                            match = null;
-                        }
-                    }
-                }
-                // Turns the match into (index, matched length), so "\r\n" found at 5 gives (5, 2).
-                // The result stays null when nothing matched.
-                if (match != null) {
-                    result = new Pair(match.b, Integer.valueOf(((String) match.c).length()));
-                }
-                return result;
             default:
                 // A non-null surface takes ownership under key l and is bound to the player. A
                 // null surface detaches the player only if l still owns it, so a late release from
@@ -228,7 +103,7 @@ public final class ContinuationDispatcher implements Function2 {
                 SurfaceView surfaceView = (SurfaceView) second;
                 if (surfaceView != null) {
                     videoPlayActivity.surfaceOwnerId = l;
-                    VideoPlaybackController videoPlaybackController = videoPlayActivity.playerController;
+                    VolcVideoPlayer videoPlaybackController = videoPlayActivity.playerController;
                     if (videoPlaybackController == null) {
                         ObjectUtils.throwUninitialized("playerController");
                         throw null;
@@ -236,10 +111,10 @@ public final class ContinuationDispatcher implements Function2 {
                     videoPlaybackController.setSurfaceView(surfaceView);
                     // Re-applies the current player state so the new surface shows it straight
                     // away.
-                    videoPlayActivity.handleStateUpdate(videoPlayActivity.playerState);
+                    videoPlayActivity.handleStateUpdate(videoPlayActivity.playState);
                 } else if (ObjectUtils.equals(videoPlayActivity.surfaceOwnerId, l)) {
                     videoPlayActivity.surfaceOwnerId = null;
-                    VideoPlaybackController videoPlaybackController2 = videoPlayActivity.playerController;
+                    VolcVideoPlayer videoPlaybackController2 = videoPlayActivity.playerController;
                     if (videoPlaybackController2 == null) {
                         ObjectUtils.throwUninitialized("playerController");
                         throw null;

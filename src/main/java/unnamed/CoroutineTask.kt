@@ -359,13 +359,13 @@ class CoroutineTask private constructor(
         val activity = arg3 as ScaleDeviceManageActivity
         // A failed sync still shows the locally stored device.
         runCatching { activity.deviceRepository.syncBoundDevice() }
-        activity.device = ScaleDeviceRepository.loadBoundDevice()
+        activity.viewModel2 = ScaleDeviceRepository.loadBoundDevice()
         // The title falls back to the default name when the device or its name is missing or
         // blank.
-        val titleLayout = (activity.getBinding() as ScaleDeviceManageBinding).titleBar.titleContainer
-        val name = activity.device?.name?.takeIf { !it.isBlank() }
+        val nameRow = (activity.getBinding() as ScaleDeviceManageBinding).nameRow.rootView
+        val name = activity.viewModel2?.name?.takeIf { !it.isBlank() }
             ?: activity.getString(R.string.iot_device_manage_default_name)
-        TitleBarHelper.setTitle(titleLayout, name)
+        IotScaleActivity.setItemValue(nameRow, name)
         return Unit
     }
 
@@ -739,14 +739,14 @@ class CoroutineTask private constructor(
         val result = runCatching { activity.deviceRepository.bindDevice(candidate.device) }
         // The dialog and the binding flag are cleared whatever the outcome, and before the UI
         // check, so they never stay set.
-        activity.bindDialog?.dismiss()
-        activity.bindDialog = null
-        activity.isBinding = false
-        if (activity.isUiActive()) {
+        activity.bluetoothDialog?.dismiss()
+        activity.bluetoothDialog = null
+        activity.pendingStop = false
+        if (activity.isActivityAlive()) {
             val error = result.exceptionOrNull()
             if (error != null) {
                 // bindRequested is reset on failure so the user can try again.
-                activity.bindRequested = false
+                activity.scanFailed = false
                 val message = error.message?.takeIf { !it.isBlank() }
                     ?: activity.getString(R.string.iot_bind_failed_toast)
                 ToastHelper.showText(activity, message, StatusLevel.INFO)
@@ -754,7 +754,7 @@ class CoroutineTask private constructor(
             if (result.isSuccess) {
                 val bindResult = result.getOrThrow()
                 if (!bindResult.success) {
-                    activity.bindRequested = false
+                    activity.scanFailed = false
                     val message = bindResult.message?.takeIf { !it.isBlank() }
                         ?: activity.getString(R.string.iot_bind_failed_toast)
                     ToastHelper.showText(activity, message, StatusLevel.INFO)
@@ -767,9 +767,9 @@ class CoroutineTask private constructor(
                     ScaleBindingCache.pendingDevice = scaleDevice
                     ScaleBindingCache.pendingBluetoothDevice = bluetoothDevice
                     activity.stopScan()
-                    (activity.getBinding() as ScaleScanBinding).scanRipple.stopRipple()
-                    ((activity.getBinding() as ScaleScanBinding).failLayout.failRipple as ScaleScanFailRippleView).stopRipple()
-                    activity.navigateTo("/iot_scale/user_profile")
+                    (activity.getBinding() as ScaleScanViewBinding).scanRipple.stopAnimation()
+                    ((activity.getBinding() as ScaleScanViewBinding).scanFailLayout.animationView as ScaleScanFailRippleView).stopAnimation()
+                    activity.navigateToRoute("/iot_scale/user_profile")
                     activity.finish()
                 }
             }
@@ -783,14 +783,14 @@ class CoroutineTask private constructor(
         val result = runCatching { activity.deviceRepository.saveUserProfile(profile) }
         // Loading is hidden on every outcome. On success the screen closes. On failure the save
         // button is re-enabled for another attempt.
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         if (result.isSuccess) {
             ToastHelper.show(activity, R.string.iot_save_success, StatusLevel.INFO)
             activity.finish()
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            activity.isSaving = false
+            activity.saveInProgress = false
             (activity.getBinding() as ScaleProfileBinding).saveButton.isEnabled = true
             val message = error.message?.takeIf { !it.isBlank() }
                 ?: activity.getString(R.string.iot_device_rename_failed_toast)
@@ -801,7 +801,7 @@ class CoroutineTask private constructor(
 
     private suspend fun refreshFeedbackList(scope: CoroutineScope): Any? {
         val activity = arg3 as UserMineFeedbackListActivity
-        val feedbackList = activity.feedbackList
+        val feedbackList = activity.records
         // The refresh Job is captured so that only this run, if it is still the latest, clears the
         // indicator.
         val job = scope.coroutineContext[Job] ?: return Unit
@@ -819,17 +819,17 @@ class CoroutineTask private constructor(
             items.addAll(snapshot)
             adapter.notifyDataSetChanged()
             activity.hasMore = page.hasMore
-            activity.updateEmptyState()
+            UserMineFeedbackListActivity.updateEmptyState(activity)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            activity.updateEmptyState()
+            UserMineFeedbackListActivity.updateEmptyState(activity)
             ToastHelper.show(activity, R.string.user_mine_feedback_load_failed, StatusLevel.INFO)
         } finally {
             // Only the latest refresh may stop the refresh indicator.
-            if (activity.refreshJob == job) {
-                activity.isRefreshing = false
-                (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+            if (activity.loadJob == job) {
+                activity.reloading = false
+                (activity.binding.refresh as SwipeRefreshLayout).isRefreshing = false
             }
         }
         return Unit
@@ -840,16 +840,16 @@ class CoroutineTask private constructor(
         val state = arg1 as String
         // The awaiter is started before the auth request is sent. If the send fails, it is
         // cancelled.
-        val pending = scope.async(block = WechatAuthAwaiter(state, null, 8))
-        if (!WechatSdk.sendAuthRequest(state)) {
+        val pending = scope.async { StringRequestCoroutine(state, 8).invoke() }
+        if (!WechatHelper.sendAuthRequest(state)) {
             pending.cancel()
-            activity.showWechatError(R.string.user_mine_logoff_wechat_launch_failed)
+            activity.showToast(R.string.user_mine_logoff_wechat_launch_failed)
             return Unit
         }
         // A null response is treated as a timeout.
-        val response = pending.await() as WechatAuthResponse?
+        val response = pending.await() as AuthResult?
         if (response == null) {
-            activity.showWechatError(R.string.user_mine_logoff_wechat_timeout)
+            activity.showToast(R.string.user_mine_logoff_wechat_timeout)
             return Unit
         }
         if (response.isSuccess()) {
@@ -858,7 +858,7 @@ class CoroutineTask private constructor(
         }
         // errCode -2 is shown as a cancellation. Other errors use errStr or a generic message.
         if (response.errCode == -2) {
-            activity.showWechatError(R.string.user_mine_logoff_wechat_cancelled)
+            activity.showToast(R.string.user_mine_logoff_wechat_cancelled)
             return Unit
         }
         val message = response.errStr?.takeIf { !it.isBlank() }
@@ -869,7 +869,7 @@ class CoroutineTask private constructor(
 
     private suspend fun refreshProductSupplements(scope: CoroutineScope): Any? {
         val activity = arg3 as UserMineProductSupplementActivity
-        val supplementList = activity.supplementList
+        val supplementList = activity.products
         val job = scope.coroutineContext[Job] ?: return Unit
         try {
             // Always reloads the first page of 20 and replaces the list.
@@ -883,17 +883,17 @@ class CoroutineTask private constructor(
             items.addAll(snapshot)
             adapter.notifyDataSetChanged()
             activity.hasMore = page.hasMore
-            activity.updateEmptyState()
+            UserMineProductSupplementActivity.updateEmptyView(activity)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            activity.updateEmptyState()
+            UserMineProductSupplementActivity.updateEmptyView(activity)
             activity.showToast(R.string.user_mine_product_supplement_load_failed)
         } finally {
             // Only the latest refresh may stop the refresh indicator.
-            if (activity.refreshJob == job) {
+            if (activity.loadJob == job) {
                 activity.isRefreshing = false
-                (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                (activity.binding.refresh as SwipeRefreshLayout).isRefreshing = false
             }
         }
         return Unit

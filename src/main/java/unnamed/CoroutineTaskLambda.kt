@@ -514,7 +514,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (step) {
                     0 -> {
                         activity = capturedThird as ScaleDeviceManageActivity
-                        device = activity.boundDevice
+                        device = activity.viewModel2
                         // A device already held by the activity skips the repository lookup.
                         if (device != null) {
                             step = 10
@@ -645,7 +645,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (error != null) {
             // The unbinding flag is reset only on failure. On success the activity finishes
             // instead.
-            manageActivity.isUnbinding = false
+            manageActivity.pendingUnbind = false
             val message = error.message
             // A blank exception message falls back to the generic unbind failure text.
             val text = if (message != null && !StringExt.isBlank(message)) {
@@ -793,8 +793,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             ResultFailure(t)
         }
         if (outcome !is ResultFailure) {
-            activity.hideLoading()
-            activity.bindingInProgress = false
+            activity.dismissLoadingDialog2()
+            activity.saveInProgress = false
             (activity.getBinding() as ScaleProfileBinding).saveButton.setEnabled(true)
             // The pending device is read before the static pending fields are cleared, because it
             // is passed to the bind success page.
@@ -836,11 +836,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         val error = ResultBox.exceptionOrNull(outcome)
         if (error != null) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog2()
             // Only failures are tracked as BIND_FAIL. On success, loading is hidden and the button
             // re-enabled before navigating.
             ScaleEventTracker.track(activity, ScaleBindEvent.BIND_FAIL, true)
-            activity.bindingInProgress = false
+            activity.saveInProgress = false
             (activity.getBinding() as ScaleProfileBinding).saveButton.setEnabled(true)
             val message = error.message
             val text = if (message != null && !StringExt.isBlank(message)) {
@@ -857,7 +857,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun loadBrowseHistory(result: Any?): Any? {
         val historyTab = capturedThird as ContentType?
         val activity = capturedSecond as UserMineBrowserHistoryActivity
-        val items = activity.historyItems
+        val items = activity.items
         val scope = receiver as TaskScope?
         val unit = Unit
         val job: TaskJob?
@@ -872,7 +872,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return unit
                 }
                 try {
-                    val repository = activity.userRepository
+                    val repository = activity.repository
                     receiver = null
                     capturedFirst = job
                     label = 1
@@ -882,7 +882,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } catch (t: Throwable) {
                     // The loading flag is cleared only while this job is still the activity's
                     // loadJob, so an older load cannot clear the flag of a newer one.
-                    if (activity.loadJob === job) {
+                    if (activity.job === job) {
                         activity.loading = false
                     }
                     throw t
@@ -896,7 +896,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 try {
                     ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
-                    if (activity.loadJob === job) {
+                    if (activity.job === job) {
                         activity.loading = false
                     }
                     throw t
@@ -911,20 +911,20 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             val page = value as HistoryPage
             // A page for a tab that is no longer selected is dropped. The loading flag is still
             // cleared below if this job is current.
-            if (activity.currentTab === historyTab) {
+            if (activity.contentType === historyTab) {
                 items.clear()
                 items.addAll(page.items)
                 activity.adapter.submitList(CollectionUtils.toList(items))
                 activity.hasMore = page.hasMore
-                UserMineBrowserHistoryActivity.updateEmptyState(activity)
+                UserMineBrowserHistoryActivity.updateEmptyView(activity)
             }
         } catch (t: Throwable) {
-            if (activity.loadJob === job) {
+            if (activity.job === job) {
                 activity.loading = false
             }
             throw t
         }
-        if (activity.loadJob === job) {
+        if (activity.job === job) {
             activity.loading = false
         }
         return unit
@@ -1158,7 +1158,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // Images are uploaded first, and the form is submitted only after every upload
                     // succeeds.
                     val uploader = activity.photoPicker.value as OssUploader
-                    val images = CollectionUtils.toList((activity.imageAdapter.value as FeedbackSelectImagesTask).selectedPaths)
+                    val images = CollectionUtils.toList((activity.imageAdapter.value as UserMineFeedbackSubmitImageAdapter).images)
                     label = 1
                     value = suspend { uploader.uploadImages(images) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
@@ -1176,7 +1176,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val category = capturedSecond as String?
                     val binding = activity.binding
                     // The checkbox is read after the upload finishes, not when submission started.
-                    val checked = (binding.optionCheckBox as CheckBox).isChecked
+                    val checked = (binding.accept as CheckBox).isChecked
                     label = 2
                     if (suspend { repository.submitFeedback(content, contact, category, checked, urls) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
@@ -1195,11 +1195,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // The submitting flag and submit state are reset on every exit, including
             // cancellation.
             activity.submitting = false
-            activity.updateSubmitState(false)
+            activity.setSubmitting(false)
             throw t
         }
         activity.submitting = false
-        activity.updateSubmitState(false)
+        activity.setSubmitting(false)
         return Unit
     }
 
@@ -1236,7 +1236,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 activity.showToast(com.wh.yuyabo.R.string.user_mine_settings_logoff_success)
-                UserMineLogoffTipActivity.navigateToLogin(activity)
+                UserMineLogoffTipActivity.restartApp(activity)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: ApiException) {
@@ -1266,7 +1266,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     // Loads the first page of reservations for the selected filter.
     private fun loadReservations(result: Any?): Any? {
         val activity = capturedSecond as UserMineReservationActivity
-        val reservations = activity.reservations
+        val reservations = activity.items
         val scope = receiver as TaskScope?
         val entry = label
         val unit = Unit
@@ -1288,7 +1288,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             try {
                 var value: Any? = result
                 if (entry == 0) {
-                    val repository = activity.userRepository
+                    val repository = activity.tabStates
                     val filter = capturedThird as ReservationStatus?
                     receiver = null
                     capturedFirst = job
@@ -1321,13 +1321,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // activity's loadJob.
             if (activity.loadJob === job) {
                 activity.loading = false
-                (activity.binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
+                (activity.binding.refresh as SwipeRefreshLayout).isRefreshing = false
             }
             throw t
         }
         if (activity.loadJob === job) {
             activity.loading = false
-            (activity.binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
+            (activity.binding.refresh as SwipeRefreshLayout).isRefreshing = false
             return unit
         }
         return unit

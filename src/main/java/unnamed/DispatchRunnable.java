@@ -13,8 +13,6 @@ import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
 import com.brivelix.iot.scale.impl.ui.view.XiaoyueAssistantOverlayView;
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
-import com.sigmob.sdk.nativead.z;
-import com.sigmob.windad.Splash.WindSplashAD;
 import com.ss.ttvideoengine.log.VideoEventLoggerV2;
 import com.velrilio.sdk.common.function.Callback;
 
@@ -61,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                         inputMethodManager.showSoftInput((EditText) ((ActivityBinding) activityBinding.nested).inputView, 0);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        ObjectUtils.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -82,9 +80,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 2:
-                VideoCapture.d((VideoCapture) obj);
-                return;
             case 3:
                 VideoEventLoggerV2.a((VideoEventLoggerV2) obj);
                 return;
@@ -99,19 +94,16 @@ public final class DispatchRunnable implements Runnable {
                         volcVideoPlayer.setSurfaceView(videoFullscreenPlayBinding.surfaceView);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        ObjectUtils.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
-                RuntimeChecks.throwUninitializedProperty("playerController");
+                ObjectUtils.throwUninitializedProperty("playerController");
                 throw null;
             case 5:
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) obj;
                 // Re-applies the state the activity already holds rather than a new one.
-                videoPlayActivity.handleStateUpdate(videoPlayActivity.currentState);
-                return;
-            case 6:
-                WindSplashAD.j((WindSplashAD) obj);
+                videoPlayActivity.handleStateUpdate(videoPlayActivity.playState);
                 return;
             case 7:
                 ((DispatchFunction3) obj).invoke();
@@ -141,61 +133,37 @@ public final class DispatchRunnable implements Runnable {
                 // The label names this action for runSafely.
                 AppForegroundAnalytics.runSafely("Handle auth state change", new SwitchFunction0(authState, 25));
                 return;
-            case 11:
-                com.sigmob.sdk.nova.logs.a_2.b((List) obj);
-                return;
-            case 12:
-                com.sigmob.sdk.nova.help.a_2.a((com.sigmob.sdk.nova.help.a_2) obj);
-                return;
-            case 13:
-                com.sigmob.sdk.videoplayer.a_2.a_3.a((com.sigmob.sdk.videoplayer.a_2.a_3) obj);
-                return;
             case 14:
                 ((Callback) obj).onDone();
-                return;
-            case 15:
-                com.sigmob.sdk.mraid2.d.g((com.sigmob.sdk.mraid2.d) obj);
-                return;
-            case 16:
-                com.sigmob.sdk.mraid2.e.i((com.sigmob.sdk.mraid2.e) obj);
                 return;
             case 17:
                 ((com.velrilio.sdk.host.internal.e) obj).d();
                 return;
+            // Kinds 2, 6, 11-13, 15, 16 and 18-26: the ad and camera SDKs' own lambdas (CameraX
+            // VideoCapture, Sigmob, Meishu), left out: no project file creates their kinds.
+            case 2:
+            case 6:
+            case 11:
+            case 12:
+            case 13:
+            case 15:
+            case 16:
             case 18:
-                com.sigmob.sdk.nativead.f.c((com.sigmob.sdk.nativead.f) obj);
-                return;
             case 19:
-                ((com.sigmob.sdk.splash.f) obj).n();
-                return;
             case 20:
-                com.sigmob.sdk.videoplayer.f.a_2.a((com.sigmob.sdk.videoplayer.f.a_2) obj);
-                return;
             case 21:
-                com.sigmob.sdk.mraid.h.i((com.sigmob.sdk.mraid.h) obj);
-                return;
             case 22:
-                com.sigmob.sdk.base.i.a((com.sigmob.sdk.base.i) obj);
-                return;
             case 23:
-                com.meishu.sdk.meishu_ad.splash.l.a((com.meishu.sdk.meishu_ad.splash.l) obj);
-                return;
             case 24:
-                com.sigmob.sdk.base.views.n.d((com.sigmob.sdk.base.views.n) obj);
-                return;
             case 25:
-                com.sigmob.sdk.base.p.e((com.sigmob.sdk.base.p) obj);
-                return;
             case 26:
-                com.sigmob.sdk.mraid2.s.r((com.sigmob.sdk.mraid2.s) obj);
-                return;
+                throw new IllegalStateException("DispatchRunnable kind " + kind);
             case 27:
                 ((Animator) obj).start();
                 return;
-            // Every kind not listed above lands here, so target must be a z.
+            // Every kind not listed above: Sigmob's own lambda, left out like the ones above.
             default:
-                z.p((z) obj);
-                return;
+                throw new IllegalStateException("DispatchRunnable kind " + kind);
         }
     }
 }

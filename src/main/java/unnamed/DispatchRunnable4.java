@@ -78,9 +78,11 @@ public final class DispatchRunnable4 implements Runnable {
             case 1:
                 callLambda(FragmentStrictMode.class, "handlePolicyViolation$lambda$1", null, (String) this.target, (Violation) this.argument);
                 return;
+            // Kinds 2 and 10: kotlinx's own lambdas (a delayed handle's removal, a select clause's
+            // completion), left out: no project file creates their kinds.
             case 2:
-                ((ow) this.target).H((DelayedRemover) this.argument);
-                return;
+            case 10:
+                throw new IllegalStateException("DispatchRunnable4 kind " + this.kind);
             case 3:
                 callLambda(ImageAnalysis.class, "lambda$createPipeline$1", null, (SafeCloseImageReaderProxy) this.target, (SafeCloseImageReaderProxy) this.argument);
                 return;
@@ -106,9 +108,6 @@ public final class DispatchRunnable4 implements Runnable {
                 // Delivers the measurement result to the weighingData callback on whichever thread
                 // runs this.
                 bluetoothScaleManager.weighingData.invoke(scaleMeasureResult);
-                return;
-            case 10:
-                ((SelectContinuation) this.target).complete((ClauseHandle) this.argument, Unit.INSTANCE);
                 return;
             case 11:
                 PAGFile.LoadAsync((String) this.target, (PAGFile.LoadListener) this.argument);

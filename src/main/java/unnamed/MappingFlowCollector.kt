@@ -39,14 +39,14 @@ class MappingFlowCollector(
             5 -> if (value != null) downstream.emit(value)
             // Emits the signed-in user's id as text, or null when there is no valid id.
             6 -> {
-                val signedIn = (value as AccountState) as? SignedInAccount
+                val signedIn = (value as AuthState) as? LoggedIn
                 // Ids of zero or below count as missing: 42 gives "42", 0 gives null.
-                val userId = signedIn?.userId?.takeIf { it > 0L }?.toString()
+                val userId = signedIn?.centerUserId?.takeIf { it > 0L }?.toString()
                 downstream.emit(userId)
             }
             // Maps cached feed entities to domain items.
             7 -> {
-                val data = (value as PagingData<HomeFeedEntity>).map(HomeFeedMapper::feedEntityToDomain)
+                val data = (value as PagingData<HomeFeedEntity>).map(FeedMapper.INSTANCE::toModel)
                 downstream.emit(data)
             }
             // Emits the selected tab, falling back to the default tab.
