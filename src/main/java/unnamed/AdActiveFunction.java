@@ -4,6 +4,8 @@ import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScalePermissionPrepActivity;
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackSubmitActivity;
 
+import cn.jiguang.verifysdk.api.JVerifyLoginBtClickCallback;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -32,11 +34,14 @@ public final class AdActiveFunction extends FunctionReferenceImpl implements Fun
             case 3:
                 ((WechatLoginHost) this.receiver).startWechatLogin();
                 break;
+            case 9:
+                ((JVerifyLoginBtClickCallback) this.receiver).login();
+                break;
             case 12:
                 ((ScalePermissionPrepActivity) this.receiver).openLocationSettings();
                 break;
             case 17:
-                ((UserMineFeedbackSubmitActivity) this.receiver).selectImages();
+                ((UserMineFeedbackSubmitActivity) this.receiver).pickImages();
                 break;
             default:
                 ((ScalePermissionPrepActivity) this.receiver).requestBlePermissions();

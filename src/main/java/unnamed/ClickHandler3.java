@@ -271,7 +271,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // DEFAULT_VALUE guards against a second save while one is running. It is set, and
                 // the save button is disabled, before the save coroutine starts.
                 if (!renameActivity.DEFAULT_VALUE) {
-                    Editable text2 = ((DeviceRenameBinding) renameActivity.getBinding()).nameInput.getText();
+                    Editable text2 = ((ItemBinding2) renameActivity.getBinding()).inputView.getText();
                     // Missing text is treated as an empty name. The name is trimmed before the
                     // blank check and before saving.
                     String e = text2 != null ? StringUtils.trim(text2.toString()).toString() : null;
@@ -284,7 +284,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         return;
                     }
                     renameActivity.DEFAULT_VALUE = true;
-                    ((DeviceRenameBinding) renameActivity.getBinding()).saveButton.setEnabled(false);
+                    ((ItemBinding2) renameActivity.getBinding()).titleView.setEnabled(false);
                     renameActivity.showProgress();
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(renameActivity), null, null, new MultiCaseCoroutine(renameActivity, str, null), 3);
                     return;

@@ -288,7 +288,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                     int favoriteCount = videoFullscreenResult.getFavoriteCount();
                     int commentCount = videoFullscreenResult.getCommentCount();
                     Iterable playlist = videoFullscreenResult.getPlaylist();
-                    UiStateHolder uiState = viewModel.uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
                     VideoPlayUiState currentState = (VideoPlayUiState) uiState.getValue();
                     // Linear search by id. `index` is left at -1 when the video is absent, and in
                     // that case neither state nor progress is touched.
@@ -386,7 +386,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                 SearchViewModel viewModel = searchActivity.getViewModel();
                 String query = viewModel.query;
                 // A blank query falls back to the keyword held in the current UI state.
-                viewModel.search(StringHelper.isBlank(query) ? ((SearchUiState) viewModel.state.uiState.getValue()).keyword : query);
+                viewModel.search(StringHelper.isBlank(query) ? ((LifeSearchUiState) viewModel.getUiStateCollector().getValue()).keyword : query);
                 return;
             }
             case 22: {
@@ -420,7 +420,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
         if (activity.isFinishing() || activity.isDestroyed()) {
             return new ApiResponse2(-1, null, "web container unavailable");
         }
-        BridgeScope currentViewLifecycleScope = (BridgeScope) centerUserInfoBridge.repository.invoke(webView);
+        kotlinx.coroutines.CoroutineScope currentViewLifecycleScope = (kotlinx.coroutines.CoroutineScope) centerUserInfoBridge.repository.invoke(webView);
         if (currentViewLifecycleScope == null) {
             return new ApiResponse2(-1, null, "web lifecycle unavailable");
         }
@@ -567,6 +567,6 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
         }
         // The SDK callback is wrapped as a reference to its login() method so the privacy dialog
         // can call it.
-        oneClickAuthHelper.showPrivacyDialog(activity, list, preAuthSucceeded, new MethodRefAction(0, jVerifyLoginBtClickCallback, JVerifyLoginBtClickCallback.class, "login", "login()V", 0, 9));
+        oneClickAuthHelper.showPrivacyDialog(activity, list, preAuthSucceeded, new AdActiveFunction(0, jVerifyLoginBtClickCallback, JVerifyLoginBtClickCallback.class, "login", "login()V", 0, 9));
     }
 }
