@@ -34,8 +34,8 @@ public final class AuthStateEmitter implements FlowCollector {
                 AuthState authState = (AuthState) obj;
                 // Handler.post returns false when the main looper is quitting; the change is then
                 // dropped and null is returned instead of Unit.
-                if (!MainThread.handler.post(new TaskRunnable(authState, 10))) {
-                    Quill.w("AuthStateEmitter", () -> "Post auth state change failed.");
+                if (!ThreadUtils.mainHandler.post(new DispatchRunnable(authState, 10))) {
+                    Quill.INSTANCE.w("AuthStateEmitter", () -> "Post auth state change failed.");
                     result = null;
                 }
                 return result;

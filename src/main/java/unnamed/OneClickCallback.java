@@ -7,8 +7,6 @@ import android.widget.CompoundButton;
 
 import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 
-import com.obbezo.sdk.common.track.AdTracker;
-import com.obbezo.volley.NetworkResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,21 +49,8 @@ public final class OneClickCallback implements JVerifyUIClickCallback, com.sigmo
 
     @Override // com.sigmob.sdk.base.common.ad.a_2
     public void onAddExtra(Object obj) {
-        int i = this.kind;
-        Object stateValue = this.state;
-        Object dataValue = this.data;
-        Object callbackValue = this.callback;
-        String str = (String) this.key;
-        // Kind 1 forwards to the ad helper; every other kind, including 0, forwards to the network
-        // helper.
-        switch (i) {
-            case 1:
-                com.sigmob.sdk.base.common.ad.c(str, (AdTracker) callbackValue, (NetworkResponse) dataValue, (com.sigmob.sdk.base.common.ad.a_2) stateValue, obj);
-                return;
-            default:
-                com.sigmob.sdk.base.network.b.b(str, (String) callbackValue, (String) dataValue, (NetworkResponse) stateValue, obj);
-                return;
-        }
+        // kind 1 and the others: Sigmob's own ad-extra lambdas (its ad.c and network.b.b internals), left out: nothing
+        // creates them.
     }
 
     @Override // cn.jiguang.verifysdk.api.JVerifyUIClickCallback

@@ -17,15 +17,18 @@ import androidx.core.widget.NestedScrollView;
 
 import com.brivelix.kit.view.input.KitCodeInputEditText;
 import com.wh.yuyabo.R;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves two flow collectors, chosen by kind. Kind 0 renders AuthSmsLoginUiState through
  * render, and any other kind sets button text through renderSendSmsText.
  */
-public final class SmsLoginRenderer implements FlowCollector, FunctionDelegateProvider {
+public final class SmsLoginRenderer implements FlowCollector, FunctionAdapter {
    public final int kind;
    public final SmsLoginFragment fragment;
 
@@ -42,29 +45,29 @@ public final class SmsLoginRenderer implements FlowCollector, FunctionDelegatePr
    public final boolean equals(Object other) {
       switch(this.kind) {
          case 0:
-            if (!(other instanceof FlowCollector) || !(other instanceof FunctionDelegateProvider)) {
+            if (!(other instanceof FlowCollector) || !(other instanceof FunctionAdapter)) {
                return false;
             } else {
                return ObjectUtils.areEqual(this.getFunctionDelegate(),
-                       ((FunctionDelegateProvider)other).getFunctionDelegate());
+                       ((FunctionAdapter)other).getFunctionDelegate());
             }
          default:
-            if (!(other instanceof FlowCollector) || !(other instanceof FunctionDelegateProvider)) {
+            if (!(other instanceof FlowCollector) || !(other instanceof FunctionAdapter)) {
                return false;
             } else {
                return ObjectUtils.areEqual(this.getFunctionDelegate(),
-                       ((FunctionDelegateProvider)other).getFunctionDelegate());
+                       ((FunctionAdapter)other).getFunctionDelegate());
             }
       }
    }
 
    @Override
-   public final Dispatcher getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       switch(this.kind) {
          case 0:
-            return new BoundFunctionReference(2, this.fragment, SmsLoginFragment.class, "render", "render(Lcom/brivelix/auth/impl/model/state/AuthSmsLoginUiState;)V", 4);
+            return new AdaptedFunctionReference(2, this.fragment, SmsLoginFragment.class, "render", "render(Lcom/brivelix/auth/impl/model/state/AuthSmsLoginUiState;)V", 4);
          default:
-            return (Dispatcher)(new BoundFunctionReference(2, this.fragment, SmsLoginFragment.class, "renderSendSmsText", "renderSendSmsText(Ljava/lang/String;)V", 4));
+            return (Function)(new AdaptedFunctionReference(2, this.fragment, SmsLoginFragment.class, "renderSendSmsText", "renderSendSmsText(Ljava/lang/String;)V", 4));
       }
    }
 

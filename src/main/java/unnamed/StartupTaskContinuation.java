@@ -249,49 +249,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     CoroutineLauncher.launch(coroutineScope5, null, null, new ViewModelLoadLambda(tabFeedFragment, null), 3);
                     CoroutineLauncher.launch(coroutineScope5, null, null, new ResumableTask(13, tabFeedFragment, null), 3);
                     return unit;
-                case 7:
-                    f23.v(obj);
-                    // The context must hold an element under fs.h. Without one this fails at once
-                    // with IllegalStateException, before dispatchFunction3 runs.
-                    kotlin.coroutines.CoroutineContext coroutineContext = ((kotlinx.coroutines.CoroutineScope) this.value).getCoroutineContext();
-                    DispatchFunction3 dispatchFunction3 = (DispatchFunction3) this.captured;
-                    try {
-                        // keeps the InterruptedException handler below reachable for the compiler
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        vy2 stateVar = new vy2();
-                        rd1 filterUpstreamOrDownstream = (rd1) coroutineContext.get(fs.h);
-                        if (filterUpstreamOrDownstream == null) {
-                            throw new IllegalStateException(("Current context doesn't contain Job in it: " + coroutineContext).toString());
-                        }
-                        stateVar.j = dv0.u(filterUpstreamOrDownstream, true, stateVar);
-                        AtomicIntegerFieldUpdater updater = vy2.k;
-                        // dispatchFunction3 runs only while the state reads 0, 2 or 3. Any other
-                        // value goes to vy2.s instead.
-                        while (true) {
-                            int i2 = updater.get(stateVar);
-                            if (i2 != 0) {
-                                if (i2 != 2 && i2 != 3) {
-                                    vy2.s(i2);
-                                    throw null;
-                                }
-                            } else if (!updater.compareAndSet(stateVar, i2, 0)) {
-                                continue;
-                            }
-                            try {
-                                // The finally makes stateVar.r() run whether invoke returns or
-                                // throws.
-                                return dispatchFunction3.invoke();
-                            } finally {
-                                stateVar.r();
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                        // The interrupt is rethrown as a CancellationException that keeps the
-                        // InterruptedException as its cause.
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-                    }
+                // kind 7: kotlinx.coroutines' own runInterruptible block (its vy2/rd1/fs/dv0 internals), left out: nothing creates it.
                 case 8:
                     f23.v(obj);
                     LifeOilPriceActivity lifeOilPriceActivity = (LifeOilPriceActivity) this.value;

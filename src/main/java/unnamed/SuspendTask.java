@@ -184,7 +184,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, TextCharsets.DEFAULT), 8192);
                     String text;
                     try {
-                        text = TextStreams.readText(reader);
+                        text = kotlin.io.TextStreamsKt.readText(reader);
                     } catch (Throwable e) {
                         Closeables.closeFinally(reader, e);
                         throw e;

@@ -11,9 +11,9 @@ import com.ft.sdk.FTAutoTrack;
 public final class ViewClickAction implements View.OnClickListener {
     public final int kind;
     public final LiveHeaderAdapter adapter;
-    public final LiveRoom room;
+    public final HomeLive room;
 
-    public ViewClickAction(int kind, LiveHeaderAdapter adapter, LiveRoom room) {
+    public ViewClickAction(int kind, LiveHeaderAdapter adapter, HomeLive room) {
         this.kind = kind;
         this.adapter = adapter;
         this.room = room;

@@ -15,8 +15,8 @@ public final class ViewModelStoreSupplier implements Function0 {
    public final AuthBindMobileActivity activity;
 
    public ViewModelStoreSupplier(AuthBindMobileActivity activity, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.activity = activity;
    }
 

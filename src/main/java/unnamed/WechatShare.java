@@ -13,16 +13,16 @@ public final class WechatShare {
 
     public static final WechatShare INSTANCE = new WechatShare();
 
-    public static final FlowWrapper primaryFlow = WechatHelper.primaryFlow;
+    public static final FlowWrapper primaryFlow = WechatHelper.authFlow;
 
-    public static final FlowWrapper secondaryFlow = WechatHelper.secondaryFlow;
+    public static final FlowWrapper secondaryFlow = WechatHelper.miniProgramFlow;
 
     /**
      * Returns false when no API instance is available or the URL check fails. Otherwise it returns
      * the result of sendReq.
      */
     public static boolean shareWebpage(WebpageShareRequest webpageShareRequest) {
-        Object lock = WechatHelper.LOCK;
+        Object lock = WechatHelper.lock;
         IWXAPI api = WechatHelper.getApi();
         if (api == null) {
             return false;
@@ -37,7 +37,7 @@ public final class WechatShare {
             if (targets.isEmpty()) {
                 return false;
             }
-            Quill.dispatch(targets, logLevel, "CommonWechat", (String) null, "Wechat webpage share skipped because url is empty.");
+            Quill.dispatch(targets, logLevel, "CommonWechat", null, "Wechat webpage share skipped because url is empty.");
             return false;
         }
         WXWebpageObject webpageObject = new WXWebpageObject();
@@ -48,7 +48,7 @@ public final class WechatShare {
         message.thumbData = webpageShareRequest.thumbData;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Each request gets a transaction tag built from the webpage type.
-        req.transaction = WechatHelper.buildTransaction("webpage");
+        req.transaction = WechatHelper.createTransaction("webpage");
         req.message = message;
         // The request's scene value decides where the message is shared.
         req.scene = webpageShareRequest.scene.value;
