@@ -50,10 +50,10 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // and play button also need controlsVisible, and they stay hidden while
                 // recommendations are shown. 0 and 8 are View.VISIBLE and View.GONE.
                 boolean showContent = !loading && !hasError;
-                activity.binding.loadingView.setVisibility(loading ? 0 : 8);
-                activity.binding.errorText.setVisibility(hasError ? 0 : 8);
+                activity.binding.loading.setVisibility(loading ? 0 : 8);
+                activity.binding.error.setVisibility(hasError ? 0 : 8);
                 activity.binding.playerContainer.setVisibility(showContent ? 0 : 8);
-                activity.binding.controlsMask.setVisibility(
+                activity.binding.videoMask.setVisibility(
                         showContent && activity.controlsVisible && !showRecommendations ? 0 : 8);
                 activity.binding.playPauseButton.setVisibility(
                         showContent && activity.controlsVisible && !showRecommendations ? 0 : 8);
@@ -61,13 +61,13 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 activity.binding.statusIcon.setVisibility(8);
                 activity.binding.statusText.setVisibility(8);
                 // A null error clears the text so an earlier message does not linger.
-                activity.binding.errorText.setText(errorMessage == null ? "" : errorMessage);
+                activity.binding.error.setText(errorMessage == null ? "" : errorMessage);
                 activity.binding.titleText.setText(state.title);
                 TextView subtitleView = activity.binding.subtitleText;
                 String subtitle = state.subtitle;
                 // Falls back to the summary when the subtitle is blank.
                 subtitleView.setText(StringUtils.isBlank(subtitle) ? state.summary : subtitle);
-                TextView introductionView = activity.binding.introductionText;
+                TextView introductionView = activity.binding.introContent;
                 String introduction = state.introduction;
                 if (StringUtils.isBlank(introduction)) {
                     introduction = activity.getString(R.string.content_detail_course_introduction_empty);
@@ -77,9 +77,9 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // Only reload the cover image when its URL changes
                 if (!ObjectUtils.areEqual(activity.coverUrl, coverUrl)) {
                     activity.coverUrl = coverUrl;
-                    ImageLoader.load(activity.binding.coverImage, coverUrl);
+                    ImageLoader.load(activity.binding.cover, coverUrl);
                 }
-                activity.refreshSelectedTab();
+                activity.refreshContent();
                 int playIcon;
                 int playLabel;
                 if (playing) {
@@ -95,9 +95,9 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // The lesson adapter is reset only when the list or the selected index differs.
                 // Emissions that change only other fields, such as position, skip the full
                 // notifyDataSetChanged.
-                if (!ObjectUtils.areEqual(activity.lessons, lessons) || activity.selectedLessonIndex != selectedIndex) {
-                    activity.lessons = lessons;
-                    activity.selectedLessonIndex = selectedIndex;
+                if (!ObjectUtils.areEqual(activity.episodes, lessons) || activity.currentEpisodeIndex != selectedIndex) {
+                    activity.episodes = lessons;
+                    activity.currentEpisodeIndex = selectedIndex;
                     EpisodeAdapter lessonAdapter = activity.episodeAdapter;
                     lessonAdapter.items = lessons;
                     lessonAdapter.selectedIndex = selectedIndex;
@@ -123,7 +123,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                     activity.showCover(true);
                     activity.controlsVisible = false;
                     activity.cancelHideControlsJob();
-                    activity.stopProgressUpdates();
+                    activity.cancelProgressJob();
                 } else {
                     // With no current lesson, the player is left as it is.
                     LessonUiModel lesson = state.currentLesson();
@@ -137,7 +137,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                             activity.playing = false;
                             activity.playerReady = false;
                             activity.clearBuffering();
-                            activity.stopProgressUpdates();
+                            activity.cancelProgressJob();
                         } else {
                             Long currentLessonId = activity.currentLessonId;
                             // A null currentLessonId means nothing has been loaded yet.
@@ -145,7 +145,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                             // player reports ready.
                             if (currentLessonId == null || currentLessonId.longValue() != lessonId) {
                                 // A different lesson was selected: load it from the saved position
-                                activity.stopProgressUpdates();
+                                activity.cancelProgressJob();
                                 activity.clearBuffering();
                                 activity.currentLessonId = lessonId;
                                 activity.playing = playing;
@@ -163,7 +163,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                                 } else {
                                     activity.playerReady = false;
                                     activity.clearBuffering();
-                                    activity.stopProgressUpdates();
+                                    activity.cancelProgressJob();
                                     activity.playerController.pause();
                                 }
                                 activity.showControls(true);
@@ -175,30 +175,30 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // (about 24.8 days) are clamped to it.
                 int max = (int) (durationMs > Integer.MAX_VALUE ? Integer.MAX_VALUE : durationMs);
                 int progress = (int) (positionMs <= Integer.MAX_VALUE ? positionMs : Integer.MAX_VALUE);
-                activity.binding.progressSeekBar.setMax(max);
+                activity.binding.progressBar.setMax(max);
                 // Progress is not overwritten while the user drags the bar; max and both time
                 // labels still update.
                 if (!activity.userSeeking) {
                     // Kept within [0, max]; for example, position 95000 with duration 90000 shows
                     // 90000.
-                    activity.binding.progressSeekBar.setProgress(RangeUtils.coerceIn(progress, 0, max));
+                    activity.binding.progressBar.setProgress(RangeUtils.coerceIn(progress, 0, max));
                 }
-                activity.binding.positionText.setText(CourseDetailActivity.formatDuration(positionMs));
-                activity.binding.durationText.setText(CourseDetailActivity.formatDuration(durationMs));
+                activity.binding.currentTime.setText(CourseDetailActivity.formatDuration(positionMs));
+                activity.binding.durationTime.setText(CourseDetailActivity.formatDuration(durationMs));
                 activity.binding.likeIcon.setImageResource(state.liked ? R.drawable.content_detail_ic_like_selected
                         : R.drawable.content_detail_ic_like_dark);
                 activity.binding.favoriteIcon.setImageResource(state.favorited
                         ? R.drawable.content_detail_ic_favorite_selected
                         : R.drawable.content_detail_ic_favorite_dark);
-                TextView likeCountView = activity.binding.likeCountText;
+                TextView likeCountView = activity.binding.likeCount;
                 int likeCount = state.likeCount;
                 String likeLabel = activity.getString(R.string.content_detail_video_like);
                 likeCountView.setText(activity.formatCount(likeCount, likeLabel));
-                TextView favoriteCountView = activity.binding.favoriteCountText;
+                TextView favoriteCountView = activity.binding.favoriteCount;
                 int favoriteCount = state.favoriteCount;
                 String favoriteLabel = activity.getString(R.string.content_detail_video_favorite);
                 favoriteCountView.setText(activity.formatCount(favoriteCount, favoriteLabel));
-                TextView commentCountView = activity.binding.commentCountText;
+                TextView commentCountView = activity.binding.commentCount;
                 int commentCount = state.commentCount;
                 String commentLabel = activity.getString(R.string.content_detail_video_comment);
                 commentCountView.setText(activity.formatCount(commentCount, commentLabel));
@@ -219,7 +219,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 if (activity.playerReady && playing && state.currentLesson() != null && errorMessage == null) {
                     activity.startProgressUpdates();
                 } else {
-                    activity.stopProgressUpdates();
+                    activity.cancelProgressJob();
                 }
                 return result;
             }
@@ -231,8 +231,8 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                     // Switch to the comment tab, or refresh it if it is already shown
                     TabLayout.Tab tab = activity.binding.tabLayout.getTabAt(2);
                     if (tab != null) {
-                        if (activity.selectedTabPosition == 2) {
-                            activity.refreshSelectedTab();
+                        if (activity.selectedTab == 2) {
+                            activity.refreshContent();
                         } else {
                             tab.select();
                         }

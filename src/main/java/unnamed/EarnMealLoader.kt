@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import com.brivelix.earn.impl.ui.activity.EarnMealActivity
+import com.brivelix.earn.impl.ui.view.EarnMealButtonLayout
 import com.wh.yuyabo.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ internal class EarnMealLoader(
     suspend fun load() {
         // Stays disabled for the whole load. The finally block refreshes the list on every exit
         // path, including cancellation.
-        (activity.binding.claimButton as EarnMealButtonLayout).isEnabled = false
+        (activity.binding.handler as EarnMealButtonLayout).isEnabled = false
         activity.hideHighlight()
         try {
             // The alias is preserved again after each suspending request below, not only before
@@ -89,8 +90,8 @@ internal class EarnMealLoader(
             val currentIndex = (activity.items as List<MealPeriodResp>).indexOfFirst { ImageLoader.isInPeriod(it, minuteOfDay) }
             // A negative index means no period holds the current minute, so nothing scrolls.
             if (currentIndex >= 0) {
-                (activity.binding.mealList as RecyclerView).post {
-                    (activity.binding.mealList as RecyclerView).scrollToPosition(currentIndex)
+                (activity.binding.builder as RecyclerView).post {
+                    (activity.binding.builder as RecyclerView).scrollToPosition(currentIndex)
                 }
             }
         } catch (ex: Exception) {

@@ -99,7 +99,7 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
 
     open fun getLedgerKind(): String = "wallet"
 
-    fun getViewModel(): WalletViewModel = viewModelLazy.value
+    override fun getViewModel(): WalletViewModel = viewModelLazy.value
 
     fun onRowClick(row: Row) {
         // Row taps are ignored while a load or submit is running.

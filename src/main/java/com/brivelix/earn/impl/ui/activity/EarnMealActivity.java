@@ -157,22 +157,22 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
                                                 setContentView((View) inflate);
                                                 DeviceParamsProvider deviceParamsProvider = this.binding;
                                                 if (deviceParamsProvider != null) {
-                                                    ((RecyclerView) deviceParamsProvider.mealList).setAdapter(this.adapter);
+                                                    ((RecyclerView) deviceParamsProvider.builder).setAdapter(this.adapter);
                                                     DeviceParamsProvider deviceParamsProvider2 = this.binding;
                                                     if (deviceParamsProvider2 != null) {
-                                                        ((FrameLayout) deviceParamsProvider2.backBar).setOnClickListener(new EarnMealClickListener(this, 0));
+                                                        ((FrameLayout) deviceParamsProvider2.source).setOnClickListener(new EarnMealClickListener(this, 0));
                                                         DeviceParamsProvider deviceParamsProvider3 = this.binding;
                                                         if (deviceParamsProvider3 != null) {
-                                                            ((EarnMealButtonLayout) deviceParamsProvider3.claimButton).setOnClickListener(new EarnMealClickListener(this, 1));
+                                                            ((EarnMealButtonLayout) deviceParamsProvider3.handler).setOnClickListener(new EarnMealClickListener(this, 1));
                                                             DeviceParamsProvider deviceParamsProvider4 = this.binding;
                                                             if (deviceParamsProvider4 != null) {
                                                                 // requestApplyInsets below asks for a fresh
                                                                 // dispatch, so this listener sees the current insets
                                                                 // instead of waiting for the next change.
-                                                                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) deviceParamsProvider4.root, new DispatchingCallback(this, 19));
+                                                                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) deviceParamsProvider4.store, new DispatchingCallback(this, 19));
                                                                 DeviceParamsProvider deviceParamsProvider5 = this.binding;
                                                                 if (deviceParamsProvider5 != null) {
-                                                                    ViewCompat.requestApplyInsets((ConstraintLayout) deviceParamsProvider5.root);
+                                                                    ViewCompat.requestApplyInsets((ConstraintLayout) deviceParamsProvider5.store);
                                                                     // Launched in the lifecycle scope, so it is
                                                                     // cancelled with the activity.
                                                                     CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new EarnMealResumedJob(this, null), 3);
@@ -204,6 +204,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         }
         Preconditions2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
+    @Override
     public final ViewModel getViewModel() {
         return (ViewModel) this.dispatcherHolder.getValue();
     }
@@ -225,7 +226,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         hideHighlight();
         DeviceParamsProvider deviceParamsProvider = this.binding;
         if (deviceParamsProvider != null) {
-            ((RecyclerView) deviceParamsProvider.mealList).setAdapter((RecyclerView.Adapter) null);
+            ((RecyclerView) deviceParamsProvider.builder).setAdapter((RecyclerView.Adapter) null);
             super.onDestroy();
         } else {
             ObjectUtils.throwUninitializedProperty("binding");
@@ -304,7 +305,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
         MealPeriodResp nextMeal = (MealPeriodResp) obj;
         DeviceParamsProvider deviceParamsProvider = this.binding;
         if (deviceParamsProvider != null) {
-            EarnMealButtonLayout earnMealButtonLayout = (EarnMealButtonLayout) deviceParamsProvider.claimButton;
+            EarnMealButtonLayout earnMealButtonLayout = (EarnMealButtonLayout) deviceParamsProvider.handler;
             // While a load is active the button is disabled even if a meal is in period.
             if (!loading && this.rewardReady && nextMeal != null) {
                 enabled = true;
@@ -312,7 +313,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
             earnMealButtonLayout.setEnabled(enabled);
             DeviceParamsProvider deviceParamsProvider2 = this.binding;
             if (deviceParamsProvider2 != null) {
-                ((TextView) deviceParamsProvider2.claimText).setText(R.string.earn_ref_net_earn_meal_claim_video);
+                ((TextView) deviceParamsProvider2.settings).setText(R.string.earn_ref_net_earn_meal_claim_video);
                 // Runs after setEnabled because updateHighlight reads isEnabled to decide whether
                 // to shine.
                 updateHighlight();
@@ -332,13 +333,13 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
     public final void updateHighlight() {
         DeviceParamsProvider deviceParamsProvider = this.binding;
         if (deviceParamsProvider != null) {
-            if (!((EarnMealButtonLayout) deviceParamsProvider.claimButton).isEnabled() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            if (!((EarnMealButtonLayout) deviceParamsProvider.handler).isEnabled() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 hideHighlight();
                 return;
             }
             DeviceParamsProvider deviceParamsProvider2 = this.binding;
             if (deviceParamsProvider2 != null) {
-                ((EarnMealHighlightView) deviceParamsProvider2.claimShine).start();
+                ((EarnMealHighlightView) deviceParamsProvider2.extras).start();
             } else {
                 ObjectUtils.throwUninitializedProperty("binding");
                 throw null;
@@ -352,7 +353,7 @@ public final class EarnMealActivity extends BaseEdgeToEdgeActivity2 {
     public final void hideHighlight() {
         DeviceParamsProvider deviceParamsProvider = this.binding;
         if (deviceParamsProvider != null) {
-            EarnMealHighlightView highlightView = (EarnMealHighlightView) deviceParamsProvider.claimShine;
+            EarnMealHighlightView highlightView = (EarnMealHighlightView) deviceParamsProvider.extras;
 
             // Progress is reset to 0 so the next start begins from the first frame. Visibility 4
             // is INVISIBLE, which keeps the view's layout space so the button does not shift.

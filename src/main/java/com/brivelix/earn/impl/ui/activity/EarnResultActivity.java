@@ -183,6 +183,7 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
             this.pendingJob = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LaunchCoroutine(24, this, null), 3);
         }
     }
+    @Override
     public final ViewModel getViewModel() {
         return (ViewModel) this.dispatcherHolder.getValue();
     }

@@ -629,6 +629,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
       }
     }
   }
+  @Override
   public final ArticleDetailViewModel getViewModel() {
     return (ArticleDetailViewModel) this.viewModel.getValue();
   }

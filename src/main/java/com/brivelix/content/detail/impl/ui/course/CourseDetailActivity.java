@@ -937,6 +937,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
         // gives "1.2" followed by the unit string, and 99999 rounds to "10.0".
         return String.format("%.1f%s", Arrays.copyOf(new Object[]{Double.valueOf(i / 10000.0d), getString(com.wh.yuyabo.R.string.content_detail_count_ten_thousand_unit)}, 2));
     }
+    @Override
     public final CourseViewModel getViewModel() {
         // The first call creates the view model, and later calls return the same instance.
         return (CourseViewModel) this.viewModel.getValue();

@@ -572,6 +572,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     // ─── ViewModel access ──────────────────────────────────────────────
+    @Override
     public final VideoCollectionViewModel getViewModel() {
         // Casts the lazily created model. ViewModelLazy caches the instance after the first call,
         // so repeated calls in one method return the same object.
