@@ -64,7 +64,7 @@ class AnalyticsEventPipeline(
       sessionStore,
       eventStore,
       payloadCodec,
-      FcmForegroundHandler(config),
+      TrackBatchUploader(config),
       LocalCacheDataSource(gson),
     )
   private val lock = Any()
@@ -262,7 +262,7 @@ class AnalyticsEventPipeline(
       return this
     }
     val userId =
-      if (ServiceRegistry.instance.find(AccountService::class.java) != null) {
+      if (ServiceRegistry.get(AccountService::class.java) != null) {
         UserSession.currentUid()
           ?.takeIf { it > 0L }
           ?.toString()

@@ -6,7 +6,7 @@ import android.location.Location;
 
 import java.util.List;
 
-public abstract class WMCustomController {
+public abstract class WMCustomController implements com.velrilio.sdk.core.api.IWMCustomController {
     public boolean isCanUseLocation() { return true; }
     public Location getLocation() { return null; }
     public boolean isCanUsePhoneState() { return true; }

@@ -11,6 +11,7 @@ public final class AdSlot {
     private final float expressWidth;
     private final float expressHeight;
     private final IMediationAdSlot mediationAdSlot;
+    private final int adCount;
 
     private AdSlot(Builder b) {
         this.codeId = b.codeId;
@@ -20,6 +21,7 @@ public final class AdSlot {
         this.expressWidth = b.expressWidth;
         this.expressHeight = b.expressHeight;
         this.mediationAdSlot = b.mediationAdSlot;
+        this.adCount = b.adCount;
     }
 
     public String getCodeId() {
@@ -50,6 +52,10 @@ public final class AdSlot {
         return mediationAdSlot;
     }
 
+    public int getAdCount() {
+        return adCount;
+    }
+
     public static final class Builder {
         private String codeId;
         private String userId;
@@ -59,6 +65,7 @@ public final class AdSlot {
         private float expressWidth;
         private float expressHeight;
         private IMediationAdSlot mediationAdSlot;
+        private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -89,6 +96,12 @@ public final class AdSlot {
         /** The server's bid response for a bidding load. */
         public Builder withBid(String adm) {
             this.bidAdm = adm;
+            return this;
+        }
+
+        /** How many native ads one load asks for. */
+        public Builder setAdCount(int adCount) {
+            this.adCount = adCount;
             return this;
         }
 

@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class PlaceholderAdNative implements TTAdNative {
@@ -52,6 +54,48 @@ final class PlaceholderAdNative implements TTAdNative {
         listener.onFullScreenVideoAdLoad(ad);
         listener.onFullScreenVideoCached();
         listener.onFullScreenVideoCached(ad);
+    }
+
+    @Override
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+            listener.onError(40004, "code id is empty");
+            return;
+        }
+        List<TTNativeExpressAd> ads = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new NativeAd());
+        listener.onNativeExpressAdLoad(ads);
+    }
+
+    @Override
+    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    @Override
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+            listener.onError(40004, "code id is empty");
+            return;
+        }
+        List<TTFeedAd> ads = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new NativeAd());
+        listener.onFeedAdLoad(ads);
+    }
+
+    @Override
+    public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
+        if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+            listener.onError(40004, "code id is empty");
+            return;
+        }
+        List<TTDrawFeedAd> ads = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new NativeAd());
+        listener.onDrawFeedAdLoad(ads);
+    }
+
+    /** One plain placeholder for the express, feed and draw native loads. */
+    private static final class NativeAd extends BaseAd implements TTNativeExpressAd, TTDrawFeedAd {
     }
 
     private abstract static class BaseAd implements TTClientBidding, MediationBaseManager {

@@ -1,6 +1,8 @@
 // Stand-in for the Pangle/CSJ ad SDK's ad loader and its load callbacks.
 package com.bytedance.sdk.openadsdk;
 
+import java.util.List;
+
 public interface TTAdNative {
 
     interface CSJSplashAdListener {
@@ -33,9 +35,35 @@ public interface TTAdNative {
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
     void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs);
 
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+
+    void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
+    void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener);
+
+    void loadFeedAd(AdSlot slot, FeedAdListener listener);
+
+    void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener);
 }

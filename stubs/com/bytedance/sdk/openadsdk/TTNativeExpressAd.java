@@ -3,6 +3,10 @@ package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-public interface TTNativeExpressAd {
+import java.util.Map;
+
+public interface TTNativeExpressAd extends TTClientBidding {
     MediationBaseManager getMediationManager();
+
+    Map<String, Object> getMediaExtraInfo();
 }

@@ -448,6 +448,23 @@ public class AdapterProxy extends WMCustomAdapterProxy {
         return privacyChangeMessage();
     }
 
+    // The short names WindowInsetsHandler's log kinds 3, 10, 13 and 16 call.
+    public static String i() {
+        return unsupportedUseMediationLogText();
+    }
+
+    public static String j() {
+        return initStartLogText();
+    }
+
+    public static String l() {
+        return personalizedStatusLogText();
+    }
+
+    public static String m() {
+        return privacyChangeLogText();
+    }
+
     public static String useMediationLogText(boolean useMediation) {
         return useMediationMessage(useMediation);
     }

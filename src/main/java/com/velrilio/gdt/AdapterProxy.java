@@ -263,6 +263,15 @@ public class AdapterProxy extends WMCustomAdapterProxy {
         return initStartText();
     }
 
+    // The short names WindowInsetsHandler's log kinds 7 and 15 call.
+    public static String i() {
+        return initStartMessage();
+    }
+
+    public static String p() {
+        return StartListener.startSuccessMessage();
+    }
+
     public static String initSensorMessage(WMCustomController wMCustomController) {
         return initSensorText(wMCustomController);
     }

@@ -66,7 +66,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             // through callInitFail.
             String appId = (String) extra.get("appId");
 
-            LogFactory.getDebugger().d(TAG, () -> initStartLogText());
+            LogFactory.getDebugger().d(TAG, () -> p());
 
             if (TextUtils.isEmpty(appId)) {
                 TBError initError = TBError.ERROR_ADN_INIT.copy();
@@ -92,7 +92,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             // together.
             String data = "[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]";
 
-            LogFactory.getDebugger().d(TAG, () -> personalizedStatusLogText());
+            LogFactory.getDebugger().d(TAG, () -> k());
             // Regularize personal recommended switch
             if (WindMillAd.sharedAds().isPersonalizedAdvertisingOn()) {
                 data = "[{\"name\":\"personal_ads_type\",\"value\":\"1\"}]";
@@ -291,7 +291,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             // it.
             try {
                 builder.useMediation(true);
-                LogFactory.getDebugger().d(TAG, () -> useMediationLogText());
+                LogFactory.getDebugger().d(TAG, () -> i());
             } catch (Throwable e) {
                 LogFactory.getDebugger().e(TAG, () -> "useMediation error: " + e.getMessage());
                 if (LogFactory.getLogger().isDebug()) {
@@ -316,7 +316,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
                 TTAdSdk.start(new TTAdSdk.Callback() {
                     @Override
                     public void success() {
-                        LogFactory.getLogger().i(TAG, () -> initSuccessLogText());
+                        LogFactory.getLogger().i(TAG, () -> m());
                         callInitSuccess();
                     }
 
@@ -368,34 +368,40 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             }
 
         } catch (Exception e) {
-            LogFactory.getLogger().e(TAG, () -> "notifyPrivacyStatusChange error: " + e.getMessage());
+            LogFactory.getLogger().e(TAG, () -> n(e));
         }
     }
 
-    /**
-     * 获取ECPM(每千次展现收益)
-     * 只有TT平台的SDK才能获取
-     */
-    public static String initStartLogText() {
+    // Log texts; WindowInsetsHandler's log kinds 0, 6, 8 and 11 call them by these names too.
+    public static String p() {
         return "initializeADN Start ";
     }
 
-    public static String personalizedStatusLogText() {
+    public static String k() {
         return "setSupportPersonalized: " + WindMillAd.sharedAds().isPersonalizedAdvertisingOn();
     }
 
-    public static String useMediationLogText() {
+    public static String i() {
         return "useMediation: true";
     }
 
-    public static String initSuccessLogText() {
+    public static String m() {
         return "success";
+    }
+
+    // ExceptionMessageSupplier's kind 3 calls it by this name too.
+    public static String n(Exception e) {
+        return "notifyPrivacyStatusChange error: " + e.getMessage();
     }
 
     public static String initConfigLogText(boolean isAdult, int userAge, boolean supportMultiProcess) {
         return "adult: " + isAdult + "; userAge: " + userAge + "; supportMultiProcess: " + supportMultiProcess;
     }
 
+    /**
+     * 获取ECPM(每千次展现收益)
+     * 只有TT平台的SDK才能获取
+     */
     public static String getBestEcpm(Object nativeAdObject) {
         // "-1" is returned for null input, for a type not listed below, for missing eCPM info, or
         // for any exception. Otherwise getEcpm() is returned as given.

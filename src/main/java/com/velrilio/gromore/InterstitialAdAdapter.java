@@ -102,6 +102,31 @@ public class InterstitialAdAdapter extends WMCustomInterstitialAdapter implement
         return "onVideoComplete";
     }
 
+    // The short names ProviderDispatcher's log kinds 15, 17, 20, 22, 25 and 28 call.
+    public static String n() {
+        return buildAdShowLog();
+    }
+
+    public static String A() {
+        return buildVideoBarClickLog();
+    }
+
+    public static String z() {
+        return buildAdCloseLog();
+    }
+
+    public static String l() {
+        return buildVideoCompleteLog();
+    }
+
+    public static String u() {
+        return buildSkippedVideoLog();
+    }
+
+    public static String y() {
+        return buildFullScreenCachedLog();
+    }
+
     public String buildShowAdLog() {
         return "showAd: " + placementId;
     }

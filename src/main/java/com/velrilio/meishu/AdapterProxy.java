@@ -54,7 +54,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
             String appId = (String) adapterConfig.get("appId");
             String wxOpenAppId = WindMillAd.sharedAds().getWxOpenAppId();
 
-            LogFactory.getDebugger().d(TAG, () -> initStartLogText());
+            LogFactory.getDebugger().d(TAG, () -> i());
             // An empty appId ends initialization with a failure, and the SDK is never initialized.
             if (TextUtils.isEmpty(appId)) {
                 TBError adnInit = TBError.ERROR_ADN_INIT.copy();
@@ -180,7 +180,8 @@ public class AdapterProxy extends WMCustomAdapterProxy {
         }
     }
 
-    public static String initStartLogText() {
+    // Log text; WindowInsetsHandler's log kind 1 calls it by this name too.
+    public static String i() {
         return "initializeADN Start ";
     }
 }

@@ -342,6 +342,35 @@ public class AdapterProxy extends WMCustomAdapterProxy {
     return "createExtOptions: mediaRequestOptions is unavailable.";
   }
 
+  // The short names WindowInsetsHandler's log kinds 2, 4, 5, 9, 12, 14 and 17 call.
+  public static String b() {
+    return describeMediaRequestOptionsUnavailable();
+  }
+
+  public static String c() {
+    return describeLoadIdUnavailable();
+  }
+
+  public static String d() {
+    return describeSaasOptionsUnavailable();
+  }
+
+  public static String e() {
+    return describePersonalizedStatus();
+  }
+
+  public static String f() {
+    return describeProgrammaticRecommend();
+  }
+
+  public static String g() {
+    return describePrivacyStatusChange();
+  }
+
+  public static String h() {
+    return describePrivacySettings();
+  }
+
   public static String describeSensorStatus(WMCustomController controller) {
     return "setSensorStatus: " + controller.isCanUseSensor();
   }

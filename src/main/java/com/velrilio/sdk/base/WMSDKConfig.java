@@ -83,7 +83,7 @@ public class WMSDKConfig implements IWMSDKConfig {
     }
 
     public void removeFilters() {
-        LogFactory.getDebugger().d(TAG, () -> "removeFilters");
+        LogFactory.getDebugger().d(TAG, () -> a());
         adFilters.clear();
     }
 
@@ -107,8 +107,29 @@ public class WMSDKConfig implements IWMSDKConfig {
                 }
             }
         } catch (Exception e) {
-            LogFactory.getDebugger().e(() -> "removeIdsFilter: e " + e.getMessage());
+            LogFactory.getDebugger().e(() -> a(e));
         }
+    }
+
+    // Log texts; BridgeHandler, DelegatingCallback and ExceptionMessageSupplier call them by these names too.
+    public static String a() {
+        return "removeFilters";
+    }
+
+    public static String a(String placementId, List<String> filterNetworkFirmIds) {
+        return "setFilterNetworkFirmIdList: " + placementId + " " + filterNetworkFirmIds;
+    }
+
+    public static String a(String placementId, Map<String, String> customGroup) {
+        return "setPlacementCustomGroup: " + placementId + " " + customGroup;
+    }
+
+    public static String a(Exception e) {
+        return "removeIdsFilter: e " + e.getMessage();
+    }
+
+    public static String b(Exception e) {
+        return "getStrategyAssetPaths error: " + e.getMessage();
     }
 
     @Override
@@ -195,7 +216,7 @@ public class WMSDKConfig implements IWMSDKConfig {
         // there is no application context, nothing matches, or listing throws.
         if (!TextUtils.isEmpty(strategyAssetDir)) {
             try {
-                Context appContext = ApplicationProvider.ApplicationProviderHolder.instance.application;
+                Context appContext = ApplicationProvider.ApplicationProviderHolder.INSTANCE.application;
                 if (appContext != null) {
                     String[] list = appContext.getAssets().list(strategyAssetDir);
                     if (list != null && list.length != 0) {
@@ -216,7 +237,7 @@ public class WMSDKConfig implements IWMSDKConfig {
                     }
                 }
             } catch (Exception e) {
-                LogFactory.getDebugger().e(() -> "getStrategyAssetPaths error: " + e.getMessage());
+                LogFactory.getDebugger().e(() -> b(e));
             }
         }
         return null;
@@ -383,7 +404,7 @@ public class WMSDKConfig implements IWMSDKConfig {
      * leaves only "p2".
      */
     public void setFilterNetworkFirmIdList(String placementId, List<String> filterNetworkFirmIdMap) {
-        LogFactory.getDebugger().d(TAG, () -> "setFilterNetworkFirmIdList: " + placementId + " " + filterNetworkFirmIdMap);
+        LogFactory.getDebugger().d(TAG, () -> a(placementId, filterNetworkFirmIdMap));
         this.filterNetworkFirmIdMap.clear();
         this.filterNetworkFirmIdMap.put(placementId, filterNetworkFirmIdMap);
 
@@ -406,7 +427,7 @@ public class WMSDKConfig implements IWMSDKConfig {
      * non-null map is stored by reference, not copied.
      */
     public void setPlacementCustomGroup(String placementId, Map<String, String> customGroup) {
-        LogFactory.getDebugger().d(TAG, () -> "setPlacementCustomGroup: " + placementId + " " + customGroup);
+        LogFactory.getDebugger().d(TAG, () -> a(placementId, customGroup));
         if (!TextUtils.isEmpty(placementId)) {
             if (customGroup != null) {
                 this.placementCustomGroup.put(placementId, customGroup);

@@ -95,7 +95,7 @@ public final class Athena implements IAthena {
 
         // Fails before setProvider, so a null context leaves any earlier provider in place.
         if (context == null) {
-            LogFactory.getLogger().e(TAG, () -> contextNullLog());
+            LogFactory.getLogger().e(TAG, () -> a());
             if (callback != null) {
                 callback.onFail(TBError.ERROR_TOBID_INIT);
             }
@@ -106,7 +106,7 @@ public final class Athena implements IAthena {
         setProvider(sdkProvider);
         final ApplicationProvider applicationProvider = ApplicationProvider.ApplicationProviderHolder.INSTANCE;
         if (!applicationProvider.attach(context)) {
-            LogFactory.getLogger().e(TAG, () -> contextIllegalLog());
+            LogFactory.getLogger().e(TAG, () -> b());
             if (callback != null) {
                 callback.onFail(TBError.ERROR_TOBID_INIT);
             }
@@ -126,11 +126,12 @@ public final class Athena implements IAthena {
         Hub.getService().register(IAthenaUtil.class, new AthenaUtilImpl(this));
     }
 
-    public static String contextNullLog() {
+    // Log texts; WindowInsetsHandler's log kinds 20 and 21 call them by these names too.
+    public static String a() {
         return "Athena:init; context is null";
     }
 
-    public static String contextIllegalLog() {
+    public static String b() {
         return "Athena:init; context is illegal";
     }
 
