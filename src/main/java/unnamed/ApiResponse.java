@@ -50,6 +50,16 @@ public final class ApiResponse<T> {
         return this.code != null && this.code.intValue() == 0;
     }
 
+    /** As ApiResponse3.mapData: the data through the mapper, a PageEventPair at code 0, else an ErrorResult. */
+    public final PageEventInsert mapData(kotlin.jvm.functions.Function1 function1) {
+        Object mapped = function1.invoke(this.data);
+        ApiResponse envelope = new ApiResponse(this.message, this.code);
+        if (this.code != null && this.code.intValue() == 0) {
+            return new PageEventPair(mapped, envelope);
+        }
+        return new ErrorResult(new ErrorDetail(this.message), mapped, envelope);
+    }
+
     @Override
     public final String toString() {
         return "ApiResponse(code=" + this.code + ", message=" + this.message + ", data=" + this.data + ")";

@@ -102,7 +102,8 @@ class CacheRepository {
                 row.lastRemoteSyncAtMillis,
                 null,
                 null,
-                null
+                null,
+                row.gatewayRawValue
             )
         }
     }
@@ -191,7 +192,8 @@ class CacheRepository {
                     cachedAtMillis,
                     remote.lng,
                     remote.lat,
-                    remote.endAt
+                    remote.endAt,
+                    remote.gatewayUrl
                 )
                 Pair(cached, remote)
             }
@@ -206,7 +208,7 @@ class CacheRepository {
                 entry.name,
                 entry.icon,
                 entry.storeId,
-                null,
+                entry.gatewayRawValue,
                 entry.tenantType,
                 entry.entityName,
                 null,
@@ -274,7 +276,7 @@ class CacheRepository {
         return OptionState(entries.firstOrNull { it.isSelectable }, true)
     }
 
-    private fun CenterOverview.toCurrentTenant(): CurrentTenant = CurrentTenant(userId, centerSubject, storeId)
+    private fun CenterOverview.toCurrentTenant(): CurrentTenant = CurrentTenant(userId, centerSubject, storeId, null, name, gatewayRawValue)
 
     /** The user's selected tenant (the tenant cache's choice when none is stored). */
     suspend fun load(userId: String): CurrentTenant? = getSelectedTenant(userId)?.toCurrentTenant()

@@ -15,4 +15,6 @@ data class CenterOverview(
     val shopAddress: String?,
     val storeManagerAvatar: String?,
     val storeManagerNickname: String?,
+    /** The tenant's gateway value (TenantGatewayConfig's base URL). */
+    val gatewayRawValue: String? = null,
 )

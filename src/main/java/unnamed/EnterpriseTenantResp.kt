@@ -20,6 +20,8 @@ data class EnterpriseTenantResp(
     val tenantIntro: String? = null,
     val tenantCompanyName: String? = null,
     val badge: Badge? = null,
+    /** The tenant's gateway base URL (its requests move there). */
+    val gatewayUrl: String? = null,
 ) {
     /** The tenant's badge; shown only when visible. */
     data class Badge(val visible: Boolean? = null, val text: String? = null)

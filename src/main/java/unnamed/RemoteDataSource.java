@@ -30,13 +30,13 @@ public final class RemoteDataSource {
 	 * Arguments come as sub key then cache key, the reverse of fetchByEntryQuery. Keys are trimmed
 	 * so surrounding whitespace does not produce a different key.
 	 */
-	public Object fetchByEntryKey(String sourceSubKey, String sourceCacheKey, WebPageLoader mediaStoreDirectory) {
+	public Object fetchByEntryKey(String sourceSubKey, String sourceCacheKey, kotlin.coroutines.Continuation mediaStoreDirectory) {
 		return getDao().findByEntryKey(new EntryKey(StringUtils.trim(sourceCacheKey).toString(),
 				StringUtils.trim(sourceSubKey).toString()), mediaStoreDirectory);
 	}
 
 	public Object fetchByTabKey(String sourceId, String sourceCacheKey, String sourceSubKey,
-			MultiSourceFetcher mediaStoreDirectory) {
+			kotlin.coroutines.Continuation mediaStoreDirectory) {
 		return getDao().findByTabKey(new TabKey(StringUtils.trim(sourceCacheKey).toString(),
 				StringUtils.trim(sourceSubKey).toString(), StringUtils.trim(sourceId).toString()), mediaStoreDirectory);
 	}
@@ -45,7 +45,7 @@ public final class RemoteDataSource {
 		return (ContentDao) dao.getValue();
 	}
 
-	public Object fetchByEntryQuery(String sourceCacheKey, String sourceSubKey, WebPageLoader mediaStoreDirectory) {
+	public Object fetchByEntryQuery(String sourceCacheKey, String sourceSubKey, kotlin.coroutines.Continuation mediaStoreDirectory) {
 		return getDao().findByEntryQuery(new EntryQuery(StringUtils.trim(sourceCacheKey).toString(),
 				StringUtils.trim(sourceSubKey).toString()), mediaStoreDirectory);
 	}

@@ -19,8 +19,9 @@ data class TenantCacheEntry(
     val lng: String?,
     val lat: String?,
     val endAt: String?,
+    val gatewayRawValue: String? = null,
 ) {
     fun toCenterOverview(): CenterOverview = CenterOverview(
-        userId, tenantId, name, appClientName, icon, tenantType, storeId, isSelectable, null, entityName, null, null, null,
+        userId, tenantId, name, appClientName, icon, tenantType, storeId, isSelectable, null, entityName, null, null, null, gatewayRawValue,
     )
 }

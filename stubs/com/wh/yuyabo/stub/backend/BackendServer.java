@@ -55,6 +55,8 @@ public final class BackendServer {
     private final Set<String> agreements = new HashSet<>();
     private final Map<String, JsonObject> rewardSessions = new HashMap<>();
     private final JsonArray telemetry = new JsonArray();
+    private final Map<Long, JsonObject> deviceBindings = new LinkedHashMap<>();
+    private final Set<String> rewardedDevices = new HashSet<>();
     private final JsonArray trackBatches = new JsonArray();
     private final java.util.List<String> monitoringLines = new java.util.ArrayList<>();
     private final Map<String, Long> progress = new HashMap<>();
@@ -198,6 +200,28 @@ public final class BackendServer {
                 // The WeChat code (as WXEntryActivity delivers it) buys the center tokens of its user.
                 String code = str(body, "code");
                 return code == null || code.isBlank() ? fail(1002030002, "wechat code invalid") : ok(issueTokens("wx-" + code));
+            }
+            case "/qilin/usercenter/center-user/one-click-login": {
+                // The one-click page's carrier token (as the verify SDK stand-in hands it out) buys its user's tokens.
+                String token = str(body, "token");
+                return token == null || token.isBlank() ? fail(1002030003, "one-click token invalid") : ok(issueTokens("oc-" + token));
+            }
+            case "/qilin/usercenter/center-user/one-click-bind": {
+                // Binds the carrier token's number to the pending bind session (the WeChat user of wx-login).
+                String token = str(body, "token");
+                String bindSession = str(body, "bindSessionId");
+                if (token == null || token.isBlank() || bindSession == null || bindSession.isBlank()) {
+                    return fail(1002030004, "one-click bind invalid");
+                }
+                return ok(issueTokens("wx-" + bindSession));
+            }
+            case "/qilin/usercenter/center-user/auth-token": {
+                // The SMS code sent to the mobile buys that mobile's tokens, as sms-login does.
+                String mobile = str(body, "mobile");
+                if (!this.smsSent.contains(mobile) || str(body, "code") == null) {
+                    return fail(1002030001, "verification code invalid");
+                }
+                return ok(issueTokens("u-" + mobile));
             }
             case "/member/auth/refresh-token":
             case "/system/center-user/refresh-token": {
@@ -495,6 +519,107 @@ public final class BackendServer {
             }
 
             // ---- IoT and tracking hosts
+            case "/api/v1/iot/device/verify": {
+                // Bindable while nobody else holds the device, or when its product allows several users.
+                String device = str(body, "sn") != null ? str(body, "sn") : str(body, "mac");
+                Set<String> holders = deviceHolders(device);
+                JsonObject product = iotProductOfDevice(device);
+                boolean multi = product != null && product.get("allowMultiUser").getAsBoolean();
+                JsonObject result = new JsonObject();
+                boolean own = holders.contains(String.valueOf(user));
+                boolean allow = !own && (holders.isEmpty() || multi);
+                result.addProperty("allowBind", allow);
+                result.addProperty("allowMultiUser", multi);
+                result.addProperty("boundUserCount", holders.size());
+                result.addProperty("reasonCode", allow ? null : own ? "ALREADY_BOUND" : "BOUND_BY_OTHER");
+                result.addProperty("reasonText", allow ? null : own ? "device already bound" : "device bound by another user");
+                return ok(result);
+            }
+            case "/api/v1/iot/device/bind": {
+                String mac = str(body, "mac");
+                String productId = str(body, "productId");
+                if (mac == null || productId == null) {
+                    return fail(400, "mac and productId required");
+                }
+                String deviceId = mac.replace(":", "").toUpperCase(java.util.Locale.ROOT);
+                JsonObject product = iotProduct(productId);
+                boolean multi = product != null && product.get("allowMultiUser").getAsBoolean();
+                Set<String> holders = deviceHolders(deviceId);
+                if (holders.contains(String.valueOf(user)) || (!holders.isEmpty() && !multi)) {
+                    return fail(409, "device already bound");
+                }
+                long bindingId = this.ids.incrementAndGet();
+                JsonObject binding = new JsonObject();
+                binding.addProperty("bindingId", bindingId);
+                binding.addProperty("deviceId", deviceId);
+                binding.addProperty("mac", mac);
+                binding.addProperty("productId", productId);
+                binding.addProperty("productName", str(body, "productName"));
+                binding.addProperty("deviceType", product == null ? null : str(product, "deviceType"));
+                binding.addProperty("nickname", str(body, "nickname"));
+                binding.addProperty("unit", str(body, "unit"));
+                binding.addProperty("status", 1);
+                binding.addProperty("bindTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                binding.addProperty("productIcon", product == null ? null : str(product, "iconUrl"));
+                binding.addProperty("owner", String.valueOf(user));
+                this.deviceBindings.put(bindingId, binding);
+                // The first binding of a device earns the product's bind reward once per user.
+                int reward = 0;
+                if (product != null && this.rewardedDevices.add(user + "/" + deviceId)) {
+                    reward = product.get("bindRewardCoins").getAsInt();
+                    if (reward > 0) {
+                        addCoins(reward, "DEVICE_BIND", "绑定设备");
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("id", bindingId);
+                result.addProperty("deviceId", deviceId);
+                result.addProperty("rewardCoins", reward);
+                return ok(result);
+            }
+            case "/api/v1/iot/device/multi-user": {
+                JsonObject product = iotProductOfDevice(q.get("deviceId"));
+                JsonObject result = new JsonObject();
+                result.addProperty("allowMultiUser", product != null && product.get("allowMultiUser").getAsBoolean());
+                result.addProperty("productId", product == null ? null : str(product, "productId"));
+                return ok(result);
+            }
+            case "/api/v1/iot/device/types": {
+                JsonArray list = new JsonArray();
+                for (JsonObject binding : this.deviceBindings.values()) {
+                    if (String.valueOf(user).equals(str(binding, "owner"))) {
+                        list.add(binding);
+                    }
+                }
+                return ok(list);
+            }
+            case "/api/v1/iot/device/floors": {
+                JsonObject floor = new JsonObject();
+                floor.addProperty("success", true);
+                floor.addProperty("message", "");
+                floor.add("devices", this.data.getAsJsonArray("iotProducts"));
+                return ok(floor);
+            }
+            case "/api/v1/iot/device/unbind": {
+                JsonObject binding = this.deviceBindings.get(Long.parseLong(q.getOrDefault("bindingId", "0")));
+                boolean own = binding != null && String.valueOf(user).equals(str(binding, "owner"));
+                if (own) {
+                    this.deviceBindings.remove(binding.get("bindingId").getAsLong());
+                }
+                return ok(own);
+            }
+            case "/api/v1/iot/device/settings": {
+                // The binding is named by its id or its device id.
+                String key = q.get("bindingId");
+                for (JsonObject binding : this.deviceBindings.values()) {
+                    if (String.valueOf(user).equals(str(binding, "owner")) && (binding.get("bindingId").getAsString().equals(key) || binding.get("deviceId").getAsString().equals(key))) {
+                        binding.addProperty("nickname", str(body, "deviceName"));
+                        binding.addProperty("photoUrl", str(body, "photoUrl"));
+                        return ok(true);
+                    }
+                }
+                return ok(false);
+            }
             case "/api/v1/iot/telemetry/report":
                 this.telemetry.add(body);
                 return ok(true);
@@ -536,6 +661,35 @@ public final class BackendServer {
         token.addProperty("refreshToken", refresh);
         token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
         return token;
+    }
+
+    /** The users holding a binding of [device] (its device id or MAC). */
+    private Set<String> deviceHolders(String device) {
+        Set<String> holders = new HashSet<>();
+        for (JsonObject binding : this.deviceBindings.values()) {
+            if (binding.get("deviceId").getAsString().equals(device) || binding.get("mac").getAsString().equals(device)) {
+                holders.add(str(binding, "owner"));
+            }
+        }
+        return holders;
+    }
+
+    private JsonObject iotProduct(String productId) {
+        for (JsonElement product : this.data.getAsJsonArray("iotProducts")) {
+            if (product.getAsJsonObject().get("productId").getAsString().equals(productId)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject iotProductOfDevice(String device) {
+        for (JsonObject binding : this.deviceBindings.values()) {
+            if (binding.get("deviceId").getAsString().equals(device) || binding.get("mac").getAsString().equals(device)) {
+                return iotProduct(str(binding, "productId"));
+            }
+        }
+        return null;
     }
 
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
