@@ -27,27 +27,27 @@ class LiveCalendarBridge : BridgeModule {
 
     override fun register(registrar: NetworkBridge) {
         registrar.registerBridgeMethod(
-            name = "reserveLive",
-            version = "1.2.0",
-            execute = LiveBridgeHandler(this, 0)
+            "reserveLive",
+            "1.2.0",
+            LiveBridgeHandler(this, 0)
         )
         registrar.registerBridgeMethod(
-            name = "cancelReserveLive",
-            version = "1.2.0",
-            execute = LiveBridgeHandler(this, 1)
+            "cancelReserveLive",
+            "1.2.0",
+            LiveBridgeHandler(this, 1)
         )
     }
 
     suspend fun reserveLiveCalendar(
         activity: Activity,
         key: LiveBridgeSessionKey
-    ): JsResponse {
+    ): ApiResponse2 {
         val response = withContext(Dispatchers.IO) {
             MiniProgramSdk.repo.markReserved(key.params.liveId.orEmpty())
         }
         val fail = response.exceptionOrNull()
         // On failure the calendar step is skipped. The error message falls back to a fixed text.
-        if (fail != null) return JsResponse(-1, null, fail.message ?: "预约失败")
+        if (fail != null) return ApiResponse2(-1, null, fail.message ?: "预约失败")
         // A success with a null payload still continues, using an empty response, so liveName then
         // comes from the JS params.
         val data = response.getOrNull() ?: LiveBookCreateResp()
@@ -63,18 +63,18 @@ class LiveCalendarBridge : BridgeModule {
             "Reserve live calendar result. liveId=${key.params.liveId} tenantId=${key.tenantId} inserted=$inserted"
         }
         // The calendar result is only logged. JS gets "ok" even when the insert did not happen.
-        return JsResponse(0, true, "ok")
+        return ApiResponse2(0, true, "ok")
     }
 
     suspend fun cancelReserveLiveCalendar(
         activity: Activity,
         key: LiveBridgeSessionKey
-    ): JsResponse {
+    ): ApiResponse2 {
         val response = withContext(Dispatchers.IO) {
             MiniProgramSdk.repo.markCancelled(key.params.liveId.orEmpty())
         }
         val fail = response.exceptionOrNull()
-        if (fail != null) return JsResponse(-1, null, fail.message ?: "取消预约失败")
+        if (fail != null) return ApiResponse2(-1, null, fail.message ?: "取消预约失败")
         val deleted = withContext(Dispatchers.IO) {
             CalendarReminderBridge.cancelReserveLiveCalendar(activity, key)
         }
@@ -82,7 +82,7 @@ class LiveCalendarBridge : BridgeModule {
             "Cancel reserve live calendar result. liveId=${key.params.liveId} tenantId=${key.tenantId} deleted=$deleted"
         }
         // As with reserving, a failed calendar delete still returns "ok".
-        return JsResponse(0, true, "ok")
+        return ApiResponse2(0, true, "ok")
     }
 
     // bridge 入口通用前置：校页面 -> 校登录 -> 解析参数 -> 校 liveId/userId/tenantId
@@ -93,16 +93,16 @@ class LiveCalendarBridge : BridgeModule {
         val activity = request.activity
         // A closing page is rejected before any login or parameter check.
         if (activity.isFinishing || activity.isDestroyed) {
-            return BridgeValidationResult(null, JsResponse(-1, null, "web container unavailable"))
+            return BridgeValidationResult(null, ApiResponse2(-1, null, "web container unavailable"))
         }
         // A provider that throws is reported to JS the same way as not being logged in.
         val authCapability = runCatching { authCapabilityProvider() }.getOrNull()
         if (authCapability == null) {
             Quill.w("LiveWebBridge") { "AuthCapability is unavailable." }
-            return BridgeValidationResult(null, JsResponse(-1, null, "请先登录"))
+            return BridgeValidationResult(null, ApiResponse2(-1, null, "请先登录"))
         }
         if (!authCapability.isLogin()) {
-            return BridgeValidationResult(null, JsResponse(-1, null, "请先登录"))
+            return BridgeValidationResult(null, ApiResponse2(-1, null, "请先登录"))
         }
         val json = args?.trim() ?: ""
         // 只有 JSON 对象才解析，其余按空参数处理
@@ -127,12 +127,12 @@ class LiveCalendarBridge : BridgeModule {
         }
         val params = parsed ?: LiveBridgeParams(null, null, null, null, null)
         if (params.liveId.isNullOrBlank()) {
-            return BridgeValidationResult(null, JsResponse(-1, null, "liveId 不能为空"))
+            return BridgeValidationResult(null, ApiResponse2(-1, null, "liveId 不能为空"))
         }
         val userId = UserSession.currentUserId()
             ?.toString()
             ?.takeUnless { it.isBlank() }
-            ?: return BridgeValidationResult(null, JsResponse(-1, null, "userId 缺失"))
+            ?: return BridgeValidationResult(null, ApiResponse2(-1, null, "userId 缺失"))
         val tenantCapability = runCatching { tenantCapabilityProvider() }.getOrNull()
         // A missing capability and a missing or blank tenant give the same "tenantId 缺失" error.
         val tenantId = (if (tenantCapability == null) {
@@ -140,7 +140,7 @@ class LiveCalendarBridge : BridgeModule {
             null
         } else {
             TenantStore.currentTenant()?.tenantId?.trim()?.takeUnless { it.isBlank() }
-        }) ?: return BridgeValidationResult(null, JsResponse(-1, null, "tenantId 缺失"))
+        }) ?: return BridgeValidationResult(null, ApiResponse2(-1, null, "tenantId 缺失"))
         // 直播带了租户（非空且非 "0"）时必须与当前租户一致，防串租户
         val liveTenantId = params.liveTenantId?.trim() ?: ""
         // A liveTenantId of "0" or blank passes for any tenant. A liveTenantId of "12" fails when
@@ -148,7 +148,7 @@ class LiveCalendarBridge : BridgeModule {
         if (liveTenantId.isNotEmpty() && liveTenantId != "0" && liveTenantId != tenantId) {
             return BridgeValidationResult(
                 null,
-                JsResponse(-1, null, "直播租户与当前租户不一致，请切换到对应租户后重试")
+                ApiResponse2(-1, null, "直播租户与当前租户不一致，请切换到对应租户后重试")
             )
         }
         // In every return, exactly one of key and error is non-null.

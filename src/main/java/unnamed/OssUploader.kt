@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,8 +11,8 @@ class OssUploader(
 
     val api = ServiceHolder(20)
 
-    suspend fun fetchCredential(): OssTokenResp {
-        val resp = (api.service as OssApiService).fetchOssToken()
+    suspend fun fetchCredential(): UserMineOssTokenResp {
+        val resp = (api.service as QilinApiService).fetchOssToken()
         // A nonzero code is a failure. error throws IllegalStateException, with a fixed message
         // when the server sends none.
         if (resp.code != 0) {
@@ -29,10 +30,9 @@ class OssUploader(
         return data
     }
 
-    suspend fun uploadAll(items: List<LocalPickItem>): List<UserMineOssObjectItem> {
-        return withContext(Dispatchers.IO) {
-            uploadPickedItems(this@OssUploader, items)
-        }
+    suspend fun uploadImages(paths: List<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO, CoroutineTaskLambda(paths, this, null) as suspend CoroutineScope.() -> Any?)
     }
 
     companion object {

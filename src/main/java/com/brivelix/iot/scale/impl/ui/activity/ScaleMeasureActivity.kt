@@ -68,7 +68,7 @@ class ScaleMeasureActivity : IotScaleActivity() {
         )
         // The tutorial text starts hidden and is shown only when applyToolbarText receives
         // non-blank text.
-        getToolbarView()
+        getBinding().root.findViewById<View>(R.id.toolbar)
             ?.findViewWithTag<TextView>("iot_scale_toolbar_right_text")
             ?.visibility = View.GONE
         lifecycleScope.launch(block = CoroutineRunner(15, this, null))
@@ -84,10 +84,10 @@ class ScaleMeasureActivity : IotScaleActivity() {
         val ageRow = binding.cardOtherSettings.root.findViewById<View>(R.id.row_setting_age)
         val heightRow = binding.cardOtherSettings.root.findViewById<View>(R.id.row_setting_height)
         val deviceRow = binding.cardOtherSettings.root.findViewById<View>(R.id.row_setting_device)
-        IotScaleActivity.setTitleText(genderRow, R.string.scale_measure_setting_gender)
-        IotScaleActivity.setTitleText(ageRow, R.string.scale_measure_setting_age)
-        IotScaleActivity.setTitleText(heightRow, R.string.scale_measure_setting_height)
-        IotScaleActivity.setTitleText(deviceRow, R.string.scale_measure_setting_device)
+        IotScaleActivity.setItemTitle(genderRow, R.string.scale_measure_setting_gender)
+        IotScaleActivity.setItemTitle(ageRow, R.string.scale_measure_setting_age)
+        IotScaleActivity.setItemTitle(heightRow, R.string.scale_measure_setting_height)
+        IotScaleActivity.setItemTitle(deviceRow, R.string.scale_measure_setting_device)
         genderRow.setOnClickListener(ScaleMeasureClickListener(this, 5))
         ageRow.setOnClickListener(ScaleMeasureClickListener(this, 6))
         heightRow.setOnClickListener(ScaleMeasureClickListener(this, 7))
@@ -267,7 +267,7 @@ class ScaleMeasureActivity : IotScaleActivity() {
                 }
             }
             activity.rightText = trimmed
-            activity.getToolbarView()
+            activity.getBinding().root.findViewById<View>(R.id.toolbar)
                 ?.findViewWithTag<TextView>("iot_scale_toolbar_right_text")
                 ?.visibility = if (trimmed != null) View.VISIBLE else View.GONE
         }

@@ -41,7 +41,7 @@ public final class ScaleMeasureHistoryActivity extends IotScaleActivity {
     public final ScaleMeasurementRepository pagingHelper = new ScaleMeasurementRepository();
     public final UserTenantRepository listState = new UserTenantRepository(0);
     /** 启动页面并接收其返回结果。 */
-    public final ActivityResultLauncher reportLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<android.content.Intent> reportLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this, 12));
 
     @Override
