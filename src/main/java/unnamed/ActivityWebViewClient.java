@@ -277,7 +277,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                 LogLevel errorLevel = LogLevel.ERROR;
                 BrivelixWebActivity activity = (BrivelixWebActivity) target;
                 // Starts empty so a failed header lookup leaves no headers and skips the replay.
-                Object authResult = EmptyMaps.EMPTY;
+                Object authResult = kotlin.collections.MapsKt.emptyMap();
                 WebResourceResponse response = null;
                 Object replayResult = null;
                 if (activity.getPageType() != Placement.NONE && request != null && AsterManager.api != null) {
@@ -293,7 +293,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                         // below.
                         url = "";
                     }
-                    if (StringMatching.startsWith(url, "http://", false) || StringMatching.startsWith(url, "https://", false)) {
+                    if (kotlin.text.StringsKt.startsWith(url, "http://", false) || kotlin.text.StringsKt.startsWith(url, "https://", false)) {
                         String requestMethod = request.getMethod();
                         String method;
                         if (requestMethod != null) {
@@ -313,12 +313,12 @@ public final class ActivityWebViewClient extends WebViewClient {
                             if (requestHeaders != null) {
                                 // Works on a copy of the request headers; missing headers become
                                 // an empty map.
-                                headers = CommonUtils.copyOfMap(requestHeaders);
+                                headers = CommonUtils.copyOfMap((Map) requestHeaders);
                             } else {
                                 headers = null;
                             }
                             if (headers == null) {
-                                headers = EmptyMaps.EMPTY;
+                                headers = kotlin.collections.MapsKt.emptyMap();
                             }
                             Object headerResult;
                             try {

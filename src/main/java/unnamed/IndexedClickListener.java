@@ -278,11 +278,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 }
                 // Navigation needs a registered router. Without one the error is reported, nothing
                 // opens and no extras are built.
-                if (RouterRegistry.current != null) {
+                if (Aster.container != null) {
                     String routeError = null;
                     // An invalid path does not stop navigation. The error is logged, and the
                     // request is still built and navigated, with valid set to false.
-                    if (!RoutePaths.INSTANCE.isValid("/app/web_detail")) {
+                    if (!RoutePattern.pathPattern.matches("/app/web_detail")) {
                         routeError = "Invalid route path '" + "/app/web_detail"
                                 + "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.";
                     }
@@ -297,7 +297,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Context requireContext = ((UserMineFragment) target).requireContext();
                     routeRequest.navigate(requireContext);
                 } else {
-                    RouterErrors.report("Aster.initialize() must be called before using capabilities or routes.");
+                    AdAdapterSupplier.failState("Aster.initialize() must be called before using capabilities or routes.");
                 }
                 break;
             }

@@ -157,13 +157,13 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                                                 null, null, null);
                                     } catch (Throwable tr) {
                                         // Any throwable from URI or extra parsing becomes a
-                                        // ParseFailure. It is mapped to null below, so malformed
+                                        // ResultFailure. It is mapped to null below, so malformed
                                         // URLs fall through to the next format instead of
                                         // crashing.
-                                        parseResult = new ParseFailure(tr);
+                                        parseResult = new ResultFailure(tr);
                                     }
 
-                                    tenantQrCode = (UserMineTenantQrCode) (parseResult instanceof ParseFailure ? null : parseResult);
+                                    tenantQrCode = (UserMineTenantQrCode) (parseResult instanceof ResultFailure ? null : parseResult);
                                     break parsed;
                                 }
                             }

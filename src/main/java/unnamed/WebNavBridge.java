@@ -184,7 +184,7 @@ public final class WebNavBridge implements BridgeModule {
     }
 
     @Override
-    public final void registerMethods(NetworkBridge bridge) {
+    public final void register(NetworkBridge bridge) {
         // The method names are what the web side calls. Handler index 0 to 6 picks the route, so
         // names and indices must stay paired. Only navigateToAppPage passes a version string.
         NetworkBridge.registerBridgeMethod(bridge, "jumpToMain", null, new NavBridgeHandler(this, 0), 13);

@@ -38,7 +38,7 @@ import unnamed.Preconditions2;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.StringUtils;
-import unnamed.SubmitTextWatcher;
+import unnamed.ActivityTextWatcher;
 import unnamed.StatusLevel;
 import unnamed.ToastHelper;
 import kotlin.Unit;
@@ -171,7 +171,7 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
                     ((EditText) b.phone).setOnEditorActionListener(new EditorActionHandler(this, 1));
                     // A single watcher instance is attached to content, contact and phone, so
                     // edits in any of the three go to the same handler.
-                    SubmitTextWatcher w = new SubmitTextWatcher(this, 1);
+                    ActivityTextWatcher w = new ActivityTextWatcher(this, 1);
                     b = binding;
                     if (b == null) {
                       ObjectUtils.throwNotInitialized("binding");
