@@ -14,15 +14,7 @@ public final class LibraryLambdas {
     public static Object call(Class owner, String name, Object target, Object... args) {
         for (Method method : owner.getDeclaredMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    method.setAccessible(true);
-                    return method.invoke(target, args);
-                } catch (InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                return invoke(method, target, args);
             }
         }
         throw new IllegalStateException(owner.getName() + "." + name);
@@ -34,7 +26,14 @@ public final class LibraryLambdas {
      */
     public static Object callWithTypes(Class owner, String name, Class[] parameterTypes, Object target, Object... args) {
         try {
-            Method method = owner.getDeclaredMethod(name, parameterTypes);
+            return invoke(owner.getDeclaredMethod(name, parameterTypes), target, args);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invoke(Method method, Object target, Object[] args) {
+        try {
             method.setAccessible(true);
             return method.invoke(target, args);
         } catch (InvocationTargetException e) {
