@@ -1935,7 +1935,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         try {
                             val delayMillis = (capturedFirst as SessionRecord).generation
                             label = 1
-                            if (JobScheduler.INSTANCE.awaitJob(delayMillis, this) === suspended) {
+                            if (FlowSupport.delay(delayMillis, this) === suspended) {
                                 return suspended
                             }
                         } catch (t: Throwable) {

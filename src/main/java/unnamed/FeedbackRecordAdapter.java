@@ -48,7 +48,7 @@ public final class FeedbackRecordAdapter extends RecyclerView.Adapter {
         TextView statusView = (TextView) binding.status;
         Context context = root.getContext();
         TextView timeView = (TextView) binding.time;
-        FormatterHolder dateFormats = UserMineFeedbackListActivity.DATE_FORMAT;
+        DateFormatCache dateFormats = UserMineFeedbackListActivity.config;
         Long createTime = record.createTime;
         String timeText;
         if (createTime != null) {
@@ -57,7 +57,7 @@ public final class FeedbackRecordAdapter extends RecyclerView.Adapter {
             if (millis < 100000000000L) {
                 millis *= 1000L;
             }
-            DateFormat format = (SimpleDateFormat) UserMineFeedbackListActivity.DATE_FORMAT.get();
+            DateFormat format = (SimpleDateFormat) UserMineFeedbackListActivity.config.get();
             // A null formatter or a null result leaves the time blank, as does a missing
             // createTime.
             if (format != null) {

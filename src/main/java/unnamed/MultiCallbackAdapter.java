@@ -391,7 +391,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
             }
             case 22: {
                 UserMineFeedbackListActivity feedbackListActivity = (UserMineFeedbackListActivity) source;
-                PaddedNumberFormatter paddedNumberFormatter = UserMineFeedbackListActivity.FORMATTER;
+                DateFormatCache dateFormatCache = UserMineFeedbackListActivity.config;
                 feedbackListActivity.reloadFeedback();
                 return;
             }

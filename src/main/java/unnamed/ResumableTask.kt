@@ -158,7 +158,7 @@ internal suspend fun loadFromRepository(repository: DataRepository) =
 internal suspend fun pollEarnTimer(activity: EarnMealActivity) {
     // This loop never ends by itself. It stops only when the coroutine is cancelled at the delay.
     do {
-        activity.updateTimer()
+        activity.refreshMealList()
         delay(1000L)
     } while (true)
 }

@@ -41,7 +41,7 @@ class ResumableTask(
         6 -> invokeCallback(target as suspend () -> Unit)
         7 -> loadFromRepository(target as DataRepository)
         8 -> pollEarnTimer(target as EarnMealActivity)
-        9 -> runBackgroundTask(target as BackgroundTask)
+        9 -> runBackgroundTask(target as ThreadTask)
         10 -> showAdDialog(target as AdLoadingDialog)
         11 -> drainFlow(target as Flow<*>)
         12 -> loadHomeOperationConfig(target as HomeConfigSource)

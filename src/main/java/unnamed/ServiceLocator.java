@@ -142,8 +142,8 @@ public final class ServiceLocator implements Function0 {
                 CurrentTenant currentTenant =
                     LockedSessionCache.INSTANCE.resolveCurrent();
                 // Returns null when no current tenant resolves.
-                return currentTenant != null ? new TenantKey(currentTenant.tenantId,
-                    currentTenant.storeId) : null;
+                return currentTenant != null ? new TenantGatewayConfig(currentTenant.tenantId,
+                    currentTenant.gatewayRawValue) : null;
             case 0x19:
                 return TobidAdManager.obtainLevelPayload();
             case 0x1A:

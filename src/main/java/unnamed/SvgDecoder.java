@@ -21,7 +21,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
     private static final int MAX_SVG_BYTES = 1 * 1024 * 1024;
     private static final int SNIFF_BYTES = 4 * 1024;
     private static final int MAX_BITMAP_SIZE = 1024;
-    public static final Option SVG_ICON_OPTION = Option.memory("com.brivelix.common.glide.svgIcon", Boolean.FALSE);
+    public static final Option<Boolean> SVG_ICON_OPTION = Option.memory("com.brivelix.common.glide.svgIcon", Boolean.FALSE);
 
     public final BitmapRecycler bitmapPool;
 

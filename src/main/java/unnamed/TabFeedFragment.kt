@@ -24,7 +24,7 @@ class TabFeedFragment : Fragment() {
     private lateinit var tab: HomeTab
     lateinit var viewModel: HomeViewModel
     private var scrollToTopPending = true
-    private val adapter: HomeFeedAdapter = HomeFeedAdapter(CaseDispatchFunction(this, 16), ContinuationDispatcher(this, 0))
+    @JvmField val adapter: HomeFeedAdapter = HomeFeedAdapter(CaseDispatchFunction(this, 16), ContinuationDispatcher(this, 0))
     private val headerAdapter: HomeFeedStateAdapter = HomeFeedStateAdapter { this.onRetry() }
     private val footerAdapter: FeedLoadStateAdapter =
         FeedLoadStateAdapter { this.onRetry() }
