@@ -16,7 +16,7 @@ class CenterUserInfoBridge : BridgeModule {
         bridge.registerBridgeMethod("getCenterUserInfo", "1.0.0", MultiCallbackAdapter(this, 28))
     }
 
-    suspend fun fetchUserInfo(marker: ReadableMarker, timestamp: Long): JsResponse {
+    suspend fun fetchUserInfo(marker: ReadableMarker, timestamp: Long): ApiResponse2 {
         val result = runCatching {
             withContext(Dispatchers.IO, ResumableTask(24, marker, null))
         }
@@ -28,10 +28,10 @@ class CenterUserInfoBridge : BridgeModule {
             }
         }
         // Both a load failure and a null result give the web side the same code -1 reply.
-        val userInfo = result.getOrNull() ?: return JsResponse(
-            code = -1,
-            data = null,
-            message = "user info unavailable"
+        val userInfo = result.getOrNull() ?: return ApiResponse2(
+            -1,
+            null,
+            "user info unavailable"
         )
         // The loaded id must equal timestamp. Otherwise the reply is the same "unavailable"
         // response, so a mismatched user's data is never returned.
@@ -40,16 +40,15 @@ class CenterUserInfoBridge : BridgeModule {
             if (loggers.isNotEmpty()) {
                 Quill.dispatch(loggers, LogLevel.WARN, "UserWebBridge", null, "Loaded center user info mismatches current auth user.")
             }
-            return JsResponse(
-                code = -1,
-                data = null,
-                message = "user info unavailable"
+            return ApiResponse2(
+                -1,
+                null,
+                "user info unavailable"
             )
         }
-        return JsResponse(
-            code = 0,
-            message = "ok",
-            data = JSONObject()
+        return ApiResponse2(
+            0,
+            JSONObject()
                 .putNullable("id", userInfo.userId)
                 .putNullable("avatarUrl", userInfo.avatarUrl)
                 .putNullable("nickname", userInfo.nickname)
@@ -62,7 +61,8 @@ class CenterUserInfoBridge : BridgeModule {
                 .putNullable("storeId", userInfo.storeId)
                 .putNullable("registerTime", userInfo.registerTime)
                 .putNullable("createTime", userInfo.createTime)
-                .putNullable("memberDisplayName", userInfo.memberDisplayName)
+                .putNullable("memberDisplayName", userInfo.memberDisplayName),
+            "ok"
         )
     }
 

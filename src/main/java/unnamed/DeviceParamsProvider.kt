@@ -124,7 +124,7 @@ class DeviceParamsProvider : ViewBinding
         environment: DeviceEnvironment,
         repository: EarnEntranceRepository,
         payloadBuilder: EventPayloadCodec,
-        sender: FcmForegroundHandler,
+        sender: TrackBatchUploader,
         parser: LocalCacheDataSource
     )
     {
@@ -357,7 +357,7 @@ class DeviceParamsProvider : ViewBinding
         var failedAt = startedAt
         try
         {
-            val response = (settings as FcmForegroundHandler).send(body)
+            val response = (settings as TrackBatchUploader).sendBatch(body)
             val receivedAt = System.currentTimeMillis()
             val result = (handler as LocalCacheDataSource).parseResponse(response, receivedAt)
             return SendOutcome(receivedAt, result)

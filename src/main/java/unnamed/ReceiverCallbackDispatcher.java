@@ -192,8 +192,8 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 linkedHashMap.put(str, deviceScanResult2);
                 // Any result, new or repeated, cancels the scan timeout.
                 scaleScanActivity2.cancelScanTimeout();
-                ((ScaleScanViewBinding) scaleScanActivity2.getBinding()).foundContainer.setVisibility(0);
-                ((ScaleScanViewBinding) scaleScanActivity2.getBinding()).foundHint.setVisibility(0);
+                ((ScaleScanViewBinding) scaleScanActivity2.getBinding()).devicesList.setVisibility(0);
+                ((ScaleScanViewBinding) scaleScanActivity2.getBinding()).discoveredTitle.setVisibility(0);
                 if (!containsKey) {
                     ScanDeviceAdapter scanDeviceAdapter = scaleScanActivity2.deviceAdapter;
                     Collection values = linkedHashMap.values();

@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class UploadMeasurementContinuation extends ContinuationImpl {
     public MeasurementRecord record;
-    public ScaleDevice device;
+    public Device device;
     public String name;
     public UploadSession session;
-    public ScaleDevice activeDevice;
+    public Device activeDevice;
     public MeasurementRecord activeRecord;
     public long timestamp;
     public Object result;

@@ -225,7 +225,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
             }
             case 2: {
                 NativeFileBridge nativeFileBridge = this.bridge;
-                Collection urls = EmptyCollection.instance;
+                Collection urls = kotlin.collections.EmptyList.INSTANCE;
                 String trimmed = str == null ? null : StringUtils.trim(str).toString();
                 if (trimmed == null) {
                     trimmed = "";
