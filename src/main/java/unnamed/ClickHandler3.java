@@ -324,10 +324,10 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 20:
                 ScalePermissionRow scalePermissionRow = (ScalePermissionRow) this.target;
                 FTAutoTrack.trackViewOnClick(view);
-                // The row's action runs only while DEFAULT_VALUE is true. Otherwise the click is
+                // The row's action runs only while showAction is true. Otherwise the click is
                 // tracked and ignored.
-                if (scalePermissionRow.DEFAULT_VALUE) {
-                    scalePermissionRow.clickAction.invoke();
+                if (scalePermissionRow.showAction) {
+                    scalePermissionRow.onAction.invoke();
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ public final class KeywordSearchAdapter extends RecyclerView.Adapter<TextItemVie
         // was last bound to.
         MultiRoleHolder binding = textItemViewHolder3.binding;
         ((TextView) binding.secondary).setText(lifeSearchKeyword.keyword);
-        ((TextView) binding.primary).setOnClickListener(new ItemClickHandler(14, textItemViewHolder3, lifeSearchKeyword));
+        ((TextView) binding.primary).setOnClickListener(new ActionClickListener(14, textItemViewHolder3, lifeSearchKeyword));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
