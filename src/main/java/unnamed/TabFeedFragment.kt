@@ -226,7 +226,7 @@ class TabFeedFragment : Fragment() {
         }
     }
 
-    private suspend fun handleLoadStates(combined: CombinedLoadStates) {
+    suspend fun handleLoadStates(combined: CombinedLoadStates) {
         loadStates = combined
         val refresh = combined.refresh
         // The later scroll-to-top waits until a Loading refresh has been seen. An earlier

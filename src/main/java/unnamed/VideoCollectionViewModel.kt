@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class VideoCollectionViewModel : BaseViewModel() {
-    internal val uiState = MutableStateFlow(VideoPlayUiState())
+    @JvmField internal val uiState = MutableStateFlow(VideoPlayUiState())
     private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     internal val repository = MultiTypeHandler(13)
     /**

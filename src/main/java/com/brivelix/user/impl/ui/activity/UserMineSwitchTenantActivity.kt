@@ -32,11 +32,11 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityUserMineSwitchTenantBinding
     private val tenantRepository = UserMineRepositoryImpl()
-    private val tenantAdapter = TenantSwitchAdapter(SwitchingFunction(this, 4))
+    @JvmField val tenantAdapter = TenantSwitchAdapter(SwitchingFunction(this, 4))
 
     @JvmField
     var switchInProgress = false
-    private var currentTenantId: String? = null
+    @JvmField var currentTenantId: String? = null
     @JvmField
     var currentTenantName: String? = null
 

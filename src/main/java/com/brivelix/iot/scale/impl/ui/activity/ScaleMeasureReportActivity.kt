@@ -111,7 +111,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
      * Loads the latest measurement and combines it with the user's gender, age and height into a
      * report record, or returns null when there is no measurement.
      */
-    suspend fun loadReport(): ScaleMeasurementRecord? {
+    suspend fun loadReport(): ScaleMeasureReportInput? {
         // When no measurement is stored, the report stops here with null, before any user profile
         // lookup.
         val latest = reportRepository.readRecord() ?: return null
