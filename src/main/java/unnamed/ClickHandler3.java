@@ -268,9 +268,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ScaleDeviceRenameActivity renameActivity = (ScaleDeviceRenameActivity) this.target;
                 int i10 = ScaleDeviceRenameActivity.STABILITY;
                 FTAutoTrack.trackViewOnClick(view);
-                // DEFAULT_VALUE guards against a second save while one is running. It is set, and
+                // editing guards against a second save while one is running. It is set, and
                 // the save button is disabled, before the save coroutine starts.
-                if (!renameActivity.DEFAULT_VALUE) {
+                if (!renameActivity.editing) {
                     Editable text2 = ((ItemBinding2) renameActivity.getBinding()).inputView.getText();
                     // Missing text is treated as an empty name. The name is trimmed before the
                     // blank check and before saving.
@@ -283,7 +283,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         ToastHelper.show(renameActivity, R.string.iot_device_rename_empty_toast, StatusLevel.INFO);
                         return;
                     }
-                    renameActivity.DEFAULT_VALUE = true;
+                    renameActivity.editing = true;
                     ((ItemBinding2) renameActivity.getBinding()).titleView.setEnabled(false);
                     renameActivity.showProgress();
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(renameActivity), null, null, new MultiCaseCoroutine(renameActivity, str, null), 3);
