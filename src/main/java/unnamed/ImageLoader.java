@@ -5,6 +5,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -50,5 +55,34 @@ public final class ImageLoader {
         Integer start = MealTimes.toMinute(meal.getStartTime());
         Integer end = MealTimes.toMinute(meal.getEndTime());
         return start != null && end != null && minuteOfDay >= start && minuteOfDay <= end;
+    }
+
+    /**
+     * Checks one analytics event against the tracking limits (AnalyticsConfig: event name at most
+     * 512 bytes, at most 256 properties, keys at most 512 and values at most 32768 bytes, the whole
+     * event at most 114688 bytes, all in UTF-8): AcceptedSnapshot with the trimmed name, or
+     * RejectedSnapshot with the reason.
+     */
+    public static StateEvent validate(String eventName, JsonObject properties, AnalyticsConfig config) {
+        String name = eventName == null ? "" : eventName.trim();
+        if (name.isEmpty()) {
+            return new RejectedSnapshot(EventErrorCode.BLANK_EVENT_NAME);
+        }
+        if (utf8Size(name) > 512 || properties.size() > 256) {
+            return new RejectedSnapshot(EventErrorCode.EVENT_TOO_LARGE);
+        }
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            if (utf8Size(entry.getKey()) > 512 || utf8Size(entry.getValue().toString()) > 32768) {
+                return new RejectedSnapshot(EventErrorCode.EVENT_TOO_LARGE);
+            }
+        }
+        if (utf8Size(name) + utf8Size(properties.toString()) > 114688) {
+            return new RejectedSnapshot(EventErrorCode.EVENT_TOO_LARGE);
+        }
+        return new AcceptedSnapshot(new Snapshot(properties, name));
+    }
+
+    private static int utf8Size(String text) {
+        return text.getBytes(StandardCharsets.UTF_8).length;
     }
 }

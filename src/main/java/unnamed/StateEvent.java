@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An event of a state machine (AcceptedSnapshot). */
-public interface StateEvent {
+public sealed interface StateEvent permits AcceptedSnapshot, RejectedSnapshot {
 }
