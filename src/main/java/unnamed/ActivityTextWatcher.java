@@ -79,17 +79,17 @@ public final class ActivityTextWatcher implements TextWatcher {
             // The clear button is visible only for a non-blank query.
             binding.clearButton.setVisibility(!StringUtils.isBlank(query) ? 0 : 8);
             SearchViewModel viewModel = activity.getViewModel();
-            UiStateFlow uiState = viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
             // A blank query advances searchId and cancels both jobs, then resets query to "" and
             // page to 1 before clearing the results.
             if (StringUtils.isBlank(query)) {
                viewModel.searchId++;
-               ChildJob searchJob = viewModel.searchJob;
+               kotlinx.coroutines.Job searchJob = viewModel.searchJob;
                if (searchJob != null) {
                   searchJob.cancel(null);
                }
 
-               ChildJob loadMoreJob = viewModel.loadMoreJob;
+               kotlinx.coroutines.Job loadMoreJob = viewModel.loadMoreJob;
                if (loadMoreJob != null) {
                   loadMoreJob.cancel(null);
                }
@@ -100,7 +100,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                // The compareAndSet loop retries when another writer changes the state between
                // reading and writing it.
                while (!uiState.compareAndSet(state = uiState.getValue(),
-                       LifeSearchUiState.copy((LifeSearchUiState)state, "", null, null, hm0.b, false, false, false, false, null, 6))) {}
+                       LifeSearchUiState.copy((LifeSearchUiState)state, "", null, null, kotlin.collections.EmptyList.INSTANCE, false, false, false, false, null, 6))) {}
             } else {
                Object state;
                while (!uiState.compareAndSet(state = uiState.getValue(),

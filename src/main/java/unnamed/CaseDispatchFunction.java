@@ -323,7 +323,7 @@ public final class CaseDispatchFunction implements Function1 {
                 LifeFeedItem lifeFeedItem = (LifeFeedItem) obj;
                 int defaultValue = LifeSearchActivity.DEFAULT_VALUE;
                 lifeFeedItem.getClass();
-                SearchViewModel searchViewModel = lifeSearchActivity.getSearchViewModel();
+                SearchViewModel searchViewModel = lifeSearchActivity.getViewModel();
                 searchViewModel.getClass();
                 // The work runs in the view model's scope, so it is cancelled with the view model
                 // and not with the activity.

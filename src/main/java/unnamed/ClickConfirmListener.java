@@ -32,7 +32,7 @@ public final class ClickConfirmListener implements DialogInterface.OnClickListen
                 FTAutoTrack.trackDialog(dialogInterface, which);
                 Object preferences = lifeSearchActivity.preferences.getValue();
                 ((SharedPreferences) preferences).edit().remove("life_search_history").apply();
-                lifeSearchActivity.searchHistory().update(EmptyList.INSTANCE);
+                lifeSearchActivity.updateHistory(EmptyList.INSTANCE);
                 return;
             }
             default: {

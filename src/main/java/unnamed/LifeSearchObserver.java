@@ -43,11 +43,11 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
             throw null;
           }
           View refreshView = binding.refreshLayout;
-          boolean searching = state.searching;
-          List results = state.results;
-          List hotWords = state.hotWords;
-          List history = state.history;
-          boolean loading = state.loading;
+          boolean searching = state.isSearchMode;
+          List results = state.resultItems;
+          List hotWords = state.recommendKeywords;
+          List history = state.historyKeywords;
+          boolean loading = state.isLoading;
           int gone = 8;
           // Results show only while searching, and the suggestion panel only while not, so exactly
           // one of the two is visible.
@@ -105,7 +105,7 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
           // The empty view appears only after a search has finished loading with no results. Its
           // text and the retry button are set even while it is hidden.
           binding6.emptyView.setVisibility(searching && !loading && results.isEmpty() ? 0 : 8);
-          boolean failed = state.error != null;
+          boolean failed = state.errorMessage != null;
           ActivityLifeSearchBinding binding7 = base.binding;
           if (binding7 == null) {
             ObjectUtils.throwUninitializedProperty("binding");

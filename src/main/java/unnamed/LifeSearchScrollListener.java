@@ -42,8 +42,8 @@ public final class LifeSearchScrollListener extends RecyclerView.OnScrollListene
         int intValue = num != null ? num.intValue() : -1;
         LifeSearchActivity lifeSearchActivity = this.activity;
         // Load the next page when the last four items come into view
-        if (intValue >= lifeSearchActivity.searchAdapter.items.size() - 4) {
-            SearchViewModel viewModel = lifeSearchActivity.viewModel();
+        if (intValue >= lifeSearchActivity.resultAdapter.getItems().size() - 4) {
+            SearchViewModel viewModel = lifeSearchActivity.getViewModel();
             LifeSearchUiState lifeSearchUiState = (LifeSearchUiState) viewModel.uiStateCollector.getValue();
             // Starts no request during a first load or another page load, or when no more pages
             // remain, so loads never overlap.

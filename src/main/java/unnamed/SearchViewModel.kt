@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel : BaseViewModel() {
     private val repository = MultiTypeHandler(23)
-    internal val uiState = MutableStateFlow(
+    @JvmField internal val uiState = MutableStateFlow(
         LifeSearchUiState("", emptyList(), emptyList(), emptyList(), false, false, false, false, null)
     )
     /**
@@ -25,7 +25,7 @@ class SearchViewModel : BaseViewModel() {
     @JvmField var page = 1
     @JvmField var searchId = 0
     private var endReached = false
-    private var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
     @JvmField var loadMoreJob: Job? = null
 
     val uiStateCollector: StateFlow<LifeSearchUiState> = uiState.asStateFlow()
