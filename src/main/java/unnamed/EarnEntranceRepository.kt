@@ -65,8 +65,8 @@ class EarnEntranceRepository : ViewBinding {
         database: AnalyticsDatabase,
         config: AnalyticsConfig,
         gson: Gson,
-        clock: Any?,
-        environment: AnalyticsEnvironment,
+        @Suppress("UNUSED_PARAMETER") payloadCodec: EventPayloadCodec,
+        clock: () -> Long,
     ) {
         kind = 1
         first = database
@@ -189,6 +189,68 @@ class EarnEntranceRepository : ViewBinding {
         dialog.pattern = fifth as DialogClickHandler?
         return dialog
     }
+
+    /** Kind 1: the analytics database and its event table. */
+    val database: AnalyticsDatabase get() = first as AnalyticsDatabase
+    val eventDao: AnalyticsEventDao get() = fifth as AnalyticsEventDao
+
+    /**
+     * Claims the events for one send: each stored event whose attempt count is still the one read
+     * gets one more attempt, stamped [claimedAt]; an event changed or deleted meanwhile is not
+     * claimed. The caller runs this in a transaction.
+     */
+    suspend fun markSending(events: List<AnalyticsEvent>, claimedAt: Long): List<AnalyticsClaimedEvent> {
+        val dao = eventDao
+        return events.mapNotNull { event ->
+            val sql = "UPDATE analytics_events SET attempt_count = attempt_count + 1, last_attempt_at_millis = ?, " +
+                "next_attempt_at_millis = NULL WHERE event_id = ? AND attempt_count = ?"
+            val args = listOf(claimedAt.toString(), event.eventId, event.attemptCount.toString())
+            val changed = (performSuspending(dao.database, false, true, AnalyticsStatementBlock(2, sql, args)) as Number).toInt()
+            if (changed == 0) null else AnalyticsClaimedEvent(event, event.attemptCount + 1)
+        }
+    }
+
+    /** Releases claimed events after a failed send: they are due again at [retryAfter], else at [failedAt]. */
+    suspend fun markFailed(claimed: List<AnalyticsClaimedEvent>, failedAt: Long, retryAfter: Long?) {
+        val dao = eventDao
+        val dueAt = (retryAfter ?: failedAt).toString()
+        for (item in claimed) {
+            val sql = "UPDATE analytics_events SET next_attempt_at_millis = ? WHERE event_id = ? AND attempt_count = ?"
+            performSuspending(dao.database, false, true, AnalyticsStatementBlock(2, sql, listOf(dueAt, item.entity.eventId, item.attemptCount.toString())))
+        }
+    }
+
+    /** Deletes the sent events by id, keeping the queue state's count and bytes in step. */
+    suspend fun deleteByIds(ids: List<String>) {
+        if (ids.isEmpty()) return
+        database.withTransaction {
+            val builder = StringBuilder("SELECT * FROM analytics_events WHERE event_id IN (")
+            appendPlaceholders(builder, ids.size)
+            val events = performSuspending(eventDao.database, true, false, EventsByIdsCallable(builder.append(")").toString(), ids, 0))
+            removeEventsById(events)
+        }
+    }
+
+    /** The events never tried (how many, the oldest's time) and the earliest retry time. */
+    suspend fun countUnattemptedAndNextSend(): QueueSummary =
+        performSuspending(eventDao.database, true, false) { connection ->
+            val unattempted = connection.prepare("SELECT COUNT(*), MIN(created_at_millis) FROM analytics_events WHERE attempt_count = 0")
+            val summary = try {
+                unattempted.step()
+                QueueSummary(unattempted.getLong(0).toInt(), null, if (unattempted.isNull(1)) null else unattempted.getLong(1))
+            } finally {
+                unattempted.close()
+            }
+            val retries = connection.prepare("SELECT MIN(next_attempt_at_millis) FROM analytics_events WHERE next_attempt_at_millis IS NOT NULL")
+            try {
+                retries.step()
+                summary.copy(nextSendAt = if (retries.isNull(0)) null else retries.getLong(0))
+            } finally {
+                retries.close()
+            }
+        }
+
+    data class QueueSummary(val count: Int, val nextSendAt: Long?, val oldestEventTime: Long?)
 
     suspend fun deleteEvents(events: List<AnalyticsEvent>) {
         // removeEventsById reads and rewrites the queue state, so it runs in the same transaction
@@ -416,8 +478,7 @@ class EarnEntranceRepository : ViewBinding {
             }
             return EntranceStatusResult(PopupStatus.NO_TENANT)
         }
-        // CurrentTenant holds no tenant name, so the key ends with an empty name.
-        val tenantName: String? = null
+        val tenantName = tenant.tenantName?.trim()
         // A user 42 in tenant t1 with no name gives the key "42/t1/". The cache and the per-key
         // locks both use this key.
         val key = "$centerUserId/$tenantId/${tenantName ?: ""}"

@@ -53,30 +53,30 @@ public final class VideoPlayClickHandler implements Function1 {
             case 1:
                 ((View) obj).getClass();
                 int i3 = VideoPlayActivity.INITIAL_STATE;
-                VideoPlayUiState videoPlayUiState = videoPlayActivity.currentState;
-                if (ObjectUtils.areEqual(videoPlayUiState.contentType, "collection")) {
-                    List list = videoPlayUiState.episodes;
+                VideoPlayUiState videoPlayUiState = videoPlayActivity.playState;
+                if (ObjectUtils.areEqual(videoPlayUiState.entryMode, "collection")) {
+                    List list = videoPlayUiState.videos;
                     // The episode dialog opens only for "collection" content that has at least one
                     // episode. It is skipped while the activity is finishing or destroyed, because
                     // showing a dialog on a dead window can throw.
                     if (!list.isEmpty() && !videoPlayActivity.isFinishing() && !videoPlayActivity.isDestroyed()) {
                         // Dismisses any earlier episode dialog first so only one is on screen.
-                        AppCompatDialog appCompatDialog = videoPlayActivity.collectionDialog;
+                        AppCompatDialog appCompatDialog = videoPlayActivity.primaryDialog;
                         if (appCompatDialog != null) {
                             appCompatDialog.dismiss();
                         }
                         // Records whether playback was running before the dialog pauses it. It
                         // also clears any episode change left over from an earlier dialog.
-                        videoPlayActivity.resumeAfterCollectionDialog = videoPlayUiState.playing;
-                        videoPlayActivity.collectionEpisodeChanged = false;
+                        videoPlayActivity.hasPendingState = videoPlayUiState.isPlaying;
+                        videoPlayActivity.hasPendingAction = false;
                         // Only running playback is paused. Progress updates stop and progress is
                         // saved before the pause, so the stored position matches where the user
                         // left off.
-                        if (videoPlayActivity.resumeAfterCollectionDialog) {
-                            videoPlayActivity.resumeWhenReady = false;
-                            videoPlayActivity.playbackStarted = false;
-                            videoPlayActivity.stopProgressUpdates();
-                            videoPlayActivity.getViewModel().saveProgress();
+                        if (videoPlayActivity.hasPendingState) {
+                            videoPlayActivity.autoPlayEnabled = false;
+                            videoPlayActivity.playing = false;
+                            videoPlayActivity.cancelProgressJob();
+                            videoPlayActivity.getViewModel().reportProgress(videoPlayActivity.playState.currentVideo(), videoPlayActivity.playState.playbackPositionMs, videoPlayActivity.playState.collectionId);
                             VolcVideoPlayer volcVideoPlayer = videoPlayActivity.playerController;
                             if (volcVideoPlayer == null) {
                                 ObjectUtils.throwUninitializedProperty("playerController");
@@ -85,7 +85,7 @@ public final class VideoPlayClickHandler implements Function1 {
                             volcVideoPlayer.pause();
                         }
                         DetailDialog detailDialog = new DetailDialog(videoPlayActivity);
-                        videoPlayActivity.collectionDialog = detailDialog;
+                        videoPlayActivity.primaryDialog = detailDialog;
                         AgreementDetailBinding binding = AgreementDetailBinding.inflate(videoPlayActivity.getLayoutInflater());
                         RecyclerView recyclerView = (RecyclerView) binding.list;
                         VideoPlayCallback videoPlayCallback = new VideoPlayCallback(videoPlayActivity, detailDialog);
@@ -118,12 +118,12 @@ public final class VideoPlayClickHandler implements Function1 {
             case 2:
                 ((View) obj).getClass();
                 int i5 = VideoPlayActivity.INITIAL_STATE;
-                VideoPlayUiState videoPlayUiState2 = videoPlayActivity.currentState;
+                VideoPlayUiState videoPlayUiState2 = videoPlayActivity.playState;
                 // The quality toggle needs no error and a current item with both a standard and a
                 // super-high URL. Otherwise the click does nothing.
-                if (videoPlayUiState2.error == null) {
-                    VideoItemUiModel currentItem = videoPlayUiState2.currentItem();
-                    if (currentItem != null && !StringUtils.isBlank(currentItem.standardUrl) && !StringUtils.isBlank(currentItem.superHighUrl)) {
+                if (videoPlayUiState2.errorMessage == null) {
+                    VideoItemUiModel currentItem = videoPlayUiState2.currentVideo();
+                    if (currentItem != null && !StringUtils.isBlank(currentItem.videoUrl480p) && !StringUtils.isBlank(currentItem.videoUrl720p)) {
                         VolcVideoPlayer volcVideoPlayer2 = videoPlayActivity.playerController;
                         if (volcVideoPlayer2 == null) {
                             ObjectUtils.throwUninitializedProperty("playerController");
@@ -136,18 +136,18 @@ public final class VideoPlayClickHandler implements Function1 {
                         if (valueOf.longValue() <= 0) {
                             valueOf = null;
                         }
-                        long longValue = valueOf != null ? valueOf.longValue() : videoPlayUiState2.positionMs;
+                        long longValue = valueOf != null ? valueOf.longValue() : videoPlayUiState2.playbackPositionMs;
                         // The reloaded video resumes only if it was playing before the switch.
-                        videoPlayActivity.resumeWhenReady = videoPlayUiState2.playing;
-                        VideoPlayViewModel viewModel = videoPlayActivity.getViewModel();
-                        MutableStateFlow mutableStateFlow = viewModel.state;
+                        videoPlayActivity.autoPlayEnabled = videoPlayUiState2.isPlaying;
+                        VideoCollectionViewModel viewModel = videoPlayActivity.getViewModel();
+                        MutableStateFlow mutableStateFlow = viewModel.uiState;
                         VideoPlayUiState videoPlayUiState3 = (VideoPlayUiState) mutableStateFlow.getValue();
-                        VideoItemUiModel currentItem2 = videoPlayUiState3.currentItem();
+                        VideoItemUiModel currentItem2 = videoPlayUiState3.currentVideo();
                         // The URLs are checked again against the view model's own current state,
                         // which can differ from the activity's currentState snapshot.
-                        if (currentItem2 != null && !StringUtils.isBlank(currentItem2.standardUrl) && !StringUtils.isBlank(currentItem2.superHighUrl)) {
+                        if (currentItem2 != null && !StringUtils.isBlank(currentItem2.videoUrl480p) && !StringUtils.isBlank(currentItem2.videoUrl720p)) {
                             // Switch between the two qualities, keeping the playback position.
-                            QualityLevel qualityLevel = videoPlayUiState3.quality;
+                            QualityLevel qualityLevel = videoPlayUiState3.selectedQuality;
                             QualityLevel qualityLevel2 = QualityLevel.SUPER_HIGH;
                             // Any quality other than SUPER_HIGH switches to SUPER_HIGH, and
                             // SUPER_HIGH switches to STANDARD.
@@ -163,25 +163,25 @@ public final class VideoPlayClickHandler implements Function1 {
                                 VideoPlayUiState videoPlayUiState5 = (VideoPlayUiState) value;
                                 // The resume position is clamped to the range 0 to durationMs. For
                                 // example, 130000 with a duration of 120000 becomes 120000.
-                                if (mutableStateFlow.i(value, VideoPlayUiState.copy$default(videoPlayUiState4, null, 0, null, null, videoPlayUiState3.playing, true, qualityLevel2, CoroutineUtils.clamp(longValue, 0L, videoPlayUiState5.durationMs), 0L, false, null, 127231))) {
+                                if (mutableStateFlow.compareAndSet(value, videoPlayUiState4.copy(videoPlayUiState4.entryMode, videoPlayUiState4.collectionId, videoPlayUiState4.collectionTitle, videoPlayUiState4.currentVideoId, videoPlayUiState4.currentIndex, videoPlayUiState4.videos, videoPlayUiState4.loading, videoPlayUiState4.errorMessage, videoPlayUiState3.isPlaying, true, qualityLevel2, CoroutineUtils.clamp(longValue, 0L, videoPlayUiState5.durationMs), videoPlayUiState4.durationMs, videoPlayUiState4.interactionLoading, videoPlayUiState4.quickCommentsLoading, videoPlayUiState4.liveCommentsEnabled, videoPlayUiState4.liveComments))) {
                                     break;
                                 }
                             }
                         }
-                        videoPlayActivity.loadCurrentVideo(true);
+                        videoPlayActivity.refreshControls(true);
                     }
                 }
                 return unitValue;
             case 3:
                 ((View) obj).getClass();
                 int i6 = VideoPlayActivity.INITIAL_STATE;
-                VideoPlayUiState videoPlayUiState6 = videoPlayActivity.currentState;
-                VideoItemUiModel currentItem3 = videoPlayUiState6.currentItem();
+                VideoPlayUiState videoPlayUiState6 = videoPlayActivity.playState;
+                VideoItemUiModel currentItem3 = videoPlayUiState6.currentVideo();
                 // Fullscreen is refused for "video_article" content, while an error is shown,
                 // without a current item, or when the current quality has a blank URL.
-                if (currentItem3 != null && !ObjectUtils.areEqual(videoPlayUiState6.contentType, "video_article") && videoPlayUiState6.error == null) {
-                    QualityLevel qualityLevel3 = videoPlayUiState6.quality;
-                    if (!StringUtils.isBlank(currentItem3.urlFor(qualityLevel3))) {
+                if (currentItem3 != null && !ObjectUtils.areEqual(videoPlayUiState6.entryMode, "video_article") && videoPlayUiState6.errorMessage == null) {
+                    QualityLevel qualityLevel3 = videoPlayUiState6.selectedQuality;
+                    if (!StringUtils.isBlank(currentItem3.pickVideoUrl(qualityLevel3))) {
                         VolcVideoPlayer volcVideoPlayer3 = videoPlayActivity.playerController;
                         if (volcVideoPlayer3 == null) {
                             ObjectUtils.throwUninitializedProperty("playerController");
@@ -191,10 +191,10 @@ public final class VideoPlayClickHandler implements Function1 {
                         if (valueOf2.longValue() <= 0) {
                             valueOf2 = null;
                         }
-                        long longValue2 = valueOf2 != null ? valueOf2.longValue() : videoPlayUiState6.positionMs;
-                        long j = currentItem3.id;
-                        QualityLevel qualityLevel4 = videoPlayUiState6.quality;
-                        List list2 = videoPlayUiState6.episodes;
+                        long longValue2 = valueOf2 != null ? valueOf2.longValue() : videoPlayUiState6.playbackPositionMs;
+                        long j = currentItem3.videoId;
+                        QualityLevel qualityLevel4 = videoPlayUiState6.selectedQuality;
+                        List list2 = videoPlayUiState6.videos;
                         ArrayList arrayList = new ArrayList();
                         for (Object obj2 : list2) {
                             arrayList.add(obj2);
@@ -204,10 +204,10 @@ public final class VideoPlayClickHandler implements Function1 {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             VideoItemUiModel videoItemUiModel = (VideoItemUiModel) it.next();
-                            long j2 = videoItemUiModel.id;
+                            long j2 = videoItemUiModel.videoId;
                             String str2 = videoItemUiModel.title;
-                            String str3 = videoItemUiModel.standardUrl;
-                            String str4 = videoItemUiModel.superHighUrl;
+                            String str3 = videoItemUiModel.videoUrl480p;
+                            String str4 = videoItemUiModel.videoUrl720p;
                             Long collectionId = videoItemUiModel.collectionId;
                             // An episode's own collection id and title take precedence. Null
                             // values fall back to the screen state's values.
@@ -220,24 +220,24 @@ public final class VideoPlayClickHandler implements Function1 {
                             }
                             // Only the current episode gets the live position and currentExtras.
                             // The other episodes keep their stored positionMs.
-                            arrayList2.add(new VideoFullscreenItem(j2, str2, str3, str4, j2 == currentItem3.id ? longValue2 : videoItemUiModel.positionMs, videoItemUiModel.durationMs, collectionId, collectionTitle, videoItemUiModel.episodeNumber, videoItemUiModel.liked, videoItemUiModel.favorited, videoItemUiModel.likeCount, videoItemUiModel.favoriteCount, videoItemUiModel.commentCount, j2 == currentItem3.id ? videoPlayUiState6.currentExtras : hm0.b));
+                            arrayList2.add(new VideoFullscreenItem(j2, str2, str3, str4, j2 == currentItem3.videoId ? longValue2 : videoItemUiModel.progressMs, videoItemUiModel.durationMs, collectionId, collectionTitle, videoItemUiModel.position, videoItemUiModel.liked, videoItemUiModel.favorited, videoItemUiModel.likeCount, videoItemUiModel.favoriteCount, videoItemUiModel.commentCount, j2 == currentItem3.videoId ? (List) videoPlayUiState6.liveComments : hm0.b));
                         }
                         VideoFullscreenRequest videoFullscreenRequest = new VideoFullscreenRequest(j, longValue2, qualityLevel4, arrayList2, null, 16);
                         // Auto-play and resume flags are cleared and the player is paused before
                         // the handover, so nothing keeps playing here behind the fullscreen
                         // screen. Progress is saved after the pause.
-                        videoPlayActivity.shouldAutoPlay = false;
-                        videoPlayActivity.resumeWhenReady = false;
-                        videoPlayActivity.playbackStarted = false;
-                        videoPlayActivity.stopProgressUpdates();
+                        videoPlayActivity.shouldResumePlayback = false;
+                        videoPlayActivity.autoPlayEnabled = false;
+                        videoPlayActivity.playing = false;
+                        videoPlayActivity.cancelProgressJob();
                         VolcVideoPlayer volcVideoPlayer4 = videoPlayActivity.playerController;
                         if (volcVideoPlayer4 == null) {
                             ObjectUtils.throwUninitializedProperty("playerController");
                             throw null;
                         }
                         volcVideoPlayer4.pause();
-                        videoPlayActivity.getViewModel().saveProgress();
-                        ActivityResultLauncher activityResultLauncher = videoPlayActivity.fullscreenLauncher;
+                        videoPlayActivity.getViewModel().reportProgress(videoPlayActivity.playState.currentVideo(), videoPlayActivity.playState.playbackPositionMs, videoPlayActivity.playState.collectionId);
+                        ActivityResultLauncher activityResultLauncher = videoPlayActivity.settingsLauncher;
                         Intent intent = new Intent(videoPlayActivity, (Class<?>) VideoFullscreenPlayActivity.class);
                         // The request travels as JSON under this extra key, so the fullscreen
                         // screen must read the same key and the same shape.
@@ -249,13 +249,13 @@ public final class VideoPlayClickHandler implements Function1 {
             case 4:
                 ((View) obj).getClass();
                 int i7 = VideoPlayActivity.INITIAL_STATE;
-                videoPlayActivity.toggleControls();
+                videoPlayActivity.togglePlayPause();
                 return unitValue;
             // Any action value not handled above toggles the controls, exactly like 4.
             default:
                 ((View) obj).getClass();
                 int i8 = VideoPlayActivity.INITIAL_STATE;
-                videoPlayActivity.toggleControls();
+                videoPlayActivity.togglePlayPause();
                 return unitValue;
         }
     }
