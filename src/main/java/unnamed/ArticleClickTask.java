@@ -43,7 +43,7 @@ public final class ArticleClickTask implements Runnable {
                 // (12, 34).
                 long sourceArticleId = viewModel.currentArticleId;
                 viewModel.loadArticle(targetArticleId, true);
-                viewModel.events.emit(new TrackRecommendClick(sourceArticleId, targetArticleId));
+                viewModel.events.tryEmit(new TrackRecommendClick(sourceArticleId, targetArticleId));
                 return;
             default:
                 com.sigmob.sdk.videoplayer.j.v((com.sigmob.sdk.videoplayer.j) this.target, this.value);

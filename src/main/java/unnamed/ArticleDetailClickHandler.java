@@ -52,7 +52,7 @@ public final class ArticleDetailClickHandler implements Function1 {
                 return unit;
             default:
                 view.getClass();
-                articleDetailActivity.showCollectionDialog((ChapterInfo) articleDetailActivity.getViewModel().chapterState.flow.getValue());
+                articleDetailActivity.showCollectionDialog((ChapterInfo) articleDetailActivity.getViewModel().uiState.getValue());
                 return unit;
         }
     }

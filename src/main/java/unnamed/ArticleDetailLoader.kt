@@ -46,34 +46,34 @@ class ArticleDetailLoader(
         val repliesPage = repliesDeferred?.let { runCatching { it.await() }.getOrNull() }?.takeIf { it.code == 0 }?.data
 
         val chapterInfo = ChapterInfo(
-            id = d.id ?: currentId,
-            title = d.title.orEmpty().ifBlank { "文章详情" },
-            translator = d.author.orEmpty(),
-            pubTime = TimeFormatUtils.formatDateTime(d.createTime),
-            content = d.content.orEmpty().ifBlank { d.introduction.orEmpty() }.ifBlank { "<p>暂无正文内容</p>" },
-            picUrl = d.picUrl.orEmpty(),
-            authorHeaderImg = d.authorHeaderImg.orEmpty(),
-            introduction = d.introduction.orEmpty(),
-            topics = d.topics.orEmpty(),
-            isLiked = d.isLiked ?: false,
-            isFavorited = d.isFavorited ?: false,
-            likeCount = d.likeCount ?: 0,
-            collectCount = d.collectCount ?: 0,
-            commentCount = d.commentCount ?: 0,
+            id = d.i() ?: currentId,
+            title = d.n().orEmpty().ifBlank { "文章详情" },
+            translator = d.a().orEmpty(),
+            pubTime = TimeFormatUtils.formatDateTime(d.h()),
+            content = d.g().orEmpty().ifBlank { d.j().orEmpty() }.ifBlank { "<p>暂无正文内容</p>" },
+            picUrl = d.l().orEmpty(),
+            authorHeaderImg = d.b().orEmpty(),
+            introduction = d.j().orEmpty(),
+            topics = d.o().orEmpty(),
+            isLiked = d.s() ?: false,
+            isFavorited = d.r() ?: false,
+            likeCount = d.k() ?: 0,
+            favoriteCount = d.c() ?: 0,
+            commentCount = d.f() ?: 0,
         )
 
-        val extraItems = (extraPage?.items ?: emptyList()).mapNotNull { TimeFormatUtils.buildHistoryItem(it) }
+        val extraItems = (extraPage?.list ?: emptyList()).mapNotNull { TimeFormatUtils.buildHistoryItem(it) }
         val extraTotal = extraPage?.total ?: 0
 
         // Only the first two converted comments are kept.
-        val commentItems = (commentPage?.items ?: emptyList()).mapNotNull { TimeFormatUtils.buildHistoryItem(it) }.take(2)
+        val commentItems = (commentPage?.list ?: emptyList()).mapNotNull { TimeFormatUtils.buildHistoryItem(it) }.take(2)
 
         val replyItems = (repliesPage?.list ?: emptyList()).map {
             ArticleCommentUiModel(
-                userName = it.userNickname.orEmpty().ifBlank { "用户" },
-                avatar = it.avatar.orEmpty(),
-                content = it.content.orEmpty(),
-                timeText = run {
+                it.userNickname.orEmpty().ifBlank { "用户" },
+                it.avatar.orEmpty(),
+                it.content.orEmpty(),
+                run {
                     val ms = TimeFormatUtils.toMillis(it.createTime)
                     // A non-positive timestamp gives an empty time text.
                     val date = ms.takeIf { ts -> ts > 0L }?.let { ts ->
@@ -84,12 +84,12 @@ class ArticleDetailLoader(
                             diff < 60_000L -> "刚刚"
                             diff < 60 * 60_000L -> "${diff / 60_000L}分钟前"
                             diff < 24 * 60 * 60_000L -> "${diff / (60 * 60_000L)}小时前"
-                            else -> TimeFormatUtils.dateFormat.get()?.format(Date(ts)) ?: ""
+                            else -> (TimeFormatUtils.dateFormat.get() as? java.text.DateFormat)?.format(Date(ts)) ?: ""
                         }
                     } ?: ""
                     date
                 },
-                timestamp = TimeFormatUtils.toMillis(it.createTime)
+                TimeFormatUtils.toMillis(it.createTime)
             )
         }.take(10)
         val replyTotal = repliesPage?.total ?: 0

@@ -146,7 +146,7 @@ public final class ArticleDetailObserver implements FlowCollector, FunctionAdapt
                     // value, not from the emitted chapterInfo. A dialog that is absent or not
                     // showing is left alone.
                     if ((dialog == null || (dialog.isShowing() ? dialog : null) == null) ? false : true) {
-                        articleDetailActivity.showCollectionDialog((ChapterInfo) articleDetailActivity.getViewModel().stateHolder.state.getValue());
+                        articleDetailActivity.showCollectionDialog((ChapterInfo) articleDetailActivity.getViewModel().uiState.getValue());
                     }
                 }
                 ArticleDetailBinding articleDetailBinding10 = articleDetailActivity.binding;

@@ -9,8 +9,8 @@ internal suspend fun collectArticleFlow(
     // Any nonzero variant collects the upstream flow; collect suspends until completion or
     // cancellation.
     if (variant != 0) {
-        activity.viewModel.flowWrapper.upstream.collect(ArticleDetailObserver(activity, 1))
+        activity.getViewModel().events.collect(ArticleDetailObserver(activity, 1))
     } else {
-        activity.viewModel.stateHolder.flow.collect(ArticleDetailObserver(activity, 0))
+        activity.getViewModel().uiState.collect(ArticleDetailObserver(activity, 0))
     }
 }

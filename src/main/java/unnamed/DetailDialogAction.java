@@ -64,7 +64,7 @@ public final class DetailDialogAction implements Function1 {
                     }
                     viewModel.currentIndex = i3;
                     viewModel.loadArticle(longValue, false);
-                    viewModel.eventTracker.track(new ArticleSwitchEvent(j, longValue, "dialog"));
+                    viewModel.events.tryEmit(new TrackCollectionSwitch(j, longValue, "dialog"));
                     break;
                 }
             default:

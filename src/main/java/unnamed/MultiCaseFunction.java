@@ -245,7 +245,7 @@ public final class MultiCaseFunction implements Function1 {
                 sb.append("                </div>\n");
                 sb.append("            </div>\n        ");
                 String sb2 = sb.toString();
-                return gt2.q(sb2);
+                return StringsKt.trimIndent(sb2);
             case 20:
                 Boolean bool = (Boolean) obj;
                 return Boolean.valueOf(Intrinsics.areEqual(bool, Boolean.TRUE));

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class ReaderLoadCoroutine(
+internal class ReaderLoadCoroutine(
     private val viewModel: ArticleDetailViewModel,
     private val bookId: Long,
     private val forceRefresh: Boolean,
@@ -21,17 +21,17 @@ private class ReaderLoadCoroutine(
             return
         }
 
-        val chapter = chapterPayload.info
+        val chapter = chapterPayload.chapterInfo
         // An id of zero or below is treated as missing, so the requested bookId stands in as the
         // current article.
         val currentArticleId = chapter.id.takeIf { it > 0 } ?: bookId
         viewModel.currentArticleId = currentArticleId
-        viewModel.lastSource = chapter.lastSource
+        viewModel.lastSource = chapter.title
         viewModel.pageCount = chapterPayload.pageCount
         viewModel.collectedItems.clear()
-        viewModel.collectedItems.addAll(chapterPayload.collectedItems)
+        viewModel.collectedItems.addAll(chapterPayload.commentItems)
         viewModel.recommendations.clear()
-        viewModel.recommendations.addAll(chapterPayload.recommendations)
+        viewModel.recommendations.addAll(chapterPayload.extraItems)
         // Without a forced refresh the already loaded article list, size and page are kept, so
         // paging state survives a reload.
         if (forceRefresh) {

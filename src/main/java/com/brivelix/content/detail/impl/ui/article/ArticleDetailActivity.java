@@ -48,7 +48,6 @@ import unnamed.AdActiveFunction;
 import unnamed.ToastHelper;
 import unnamed.ObjectUtils;
 import unnamed.ItemListAdapter;
-import unnamed.SeriesInfo;
 import unnamed.ArticleCollectionItemUiModel;
 import unnamed.CoroutineKey;
 import unnamed.ActivityWebViewClient;
@@ -507,7 +506,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
 
   public final void showCollectionDialog(ChapterInfo collectionInfo) {
     // Nothing is shown while finishing or destroyed, or when there are no episodes.
-    if (isFinishing() || isDestroyed() || collectionInfo.episodes.isEmpty()) {
+    if (isFinishing() || isDestroyed() || collectionInfo.articles.isEmpty()) {
       return;
     }
     // Any earlier collection dialog is dismissed before the series check, so a null series leaves
@@ -516,7 +515,7 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
     if (dialog != null) {
       dialog.dismiss();
     }
-    SeriesInfo series = collectionInfo.collection;
+    CollectionInfo series = collectionInfo.collection;
     if (series == null) {
       return;
     }
@@ -527,14 +526,14 @@ public final class ArticleDetailActivity extends BaseEdgeToEdgeActivity2 {
     ItemListAdapter adapter = new ItemListAdapter(
             new DetailDialogAction(sheet, this, 0)
     );
-    ((TextView) dialogBinding.titleText).setText(getString(R.string.content_detail_collection_dialog_title, series.name));
-    ((TextView) dialogBinding.countText).setText(getString(R.string.content_detail_collection_episode_count, Integer.valueOf(series.episodeCount)));
+    ((TextView) dialogBinding.titleText).setText(getString(R.string.content_detail_collection_dialog_title, series.title));
+    ((TextView) dialogBinding.countText).setText(getString(R.string.content_detail_collection_episode_count, Integer.valueOf(series.count)));
     Sentinel.setOnClick((ImageButton) dialogBinding.closeButton, new CollectionCloseHandler(sheet, 0));
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
     ArticleScrollListener articleScrollListener = new ArticleScrollListener(adapter, this);
     recyclerView.addOnScrollListener(articleScrollListener);
-    List episodes = collectionInfo.episodes;
+    List episodes = collectionInfo.articles;
     ArrayList items = adapter.items;
     // The adapter's list is replaced in place, then a full refresh is triggered.
     items.clear();
