@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ActionCallback;
+import unnamed.MultiCaseFunction;
 import unnamed.ActivityScopeProvider;
 import unnamed.BaseEdgeToEdgeActivity2;
 import unnamed.ChildJob;
@@ -741,19 +741,19 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
                 ObjectUtils.reportMissing("binding");
                 throw null;
             }
-            ViewClickUtils.setOnClick(courseDetailBinding17.likeButton, new ActionCallback(25));
+            ViewClickUtils.setOnClick(courseDetailBinding17.likeButton, new MultiCaseFunction(25));
             CourseDetailBinding courseDetailBinding18 = this.binding;
             if (courseDetailBinding18 == null) {
                 ObjectUtils.reportMissing("binding");
                 throw null;
             }
-            ViewClickUtils.setOnClick(courseDetailBinding18.favoriteButton, new ActionCallback(26));
+            ViewClickUtils.setOnClick(courseDetailBinding18.favoriteButton, new MultiCaseFunction(26));
             CourseDetailBinding courseDetailBinding19 = this.binding;
             if (courseDetailBinding19 == null) {
                 ObjectUtils.reportMissing("binding");
                 throw null;
             }
-            ViewClickUtils.setOnClick(courseDetailBinding19.commentButton, new ActionCallback(27));
+            ViewClickUtils.setOnClick(courseDetailBinding19.commentButton, new MultiCaseFunction(27));
             CourseDetailBinding courseDetailBinding20 = this.binding;
             if (courseDetailBinding20 == null) {
                 ObjectUtils.reportMissing("binding");
