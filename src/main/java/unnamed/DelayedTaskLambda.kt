@@ -2,13 +2,24 @@ package unnamed
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedTaskLambda {
+/**
+ * The coroutine VideoPlayActivity launches to load one video ([loadVideo]), and the analytics
+ * pipeline's delayed upload ([scheduleUpload]).
+ */
+internal class DelayedTaskLambda(
+    private val viewModel: VideoCollectionViewModel? = null,
+    private val videoId: Long = 0L,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadVideo(viewModel!!, videoId)
+
     suspend fun scheduleUpload(
         holder: LongHolder,
         pipeline: AnalyticsEventPipeline,
-        entry: UploadEntry,
+        entry: UploadTrigger,
         snapshotSequence: LongHolder,
     ) {
         var delayMs = holder.value - System.currentTimeMillis()
@@ -27,35 +38,35 @@ class DelayedTaskLambda {
     }
     suspend fun loadVideo(service: VideoCollectionViewModel, videoId: Long) {
         val result = service.repository.loadVideoDetail(videoId)
-        if (result !is ResultFailure) {
-            val detail = result as VideoDetail
+        if (result.isSuccess) {
+            val detail = result.getOrThrow()
             val collectionId = detail.collectionId
             // The collection path needs a positive id and status 1. When it loads, the
             // single-video state is skipped.
             if (collectionId != null && collectionId.toLong() > 0L && detail.collectionStatus == 1) {
-                val collectionLoaded = VideoCollectionViewModel.loadCollection(service, detail, collectionId.toLong())
+                val collectionLoaded = service.loadCollection(detail, collectionId.toLong())
                 if (collectionLoaded) return
             }
             // A non-positive duration falls back to 180000 ms.
             val duration = if (detail.durationMs > 0) detail.durationMs else 180_000L
             val progressMs = detail.progressMs
-            VideoCollectionViewModel.formatProgress(progressMs, duration)
+            service.progressLabel(progressMs, duration)
             service.uiState.value = VideoPlayUiState(
-                sourceId = "single_video",
-                currentLocalId = detail.id,
+                entryMode = "single_video",
+                currentVideoId = detail.videoId,
                 videos = listOf(detail),
-                sequence = true,
+                isPlaying = true,
                 durationMs = duration,
             )
-            service.reportPlay(detail.id)
+            service.reportPlay(detail.videoId)
         }
         // A failure reports the requested videoId, with a default message when the error has none.
-        Result3.exceptionOrNull(result)?.let { error ->
+        result.exceptionOrNull()?.let { error ->
             service.uiState.value = VideoPlayUiState(
-                sourceId = "single_video",
-                currentLocalId = videoId,
-                error = error.message ?: "视频加载失败",
-                sequence = false,
+                entryMode = "single_video",
+                currentVideoId = videoId,
+                errorMessage = error.message ?: "视频加载失败",
+                isPlaying = false,
             )
         }
     }

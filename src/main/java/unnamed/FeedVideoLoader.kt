@@ -41,7 +41,7 @@ internal class FeedVideoLoader(
         val current = orderedVideos[currentIndex]
         val actualDuration =
             if (current.durationMs > 0L) current.durationMs else 180000L
-        VideoCollectionViewModel.formatProgress(current.progressMs, actualDuration)
+        viewModel.progressLabel(current.progressMs, actualDuration)
         viewModel.uiState.value =
             VideoPlayUiState(
                 entryMode = "feed_video",

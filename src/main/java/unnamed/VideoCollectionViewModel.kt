@@ -34,7 +34,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val state: StateFlow<VideoPlayUiState> = uiState.asStateFlow()
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
-    private var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
 
     fun loadFeed(videoId: Long, videoIds: List<Long>) {
         // Example: videoIds [5, 0, 5, 7] with videoId 9 gives [5, 7, 9]. Non-positive ids and
@@ -98,7 +98,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         return true
     }
 
-    private fun progressLabel(positionMs: Long, durationMs: Long): String {
+    internal fun progressLabel(positionMs: Long, durationMs: Long): String {
         if (durationMs <= 0L) {
             return "unknown"
         }
