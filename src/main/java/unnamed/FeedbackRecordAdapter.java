@@ -19,14 +19,16 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows feedback records from items. The position indexes straight into the list.
  */
 public final class FeedbackRecordAdapter extends RecyclerView.Adapter {
-    public final FeedbackCallback callback;
+    public final Function2 callback;
     public final ArrayList items;
 
-    public FeedbackRecordAdapter(final FeedbackCallback feedbackCallback) {
+    public FeedbackRecordAdapter(final Function2 feedbackCallback) {
         this.callback = feedbackCallback;
         this.items = new ArrayList<>();
     }
@@ -42,12 +44,12 @@ public final class FeedbackRecordAdapter extends RecyclerView.Adapter {
         MineFeedbackRecord record = (MineFeedbackRecord) this.items.get(position);
         FeedbackStatus status = record.status;
         DeviceParamsProvider binding = viewHolder.binding;
-        View root = (ConstraintLayout) binding.root;
-        View evaluateView = (TextView) binding.evaluate;
-        View detailView = (TextView) binding.detail;
-        TextView statusView = (TextView) binding.status;
+        View root = (ConstraintLayout) binding.store;
+        View evaluateView = (TextView) binding.extras;
+        View detailView = (TextView) binding.handler;
+        TextView statusView = (TextView) binding.source;
         Context context = root.getContext();
-        TextView timeView = (TextView) binding.time;
+        TextView timeView = (TextView) binding.builder;
         DateFormatCache dateFormats = UserMineFeedbackListActivity.config;
         Long createTime = record.createTime;
         String timeText;
@@ -72,14 +74,14 @@ public final class FeedbackRecordAdapter extends RecyclerView.Adapter {
             timeText = "";
         }
         timeView.setText(timeText);
-        ((TextView) binding.content).setText(record.content);
-        statusView.setText(status.label);
-        statusView.setTextColor(context.getColor(status.colorRes));
-        ((LinearLayout) binding.actions).setVisibility(0);
+        ((TextView) binding.settings).setText(record.description);
+        statusView.setText(status.textResId);
+        statusView.setTextColor(context.getColor(status.colorResId));
+        ((LinearLayout) binding.host).setVisibility(0);
         int canEvaluate;
         // Evaluate is shown only for processed records that allow it. Otherwise detail is shown,
         // so exactly one action is visible (0 is VISIBLE, 8 is GONE).
-        if (status == FeedbackStatus.PROCESSED && record.canEvaluate) {
+        if (status == FeedbackStatus.PROCESSED && record.allowEvaluation) {
             canEvaluate = 1;
         } else {
             canEvaluate = 0;

@@ -24,7 +24,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeHandler cardBinding;
     public final Function1 onItemSingleClick;
     public final Function2 onItemLongClick;
-    public final i21 bannerAdapter;
+    public final RecommendBannerAdapter bannerAdapter;
     public final AnimationHolder bannerBinding;
     public final ActivityUserMineSwitchTenantBinding doubleImagesBinding;
     public final EarnEntranceRepository tripleImagesBinding;
@@ -34,7 +34,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
         this.cardBinding = multiTypeHandler;
         this.onItemSingleClick = caseDispatchFunction;
         this.onItemLongClick = continuationDispatcher;
-        i21 bannerImageAdapter = new i21(hm0.INSTANCE);
+        RecommendBannerAdapter bannerImageAdapter = new RecommendBannerAdapter(hm0.INSTANCE);
         this.bannerAdapter = bannerImageAdapter;
         // A missing carousel fails at once with the message "rootView".
         View findViewById = this.itemView.findViewById(R.id.home_recommend_carousel);
