@@ -80,7 +80,7 @@ public final class ArticleDetailObserver implements FlowCollector, FunctionAdapt
                 // The web view reloads only when not loading, subtitle is null, html is non-blank
                 // and html differs from sourceTag. This stops repeated emissions of the same html
                 // from reloading the page.
-                if (!z && chapterInfo.subtitle == null && !StringUtils.isBlank(str2) && !Intrinsics.equal(articleDetailActivity.sourceTag, str2)) {
+                if (!z && chapterInfo.subtitle == null && !StringUtils.isBlank(str2) && !Intrinsics.areEqual(articleDetailActivity.sourceTag, str2)) {
                     // sourceTag is recorded before loading. retryCount is bumped and
                     // readFinishReported is cleared, so the new content counts as a fresh read.
                     articleDetailActivity.sourceTag = str2;
@@ -182,30 +182,30 @@ public final class ArticleDetailObserver implements FlowCollector, FunctionAdapt
                 return unit;
             default:
                 ReadEvent readEvent = (ReadEvent) obj;
-                int i4 = ArticleDetailActivity.REQUEST_CODE;
-                if (Intrinsics.equal(readEvent, VideoCommentSuccess.INSTANCE)) {
+                int i4 = ArticleDetailActivity.DEFAULT_VALUE;
+                if (Intrinsics.areEqual(readEvent, VideoCommentSuccess.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_video_comment_success);
-                } else if (Intrinsics.equal(readEvent, ArticleLikeSuccess.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleLikeSuccess.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_like_success);
-                } else if (Intrinsics.equal(readEvent, ArticleUnlikeSuccess.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleUnlikeSuccess.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_unlike_success);
-                } else if (Intrinsics.equal(readEvent, ArticleFavoriteSuccess.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleFavoriteSuccess.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_favorite_success);
-                } else if (Intrinsics.equal(readEvent, ArticleUnfavoriteSuccess.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleUnfavoriteSuccess.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_unfavorite_success);
-                } else if (Intrinsics.equal(readEvent, VideoLikeSyncFailed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, VideoLikeSyncFailed.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_video_like_sync_failed);
-                } else if (Intrinsics.equal(readEvent, VideoFavoriteSyncFailed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, VideoFavoriteSyncFailed.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_video_favorite_sync_failed);
-                } else if (Intrinsics.equal(readEvent, QuickCommentLoadFailed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, QuickCommentLoadFailed.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_quick_comment_load_failed);
-                } else if (Intrinsics.equal(readEvent, VideoCommentSyncFailed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, VideoCommentSyncFailed.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_video_comment_sync_failed);
-                } else if (Intrinsics.equal(readEvent, ArticleCollectionLoadFailed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleCollectionLoadFailed.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_collection_load_failed);
-                } else if (Intrinsics.equal(readEvent, ArticleFirstReached.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleFirstReached.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_first_reached);
-                } else if (Intrinsics.equal(readEvent, ArticleLastReached.INSTANCE)) {
+                } else if (Intrinsics.areEqual(readEvent, ArticleLastReached.INSTANCE)) {
                     articleDetailActivity.showMessage(R.string.content_detail_article_last_reached);
                 } else if (readEvent instanceof ArticleLoadFailedEvent) {
                     if (!articleDetailActivity.isFinishing() && !articleDetailActivity.isDestroyed()) {
@@ -213,7 +213,7 @@ public final class ArticleDetailObserver implements FlowCollector, FunctionAdapt
                         throw null;
                     }
                 } else if (readEvent instanceof ArticleReadStartEvent) {
-                    articleDetailActivity.startTimeMillis = System.currentTimeMillis();
+                    articleDetailActivity.readStartTime = System.currentTimeMillis();
                     articleDetailActivity.articleTitle = ((ArticleReadStartEvent) readEvent).title;
                     CopyOnWriteArrayList copyOnWriteArrayList = Quill.sinks;
                     ArrayList messages = Quill.sinksFor(LogLevel.INFO, "ArticleDetailActivity");
@@ -286,21 +286,21 @@ public final class ArticleDetailObserver implements FlowCollector, FunctionAdapt
                 boolean z = obj instanceof FlowCollector;
                 boolean z2 = false;
                 if (z && (obj instanceof FunctionAdapter)) {
-                    z2 = Intrinsics.equal(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                    z2 = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z2;
             default:
                 boolean z3 = obj instanceof FlowCollector;
                 boolean z4 = false;
                 if (z3 && (obj instanceof FunctionAdapter)) {
-                    z4 = Intrinsics.equal(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                    z4 = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z4;
         }
     }
 
     @Override
-    public final Dispatcher getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         // A new reference object is built on every call, so equals and hashCode depend on its
         // value equality and never on identity. Type 0 maps to render, and any other value maps to
         // handleEffect.

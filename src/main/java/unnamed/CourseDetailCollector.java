@@ -266,7 +266,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
      * equals and hashCode.
      */
     @Override
-    public final Dispatcher getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return new FunctionReferenceImpl(2, this.activity, CourseDetailActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/CourseDetailUiState;)V", 4);

@@ -151,7 +151,7 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
             } else {
               detailType = 2;
             }
-            OpsRouter router = (OpsRouter) ServiceRegistry.INSTANCE.getService(OpsRouter.class);
+            OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
             // With no router registered, the user sees the same message as for an unknown type.
             if (router == null) {
               ToastHelper.show(base, R.string.life_detail_unavailable, style);
@@ -198,7 +198,7 @@ public final class LifeSearchObserver implements FlowCollector, FunctionAdapter 
   }
 
   @Override
-  public final Dispatcher getFunctionDelegate() {
+  public final kotlin.Function getFunctionDelegate() {
     switch (kind) {
       case 0:
         // A new reference is built on every call, so equals and hashCode must not depend on its

@@ -26,25 +26,25 @@ public abstract class TimeFormatUtils {
     * title becomes "", so the UI model never holds null text.
     */
    public static final ArticleCollectionItemUiModel buildHistoryItem(ArticleDetailResp article) {
-      Long id = article.getId();
+      Long id = article.i();
       if (id == null) {
          return null;
       } else {
          long idValue = id;
-         String rawTitle = article.getTitle();
+         String rawTitle = article.n();
          String title = rawTitle;
          if (rawTitle == null) {
             title = "";
          }
 
-         String rawPicUrl = article.getPicUrl();
+         String rawPicUrl = article.l();
          String picUrl = rawPicUrl;
          if (rawPicUrl == null) {
             picUrl = "";
          }
 
-         String createTime = formatDateTime(article.getCreateTime());
-         String rawCollectionTitle = article.getCollectionTitle();
+         String createTime = formatDateTime(article.h());
+         String rawCollectionTitle = article.e();
          String collectionTitle = rawCollectionTitle;
          if (rawCollectionTitle == null) {
             collectionTitle = "";
@@ -215,10 +215,10 @@ public abstract class TimeFormatUtils {
             String collectionTitle = detail.getCollectionTitle();
             Integer collectionStatus = detail.getCollectionStatus();
             Integer position = detail.getPosition();
-            Boolean isLiked = detail.getIsLiked();
+            Boolean isLiked = detail.isLiked();
             // A missing flag counts as false and a missing count as 0.
             boolean liked = isLiked != null ? isLiked.booleanValue() : false;
-            Boolean isFavorited = detail.getIsFavorited();
+            Boolean isFavorited = detail.isFavorited();
             boolean favorited = isFavorited != null ? isFavorited.booleanValue() : false;
             Integer rawLikeCount = detail.getLikeCount();
             int likeCount = rawLikeCount != null ? rawLikeCount.intValue() : 0;

@@ -29,11 +29,11 @@ public final class VideoLiveCommentsPrefsAction implements Function0 {
                 int staticTag = VideoPlayActivity.INITIAL_STATE;
                 return activity.getSharedPreferences("content_detail_video_live_comments", 0);
             }
-            // Any other type refreshes live comments with true and returns the unit result.
+            // Any other type (a tap on the active page) shows the controls again and returns the unit result.
             default: {
                 // static field read; the value is unused
                 int staticTag = VideoPlayActivity.INITIAL_STATE;
-                activity.updateLiveComments(true);
+                activity.refreshControls(true);
                 return kotlin.Unit.INSTANCE;
             }
         }

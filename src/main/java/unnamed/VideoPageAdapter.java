@@ -87,7 +87,7 @@ public final class VideoPageAdapter extends RecyclerView.Adapter {
         // The cover is hidden only for the active page when it is not selectable
         boolean z = !(z3 && !this.selectable);
         videoItemUiModel.getClass();
-        videoPageHolder.videoId = videoItemUiModel.videoId;
+        videoPageHolder.surfaceId = videoItemUiModel.videoId;
         ImageLoader.load((AppCompatImageView) activityUserMineSwitchTenantBinding.sizesOrParams, videoItemUiModel.coverUrl);
         FrameLayout frameLayout = (FrameLayout) activityUserMineSwitchTenantBinding.root;
         frameLayout.getClass();
@@ -95,7 +95,7 @@ public final class VideoPageAdapter extends RecyclerView.Adapter {
         ScanResultParser.attach(frameLayout, new ClickHandler2(z2, videoPageHolder));
         ((AppCompatImageView) activityUserMineSwitchTenantBinding.sizesOrParams).setVisibility(z ? 0 : 8);
         if (z2) {
-            videoPageHolder.callback.invoke(videoPageHolder.videoId, (SurfaceView) activityUserMineSwitchTenantBinding.extras);
+            videoPageHolder.onSelect.invoke(videoPageHolder.surfaceId, (SurfaceView) activityUserMineSwitchTenantBinding.extras);
         }
     }
 
@@ -125,8 +125,8 @@ public final class VideoPageAdapter extends RecyclerView.Adapter {
         videoPageHolder.getClass();
         // Recycling the active page's holder passes a null surface for its videoId to
         // selectCallback.
-        if (ObjectUtils.areEqual(videoPageHolder.videoId, this.selectedId)) {
-            this.selectCallback.invoke(videoPageHolder.videoId, null);
+        if (ObjectUtils.areEqual(videoPageHolder.surfaceId, this.selectedId)) {
+            this.selectCallback.invoke(videoPageHolder.surfaceId, null);
         }
         super.onViewRecycled(videoPageHolder);
     }
@@ -148,7 +148,7 @@ public final class VideoPageAdapter extends RecyclerView.Adapter {
             ActivityUserMineSwitchTenantBinding activityUserMineSwitchTenantBinding = videoPageHolder.binding;
             ((AppCompatImageView) activityUserMineSwitchTenantBinding.sizesOrParams).setVisibility(z2 ? 0 : 8);
             if (z) {
-                videoPageHolder.callback.invoke(videoPageHolder.videoId, (SurfaceView) activityUserMineSwitchTenantBinding.extras);
+                videoPageHolder.onSelect.invoke(videoPageHolder.surfaceId, (SurfaceView) activityUserMineSwitchTenantBinding.extras);
                 return;
             }
             return;

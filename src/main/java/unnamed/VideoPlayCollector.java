@@ -202,7 +202,7 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                     // with hm0.b.
                     if (!Intrinsics.areEqual(videoPlayActivity.savedPosition, currentVideoId)) {
                         videoPlayActivity.savedPosition = currentVideoId;
-                        hm0 emptyList = hm0.b;
+                        List emptyList = hm0.b;
                         if (currentVideoId == null || !liveCommentsEnabled) {
                             VideoCommentSection commentSection = videoPlayActivity.liveCommentBinder;
                             if (commentSection == null) {
@@ -222,12 +222,12 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                     }
                     // On error, playback stops, the panel shows and both jobs are cancelled.
                     // Otherwise the media is applied only when the pager did not jump and the
-                    // current id equals pendingMediaId. Every other case pauses and clears playing
+                    // current id equals handledVideoId. Every other case pauses and clears playing
                     // and autoPlayEnabled.
                     playback:
                     {
                         if (hasError != 0) {
-                            VideoPlayerController player = videoPlayActivity.playerController;
+                            VolcVideoPlayer player = videoPlayActivity.playerController;
                             if (player == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("playerController");
                                 throw null;
@@ -244,7 +244,7 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                             if (pagerUnchanged) {
                                 if (currentVideoId != null) {
                                     long videoId = currentVideoId.longValue();
-                                    Long pendingId = videoPlayActivity.pendingMediaId;
+                                    Long pendingId = videoPlayActivity.handledVideoId;
                                     if (pendingId != null && pendingId.longValue() == videoId) {
                                         videoPlayActivity.applyMedia(videoPlayUiState);
                                         break playback;
@@ -255,7 +255,7 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                             videoPlayActivity.autoPlayEnabled = false;
                             videoPlayActivity.setPanelVisible(true);
                             videoPlayActivity.cancelPlaybackJob();
-                            VideoPlayerController player = videoPlayActivity.playerController;
+                            VolcVideoPlayer player = videoPlayActivity.playerController;
                             if (player == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("playerController");
                                 throw null;
@@ -447,8 +447,8 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                     // A duration of zero or less gives no limit, and Long.MAX_VALUE is passed as
                     // the upper bound instead.
                     Long positionLimit = durationMs > 0 ? Long.valueOf(durationMs) : null;
-                    long positionMs = fv0.i(videoPlayUiState.playbackPositionMs, 0L, positionLimit != null ? positionLimit.longValue() : Long.MAX_VALUE);
-                    // The same int cap as the max, applied to the position after fv0.i.
+                    long positionMs = kotlin.ranges.RangesKt.coerceIn(videoPlayUiState.playbackPositionMs, 0L, positionLimit != null ? positionLimit.longValue() : Long.MAX_VALUE);
+                    // The same int cap as the max, applied to the position after coerceIn.
                     int progress = (int) (positionMs > 2147483647L ? 2147483647L : positionMs);
                     VideoPlayBinding progressMaxBinding = videoPlayActivity.binding;
                     if (progressMaxBinding == null) {
@@ -464,14 +464,14 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        progressBinding.progress.setProgress(fv0.g(progress, 0, maxProgress));
+                        progressBinding.progress.setProgress(kotlin.ranges.RangesKt.coerceIn(progress, 0, maxProgress));
                     }
                     VideoPlayBinding currentTimeBinding = videoPlayActivity.binding;
                     if (currentTimeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // Shows the position returned by fv0.i, not the raw playbackPositionMs.
+                    // Shows the position returned by coerceIn, not the raw playbackPositionMs.
                     currentTimeBinding.currentTime.setText(VideoPlayActivity.formatTime(positionMs));
                     VideoPlayBinding durationBinding = videoPlayActivity.binding;
                     if (durationBinding == null) {
@@ -494,7 +494,7 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                     // The progress job runs only while content is shown and the controls are
                     // visible.
                     if (!loading && errorMessage == null && videoPlayUiState.currentVideo() != null && videoPlayActivity.controlsVisible) {
-                        be1 progressJob = videoPlayActivity.progressJob;
+                        kotlinx.coroutines.Job progressJob = videoPlayActivity.progressJob;
                         // A running job is kept. Only a missing or finished job is replaced.
                         if (progressJob == null || !progressJob.isActive()) {
                             videoPlayActivity.cancelProgressJob();
@@ -547,12 +547,12 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
     }
 
     @Override
-    public final rt0 getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return new g2(2, this.activity, VideoPlayActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/VideoPlayUiState;)V", 4);
+                return new kotlin.jvm.internal.AdaptedFunctionReference(2, this.activity, VideoPlayActivity.class, "render", "render(Lcom/brivelix/content/detail/impl/model/state/VideoPlayUiState;)V", 4);
             default:
-                return new g2(2, this.activity, VideoPlayActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/VideoPlayEffect;)V", 4);
+                return new kotlin.jvm.internal.AdaptedFunctionReference(2, this.activity, VideoPlayActivity.class, "handleEffect", "handleEffect(Lcom/brivelix/content/detail/impl/viewmodel/VideoPlayEffect;)V", 4);
         }
     }
 
