@@ -41,7 +41,7 @@ public final class ArticleJsBridge {
       id.getClass();
 
       // An id that is not a number is dropped and no click is forwarded.
-      Long parsed = LongParser.toLongOrNull(id);
+      Long parsed = kotlin.text.StringsKt.toLongOrNull(id);
       if (parsed != null) {
         long articleId = parsed;
 

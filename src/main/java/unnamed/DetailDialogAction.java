@@ -36,7 +36,7 @@ public final class DetailDialogAction implements Function1 {
                 // static read that makes sure the activity class is initialized
                 int i2 = ArticleDetailActivity.DEFAULT_VALUE;
                 appCompatDialog.dismiss();
-                articleDetailActivity.onDialogResult();
+                articleDetailActivity.reportStayDuration();
                 ArticleDetailViewModel viewModel = articleDetailActivity.getViewModel();
                 // A non-positive id only dismisses the dialog. No article is loaded and no switch
                 // event is tracked.

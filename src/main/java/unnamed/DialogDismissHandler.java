@@ -144,7 +144,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                     // Resuming is skipped once the activity is finishing or destroyed, though the
                     // flags are still cleared.
                     if (!videoActivity.isFinishing() && !videoActivity.isDestroyed()) {
-                        videoActivity.getPlayerController().resume();
+                        videoActivity.playerController.play();
                     }
                 }
                 // Only the dialog this listener was built for is released from the field.

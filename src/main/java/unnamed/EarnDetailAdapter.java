@@ -99,13 +99,13 @@ public final class EarnDetailAdapter extends ListAdapter {
         final Object row = getItem(position);
         final Row items = (Row) row;
         // unitView shows the tag text.
-        TextView unitView = borrow.unitView;
-        final EarnDetailAdapter earnDetailAdapter = borrow.owner;
+        TextView unitView = borrow.valueView2;
+        final EarnDetailAdapter earnDetailAdapter = borrow.this$0;
         final boolean overFrequency = items.overFrequency;
         final String tag = items.tag;
         final String title = items.title;
 
-        borrow.titleView.setText(title);
+        borrow.titleView2.setText(title);
         borrow.subtitleView.setText(items.description);
 
         TextView valueView = borrow.valueView;

@@ -218,7 +218,7 @@ public final class HomeStateCollector implements FlowCollector, FunctionAdapter 
     }
 
     @Override // unnamed.FunctionAdapter
-    public final Dispatcher getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 // A new reference is built on each call; equals and hashCode depend only on its

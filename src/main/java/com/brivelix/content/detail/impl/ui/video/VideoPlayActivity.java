@@ -62,7 +62,6 @@ import unnamed.VideoLiveCommentsPrefsAction;
 import unnamed.QualityLevel;
 import unnamed.VolcVideoPlayer;
 import unnamed.LambdaDispatcher;
-import unnamed.LongParser;
 import unnamed.DelayedTaskLambda;
 import unnamed.VideoPlayClickHandler;
 import unnamed.VideoPlayBinding;
@@ -943,7 +942,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
                                                                                                                                                 Iterable feedIdParts = StringUtils.split(feedIdsRaw, new String[]{","});
                                                                                                                                                 ArrayList feedIdCandidates = new ArrayList();
                                                                                                                                                 for (String part : (Iterable<String>) feedIdParts) {
-                                                                                                                                                    Number parsedLong = LongParser.parseOrNull(StringUtils.trim(part).toString());
+                                                                                                                                                    Number parsedLong = kotlin.text.StringsKt.toLongOrNull(StringUtils.trim(part).toString());
                                                                                                                                                     if (parsedLong != null && parsedLong.longValue() <= 0) parsedLong = null;
                                                                                                                                                     if (parsedLong != null) feedIdCandidates.add(parsedLong);
                                                                                                                                                 }
@@ -1158,7 +1157,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
         Object value;
         // Reset the playback part of the state, retrying until the update wins
         while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                VideoPlayUiState.copy((VideoPlayUiState) value, null, 0, null, null, false, false, null, 0L, 0L, false, null, 128255))) {
+                ((VideoPlayUiState) value).copy(((VideoPlayUiState) value).entryMode, ((VideoPlayUiState) value).collectionId, ((VideoPlayUiState) value).collectionTitle, ((VideoPlayUiState) value).currentVideoId, ((VideoPlayUiState) value).currentIndex, ((VideoPlayUiState) value).videos, ((VideoPlayUiState) value).loading, ((VideoPlayUiState) value).errorMessage, false, false, ((VideoPlayUiState) value).selectedQuality, 0L, ((VideoPlayUiState) value).durationMs, ((VideoPlayUiState) value).interactionLoading, ((VideoPlayUiState) value).quickCommentsLoading, ((VideoPlayUiState) value).liveCommentsEnabled, ((VideoPlayUiState) value).liveComments))) {
         }
         // super.onDestroy runs last, after every resource this activity holds has been released.
         super.onDestroy();
