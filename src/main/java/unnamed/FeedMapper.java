@@ -523,7 +523,7 @@ public final class FeedMapper {
                     if (homeFeatureFloor2 != null) {
                         // Slots are 1 or 2 here, so the index is 0 or 1. A later channel with the
                         // same slot replaces the earlier one.
-                        int slot = homeFeatureFloor2.slotNo - 1;
+                        int slot = homeFeatureFloor2.entryNo - 1;
                         if (slot >= 0 && slot < 2) {
                             homeFeatureFloor2Arr[slot] = homeFeatureFloor2;
                         }

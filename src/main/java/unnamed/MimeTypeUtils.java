@@ -11,7 +11,7 @@ public abstract class MimeTypeUtils {
     public static final Map<String, String> extensionMimeTypes;
 
     static {
-        Map<String, String> map = CommonUtils.toMapOrEmpty(
+        Map<String, String> map = (Map) CommonUtils.toMapOrEmpty(
                 new Pair2("heic", "image/heic"),
                 new Pair2("heif", "image/heif"),
                 new Pair2("3gp", "video/3gpp"),

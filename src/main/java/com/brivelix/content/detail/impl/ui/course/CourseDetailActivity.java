@@ -63,13 +63,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ObjectUtils;
 import unnamed.PlayerEventCallback;
 import unnamed.RecommendAdapter;
-import unnamed.ServiceLocator;
+import unnamed.AsterManager;
 import unnamed.SpacingItemDecoration2;
 import unnamed.StringUtils;
 import unnamed.StatusLevel;
 import unnamed.ToastHelper;
 import unnamed.UserSession;
-import unnamed.ViewBindingErrors;
+import unnamed.ErrorThrower;
 import unnamed.ViewClickUtils;
 import unnamed.VolcVideoPlayer;
 
@@ -769,7 +769,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
         }
         // Reached only when one of the lookups above breaks out. It reports the resource name of
         // the first missing view, and no binding or player is set up.
-        ViewBindingErrors.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorThrower.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -866,7 +866,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
             // Any failure while looking up the session service is wrapped as a Failure and treated
             // as "no session" instead of crashing onResume.
             try {
-                service = (UserSession) ServiceLocator.instance.get(UserSession.class);
+                service = (UserSession) AsterManager.instance.getCapability(UserSession.class);
             } catch (Throwable e) {
                 service = new Failure(e);
             }
