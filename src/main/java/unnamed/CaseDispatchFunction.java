@@ -222,7 +222,7 @@ public final class CaseDispatchFunction implements Function1 {
                         String recommendItemsJson = prepare.isNull(recommendItemsJsonIndex) ? null : prepare.getText(recommendItemsJsonIndex);
                         int sortIndex = (int) prepare.getLong(sortIndexIndex);
                         long updateTime = prepare.getLong(updateTimeIndex);
-                        rows.add(new FeedCacheEntity(cacheKey, tabKey, tabId, itemId, title, subtitle, imageUrl, coverWidth, coverHeight, contentType, recommendDisplayType, recommendItemsJson, sortIndex, updateTime));
+                        rows.add(new HomeFeedEntity(cacheKey, tabKey, tabId, itemId, title, subtitle, imageUrl, coverWidth, coverHeight, contentType, recommendDisplayType, recommendItemsJson, sortIndex, updateTime));
                     }
                 } finally {
                     // The statement is closed even when a lookup or a read throws. An empty result
@@ -267,7 +267,7 @@ public final class CaseDispatchFunction implements Function1 {
                     HomeFragment homeFragment = (HomeFragment) homeTabHost;
                     // Items of type 6 must pass three gates before the event is sent.
                     if (homeItem.type == 6) {
-                        AsterProvider asterProvider = AsterProvider.typeImage;
+                        AsterManager asterProvider = AsterManager.typeImage;
                         ThemeAware themeAware = (ThemeAware) asterProvider.getCapability(ThemeAware.class);
                         // If ThemeAware is unavailable, the click is dropped silently.
                         if (themeAware == null) {
@@ -284,7 +284,7 @@ public final class CaseDispatchFunction implements Function1 {
                         StoreInfo storeInfo;
                         String storeId;
                         if ((UserSession) asterProvider.getCapability(UserSession.class) != null && (storeInfo = StoreRepository.INSTANCE.currentStore()) != null) {
-                            storeId = storeInfo.id;
+                            storeId = storeInfo.id != null ? storeInfo.id.toString() : null;
                         } else {
                             storeId = null;
                         }
