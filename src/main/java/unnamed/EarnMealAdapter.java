@@ -84,7 +84,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
         }
         // Reached only when one of the five required child views is absent from the inflated
         // layout.
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorThrower.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
