@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The coroutine body a launch runs, chosen by kind: 6 sends the SMS login code for the mobile in
  * argument (target is the SmsLoginViewModel); 27 starts the login from the home page (target is
- * the ThemeAware capability, argument the HomeFragment).
+ * the ThemeAware capability, argument the HomeFragment); 23 claims the treasure chest's base reward
+ * for the earn page (target is the EarnFragment), through [claim].
  */
 class SuspendTaskContinuation(
     private val target: Any?,
@@ -42,4 +43,8 @@ class SuspendTaskContinuation(
             else -> error("SuspendTaskContinuation kind $kind")
         }
     }
+
+    /** Kind 23: claims the treasure chest's base reward under the dialog's request id. */
+    suspend fun claim(requestId: String): EarnTreasureClaimResp =
+        RewardAdClient().fetchByRequestId(requestId)
 }

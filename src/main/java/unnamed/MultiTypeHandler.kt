@@ -1,0 +1,86 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+/**
+ * One holder serving several callers; kind tells which one built it, and target is the object it
+ * was built around (a card view for kind 19, the camera controller for kind 9, a model cache for
+ * the URL loader). Kind 13 is the content repository of the video and course pages: its suspend
+ * members call the promotion API and hand back a Result, failures included.
+ */
+class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
+
+    constructor(kind: Int) : this(null, kind)
+
+    private val promotionApi: QilinPromotionApi
+        get() = ApiServiceFactory.getService(QilinPromotionApi::class) as QilinPromotionApi
+
+    /** Kind 13: one video's detail, or a failure when it is missing or has no playable URL. */
+    suspend fun loadVideoDetail(videoId: Long): Result<VideoItemUiModel> = request {
+        TimeFormatUtils.buildVideoDetail(unwrapNonNull(promotionApi.getVideo(videoId)))
+            ?: throw ApiException(null)
+    }
+
+    /** Kind 13: the playable videos of a collection; an empty collection is a failure. */
+    suspend fun loadCollectionItems(collectionId: Long): Result<List<VideoItemUiModel>> = request {
+        val params = mapOf("collectionId" to collectionId.toString(), "pageNo" to "1", "pageSize" to "100")
+        val page = unwrapNonNull(promotionApi.fetchVideoCollectionPage(params))
+        val videos = page.list.orEmpty().mapNotNull { TimeFormatUtils.buildVideoDetail(it as VideoDetailResp) }
+        videos.ifEmpty { throw ApiException(null) }
+    }
+
+    /** Kind 13: counts one play of the video. */
+    suspend fun reportPlay(videoId: Long): Result<Any?> = request {
+        unwrap(promotionApi.addVideoBrowseCount(videoId))
+    }
+
+    /** Kind 13: saves the position reached in the video, sent in seconds (a negative one as 0). */
+    suspend fun reportProgress(video: VideoItemUiModel, positionMs: Long, collectionId: Long?): Result<Any?> =
+        syncVideoProgress(video.videoId, positionMs.coerceAtLeast(0L) / 1000L, collectionId)
+
+    /** Kind 13: saves a video's progress (seconds) under its collection, if any. */
+    suspend fun syncVideoProgress(videoId: Long, progress: Long, collectionId: Long?): Result<Any?> = request {
+        unwrap(promotionApi.updateVideoProgress(VideoProgressReq(videoId, progress, collectionId)))
+    }
+
+    /** Kind 13: saves the position (seconds) reached in a course. */
+    suspend fun syncCourseProgress(courseId: Long, progressSeconds: Long): Result<Any?> = request {
+        unwrap(promotionApi.updateCourseProgress(CourseProgressRequest(courseId, progressSeconds)))
+    }
+
+    /** Kind 13: counts one view of the course. */
+    suspend fun syncCourseViewCount(courseId: Long): Result<Any?> = request {
+        unwrap(promotionApi.countCourse(courseId))
+    }
+
+    /** Kind 13: counts one read of the article. */
+    suspend fun syncArticleBrowseCount(articleId: Long): Result<Any?> = request {
+        unwrap(promotionApi.addArticleBrowseCount(articleId))
+    }
+
+    /** Kind 13: one course's detail. */
+    suspend fun loadCourseDetail(courseId: Long): Result<CourseDetailResp> = request {
+        unwrapNonNull(promotionApi.getCourse(courseId))
+    }
+
+    /** Code 0 is the answer; any other code fails with the server's message. */
+    private fun <T> unwrap(response: ApiResponse3<T>): T? {
+        if (response.code != 0) {
+            throw ApiException(response.message)
+        }
+        return response.data
+    }
+
+    /** As [unwrap], for the calls whose answer must carry data. */
+    private fun <T> unwrapNonNull(response: ApiResponse3<T>): T =
+        unwrap(response) ?: throw ApiException(response.message)
+
+    /** Cancellation is rethrown, so only real failures become a failed Result. */
+    private suspend fun <T> request(block: suspend () -> T): Result<T> = try {
+        Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}
