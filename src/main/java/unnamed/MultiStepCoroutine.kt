@@ -4,6 +4,25 @@ import androidx.room.util.DBUtil
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity
 import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity
 
+/**
+ * The suspend block an earn page's click launches, chosen by kind: 4 opens the earn details page
+ * named by argument ("wallet" or "withdraw") once the user is logged in (target is the
+ * EarnFragment).
+ */
+class MultiStepCoroutine(
+    private val target: Any?,
+    private val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        when (kind) {
+            4 -> (target as EarnFragment).openDetailsAfterLogin(argument as String)
+            else -> error("MultiStepCoroutine kind $kind")
+        }
+    }
+}
+
 @Suppress("UNCHECKED_CAST")
 private suspend fun EarnEntranceRepository.removeStaleAnalyticsEvents(): Int {
     val events = DBUtil.performSuspending(
@@ -30,27 +49,27 @@ suspend fun ContentDetailFetcher.reportVideoProgress(request: VideoProgressReq):
     remote.submitVideoProgress(request)
 
 private suspend fun EarnFragment.openDetailsAfterLogin(projectId: String) {
-    if (!ensureLogin()) {
+    if (!ensureLoggedIn()) {
         return
     }
     // The flag is set only after login succeeds, and before the details screen starts.
-    needsRefresh = true
+    pendingReturnRefresh = true
     startActivity(EarnDetailsActivity.createIntent(requireContext(), projectId, null))
 }
 
 private suspend fun EarnFragment.showRewardGuideIfNeeded(detail: EarnFeatureDetailResp) {
     if (
         !CenterDialog.FACTORY.showParticipationGuide(
-            activity = requireContext(),
-            rewardAmount = detail.rewardCoinAmount
+            context = requireContext(),
+            reward = detail.rewardCoinAmount
         )
     ) {
         return
     }
-    // The reward video plays only when the guide dialog returned true and checkWithdraw gave a
+    // The reward video plays only when the guide dialog returned true and precheckWithdraw gave a
     // non-null result.
-    checkWithdraw() ?: return
-    showRewardVideo("earn_popup_guide_reward_video")
+    val withdraw = precheckWithdraw() ?: return
+    playRewardVideo("earn_popup_guide_reward_video", config = withdraw)
 }
 
 // Emits the pending value (mapping the null placeholder back to null) and clears it.

@@ -10,7 +10,6 @@ import com.brivelix.user.impl.ui.activity.UserMineCollectionActivity
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackDetailActivity
 import com.brivelix.user.impl.ui.activity.UserMineProfileActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,13 +21,13 @@ class ResumableTask(
     private val kind: Int,
     private val target: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : Function2<Any?, Continuation<Any?>, Any?> {
+) : suspend (Any?) -> Any? {
 
     /** The kinds whose function takes no argument. */
     constructor(kind: Int, completion: Continuation<*>?) : this(kind, null, completion)
 
-    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
-        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+    /** As a suspend block it also serves withContext, which hands in its scope (unused). */
+    override suspend fun invoke(scope: Any?): Any? = run()
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun run(): Any? = when (kind) {
