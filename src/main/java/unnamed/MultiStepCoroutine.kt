@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity
 import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity
 
@@ -25,7 +25,7 @@ class MultiStepCoroutine(
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun EarnEntranceRepository.removeStaleAnalyticsEvents(): Int {
-    val events = DBUtil.performSuspending(
+    val events = performSuspending(
         (analyticsEventDao as AnalyticsEventDaoImpl).database,
         true,
         false,
