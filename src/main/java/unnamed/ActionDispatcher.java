@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.camera.camera2.interop.CaptureRequestOptions;
@@ -22,32 +21,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
-import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.ss.mediakit.medialoader.AVMDLLog;
 import com.ss.mediakit.net.AVMDLDNSParser;
 import com.ss.mediakit.net.AVMDLDNSParserListener;
 import com.ss.mediakit.net.CustomHTTPDNS;
 import com.ss.mediakit.net.LocalDNS;
-import com.velrilio.csj.RewardAdAdapter;
 import com.velrilio.gdt.GdtDownloadDialog;
-import com.velrilio.sdk.banner.WMAdViewImpl;
-import com.velrilio.sdk.base.WMAutoAdLoadListener;
-import com.velrilio.sdk.common.concurrent.ConcurrentMaps;
 import com.velrilio.sdk.common.function.BiConsumer;
-import com.velrilio.sdk.common.function.BiFunction;
 import com.velrilio.sdk.common.logger.LogFactory;
 import com.velrilio.sdk.common.util.ReflectionUtil;
-import com.velrilio.sdk.host.PluginManager;
-import com.velrilio.sdk.mix.custom.IWMCustomMixedAdView;
-import com.velrilio.sdk.models.AdInfo;
-import com.velrilio.sdk.release.L;
-import com.velrilio.sdk.release.P;
 import com.velrilio.sdk.release.PluginResources;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.File;
-import java.util.Set;
-import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.Job;
 
@@ -122,11 +107,10 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         }
     }
 
+    // The ad SDK's own lambda (its concurrent-map merge), left out: no project file creates its kind.
     @Override
     public void accept(Object accumulator, Object value) {
-        // Forwards to the concurrent-map helper with the map from owner and the function from
-        // argument.
-        ConcurrentMaps.a((ConcurrentMap) owner, (BiFunction) argument, accumulator, value);
+        throw new IllegalStateException("ActionDispatcher kind " + kind);
     }
 
     // Kinds 1, 11, 16, 21 and the rest: CameraX's own lambdas (CameraX, InternalImageProcessor,
@@ -156,33 +140,17 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         int kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
-        // Any kind without a case goes to the custom mixed ad view branch. owner is then expected
-        // to be WMAdViewImpl.a_2.
         switch (kind) {
             case 8:
                 return GdtDownloadDialog.a((GdtDownloadDialog) owner, (Exception) argument);
-            case 12:
-                return L.a((String) argument, (ClassLoader) owner);
-            case 15:
-                return PluginManager.a((P) owner, (File) argument);
             case 17:
                 return ReflectionUtil.a(owner, (String) argument);
-            case 18:
-                return RewardAdAdapter.F((String) argument, (Bundle) owner);
-            case 19:
-                return com.velrilio.sigmob.RewardAdAdapter.a((WindRewardInfo) owner, (String) argument);
             case 20:
                 return ((PluginResources) owner).valueErrorMessage((String) argument);
-            case 25:
-                return WMAdViewImpl.a((AdInfo) owner, (View) argument);
-            case 26:
-                return WMAdViewImpl.a((View) owner, (String) argument);
-            case 27:
-                return ((WMAdViewImpl.a_2) owner).a((Set) argument);
-            case 28:
-                return ((WMAdViewImpl.a_2) owner).a((WMAutoAdLoadListener) argument);
+            // Kinds 12, 15, 18, 19, 25 to 28 and the rest: the ad SDK's own log lambdas (plugin
+            // loader, reward adapters, ad view), left out: no project file creates their kinds.
             default:
-                return ((WMAdViewImpl.a_2) owner).a((IWMCustomMixedAdView) argument);
+                throw new IllegalStateException("ActionDispatcher kind " + kind);
         }
     }
 

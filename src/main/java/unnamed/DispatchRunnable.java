@@ -48,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 UserMineLogoffTipActivity userMineLogoffTipActivity = (UserMineLogoffTipActivity) obj;
-                int logoffStable = UserMineLogoffTipActivity.stable;
+                int logoffStable = UserMineLogoffTipActivity.defaultValue;
                 // If no InputMethodManager is returned, this does nothing. A null binding instead
                 // throws.
                 Object systemService = userMineLogoffTipActivity.getSystemService("input_method");
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 8:
                 XiaoyueAssistantOverlayView xiaoyueAssistantOverlayView = (XiaoyueAssistantOverlayView) obj;
-                int overlayStable = XiaoyueAssistantOverlayView.stable;
+                int overlayStable = XiaoyueAssistantOverlayView.DEFAULT_SETTLE_DELAY_MS;
                 if (xiaoyueAssistantOverlayView.getVisibility() != 0) {
                     throw null;
                 }
@@ -136,11 +136,8 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 ((Callback) obj).onDone();
                 return;
-            case 17:
-                ((com.velrilio.sdk.host.internal.e) obj).d();
-                return;
-            // Kinds 2, 6, 11-13, 15, 16 and 18-26: the ad and camera SDKs' own lambdas (CameraX
-            // VideoCapture, Sigmob, Meishu), left out: no project file creates their kinds.
+            // Kinds 2, 6, 11-13 and 15-26: the ad and camera SDKs' own lambdas (CameraX
+            // VideoCapture, Sigmob, Meishu, the plugin host), left out: no project file creates their kinds.
             case 2:
             case 6:
             case 11:
@@ -148,6 +145,7 @@ public final class DispatchRunnable implements Runnable {
             case 13:
             case 15:
             case 16:
+            case 17:
             case 18:
             case 19:
             case 20:

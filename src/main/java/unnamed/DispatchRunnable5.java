@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
-import android.view.View;
 import android.view.autofill.AutofillManager;
 
 import androidx.activity.ComponentActivity;
@@ -38,9 +37,6 @@ import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity;
 import com.brivelix.kit.view.input.KitCodeInputEditText;
 import com.brivelix.web.ui.activity.BrivelixWebActivity;
 import com.brivelix.web.view.BrivelixWebView;
-import com.ft.sdk.FTRUMInnerManager;
-import com.ft.sdk.garble.threadpool.EventConsumerThreadPool;
-import com.ft.sdk.garble.utils.FirstDrawDoneListener;
 import com.ss.ttvideoengine.log.EventSaver;
 import com.tencent.smtt.sdk.WebView;
 
@@ -67,7 +63,7 @@ public final class DispatchRunnable5 implements Runnable {
     public void run() {
         switch (__bindingType) {
             case 0:
-                // Types 0 to 3, 9 to 22 and 24 to 28 only pass target and arg to the named static
+                // Types 0 to 3, 9 to 22, 24, 26 and 27 only pass target and arg to the named static
                 // method.
                 LibraryLambdas.call(AudioSource.class, "lambda$setBufferProvider$0", target, (BufferProvider) arg);
                 return;
@@ -206,23 +202,16 @@ public final class DispatchRunnable5 implements Runnable {
             case 24:
                 LibraryLambdas.call(EncoderImpl.class, "lambda$acquireInputBuffer$14", target, (CallbackToFutureAdapter.Completer) arg);
                 return;
-            case 25:
-                EventConsumerThreadPool.a((EventConsumerThreadPool) target, (Runnable) arg);
-                return;
             case 26:
                 EventSaver.b((EventSaver) target, (Context) arg);
                 return;
             case 27:
                 EventSaver.c((EventSaver) target, (String) arg);
                 return;
-            case 28:
-                // arg is passed without a cast.
-                FTRUMInnerManager.c((FTRUMInnerManager) target, arg);
-                return;
-            // Every type above 28 ends up here.
+            // Types 25, 28 and above: the monitoring SDK's own lambdas (its event thread pool, RUM
+            // manager and first-draw listener), left out: no project file creates their kinds.
             default:
-                FirstDrawDoneListener.a((FirstDrawDoneListener) target, (View) arg);
-                return;
+                throw new IllegalStateException("DispatchRunnable5 kind " + __bindingType);
         }
     }
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
-import com.sigmob.sdk.base.common.MiMarketManager;
 import com.ss.mediakit.medialoader.AVMDLLog;
 import com.ss.mediakit.net.AVMDLDNSParser;
 import com.ss.mediakit.net.AVMDLHostProcessor;
 import com.ss.mediakit.net.HTTPDNS;
 import com.ss.mediakit.net.IPCache;
 import com.velrilio.gdt.GdtDownloadDialog;
-import com.velrilio.gromore.RewardAdAdapter;
 import com.velrilio.sdk.common.logger.LogFactory;
 import com.velrilio.sdk.common.util.Preconditions;
-import com.velrilio.sdk.host.PluginManager;
 import com.velrilio.sdk.host.spec.ProxyActivity;
 import com.velrilio.sigmob.AdapterProxy;
 import com.velrilio.sigmob.InterstitialAdAdapter;
@@ -37,7 +33,7 @@ public final class StringArgDispatcher implements AVMDLLog.LogMessageSupplier, L
     public Object get_2() {
         int i = this.kind;
         String str = this.argument;
-        // Kinds 10–12, 15 and 19–27 are mapped explicitly. Any other kind reaches
+        // Kinds 10–12, 15 and 20–24 are mapped explicitly. Any other kind reaches
         // SplashAdAdapter.a.
         switch (i) {
             case 10:
@@ -48,8 +44,6 @@ public final class StringArgDispatcher implements AVMDLLog.LogMessageSupplier, L
                 return GdtDownloadDialog.b(str);
             case 15:
                 return InterstitialAdAdapter.a(str);
-            case 19:
-                return PluginManager.b(str);
             case 20:
                 return Preconditions.d(str);
             case 21:
@@ -60,39 +54,29 @@ public final class StringArgDispatcher implements AVMDLLog.LogMessageSupplier, L
                 return Preconditions.b(str);
             case 24:
                 return ProxyActivity.c(str);
+            // Kinds 19 and 25 to 27: the plugin host's and the reward adapters' own log lambdas,
+            // left out: no project file creates their kinds.
+            case 19:
             case 25:
-                return RewardAdAdapter.j(str);
             case 26:
-                return com.velrilio.sigmob.RewardAdAdapter.a(str);
             case 27:
-                return com.velrilio.sigmob.RewardAdAdapter.b(str);
+                throw new IllegalStateException("StringArgDispatcher kind " + i);
             default:
                 return SplashAdAdapter.a(str);
         }
     }
 
+    // ConstraintLayout's own lambda (a transition's easing), left out: no project file creates its kind.
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(float f) {
-        // Ignores kind and always interpolates through the stored argument.
-        return Transition.d(this.argument, f);
+        throw new IllegalStateException("StringArgDispatcher kind " + this.kind);
     }
 
+    // Kinds 16, 17 and the rest here: Sigmob's own lambdas (its market receiver's extras), left
+    // out: no project file creates their kinds.
     @Override // com.sigmob.sdk.base.common.ad.a_2
     public void onAddExtra(Object obj) {
-        int i = this.kind;
-        String str = this.argument;
-        // Only kinds 16 and 17 are distinguished. Every other kind calls the b variant.
-        switch (i) {
-            case 16:
-                MiMarketManager.DirectMailStatusReceiver.a(obj, str);
-                return;
-            case 17:
-                MiMarketManager.DirectMailStatusReceiver.c(obj, str);
-                return;
-            default:
-                MiMarketManager.DirectMailStatusReceiver.b(obj, str);
-                return;
-        }
+        throw new IllegalStateException("StringArgDispatcher kind " + this.kind);
     }
 
     @Override // com.ss.mediakit.medialoader.AVMDLLog.LogMessageSupplier
