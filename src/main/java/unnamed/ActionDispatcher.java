@@ -78,7 +78,7 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         if (recommendItem == null) {
             return;
         }
-        viewHolder.onBannerClick.invoke(item, recommendItem);
+        viewHolder.onItemLongClick.invoke(item, recommendItem);
     }
 
     /**

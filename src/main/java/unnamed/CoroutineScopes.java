@@ -9,6 +9,8 @@ import kotlinx.coroutines.CompletableJob;
 public abstract class CoroutineScopes {
     public static final CoroutineScope appScope;
     public static final LazyValue2 dispatchQueue;
+    /** The web page's no-token host list, read from the load dispatchQueue starts. */
+    public static final NoTokenHostRepository noTokenHostRepository = new NoTokenHostRepository();
 
     static {
         final CompletableJob defaultContext = CommonUtils2.createDefault();
