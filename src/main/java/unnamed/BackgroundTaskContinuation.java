@@ -134,7 +134,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 ResultUtils.throwOnFailure(value);
                 final UiComponentBinder binder = (UiComponentBinder) this.secondArg;
                 final List list = (List) this.firstArg;
-                Flow4 flow;
+                Flow flow;
                 // An empty list gives empty flows rather than building zero-length arrays. Both
                 // collectors are still launched, so the binder sees the same calls either way.
                 if (!list.isEmpty()) {
@@ -145,10 +145,10 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                     }
                     final List unmodifiableList = CollectionUtils.unmodifiableList(list2);
                     final Flow[] array = (Flow[]) unmodifiableList.toArray(new Flow[0]);
-                    flow = new Flow4(array, 0);
+                    flow = DelayKt.merge(Arrays.copyOf(array, array.length));
                 }
                 else {
-                    flow = new Flow4(0, 4);
+                    flow = EmptyCollector.INSTANCE;
                 }
                 // The first components and the second components are collected in two separate
                 // child coroutines, so neither blocks the other.
@@ -454,7 +454,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It gives read-only access to
                         // this one URI to the named package.
                         activity.grantUriPermission("com.tencent.mm", uriForFile, 1);
-                        invoke4 = new ReportShareImage(uriForFile.toString(), ScaleMeasureReportActivity.buildThumbnail(bitmap), feedType);
+                        invoke4 = new ShareImageRequest(uriForFile.toString(), activity.scaleThumbnail(bitmap), feedType);
                     }
                     catch (Throwable t) {
                         invoke4 = new Failure(t);
@@ -467,7 +467,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                         }
                     }
                     if (!(invoke4 instanceof Failure)) {
-                        invoke3 = (ReportShareImage) invoke4;
+                        invoke3 = (ShareImageRequest) invoke4;
                     }
                 }
                 // Null when either the file could not be written or the share data could not be

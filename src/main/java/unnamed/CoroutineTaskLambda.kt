@@ -669,7 +669,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 ResultUtils.throwOnFailure(result)
                 // The image is prepared on the IO dispatcher, and the scope is kept in receiver
                 // across that suspension.
-                val task = ShareImageTask(activity, capturedSecond as Bitmap, scene, null, 7)
+                val task = BackgroundTaskContinuation(activity, capturedSecond as Bitmap, scene, null, 7)
                 receiver = scope
                 label = 1
                 prepared = CoroutineLauncher.withContext(task, Dispatchers.IO, this)
