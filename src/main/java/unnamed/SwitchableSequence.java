@@ -17,8 +17,8 @@ public final class SwitchableSequence implements ChainedSource {
    public final Object transformer;
 
    public SwitchableSequence(CharSequence source, Function2 callback) {
-      this.type = 0;
       super();
+      this.type = 0;
       // getClass() acts as a null check, so a null source fails here instead of later during
       // iteration.
       source.getClass();
@@ -28,39 +28,34 @@ public final class SwitchableSequence implements ChainedSource {
 
    @Override
    public final Iterator iterator() {
-      // Types 0 to 2 each have their own iterator; any other value, in practice 3, maps the
-      // wrapped sequence.
+      // Type 3 maps the wrapped sequence.
       switch (this.type) {
-         case 0:
-            return new DelimitedRangesIterator(this);
-         case 1:
-            return new FileTreeWalkIterator(this);
-         case 2:
-            return new GeneratorIterator(this);
+         // Types 0 to 2 (Kotlin's delimited-ranges, file-walk and generator sequences, whose
+         // iterators are private to the stdlib) are created by no project file; left out.
          default:
             return new MappingIterator(this);
       }
    }
 
    public SwitchableSequence(File root) {
-      this.type = 1;
       super();
+      this.type = 1;
       this.source = root;
       // Sequences built from a File always walk bottom-up.
-      this.transformer = WalkDirection.BOTTOM_UP;
+      this.transformer = kotlin.io.FileWalkDirection.BOTTOM_UP;
    }
 
    public SwitchableSequence(Function0 factory, Function1 source) {
-      this.type = 2;
       super();
+      this.type = 2;
       source.getClass();
       this.source = factory;
       this.transformer = source;
    }
 
    public SwitchableSequence(ChainedSource sequence, Function1 transform) {
-      this.type = 3;
       super();
+      this.type = 3;
       sequence.getClass();
       this.source = sequence;
       this.transformer = transform;
