@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 
 class CacheTimestampUpdate(
     private val events: List<AnalyticsClaimedEvent>,
@@ -32,11 +32,11 @@ class CacheTimestampUpdate(
             }
             // The retry is never scheduled earlier than notBefore when one is given.
             val scheduledAt = listOfNotNull(delay, notBefore).max()
-            DBUtil.performSuspending(repository.eventDao.db, false, true) { connection ->
+            performSuspending(repository.eventDao.db, false, true) { connection ->
                 repository.eventDao.claimId(connection, current.id, scheduledAt)
             }
         }
-        removeEventsById(repository, completed)
+        repository.removeEventsById(completed)
         return completed.size
     }
 }

@@ -8,10 +8,10 @@ import androidx.room.util.performSuspending
  */
 class CountsSuspendLoader(private val source: EarnEntranceRepository) {
     suspend fun load(): CountsResult {
-        val dao = source.compareAll as AnalyticsEventDao
-        val count = (performSuspending(dao.database, true, false, AnalyticsEventQuery(1)) as Number).toInt()
-        val firstValue = performSuspending(dao.database, true, false, AnalyticsEventQuery(4)) as Long?
-        val secondValue = performSuspending(dao.database, true, false, AnalyticsEventQuery(5)) as Long?
+        val dao = source.eventDao
+        val count = (performSuspending(dao.database, true, false, MultiCaseFunction(1)) as Number).toInt()
+        val firstValue = performSuspending(dao.database, true, false, MultiCaseFunction(4)) as Long?
+        val secondValue = performSuspending(dao.database, true, false, MultiCaseFunction(5)) as Long?
         return CountsResult(count, firstValue, secondValue)
     }
 }
