@@ -75,10 +75,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((PictureViewHolder)target).checkButton.performClick();
                 return;
             }
-            case 0: {
-                ((DropdownPopup)target).dismiss();
-                return;
-            }
+            // kind 0: the picture selector's own popup lambda (DropdownPopup.dismiss), which no
+            // project file creates; left out.
             default: {
                 final ActionTarget actionTarget = (OwnerRef)target;
                 // Throws NullPointerException before execute runs if targetRef is null.
