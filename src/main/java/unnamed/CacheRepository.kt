@@ -43,7 +43,8 @@ class CacheRepository {
         } ?: return null
 
         // A missing visible flag hides the badge, the same as false.
-        val badgeText = if (tenant.badge?.visible == true) tenant.badge.text else null
+        val badge = tenant.badge
+        val badgeText = if (badge?.visible == true) badge.text else null
         // The name falls back from the tenant's client name to its name, then to the user's client
         // name.
         val name = tenant.appClientName ?: tenant.name ?: user.appClientName

@@ -23,7 +23,7 @@ public final class FormFieldConverter extends CommonUtils2 {
     }
 
     @Override // unnamed.CommonUtils2
-    public final void addField(RequestBuilder requestBuilder, Object obj) {
+    public final void apply(RequestBuilder requestBuilder, Object obj) {
         String str = this.name;
         boolean z = this.encoded;
         switch (this.kind) {

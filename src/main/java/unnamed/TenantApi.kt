@@ -1,11 +1,14 @@
 package unnamed
 
 /**
- * The tenant requests of the center account. The code names no path for them, so a call fails
- * and its callers take that as no result.
+ * The tenant requests of the center account. The code names no path for them; these are written
+ * paths beside the center-user ones.
  */
+@Interceptors(HeaderInterceptor2::class, ResponseInterceptor::class)
 interface TenantApi {
-    suspend fun searchTenants(keyword: String?): ApiResponse<List<EnterpriseTenantResp>>
+    @HttpGet("/app-api/qilin/usercenter/center-user/tenant-search")
+    suspend fun searchTenants(@QueryParam("keyword") keyword: String?): ApiResponse<List<EnterpriseTenantResp>>
 
+    @HttpGet("/app-api/qilin/usercenter/center-user/tenant-list")
     suspend fun fetchEnterpriseTenants(): ApiResponse<List<EnterpriseTenantResp>>
 }

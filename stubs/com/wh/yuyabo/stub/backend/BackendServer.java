@@ -184,6 +184,14 @@ public final class BackendServer {
             }
             case "/product/spu/app/page":
                 return ok(page(this.data.getAsJsonArray("products"), q));
+            case "/product/supplement/page": {
+                // The supplement list as ProductPage reads it: {items, total}.
+                JsonObject found = page(this.data.getAsJsonArray("supplementProducts"), q);
+                JsonObject result = new JsonObject();
+                result.add("items", found.get("list"));
+                result.add("total", found.get("total"));
+                return ok(result);
+            }
 
             // ---- sign-in and tokens
             case "/qilin/usercenter/center-user/send-sms-code":
@@ -240,6 +248,21 @@ public final class BackendServer {
                 return ok(true);
             case "/qilin/usercenter/center-user/get-deactivate-asset":
                 return ok(this.data.get("deactivateAssets"));
+            case "/qilin/usercenter/center-user/tenant-list":
+                return ok(this.data.get("tenants"));
+            case "/qilin/usercenter/center-user/tenant-search": {
+                // A tenant matches when its tenantId or id equals the keyword, or its name contains it.
+                String keyword = q.getOrDefault("keyword", "").trim();
+                JsonArray list = new JsonArray();
+                for (JsonElement tenant : this.data.getAsJsonArray("tenants")) {
+                    JsonObject t = tenant.getAsJsonObject();
+                    if (!keyword.isEmpty() && (keyword.equals(str(t, "tenantId")) || keyword.equals(str(t, "id"))
+                            || String.valueOf(str(t, "name")).contains(keyword))) {
+                        list.add(t);
+                    }
+                }
+                return ok(list);
+            }
             case "/brivelixApp/common/getOssToken": {
                 JsonObject token = new JsonObject();
                 token.addProperty("accessKeyId", "stand-in");
@@ -619,6 +642,11 @@ public final class BackendServer {
                     }
                 }
                 return ok(false);
+            }
+            case "/api/v1/iot/scale/thresholds": {
+                // The report's threshold ranges of the asked type; none stored gives an empty list.
+                JsonElement ranges = this.data.getAsJsonObject("scaleThresholds").get(q.getOrDefault("type", ""));
+                return ok(ranges == null ? new JsonArray() : ranges);
             }
             case "/api/v1/iot/telemetry/report":
                 this.telemetry.add(body);
