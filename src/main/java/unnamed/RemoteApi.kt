@@ -1,5 +1,9 @@
 package unnamed
 
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+
 /**
  * A record kept by the main page: [kind] 23 is the cold-start record (the user it started for and
  * when, on the elapsed-realtime clock).
@@ -7,4 +11,28 @@ package unnamed
 class RemoteApi(@JvmField val kind: Int, @JvmField val flag: Boolean) {
     @JvmField var userId: String? = null
     @JvmField var time: Long = 0L
+
+    /**
+     * As the home API (HomeRepository, HomeFeedMediator): runs [block] under [methodName] with the
+     * content API's rule (ContentDetailFetcher.fetchWithRetry): at most 3 attempts, only
+     * IOException and HTTP 429, 502, 503 or 504 retried, after 300 ms and then 600 ms.
+     */
+    suspend fun <T> retryHomeApi(methodName: String, block: suspend () -> T): T {
+        var attempt = 0
+        while (true) {
+            try {
+                return block()
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (ex: Exception) {
+                val retryable = ex is IOException || (ex is HttpException && ex.code in setOf(429, 502, 503, 504))
+                if (!retryable || attempt >= 2) {
+                    throw ex
+                }
+                Quill.w("HomeRemote") { "Home api retry: name=$methodName, attempt=${attempt + 1}" }
+                attempt += 1
+                delay(attempt * 300L)
+            }
+        }
+    }
 }
