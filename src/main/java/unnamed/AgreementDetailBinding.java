@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -23,7 +25,8 @@ import java.io.File;
 /**
  * One holder class for several layouts; kind tells which one it binds: 1 the agreement page
  * (activity_agreement_detail), 2 a row of a content collection (content_detail_item_collection),
- * 3 the collection sheet (content_detail_dialog_collection). Each screen reads its own fields.
+ * 3 the collection sheet (content_detail_dialog_collection), 4 the bind-mobile page
+ * (auth_activity_bind_mobile). Each screen reads its own fields.
  */
 public final class AgreementDetailBinding implements ViewBinding {
     public final int kind;
@@ -56,6 +59,14 @@ public final class AgreementDetailBinding implements ViewBinding {
     public View close;
     public View list;
     public View recyclerView;
+
+    // Bind-mobile page; the send button is read as actionButton too.
+    public View back;
+    public View phoneInput;
+    public View codeInput;
+    public View sendCodeButton;
+    public View actionButton;
+    public View submitButton;
 
     public AgreementDetailBinding(LinearLayout root, ImageButton back, TextView empty, ProgressBar loading, TextView title,
                                   WebView webView, int kind) {
@@ -123,6 +134,39 @@ public final class AgreementDetailBinding implements ViewBinding {
                         binding.list = binding.recyclerView = list;
                         binding.title = title;
                         return binding;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    /** The bind-mobile page: back, number, code, send-code and bind buttons. */
+    public static AgreementDetailBinding inflateBindMobile(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.auth_activity_bind_mobile, null, false);
+        int id = R.id.auth_bind_mobile_back;
+        ImageButton back = ViewBindings.findChildViewById(view, id);
+        if (back != null) {
+            id = R.id.auth_bind_mobile_phone;
+            EditText phone = ViewBindings.findChildViewById(view, id);
+            if (phone != null) {
+                id = R.id.auth_bind_mobile_code;
+                EditText code = ViewBindings.findChildViewById(view, id);
+                if (code != null) {
+                    id = R.id.auth_bind_mobile_send_code;
+                    Button send = ViewBindings.findChildViewById(view, id);
+                    if (send != null) {
+                        id = R.id.auth_bind_mobile_submit;
+                        Button submit = ViewBindings.findChildViewById(view, id);
+                        if (submit != null) {
+                            AgreementDetailBinding binding = new AgreementDetailBinding((LinearLayout) view, 4);
+                            binding.back = back;
+                            binding.phoneInput = phone;
+                            binding.codeInput = code;
+                            binding.sendCodeButton = binding.actionButton = send;
+                            binding.submitButton = submit;
+                            return binding;
+                        }
                     }
                 }
             }

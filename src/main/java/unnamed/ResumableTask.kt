@@ -88,7 +88,7 @@ internal suspend fun downloadUpdate(dialog: UpdateDialogFragment) {
 }
 
 internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
-    val sentAt = viewModel.authLogger.getLong("bind_mobile_sms_sent_at_millis")
+    val sentAt = viewModel.store.getLong("bind_mobile_sms_sent_at_millis")
     // Seconds left of the one-minute resend cooldown, rounded up
     val remaining = if (sentAt != null) {
         // Clamping keeps the result in range: a clock set back counts as 0 ms elapsed, and
@@ -117,7 +117,7 @@ internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
     if (sentAt == null) {
         return
     }
-    viewModel.authLogger.setLong("bind_mobile_sms_sent_at_millis", null)
+    viewModel.store.setLong("bind_mobile_sms_sent_at_millis", null)
 }
 
 internal suspend fun collectSmsState(activity: AuthCurrentMobileBindingActivity) {

@@ -1,0 +1,80 @@
+package com.brivelix.user.impl.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.wh.yuyabo.R;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import unnamed.CoroutineLauncher;
+import unnamed.DateFormatCache;
+import unnamed.FeedbackRepository;
+import unnamed.FormatterSupplier;
+import unnamed.ResumableTask;
+import unnamed.StatusLevel;
+import unnamed.ToastHelper;
+import unnamed.UserFeedbackDetailResp;
+
+/**
+ * One feedback record of the user (opened from the feedback list or a web page with the
+ * "feedback_id" extra): what was reported, when, its state and the reply.
+ */
+public final class UserMineFeedbackDetailActivity extends AppCompatActivity {
+  public static final DateFormatCache DATE_FORMAT = new DateFormatCache(new FormatterSupplier(4), 4);
+
+  public final FeedbackRepository feedbackRepository = new FeedbackRepository();
+
+  public long feedbackId;
+
+  public ProgressBar loading;
+
+  public TextView description;
+
+  public TextView contact;
+
+  public TextView time;
+
+  public TextView status;
+
+  public TextView reply;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_user_mine_feedback_detail);
+    ((ImageButton) findViewById(R.id.user_feedback_detail_back)).setOnClickListener(v -> finish());
+    loading = findViewById(R.id.user_feedback_detail_loading);
+    description = findViewById(R.id.user_feedback_detail_description);
+    contact = findViewById(R.id.user_feedback_detail_contact);
+    time = findViewById(R.id.user_feedback_detail_time);
+    status = findViewById(R.id.user_feedback_detail_status);
+    reply = findViewById(R.id.user_feedback_detail_reply);
+    feedbackId = getIntent().getLongExtra("feedback_id", 0L);
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableTask(21, this, null), 3);
+  }
+
+  public static final void setLoading(UserMineFeedbackDetailActivity activity, boolean shown) {
+    activity.loading.setVisibility(shown ? View.VISIBLE : View.GONE);
+  }
+
+  public static final void bindDetail(UserMineFeedbackDetailActivity activity, UserFeedbackDetailResp detail) {
+    activity.description.setText(detail.getDescription());
+    activity.contact.setText(detail.getContact() != null ? detail.getContact() : detail.getPhone());
+    Long createTime = detail.getCreateTime();
+    activity.time.setText(createTime == null ? "" : ((DateFormat) DATE_FORMAT.get()).format(new Date(createTime)));
+    activity.status.setText(Boolean.TRUE.equals(detail.getStatus()) ? R.string.user_mine_feedback_status_processed : R.string.user_mine_feedback_status_pending);
+    activity.reply.setText(detail.getRemark());
+  }
+
+  public final void showToast(int resId) {
+    ToastHelper.show(this, resId, StatusLevel.INFO);
+  }
+}
