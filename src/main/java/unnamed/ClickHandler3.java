@@ -172,7 +172,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 int i8 = ScaleBindSuccessActivity.STABILITY;
                 FTAutoTrack.trackViewOnClick(view);
                 // Close the scan screen if it is still alive.
-                Reference reference = ScaleScanActivity.instanceRef;
+                Reference reference = ScaleScanActivity.currentActivity;
                 if (reference != null) {
                     ScaleScanActivity scanActivity = (ScaleScanActivity) reference.get();
                     if (scanActivity != null) {
@@ -333,7 +333,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 21:
                 ScaleScanActivity scaleScanActivity = (ScaleScanActivity) this.target;
-                WeakReference reference2 = ScaleScanActivity.instanceRef;
+                WeakReference reference2 = ScaleScanActivity.currentActivity;
                 FTAutoTrack.trackViewOnClick(view);
                 // A rescan is ignored while DEFAULT_VALUE is true. Otherwise, scan state, found
                 // devices and the adapter list are reset before a new scan starts.

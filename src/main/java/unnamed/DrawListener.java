@@ -3,9 +3,10 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 /**
- * Calls ViewExposureTracker.readActivityRef on every draw pass, so its cost recurs on each frame.
+ * Calls ViewExposureTracker.readActivityRef on every global layout pass, so its cost recurs on each
+ * layout.
  */
-public final class DrawListener implements ViewTreeObserver.OnDrawListener {
+public final class DrawListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ViewExposureTracker tracker;
 
     public DrawListener(ViewExposureTracker viewExposureTracker) {
@@ -13,7 +14,7 @@ public final class DrawListener implements ViewTreeObserver.OnDrawListener {
     }
 
     @Override
-    public void onDraw() {
+    public void onGlobalLayout() {
         ViewExposureTracker.readActivityRef(this.tracker);
     }
 }
