@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,7 +43,7 @@ public final class DeepLinkResolver implements JsonResolver {
                     String optString = json.optString("path", "");
                     // A blank path means the real request is nested in "args".
                     if (StringUtils.isBlank(optString)) {
-                        String args = CommonUtils.optString(json, "args", "");
+                        String args = json.optString("args", "");
                         if (!StringUtils.isBlank(args)) {
                             // If "args" does not parse, json becomes null and navigation receives
                             // a null target.
@@ -49,15 +51,15 @@ public final class DeepLinkResolver implements JsonResolver {
                         }
                     }
                 }
-                Core target = null;
+                ObjectUtils target = null;
                 if (json != null) {
-                    String path = StringUtils.trimChar(CommonUtils.optString(json, "path", ""), '/');
+                    String path = StringUtils.trimChar(json.optString("path", ""), '/');
                     // "extraData" may be a JSON object or a string holding one. Only strings
                     // starting with "{" are parsed; others are ignored.
                     JSONObject extraObject = json.optJSONObject("extraData");
                     if (extraObject == null) {
-                        String extraText = CommonUtils.optString(json, "extraData", "");
-                        if (TextMatch.startsWith(extraText, "{", false)) {
+                        String extraText = json.optString("extraData", "");
+                        if (StringsKt.startsWith(extraText, "{", false)) {
                             extraObject = DurationUtils.parseObject(extraText);
                         }
                     }
@@ -86,25 +88,25 @@ public final class DeepLinkResolver implements JsonResolver {
                     String lowerCase = path.toLowerCase(Locale.ROOT);
                     switch (lowerCase) {
                         case "switchtenant":
-                            target = new AppPage(PageKind.SWITCH_TENANT);
+                            target = new AppPage(MenuEntry.SWITCH_TENANT);
                             break;
                         case "coursesearch":
-                            target = new AppPage(PageKind.COURSE_SEARCH);
+                            target = new AppPage(MenuEntry.COURSE_SEARCH);
                             break;
                         case "collection":
-                            target = new AppPage(PageKind.COLLECTION);
+                            target = new AppPage(MenuEntry.COLLECTION);
                             break;
                         case "feedbacklist":
-                            target = new AppPage(PageKind.FEEDBACK_LIST);
+                            target = new AppPage(MenuEntry.FEEDBACK_LIST);
                             break;
                         case "reservation":
-                            target = new AppPage(PageKind.RESERVATION);
+                            target = new AppPage(MenuEntry.RESERVATION);
                             break;
                         case "course":
                             target = DurationUtils.contentTarget(json, ContentType.COURSE, "courseId", "id");
                             break;
                         case "aboutus":
-                            target = new AppPage(PageKind.ABOUT_US);
+                            target = new AppPage(MenuEntry.ABOUT_US);
                             break;
                         case "qrscan":
                             target = QrScanType.INSTANCE;
@@ -113,19 +115,19 @@ public final class DeepLinkResolver implements JsonResolver {
                             target = DurationUtils.contentTarget(json, ContentType.ARTICLE, "articleId", "id");
                             break;
                         case "permission":
-                            target = new AppPage(PageKind.PERMISSION);
+                            target = new AppPage(MenuEntry.PERMISSION);
                             break;
                         case "profile":
-                            target = new AppPage(PageKind.PROFILE);
+                            target = new AppPage(MenuEntry.PROFILE);
                             break;
                         case "browserhistory":
-                            target = new AppPage(PageKind.BROWSER_HISTORY);
+                            target = new AppPage(MenuEntry.BROWSER_HISTORY);
                             break;
                         case "admanager":
-                            target = new AppPage(PageKind.AD_MANAGER);
+                            target = new AppPage(MenuEntry.AD_MANAGER);
                             break;
                         case "feedback":
-                            target = new AppPage(PageKind.FEEDBACK);
+                            target = new AppPage(MenuEntry.FEEDBACK);
                             break;
                         case "feedbackdetail": {
                             Long feedbackId = DurationUtils.optLong(json, "feedbackId", "id");
@@ -171,7 +173,7 @@ public final class DeepLinkResolver implements JsonResolver {
                                         break;
                                     }
                                 }
-                                target = new FeedbackDetailPage(longValue, evaluate);
+                                target = new FeedbackDetailRequest(longValue, evaluate);
                                 break;
                             }
                             target = new InvalidPathResult(path);
@@ -204,7 +206,7 @@ public final class DeepLinkResolver implements JsonResolver {
                             target = CloseAction.INSTANCE;
                             break;
                         case "login":
-                            target = LoginDestination.instance;
+                            target = LoginDestination.INSTANCE;
                             break;
                         case "store":
                             target = new MainTabKey(MainTab.STORE);
@@ -213,10 +215,10 @@ public final class DeepLinkResolver implements JsonResolver {
                             target = DurationUtils.contentTarget(json, ContentType.VIDEO, "videoId", "id");
                             break;
                         case "articlesearch":
-                            target = new AppPage(PageKind.ARTICLE_SEARCH);
+                            target = new AppPage(MenuEntry.ARTICLE_SEARCH);
                             break;
                         case "customerservice":
-                            target = new AppPage(PageKind.CUSTOMER_SERVICE);
+                            target = new AppPage(MenuEntry.CUSTOMER_SERVICE);
                             break;
                         case "videoarticle":
                             target = DurationUtils.contentTarget(json, ContentType.VIDEO_ARTICLE, "videoId", "id");
@@ -225,7 +227,7 @@ public final class DeepLinkResolver implements JsonResolver {
                             target = DurationUtils.contentTarget(json, ContentType.VIDEO_COLLECTION, "collectionId", "id");
                             break;
                         case "setting":
-                            target = new AppPage(PageKind.SETTING);
+                            target = new AppPage(MenuEntry.SETTING);
                             break;
                         // Any other path, the empty one included, becomes UnsupportedPath carrying
                         // the trimmed path.

@@ -61,7 +61,7 @@ public final class NavigationTask implements Function0 {
             }
             case 1: {
                 Activity activity = this.host.activity;
-                MainTabKey tab = ((MainTabRequest) this.payload).tab;
+                MainTab tab = ((MainTabKey) this.payload).tab;
                 // Routing is skipped when the hosting activity is finishing or destroyed, and the
                 // caller gets a failure result instead.
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -163,7 +163,7 @@ public final class NavigationTask implements Function0 {
                     if (!sinks.isEmpty()) {
                         String message = null;
                         try {
-                            ContentKind contentKind = request.kind;
+                            ContentType contentKind = request.kind;
                             long contentId = request.contentId;
                             message = "Open content failed, kind=" + contentKind + ", contentId=" + contentId + ".";
                         } catch (Throwable supplierError) {
@@ -183,13 +183,13 @@ public final class NavigationTask implements Function0 {
                 LogLevel level = LogLevel.WARN;
                 Activity activity = this.host.activity;
                 // Pages marked requiresLogin are gated before any page lookup.
-                AppPageKind page = ((AppPageRequest) this.payload).page;
+                MenuEntry page = ((AppPage) this.payload).kind;
                 AsterManager aster = AsterManager.getInstance();
                 if (page.requiresLogin && !WebNavBridge.ensureAuthorized(activity)) {
                     return new ApiResponse2(4010, null, "login required");
                 }
                 Class<?> pageClass;
-                // The mapping is keyed on ordinal(), so reordering the AppPageKind constants
+                // The mapping is keyed on ordinal(), so reordering the MenuEntry constants
                 // changes which activity opens. Ordinals 6, 12 and 13 have no direct activity and
                 // are handled below.
                 switch (page.ordinal()) {
@@ -234,7 +234,7 @@ public final class NavigationTask implements Function0 {
                     default:
                         // Reached only for an ordinal above 13. null is returned only if the
                         // helper returns.
-                        ErrorHelpers.noWhenBranchMatched();
+                        Debug.noBranchMatched();
                         return null;
                 }
                 if (pageClass != null) {
@@ -279,12 +279,12 @@ public final class NavigationTask implements Function0 {
                 }
                 Object capability;
                 try {
-                    capability = (UserCapability) aster.getCapability(UserCapability.class);
+                    capability = (ReadableMarker) aster.getCapability(ReadableMarker.class);
                 } catch (Throwable th) {
                     capability = new ResultFailure(th);
                 }
                 // UserCapability must be obtainable before the reservation page is opened.
-                if ((UserCapability) (capability instanceof ResultFailure ? null : capability) == null) {
+                if ((ReadableMarker) (capability instanceof ResultFailure ? null : capability) == null) {
                     ArrayList sinks = Quill.sinksFor(level, "BrivelixNavBridge");
                     if (!sinks.isEmpty()) {
                         Quill.dispatch(sinks, level, "BrivelixNavBridge", null, "UserCapability is unavailable.");

@@ -205,7 +205,7 @@ internal suspend fun observeLoadStates(fragment: TabFeedFragment) {
 internal suspend fun runRefresh(controller: RefreshController) = controller.refresh()
 
 internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
-    val device = activity.boundDevice
+    val device = activity.viewModel2
     var noDevice = false
 
     // The repository is asked only when the activity holds no bound device.
@@ -217,19 +217,19 @@ internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
         Handler2.show(activity, R.string.iot_device_manage_unbind_no_device, StatusLevel.INFO)
         return
     }
-    activity.navigateTo("/iot_scale/device_rename")
+    activity.navigateToRoute("/iot_scale/device_rename")
 }
 
 internal suspend fun scaleScanResume(activity: ScaleScanActivity) {
-    val booleanValue = activity.scaleRepository.hasBoundDevice()
+    val booleanValue = ScaleDeviceRepository.loadBoundDevice() != null
     // Cleared before the UI check, so the flag resets even when the UI can no longer be updated.
-    activity.checkingBinding = false
-    if (activity.canUpdateUi()) {
+    activity.skipResumeCheck = false
+    if (activity.isActivityAlive()) {
         if (booleanValue) {
-            activity.navigateTo("/iot_scale/measure")
+            activity.navigateToRoute("/iot_scale/measure")
             activity.finish()
         } else {
-            activity.onDeviceNotBound()
+            activity.checkPermissionsAndScan()
         }
     }
 }
@@ -256,13 +256,13 @@ internal suspend fun unbindDeviceInfo(initializer: SdkInitializer) {
 }
 
 internal suspend fun refreshCollection(activity: UserMineCollectionActivity) {
-    (activity.binding.emptyLayout as FrameLayout).visibility = View.GONE
-    val list = activity.collectionRepository.loadCollection(activity.collectionFilter)
-    val adapter = activity.collectionAdapter
+    activity.binding.empty.visibility = View.GONE
+    val list = activity.repository.loadCollection(activity.contentType)
+    val adapter = activity.adapter
     adapter.items.clear()
     adapter.items.addAll(list)
     adapter.notifyDataSetChanged()
-    (activity.binding.emptyLayout as FrameLayout).visibility = when (list.isEmpty()) {
+    activity.binding.empty.visibility = when (list.isEmpty()) {
         true -> View.VISIBLE
         else -> View.GONE
     }
