@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.room.withTransaction
 import com.brivelix.analytics.internal.storage.AnalyticsDatabase
 import com.brivelix.auth.impl.ui.activity.AuthCurrentMobileBindingActivity
@@ -199,7 +200,7 @@ internal suspend fun loadHomeOperationConfig(source: HomeConfigSource): Any? {
 
 internal suspend fun observeLoadStates(fragment: TabFeedFragment) {
     // collectLatest cancels the previous handler call when a newer load state arrives.
-    fragment.adapter.loadStateFlow.collectLatest(fragment::handleLoadStates)
+    fragment.adapter.loadStateFlow.collectLatest { fragment.handleLoadStates(it as CombinedLoadStates) }
 }
 
 internal suspend fun runRefresh(controller: RefreshController) = controller.refresh()
@@ -302,7 +303,7 @@ internal suspend fun loadLoadingState(viewModel: LoadingViewModel) {
 }
 
 internal suspend fun startSdk(initializer: AppInitializer) =
-    (initializer as SdkInitializer).client.start()
+    (initializer as SdkInitializer).eventBus.loadUserDetail()
 
 internal suspend fun collectStateHolder(activity: VideoFullscreenPlayActivity) {
     // If cancelled during this delay, the controls stay visible.
@@ -312,5 +313,5 @@ internal suspend fun collectStateHolder(activity: VideoFullscreenPlayActivity) {
 }
 
 internal suspend fun collectDefault(holder: StateHolder) {
-    holder.flow.collect(SharedCollectors.DEFAULT)
+    holder.flow.collect()
 }
