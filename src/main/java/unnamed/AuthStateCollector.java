@@ -21,12 +21,12 @@ public final class AuthStateCollector implements FlowCollector {
     public Object emit(Object page, Continuation continuation) {
         BindState bindOutcome;
         AuthState authState;
-        BindingState bindOutcome2;
+        FetchResult bindOutcome2;
         // Kinds 0 to 2 turn a page event into a state. Kinds 3 and up store the raw value.
         switch (this.kind) {
             case 0:
                 // The empty event writes the current value back, leaving the state unchanged.
-                if (ObjectUtils.equal((PageEvent) page, PageEventEmpty.INSTANCE)) {
+                if (ObjectUtils.equal((PageEventInsert) page, PageEventEmpty.INSTANCE)) {
                     authState = (AuthState) this.state.value;
                 } else if (page instanceof PageEventPair) {
                     authState = IdleAuthState.INSTANCE;
@@ -75,7 +75,7 @@ public final class AuthStateCollector implements FlowCollector {
                 return Unit.INSTANCE;
 
             case 1:
-                if (ObjectUtils.equal((PageEvent) page, PageEventEmpty.INSTANCE)) {
+                if (ObjectUtils.equal((PageEventInsert) page, PageEventEmpty.INSTANCE)) {
                     bindOutcome = (BindState) this.state.value;
                 } else if (page instanceof PageEventPair) {
                     // LoggedInState maps to success, and WechatCodeOutcome asks to bind a mobile
@@ -129,8 +129,8 @@ public final class AuthStateCollector implements FlowCollector {
                 return Unit.INSTANCE;
 
             case 2:
-                if (ObjectUtils.equal((PageEvent) page, PageEventEmpty.INSTANCE)) {
-                    bindOutcome2 = (BindingState) this.state.value;
+                if (ObjectUtils.equal((PageEventInsert) page, PageEventEmpty.INSTANCE)) {
+                    bindOutcome2 = (FetchResult) this.state.value;
                 } else if (page instanceof PageEventPair) {
                     // A pair means the binding succeeded, so the state returns to idle.
                     bindOutcome2 = IdleBinding.INSTANCE;

@@ -6,9 +6,9 @@ import org.json.JSONObject
 
 class CenterUserInfoBridge : BridgeModule {
 
-    private val userInfoCache = LazyServiceFactory(5)
-    private val tokenCache = LazyServiceFactory(6)
-    private val repository = UserInfoRepository.DEFAULT
+    @JvmField val userInfoCache = LazyServiceFactory(5)
+    @JvmField val tokenCache = LazyServiceFactory(6)
+    @JvmField val repository = UserInfoRepository.DEFAULT
     private val bridgeAction = BridgeAction(17)
 
     override fun register(bridge: NetworkBridge) {
@@ -18,7 +18,7 @@ class CenterUserInfoBridge : BridgeModule {
 
     suspend fun fetchUserInfo(marker: ReadableMarker, timestamp: Long): ApiResponse2 {
         val result = runCatching {
-            withContext(Dispatchers.IO, ResumableTask(24, marker, null))
+            withContext(Dispatchers.IO, ResumableTask(24, marker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> UserInfo?)
         }
         result.exceptionOrNull()?.let {
             val loggers = Quill.sinksFor(LogLevel.WARN, "UserWebBridge")

@@ -75,7 +75,7 @@ public final class LiveHeaderAdapter extends ListAdapter {
         // title and no cover.
         boolean showLive = living && room != null || pending;
         View liveContainer = (FrameLayout) binding.liveContainer;
-        ImageView liveCover = binding.liveCover;
+        ImageView liveCover = (ImageView) binding.liveCover;
         View root = binding.root;
         View livingCard = (LinearLayout) binding.livingCard;
         liveContainer.setVisibility(showLive ? 0 : 8);
@@ -98,7 +98,7 @@ public final class LiveHeaderAdapter extends ListAdapter {
                 title = root.getContext().getString(R.string.home_live_title);
             }
         }
-        binding.liveName.setText(title);
+        ((TextView) binding.liveName).setText(title);
         String coverUrl;
         if (room != null) {
             coverUrl = room.coverUrl;
@@ -112,7 +112,7 @@ public final class LiveHeaderAdapter extends ListAdapter {
             liveCover.setTag(coverUrl);
             ImageLoader.load(liveCover, coverUrl);
         }
-        binding.watchAction.setText(living ? R.string.home_redesign_watch_live : R.string.home_redesign_live_pending_status);
+        ((TextView) binding.watchAction).setText(living ? R.string.home_redesign_watch_live : R.string.home_redesign_live_pending_status);
         // Only a living card with a room opens that room. Otherwise the listener is cleared, so a
         // recycled card can't open an earlier room.
         boolean clickable = living && room != null;

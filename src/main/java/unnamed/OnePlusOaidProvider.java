@@ -46,7 +46,7 @@ public final class OnePlusOaidProvider implements ResultCallback, OnApplyWindowI
          long currentTimeMillis = System.currentTimeMillis();
          for(UserInfoBean bean : (List<UserInfoBean>)this.second) {
             bean.f = currentTimeMillis;
-            com.tencent.bugly.proguard.r.a((com.tencent.bugly.proguard.r)this.first, bean, true);
+            LibraryLambdas.callWithTypes(com.tencent.bugly.proguard.r.class, "a", new Class[]{com.tencent.bugly.proguard.r.class, UserInfoBean.class, boolean.class}, null, this.first, bean, true);
          }
       }
 

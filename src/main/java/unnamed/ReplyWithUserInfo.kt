@@ -1,10 +1,10 @@
 package unnamed
 
-private suspend fun PluginResult.replyWithUserInfo(
+private suspend fun TenantSession2.replyWithUserInfo(
     request: BridgeReply,
     repository: UserInfoRepository,
-    timeoutMs: Long
+    args: String?
 ) {
     // Suspends until the user info is fetched, then replies once.
-    reply(request, fetchUserInfo(repository, timeoutMs))
+    reply(request, fetchUserInfo(repository, args))
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
 import com.brivelix.yuehome.ad.tobid.TobidInitializer;
 
 /**
@@ -26,25 +23,13 @@ public final class StartupTask implements Runnable {
         // The id is fixed at construction. Callers must keep their numbering in step with these
         // cases.
         switch (id) {
-            case 0:
-                AppCompatDelegate.a(context);
-                break;
-            case 1:
-                AppCompatDelegate.b(context);
-                break;
-            case 2:
-                ProfileInstallerInitializer.b(context);
-                break;
-            case 3:
-                ProfileInstallerInitializer.a(context);
-                break;
+            // kinds 0-3: AppCompatDelegate's and ProfileInstallerInitializer's own lambdas, left out: nothing creates them.
             case 4:
                 TobidInitializer.registerQuickAppCallbackFromAnyThread(context);
                 break;
-            // Every id outside 0–4, including negative ones, lands here.
+            // Other kinds: Sigmob's own service lambda, left out: nothing creates it.
             default:
-                com.sigmob.sdk.base.services.a_2.d(context);
-                break;
+                throw new IllegalStateException("StartupTask id " + id);
         }
     }
 }

@@ -180,7 +180,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     ResultHelper.throwOnFailure(obj);
                     // Reads the whole asset as one string, decoded with TextCharsets.DEFAULT
                     // through an 8192-char buffer.
-                    InputStream stream = ((StateViewModel) this.target).context.getAssets().open("earn_withdraw_rules.html");
+                    InputStream stream = ((StateViewModel) this.target).application.getAssets().open("earn_withdraw_rules.html");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, TextCharsets.DEFAULT), 8192);
                     String text;
                     try {

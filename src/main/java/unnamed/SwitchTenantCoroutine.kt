@@ -22,7 +22,7 @@ suspend fun switchTenantCoroutine(activity: UserMineSwitchTenantActivity) {
  * Local preparation runs only after the remote switch succeeds, so a remote failure also leaves it
  * false.
  */
-private suspend fun UserMineSwitchTenantActivity.runTenantSwitch(
+internal suspend fun UserMineSwitchTenantActivity.runTenantSwitch(
     tenant: UserMineTenant,
     loginToken: String
 ) {

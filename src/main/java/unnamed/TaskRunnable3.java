@@ -147,11 +147,11 @@ public final class TaskRunnable3 implements Runnable {
             break;
             // kind 11: OkHttp's own task-runner worker loop (TaskQueue), left out: nothing creates it.
             case 12: {
-                callBuglyStatic(com.tencent.bugly.proguard.ag.class, "c", List.class, target);
+                LibraryLambdas.callWithTypes(com.tencent.bugly.proguard.ag.class, "c", new Class[]{List.class}, null, target);
             }
             break;
             case 13: {
-                callBuglyStatic(com.tencent.bugly.proguard.au.class, "a", com.tencent.bugly.proguard.au.class, target);
+                LibraryLambdas.callWithTypes(com.tencent.bugly.proguard.au.class, "a", new Class[]{com.tencent.bugly.proguard.au.class}, null, target);
             }
             break;
             // kind 14: the applog SDK's own background flush lambda (ApiUsageTracker), left out: nothing creates it.
@@ -327,17 +327,6 @@ public final class TaskRunnable3 implements Runnable {
                 }
             }
             break;
-        }
-    }
-
-    /** Bugly's upload and monitor steps are package-private in the SDK: run them as its own runnables do. */
-    private static void callBuglyStatic(Class<?> owner, String name, Class<?> parameter, Object argument) {
-        try {
-            java.lang.reflect.Method method = owner.getDeclaredMethod(name, parameter);
-            method.setAccessible(true);
-            method.invoke(null, argument);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class UserInfoRecorder implements Runnable {
     public final void run() {
         // Nothing happens unless r.a(manager) returns true. Neither the record nor the close step
         // runs otherwise.
-        if (r.a(this.manager)) {
+        if ((Boolean) LibraryLambdas.callWithTypes(r.class, "a", new Class[]{r.class}, null, this.manager)) {
             try {
                 if (this.userInfo != null) {
-                    r.a(this.userInfo);
+                    LibraryLambdas.callWithTypes(r.class, "a", new Class[]{UserInfoBean.class}, null, this.userInfo);
                     al.c("[UserInfo] Record user info.");
-                    r.a(this.manager, this.userInfo, false);
+                    LibraryLambdas.callWithTypes(r.class, "a", new Class[]{r.class, UserInfoBean.class, boolean.class}, null, this.manager, this.userInfo, false);
                 }
                 // The close step runs even when userInfo is null.
                 if (this.closeAfter) {

@@ -68,7 +68,7 @@ public final class X5WebChromeExtension extends ProxyWebChromeClientExtension {
             return false;
         }
         // 交给已注册的权限处理器决定；未注册时直接拒绝。
-        WebPermissionHandler handler = RuntimeRegistry.permissionHandler;
+        PermissionHandler handler = activity.getActivityHelper();
         // With no handler or no callback, deny when possible and still return true, since the
         // request was answered here.
         if (handler == null || callback == null) {
