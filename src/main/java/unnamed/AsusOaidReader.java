@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import repeackage.com.asus.msa.SupplementaryDID.IDidAidlInterface;
 
-public final class AsusOaidReader implements RemoteOaidCaller {
+public final class AsusOaidReader implements BinderIdReader {
    @Override
-   public final String callRemote(IBinder binder) throws RemoteException {
+   public final String readId(IBinder binder) throws RemoteException {
       IDidAidlInterface didInterface = IDidAidlInterface.Stub.asInterface(binder);
       // Both failure cases throw instead of returning null, so callers get either the OAID or an
       // exception.

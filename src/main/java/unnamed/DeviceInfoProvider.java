@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * One class serving several interfaces. kind selects the behavior inside each method, and any kind
  * without its own case label takes the default branch.
  */
-public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceInflater, OaidProvider, AddressProvider, ValueSupplier {
+public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceInflater, IdProvider, AddressProvider, com.bumptech.glide.util.GlideSuppliers.GlideSupplier {
     public final int kind;
     public final Context context;
 
@@ -57,7 +57,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
                 if (!JsonValues.canReadPhoneState(context)) {
                     return null;
                 }
-                ((TaggedLogger) TaggedLogger.get()).log(0, JsonValues.LOG_TAGS, "[DeviceMeta&READ_PHONE_STATE] Try to get device id.", new Object[0]);
+                ((Logger3) Logger3.getInstance()).logTagged(0, DeviceMetaLog.TAGS, "[DeviceMeta&READ_PHONE_STATE] Try to get device id.", new Object[0]);
                 try {
                     TelephonyManager systemService = (TelephonyManager) context.getSystemService("phone");
                     if (systemService != null) {
@@ -66,7 +66,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
                         result = "";
                     }
                 } catch (Throwable th) {
-                    TaggedLogger.get().error(JsonValues.LOG_TAGS, "Get device id failed", th);
+                    Logger3.getInstance().error(DeviceMetaLog.TAGS, "Get device id failed", th);
                 }
                 return result;
             default:
@@ -75,7 +75,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
                 if (Build.VERSION.SDK_INT < 26 || !JsonValues.canReadPhoneState(context)) {
                     return null;
                 }
-                ((TaggedLogger) TaggedLogger.get()).log(0, JsonValues.LOG_TAGS, "[DeviceMeta&READ_PHONE_STATE] Try to get imei and meid info", new Object[0]);
+                ((Logger3) Logger3.getInstance()).logTagged(0, DeviceMetaLog.TAGS, "[DeviceMeta&READ_PHONE_STATE] Try to get imei and meid info", new Object[0]);
                 // With zero active subscriptions the loop never runs, and the result is the string
                 // "[]".
                 int activeSubscriptionInfoCount = SubscriptionManager.from(context).getActiveSubscriptionInfoCount();
@@ -108,8 +108,8 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
         Drawable drawable = (Drawable) obj;
     }
 
-    @Override // unnamed.OaidProvider
-    public void requestId(OaidCallback callback) {
+    @Override // unnamed.IdProvider
+    public void requestIds(IdCallback callback) {
         int i = this.kind;
         Context context = this.context;
         // For each vendor case, a null context returns without ever invoking the callback.
@@ -171,7 +171,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
                             if (string == null || string.length() == 0) {
                                 throw new ExceptionWrapper("OAID query failed");
                             }
-                            OaidCallback.deliverId(string);
+                            callback.onIdReceived(string);
                         } catch (Throwable th) {
                             if (query != null) {
                                 try {
@@ -184,8 +184,8 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
                         }
                         query.close();
                         return;
-                    } catch (Exception ignored) {
-                        OaidCallback.deliverFailure();
+                    } catch (Exception e) {
+                        callback.onError(e);
                         return;
                     }
                 } else {
@@ -194,7 +194,7 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
         }
     }
 
-    @Override // unnamed.OaidProvider
+    @Override // unnamed.IdProvider
     public boolean isSupported() {
         int i = this.kind;
         Context context = this.context;

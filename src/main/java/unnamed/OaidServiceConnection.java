@@ -15,10 +15,10 @@ import java.util.Objects;
  */
 public final class OaidServiceConnection implements ServiceConnection {
    public final Context context;
-   public final OaidCallback callback;
-   public final IdProvider idProvider;
+   public final IdCallback callback;
+   public final BinderIdReader idProvider;
 
-   public OaidServiceConnection(Context context, OaidCallback callback, IdProvider idProvider) {
+   public OaidServiceConnection(Context context, IdCallback callback, BinderIdReader idProvider) {
       // Holds the application context so no Activity is retained. Bind and unbind both go through
       // this same context.
       if (context instanceof Application) {
@@ -33,14 +33,14 @@ public final class OaidServiceConnection implements ServiceConnection {
 
    @Override
    public final void onServiceConnected(ComponentName name, IBinder binder) {
-      OaidCallback callback = this.callback;
+      IdCallback callback = this.callback;
       Context context = this.context;
       name.getClassName();
 
       try {
          try {
-            IdProvider provider = this.idProvider;
-            String id = provider.getId(binder);
+            BinderIdReader provider = this.idProvider;
+            String id = provider.readId(binder);
             boolean hasId;
             // A null or empty id counts as a failure and is reported through onFailure.
             if (id == null || id.length() == 0) {
@@ -53,11 +53,9 @@ public final class OaidServiceConnection implements ServiceConnection {
                throw new ExceptionWrapper("OAID/AAID acquire failed");
             }
 
-            callback.getClass();
-            OaidCallback.onSuccess(id);
+            callback.onIdReceived(id);
          } catch (Exception e) {
-            callback.getClass();
-            OaidCallback.onFailure();
+            callback.onError(e);
          }
       } finally {
          // Unbinds in finally, so the connection is released after both success and failure.
@@ -77,7 +75,7 @@ public final class OaidServiceConnection implements ServiceConnection {
       name.getClassName();
    }
 
-   public static void bindAndAcquire(Context context, Intent intent, OaidCallback callback, IdProvider idProvider) {
+   public static void bindAndAcquire(Context context, Intent intent, IdCallback callback, BinderIdReader idProvider) {
       OaidServiceConnection connection = new OaidServiceConnection(context, callback, idProvider);
 
       try {
@@ -89,8 +87,7 @@ public final class OaidServiceConnection implements ServiceConnection {
 
          Objects.toString(intent);
       } catch (Exception e) {
-         connection.callback.getClass();
-         OaidCallback.onFailure();
+         connection.callback.onError(e);
       }
    }
 }

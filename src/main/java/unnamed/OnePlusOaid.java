@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * payload is cast to Context in fetchOaid and to String in fromJson and getItems. An instance
  * therefore works in only one of the two roles, and any other use throws ClassCastException.
  */
-public final class OnePlusOaid implements OaidProvider, ApiUsageReporter {
+public final class OnePlusOaid implements OaidProvider, JsonSerializable {
     public long apiTime;
     public Object payload;
 
@@ -117,7 +117,7 @@ public final class OnePlusOaid implements OaidProvider, ApiUsageReporter {
 
     @Override
     public JSONObject toJson() {
-        return ReportJson.toJson(this);
+        return ErrorFormatter.buildMetricsJson(this);
     }
 
     @Override

@@ -3,14 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.tencent.bugly.crashreport.biz.UserInfoBean;
 
 import java.util.ArrayList;
@@ -22,11 +15,11 @@ import java.util.List;
  * instance was built for, and calling a method meant for another role fails its cast with
  * ClassCastException.
  */
-public final class OnePlusOaidProvider implements ResultCallback, OnApplyWindowInsetsListener, FallbackOaidProvider, com.tencent.bugly.proguard.ah {
+public final class OnePlusOaidProvider implements FallbackOaidProvider, com.tencent.bugly.proguard.ah {
    public Object first;
    public Object second;
 
-   public OnePlusOaidProvider(OaidProviderDelegate delegate) {
+   public OnePlusOaidProvider(FallbackOaidProvider delegate) {
       this.first = new CachedFlag(3);
       this.second = delegate;
    }
@@ -114,11 +107,11 @@ public final class OnePlusOaidProvider implements ResultCallback, OnApplyWindowI
          intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
          intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
          long currentTimeMillis = System.currentTimeMillis();
-         OaidLogger.get().debug("Oaid#OnePlusOaidImpl getOaid start -> ");
-         OaidRequest request = new OaidRequest();
-         request.context = context;
-         request.startTime = currentTimeMillis;
-         String oaid = (String)new OaidServiceCall(context, intent, request).execute();
+         Logger3.getInstance().debug("Oaid#OnePlusOaidImpl getOaid start -> ");
+         OnePlusOaid request = new OnePlusOaid();
+         request.payload = context;
+         request.apiTime = currentTimeMillis;
+         String oaid = (String)new ActivityUserMineSwitchTenantBinding(context, intent, request).blockingFetch();
          OaidResult result = new OaidResult(1);
          result.oaid = oaid;
          return result;
@@ -139,10 +132,10 @@ public final class OnePlusOaidProvider implements ResultCallback, OnApplyWindowI
          return false;
       } else {
          Boolean originSupport = (Boolean)((CachedFlag)this.first).isEnabled(context);
-         OaidLogger.get().debug("Oaid#OnePlusOaidImpl originSupport -> " + originSupport);
+         Logger3.getInstance().debug("Oaid#OnePlusOaidImpl originSupport -> " + originSupport);
          if(provider != null && !originSupport) {
             // This logging line calls the delegate's isSupported a second time.
-            OaidLogger.get().debug(new StringBuilder("Oaid#OnePlusOaidImpl mCallback.support(context) -> ").append(provider.isSupported(context)).toString());
+            Logger3.getInstance().debug(new StringBuilder("Oaid#OnePlusOaidImpl mCallback.support(context) -> ").append(provider.isSupported(context)).toString());
             return provider.isSupported(context);
          }
 
@@ -150,110 +143,6 @@ public final class OnePlusOaidProvider implements ResultCallback, OnApplyWindowI
       }
    }
 
-   @Override
-   public void onError(Exception error) {
-      RequestState state = (RequestState)this.first;
-      RequestToken token = (RequestToken)this.second;
-      RequestToken current = state.currentToken;
-      // Callbacks from a superseded request are dropped by identity comparison with the current
-      // token.
-      if(current != null && current == token) {
-         ResultDispatcher dispatcher = state.dispatcher;
-         CacheKey originalKey = state.originalKey;
-         DataSourceHolder source = token.source;
-         dispatcher.dispatchError(originalKey, error, source, source.getDataSource());
-      }
-
-   }
-
-   @Override
-   public void onSuccess(Object data) {
-      RequestState state = (RequestState)this.first;
-      RequestToken token = (RequestToken)this.second;
-      RequestToken current = state.currentToken;
-      if(current != null && current == token) {
-         ResultPolicy policy = state.helper.policy;
-         // Accepted non-null data is held and the work rescheduled rather than dispatched now.
-         // Null data always dispatches directly.
-         if(data != null && policy.accepts(token.source.getDataSource())) {
-            state.pendingData = data;
-            state.dispatcher.reschedule(2);
-         } else {
-            ResultDispatcher dispatcher = state.dispatcher;
-            Key key = token.key;
-            DataSourceHolder source = token.source;
-            dispatcher.dispatchSuccess(key, data, source, source.getDataSource(), state.originalKey);
-         }
-      }
-
-   }
-
-   @Override
-   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
-      SheetHolder holder = (SheetHolder)this.second;
-      InitialPadding initialPadding = (InitialPadding)this.first;
-      int start = initialPadding.start;
-      int end = initialPadding.end;
-      int bottom = initialPadding.bottom;
-      Insets systemBars = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-      Insets gestureInsets = insetsCompat.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
-      BottomSheetBehavior behavior = holder.behavior;
-      behavior.y = systemBars.top;
-      // A layout direction of 1 is right-to-left. It swaps which initial padding, start or end,
-      // goes on each side.
-      boolean rtl = view.getLayoutDirection() == 1;
-
-      int paddingBottom = view.getPaddingBottom();
-      int paddingLeft = view.getPaddingLeft();
-      int paddingRight = view.getPaddingRight();
-      boolean fitBottom = behavior.q;
-      if(fitBottom) {
-         paddingBottom = (behavior.x = insetsCompat.getSystemWindowInsetBottom()) + bottom;
-      }
-
-      if(behavior.r) {
-         paddingLeft = systemBars.left + (rtl?end:start);
-      }
-
-      if(behavior.s) {
-         paddingRight = (rtl?start:end) + systemBars.right;
-      }
-
-      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
-      boolean marginsChanged = false;
-      // Margins are written only when they differ from the insets, and setLayoutParams runs only
-      // if something changed.
-      if(behavior.u && layoutParams.leftMargin != systemBars.left) {
-         layoutParams.leftMargin = systemBars.left;
-         marginsChanged = true;
-      }
-
-      if(behavior.v && layoutParams.rightMargin != systemBars.right) {
-         layoutParams.rightMargin = systemBars.right;
-         marginsChanged = true;
-      }
-
-      if(behavior.w && layoutParams.topMargin != systemBars.top) {
-         layoutParams.topMargin = systemBars.top;
-         marginsChanged = true;
-      }
-
-      if(marginsChanged) {
-         view.setLayoutParams(layoutParams);
-      }
-
-      view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-      boolean applyGestureInsets = holder.applyGestureInsets;
-      if(applyGestureInsets) {
-         behavior.o = gestureInsets.bottom;
-      }
-
-      // The insets are returned unconsumed either way.
-      if(!fitBottom && !applyGestureInsets) {
-         return insetsCompat;
-      } else {
-         behavior.E();
-         return insetsCompat;
-      }
-   }
+   // Glide SourceGenerator's own data callback (onError/onSuccess) and Material BottomSheetBehavior's own
+   // insets listener (its private y/q/x/r/s/u/v/w/o fields, E()): library lambdas, left out: nothing creates them.
 }
