@@ -16,11 +16,13 @@ object CenterSessionManager {
     /**
      * Fair mode hands the lock to waiting threads in arrival order.
      */
-    internal val sessionLock = ReentrantReadWriteLock(true)
+    @JvmField
+    val sessionLock = ReentrantReadWriteLock(true)
     private val warmUpLock = Any()
 
+    @JvmField
     @kotlin.jvm.Volatile
-    internal var warmedUp = false
+    var warmedUp = false
 
     @JvmField
     val sessionVersion = AtomicLong(0)// 用于检测解析期间会话是否被更新或清除

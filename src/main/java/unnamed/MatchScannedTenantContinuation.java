@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 public final class MatchScannedTenantContinuation extends ContinuationImpl {
-   public NfcTenantQrCode state;
+   public UserMineTenantQrCode state;
    public Object result;
    public int label;
    public final UserMineRepositoryImpl owner;

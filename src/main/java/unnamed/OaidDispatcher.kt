@@ -220,7 +220,7 @@ class OaidDispatcher : BinderIdReader, ResponseConverter, OaidProvider, Fallback
                 val paths = (list ?: emptyList<Any?>())
                     .filterNotNull()
                     .map { (it as LocalMedia).path ?: "" }
-                val adapter = activity.imageAdapter.value as UserMineFeedbackSubmitImageAdapter
+                val adapter = activity.imageAdapter.value as FeedbackSelectImagesTask
                 val photos = adapter.images
                 if (paths.isNotEmpty()) {
                     // The feedback form holds at most nine photos

@@ -14,12 +14,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moves the login state to SMS_BINDING and opens the bind-mobile page. Returns TRUE only when the
  * activity was started.
  */
-public final class StartBindMobileAction extends SuspendBlock implements Function2 {
+public final class StartBindMobileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String stateKey;
     public final Activity activity;
@@ -43,13 +45,13 @@ public final class StartBindMobileAction extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StartBindMobileAction) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((StartBindMobileAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Activity activity = this.activity;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ResultUtils.throwOnFailure(result);
         AuthLoginManager authLoginManager = AuthLoginManager.INSTANCE;
         LoginStage loginStage = LoginStage.CLOSING_ONE_CLICK_BINDING;

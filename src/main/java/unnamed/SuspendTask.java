@@ -127,7 +127,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 case 2: {
                     ResultHelper.throwOnFailure(obj);
                     CenterSession session = (CenterSession) this.target;
-                    ReentrantReadWriteLock lock = SessionRegistry.lock;
+                    ReentrantReadWriteLock lock = CenterSessionManager.sessionLock;
                     ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
                     // Read holds are released while the write lock is held, then restored.
                     int readHoldCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
@@ -139,8 +139,8 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     try {
                         // The version is taken under the write lock, so versions rise in the order
                         // that publishes run.
-                        long version = SessionRegistry.versionCounter.incrementAndGet();
-                        return SessionRegistry.publish(session, version);
+                        long version = CenterSessionManager.sessionVersion.incrementAndGet();
+                        return CenterSessionManager.persistSession(session, version);
                     } finally {
                         // Read holds are taken back while the write lock is still held, which
                         // never blocks. The write lock is released only after that, so the caller
@@ -154,7 +154,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 case 3: {
                     ResultHelper.throwOnFailure(obj);
                     SessionStore store = (SessionStore) this.target;
-                    ReentrantReadWriteLock lock = SessionRegistry.lock;
+                    ReentrantReadWriteLock lock = CenterSessionManager.sessionLock;
                     ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
                     int readHoldCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
                     for (int i = 0; i < readHoldCount; i++) {
@@ -165,8 +165,8 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     try {
                         // After the registry is closed, a registration is skipped without an
                         // error.
-                        if (!SessionRegistry.closed) {
-                            SessionRegistry.register(store);
+                        if (!CenterSessionManager.warmedUp) {
+                            CenterSessionManager.INSTANCE.restoreSession(store);
                         }
                     } finally {
                         for (int i = 0; i < readHoldCount; i++) {
