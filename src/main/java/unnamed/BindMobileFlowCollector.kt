@@ -40,7 +40,7 @@ class BindMobileFlowCollector(
                 // Cancelling first leaves one countdown running, restarted at 60.
                 job?.cancel()
                 viewModel.countdownJob = viewModel.viewModelScope.launch {
-                    countdown(60, viewModel)
+                    viewModel.runSmsCountdown(60)
                 }
             }
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.brivelix.auth.impl.ui.activity.AuthBindMobileActivity;
 
 /**
@@ -59,12 +61,12 @@ public final class PhoneInputWatcher implements TextWatcher {
                     }
                 }
                 String phone = digits.toString();
-                StateHolder uiState = bindMobileViewModel.uiState;
+                MutableStateFlow uiState = bindMobileViewModel.uiState;
                 Object value;
                 // Retries until the compare-and-set lands on an unchanged state, so concurrent
                 // updates to other fields are not lost. Mask 14 keeps every field except the
                 // phone.
-                while (!uiState.compareAndSet(value = uiState.getValue(), bindMobileViewModel.normalize(BindMobileState.copy$default((BindMobileState) value, phone, null, false, false, 14)))) {
+                while (!uiState.compareAndSet(value = uiState.getValue(), bindMobileViewModel.reduce(((AuthBindMobileUiState) value).copy(phone, ((AuthBindMobileUiState) value).code, ((AuthBindMobileUiState) value).sendCodeEnabled, ((AuthBindMobileUiState) value).submitEnabled)))) {
                 }
                 return;
             }
@@ -85,13 +87,13 @@ public final class PhoneInputWatcher implements TextWatcher {
                     }
                 }
                 String code = digits.toString();
-                StateHolder uiState = bindMobileViewModel.uiState;
+                MutableStateFlow uiState = bindMobileViewModel.uiState;
                 Object current;
-                BindMobileState state;
+                AuthBindMobileUiState state;
                 StringBuilder codeDigits;
                 do {
                     current = uiState.getValue();
-                    state = (BindMobileState) current;
+                    state = (AuthBindMobileUiState) current;
                     codeDigits = new StringBuilder();
                     int codeLength = code.length();
                     for (int index = 0; index < codeLength; index++) {
@@ -100,7 +102,7 @@ public final class PhoneInputWatcher implements TextWatcher {
                             codeDigits.append(character);
                         }
                     }
-                } while (!uiState.compareAndSet(current, bindMobileViewModel.normalize(BindMobileState.copy$default(state, null, StringUtils.padToLength(6, codeDigits.toString()), false, false, 13))));
+                } while (!uiState.compareAndSet(current, bindMobileViewModel.reduce(state.copy(state.phone, StringUtils.padToLength(6, codeDigits.toString()), state.sendCodeEnabled, state.submitEnabled))));
                 return;
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
             } else {
                 context.getString(R.string.auth_sms_login_send_code)
             }
-            uiState.update { buildUiState(it) }
+            uiState.update { reduce(it) }
             if (seconds <= 0) {
                 // Clears the stored send time once the countdown reaches zero.
                 store.setLong("bind_mobile_sms_sent_at_millis", null)
