@@ -23,9 +23,9 @@ public final class BrowserHistoryScrollListener extends RecyclerView.OnScrollLis
         // Upward or zero scrolls never trigger paging.
         if (dy > 0) {
             UserMineBrowserHistoryActivity userMineBrowserHistoryActivity = activity;
-            // Loading proceeds only while hasMore is false and isLoading is true. Setting hasMore
+            // Loading proceeds only while more pages remain and no load is running. Setting loading
             // below stops later scroll events from launching a second load until it is cleared.
-            if (!userMineBrowserHistoryActivity.hasMore && userMineBrowserHistoryActivity.isLoading) {
+            if (userMineBrowserHistoryActivity.hasMore && !userMineBrowserHistoryActivity.loading) {
                 ActivityUserMineBrowserHistoryBinding userMineBrowserHistoryBinding = userMineBrowserHistoryActivity.binding;
                 if (userMineBrowserHistoryBinding == null) {
                     ObjectUtils.throwUninitializedProperty("binding");
@@ -44,11 +44,11 @@ public final class BrowserHistoryScrollListener extends RecyclerView.OnScrollLis
                     }
                     // Example: first visible 11 plus 6 children is 17, which is not below 21 - 4,
                     // so loading starts. With first visible 10 the method returns.
-                    userMineBrowserHistoryActivity.hasMore = true;
+                    userMineBrowserHistoryActivity.loading = true;
                     int nextPage = userMineBrowserHistoryActivity.page + 1;
                     ContentType contentType = userMineBrowserHistoryActivity.contentType;
-                    // Requests page + 1 without changing page here. The job is kept in loadJob.
-                    userMineBrowserHistoryActivity.loadJob = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(userMineBrowserHistoryActivity), null, null, new LoadListSuspend(userMineBrowserHistoryActivity, contentType, nextPage, null, 1), 3);
+                    // Requests page + 1 without changing page here. The job is kept in job.
+                    userMineBrowserHistoryActivity.job = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(userMineBrowserHistoryActivity), null, null, new LoadListSuspend(1, nextPage, userMineBrowserHistoryActivity, contentType), 3);
                 }
             }
         }

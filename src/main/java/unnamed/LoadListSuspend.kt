@@ -13,6 +13,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs one of three loads picked by kind; host and arg are cast to the types that kind expects, so
@@ -23,7 +25,11 @@ internal class LoadListSuspend(
     private val page: Int,
     private val host: Any?,
     private val arg: Any?,
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    // The form launch() runs (a suspend CoroutineScope.() -> Unit).
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { invoke(scope) }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             // kind 0 loads ingredients, kind 1 loads browser history, and any other value loads
@@ -35,7 +41,7 @@ internal class LoadListSuspend(
             1 -> this.loadBrowserHistory(
                 scope = scope,
                 activity = this.host as UserMineBrowserHistoryActivity,
-                token = this.arg as BrowserHistoryTab,
+                token = this.arg as ContentType,
                 page = this.page,
             )
             else -> this.loadReservations(
@@ -155,7 +161,7 @@ internal class LoadListSuspend(
     private suspend fun loadBrowserHistory(
         scope: CoroutineScope,
         activity: UserMineBrowserHistoryActivity,
-        token: BrowserHistoryTab,
+        token: ContentType,
         page: Int,
     ) {
         val items = activity.items
@@ -163,24 +169,25 @@ internal class LoadListSuspend(
         // current one.
         val job = scope.coroutineContext[Job] ?: return
         try {
-            val result = activity.repository.loadBrowserHistory(token, page, 20)
+            val result = activity.repository.loadWatchHistory(ContentType2.valueOf(token.name), page, 20)
             // The result is dropped if the user switched tabs while it loaded.
-            if (activity.currentTab != token) return
+            if (activity.contentType != token) return
 
             items.addAll(result.items)
             // items builds up across pages. A new copy is submitted because ListAdapter ignores
             // the same list instance.
-            activity.adapter.submitList(items.toList())
-            activity.currentPage = page
+            @Suppress("UNCHECKED_CAST")
+            activity.adapter.submitList(items.toList() as List<HistoryItem>)
+            activity.page = page
             activity.hasMore = result.hasMore
-            activity.updateState()
+            UserMineBrowserHistoryActivity.updateEmptyView(activity)
         } catch (cancellation: CancellationException) {
             throw cancellation
         } finally {
-            // isLoading is cleared only by the current load, so a finished, superseded load never
+            // loading is cleared only by the current load, so a finished, superseded load never
             // resets a newer load's flag.
-            if (activity.loadJob == job) {
-                activity.isLoading = false
+            if (activity.job == job) {
+                activity.loading = false
             }
         }
     }
@@ -195,19 +202,19 @@ internal class LoadListSuspend(
         try {
             // Pages hold 10 items, unlike the 20 used for browser history. This load does not
             // check whether the status changed.
-            val result = activity.repository.loadReservations(token, page, 10)
+            val result = activity.tabStates.loadMineReservations(token, page, 10)
             items.addAll(result.items)
             activity.adapter.submitList(items.toList())
-            activity.currentPage = page
+            activity.page = page
             activity.hasMore = result.hasMore
-            activity.updateState()
+            UserMineReservationActivity.updateEmptyState(activity)
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (e: Exception) {
-            activity.showMessage(R.string.user_mine_reservation_load_failed)
+            activity.showToast(R.string.user_mine_reservation_load_failed)
         } finally {
             if (activity.loadJob == job) {
-                activity.isLoading = false
+                activity.loading = false
             }
         }
     }

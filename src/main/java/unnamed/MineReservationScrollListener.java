@@ -15,8 +15,8 @@ public final class MineReservationScrollListener extends RecyclerView.OnScrollLi
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // Only downward scrolls go on, and only while hasMore is false and loading is true.
-        if (dy <= 0 || this.activity.hasMore || !this.activity.loading) {
+        // Only downward scrolls go on, and only while more pages remain and no load is running.
+        if (dy <= 0 || !this.activity.hasMore || this.activity.loading) {
             return;
         }
         ReservationBinding binding = this.activity.binding;
@@ -31,13 +31,13 @@ public final class MineReservationScrollListener extends RecyclerView.OnScrollLi
         if (linearLayoutManager != null) {
             // Load the next page when the last three items come into view.
             if (linearLayoutManager.getChildCount() + linearLayoutManager.findFirstVisibleItemPosition() >= linearLayoutManager.getItemCount() - 3) {
-                // hasMore is set before the launch so that further scroll events return early.
+                // loading is set before the launch so that further scroll events return early.
                 // Example: 5 children from position 12 of 20 items gives 17 >= 17, which triggers
                 // a load.
-                this.activity.hasMore = true;
+                this.activity.loading = true;
                 int nextPage = this.activity.page + 1;
                 ReservationStatus status = this.activity.currentStatus;
-                this.activity.loadJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new LoadListSuspend(this.activity, status, nextPage, null, 2), 3);
+                this.activity.loadJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new LoadListSuspend(2, nextPage, this.activity, status), 3);
             }
         }
     }

@@ -15,19 +15,19 @@ import kotlin.math.abs
 class OutboxMigration {
 
     @JvmField
-    val outboxDaoProvider: () -> ScaleMeasurementOutboxDao? = { null }
+    val outboxDaoProvider: () -> ScaleMeasurementOutboxDao? = { ServiceLocator(0x10).invoke() as ScaleMeasurementOutboxDao? }
 
     @JvmField
-    val legacyJsonProvider: () -> String? = { null }
+    val legacyJsonProvider: () -> String? = { ServiceLocator(0x11).invoke() as String? }
 
     @JvmField
-    val clearLegacyOutbox: () -> Unit = {}
+    val clearLegacyOutbox: () -> Unit = { ServiceLocator(0x12).invoke() }
 
     @JvmField
     val displayUnitProvider: suspend () -> DisplayUnit? = { null }
 
     @JvmField
-    val clockMs: () -> Long = { System.currentTimeMillis() }
+    val clockMs: () -> Long = { ServiceLocator(0x13).invoke() as Long }
 
     private val gson = Gson()
 
@@ -97,40 +97,42 @@ class OutboxMigration {
             val c = o.get("composition")?.takeIf { it.isJsonObject }?.asJsonObject ?: continue
             val weightKg = c.optDouble("weightKg") ?: continue
             val composition = BodyCompositionResult(
-                weightKg = weightKg,
-                bodyFatPercent = c.optDouble("bodyFatPercent"),
-                bmi = c.optDouble("bmi"),
-                muscleKg = c.optDouble("muscleKg"),
-                slmPercent = c.optDouble("slmPercent"),
-                boneKg = c.optDouble("boneKg"),
-                bodyWaterPercent = c.optDouble("bodyWaterPercent"),
-                proteinPercent = c.optDouble("proteinPercent"),
-                skeletalMuscleKg = c.optDouble("skeletalMuscleKg"),
-                smmPercent = c.optDouble("smmPercent"),
-                visceralFatLevel = c.optDouble("visceralFatLevel"),
-                standardWeightKg = c.optDouble("standardWeightKg"),
-                muscleControlKg = c.optDouble("muscleControlKg"),
-                weightControlKg = c.optDouble("weightControlKg"),
-                fatControlKg = c.optDouble("fatControlKg"),
-                bmr = c.optInt("bmr"),
-                bodyAge = c.optInt("bodyAge"),
-                healthScore = c.optInt("healthScore"),
-                fatMassKg = c.optDouble("fatMassKg"),
-                totalBodyWaterKg = c.optDouble("totalBodyWaterKg"),
-                boneMineralKg = c.optDouble("boneMineralKg"),
-                proteinKg = c.optDouble("proteinKg"),
-                ffmi = c.optDouble("ffmi"),
-                smi = c.optDouble("smi"),
-                visceralFatArea = c.optDouble("visceralFatArea"),
-                asmKg = c.optDouble("asmKg"),
-                asmi = c.optDouble("asmi"),
-                bmrMifflin = c.optInt("bmrMifflin"),
-                resistanceOhm = c.optDouble("resistanceOhm"),
-                impedanceEstimated = c.optBoolean("impedanceEstimated") ?: false,
-                algorithmVersion = c.optString("algorithmVersion"),
-                population = c.optString("population"),
-                weightOnly = c.optBoolean("weightOnly") ?: false,
-                hint = c.optString("hint"),
+                weightKg,
+                c.optDouble("bodyFatPercent"),
+                c.optDouble("bmi"),
+                c.optDouble("muscleKg"),
+                c.optDouble("slmPercent"),
+                c.optDouble("boneKg"),
+                c.optDouble("bodyWaterPercent"),
+                c.optDouble("proteinPercent"),
+                c.optDouble("skeletalMuscleKg"),
+                c.optDouble("smmPercent"),
+                c.optDouble("visceralFatLevel"),
+                c.optDouble("standardWeightKg"),
+                c.optDouble("muscleControlKg"),
+                c.optDouble("weightControlKg"),
+                c.optDouble("fatControlKg"),
+                c.optInt("bmr"),
+                c.optInt("bodyAge"),
+                c.optInt("healthScore"),
+                c.optDouble("fatMassKg"),
+                c.optDouble("totalBodyWaterKg"),
+                c.optDouble("boneMineralKg"),
+                c.optDouble("proteinKg"),
+                c.optDouble("ffmi"),
+                c.optDouble("smi"),
+                c.optDouble("visceralFatArea"),
+                c.optDouble("asmKg"),
+                c.optDouble("asmi"),
+                c.optInt("bmrMifflin"),
+                c.optDouble("resistanceOhm"),
+                c.optBoolean("impedanceEstimated") ?: false,
+                c.optString("algorithmVersion"),
+                c.optString("population"),
+                c.optBoolean("weightOnly") ?: false,
+                c.optString("hint"),
+                0,
+                0,
             )
             // The id is normalized before the blank check. An entry whose id is only whitespace is
             // skipped.
@@ -151,7 +153,7 @@ class OutboxMigration {
                 if (composition.weightOnly) 0 else raw.coerceAtLeast(0)
             }
             val data = buildBodyMetricsJson(composition, impedanceRaw)
-            val payload = ScaleMeasurementPayload(
+            val payload = MeasurementRequest(
                 messageId = messageId,
                 deviceId = deviceId,
                 time = timeText,
@@ -195,21 +197,21 @@ class OutboxMigration {
             // that and lastAttemptAtMs, so 1001 with a last attempt of 5000 gives 5000.
             out.add(
                 ScaleMeasurementOutboxEntity(
-                    messageId = messageId,
-                    deviceId = deviceId,
-                    deviceMac = deviceMac,
-                    serverProductId = serverProductId,
-                    time = timeText,
-                    collectedAtMs = collectedAtMs,
-                    payloadJson = gson.toJson(payload),
-                    requestJson = requestJson,
-                    dataJson = data.toString(),
-                    telemetrySynced = telemetrySynced,
-                    businessSynced = o.optBoolean("businessSynced") ?: false,
-                    retryCount = o.optInt("retryCount")?.coerceAtLeast(0) ?: 0,
-                    lastAttemptAtMs = o.optLong("lastAttemptAtMs")?.coerceAtLeast(0L) ?: 0L,
-                    createdAtMs = collectedAtMs + index.toLong(),
-                    updatedAtMs = maxOf(collectedAtMs + index.toLong(), o.optLong("lastAttemptAtMs")?.coerceAtLeast(0L) ?: 0L),
+                    messageId,
+                    deviceId,
+                    deviceMac,
+                    serverProductId,
+                    timeText,
+                    collectedAtMs,
+                    gson.toJson(payload),
+                    requestJson,
+                    data.toString(),
+                    telemetrySynced,
+                    o.optBoolean("businessSynced") ?: false,
+                    o.optInt("retryCount")?.coerceAtLeast(0) ?: 0,
+                    o.optLong("lastAttemptAtMs")?.coerceAtLeast(0L) ?: 0L,
+                    collectedAtMs + index.toLong(),
+                    maxOf(collectedAtMs + index.toLong(), o.optLong("lastAttemptAtMs")?.coerceAtLeast(0L) ?: 0L),
                 ),
             )
         }
@@ -256,9 +258,8 @@ class OutboxMigration {
             } else {
                 // An existing row keeps its createdAtMs, so rerunning the migration does not
                 // reorder it.
-                entity.copy(
-                    createdAtMs = existing.createdAtMs,
-                )
+                // Mask 0x5A00 keeps every field but createdAtMs.
+                ScaleMeasurementOutboxEntity.copy(entity, 0, 0L, existing.createdAtMs, 0L, 0x5A00)
             },
         )
         // Obsolete rows are purged after every migrated item, not once at the end.

@@ -13,21 +13,21 @@ class ScaleMeasureLoader(
 ) {
     suspend fun load() {
         // Both cards stay hidden until the records have loaded and been checked.
-        activity.binding.latestCard.root.visibility = View.GONE
-        activity.binding.recentRecords.root.visibility = View.GONE
+        (activity.binding as ScaleMeasureBinding).cardRecentMeasure.root.visibility = View.GONE
+        (activity.binding as ScaleMeasureBinding).cardMeasureHistory.root.visibility = View.GONE
 
         // A failed remote fetch is ignored and the locally saved profile is used instead.
-        val remoteProfile = ScaleMeasureActivity.runSuspendBlock(activity) {
+        val remoteProfile = ScaleMeasureActivity.runCatchingCancellable(activity) {
             activity.fetchRemoteProfile()
         }.getOrNull()
         if (remoteProfile != null) {
-            MultiKindHelper.saveScaleProfile(remoteProfile)
+            MultiKindHelper.VARIANT_7.saveScaleProfile(remoteProfile)
         }
 
         // Read after the save so it reflects the remote profile whenever one arrived.
-        val profile = MultiKindHelper.fetchProfile()
-        val age = MultiKindHelper.computeAge()
-        ScaleMeasureActivity.runSuspendBlock(activity) {
+        val profile = MultiKindHelper.VARIANT_7.fetchProfile()
+        val age = MultiKindHelper.VARIANT_7.computeAge()
+        ScaleMeasureActivity.runCatchingCancellable(activity) {
             activity.syncBoundDevices()
         }
         val targetDevice = ScaleDeviceRepository.getActiveScaleDevice()
@@ -48,7 +48,7 @@ class ScaleMeasureLoader(
         ).getBooleanOrDefault("measure_voice_enabled", true)
 
         val displayUnit = EarnRefDialogHelper.getDisplayUnit()
-        ScaleMeasureActivity.runSuspendBlock(activity) {
+        ScaleMeasureActivity.runCatchingCancellable(activity) {
             activity.syncScaleUser()
         }
         // The suspending calls may outlast the activity; stop before touching its views.
@@ -56,21 +56,21 @@ class ScaleMeasureLoader(
             return
         }
 
-        val genderRow: View = activity.binding.settingsPanel.root.findViewById(
+        val genderRow: View = (activity.binding as ScaleMeasureBinding).cardOtherSettings.root.findViewById(
             R.id.row_setting_gender
         )
-        val ageRow: View = activity.binding.settingsPanel.root.findViewById(
+        val ageRow: View = (activity.binding as ScaleMeasureBinding).cardOtherSettings.root.findViewById(
             R.id.row_setting_age
         )
-        val heightRow: View = activity.binding.settingsPanel.root.findViewById(
+        val heightRow: View = (activity.binding as ScaleMeasureBinding).cardOtherSettings.root.findViewById(
             R.id.row_setting_height
         )
-        val deviceRow: View = activity.binding.settingsPanel.root.findViewById(
+        val deviceRow: View = (activity.binding as ScaleMeasureBinding).cardOtherSettings.root.findViewById(
             R.id.row_setting_device
         )
-        SettingRowHelper.setValueText(
-            row = genderRow,
-            value = if (profile.genderMale) {
+        IotScaleActivity.setItemValue(
+            genderRow,
+            if (profile.genderMale) {
                 activity.getString(
                     R.string.scale_measure_gender_male
                 )
@@ -80,30 +80,30 @@ class ScaleMeasureLoader(
                 )
             }
         )
-        SettingRowHelper.setValueText(
-            row = ageRow,
-            value = activity.getString(
+        IotScaleActivity.setItemValue(
+            ageRow,
+            activity.getString(
                 R.string.scale_measure_age_format,
                 age
             )
         )
-        SettingRowHelper.setValueText(
-            row = heightRow,
-            value = activity.getString(
+        IotScaleActivity.setItemValue(
+            heightRow,
+            activity.getString(
                 R.string.scale_measure_height_format,
                 profile.heightCm
             )
         )
-        SettingRowHelper.setValueText(
-            row = deviceRow,
-            value = targetDevice.name
+        IotScaleActivity.setItemValue(
+            deviceRow,
+            targetDevice.name
                 ?.takeIf(String::isNotBlank)
                 ?: activity.getString(
                     R.string.iot_device_manage_default_name
                 )
         )
         ScaleMeasureActivity.updateVoiceView(activity, voiceEnabled)
-        val report = ScaleMeasureActivity.runSuspendBlock(activity) {
+        val report = ScaleMeasureActivity.runCatchingCancellable(activity) {
             activity.loadRecentRecords()
         }.getOrDefault(emptyList())
         if (!activity.isActivityAlive) {
@@ -115,7 +115,7 @@ class ScaleMeasureLoader(
         activity.measureState = latest
         // Records without a positive weight hide the latest card.
         if (latest != null && !(latest.weightKg <= 0.0)) {
-            activity.binding.latestCard.root.visibility = View.VISIBLE
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.root.visibility = View.VISIBLE
             val rawWeight = latest.weightKg
             val unitText = when (displayUnit) {
                 DisplayUnit.KG -> "kg"
@@ -147,22 +147,22 @@ class ScaleMeasureLoader(
                 }
             }
 
-            activity.binding.latestCard.measureTime.text = latest.measureTime.orEmpty()
-            activity.binding.latestCard.weightValue.text = displayPair.first
-            activity.binding.latestCard.weightUnit.text = displayPair.second
-            activity.binding.latestCard.bodyFatValue.text = latest.bodyFatPercent
-                ?.let { ScaleMeasureActivity.formatMetricValue(it.toDouble()) }
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.tvRecentTime.text = latest.measureTime.orEmpty()
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.tvRecentWeightValue.text = displayPair.first
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.tvRecentWeightUnit.text = displayPair.second
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.tvRecentBodyFatValue.text = latest.bodyFatPercent
+                ?.let { ScaleMeasureActivity.formatRoundedOneDecimal(it.toDouble()) }
                 ?: activity.getString(
                     R.string.scale_measure_metric_placeholder
                 )
             // The unit is hidden when body fat is missing so the placeholder stands alone.
-            activity.binding.latestCard.bodyFatUnit.visibility =
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.tvRecentBodyFatUnit.visibility =
                 if (latest.bodyFatPercent == null) View.GONE else View.VISIBLE
-            activity.binding.latestCard.bmiValue.text =
-                latest.bmi?.let { ScaleMeasureActivity.formatMetricValue(it.toDouble()) }
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.tvRecentBmiValue.text =
+                latest.bmi?.let { ScaleMeasureActivity.formatRoundedOneDecimal(it.toDouble()) }
                     ?: "--"
         } else {
-            activity.binding.latestCard.root.visibility = View.GONE
+            (activity.binding as ScaleMeasureBinding).cardRecentMeasure.root.visibility = View.GONE
         }
         if (latest != null) {
             // The record is kept even when its weight was not positive.
@@ -172,32 +172,32 @@ class ScaleMeasureLoader(
         // At most three records are summarised, one per fixed row; rows without a record are
         // hidden.
         val summaryRows = report.take(3)
-        activity.binding.recentRecords.root.visibility =
+        (activity.binding as ScaleMeasureBinding).cardMeasureHistory.root.visibility =
             if (summaryRows.isEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
         listOf(
-            activity.binding.recentRecords.recordFirst,
-            activity.binding.recentRecords.recordSecond,
-            activity.binding.recentRecords.recordThird
+            (activity.binding as ScaleMeasureBinding).cardMeasureHistory.historyItem1,
+            (activity.binding as ScaleMeasureBinding).cardMeasureHistory.historyItem2,
+            (activity.binding as ScaleMeasureBinding).cardMeasureHistory.historyItem3
         ).forEachIndexed { index, item ->
             val record = summaryRows.getOrNull(index)
             item.root.visibility = if (record == null) View.GONE else View.VISIBLE
             if (record != null) {
                 val unitKg = activity.getString(R.string.scale_report_unit_kg)
                 // Summary rows always show kilograms, whatever the display unit.
-                val weightText = "${ScaleMeasureActivity.formatMetricValue(record.weightKg)} $unitKg"
+                val weightText = "${ScaleMeasureActivity.formatRoundedOneDecimal(record.weightKg)} $unitKg"
                 val bodyFatText = record.bodyFatPercent?.let {
                     "  /  ${activity.getString(R.string.scale_measure_label_body_fat)} " +
-                        "${ScaleMeasureActivity.formatMetricValue(it.toDouble())}%"
+                        "${ScaleMeasureActivity.formatRoundedOneDecimal(it.toDouble())}%"
                 } ?: ""
-                item.recordSummary.text =
+                item.tvSummary.text =
                     activity.getString(R.string.scale_measure_label_weight) + weightText + bodyFatText
-                item.recordTime.text = record.measureTime.orEmpty()
+                item.tvDate.text = record.measureTime.orEmpty()
                 // The last visible row hides its divider
-                item.recordDivider.alpha = if (index == summaryRows.size - 1) 0.0f else 1.0f
+                item.viewDivider.alpha = if (index == summaryRows.size - 1) 0.0f else 1.0f
                 item.root.setOnClickListener { activity.openRecordDetail(record) }
             }
         }

@@ -9,4 +9,7 @@ interface ScaleMeasurementOutboxDao {
     suspend fun findObsoleteMessageIds(): List<String>
 
     suspend fun deleteByMessageIds(messageIds: List<String>)
+
+    /** The oldest rows waiting for upload (at most 100). */
+    suspend fun loadPendingOutbox(): List<ScaleMeasurementOutboxEntity>
 }

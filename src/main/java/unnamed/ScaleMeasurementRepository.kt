@@ -19,14 +19,14 @@ class ScaleMeasurementRepository(
     private val apiHolder: ApiHolder = ApiHolder(),
     private val localDataSource: ScaleMeasurementLocalDataSource = ScaleMeasurementLocalDataSource(),
     private val syncer: ScaleMeasurementSyncer = ScaleMeasurementSyncer(),
-    private val deviceBinder: suspend () -> DeviceModel? = { DeviceBindManager.getBoundDevice() },
-    private val providerFactory: () -> DeviceBinder = { ProviderInstaller.ensureProvider() },
+    private val deviceBinder: suspend () -> Device? = { ScaleDeviceRepository.loadBoundDevice() },
+    private val providerFactory: () -> DeviceBinder = { ServiceLocator(0xA).invoke() as DeviceBinder },
     private val reportOptionProvider: suspend () -> Int = { 0 },
-    private val tokenProvider: suspend () -> String? = { AuthRepository.getValidToken() },
-    private val tokenWriter: suspend (String) -> Unit = { token -> SessionCache.saveToken(token) },
-    private val userProvider: () -> String = { LoginStore.requireOpenUserId() },
-    private val isSyncPaused: () -> Boolean = { !AuthRepository.isLoggedIn() },
-    private val isNetworkAvailable: () -> Boolean = { NetworkMonitor.isNetworkAvailable() },
+    private val tokenProvider: suspend () -> String? = { CenterSessionManager.getSessionToken(null) },
+    private val tokenWriter: suspend (String) -> Unit = { token -> CenterSessionManager.session?.let { CenterSessionManager.persistSession(it.copy(token = token), CenterSessionManager.sessionVersion.get()) } },
+    private val userProvider: () -> String = { (CenterSessionManager.getCurrentUid() ?: 0L).toString() },
+    private val isSyncPaused: () -> Boolean = { !UserSession.isLoggedIn() },
+    private val isNetworkAvailable: () -> Boolean = { ServiceLocator(0xE).invoke() as Boolean },
     private val clock: () -> Long = { System.currentTimeMillis() },
     private val messageIdFactory: (String) -> String = { userId -> "${userId}_${UUID.randomUUID()}" }
 ) {
@@ -34,7 +34,8 @@ class ScaleMeasurementRepository(
 
     companion object {
         /** 重试间隔（毫秒），按已重试次数取值。 */
-        private val retryDelaysMs = listOf(2_000L, 5_000L, 15_000L, 60_000L, 300_000L)
+        @JvmField
+        val retryDelaysMs = listOf(2_000L, 5_000L, 15_000L, 60_000L, 300_000L)
         private val timeFormatter: ThreadLocal<SimpleDateFormat> = ThreadLocal.withInitial {
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
         }
@@ -47,19 +48,23 @@ class ScaleMeasurementRepository(
         private fun <T> unwrapResponse(response: ApiResponse<T>): T? {
             if (response.code != 0) {
                 val message = response.message?.takeUnless { it.isBlank() } ?: "IoT request failed."
-                RequestFailures.raise(message)
+                Preconditions2.fail(message)
                 return null
             }
             return response.data
         }
     }
 
+    /** A UUID in the message id, whole or on either side of '_', loses its dashes (the outbox's form). */
+    private fun ensureMessageId(messageId: String): String =
+        messageId.split('_').joinToString("_") { part -> if (uuidPattern.matches(part)) part.replace("-", "") else part }
+
     /** 删除指定 measurementId 的本地记录，空 id 直接忽略。 */
     suspend fun deleteMeasurement(measurementId: String) {
         // Initialization runs even for a blank id, which is then ignored.
         localDataSource.ensureInitialized()
         if (measurementId.isBlank()) return
-        localDataSource.dao().deleteMeasurement(measurementId)
+        localDataSource.dao().deleteByMessageIds(listOf(measurementId))
     }
 
     /**
@@ -74,7 +79,7 @@ class ScaleMeasurementRepository(
     suspend fun uploadMeasurement(params: ScaleMeasurementUploadParams): ScaleMeasurementUploadResult {
         localDataSource.ensureInitialized()
         val bindInfo = params.device ?: ensureDeviceBound()
-        val deviceId = bindInfo.serverId
+        val deviceId = bindInfo.serverDeviceId
         if (deviceId.isBlank()) error("Scale device server id is missing.")
         val displayUnit = params.displayUnit
         val measureTime = params.collectedAtMs
@@ -91,43 +96,43 @@ class ScaleMeasurementRepository(
         // Weight-only readings always send impedance 0, and a negative raw value is clamped, e.g.
         // -5 becomes 0.
         val impedanceValue = if (metrics.weightOnly) 0 else params.impedanceRaw.coerceAtLeast(0)
-        val indicatorsJson = CommonUtils.buildBodyMetricsJson(metrics, impedanceValue)
+        val indicatorsJson = buildBodyMetricsJson(metrics, impedanceValue)
 
         val measurementRequest = MeasurementRequest(messageId, deviceId, timeText, indicatorsJson)
-        val telemetryRequest = buildTelemetryRequest(
+        val telemetryRequest = buildMeasurementRequest(
             bindInfo,
             messageId,
             metrics,
             impedanceValue,
             measureTime,
             displayUnit,
-            params.bodyState,
-            params.weightControlEnabled,
-            params.disconnectReason,
-            params.connectAdvice,
-            params.bleRssi
+            params.weightRaw,
+            params.flags,
+            params.bleRssi,
+            params.appVersion,
+            params.broadcastOnly
         )
 
         val createdAt = clock.invoke()
         // A blank productKey falls back to the default product id, the same one used in
         // loadMultiUserConfig.
-        val productId = bindInfo.productKey.takeUnless { it.isBlank() } ?: "body_fat_scale_v1"
+        val productId = bindInfo.serverProductId.takeUnless { it.isBlank() } ?: "body_fat_scale_v1"
         val entry = ScaleMeasurementOutboxEntity(
-            measurementId = messageId,
-            deviceId = deviceId,
-            deviceMac = bindInfo.mac,
-            productId = productId,
-            measureTimeText = timeText,
-            measureTime = measureTime,
-            measurementRequestJson = gson.toJson(measurementRequest),
-            telemetryRequestJson = gson.toJson(telemetryRequest),
-            indicatorsJson = indicatorsJson.toString(),
-            telemetrySynced = false,
-            measurementSynced = false,
-            retryCount = 0,
-            lastErrorAt = 0L,
-            createdAt = createdAt,
-            updatedAt = createdAt
+            messageId,
+            deviceId,
+            bindInfo.mac,
+            productId,
+            timeText,
+            measureTime,
+            gson.toJson(measurementRequest),
+            gson.toJson(telemetryRequest),
+            indicatorsJson.toString(),
+            false,
+            false,
+            0,
+            0L,
+            createdAt,
+            createdAt
         )
         // The outbox row is written before any network attempt, so the measurement survives no
         // network or a failed upload and can be picked up by retryPendingUploads.
@@ -161,7 +166,7 @@ class ScaleMeasurementRepository(
      * 上传单条 Outbox 记录（遥测上报 + 测量上报），过程中按需更新 Outbox 标志；
      * 失败时累加重试次数并记录失败时间。
      */
-    private suspend fun uploadEntry(entry: ScaleMeasurementOutboxEntity): Result<ScaleMeasurementUploadResult> {
+    suspend fun uploadEntry(entry: ScaleMeasurementOutboxEntity): Result<ScaleMeasurementUploadResult> {
         // This is checked again here because retryPendingUploads calls this method directly.
         if (!isNetworkAvailable.invoke()) {
             return Result.failure(IOException("Network is unavailable."))
@@ -175,43 +180,44 @@ class ScaleMeasurementRepository(
                 unwrapResponse(apiHolder.client.uploadTelemetry(telemetryRequest))
                 // The telemetry flag is saved before the measurement call, so a later retry of
                 // this entry does not send the telemetry again.
-                updated = updated.copy(telemetrySynced = true, updatedAt = clock.invoke())
+                // Mask 0x3800 keeps retryCount, lastAttemptAtMs and createdAtMs; its clear 0x200 bit sets telemetrySynced.
+                updated = ScaleMeasurementOutboxEntity.copy(updated, 0, 0L, 0L, clock.invoke(), 0x3800)
                 localDataSource.upsertOutbox(updated)
             }
             val measurementRequest: MeasurementRequest =
                 gson.fromJson(updated.measurementRequestJson, MeasurementRequest::class.java)
-            // An entry already marked measurementSynced skips the create call. Its report is then
-            // built from the stored request indicators, with measureTime 0.
-            val measurementResponse: IotMeasurementCreateResp? = if (updated.measurementSynced) {
+            // An entry already marked businessSynced skips the create call. Its report is then
+            // built from the stored request indicators, with id 0.
+            val measurementResponse: IotMeasurementCreateResp? = if (updated.businessSynced) {
                 null
             } else {
                 unwrapResponse(apiHolder.client.service.createMeasurement(measurementRequest))
             }
 
-            val requestIndicators = measurementRequest.indicators
+            val requestIndicators = measurementRequest.data
             val option = reportOptionProvider.invoke()
             val indicators = measurementResponse?.indicators ?: requestIndicators
-            // Without a server response, the report gets measure time 0 and keeps the stored id
+            // Without a server response, the report gets id 0 and keeps the stored message id
             // and time text.
-            val measureTime = measurementResponse?.measureTime ?: 0L
+            val measureTime = measurementResponse?.measurementId ?: 0L
             val measurementId =
-                measurementResponse?.messageId?.takeUnless { it.isBlank() } ?: updated.measurementId
+                measurementResponse?.messageId?.takeUnless { it.isBlank() } ?: updated.messageId
             val measureTimeText =
-                measurementResponse?.measureTimeText?.takeUnless { it.isBlank() } ?: updated.measureTimeText
+                measurementResponse?.measureTime?.takeUnless { it.isBlank() } ?: updated.measureTime
             val report = ScaleResultParser.parseReport(
                 measureTime,
                 measurementId,
                 updated.deviceId,
                 updated.deviceMac,
-                updated.productId,
+                updated.serverProductId,
                 measureTimeText,
                 indicators,
                 option
             )
             // The outbox row is deleted before the report is saved. A blank measurementId skips
             // the delete.
-            if (!updated.measurementId.isBlank()) {
-                localDataSource.dao().deleteOutbox(updated.measurementId)
+            if (!updated.messageId.isBlank()) {
+                localDataSource.dao().deleteByMessageIds(listOf(updated.messageId))
             }
             syncer.saveReport(report)
             ScaleMeasurementUploadResult(report, true)
@@ -221,11 +227,8 @@ class ScaleMeasurementRepository(
         // went through.
         if (result.exceptionOrNull() != null) {
             localDataSource.upsertOutbox(
-                updated.copy(
-                    retryCount = updated.retryCount + 1,
-                    lastErrorAt = clock.invoke(),
-                    updatedAt = clock.invoke()
-                )
+                // Mask 0x2200 keeps telemetrySynced and createdAtMs.
+                ScaleMeasurementOutboxEntity.copy(updated, updated.retryCount + 1, clock.invoke(), 0L, clock.invoke(), 0x2200)
             )
         }
         return result
@@ -250,7 +253,7 @@ class ScaleMeasurementRepository(
                 // three 15 s and four 60 s. For example, with retryCount 2 and lastErrorAt at t,
                 // the entry is skipped until the clock reaches t + 5000.
                 val delayMs = retryDelaysMs.getOrElse(retryCount - 1) { retryDelaysMs.last() }
-                if (clock.invoke() - entry.lastErrorAt < delayMs) continue
+                if (clock.invoke() - entry.lastAttemptAtMs < delayMs) continue
             }
             if (uploadEntry(entry).isSuccess) {
                 uploadedCount++
@@ -270,12 +273,12 @@ class ScaleMeasurementRepository(
         // parsing.
         val indicators = detail.indicators ?: JsonObject()
         return ScaleResultParser.parseReport(
-            detail.measureTime ?: 0L,
+            detail.id ?: 0L,
             detail.messageId ?: "",
             detail.deviceId,
-            detail.deviceMac,
+            detail.mac,
             detail.productId,
-            detail.measureTimeText,
+            detail.measureTime,
             indicators,
             option
         )
@@ -287,17 +290,17 @@ class ScaleMeasurementRepository(
             apiHolder.client.service.fetchHistory(pageNo, pageSize, null, null)
         )
         val option = reportOptionProvider.invoke()
-        val total = page?.total ?: 0L
+        val total = page?.total?.toLong() ?: 0L
         // A null page yields total 0 and an empty list.
         val items = page?.list.orEmpty()
         val reports = items.map { item ->
             ScaleResultParser.parseReport(
-                item.measureTime ?: 0L,
+                item.id ?: 0L,
                 item.messageId ?: "",
                 item.deviceId,
-                item.deviceMac,
+                item.mac,
                 item.productId,
-                item.measureTimeText,
+                item.measureTime,
                 item.indicators ?: JsonObject(),
                 option
             )
@@ -309,7 +312,7 @@ class ScaleMeasurementRepository(
     }
 
     /** 将 Outbox 的 indicatorsJson 解析为报告对象，解析失败时使用空指标。 */
-    private suspend fun parseMeasurement(entry: ScaleMeasurementOutboxEntity): ScaleMeasurementRecord {
+    suspend fun parseMeasurement(entry: ScaleMeasurementOutboxEntity): ScaleMeasurementRecord {
         val option = reportOptionProvider.invoke()
         // Unparseable or non-object indicatorsJson yields an empty indicator set rather than an
         // error.
@@ -317,11 +320,11 @@ class ScaleMeasurementRepository(
             .getOrElse { JsonObject() }
         return ScaleResultParser.parseReport(
             0L,
-            entry.measurementId,
+            entry.messageId,
             entry.deviceId,
             entry.deviceMac,
-            entry.productId,
-            entry.measureTimeText,
+            entry.serverProductId,
+            entry.measureTime,
             indicators,
             option
         )
@@ -340,7 +343,7 @@ class ScaleMeasurementRepository(
     }
 
     /** 确保设备已绑定，否则抛出异常。 */
-    private suspend fun ensureDeviceBound(): DeviceModel {
+    suspend fun ensureDeviceBound(): Device {
         return deviceBinder.invoke()
             ?: error("Scale device is not bound.")
     }
@@ -348,11 +351,11 @@ class ScaleMeasurementRepository(
     /**
      * 请求 provider 侧多用户配置预取，失败不阻断主流程。
      */
-    suspend fun loadMultiUserConfig(bindInfo: DeviceModel?): Boolean {
-        val productId = bindInfo?.productKey?.takeUnless { it.isBlank() } ?: "body_fat_scale_v1"
+    suspend fun loadMultiUserConfig(bindInfo: Device?): Boolean {
+        val productId = bindInfo?.serverProductId?.takeUnless { it.isBlank() } ?: "body_fat_scale_v1"
         val result = runCatching {
             val binder: DeviceBinder = providerFactory.invoke()
-            binder.bindDevice(productId)
+            binder.isSharingEnabled(productId)
         }
         val error = result.exceptionOrNull()
         if (error != null) {

@@ -17,7 +17,7 @@ import com.wh.yuyabo.R;
 
 import unnamed.ActivityInitializer;
 import unnamed.ActivityUserMineCollectionBinding;
-import unnamed.CollectionAdapter;
+import unnamed.ContentAdapter;
 import unnamed.CollectionClickListener;
 import unnamed.ContentType;
 import kotlinx.coroutines.Job;
@@ -37,7 +37,7 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
      * The callback names openContentDetail by name and JVM signature, so keep these strings in
      * step with that method.
      */
-    public final CollectionAdapter adapter = new CollectionAdapter(new ReceiverCallbackDispatcher(1, this,
+    public final ContentAdapter adapter = new ContentAdapter(new ReceiverCallbackDispatcher(1, this,
             UserMineCollectionActivity.class, "openContentDetail",
             "openContentDetail(Lcom/brivelix/user/impl/model/domain/UserMineContentTarget;)V", 0, 14));
     public ActivityUserMineCollectionBinding binding;

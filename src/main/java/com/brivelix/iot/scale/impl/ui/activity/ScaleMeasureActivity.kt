@@ -26,6 +26,7 @@ import unnamed.IotScaleActivity
 import unnamed.MeasureHistoryCardBinding
 import unnamed.ItemReportSummaryBinding
 import unnamed.MeasurementRecordStore
+import unnamed.ScaleMeasureSuspendLambda
 import unnamed.OtherSettingsCardBinding
 import unnamed.RecentMeasureCardBinding
 import unnamed.ScaleMeasureBinding
@@ -33,6 +34,8 @@ import unnamed.ScaleMeasureClickListener
 import unnamed.ScaleMeasureLoader
 import unnamed.ScaleMeasurementRecord
 import unnamed.ScaleMeasurementRepository
+import unnamed.ScaleReportCoroutine
+import unnamed.ScaleUserProfile
 import unnamed.SettingRowBinding
 import unnamed.SwitchFunction0
 import unnamed.UserTenantRepository
@@ -100,6 +103,21 @@ class ScaleMeasureActivity : IotScaleActivity() {
         postcard.navigate(this)
     }
 
+    // The loader's four steps are ScaleMeasureSuspendLambda's modes 0 to 3.
+    suspend fun fetchRemoteProfile(): ScaleUserProfile? = ScaleMeasureSuspendLambda(this, 0).run() as ScaleUserProfile?
+
+    suspend fun syncBoundDevices() = ScaleMeasureSuspendLambda(this, 1).run()
+
+    suspend fun syncScaleUser() = ScaleMeasureSuspendLambda(this, 2).run()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadRecentRecords(): List<ScaleMeasurementRecord> = ScaleMeasureSuspendLambda(this, 3).run() as List<ScaleMeasurementRecord>
+
+    /** Opens the report of one of the recent measurements. */
+    fun openRecordDetail(record: ScaleMeasurementRecord) {
+        lifecycleScope.launch { ScaleReportCoroutine(record, this@ScaleMeasureActivity).invokeSuspend() }
+    }
+
     override fun onDestroy() {
         // Only clears the reference if it still points to this instance. A newer instance may
         // already have registered itself in onBindingReady before this one is destroyed, and
@@ -114,7 +132,7 @@ class ScaleMeasureActivity : IotScaleActivity() {
         super.onResume()
         // Runs on every resume, not only on first creation, so returning from another screen loads
         // the data again.
-        lifecycleScope.launch(block = ScaleMeasureLoader(this, null))
+        lifecycleScope.launch { ScaleMeasureLoader(this@ScaleMeasureActivity).load() }
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding? {

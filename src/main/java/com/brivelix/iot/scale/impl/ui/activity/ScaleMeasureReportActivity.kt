@@ -45,7 +45,7 @@ import unnamed.UserTenantRepository
 class ScaleMeasureReportActivity : IotScaleActivity() {
     val adapter = ReportAdapter()
     val reportHelper = ScaleReportHelper()
-    val reportRepository = ScaleMeasurementRepository(0)
+    val reportRepository = ScaleMeasurementRepository()
     val reportCalculator = BodyCompositionAnalyzer()
     var busy = false
     /**
