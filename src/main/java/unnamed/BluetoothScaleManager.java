@@ -129,6 +129,12 @@ public final class BluetoothScaleManager {
         this.gatt = null;
     }
 
+    /** Ends the connection attempt: no timeout stays pending and the gatt is closed. */
+    public final void release() {
+        cancelTimeout();
+        disconnectGatt();
+    }
+
     /**
      * Posting keeps status callbacks on the main thread whatever thread reports them.
      */

@@ -14,32 +14,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.Preview;
-import androidx.camera.core.processing.SurfaceProcessorNode;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.Recorder;
-import androidx.camera.video.internal.audio.AudioStream;
-import androidx.camera.video.internal.audio.SilentAudioStream;
-import androidx.camera.video.internal.encoder.Encoder;
-import androidx.customview.widget.ViewDragHelper;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.paging.LivePagedList;
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.ListenableFutureKt;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleConnectPrepActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
 import com.brivelix.yuehome.ad.tobid.TobidNativeHelper;
 import com.obbezo.sdk.common.track.AdTracker;
-import com.obbezo.sdk.common.utils.ImageManager;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-import com.sigmob.sdk.nativead.LongClickLayout;
-import com.sigmob.sdk.nova.ui.reward.QuickRewardVideoActivity;
 import com.ss.ttvideoengine.TTVideoEngineMonitor;
 import com.ss.ttvideoengine.TTVideoEnginePool;
 import com.ss.ttvideoengine.preRender.PreRenderController;
@@ -49,6 +30,7 @@ import com.wh.yuyabo.R;
 import java.io.ByteArrayInputStream;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import java.util.concurrent.Future;
 
 /**
  * One Runnable type carries many unrelated deferred tasks. action picks the task, and target must
@@ -73,14 +55,14 @@ public final class DispatchRunnable2 implements Runnable {
                 ((HomeFragment) target).updateRefreshEnabled();
                 return;
             case 1:
-                ((ImageManager.BitmapLoadedListener) target).onBitmapLoadFailed();
-                return;
+                // kind 1: the obbezo SDK's image loader's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 2:
-                ListenableFutureKt.e((CoroutineJob) target);
-                return;
+                // kind 2: WorkManager's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 3:
-                LivePagedList.a((LivePagedList) target);
-                return;
+                // kind 3: Paging's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 4:
                 ((SwitchFunction0) target).invoke();
                 return;
@@ -88,17 +70,17 @@ public final class DispatchRunnable2 implements Runnable {
                 LivePopupController.show((LivePopupController) target);
                 return;
             case 6:
-                LongClickLayout.a((LongClickLayout) target);
-                return;
+                // kind 6: the Sigmob SDK's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 7:
                 PathBitmapUtils.closeQuietly((ByteArrayInputStream) target);
                 return;
             case 8:
-                ((DeferredAction) target).perform();
+                ((DeferredAction) target).invoke();
                 return;
             case 9:
-                MaterialButton.a((MaterialButton) target);
-                return;
+                // kind 9: Material's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 10:
                 BluetoothScaleManager bluetoothScaleManager = (BluetoothScaleManager) target;
                 BluetoothDevice bluetoothDevice = bluetoothScaleManager.device;
@@ -112,7 +94,7 @@ public final class DispatchRunnable2 implements Runnable {
                         int attempt = retryCount + 1;
                         bluetoothScaleManager.retryCount = attempt;
                         bluetoothScaleManager.notifyStatus(ScaleStatus.CONNECTING, "连接超时，正在重试(" + attempt + "/2)");
-                        bluetoothScaleManager.connectDelayed(bluetoothDevice, 800L);
+                        bluetoothScaleManager.connect(bluetoothDevice, 800L);
                         return;
                     }
                     bluetoothScaleManager.notifyStatus(ScaleStatus.ERROR, "连接超时，请靠近设备后重试");
@@ -124,29 +106,29 @@ public final class DispatchRunnable2 implements Runnable {
                 PreRenderController.b((PreRenderController) target);
                 return;
             case 12:
-                ((Preview) target).notifyReset();
-                return;
+                // kind 12: CameraX's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 13:
-                ProcessCameraProvider.d((ProcessCameraProvider) target);
-                return;
+                // kind 13: CameraX's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 14:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
-                return;
+                // kind 14: Lifecycle's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 15:
-                QuickRewardVideoActivity.r((QuickRewardVideoActivity) target);
-                return;
+                // kind 15: the Sigmob SDK's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 16:
-                Recorder.b((Encoder) target);
-                return;
+                // kind 16: CameraX's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 17:
-                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) target);
-                return;
+                // kind 17: Room's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 18:
                 ScaleConnectPrepActivity scaleConnectPrepActivity = (ScaleConnectPrepActivity) target;
-                int prepInitMarker = ScaleConnectPrepActivity.classInitMarker;
-                // The notice dialog is built only when canShowDialog() allows it and no earlier
-                // one is still showing, so repeated posts do not stack dialogs.
-                if (scaleConnectPrepActivity.canShowDialog()) {
+                int prepInitMarker = ScaleConnectPrepActivity.STABILITY;
+                // The notice dialog is built only while the page is alive and no earlier one is
+                // still showing, so repeated posts do not stack dialogs.
+                if (scaleConnectPrepActivity.isActivityAlive()) {
                     Dialog dialog = scaleConnectPrepActivity.noticeDialog;
                     if (dialog == null || !dialog.isShowing()) {
                         View inflate = scaleConnectPrepActivity.getLayoutInflater().inflate(R.layout.iot_scale_dialog_bind_notice, null, false);
@@ -167,7 +149,7 @@ public final class DispatchRunnable2 implements Runnable {
                                     // read.
                                     int color = obtainStyledAttributes.getColor(0, Color.parseColor("#FA5230"));
                                     obtainStyledAttributes.recycle();
-                                    Iterator it = c10.z(new Integer[]{R.id.tv_bind_step_battery_title, R.id.tv_bind_step_bluetooth_title, R.id.tv_bind_step_measure_title}).iterator();
+                                    Iterator it = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.tv_bind_step_battery_title, R.id.tv_bind_step_bluetooth_title, R.id.tv_bind_step_measure_title}).iterator();
                                     while (it.hasNext()) {
                                         TextView textView2 = (TextView) frameLayout.findViewById(((Number) it.next()).intValue());
                                         textView2.setTextColor(Color.parseColor("#171717"));
@@ -202,7 +184,7 @@ public final class DispatchRunnable2 implements Runnable {
                                         window.getDecorView().setBackgroundColor(0);
                                         window.setNavigationBarColor(-1);
                                     }
-                                    MediaUtils.playPrompt(scaleConnectPrepActivity, BindState2.BIND_PREPARE, true);
+                                    AudioPlayerHolder.play(scaleConnectPrepActivity, BindState2.BIND_PREPARE, true);
                                     return;
                                 }
                             }
@@ -216,7 +198,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 19:
                 ScaleReportCapture scaleReportCapture = (ScaleReportCapture) target;
-                int reportInitMarker = ScaleMeasureReportActivity.classInitMarker;
+                int reportInitMarker = ScaleMeasureReportActivity.DEFAULT_VALUE;
                 scaleReportCapture.invoke();
                 return;
             case 20:
@@ -230,11 +212,11 @@ public final class DispatchRunnable2 implements Runnable {
                 // While the report is being generated, the timeout does nothing, so a late timeout
                 // cannot abort report generation.
                 if (scaleWeighingActivity.state != ScaleReportState.REPORT_GENERATING) {
-                    Dialog dialog3 = LoadingDialogHolder.loadingDialog;
+                    Dialog dialog3 = MediaUtils.loadingDialog;
                     if (dialog3 != null) {
                         dialog3.dismiss();
                     }
-                    LoadingDialogHolder.loadingDialog = null;
+                    MediaUtils.loadingDialog = null;
                     Dialog dialog4 = LoginTokenMapper.dialog;
                     if (dialog4 != null) {
                         dialog4.dismiss();
@@ -263,9 +245,9 @@ public final class DispatchRunnable2 implements Runnable {
                     // The pending timeout, the scan and the pending task (interrupted if running)
                     // are stopped before the weighing flags are reset. After that the user is told
                     // and the screen finishes.
-                    scaleWeighingActivity.handler.removeCallbacks(scaleWeighingActivity.timeoutRunnable);
+                    scaleWeighingActivity.timeoutHandler.removeCallbacks(scaleWeighingActivity.weighingTimeout);
                     scaleWeighingActivity.stopScan();
-                    CancelableTask pendingTask = scaleWeighingActivity.pendingTask;
+                    Future pendingTask = scaleWeighingActivity.pendingTask;
                     if (pendingTask != null) {
                         pendingTask.cancel(true);
                     }
@@ -283,28 +265,14 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 21:
-                RouteRequest routeRequest = (RouteRequest) target;
-                // posted is cleared first so schedule() can post this runnable again.
-                routeRequest.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) routeRequest.owner;
-                ViewDragHelper viewDragHelper = sideSheetBehavior.j;
-                // Re-posts itself while the drag helper is still settling.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    routeRequest.schedule(routeRequest.targetState);
-                    return;
-                } else {
-                    if (sideSheetBehavior.i == 2) {
-                        sideSheetBehavior.f(routeRequest.targetState);
-                        return;
-                    }
-                    return;
-                }
+                // kind 21: Material SideSheetBehavior's own settle runnable, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 22:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) target);
-                return;
+                // kind 22: CameraX's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 23:
-                SurfaceProcessorNode.c((SurfaceProcessorNode) target);
-                return;
+                // kind 23: CameraX's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 24:
                 TTVideoEngineMonitor.a((TTVideoEngineMonitor) target);
                 return;
@@ -312,8 +280,8 @@ public final class DispatchRunnable2 implements Runnable {
                 ((TTVideoEnginePool) target).doReleaseCoreEnginesAndCodecAsync();
                 return;
             case 26:
-                ((TextInputLayout) target).f.requestLayout();
-                return;
+                // kind 26: Material's own lambda, left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             case 27:
                 TimerDefault.a((TimerDefault) target);
                 return;

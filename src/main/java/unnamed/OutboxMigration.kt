@@ -152,7 +152,7 @@ class OutboxMigration {
             val impedanceRaw = (o.optInt("impedanceRaw") ?: 0).let { raw ->
                 if (composition.weightOnly) 0 else raw.coerceAtLeast(0)
             }
-            val data = buildBodyMetricsJson(composition, impedanceRaw)
+            val data = CommonUtils.toJson(composition, impedanceRaw)
             val payload = MeasurementRequest(
                 messageId = messageId,
                 deviceId = deviceId,

@@ -96,7 +96,7 @@ class ScaleMeasurementRepository(
         // Weight-only readings always send impedance 0, and a negative raw value is clamped, e.g.
         // -5 becomes 0.
         val impedanceValue = if (metrics.weightOnly) 0 else params.impedanceRaw.coerceAtLeast(0)
-        val indicatorsJson = buildBodyMetricsJson(metrics, impedanceValue)
+        val indicatorsJson = CommonUtils.toJson(metrics, impedanceValue)
 
         val measurementRequest = MeasurementRequest(messageId, deviceId, timeText, indicatorsJson)
         val telemetryRequest = buildMeasurementRequest(

@@ -46,17 +46,19 @@ internal class ScaleReportUploadLambda(
             } catch (e: Throwable) {
                 null
             }
+            // composition, impedanceRaw, collectedAtMs, weightRaw, flags, bleRssi, broadcastOnly,
+            // device, displayUnit, appVersion.
             val reportParams: ScaleMeasurementUploadParams = ScaleMeasurementUploadParams(
-                composition = repository,
-                deviceType = deviceType,
-                measureTimeMs = startedAt,
-                weightKg = weightValue,
-                impedanceOhm = impedanceValue,
-                heartRate = extra,
-                isStabilized = stable,
-                currentDevice = device,
-                displayUnit = mode,
-                appVersionName = versionName
+                repository,
+                deviceType,
+                startedAt,
+                weightValue,
+                impedanceValue,
+                extra,
+                stable,
+                device,
+                mode,
+                versionName
             )
             measurementRepository.uploadMeasurement(reportParams) as ScaleMeasurementUploadResult
         } catch (t: Throwable) {
@@ -86,25 +88,27 @@ internal class ScaleReportUploadLambda(
             val unitCode = activity.unitCode
             val heightCm = profile.heightCm
             val messageId = record.messageId.takeIf { !it.isBlank() }
-            val recordIdValue = record.recordId
+            val recordIdValue = record.id
             // Record ids of zero or below are passed as null, and negative raw impedance is
             // clamped, so -1 becomes 0.
             val recordId = if (recordIdValue > 0L) recordIdValue else null
             val impedanceRaw = record.impedanceRaw
-            val reportInput = AsterManager.toAnalyticsRecord(
-                composition = repository,
-                genderMale = genderMale,
-                unitCode = unitCode,
-                height = heightCm,
-                messageId = messageId,
-                recordId = recordId,
-                impedanceRaw = if (impedanceRaw < 0) 0 else impedanceRaw,
-                checkinTime = record.measureTime,
-                deviceId = record.deviceId
+            // composition, genderMale, unitCode, height, messageId, recordId, impedanceRaw,
+            // checkinTime, deviceId.
+            val reportInput = AsterManager.fromBodyComposition(
+                repository,
+                genderMale,
+                unitCode,
+                heightCm,
+                messageId,
+                recordId,
+                if (impedanceRaw < 0) 0 else impedanceRaw,
+                record.measureTime,
+                record.deviceId
             )
             // Routing requires Aster to be configured; otherwise error() throws
             // IllegalStateException before anything launches.
-            if (AsterManager.config == null) {
+            if (Aster.container == null) {
                 error("Aster.initialize() must be called before using capabilities or routes.")
             }
             // An invalid path is only logged; the request still carries the validation result.
@@ -121,7 +125,7 @@ internal class ScaleReportUploadLambda(
             (request.extras as Bundle).putParcelable("scale_report_input", reportInput)
             // The weighing screen finishes after launching the report, as it does on the failure
             // path.
-            request.launch(activity)
+            request.navigate(activity)
             activity.finish()
         }
     }

@@ -33,7 +33,7 @@ public final class WeighingActivityAction implements Function1 {
                 WeakReference weakReference = ScaleWeighingActivity.instanceRef;
                 // Status text is shown only while waiting on the scale; in any other state the
                 // string is dropped.
-                if (scaleWeighingActivity.currentState == ScaleReportState.WAIT_ON_SCALE) {
+                if (scaleWeighingActivity.state == ScaleReportState.WAIT_ON_SCALE) {
                     ((ScaleWeighingBinding) scaleWeighingActivity.getBinding()).statusText.setText(str);
                 }
                 break;

@@ -30,8 +30,9 @@ class WeightDeltaCheck(
             ScaleWeighingActivity.proceedWithMeasurement(activity, sample, startIndex, endIndex, step, callback, target, flag)
             return
         }
-        // A blank record id or a failing lookup leaves no previous weight, so no dialog appears.
-        val lastWeight = device.lastRecordId.takeIf { it.isBlank().not() }?.let { lastRecordId ->
+        // The last stored report names the record to compare with. A blank id or a failing lookup
+        // leaves no previous weight, so no dialog appears.
+        val lastWeight = activity.tenantRepository.readRecord()?.messageId.orEmpty().takeIf { it.isBlank().not() }?.let { lastRecordId ->
             runCatching {
                 (activity.measurementRepository.fetchDetail(lastRecordId) as? ScaleMeasurementRecord)?.weightKg
             }.getOrNull()
