@@ -172,7 +172,8 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
 
         val request = inFlight.request
         try {
-            val result = request.await()
+            @Suppress("UNCHECKED_CAST")
+            val result = request.await() as List<IotDeviceBindingResp>
             synchronized(lock) {
                 // Skip caching when the cache was invalidated while the request was running.
                 if (cacheGeneration == inFlight.generation) {

@@ -37,8 +37,8 @@ public final class SettingsCollector implements FlowCollector {
                     String str = StringUtils.trim(configValue == null ? "" : configValue).toString();
                     boolean z = (this.settings.isEmbedded() && !StringUtils.isBlank(str));
                     final UserMineSettingsFragment userMineSettingsFragment = this.settings;
-                    userMineSettingsFragment.getBinding().customerServiceItem.setVisibility(z ? 0 : 8);
-                    TextView phoneView = userMineSettingsFragment.getBinding().customerServicePhone;
+                    userMineSettingsFragment.getBinding().complaintHotline.setVisibility(z ? 0 : 8);
+                    TextView phoneView = userMineSettingsFragment.getBinding().complaintHotlineNumber;
                     // keep only the digits to group them like a phone number
                     StringBuilder builder = new StringBuilder();
                     int length = str.length();
@@ -59,15 +59,15 @@ public final class SettingsCollector implements FlowCollector {
                             : digits.substring(0, 3) + " " + digits.substring(3, 6) + " " + digits.substring(6));
                     // The old listener is cleared first, so a hidden item never keeps a click
                     // handler from an earlier emission.
-                    userMineSettingsFragment.getBinding().customerServiceItem.setOnClickListener(null);
+                    userMineSettingsFragment.getBinding().complaintHotline.setOnClickListener(null);
                     if (z) {
-                        userMineSettingsFragment.getBinding().customerServiceItem.setOnClickListener(new ActionClickListener(29, userMineSettingsFragment, str));
+                        userMineSettingsFragment.getBinding().complaintHotline.setOnClickListener(new ActionClickListener(29, userMineSettingsFragment, str));
                     }
                     return unitValue;
                 }
                 case 1: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
-                    this.settings.getBinding().statusIndicator.setVisibility(booleanValue ? 0 : 8);
+                    this.settings.getBinding().updateBadge.setVisibility(booleanValue ? 0 : 8);
                     return unitValue;
                 }
                 default: {
@@ -78,13 +78,13 @@ public final class SettingsCollector implements FlowCollector {
                     if (settingsState == null || this.settings.getChildFragmentManager().isStateSaved()) {
                         return unitValue;
                     }
-                    if (settingsState instanceof UpdateAvailableState) {
+                    if (settingsState instanceof UpdateAvailable) {
                         FragmentManager childFragmentManager = this.settings.getChildFragmentManager();
                         childFragmentManager.getClass();
-                        ScanResultParser.showUpdateDialog(childFragmentManager, ((UpdateAvailableState) settingsState).updateInfo, ScreenType.SETTING);
-                    } else if (settingsState.equals(LatestVersionState.INSTANCE)) {
+                        UpdateDialog.show(childFragmentManager, ((UpdateAvailable) settingsState).update, ScreenType.SETTING);
+                    } else if (settingsState.equals(LatestVersion.INSTANCE)) {
                         this.settings.showToast(R.string.user_mine_version_latest);
-                    } else if (settingsState.equals(CheckFailedState.INSTANCE)) {
+                    } else if (settingsState.equals(CheckFailed.INSTANCE)) {
                         this.settings.showToast(R.string.user_mine_version_check_failed);
                     } else {
                         Debug.unreachable();
