@@ -20,7 +20,13 @@ public enum MetricKey {
     BONE_MASS("bone_mass"),
     BMR("bmr"),
     WEIGHT("weight"),
-    PROTEIN("protein");
+    PROTEIN("protein"),
+    // Added after the ordinals BodyMetricHelper groups by, so those stay as they are.
+    BODY_TYPE("body_type"),
+    BODY_WATER_MASS("body_water_mass"),
+    LEAN_BODY_MASS("lean_body_mass"),
+    STANDARD_WEIGHT("standard_weight"),
+    WEIGHT_CONTROL("weight_control");
 
     public final String metricKey;
 

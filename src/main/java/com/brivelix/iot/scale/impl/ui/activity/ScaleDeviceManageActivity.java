@@ -35,7 +35,7 @@ import unnamed.UserTenantRepository;
 public final class ScaleDeviceManageActivity extends IotScaleActivity {
 
     public final ScaleMeasurementRepository nameAdapter = new ScaleMeasurementRepository();
-    public final MeasurementRecordStore helpAdapter = new MeasurementRecordStore(0);
+    public final MeasurementRecordStore deviceRepository = new MeasurementRecordStore(0);
     public final UserTenantRepository unbindAdapter = new UserTenantRepository(0);
 
     /** 页面持有的对话框，在 {@link #onDestroy()} 中关闭，避免窗口泄漏。 */

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -71,7 +72,7 @@ public final class ScaleScanActivity extends IotScaleActivity {
     public final ScanDeviceAdapter deviceAdapter = new ScanDeviceAdapter(new ReceiverCallbackDispatcher(1, this,
             ScaleScanActivity.class, "onConnectDeviceClicked",
             "onConnectDeviceClicked(Lcom/brivelix/iot/scale/impl/ble/BleScanner$ScaleScanItem;)V", 0, 7));
-    public final MeasurementRecordStore pendingTasks = new MeasurementRecordStore(0);
+    public final MeasurementRecordStore deviceRepository = new MeasurementRecordStore(0);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * When set, onResume does not re-check that Bluetooth is on.
@@ -171,6 +172,11 @@ public final class ScaleScanActivity extends IotScaleActivity {
         ((ScaleScanViewBinding) getBinding()).devicesList.setVisibility(View.GONE);
         ((LinearLayout) ((ScaleScanViewBinding) getBinding()).scanFailLayout.root)
                 .post(new ScaleScanFailTask(this, 0));
+    }
+
+    /** Asks the system to switch Bluetooth on; the state receiver starts the scan once it is on. */
+    public final void requestEnableBluetooth() {
+        startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
     }
 
     public final void checkPermissionsAndScan() {

@@ -46,7 +46,7 @@ public final class ScaleUserProfileActivity extends IotScaleActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public static final int DEFAULT_STATE;
-    public final MeasurementRecordStore pendingTasks = new MeasurementRecordStore(0);
+    public final MeasurementRecordStore deviceRepository = new MeasurementRecordStore(0);
     public boolean male;
     @Nullable
     public Long profileId;
