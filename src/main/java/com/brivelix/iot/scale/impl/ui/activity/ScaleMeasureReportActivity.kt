@@ -39,7 +39,8 @@ import unnamed.ScaleMeasureReportInput
 import unnamed.ScaleReportCapture
 import unnamed.ScaleReportHelper
 import unnamed.ScaleReportThresholdConfig
-import unnamed.TitleValueBinding2
+import unnamed.LayoutBinding
+import unnamed.MultiKindHelper
 import unnamed.UserTenantRepository
 
 class ScaleMeasureReportActivity : IotScaleActivity() {
@@ -114,10 +115,10 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
     suspend fun loadReport(): ScaleMeasureReportInput? {
         // When no measurement is stored, the report stops here with null, before any user profile
         // lookup.
-        val latest = reportRepository.readRecord() ?: return null
-        val user = UserTenantRepository.getUserProfile()
+        val latest = UserTenantRepository(0).readRecord() ?: return null
+        val user = MultiKindHelper.VARIANT_7.fetchProfile()
         val male = user.genderMale
-        val age = UserTenantRepository.getUserAge()
+        val age = MultiKindHelper.VARIANT_7.computeAge()
         return AsterManager.fromMeasurementRecord(latest, male, age, user.heightCm)
     }
 
@@ -246,7 +247,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
             return null
         }
         // The layout must declare bottom_bar as a LinearLayout, or this cast throws.
-        val header = TitleValueBinding2(bottomBar as LinearLayout, 1)
+        val header = LayoutBinding(bottomBar as LinearLayout, 1)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_metrics) ?: run {
             ErrorThrower.raise("Missing required view with ID: " + root.resources.getResourceName(R.id.rv_metrics))
             return null
