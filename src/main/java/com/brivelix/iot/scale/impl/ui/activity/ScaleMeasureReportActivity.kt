@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.scale
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -23,7 +24,6 @@ import unnamed.ArticleListBinding
 import unnamed.AsterManager
 import unnamed.BodyCompositionAnalyzer
 import unnamed.BodyTypeLevel
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeFactory
 import unnamed.CoroutineTask
 import unnamed.DispatchRunnable2
@@ -68,7 +68,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         bottomBar.findViewById<View>(R.id.btn_save_image).setOnClickListener(ActionClickListener(this, 0))
         bottomBar.findViewById<View>(R.id.btn_wechat_share).setOnClickListener(ActionClickListener(this, 1))
         // Launched on lifecycleScope, so the task is cancelled when the activity is destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, null, CoroutineTask(16, this, null), 3)
+        lifecycleScope.launch { CoroutineTask(16, this@ScaleMeasureReportActivity).invoke(this) }
     }
 
     /**
