@@ -35,9 +35,9 @@ class ScaleReportCoroutine private constructor(
             measurementRecord = reportData
         } else {
             val historyActivity = activity as ScaleMeasureHistoryActivity
-            // A null record is not short-circuited on this path; it is passed on and still reaches
-            // fromMeasurementRecord.
-            historyActivity.listState.saveRecord(reportData)
+            // A null record is not short-circuited on this path; saving it fails (the store needs a
+            // record), as a tapped history row always carries one.
+            historyActivity.listState.saveRecord(reportData!!)
             measurementRecord = reportData
         }
 
