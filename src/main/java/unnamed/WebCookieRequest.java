@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class WebCookieRequest {
 
-    public final CenterPubSystemConfigResp centerPubH5Config;
+    public final H5Config centerPubH5Config;
     public final boolean forceInjectCookie;
 
     public final Placement authMode;
 
     public final String url;
 
-    public WebCookieRequest(String str, Placement authMode, CenterPubSystemConfigResp centerPubConfig, boolean z) {
+    public WebCookieRequest(String str, Placement authMode, H5Config centerPubConfig, boolean z) {
         this.url = str;
         this.authMode = authMode;
         this.centerPubH5Config = centerPubConfig;
@@ -37,7 +37,7 @@ public final class WebCookieRequest {
         // Fields fold in the order url, authMode, config, flag, each step multiplied by 31,
         // matching the order used in equals.
         int iHashCode = (this.authMode.hashCode() + (this.url.hashCode() * 31)) * 31;
-        CenterPubSystemConfigResp centerPubConfig = this.centerPubH5Config;
+        H5Config centerPubConfig = this.centerPubH5Config;
         return Boolean.hashCode(this.forceInjectCookie) + ((iHashCode + (centerPubConfig == null ? 0 : centerPubConfig.hashCode())) * 31);
     }
 

@@ -4,12 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
+
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.value.ScaleXY
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 
 import com.brivelix.web.ui.activity.BrivelixWebActivity
 import com.ft.sdk.FTAutoTrack
@@ -21,20 +29,19 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.net.URI
-import java.nio.ByteBuffer
 import java.util.LinkedHashSet
 import java.util.Locale
-
-import javax.net.ssl.SSLSocket
 
 import okhttp3.RequestBody
 
 import okio.ByteString
 
-class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
+// Roles left out: OkHttp's Android socket adapter factory (not in okhttp-jvm), Glide's VideoDecoder media
+// initializer (package-private), coroutines' SharingStarted.Lazily (its flow classes are internal).
+class WebHelper(val kind: Int) : FileLoader.FileOpener<InputStream>, BitmapPool, Downsampler.DecodeCallbacks,
+    ModelLoaderFactory<Uri, InputStream>, Converter, ValueInterpolator {
     companion object {
         var imageLoader: com.bumptech.glide.Glide? = null
-        val OBJECT_KIND_18 = MultiKindObject(18)
         val INSTANCE_KIND_2 = WebHelper(2)
         val INSTANCE_KIND_3 = WebHelper(3)
         val INSTANCE_KIND_4 = WebHelper(4)
@@ -316,12 +323,12 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
         }
     }
     private fun onFrameReady(
-        bitmapPool: np,
+        bitmapPool: BitmapPool,
         bitmap: Bitmap
     ) {
     }
     private fun onFrameFailed(
-        bitmapPool: np,
+        bitmapPool: BitmapPool,
         bitmap: Bitmap
     ) {
     }
@@ -330,67 +337,51 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
     private fun reset() {
     }
 
-    override fun m(file: File): Any {
+    override fun open(file: File): InputStream {
         val inputStream1 = FileInputStream(file)
         return inputStream1
     }
-    override fun b(): Class<InputStream> {
+    override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
 
-    override fun c(inputStream: Any?) {
-        // Throws ClassCastException for anything that is not an InputStream.
-        inputStream as InputStream
+    override fun close(inputStream: InputStream) {
         inputStream.close()
     }
 
-    override fun d(stream: vt2): lr0 {
-        val uri = va(c41(21, stream, null), 7)
-        return uri
-    }
-
-    override fun e(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         val bitmap = Bitmap.createBitmap(width,height, config)
         return bitmap
     }
 
-    override fun f(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun h() {
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
     }
 
-    override fun i() {
+    override fun clearMemory() {
     }
 
-    override fun j(provider: kw1): pv1<*, *> {
-        return when (kind) {
-            12 -> {
-                ws(fs(12),
-                    0)
-            }
-            else -> {
-                return ct2(provider.a(nv0::class.java, InputStream::class.java),
-                    1)
-            }
-        }
+    override fun teardown() {
     }
 
-    override fun n(extractor: MediaExtractor, source: Any?) {
-        val Content = source as ByteBuffer
-        extractor.setDataSource(qh3(Content))
+    override fun onObtainBounds() {
     }
 
-    override fun q(retriever: MediaMetadataRetriever, source: Any?) {
-        val Content = source as ByteBuffer
-        retriever.setDataSource(qh3(Content))
+    @Suppress("UNCHECKED_CAST")
+    override fun build(provider: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
+        // kind 12: Glide's own unit-loader lambda, left out.
+        return HttpUriLoader(provider.build(com.bumptech.glide.load.model.GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Uri, InputStream>
     }
 
-    override fun o(bitmapPool: np, bitmap: Bitmap) {
+    override fun onDecodeComplete(bitmapPool: BitmapPool, bitmap: Bitmap) {
     }
 
-    override fun p(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width,height, config)
     }
 
@@ -405,49 +396,30 @@ class WebHelper(val kind: Int) : s60, kh3, gc0, np, qv1, de0, eq0, rp2, rh3 {
     override fun trimMemory(level: Int) {
     }
 
-    override fun a(sslSocket: SSLSocket): Boolean {
-        // Matches by class-name prefix, so no class from that package has to be loadable.
-        return sslSocket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
-    }
-    override fun k(socket: SSLSocket): tq2? {
-        var possibleClass: Class<*> = socket.javaClass
-        val Diversion = possibleClass
-        // Walks up superclasses. Returns null if no superclass has this simple name.
-        while (possibleClass.simpleName != "OpenSSLSocketImpl") {
-
-            possibleClass = possibleClass.superclass ?: run {Logger2.e(
-                "No OpenSSLSocketImpl superclass of socket of type $Diversion"
-            );return null
-
-
-            }
-        }
-        return v6(possibleClass)
-    }
     override fun convert(value: Any?): Any? {
         value as RequestBody
         return value
     }
-    override fun l(reader: fe1, pathScale: Float): Any {
-        var endArray = reader.k() == 1
+    override fun interpolate(reader: JsonReader, pathScale: Float): Any {
+        var endArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
         if (endArray) {
-            reader.a()
+            reader.beginArray()
         }
-        val readDouble = reader.h().toFloat()
-        val readDouble2 = reader.h().toFloat()
+        val readDouble = reader.nextDouble().toFloat()
+        val readDouble2 = reader.nextDouble().toFloat()
         // Only the first two numbers are used. The rest are consumed so the reader ends past this
         // value.
-        while (reader.f()) {
-            reader.p()
+        while (reader.hasNext()) {
+            reader.skipValue()
         }
         if (endArray) {
-            reader.c()
+            reader.endArray()
         }
         // Each number is divided by 100 and then scaled. Example: 50 and 200 with pathScale 2 give
         // 1.0 and 4.0.
         val width = (readDouble / 100.0f) * pathScale
         val height = (readDouble2 / 100.0f) * pathScale
-        return ol2(width, height)
+        return ScaleXY(width, height)
     }
     suspend fun fetchScaleConfig(): Device? {
         val localStore = LocalStore.getStore("iot.scale.device")

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class WebUrlResolveContext {
     public final Placement authMode;
-    public final CenterPubSystemConfigResp centerPubH5Config;
+    public final H5Config centerPubH5Config;
     public final String tenantH5Host;
 
-    public WebUrlResolveContext(Placement authMode, CenterPubSystemConfigResp centerPubH5Config, String tenantH5Host) {
+    public WebUrlResolveContext(Placement authMode, H5Config centerPubH5Config, String tenantH5Host) {
         // authMode must not be null; the config and host may be null.
         authMode.getClass();
         this.authMode = authMode;
@@ -38,7 +38,7 @@ public final class WebUrlResolveContext {
         // host contribute 0.
         int result = Boolean.hashCode(true) * 31;
         int resultWithAuth = (authMode.hashCode() + result) * 31;
-        CenterPubSystemConfigResp config = this.centerPubH5Config;
+        H5Config config = this.centerPubH5Config;
         int resultWithConfig = (resultWithAuth + (config == null ? 0 : config.hashCode())) * 31;
         String host = this.tenantH5Host;
         return resultWithConfig + (host != null ? host.hashCode() : 0);

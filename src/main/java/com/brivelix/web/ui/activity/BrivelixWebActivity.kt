@@ -50,13 +50,12 @@ import unnamed.BrivelixWebChromeClient
 import unnamed.ActivityWebChromeClient
 import unnamed.X5WebChromeExtension
 import unnamed.NetworkBridge
-import unnamed.CenterPubSystemConfigResp
+import unnamed.H5Config
 import unnamed.CommonUtils3
 import unnamed.ConnectionClosingStream
 import unnamed.CookieHelper
 import unnamed.CoroutineScopeFactory
 import unnamed.CoroutineScopes
-import unnamed.CoroutineSingletons2
 import unnamed.DynamicBinding
 import unnamed.ErrorThrower
 import unnamed.FileChooserResultCallback
@@ -79,6 +78,7 @@ import unnamed.WebBridgePlugin
 import unnamed.WebActivityValueSupplier
 import unnamed.WebFileHandler
 import unnamed.WindowInsetsPadding
+import unnamed.WrapperHolder
 
 /**
  * 应用内 Web 页面入口 Activity。
@@ -295,6 +295,8 @@ class BrivelixWebActivity : AppCompatActivity() {
 
     fun pageType(): Placement? = pageType
 
+    fun hostType(): Placement = pageType ?: Placement.NONE
+
     fun updateTitle(title: String?) {
         if (!isCookieSyncEnabled()) return
         val policy = titlePolicy
@@ -434,11 +436,11 @@ class BrivelixWebActivity : AppCompatActivity() {
     /**
      * 中心页面加载前拉取公共 H5 配置，失败时提示并关闭页面。
      */
-    suspend fun loadCenterPubConfig(): CenterPubSystemConfigResp? {
+    suspend fun loadCenterPubConfig(): H5Config? {
         if (pageType != Placement.CENTER) return null
         binding.webProgress.isIndeterminate = true
         binding.webProgress.visibility = View.VISIBLE
-        val config = CoroutineSingletons2.load()
+        val config = WrapperHolder(10).fetchH5Config()
         binding.webProgress.isIndeterminate = false
         if (config == null) {
             quillLog(LogLevel.ERROR, TAG, null) { "Center pub H5 config is unavailable." }
