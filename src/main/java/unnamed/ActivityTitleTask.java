@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.camera.core.impl.DeferrableSurfaces;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.brivelix.web.ui.activity.BrivelixWebActivity;
@@ -23,7 +22,7 @@ public final class ActivityTitleTask implements Runnable {
         this.payload = webView;
     }
 
-    public ActivityTitleTask(TitleTarget titleTarget, CallbackToFutureAdapter.Completer completer, long loadId) {
+    public ActivityTitleTask(Object titleTarget, CallbackToFutureAdapter.Completer completer, long loadId) {
         this.type = 1;
         this.owner = titleTarget;
         this.payload = completer;
@@ -47,7 +46,7 @@ public final class ActivityTitleTask implements Runnable {
                 return;
             }
             default:
-                DeferrableSurfaces.c((TitleTarget) owner, (CallbackToFutureAdapter.Completer) payload, loadId);
+                // type 1: CameraX's own surface-timeout lambda (DeferrableSurfaces), left out.
                 return;
         }
     }

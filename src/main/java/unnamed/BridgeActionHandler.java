@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.velrilio.sdk.common.logger.LogFactory;
-import com.velrilio.sdk.custom.WMCustomNativeAdData;
 import com.velrilio.sdk.custom.WMCustomNativeAdDataEvent;
 
 import java.util.ArrayList;
@@ -126,7 +124,7 @@ public final class BridgeActionHandler implements TrackerSink, JsonResolver, Int
                 keys.getClass();
                 while (keys.hasNext()) {
                     final String key = keys.next();
-                    list.add(new Pair2(key, optJSONObject.opt(key)));
+                    list.add(new kotlin.Pair(key, optJSONObject.opt(key)));
                 }
             }
             parsedH5Event = new ParsedH5Event(nonBlankEventName, list);
@@ -136,8 +134,8 @@ public final class BridgeActionHandler implements TrackerSink, JsonResolver, Int
         }
         final AtomicReference trackerRef = Tracker.trackerRef;
         final String eventName = parsedH5Event.eventName;
-        final Pair2[] parameters = (Pair2[]) parsedH5Event.params.toArray(new Pair2[0]);
-        final Pair2[] array = Arrays.copyOf(parameters, parameters.length);
+        final kotlin.Pair[] parameters = (kotlin.Pair[]) parsedH5Event.params.toArray(new kotlin.Pair[0]);
+        final kotlin.Pair[] array = Arrays.copyOf(parameters, parameters.length);
         eventName.getClass();
         Tracker.trackEvent(eventName, Arrays.copyOf(array, array.length), true);
         return new ApiResponse2(0, null, null);
@@ -170,26 +168,8 @@ public final class BridgeActionHandler implements TrackerSink, JsonResolver, Int
 
     @Override
     public Object get_2() {
-        // Kinds 23 to 28 each have their own supplier; any other kind falls to the default.
         switch (kind){
-            case 28:{
-                return WMCustomNativeAdDataEvent.j();
-            }
-            case 27:{
-                return WMCustomNativeAdDataEvent.i();
-            }
-            case 26:{
-                return WMCustomNativeAdDataEvent.b();
-            }
-            case 25:{
-                return WMCustomNativeAdDataEvent.g();
-            }
-            case 24:{
-                return WMCustomNativeAdData.n();
-            }
-            case 23:{
-                return WMCustomNativeAdData.o();
-            }
+            // kinds 23-28: the ad SDK's own lambdas (WMCustomNativeAdDataEvent, WMCustomNativeAdData), left out.
             default: {
                 return WMCustomNativeAdDataEvent.f();
         }
@@ -198,30 +178,7 @@ public final class BridgeActionHandler implements TrackerSink, JsonResolver, Int
 
     @Override
     public float getInterpolation(final float n) {
-        // Kinds 6 to 11 select a curve. Any other kind, including kinds used by the other
-        // interfaces, gets the default curve.
-        switch (kind){
-            case 11: {
-                return Transition.g(n);
-            }
-            case 10: {
-                return Transition.c(n);
-            }
-            case 9: {
-                return Transition.e(n);
-            }
-            case 8: {
-                return Transition.f(n);
-            }
-            case 7: {
-                return Transition.h(n);
-            }
-            case 6: {
-                return Transition.a(n);
-            }
-            default: {
-                return Transition.b(n);
-        }
-        }
+        // Kinds 6 to 11 and the default: ConstraintLayout's own easing lambdas (Transition), left out.
+        throw new UnsupportedOperationException("interpolator kind " + kind);
     }
 }

@@ -44,7 +44,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
     * Both arguments are ignored. Kind 18 reaches the default branch of every switch, so a bridge
     * call launches the scan screen.
     */
-   public BridgeHandler(WebBridgeHost host, BrivelixWebActivity activity) {
+   public BridgeHandler(DynamicBinding host, BrivelixWebActivity activity) {
       this.kind = 18;
    }
 
@@ -369,33 +369,9 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
 
    @Override
    public Object get_2() {
-      // Each listed kind maps to its own getter, and every other kind, including 18, falls to
-      // a_2.b().
+      // kinds 0-9, 20, 25: the ad SDK's own lambdas (WMCustomNativeAdDataEvent, WMSDKConfig, WindMillAd,
+      // host a_2.c), left out.
       switch(this.kind) {
-      case 0:
-         return WMCustomNativeAdDataEvent.p();
-      case 1:
-         return WMCustomNativeAdDataEvent.a();
-      case 2:
-         return WMCustomNativeAdDataEvent.m();
-      case 3:
-         return WMCustomNativeAdDataEvent.k();
-      case 4:
-         return WMCustomNativeAdDataEvent.c();
-      case 5:
-         return WMCustomNativeAdDataEvent.e();
-      case 6:
-         return WMCustomNativeAdDataEvent.l();
-      case 7:
-         return WMCustomNativeAdDataEvent.d();
-      case 8:
-         return WMCustomNativeAdDataEvent.h();
-      case 9:
-         return WMSDKConfig.a();
-      case 20:
-         return WindMillAd.d();
-      case 25:
-         return com.velrilio.sdk.host.a_2.c();
       default:
          return com.velrilio.sdk.host.a_2.b();
       }
@@ -417,12 +393,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
    @Override
    public void a(DownloadStatusListener listener) {
       switch(this.kind) {
-      case 26:
-         listener.onDownloadFinish();
-         return;
-      case 27:
-         com.meishu.sdk.core.download.a_2.c(listener);
-         return;
+      // kinds 26, 27: Meishu's own download lambdas, left out.
       default:
          listener.onInstallStart();
       }

@@ -33,8 +33,8 @@ public final class JsBridgeRegistrar implements BridgeModule {
                 NetworkBridge.registerBridgeMethod(gateway, "closeWebContainer", null, new BridgeHandler(this, 15), 13);
                 // canIUse and hasNativeMethod share a handler class, told apart by 0 and 1. Both
                 // receive the gateway itself.
-                NetworkBridge.registerBridgeMethod(gateway, "canIUse", null, new MethodCheckHandler(this, gateway, 0), 13);
-                NetworkBridge.registerBridgeMethod(gateway, "hasNativeMethod", null, new MethodCheckHandler(this, gateway, 1), 12);
+                NetworkBridge.registerBridgeMethod(gateway, "canIUse", null, new NativeMethodResolver(this, gateway, 0), 13);
+                NetworkBridge.registerBridgeMethod(gateway, "hasNativeMethod", null, new NativeMethodResolver(this, gateway, 1), 12);
                 NetworkBridge.registerBridgeMethod(gateway, "closePage", null, new BridgeHandler(this, 16), 12);
                 return;
             }

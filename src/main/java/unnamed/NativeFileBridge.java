@@ -90,9 +90,9 @@ public final class NativeFileBridge implements BridgeModule {
     @Override
     public final void register(NetworkBridge bridge) {
         // saveImage is registered with version 1.0.0 and the other three with 1.2.0.
-        NetworkBridge.registerBridgeMethod(bridge, "saveFile", "1.2.0", new FileBridgeHandler(this, 0), 9);
-        NetworkBridge.registerBridgeMethod(bridge, "openFile", "1.2.0", new FileBridgeHandler(this, 1), 9);
-        NetworkBridge.registerBridgeMethod(bridge, "getDownloadStatus", "1.2.0", new FileBridgeHandler(this, 2), 9);
-        NetworkBridge.registerBridgeMethod(bridge, "saveImage", "1.0.0", new FileBridgeHandler(this, 3), 9);
+        NetworkBridge.registerBridgeMethod(bridge, "saveFile", "1.2.0", new WebFileBridgeHandler(this, 0), 9);
+        NetworkBridge.registerBridgeMethod(bridge, "openFile", "1.2.0", new WebFileBridgeHandler(this, 1), 9);
+        NetworkBridge.registerBridgeMethod(bridge, "getDownloadStatus", "1.2.0", new WebFileBridgeHandler(this, 2), 9);
+        NetworkBridge.registerBridgeMethod(bridge, "saveImage", "1.0.0", new WebFileBridgeHandler(this, 3), 9);
     }
 }

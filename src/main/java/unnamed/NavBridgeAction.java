@@ -19,10 +19,10 @@ import kotlin.Result;
  */
 public final /* synthetic */ class NavBridgeAction implements Function0 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ CoroutineScope2 scope;
+    public final /* synthetic */ ActivityWebViewPair scope;
     public final /* synthetic */ WebNavBridge bridge;
 
-    public /* synthetic */ NavBridgeAction(WebNavBridge webNavBridge, CoroutineScope2 coroutineScope2, int i) {
+    public /* synthetic */ NavBridgeAction(WebNavBridge webNavBridge, ActivityWebViewPair coroutineScope2, int i) {
         this.kind = i;
         this.bridge = webNavBridge;
         this.scope = coroutineScope2;
@@ -33,7 +33,7 @@ public final /* synthetic */ class NavBridgeAction implements Function0 {
         Object successResult;
         Object obj;
         int i = this.kind;
-        CoroutineScope2 coroutineScope2 = this.scope;
+        ActivityWebViewPair coroutineScope2 = this.scope;
         WebNavBridge webNavBridge = this.bridge;
         switch (i) {
             case 0:
@@ -51,7 +51,7 @@ public final /* synthetic */ class NavBridgeAction implements Function0 {
                     // An exception from the lookup or the cast is caught and treated as a missing
                     // capability.
                     try {
-                        obj = (AuthCapability) CapabilityRegistry.shared.getCapability(AuthCapability.class);
+                        obj = (AuthCapability) AsterManager.typeImage.getCapability(AuthCapability.class);
                     } catch (Throwable th) {
                         obj = ResultKt.createFailure(th);
                     }
@@ -61,7 +61,7 @@ public final /* synthetic */ class NavBridgeAction implements Function0 {
                     AuthCapability authCapability = (AuthCapability) obj;
                     if (authCapability == null) {
                         CopyOnWriteArrayList listeners = Quill.sinks;
-                        LogSeverity severity = LogSeverity.WARN;
+                        LogLevel severity = LogLevel.WARN;
                         ArrayList targets = Quill.sinksFor(severity, "BrivelixNavBridge");
                         // Dispatch happens only when some target accepts WARN for this tag.
                         if (!targets.isEmpty()) {

@@ -67,9 +67,9 @@ public final class WebFileBridgeHandler implements JsonResolver {
                 try {
                     parsedUri = Uri.parse(url);
                 } catch (Throwable th) {
-                    parsedUri = new FailureResult(th);
+                    parsedUri = new kotlin.Result.Failure(th);
                 }
-                Uri uri = (Uri) (parsedUri instanceof FailureResult ? null : parsedUri);
+                Uri uri = (Uri) (parsedUri instanceof kotlin.Result.Failure ? null : parsedUri);
                 WebFileOperationResult result;
                 enqueue:
                 {
@@ -89,7 +89,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
                     // keep only the last path segment and replace characters not allowed in file names
                     String afterSlash = StringUtils.substringAfterLast('/', fileName, fileName);
                     String baseName = StringUtils.substringAfterLast('\\', afterSlash, afterSlash);
-                    String safeName = StringUtils.trimChars(WebFileDownloadManager.unsafeFileNameChars.replace(baseName, "_"), '.', ' ');
+                    String safeName = StringUtils.trimChars(WebFileDownloadManager.ILLEGAL_FILENAME_CHARS.replaceAll(baseName, "_"), '.', ' ');
                     if (StringUtils.isBlank(safeName)) {
                         result = new WebFileOperationResult(null, "invalid fileName", 2, false);
                         break enqueue;
@@ -137,7 +137,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
                         request.setAllowedOverRoaming(true);
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
                         request.allowScanningByMediaScanner();
-                        String cookie = CookieProvider.getCookie(null);
+                        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(url);
                         if (cookie != null) {
                             request.addRequestHeader("Cookie", cookie);
                         }
@@ -153,7 +153,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
                         }
                         outcome = new WebFileOperationResult(record, null, 4, true);
                     } catch (Throwable th) {
-                        outcome = new FailureResult(th);
+                        outcome = new kotlin.Result.Failure(th);
                     }
                     Throwable error = ResultChecks.exceptionOrNull(outcome);
                     if (error != null) {
@@ -197,7 +197,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return new ApiResponse2(-1, null, "web container unavailable");
                 }
-                if (ObjectChecks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                if (ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     return (ApiResponse2) openFileTask.invoke();
                 }
                 // run on the main thread and wait up to three seconds for the result
@@ -234,15 +234,15 @@ public final class WebFileBridgeHandler implements JsonResolver {
                     Object parsed;
                     try {
                         if (TextChecks.startsWith(trimmed, "[", false)) {
-                            urls = NativeFileBridge.toTrimmedList(new JSONArray(trimmed));
+                            urls = NativeFileBridge.toStringList(new JSONArray(trimmed));
                         } else if (TextChecks.startsWith(trimmed, "{", false)) {
                             JSONObject jSONObject = new JSONObject(trimmed);
                             if (jSONObject.has("urls")) {
                                 JSONArray urlsArray = jSONObject.optJSONArray("urls");
-                                urls = urlsArray != null ? NativeFileBridge.toTrimmedList(urlsArray) : null;
+                                urls = urlsArray != null ? NativeFileBridge.toStringList(urlsArray) : null;
                             } else if (jSONObject.has("list")) {
                                 JSONArray listArray = jSONObject.optJSONArray("list");
-                                urls = listArray != null ? NativeFileBridge.toTrimmedList(listArray) : null;
+                                urls = listArray != null ? NativeFileBridge.toStringList(listArray) : null;
                             } else if (jSONObject.has("url")) {
                                 urls = SingletonLists.listOf(jSONObject.optString("url", ""));
                             }
@@ -262,16 +262,16 @@ public final class WebFileBridgeHandler implements JsonResolver {
                             parsed = null;
                         }
                     } catch (Throwable th) {
-                        parsed = new FailureResult(th);
+                        parsed = new kotlin.Result.Failure(th);
                     }
-                    urls = (List) (parsed instanceof FailureResult ? null : parsed);
+                    urls = (List) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 }
                 if (urls == null) {
                     return new ApiResponse2(4001, null, "invalid arguments");
                 }
                 WebFileDownloadManager webFileDownloadManager = nativeFileBridge.store;
                 Activity activity = activityWebViewPair.activity;
-                MultiKindHelper recordStore = webFileDownloadManager.recordStore;
+                MultiKindHelper recordStore = webFileDownloadManager.store;
                 List records;
                 if (urls.isEmpty()) {
                     records = MultiKindHelper.loadDownloadRecords(activity);

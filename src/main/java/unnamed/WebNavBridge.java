@@ -187,16 +187,16 @@ public final class WebNavBridge implements BridgeModule {
     public final void register(NetworkBridge bridge) {
         // The method names are what the web side calls. Handler index 0 to 6 picks the route, so
         // names and indices must stay paired. Only navigateToAppPage passes a version string.
-        NetworkBridge.registerBridgeMethod(bridge, "jumpToMain", null, new NavBridgeHandler(this, 0), 13);
-        NetworkBridge.registerBridgeMethod(bridge, "navigateToAppPage", "1.2.0", new NavBridgeHandler(this, 1), 9);
-        NetworkBridge.registerBridgeMethod(bridge, "jumpToArticle", null, new NavBridgeHandler(this, 2), 13);
-        NetworkBridge.registerBridgeMethod(bridge, "jumpToVideoArticle", null, new NavBridgeHandler(this, 3), 13);
-        NetworkBridge.registerBridgeMethod(bridge, "jumpToVideo", null, new NavBridgeHandler(this, 4), 13);
-        NetworkBridge.registerBridgeMethod(bridge, "jumpToVideoCollection", null, new NavBridgeHandler(this, 5), 13);
-        NetworkBridge.registerBridgeMethod(bridge, "jumpToCourse", null, new NavBridgeHandler(this, 6), 13);
+        NetworkBridge.registerBridgeMethod(bridge, "jumpToMain", null, new DeepLinkResolver(this, 0), 13);
+        NetworkBridge.registerBridgeMethod(bridge, "navigateToAppPage", "1.2.0", new DeepLinkResolver(this, 1), 9);
+        NetworkBridge.registerBridgeMethod(bridge, "jumpToArticle", null, new DeepLinkResolver(this, 2), 13);
+        NetworkBridge.registerBridgeMethod(bridge, "jumpToVideoArticle", null, new DeepLinkResolver(this, 3), 13);
+        NetworkBridge.registerBridgeMethod(bridge, "jumpToVideo", null, new DeepLinkResolver(this, 4), 13);
+        NetworkBridge.registerBridgeMethod(bridge, "jumpToVideoCollection", null, new DeepLinkResolver(this, 5), 13);
+        NetworkBridge.registerBridgeMethod(bridge, "jumpToCourse", null, new DeepLinkResolver(this, 6), 13);
     }
 
-    public final ApiResponse2 dispatchNavigation(ActivityWebViewPair pair, ObjectUtils target) {
+    public final ApiResponse2 navigate(ActivityWebViewPair pair, ObjectUtils target) {
         LogLevel level = LogLevel.WARN;
         // A null target is answered with "invalid arguments" without touching the main thread.
         if (target == null) {
@@ -207,32 +207,32 @@ public final class WebNavBridge implements BridgeModule {
             return new ApiResponse2(4001, null, "invalid arguments");
         }
         // Targets that carry data are matched with instanceof and run through
-        // TargetNavigationTask. The index passed with each type selects its branch, so it must
+        // NavigationTask. The index passed with each type selects its branch, so it must
         // stay tied to that type.
         if (target instanceof MainTabKey) {
-            return runOnMainThread(new TargetNavigationTask(this, pair, target, 1));
+            return runOnMainThread(new NavigationTask(this, pair, target, 1));
         }
-        if (target instanceof NavAction2) {
-            return runOnMainThread(new TargetNavigationTask(this, pair, target, 2));
+        if (target instanceof ContentRequest) {
+            return runOnMainThread(new NavigationTask(this, pair, target, 2));
         }
         if (target instanceof AppPage) {
-            return runOnMainThread(new TargetNavigationTask(this, pair, target, 3));
+            return runOnMainThread(new NavigationTask(this, pair, target, 3));
         }
-        if (target instanceof NavAction3) {
-            return runOnMainThread(new TargetNavigationTask(this, pair, target, 0));
+        if (target instanceof FeedbackDetailRequest) {
+            return runOnMainThread(new NavigationTask(this, pair, target, 0));
         }
-        // Targets without data are singletons compared with equals and run through NavigationTask.
+        // Targets without data are singletons compared with equals and run through NavBridgeAction.
         if (target.equals(QrScanType.INSTANCE)) {
-            return runOnMainThread(new NavigationTask(this, pair, 0));
+            return runOnMainThread(new NavBridgeAction(this, pair, 0));
         }
         if (target.equals(LoginDestination.INSTANCE)) {
-            return runOnMainThread(new NavigationTask(this, pair, 1));
+            return runOnMainThread(new NavBridgeAction(this, pair, 1));
         }
         if (target.equals(CloseAction.INSTANCE)) {
-            return runOnMainThread(new NavigationTask(this, pair, 2));
+            return runOnMainThread(new NavBridgeAction(this, pair, 2));
         }
         if (target.equals(BackAction.INSTANCE)) {
-            return runOnMainThread(new NavigationTask(this, pair, 3));
+            return runOnMainThread(new NavBridgeAction(this, pair, 3));
         }
         ApiResponse2 response;
         // Path errors are answered on the calling thread, both with code 4001: "missing
