@@ -6,19 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
-import androidx.camera.core.DynamicRange;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.ShaderProvider;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.ContextCompat;
-import androidx.work.Configuration;
-import androidx.work.impl.Schedulers;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkGenerationalId;
 
-import com.sigmob.windad.rewardVideo.WindRewardInfo;
-import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -26,10 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
@@ -58,35 +45,9 @@ public final class ActionRunnable implements Runnable {
         this.arg3 = obj4;
     }
 
-    /**
-     * Cases 0 to 6 each have a fixed meaning. The default branch handles 7 and any other value, so
-     * an unknown type quietly runs that last action.
-     */
     @Override
     public final void run() {
         switch (this.taskType) {
-            case 0:
-                // Cases 0 to 2 pass the four slots, in order, to the library call.
-                DefaultSurfaceProcessor.i(
-                    (DefaultSurfaceProcessor) this.arg0,
-                    (DynamicRange) this.arg1,
-                    (ShaderProvider) this.arg2,
-                    (CallbackToFutureAdapter.Completer) this.arg3);
-                return;
-            case 1:
-                ImageCapture.e(
-                    (ImageCapture) this.arg0,
-                    (ImageCapture.OutputFileOptions) this.arg1,
-                    (Executor) this.arg2,
-                    (ImageCapture.OnImageSavedCallback) this.arg3);
-                return;
-            case 2:
-                Schedulers.b(
-                    (List) this.arg0,
-                    (WorkGenerationalId) this.arg1,
-                    (Configuration) this.arg2,
-                    (WorkDatabase) this.arg3);
-                return;
             case 3: {
                 // Saves an image sent by a web page, either as a URL or as Base64. The outcome
                 // goes to the callback exactly once.
@@ -94,14 +55,14 @@ public final class ActionRunnable implements Runnable {
                 ActivityWebViewPair page = (ActivityWebViewPair) this.arg1;
                 WebImageSaveRequest request = (WebImageSaveRequest) this.arg2;
                 WebBridgeCallback callback = (WebBridgeCallback) this.arg3;
-                WebImageSaver saver = bridge.imageSaver;
+                WebImageSaver saver = bridge.picker;
                 Context appContext = page.activity.getApplicationContext();
                 // getClass() acts as a null check here. It throws NullPointerException before any
                 // work starts.
                 appContext.getClass();
                 saver.getClass();
-                String data = request.data;
-                ImageSaveResult result;
+                String data = request.image;
+                WebFileOperationResult result;
                 // From API 29 on, saving needs no write permission
                 if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(appContext,
                         "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
@@ -128,9 +89,9 @@ public final class ActionRunnable implements Runnable {
                         Uri uri = (Uri) (parsed instanceof ResultFailure ? null : parsed);
                         // Only http and https are fetched. Any other scheme, or none, gives
                         // "invalid image".
-                        if (uri == null || !StringMatch.equalsText(uri.getScheme(), "http")
-                                && !StringMatch.equalsText(uri.getScheme(), "https")) {
-                            result = new ImageSaveResult(null, "invalid image", 2, false);
+                        if (uri == null || !TextChecks.equalsText(uri.getScheme(), "http")
+                                && !TextChecks.equalsText(uri.getScheme(), "https")) {
+                            result = new WebFileOperationResult(null, "invalid image", 2, false);
                         } else {
                             Object saved;
                             try {
@@ -147,9 +108,9 @@ public final class ActionRunnable implements Runnable {
                                 connection.setInstanceFollowRedirects(true);
                                 try {
                                     int responseCode = connection.getResponseCode();
-                                    IntBounds okCodes = WebImageSaver.successCodes;
+                                    kotlin.ranges.IntRange okCodes = WebImageSaver.successRange;
                                     // Both bounds of successCodes are inclusive.
-                                    if (responseCode <= okCodes.last && okCodes.first <= responseCode) {
+                                    if (responseCode <= okCodes.getLast() && okCodes.getFirst() <= responseCode) {
                                         String contentType = connection.getContentType();
                                         if (contentType != null) {
                                             // Parameters are dropped, so "image/png; charset=x"
@@ -162,13 +123,13 @@ public final class ActionRunnable implements Runnable {
                                                 mimeType = declaredType;
                                             }
                                         }
-                                        String fileName = WebImageSaver.fileNameFor(url, mimeType);
+                                        String fileName = WebImageSaver.buildFileName(url, mimeType);
                                         InputStream input = connection.getInputStream();
                                         input.getClass();
-                                        saved = WebImageSaver.saveToGallery(appContext, fileName, input,
-                                                WebImageSaver.formatFor(mimeType));
+                                        saved = WebImageSaver.saveImage(appContext, fileName, input,
+                                                WebImageSaver.normalizeMimeType(mimeType));
                                     } else {
-                                        saved = new ImageSaveResult(null, "download image failed", 2, false);
+                                        saved = new WebFileOperationResult(null, "download image failed", 2, false);
                                     }
                                 } finally {
                                     // This runs on every path, including when saving throws.
@@ -191,23 +152,23 @@ public final class ActionRunnable implements Runnable {
                                     Quill.dispatch(loggers, level, "WebImageSaver", error,
                                             "Failed to save URL image.");
                                 }
-                                saved = new ImageSaveResult(null, "save image failed", 2, false);
+                                saved = new WebFileOperationResult(null, "save image failed", 2, false);
                             }
-                            // By this point saved is an ImageSaveResult on every path.
-                            result = (ImageSaveResult) saved;
+                            // By this point saved is an WebFileOperationResult on every path.
+                            result = (WebFileOperationResult) saved;
                         }
                     } else if (!type.equals("BASE64")) {
-                        result = new ImageSaveResult(null, "unsupported image type", 2, false);
+                        result = new WebFileOperationResult(null, "unsupported image type", 2, false);
                     } else {
                         String encoded = StringUtils.trim(data).toString();
                         if (StringUtils.isBlank(encoded)) {
-                            result = new ImageSaveResult(null, "invalid image", 2, false);
+                            result = new WebFileOperationResult(null, "invalid image", 2, false);
                         } else {
                             Object saved;
                             try {
                                 // A data URI may carry its own mime type
                                 String declaredType;
-                                if (StringMatch.startsWith(encoded, "data:", true)) {
+                                if (kotlin.text.StringsKt.startsWith(encoded, "data:", true)) {
                                     // For example, "data:image/png;base64,AAAA" yields "image/png"
                                     // here.
                                     declaredType = StringUtils.substringBefore(
@@ -235,11 +196,11 @@ public final class ActionRunnable implements Runnable {
                                     lowerType.getClass();
                                     // Names take the form "brivelix_<millis>.png". Every type other
                                     // than image/png, image/gif included, gets a .jpg extension.
-                                    saved = WebImageSaver.saveToGallery(appContext,
+                                    saved = WebImageSaver.saveImage(appContext,
                                             "brivelix_" + now + "." + (lowerType.equals("image/png") ? "png" : "jpg"),
-                                            stream, WebImageSaver.formatFor(mimeType));
+                                            stream, WebImageSaver.normalizeMimeType(mimeType));
                                 } else {
-                                    saved = new ImageSaveResult(null, "invalid image", 2, false);
+                                    saved = new WebFileOperationResult(null, "invalid image", 2, false);
                                 }
                             } catch (Throwable e) {
                                 saved = new ResultFailure(e);
@@ -252,20 +213,20 @@ public final class ActionRunnable implements Runnable {
                                     Quill.dispatch(loggers, level, "WebImageSaver", error,
                                             "Failed to save Base64 image.");
                                 }
-                                saved = new ImageSaveResult(null, "save image failed", 2, false);
+                                saved = new WebFileOperationResult(null, "save image failed", 2, false);
                             }
-                            result = (ImageSaveResult) saved;
+                            result = (WebFileOperationResult) saved;
                         }
                     }
                 } else {
                     // This branch is reached only below API 29 when the write permission is not
                     // granted.
-                    result = new ImageSaveResult(null, "storage permission denied", 2, false);
+                    result = new WebFileOperationResult(null, "storage permission denied", 2, false);
                 }
                 // Success passes TRUE. A failure without a message falls back to "save image
                 // failed".
                 if (result.success) {
-                    callback.success(Boolean.TRUE);
+                    callback.resolve(Boolean.TRUE);
                 } else {
                     String message = result.message;
                     WebBridgeCallback.fail(callback, message != null ? message : "save image failed");
@@ -275,11 +236,11 @@ public final class ActionRunnable implements Runnable {
             case 4: {
                 // Converts each media item to Base64 and returns them as a JSON array, or fails
                 // the whole call.
-                MediaBridge bridge = (MediaBridge) this.arg0;
+                ActivityLifecycleHandler bridge = (ActivityLifecycleHandler) this.arg0;
                 ActivityWebViewPair page = (ActivityWebViewPair) this.arg1;
                 ArrayList mediaList = (ArrayList) this.arg2;
                 WebBridgeCallback callback = (WebBridgeCallback) this.arg3;
-                ThreadPoolExecutor executor = MediaBridge.executor;
+                ThreadPoolExecutor executor = ActivityLifecycleHandler.executor;
                 // The finally block releases the bridge on every exit, including the early failure
                 // returns.
                 try {
@@ -312,34 +273,14 @@ public final class ActionRunnable implements Runnable {
                         array.put(encoded);
                     }
                     // An empty list succeeds with an empty array.
-                    callback.success(array);
+                    callback.resolve(array);
                     return;
                 } finally {
                     bridge.release();
                 }
             }
-            case 5:
-                // The slot order is reversed here: arg2 goes first and arg0 third.
-                WindRewardVideoAd.j(
-                    (com.sigmob.sdk.videoAd.l) this.arg2,
-                    (WindRewardInfo) this.arg1,
-                    (WindRewardVideoAd) this.arg0,
-                    (String) this.arg3);
-                return;
-            case 6:
-                com.sigmob.sdk.base.network.e.h(
-                    (com.sigmob.sdk.base.network.e) this.arg0,
-                    (String) this.arg1,
-                    (String) this.arg2,
-                    (com.sigmob.sdk.base.network.e.a) this.arg3);
-                return;
+            // types 0-2, 5 and on: CameraX's, WorkManager's and Sigmob's own lambdas, left out.
             default:
-                // Reached for taskType 7 and for any value not listed above.
-                com.sigmob.sdk.base.network.e.e(
-                    (com.sigmob.sdk.base.network.e) this.arg0,
-                    (String) this.arg1,
-                    (String) this.arg2,
-                    (com.sigmob.sdk.base.network.e.b) this.arg3);
                 return;
         }
     }

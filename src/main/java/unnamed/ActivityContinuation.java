@@ -25,7 +25,7 @@ public final class ActivityContinuation extends ContinuationImpl {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         LiveCalendarBridge liveCalendarBridge = this.owner;
-        // Re-entered with null for the two leading arguments; this frame supplies the rest.
-        return LiveCalendarBridge.cancelReserveLiveCalendar(liveCalendarBridge, null, null, this);
+        // Re-entered with the activity and session key this frame saved.
+        return liveCalendarBridge.cancelReserveLiveCalendar(this.activity, this.pending, this);
     }
 }

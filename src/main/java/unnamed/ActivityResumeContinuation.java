@@ -25,6 +25,6 @@ public final class ActivityResumeContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resume of the saved frame rather than
         // a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return LiveCalendarBridge.reserveLiveCalendar(this.owner, null, null, this);
+        return this.owner.reserveLiveCalendar(this.activity, this.sessionKey, this);
     }
 }

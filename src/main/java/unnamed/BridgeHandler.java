@@ -351,7 +351,7 @@ public final class BridgeHandler implements LogFactory.ILazyValue, JsonResolver,
          pair.getClass();
          callback.getClass();
          Activity activity = pair.activity;
-         ActivityEventSink sink = new ActivityEventSink(7, callback, pair);
+         ReceiverDispatcher sink = new ReceiverDispatcher(7, callback, pair);
          ConcurrentHashMap services = ServiceRegistry.services;
          // The random id keys the sink in ServiceRegistry and travels to ScanActivity in the
          // intent extra. Nothing is answered here, so null is returned.

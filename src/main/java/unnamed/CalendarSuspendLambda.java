@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * calendar and returns whether that worked. Mode 1 writes or removes one preference key inside a
  * MutablePreferences edit. Field roles differ by mode.
  */
-public final class CalendarSuspendLambda extends SuspendLambda implements Function2 {
+public final class CalendarSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
     public Object subject;
@@ -35,7 +35,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
     /**
      * In mode 1, a null value means "remove key".
      */
-    public CalendarSuspendLambda(Object obj, LocalStore2 nm2, String str, PrefCodec prefCodec, Continuation continuation2) {
+    public CalendarSuspendLambda(Object obj, LocalStore2 nm2, String str, ValueType prefCodec, Continuation continuation2) {
         super(2, continuation2);
         this.mode = 1;
         this.value = obj;
@@ -65,7 +65,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
             case 0:
                 return new CalendarSuspendLambda((LiveCalendarBridge) this.subject, (Activity) valueArg, str, (LiveBookCreateResp) ownerArg, (LiveBridgeSessionKey) helperArg, continuation2);
             default:
-                CalendarSuspendLambda calendarSuspendLambda = new CalendarSuspendLambda(valueArg, (LocalStore2) ownerArg, str, (PrefCodec) helperArg, continuation2);
+                CalendarSuspendLambda calendarSuspendLambda = new CalendarSuspendLambda(valueArg, (LocalStore2) ownerArg, str, (ValueType) helperArg, continuation2);
                 // Mode 1 takes the MutablePreferences argument into subject. Mode 0 ignores the
                 // scope argument and keeps the bridge in subject.
                 calendarSuspendLambda.subject = obj;
@@ -101,7 +101,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
                 MultiKindHelper multiKindHelper = ((LiveCalendarBridge) this.subject).resultParser;
                 Context context = (Activity) valueArg;
                 final String eventTitle = this.key;
-                Long startTime = ((LiveBookCreateResp) this.owner).getStartTime();
+                Long startTime = ((LiveBookCreateResp) this.owner).getLiveStartTime();
                 String tenantId = ((LiveBridgeSessionKey) helperArg).tenantId;
                 boolean inserted;
                 insert:
@@ -161,7 +161,7 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
                 ResultUtils.throwOnFailure(obj);
                 Object preferences = this.subject;
                 String keyName = this.key;
-                PrefCodec codec = (PrefCodec) helperArg;
+                ValueType codec = (ValueType) helperArg;
                 MutablePreferences edit = (MutablePreferences) preferences;
                 if (valueArg != null) {
                     codec.write(edit, keyName, valueArg);
@@ -179,8 +179,8 @@ public final class CalendarSuspendLambda extends SuspendLambda implements Functi
                         // Removes the key only when the codec accepts the current value. Otherwise
                         // it logs the mismatch and leaves the key. An absent key is left
                         // untouched.
-                        if (codec.accepts(current)) {
-                            codec.remove(edit, keyName);
+                        if (codec.matches(current)) {
+                            codec.write(edit, keyName, null);
                         } else {
                             LocalStore2.logTypeMismatch("remove", keyName, codec, null);
                         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ConfigLoadTask extends BackgroundTask {
+public final class ConfigLoadTask extends ThreadTask {
     public final int mode;
     public final Context context;
     public final String key;

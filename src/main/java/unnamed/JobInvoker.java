@@ -323,10 +323,10 @@ public final class JobInvoker implements Function0 {
                 // Builds the interceptor class through its no-arg constructor, made accessible so
                 // a private one also works. A class that is not an Interceptor fails the cast with
                 // ClassCastException, which none of these catches handle.
-                NetworkInterceptorOps networkInterceptorOps = (NetworkInterceptorOps) secondArg;
-                NetworkInterceptorOps interceptorOps = (NetworkInterceptorOps) thirdArg;
+                kotlin.reflect.KClass networkInterceptorOps = (kotlin.reflect.KClass) secondArg;
+                kotlin.reflect.KClass interceptorOps = (kotlin.reflect.KClass) thirdArg;
                 try {
-                    Constructor constructor = ClassMapping.toJavaClass(interceptorOps).getDeclaredConstructor();
+                    Constructor constructor = kotlin.jvm.JvmClassMappingKt.getJavaClass(interceptorOps).getDeclaredConstructor();
                     constructor.setAccessible(true);
                     Object instance = constructor.newInstance();
                     return (Interceptor) instance;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -16,14 +17,14 @@ class LiveCalendarBridge : BridgeModule {
      * The lookups run on each call, so runCatching at validation time catches failures when the
      * capability is fetched.
      */
-    private val authCapabilityProvider: () -> AuthCapabilityV1 = { MiniProgramSdk.auth }
-    private val tenantCapabilityProvider: () -> TenantCapabilityV1 = { MiniProgramSdk.tenant }
+    private val authCapabilityProvider: () -> ThemeAware? = { AsterManager.instance.getCapability(ThemeAware::class.java) }
+    private val tenantCapabilityProvider: () -> SessionManager? = { AsterManager.instance.getCapability(SessionManager::class.java) }
 
-    val liveCapabilityProvider = LiveCapabilityProvider(25)
-    val calendarCapabilityProvider = CalendarCapabilityProvider(26)
-    val calendarEventStore = CalendarEventStore
-    val reminderConfig = ReminderConfig.DEFAULT
-    val permissionCapabilityProvider = PermissionCapabilityProvider(9)
+    // Named as their readers name them (ApiCallCoroutine, the calendar lambdas, PermissionCheckCoroutine).
+    // calendarEventStore and reminderConfig: nothing reads them and no class of those names exists; left out.
+    @JvmField val liveIdGenerator = MultiTypeHandler(25)
+    @JvmField val resultParser = MultiKindHelper(26)
+    @JvmField val reservationLimiter = DispatchFunction2(9)
 
     override fun register(registrar: NetworkBridge) {
         registrar.registerBridgeMethod(
@@ -43,22 +44,24 @@ class LiveCalendarBridge : BridgeModule {
         key: LiveBridgeSessionKey
     ): ApiResponse2 {
         val response = withContext(Dispatchers.IO) {
-            MiniProgramSdk.repo.markReserved(key.params.liveId.orEmpty())
+            ApiCallCoroutine(this@LiveCalendarBridge, key, 1).invoke(this)
         }
         val fail = response.exceptionOrNull()
         // On failure the calendar step is skipped. The error message falls back to a fixed text.
         if (fail != null) return ApiResponse2(-1, null, fail.message ?: "预约失败")
         // A success with a null payload still continues, using an empty response, so liveName then
         // comes from the JS params.
-        val data = response.getOrNull() ?: LiveBookCreateResp()
+        val data = response.getOrNull() as LiveBookCreateResp? ?: LiveBookCreateResp()
         // 日历名优先用后端返回的 liveName，为 null 时用 JS 参数里的 liveName
         val liveName = data.getLiveName() ?: key.params.liveName
         // With liveName "A" the text is "【开播提醒】A已开始！". With no name at all, the slot is left
         // empty.
         val scheduleText = "【开播提醒】${liveName ?: ""}已开始！"
-        val inserted = withContext(Dispatchers.IO) {
-            CalendarReminderBridge.reserveLiveCalendar(activity, scheduleText, data, key)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val inserted = withContext(
+            Dispatchers.IO,
+            CalendarSuspendLambda(this, activity, scheduleText, data, key, null) as suspend CoroutineScope.() -> Boolean
+        )
         Quill.i("LiveWebBridge") {
             "Reserve live calendar result. liveId=${key.params.liveId} tenantId=${key.tenantId} inserted=$inserted"
         }
@@ -71,13 +74,15 @@ class LiveCalendarBridge : BridgeModule {
         key: LiveBridgeSessionKey
     ): ApiResponse2 {
         val response = withContext(Dispatchers.IO) {
-            MiniProgramSdk.repo.markCancelled(key.params.liveId.orEmpty())
+            ApiCallCoroutine(this@LiveCalendarBridge, key, 0).invoke(this)
         }
         val fail = response.exceptionOrNull()
         if (fail != null) return ApiResponse2(-1, null, fail.message ?: "取消预约失败")
-        val deleted = withContext(Dispatchers.IO) {
-            CalendarReminderBridge.cancelReserveLiveCalendar(activity, key)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val deleted = withContext(
+            Dispatchers.IO,
+            BackgroundTaskContinuation(this, activity, key, null, 5) as suspend CoroutineScope.() -> Boolean
+        )
         Quill.i("LiveWebBridge") {
             "Cancel reserve live calendar result. liveId=${key.params.liveId} tenantId=${key.tenantId} deleted=$deleted"
         }
@@ -87,7 +92,7 @@ class LiveCalendarBridge : BridgeModule {
 
     // bridge 入口通用前置：校页面 -> 校登录 -> 解析参数 -> 校 liveId/userId/tenantId
     fun buildReserveRequest(
-        request: BridgeCall,
+        request: ActivityWebViewPair,
         args: String?
     ): BridgeValidationResult {
         val activity = request.activity
@@ -101,7 +106,7 @@ class LiveCalendarBridge : BridgeModule {
             Quill.w("LiveWebBridge") { "AuthCapability is unavailable." }
             return BridgeValidationResult(null, ApiResponse2(-1, null, "请先登录"))
         }
-        if (!authCapability.isLogin()) {
+        if (!ThemeAware.isThemeActive()) {
             return BridgeValidationResult(null, ApiResponse2(-1, null, "请先登录"))
         }
         val json = args?.trim() ?: ""
@@ -139,7 +144,7 @@ class LiveCalendarBridge : BridgeModule {
             Quill.w("LiveWebBridge") { "TenantCapability is unavailable." }
             null
         } else {
-            TenantStore.currentTenant()?.tenantId?.trim()?.takeUnless { it.isBlank() }
+            LockedSessionCache.resolveCurrent()?.tenantId?.trim()?.takeUnless { it.isBlank() }
         }) ?: return BridgeValidationResult(null, ApiResponse2(-1, null, "tenantId 缺失"))
         // 直播带了租户（非空且非 "0"）时必须与当前租户一致，防串租户
         val liveTenantId = params.liveTenantId?.trim() ?: ""
@@ -154,4 +159,8 @@ class LiveCalendarBridge : BridgeModule {
         // In every return, exactly one of key and error is non-null.
         return BridgeValidationResult(LiveBridgeSessionKey(params, userId, tenantId), null)
     }
+
+    /** The trimmed string under [key], or null when it is absent, JSON null or blank. */
+    private fun jsonStringOrNull(key: String, json: JSONObject): String? =
+        if (json.isNull(key)) null else json.optString(key).trim().takeIf { it.isNotEmpty() }
 }

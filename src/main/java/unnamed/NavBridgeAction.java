@@ -51,14 +51,14 @@ public final /* synthetic */ class NavBridgeAction implements Function0 {
                     // An exception from the lookup or the cast is caught and treated as a missing
                     // capability.
                     try {
-                        obj = (AuthCapability) AsterManager.typeImage.getCapability(AuthCapability.class);
+                        obj = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
                     } catch (Throwable th) {
                         obj = ResultKt.createFailure(th);
                     }
                     if (obj instanceof Result.Failure) {
                         obj = null;
                     }
-                    AuthCapability authCapability = (AuthCapability) obj;
+                    ThemeAware authCapability = (ThemeAware) obj;
                     if (authCapability == null) {
                         CopyOnWriteArrayList listeners = Quill.sinks;
                         LogLevel severity = LogLevel.WARN;

@@ -349,7 +349,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                         loadJob.cancel(null);
                     }
 
-                    StateStore stateStore = viewModel2.state;
+                    kotlinx.coroutines.flow.MutableStateFlow stateStore = viewModel2.state;
 
                     Object valueObject;
 
@@ -545,7 +545,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                     if (StringUtils.isBlank(string12)) {
                         viewModel2.refresh(false, false, SyncPolicy.FORCE_REMOTE);
                     } else {
-                        StateStore stateStore2 = viewModel2.state;
+                        kotlinx.coroutines.flow.MutableStateFlow stateStore2 = viewModel2.state;
                         Object mObject;
                         UserMineUiState userMineUiState;
                         LiveRoomInfo liveRoom;

@@ -1,18 +1,6 @@
 package unnamed;
 
-import androidx.arch.core.util.Function;
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Transformations;
 import androidx.sqlite.SQLiteConnection;
-import androidx.work.Data;
-import androidx.work.WorkInfo;
-import androidx.work.impl.model.WorkName;
-import androidx.work.impl.model.WorkNameDao_Impl;
-import androidx.work.impl.model.WorkProgress;
-import androidx.work.impl.model.WorkProgressDao_Impl;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-import androidx.work.impl.model.WorkTag;
-import androidx.work.impl.model.WorkTagDao_Impl;
 
 import java.util.List;
 
@@ -39,8 +27,6 @@ public final class ReceiverDispatcher implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		// Every caseId outside 0 to 11, negatives included, falls through to the WorkTag branch in
-		// default.
 		switch (this.caseId) {
 			case 0:
 				SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
@@ -55,12 +41,6 @@ public final class ReceiverDispatcher implements Function1 {
 				SQLiteConnection sQLiteConnection2 = (SQLiteConnection) obj;
 				((CartDao) this.receiver).upsertAdapter.upsert(sQLiteConnection2, (TenantTokenSessionEntity) this.payload);
 				return Unit.INSTANCE;
-			case 3:
-				return Transformations.b((MediatorLiveData) this.receiver, (Function1) this.payload, obj);
-			case 4:
-				return Transformations.d((MediatorLiveData) this.receiver, (TransformationState) this.payload, obj);
-			case 5:
-				return Transformations.c((MediatorLiveData) this.receiver, (Function) this.payload, obj);
 			case 6:
 				ItemViewHolder4 viewHolder = (ItemViewHolder4) this.receiver;
 				VideoItemUiModel item = (VideoItemUiModel) this.payload;
@@ -69,7 +49,7 @@ public final class ReceiverDispatcher implements Function1 {
 			case 7:
 				WebBridgeCallback bridgeCallback = (WebBridgeCallback) this.receiver;
 				ActivityWebViewPair webBridgeHooks = (ActivityWebViewPair) this.payload;
-				ScanResult scanResult = (ScanResult) obj;
+				ScanResult2 scanResult = (ScanResult2) obj;
 				Unit unit = Unit.INSTANCE;
 				// Each known ScanResult kind is mapped to exactly one resolve or fail call on the
 				// bridge callback.
@@ -98,16 +78,10 @@ public final class ReceiverDispatcher implements Function1 {
 					unit = null;
 				}
 				return unit;
-			case 8:
-				return WorkNameDao_Impl.c((WorkNameDao_Impl) this.receiver, (WorkName) this.payload, (SQLiteConnection) obj);
-			case 9:
-				return WorkProgressDao_Impl.d((WorkProgressDao_Impl) this.receiver, (WorkProgress) this.payload, (SQLiteConnection) obj);
-			case 10:
-				return WorkSpecDao_Impl.R((Data) this.receiver, (String) this.payload, (SQLiteConnection) obj);
-			case 11:
-				return WorkSpecDao_Impl.d((WorkInfo.State) this.receiver, (String) this.payload, (SQLiteConnection) obj);
+			// kinds 3-5 and 8 on: Lifecycle's Transformations and WorkManager's DAO lambdas, left out.
 			default:
-				return WorkTagDao_Impl.a((WorkTagDao_Impl) this.receiver, (WorkTag) this.payload, (SQLiteConnection) obj);
+				Unreachable.fail();
+				return null;
 		}
 	}
 

@@ -37,13 +37,13 @@ public final class WebNavBridge implements BridgeModule {
         // callers must not proceed on false.
         Object result;
         try {
-            result = (AuthCapability) AsterManager.typeImage.getCapability(AuthCapability.class);
+            result = (ThemeAware) AsterManager.typeImage.getCapability(ThemeAware.class);
         } catch (Throwable e) {
             // A lookup that throws is treated like a missing capability: a warning is logged and
             // false is returned.
             result = new ResultFailure(e);
         }
-        AuthCapability capability = (AuthCapability) (result instanceof ResultFailure ? null : result);
+        ThemeAware capability = (ThemeAware) (result instanceof ResultFailure ? null : result);
         if (capability == null) {
             LogLevel level = LogLevel.WARN;
             ArrayList loggers = Quill.sinksFor(level, "BrivelixNavBridge");
@@ -52,7 +52,7 @@ public final class WebNavBridge implements BridgeModule {
             }
             return false;
         }
-        if (AuthCapability.isThemeActive()) {
+        if (ThemeAware.isThemeActive()) {
             return true;
         }
         launchAuthFlow(activity, capability);
@@ -66,7 +66,7 @@ public final class WebNavBridge implements BridgeModule {
      * @param capability 授权能力
      * @return 是否已启动
      */
-    public static boolean launchAuthFlow(Activity activity, AuthCapability capability) {
+    public static boolean launchAuthFlow(Activity activity, ThemeAware capability) {
         // Only an activity that is a LifecycleOwner can start the flow, because the coroutine runs
         // in its lifecycle scope. Otherwise nothing is launched and false is returned.
         LifecycleOwner owner;
