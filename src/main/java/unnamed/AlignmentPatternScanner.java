@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class AlignmentPatternScanner {
     public final ArrayList candidates;
-    public final BitGrid image;
+    public final com.google.zxing.common.BitMatrix image;
     public final int[] stateCount;
     public final int startX;
     public final int startY;
@@ -16,7 +16,7 @@ public final class AlignmentPatternScanner {
     public final int width;
     public final float moduleSize;
 
-    public AlignmentPatternScanner(BitGrid image, int startY, int startX, int width, int height, float moduleSize) {
+    public AlignmentPatternScanner(com.google.zxing.common.BitMatrix image, int startY, int startX, int width, int height, float moduleSize) {
         this.image = image;
         this.candidates = new ArrayList(5);
         this.startX = startX;
@@ -53,15 +53,15 @@ public final class AlignmentPatternScanner {
         int column = (int) centerX;
         // Any vertical run longer than twice the horizontal centre run ends the check.
         int maxCount = crossCheckStateCount[1] * 2;
-        BitGrid image = this.image;
-        int maxRow = image.height;
+        com.google.zxing.common.BitMatrix image = this.image;
+        int maxRow = image.getHeight();
         int[] counts = this.stateCount;
         counts[0] = 0;
         counts[1] = 0;
         counts[2] = 0;
         // Walk up through the centre run, then the run above it
         int row;
-        for (row = startRow; row >= 0 && image.isSet(column, row); row--) {
+        for (row = startRow; row >= 0 && image.get(column, row); row--) {
             if (counts[1] > maxCount) {
                 break;
             }
@@ -69,7 +69,7 @@ public final class AlignmentPatternScanner {
         }
         float centerY = Float.NaN;
         if (row >= 0 && counts[1] <= maxCount) {
-            for (; row >= 0 && !image.isSet(column, row); row--) {
+            for (; row >= 0 && !image.get(column, row); row--) {
                 if (counts[0] > maxCount) {
                     break;
                 }
@@ -78,7 +78,7 @@ public final class AlignmentPatternScanner {
             if (counts[0] <= maxCount) {
                 // Walk down through the rest of the centre run, then the run below it
                 int below;
-                for (below = startRow + 1; below < maxRow && image.isSet(column, below); below++) {
+                for (below = startRow + 1; below < maxRow && image.get(column, below); below++) {
                     if (counts[1] > maxCount) {
                         break;
                     }
@@ -86,7 +86,7 @@ public final class AlignmentPatternScanner {
                 }
                 // Reaching the bottom edge leaves no run below the centre, so the check fails.
                 if (below != maxRow && counts[1] <= maxCount) {
-                    for (; below < maxRow && !image.isSet(column, below); below++) {
+                    for (; below < maxRow && !image.get(column, below); below++) {
                         if (counts[2] > maxCount) {
                             break;
                         }

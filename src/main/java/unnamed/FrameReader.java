@@ -36,9 +36,9 @@ public final class FrameReader implements Source {
             int length = this.left = Closer.readMedium(this.source);
             int type = this.source.readByte() & 255;
             int flagsByte = this.flags = this.source.readByte() & 255;
-            Logger logger = FrameLogs.logger;
+            Logger logger = okhttp3.internal.http2.Http2Reader.Companion.getLogger();
             if (logger.isLoggable(Level.FINE)) {
-                logger.fine(FrameFormat.frameLog(true, this.streamId, length, type, flagsByte));
+                logger.fine(okhttp3.internal.http2.Http2.INSTANCE.frameLog(true, this.streamId, length, type, flagsByte));
             }
             // The top bit of the stream id is reserved and masked off.
             this.streamId = this.source.readInt() & Integer.MAX_VALUE;

@@ -5,12 +5,24 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.rss.AbstractRSSReader;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
+import com.google.zxing.oned.rss.RSSUtils;
+
 /**
  * Decodes an RSS-14 symbol by collecting left and right halves from separate row scans. A left and
  * right half are combined only once each has been seen more than once and their checksums agree.
  * pairsFirst and pairsSecond persist between calls until reset.
  */
-public final class Rss14Reader extends b1 {
+public final class Rss14Reader extends AbstractRSSReader {
     public static final int[] widths = {1, 10, 34, 70, 126};
     public static final int[] evenWidths = {4, 20, 48, 81};
     public static final int[] startOffsets = {0, 161, 961, 2015, 2715};
@@ -50,18 +62,18 @@ public final class Rss14Reader extends b1 {
     }
 
     @Override
-    public final xb2 b(int rowNumber, BitArray row, Map hints) throws gy1 {
+    public final Result decodeRow(int rowNumber, BitArray row, Map hints) throws NotFoundException {
         // The first half is searched with the outside flag false and the second with it true.
         // row.j() is called once before and once after the second search.
         addOrIncrementPair(this.pairsFirst, firstOrSecondPair(row, false, rowNumber, hints));
-        row.j();
+        row.reverse();
         addOrIncrementPair(this.pairsSecond, firstOrSecondPair(row, true, rowNumber, hints));
-        row.j();
+        row.reverse();
         Iterator<t12> it = this.pairsFirst.iterator();
         while (it.hasNext()) {
             t12 pairOne = it.next();
             int count1 = pairOne.d;
-            yq0 config1 = pairOne.c;
+            FinderPattern config1 = pairOne.c;
             // A half seen on only one row is never combined, so a single scan cannot produce a
             // result.
             if (count1 > 1) {
@@ -69,7 +81,7 @@ public final class Rss14Reader extends b1 {
                 while (it2.hasNext()) {
                     t12 pairTwo = it2.next();
                     int count2 = pairTwo.d;
-                    yq0 config2 = pairTwo.c;
+                    FinderPattern config2 = pairTwo.c;
                     if (count2 > 1) {
                         // The combined checksum is reduced mod 79 and must match the value built
                         // from the two finder indices.
@@ -77,7 +89,7 @@ public final class Rss14Reader extends b1 {
                         // With both finder indices in 0..8 this gives 0..80. The two decrements
                         // skip two combinations, leaving 0..78 to match mod 79. Example: indices 1
                         // and 0 give 9, then 8; indices 8 and 8 give 80, then 78.
-                        int value = ((config1.a * 9) + config2.a);
+                        int value = ((config1.getValue() * 9) + config2.getValue());
                         if (value > 72) {
                             value--;
                         }
@@ -111,12 +123,12 @@ public final class Rss14Reader extends b1 {
                                 checkDigitFinal = 0;
                             }
                             buffer.append(checkDigitFinal);
-                            zb2[] orig1 = config1.c;
-                            zb2[] orig2 = config2.c;
+                            ResultPoint[] orig1 = config1.getResultPoints();
+                            ResultPoint[] orig2 = config2.getResultPoints();
                             // Result points are the first two points of each half's finder
                             // pattern, left half first.
-                            xb2 result = new xb2(buffer.toString(), null, new zb2[]{orig1[0], orig1[1], orig2[0], orig2[1]}, jn.RSS_14);
-                            result.b(yb2.SYMBOLOGY_IDENTIFIER, "]e0");
+                            Result result = new Result(buffer.toString(), null, new ResultPoint[]{orig1[0], orig1[1], orig2[0], orig2[1]}, BarcodeFormat.RSS_14);
+                            result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]e0");
                             return result;
                         }
                     }
@@ -124,7 +136,7 @@ public final class Rss14Reader extends b1 {
             }
         }
         // No qualifying pair yet; the collected halves stay for later rows.
-        throw gy1.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
@@ -132,7 +144,7 @@ public final class Rss14Reader extends b1 {
      * the inside one 15. Returns its value and checksum portion, or throws when the widths cannot
      * be corrected into a valid character.
      */
-    public final p90 decodeDataCharacter(BitArray row, yq0 pattern, boolean outsideChar) throws gy1 {
+    public final DataCharacter decodeDataCharacter(BitArray row, FinderPattern pattern, boolean outsideChar) throws NotFoundException {
         int half0;
         int half1;
         int evenParityBit;
@@ -141,13 +153,13 @@ public final class Rss14Reader extends b1 {
         int oddWidestBit2;
         // These counters are instance fields reused across calls, so they are cleared before each
         // read.
-        int[] dataCounts = this.b;
+        int[] dataCounts = getDataCharacterCounters();
         Arrays.fill(dataCounts, 0);
-        int[] colors = pattern.b;
+        int[] colors = pattern.getStartEnd();
         if (outsideChar) {
-            m02.f(colors[0], row, dataCounts);
+            recordPatternInReverse(row, colors[0], dataCounts);
         } else {
-            m02.e(colors[1], row, dataCounts);
+            recordPattern(row, colors[1], dataCounts);
             // Inside counts are reversed so both characters are handled in the same element order.
             int i = 0;
             int j = dataCounts.length - 1;
@@ -160,7 +172,7 @@ public final class Rss14Reader extends b1 {
             }
         }
         int numElements = outsideChar ? 16 : 15;
-        float averageWidth = ((float) ev0.o(dataCounts)) / ((float) numElements);
+        float averageWidth = ((float) count(dataCounts)) / ((float) numElements);
         int index = 0;
         while (index < dataCounts.length) {
             float value = ((float) dataCounts[index]) / averageWidth;
@@ -175,16 +187,16 @@ public final class Rss14Reader extends b1 {
             }
             int offset = index / 2;
             if ((index & 1) == 0) {
-                this.e[offset] = rounded;
-                this.c[offset] = value - ((float) rounded);
+                getOddCounts()[offset] = rounded;
+                getOddRoundingErrors()[offset] = value - ((float) rounded);
             } else {
-                this.f[offset] = rounded;
-                this.d[offset] = value - ((float) rounded);
+                getEvenCounts()[offset] = rounded;
+                getEvenRoundingErrors()[offset] = value - ((float) rounded);
             }
             index++;
         }
-        int evenSum = ev0.o(this.e);
-        int oddSum = ev0.o(this.f);
+        int evenSum = count(getOddCounts());
+        int oddSum = count(getEvenCounts());
         // Each flag marks a sum outside its range: half1 and oddWidestBit mean too small, half0
         // and oddWidestBit2 too large. Outside limits are 4..12 for both sums; inside limits are
         // 5..11 for the even sum and 4..10 for the odd one.
@@ -241,12 +253,12 @@ public final class Rss14Reader extends b1 {
             case -1:
                 if (evenParityBit != 0) {
                     if (oddParityBit != 0) {
-                        throw gy1.a();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     half1 = 1;
                     break;
                 } else if (oddParityBit == 0) {
-                    throw gy1.a();
+                    throw NotFoundException.getNotFoundInstance();
                 } else {
                     oddWidestBit = 1;
                     break;
@@ -254,7 +266,7 @@ public final class Rss14Reader extends b1 {
             case 0:
                 if (evenParityBit != 0) {
                     if (oddParityBit == 0) {
-                        throw gy1.a();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     if (evenSum < oddSum) {
                         half1 = 1;
@@ -266,60 +278,60 @@ public final class Rss14Reader extends b1 {
                         break;
                     }
                 } else if (oddParityBit != 0) {
-                    throw gy1.a();
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 break;
             case 1:
                 if (evenParityBit != 0) {
                     if (oddParityBit != 0) {
-                        throw gy1.a();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     half0 = 1;
                     break;
                 } else if (oddParityBit == 0) {
-                    throw gy1.a();
+                    throw NotFoundException.getNotFoundInstance();
                 } else {
                     oddWidestBit2 = 1;
                     break;
                 }
             default:
-                throw gy1.a();
+                throw NotFoundException.getNotFoundInstance();
         }
         // A sum flagged both too small and too large cannot be corrected.
         if (half1 != 0) {
             if (half0 != 0) {
-                throw gy1.a();
+                throw NotFoundException.getNotFoundInstance();
             }
-            b1.h(this.c, this.e);
+            increment(getOddCounts(), getOddRoundingErrors());
         }
         if (half0 != 0) {
-            b1.g(this.c, this.e);
+            decrement(getOddCounts(), getOddRoundingErrors());
         }
         if (oddWidestBit != 0) {
             if (oddWidestBit2 != 0) {
-                throw gy1.a();
+                throw NotFoundException.getNotFoundInstance();
             }
-            b1.h(this.c, this.f);
+            increment(getEvenCounts(), getOddRoundingErrors());
         }
         if (oddWidestBit2 != 0) {
-            b1.g(this.d, this.f);
+            decrement(getEvenCounts(), getEvenRoundingErrors());
         }
         // Widths are read as base-9 digits with element 0 least significant. Example: widths
         // {1,2,1,3} give 1 + 18 + 81 + 2187 = 2287.
         int leftChar = 0;
         int leftCharWidth = 0;
-        int left = this.e.length - 1;
+        int left = getOddCounts().length - 1;
         while (left >= 0) {
-            leftChar = (this.e[left] + (leftChar * 9));
-            leftCharWidth += this.e[left];
+            leftChar = (getOddCounts()[left] + (leftChar * 9));
+            leftCharWidth += getOddCounts()[left];
             left--;
         }
         int rightChar = 0;
         int rightCharWidth = 0;
-        int right = this.f.length - 1;
+        int right = getEvenCounts().length - 1;
         while (right >= 0) {
-            rightChar = (this.f[right] + (rightChar * 9));
-            rightCharWidth += this.f[right];
+            rightChar = (getEvenCounts()[right] + (rightChar * 9));
+            rightCharWidth += getEvenCounts()[right];
             right--;
         }
         // The odd-side digits are weighted 3 against the even side to form the checksum portion.
@@ -328,28 +340,28 @@ public final class Rss14Reader extends b1 {
             // The outside character's even-position width must be even and within 4..12. That
             // gives a group index 0..4 into the five-entry tables; width 8 gives group 2.
             if ((leftCharWidth & 1) != 0 || leftCharWidth > 12 || leftCharWidth < 4) {
-                throw gy1.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             int outsideEvenTotal = (12 - leftCharWidth) / 2;
             int outsideOddWidestBits = oddWidths[outsideEvenTotal];
-            int valueEven = dv0.p(this.e, outsideOddWidestBits, false);
-            int valueOdd = dv0.p(this.f, 9 - outsideOddWidestBits, true);
+            int valueEven = RSSUtils.getRSSvalue(getOddCounts(), outsideOddWidestBits, false);
+            int valueOdd = RSSUtils.getRSSvalue(getEvenCounts(), 9 - outsideOddWidestBits, true);
             int outsideValue = (widths[outsideEvenTotal] * valueEven) + valueOdd + startOffsets[outsideEvenTotal];
-            return new p90(outsideValue, combinedChar);
+            return new DataCharacter(outsideValue, combinedChar);
         }
         // The inside character's odd-position width must be even and within 4..10. That gives a
         // group 0..3 for the four-entry tables; width 10 gives group 0.
         if ((rightCharWidth & 1) != 0 || rightCharWidth > 10 || rightCharWidth < 4) {
-            throw gy1.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int insideOddTotal = (10 - rightCharWidth) / 2;
         int insideOddWidestBits = oddEvenWidths[insideOddTotal];
-        int insideValueEven = dv0.p(this.e, insideOddWidestBits, true);
-        int insideValueOdd = dv0.p(this.f, 9 - insideOddWidestBits, false);
+        int insideValueEven = RSSUtils.getRSSvalue(getOddCounts(), insideOddWidestBits, true);
+        int insideValueOdd = RSSUtils.getRSSvalue(getEvenCounts(), 9 - insideOddWidestBits, false);
         // Unlike the outside character, here the odd-position value is the one scaled by the
         // group's table entry.
         int insideValue = (evenWidths[insideOddTotal] * insideValueOdd) + insideValueEven + evenOffsets[insideOddTotal];
-        return new p90(insideValue, combinedChar);
+        return new DataCharacter(insideValue, combinedChar);
     }
 
     /**
@@ -358,37 +370,37 @@ public final class Rss14Reader extends b1 {
      */
     public final t12 firstOrSecondPair(BitArray row, boolean outsideChar, int rowNumber, Map hints) {
         try {
-            yq0 finderPattern = findFinderPattern(row, rowNumber, outsideChar, findStartGuard(row, outsideChar));
+            FinderPattern finderPattern = findFinderPattern(row, rowNumber, outsideChar, findStartGuard(row, outsideChar));
             // A result point callback in the hints is rejected
-            if (hints != null && hints.get(pa0.NEED_RESULT_POINT_CALLBACK) != null) {
+            if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
                 throw new ClassCastException();
             }
-            p90 outside = decodeDataCharacter(row, finderPattern, true);
-            p90 inside = decodeDataCharacter(row, finderPattern, false);
+            DataCharacter outside = decodeDataCharacter(row, finderPattern, true);
+            DataCharacter inside = decodeDataCharacter(row, finderPattern, false);
             // The outside value is scaled by 1597 above the inside value, and the checksum weighs
             // the inside portion by 4.
-            return new t12((outside.a * 1597) + inside.a, outside.b + (inside.b * 4), finderPattern);
-        } catch (gy1 e) {
+            return new t12((outside.getValue() * 1597) + inside.getValue(), outside.getChecksumPortion() + (inside.getChecksumPortion() * 4), finderPattern);
+        } catch (NotFoundException e) {
             return null;
         }
     }
 
     /**
-     * Returns the start and end offsets of the first four consecutive runs accepted by b1.i. The
+     * Returns the start and end offsets of the first four consecutive runs accepted by isFinderPattern. The
      * scan begins at the first pixel whose isWhite equals onRight, and throws if the row ends
      * first.
      */
-    public final int[] findStartGuard(BitArray row, boolean onRight) throws gy1 {
-        int[] dataCounts = this.a;
+    public final int[] findStartGuard(BitArray row, boolean onRight) throws NotFoundException {
+        int[] dataCounts = getDecodeFinderCounters();
         dataCounts[0] = 0;
         dataCounts[1] = 0;
         dataCounts[2] = 0;
         dataCounts[3] = 0;
-        int end = row.c;
+        int end = row.getSize();
         int rowOffset = 0;
         boolean isWhite = false;
         for (; rowOffset < end; rowOffset++) {
-            isWhite = !row.d(rowOffset);
+            isWhite = !row.get(rowOffset);
             if (onRight == isWhite) {
                 break;
             }
@@ -396,11 +408,11 @@ public final class Rss14Reader extends b1 {
         int counterPosition = 0;
         int patternStart = rowOffset;
         for (; rowOffset < end; rowOffset++) {
-            if (row.d(rowOffset) != isWhite) {
+            if (row.get(rowOffset) != isWhite) {
                 dataCounts[counterPosition]++;
             } else {
                 if (counterPosition == 3) {
-                    if (b1.i(dataCounts)) {
+                    if (isFinderPattern(dataCounts)) {
                         return new int[]{patternStart, rowOffset};
                     }
                     // The window slides by two runs so the run at position 0 keeps its color, and
@@ -418,7 +430,7 @@ public final class Rss14Reader extends b1 {
                 isWhite = !isWhite;
             }
         }
-        throw gy1.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
@@ -426,35 +438,35 @@ public final class Rss14Reader extends b1 {
      * patterns. The first pattern scoring below 0.2 wins, and its index 0..8 feeds the pair
      * checksum.
      */
-    public final yq0 findFinderPattern(BitArray row, int rowNumber, boolean right, int[] startGuard) throws gy1 {
-        boolean whiteFirst = row.d(startGuard[0]);
+    public final FinderPattern findFinderPattern(BitArray row, int rowNumber, boolean right, int[] startGuard) throws NotFoundException {
+        boolean whiteFirst = row.get(startGuard[0]);
         int i = startGuard[0] - 1;
-        while (i >= 0 && whiteFirst != row.d(i)) {
+        while (i >= 0 && whiteFirst != row.get(i)) {
             i--;
         }
         int start = i + 1;
         // The preceding run ends at a color change or at the row start, so start may be 0.
         int firstCounter = startGuard[0] - start;
-        int[] counters = this.a;
-        // Relies on this.a still holding the counts from findStartGuard: they shift right by one,
+        int[] counters = getDecodeFinderCounters();
+        // Relies on the decode finder counters still holding the counts from findStartGuard: they shift right by one,
         // dropping the last count.
         System.arraycopy(counters, 0, counters, 1, counters.length - 1);
         counters[0] = firstCounter;
         for (int value = 0; value < 9; value++) {
-            if (m02.d(counters, finderPatterns[value], 0.45f) < 0.2f) {
+            if (patternMatchVariance(counters, finderPatterns[value], 0.45f) < 0.2f) {
                 int end = startGuard[1];
                 int patternStart = start;
                 int patternEnd = end;
                 // On the reversed row the positions are mirrored back
                 if (right) {
-                    int last = row.c - 1;
+                    int last = row.getSize() - 1;
                     patternEnd = last - end;
                     patternStart = last - start;
                 }
-                return new yq0(value, patternStart, patternEnd, rowNumber, new int[]{start, end});
+                return new FinderPattern(value, new int[]{start, end}, patternStart, patternEnd, rowNumber);
             }
         }
-        throw gy1.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override

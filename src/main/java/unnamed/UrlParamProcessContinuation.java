@@ -18,6 +18,6 @@ public final class UrlParamProcessContinuation extends ContinuationImpl {
         this.result = obj;
         this.flags = Integer.MIN_VALUE | this.flags;
         UrlParamParser.process(null, this);
-        return CoroutineSignals.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
