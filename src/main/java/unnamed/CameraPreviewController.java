@@ -39,6 +39,7 @@ public final class CameraPreviewController extends SystemUtils3 {
     public final PreviewView previewView;
     public final OrientationListener sensorListener;
     public boolean zooming;
+    public boolean imageMissingShown;
     public volatile boolean scanning = true;
     public volatile boolean paused;
     public long lastScanTime;

@@ -19,6 +19,7 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.common.PerspectiveTransform
 import kotlinx.coroutines.Job
+import org.json.JSONObject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -306,6 +307,11 @@ object CommonUtils {
             stream.reset()
         }
     }
+
+    /** The string under [name]; [fallback] when it is absent or JSON null. */
+    @JvmStatic
+    fun optString(json: JSONObject, name: String, fallback: String): String =
+        if (json.isNull(name)) fallback else json.optString(name, fallback)
 
     @JvmStatic
     fun getRequiredValue(map: Map<Any, Any?>, key: Any?): Any? {

@@ -75,7 +75,7 @@ public final class DescriptorLoader extends UriDescriptorFetcher {
                 }
                 // A null descriptor is reported with the uri in the message instead of being
                 // returned.
-                BridgeHandler.throwUnchecked(MiscUtils.appendUri(
+                BridgeHandler.throwFileNotFound(MiscUtils.appendUri(
                         "FileDescriptor is null for: ",
                         uri
                 ));
@@ -95,7 +95,7 @@ public final class DescriptorLoader extends UriDescriptorFetcher {
                     // and not the AssetFileDescriptor.
                     return fileDescriptor.getParcelFileDescriptor();
                 }
-                BridgeHandler.throwUnchecked(MiscUtils.appendUri(
+                BridgeHandler.throwFileNotFound(MiscUtils.appendUri(
                         "FileDescriptor is null for: ",
                         uri
                 ));

@@ -18,11 +18,11 @@ public final class PlatformAdapter extends SdkBridge {
         Object returnValue = null;
         switch (mode) {
             case 0: {
-                if (Build.VERSION.SDK_INT >= 26) returnValue = BitStreamUtils.invokeDefaultMethod(method, declaringClass, proxy, args);
+                if (Build.VERSION.SDK_INT >= 26) returnValue = BitStreamUtils.invokeSpecial(method, declaringClass, proxy, args);
                 else MultiDispatchListener.throwUnsupported("Calling default methods on API 24 and 25 is not supported");
                 return returnValue;
             }
-            default: return BitStreamUtils.invokeDefaultMethod(method, declaringClass, proxy, args);
+            default: return BitStreamUtils.invokeSpecial(method, declaringClass, proxy, args);
         }
     }
 

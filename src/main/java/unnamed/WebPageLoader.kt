@@ -17,12 +17,12 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
     suspend fun load() {
         val centerConfig = con.loadCenterPubConfig()
         // Center pages cannot be opened without their config.
-        if (con.hostType() == WebHostType.CENTER && centerConfig == null) {
+        if (con.hostType() == Placement.CENTER && centerConfig == null) {
             return
         }
         val tenantHost = con.resolveTenantHost(url)
         // Relative tenant urls need a resolved host.
-        if (con.hostType() == WebHostType.TENANT) {
+        if (con.hostType() == Placement.TENANT) {
             if (!url.contains("://") && !url.startsWith("//") && tenantHost == null) {
                 return
             }
@@ -34,7 +34,7 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
             // A throwing resolver does not abort loading; the original url is used instead.
             targetUrl =
                 runCatching {
-                    resolver.resolve(url, WebUrlContext(con.hostType(), centerConfig, tenantHost))
+                    resolver.resolve(url, WebUrlResolveContext(con.hostType(), centerConfig, tenantHost))
                 }.getOrElse { e ->
                     val errorSinks = Quill.sinksFor(LogLevel.ERROR, "BrivelixWebActivity")
                     if (errorSinks.isNotEmpty()) {
@@ -54,7 +54,7 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
             return
         }
 
-        val attachToken = con.shouldAttachToken(targetUrl)
+        val attachToken = con.isCookieAllowedForHost(targetUrl)
         val sessionProvider = SessionCookieRegistry.provider
         val tokenProvider = TokenCookieRegistry.provider
         // Any provider exception discards every cookie, including ones already collected from the
@@ -65,7 +65,7 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
                 if (sessionProvider != null) {
                     list.addAll(
                         SessionCookieProvider.cookiesFor(
-                            SessionCookieRequest(targetUrl, con.hostType(), centerConfig, attachToken),
+                            WebCookieRequest(targetUrl, con.hostType(), centerConfig, attachToken),
                         ),
                     )
                 }
@@ -134,7 +134,7 @@ class WebPageLoader(private val activity: BrivelixWebActivity, private val url: 
         // A monitoring failure is logged at WARN and never blocks the page load below.
         try {
             if (PageMonitorRegistry.monitor != null) {
-                WebPageMonitorHelper.startMonitoring(con.binding.webView as BrivelixWebView, targetUrl)
+                WebHelper.setUpWebViewMonitor(con.binding.webView as BrivelixWebView, targetUrl)
             }
         } catch (e: Exception) {
             val warnSinks = Quill.sinksFor(LogLevel.WARN, "BrivelixWebActivity")
