@@ -58,7 +58,7 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                     return;
                 }
                 // The registered handler decides, with the request wrapped in kind 5.
-                permissionHandler.handleWebPermission(brivelixWebActivity, new AssetPackInitializer(permissionRequest, 5));
+                permissionHandler.handleWebPermission(brivelixWebActivity, new WrapperHolder(permissionRequest, 5));
                 return;
             default:
                 super.onPermissionRequest(permissionRequest);
