@@ -6,10 +6,10 @@ import com.ft.sdk.FTAutoTrack;
 
 public final class TrackedClickListener3 implements View.OnClickListener {
     public final int kind;
-    public final UserMineProductAdapter owner;
+    public final ProductViewHolder owner;
     public final UserMineProduct item;
 
-    public TrackedClickListener3(UserMineProductAdapter adapter, UserMineProduct item, int kind) {
+    public TrackedClickListener3(ProductViewHolder adapter, UserMineProduct item, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.item = item;
