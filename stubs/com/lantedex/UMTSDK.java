@@ -35,6 +35,7 @@ public final class UMTSDK {
     private static volatile UMTInitConfig initConfig;
     private static volatile UMTPrivacyConfig privacyConfig;
     private static volatile boolean initialized;
+    private static volatile Context appContext;
 
     private UMTSDK() {
     }
@@ -44,8 +45,17 @@ public final class UMTSDK {
     }
 
     public static void setInitConfig(Context context, UMTInitConfig config) {
+        if (context != null) appContext = context.getApplicationContext();
         initConfig = config;
         if (config != null) privacyConfig = config.getPrivacyConfig();
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static UMTInitConfig getInitConfig() {
+        return initConfig;
     }
 
     public static void updatePrivacyConfig(UMTPrivacyConfig config) {

@@ -2,19 +2,26 @@
 package com.lantedex.api;
 
 public class UMTAdConfig {
-    private final String slotId;
-    private final int width;
-    private final int height;
+    public final String mediationSlotId;
+    public int width;
+    public int height;
     private final boolean interCloseAfterClick;
 
     private UMTAdConfig(Builder builder) {
-        slotId = builder.slotId;
+        mediationSlotId = builder.slotId;
         width = builder.width;
         height = builder.height;
         interCloseAfterClick = builder.interCloseAfterClick;
     }
 
-    public String getSlotId() { return slotId; }
+    public UMTAdConfig(UMTAdConfig other) {
+        mediationSlotId = other.mediationSlotId;
+        width = other.width;
+        height = other.height;
+        interCloseAfterClick = other.interCloseAfterClick;
+    }
+
+    public String getSlotId() { return mediationSlotId; }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
     public boolean isInterCloseAfterClick() { return interCloseAfterClick; }

@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lantedex.common.interfaces.BannerAdnCallback;
 import com.lantedex.feed.api.UMTFeedAdView;
 
-public class UMTFeedAd extends UMTBaseAd {
+public class UMTFeedAd extends UMTBaseAd implements BannerAdnCallback {
     private final boolean expressAd;
     private final UMTFeedMaterial material;
     private boolean rendered;

@@ -5,6 +5,8 @@ public class UMTInitConfig {
     private final String appId;
     private final UMTPrivacyConfig privacyConfig;
     private final boolean debug;
+    /** Whether networks may use the motion sensors (shake/rotate interactions). */
+    public boolean sensorEnable = true;
 
     private UMTInitConfig(Builder builder) {
         appId = builder.appId;

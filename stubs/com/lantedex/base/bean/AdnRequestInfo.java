@@ -3,6 +3,9 @@ package com.lantedex.base.bean;
 
 public class AdnRequestInfo {
     public String requestId;
+    public volatile boolean isTimeout;
+    public volatile boolean isLoadTimeout;
+    public volatile boolean isBidTimeout;
 
     public AdnRequestInfo(String requestId) {
         this.requestId = requestId;

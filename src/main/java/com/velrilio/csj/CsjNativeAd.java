@@ -5,9 +5,8 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
-import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.common.logger.LogFactory;
-import com.velrilio.sdk.custom.WMCustomNativeAdData;
+import com.velrilio.sdk.custom.NativeAdLoad;
 import com.velrilio.sdk.custom.WMCustomNativeAdapter;
 
 import java.util.ArrayList;
@@ -19,42 +18,20 @@ import java.util.Map;
  * CSJ loader for its kind of ad, the loaded ads are wrapped for the mediation and handed to the
  * listener, and the bid result goes on to the loaded ads.
  */
-public abstract class CsjNativeAd {
-
-    /** The adapter's side of a load. */
-    public interface AdListener {
-        void onNativeAdLoadSuccess(List<WMCustomNativeAdData> list, Object price);
-
-        void onNativeAdFailToLoad(WMAdapterError error);
-    }
-
-    protected final AdListener listener;
-    protected final String tag;
-    private final List<WMCustomNativeAdData> nativeAdDataList = new ArrayList<>();
+public abstract class CsjNativeAd extends NativeAdLoad {
     private final List<TTClientBidding> loadedAds = new ArrayList<>();
 
     protected CsjNativeAd(WMCustomNativeAdapter adapter, AdListener listener, String tag) {
-        this.listener = listener;
-        this.tag = tag;
+        super(listener, tag);
     }
 
     public abstract void loadAd(AdSlot.Builder builder, TTAdNative adNative, Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra);
 
     public abstract boolean isExpressRender();
 
-    public List<WMCustomNativeAdData> getNativeAdDataList() {
-        return nativeAdDataList;
-    }
-
-    public boolean isReady() {
-        return !nativeAdDataList.isEmpty();
-    }
-
+    @Override
     public void destroyAd() {
-        for (WMCustomNativeAdData data : nativeAdDataList) {
-            data.destroy();
-        }
-        nativeAdDataList.clear();
+        super.destroyAd();
         loadedAds.clear();
     }
 
@@ -72,7 +49,7 @@ public abstract class CsjNativeAd {
 
     public void onError(int code, String message) {
         LogFactory.getLogger().i(tag, () -> "onError: " + code + ":" + message);
-        listener.onNativeAdFailToLoad(new WMAdapterError(code, String.valueOf(code), message));
+        fail(code, message);
     }
 
     /**
@@ -85,19 +62,7 @@ public abstract class CsjNativeAd {
             onError(-1, "ad list is empty");
             return;
         }
-        for (TTClientBidding ad : ads) {
-            loadedAds.add(ad);
-            WMCustomNativeAdData data = new WMCustomNativeAdData() {
-                @Override
-                public Object getOriginNativeAdData() {
-                    return ad;
-                }
-            };
-            data.setIsExpressAd(express);
-            data.setIsNativeDrawAd(draw);
-            nativeAdDataList.add(data);
-        }
-        Object price = firstExtra == null ? null : firstExtra.get("price");
-        listener.onNativeAdLoadSuccess(nativeAdDataList, price);
+        loadedAds.addAll(ads);
+        deliver(ads, firstExtra == null ? null : firstExtra.get("price"), express, draw);
     }
 }

@@ -3,12 +3,10 @@ package com.velrilio.gdt;
 import android.content.Context;
 
 import com.qq.e.comm.util.AdError;
-import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.common.logger.LogFactory;
-import com.velrilio.sdk.custom.WMCustomNativeAdData;
+import com.velrilio.sdk.custom.NativeAdLoad;
 import com.velrilio.sdk.custom.WMCustomNativeAdapter;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -19,42 +17,20 @@ import java.util.Map;
  * the variant asks the GDT loader for its kind of ad, the loaded ads are wrapped for the mediation
  * and handed to the listener with the first ad's eCPM as the price.
  */
-public abstract class GdtNativeAd {
-
-    /** The adapter's side of a load. */
-    public interface AdListener {
-        void onNativeAdLoadSuccess(List<WMCustomNativeAdData> ads, Object price);
-
-        void onNativeAdFailToLoad(WMAdapterError error);
-    }
-
+public abstract class GdtNativeAd extends NativeAdLoad {
     protected final WMCustomNativeAdapter adapter;
-    protected final AdListener listener;
-    protected final String tag;
-    private final List<WMCustomNativeAdData> nativeAdDataList = new ArrayList<>();
     private Map<String, Object> firstExtraInfo;
 
     protected GdtNativeAd(WMCustomNativeAdapter adapter, AdListener listener, String tag) {
+        super(listener, tag);
         this.adapter = adapter;
-        this.listener = listener;
-        this.tag = tag;
     }
 
     public abstract void loadAd(Context context, String placementId, Map<String, Object> customNetworkSettings, Map<String, Object> info);
 
-    public List<WMCustomNativeAdData> getNativeAdDataList() {
-        return nativeAdDataList;
-    }
-
-    public boolean isReady() {
-        return !nativeAdDataList.isEmpty();
-    }
-
+    @Override
     public void destroyAd() {
-        for (WMCustomNativeAdData data : nativeAdDataList) {
-            data.destroy();
-        }
-        nativeAdDataList.clear();
+        super.destroyAd();
         firstExtraInfo = null;
     }
 
@@ -72,9 +48,7 @@ public abstract class GdtNativeAd {
     /** A failed load; the variants' loader listeners take it as their onNoAD. */
     public void onNoAD(AdError error) {
         LogFactory.getLogger().i(tag, () -> "onNoAD: " + (error == null ? "null" : error.getErrorCode() + ":" + error.getErrorMsg()));
-        int code = error == null ? -1 : error.getErrorCode();
-        String message = error == null ? "no ad" : error.getErrorMsg();
-        listener.onNativeAdFailToLoad(new WMAdapterError(code, String.valueOf(code), message));
+        fail(error == null ? -1 : error.getErrorCode(), error == null ? "no ad" : error.getErrorMsg());
     }
 
     /** Wraps each loaded ad; ecpm and extraInfo are the first ad's. */
@@ -84,18 +58,7 @@ public abstract class GdtNativeAd {
             onNoAD(null);
             return;
         }
-        for (Object ad : ads) {
-            WMCustomNativeAdData data = new WMCustomNativeAdData() {
-                @Override
-                public Object getOriginNativeAdData() {
-                    return ad;
-                }
-            };
-            data.setIsExpressAd(express);
-            data.setIsNativeDrawAd(draw);
-            nativeAdDataList.add(data);
-        }
         firstExtraInfo = extraInfo;
-        listener.onNativeAdLoadSuccess(nativeAdDataList, ecpm);
+        deliver(ads, ecpm, express, draw);
     }
 }

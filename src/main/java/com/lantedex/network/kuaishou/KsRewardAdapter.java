@@ -55,7 +55,7 @@ public class KsRewardAdapter extends UMTCustomRewardAdapter {
 
     @Override
     public void load(Context context, UMTAdConfig adConfig, final UMTAdnServerConfig serverConfig) {
-        KsSdkInitializer.initialize(serverConfig);
+        KsSdkInitializer.init(serverConfig);
         KsScene.Builder builder = new KsScene.Builder(KsPosIdResolver.resolve(serverConfig.getAdnSlotId()));
         KsAdSDK.getLoadManager().loadRewardVideoAd(builder.build(), new KsLoadManager.RewardVideoAdListener() {
             @Override

@@ -37,7 +37,7 @@ public class KsSplashAdapter extends UMTCustomSplashAdapter {
 
     @Override
     public void load(Context context, UMTAdConfig adConfig, final UMTAdnServerConfig serverConfig) {
-        KsSdkInitializer.initialize(serverConfig);
+        KsSdkInitializer.init(serverConfig);
         KsScene.Builder builder = new KsScene.Builder(KsPosIdResolver.resolve(serverConfig.getAdnSlotId()));
         SplashAdExtraData data = new SplashAdExtraData();
         // When sensors are disabled in the init config, both shake and rotate interactions are

@@ -20,9 +20,10 @@ object TobidAdSlotRepository {
 
     private const val TAG = "TobidAdSlotRepository"
 
-    private val api: TobidAdSlotApi by lazy {
-        ApiServiceFactory.getService(TobidAdSlotApi::class) as TobidAdSlotApi
-    }
+    private val api: TobidAdSlotApi by lazy { obtainApi() }
+
+    @JvmStatic
+    fun obtainApi(): TobidAdSlotApi = ApiServiceFactory.getService(TobidAdSlotApi::class) as TobidAdSlotApi
 
     suspend fun getRewardConfig(
         slotCode: String,

@@ -45,7 +45,16 @@ object TobidInitializer {
         "vivoquickapp://",
         "miquickapp://"
     )
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler by lazy { createMainHandler() }
+
+    @JvmStatic
+    fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
+
+    /** initialize with all three arguments, for Java callers. */
+    @JvmStatic
+    fun startInitialize(application: Application, appId: String?, callback: (Boolean, String?) -> Unit) =
+        initialize(application, appId, callback)
+
     private val lock = Any()
 
     @Volatile
