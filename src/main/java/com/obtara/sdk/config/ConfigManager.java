@@ -31,6 +31,16 @@ public class ConfigManager {
      */
     private volatile InitConfig initConfig;
     private volatile PluginConfig pluginConfig;
+    private final Settings settings = new Settings();
+
+    /** The SDK's switches for the device ids it may read itself. */
+    public static final class Settings {
+        private volatile boolean oaidEnabled = true;
+
+        public boolean isOaidEnabled() {
+            return oaidEnabled;
+        }
+    }
     
     private static volatile ConfigManager instance;
     
@@ -150,6 +160,10 @@ public class ConfigManager {
      * 获取初始化配置
      * @return 初始化配置
      */
+    public Settings getSettings() {
+        return settings;
+    }
+
     public InitConfig getInitConfig() {
         return initConfig;
     }
