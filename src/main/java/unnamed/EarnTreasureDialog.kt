@@ -189,7 +189,7 @@ internal class EarnTreasureDialog(
         binding.baseClaimText.alpha = 0.55f
         // A random UUID plus the current time gives each claim attempt its own id.
         val requestId = "${UUID.randomUUID()}_${System.currentTimeMillis()}"
-        claimJob = scope.launch { SuspendTaskContinuation(requestId) }
+        claimJob = scope.launch { resultSaver?.invoke(awardCallback!!.claim(requestId)) }
     }
 
     private fun claimVideoReward() {

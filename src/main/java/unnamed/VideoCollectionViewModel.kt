@@ -184,7 +184,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
     fun reportProgress(video: VideoItemUiModel?, positionMs: Long, collectionId: Long?) {
         // Type 2 videos never report progress.
-        if (video == null || video.type == 2) {
+        if (video == null || video.interactionContentType == 2) {
             return
         }
         // The video's own collection id takes precedence over the one passed in.

@@ -1,9 +1,9 @@
 package unnamed
 
-import android.view.View
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 
 // Runs one of the activity's background blocks, chosen by variant.
 class VideoPlayCoroutine(
@@ -11,21 +11,20 @@ class VideoPlayCoroutine(
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             // Collecting suspends until the flow ends or the scope is cancelled.
-            0 -> activity.viewModel.leDevice.collect(
-                VideoPlayCollector(activity, 0),
+            0 -> activity.viewModel.state.collect(
+                VideoPlayCollector(activity, 0) as FlowCollector<VideoPlayUiState>,
             )
-            1 -> activity.viewModel.taskEvents.collect(
-                VideoPlayCollector(activity, 1),
+            1 -> activity.viewModel.events.collect(
+                VideoPlayCollector(activity, 1) as FlowCollector<Any>,
             )
             2 -> {
-                // Hides the footer after 2 s, then reapplies the blur for the current play state.
+                // Hides the control panel after 2 s; the list state is applied again without it.
                 delay(2000L)
-                activity.isFooterShowing = false
-                activity.binding.listFooter.visibility = View.GONE
-                activity.applyPlayingBlurState(activity.currentPlayState)
+                activity.setPanelVisible(false)
             }
             else -> {
                 delay(1000L)
