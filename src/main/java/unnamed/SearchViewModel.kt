@@ -85,25 +85,25 @@ class SearchViewModel : BaseViewModel() {
                 }
                 // Id order: numeric id, then parsed text id, then collectionId for local type 4
                 // only; items with none are dropped.
-                val id = item.contentId
-                    ?: item.contentIdText?.trim()?.toLongOrNull()
+                val id = item.contentIdV2
+                    ?: item.contentId?.trim()?.toLongOrNull()
                     ?: item.collectionId?.takeIf { type == 4 }
                     ?: return@mapNotNull null
-                val lessonCount = item.lessonCount ?: 0L
-                val title = firstNonBlank(item.title) ?: "健康生活精选内容"
-                val cover = firstNonBlank(item.coverUrl, item.thumbnailUrl)
+                val lessonCount = item.contentVideoCount ?: 0L
+                val title = firstNonBlank(item.contentName) ?: "健康生活精选内容"
+                val cover = firstNonBlank(item.contentPicUrl, item.contentPicUrlHeader)
                 val label = when (type) {
-                    1 -> firstNonBlank(item.tagName) ?: "精品文章"
+                    1 -> firstNonBlank(item.categoryName) ?: "精品文章"
                     2 -> if (lessonCount > 0L) {
                         "课堂-" + lessonCount + "课时"
                     } else {
-                        firstNonBlank(item.tagName) ?: "限免课堂"
+                        firstNonBlank(item.categoryName) ?: "限免课堂"
                     }
-                    3 -> firstNonBlank(item.tagName) ?: "热门视频"
+                    3 -> firstNonBlank(item.categoryName) ?: "热门视频"
                     4 -> "合集"
                     else -> ""
                 }
-                val views = item.viewCount ?: 0L
+                val views = item.contentPlays ?: 0L
                 // Example: 12345 gives "1.23万次观看"; 20000 formats as "2.00" and loses the ".00".
                 val viewText = when {
                     views <= 0L -> "0次观看"
