@@ -27,7 +27,7 @@ class RequestResultFlow(
                 false
             }
             // The response code and message pass through unchanged even when bound is false.
-            ApiResponse(raw.getCode(), raw.getMessage(), bound).mapData(callback)
+            ApiResponse<Boolean>(raw.getCode(), raw.getMessage(), bound).mapData(callback)
         } catch (cancelled: CancellationException) {
             throw cancelled
         } catch (failure: Exception) {
