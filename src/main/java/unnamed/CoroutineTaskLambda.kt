@@ -914,7 +914,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (activity.contentType === historyTab) {
                 items.clear()
                 items.addAll(page.items)
-                activity.adapter.submitList(CollectionUtils.toList(items))
+                activity.adapter.submitList(CollectionUtils.toList(items) as List<HistoryItem>)
                 activity.hasMore = page.hasMore
                 UserMineBrowserHistoryActivity.updateEmptyView(activity)
             }
@@ -1591,7 +1591,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             // The navigate event carries the tenant and the token, either of which may be null.
             val token = value as String?
-            val event = ConfirmScannedTenant(ConfirmInfo(tenant, token))
+            val event = ConfirmScannedTenant(ConfirmInfo(tenant!!, token))
             receiver = null
             capturedFirst = null
             label = 4

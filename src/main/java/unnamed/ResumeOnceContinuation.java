@@ -3,9 +3,10 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
+public final class ResumeOnceContinuation extends ScopeCoroutine {
    // Looked up by name through the field updater below.
    private volatile int _decision$volatile;
    public static final AtomicIntegerFieldUpdater decisionUpdater;
@@ -16,8 +17,8 @@ public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
    }
 
    @Override
-   public final void resumeFromDispatch(Object result) {
-      this.resumeWithResult(result);
+   public final void afterCompletion(Object result) {
+      this.afterResume(result);
    }
 
    /**
@@ -25,7 +26,7 @@ public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
     * already waiting.
     */
    @Override
-   public final void resumeWithResult(Object result) {
+   public final void afterResume(Object result) {
       AtomicIntegerFieldUpdater updater;
       do {
          updater = decisionUpdater;
@@ -33,7 +34,7 @@ public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
          if(decision != 0) {
             if(decision == 1) {
                // The caller was waiting, so the result goes to the intercepted completion.
-               CommonUtils3.resumeCancellable(ScanResultParser.intercepted(this.completion), PhoneValidator.unwrap(result));
+               CommonUtils3.resumeCancellable(ScanResultParser.intercepted(this.uCont), CompletionStateKt.recoverResult(result, this.uCont));
             } else {
                // Any other state means a second resume.
                AdAdapterSupplier.failState("Already resumed");
@@ -46,6 +47,6 @@ public final class ResumeOnceContinuation extends RestrictedSuspendLambda {
    }
 
    public ResumeOnceContinuation(Continuation continuation, CoroutineContext context) {
-      super(continuation, context);
+      super(context, continuation);
    }
 }

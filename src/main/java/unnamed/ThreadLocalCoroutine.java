@@ -2,46 +2,50 @@ package unnamed;
 
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletionStateKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 /**
  * Coroutine that keeps the saved thread context state in a ThreadLocal and restores it on cancel
  * and on resume.
  */
-public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
+public final class ThreadLocalCoroutine extends ScopeCoroutine {
     private volatile boolean threadLocalIsSet;
 
     public final ThreadLocal threadLocal = new ThreadLocal();
 
     public ThreadLocalCoroutine(Continuation continuation, CoroutineContext context) {
         // ContextMarker is added to the context only when it is missing.
-        super(continuation, context.get(ContextMarker.INSTANCE) == null ? context.plus(ContextMarker.INSTANCE) : context);
+        super(context.get(EmptyContext2.INSTANCE) == null ? context.plus(EmptyContext2.INSTANCE) : context, continuation);
         // No thread context is saved when the caller's context holds a CancellableMarker.
-        if (continuation.getContext().get(AsterManager.CONTEXT_KEY) instanceof CoroutineDispatcher) {
+        if (continuation.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher) {
             return;
         }
         // Updating and then restoring at once captures the prior state, which is kept for later
         // restoring.
-        Object updateThreadContext = CoroutineUtils.updateThreadContext(context, null);
-        CoroutineUtils.restoreThreadContext(context, updateThreadContext);
+        Object updateThreadContext = ThreadContextKt.updateThreadContext(context, null);
+        ThreadContextKt.restoreThreadContext(context, updateThreadContext);
         setThreadLocalValue(context, updateThreadContext);
     }
 
     @Override
-    public final void onCancelled() {
+    public final void afterCompletionUndispatched() {
         restoreThreadContext();
     }
 
     @Override
-    public final void resumeWithResult(Object obj) {
+    public final void afterResume(Object obj) {
         restoreThreadContext();
-        Object result = PhoneValidator.unwrapResult(obj);
-        Continuation continuation = this.completion;
+        Object result = CompletionStateKt.recoverResult(obj, this.uCont);
+        Continuation continuation = this.uCont;
         CoroutineContext context = continuation.getContext();
         ThreadLocalCoroutine threadLocalCoroutine = null;
-        Object updateThreadContext = CoroutineUtils.updateThreadContext(context, null);
-        if (updateThreadContext != CoroutineUtils.UNDEFINED) {
-            threadLocalCoroutine = MediaUtils.resumeCallerFrame(continuation, context, updateThreadContext);
+        Object updateThreadContext = ThreadContextKt.updateThreadContext(context, null);
+        if (updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
+            threadLocalCoroutine = ErrorFormatter.resumeCallerFrame(continuation, context, updateThreadContext);
         }
         try {
             continuation.resumeWith(result);
@@ -49,7 +53,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
             // When resuming throws, the context is still restored unless another frame already
             // owns that restore.
             if (threadLocalCoroutine == null || threadLocalCoroutine.clearThreadLocal()) {
-                CoroutineUtils.restoreThreadContext(context, updateThreadContext);
+                ThreadContextKt.restoreThreadContext(context, updateThreadContext);
             }
             throw e;
         }
@@ -58,7 +62,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
         if (threadLocalCoroutine != null && !threadLocalCoroutine.clearThreadLocal()) {
             return;
         }
-        CoroutineUtils.restoreThreadContext(context, updateThreadContext);
+        ThreadContextKt.restoreThreadContext(context, updateThreadContext);
     }
 
     /**
@@ -77,7 +81,7 @@ public final class ThreadLocalCoroutine extends ScopedCoroutineBase {
         if (this.threadLocalIsSet) {
             Pair2 pair2 = (Pair2) this.threadLocal.get();
             if (pair2 != null) {
-                CoroutineUtils.restoreThreadContext((CoroutineContext) pair2.first, pair2.second);
+                ThreadContextKt.restoreThreadContext((CoroutineContext) pair2.first, pair2.second);
             }
             this.threadLocal.remove();
         }
