@@ -15,6 +15,9 @@ public class CoroutineScopeFactory {
     /** The report action's dialog on show, if any. */
     public static Dialog activeDialog;
 
+    /** The web page's close policy for external schemes: present, so the page closes after opening WeCom customer service. */
+    public static final Object externalSchemeClosePolicy = new Object();
+
     /** The identity hash of value in hex, as debug strings show it. */
     public static String hexAddress(Object value) {
         return Integer.toHexString(System.identityHashCode(value));

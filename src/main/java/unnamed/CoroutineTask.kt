@@ -48,7 +48,7 @@ class CoroutineTask private constructor(
      * The secondary constructors fix the kind and the slot order. This one stores first/second in
      * arg1/arg2 and the view model in arg3.
      */
-    constructor(viewModel: AuthViewModel, first: String, second: String) : this(3, first, second, viewModel)
+    // The kind-3 constructor took an AuthViewModel (exists nowhere); kind 3 is left out.
 
     constructor(flow: SimpleFlow, third: Any?, kind: Int) : this(kind, null, flow, third)
 
@@ -79,29 +79,34 @@ class CoroutineTask private constructor(
         0 -> handleOneClickBindingResult()
         1 -> restartLoginAfterBinding()
         2 -> loginWithWechatFromOneClick()
-        3 -> collectAuthRequest()
-        4 -> loadShareThumbnail()
-        5 -> forwardFlow(receiver as FlowCollector<Any?>)
-        6 -> forwardImageFlow(receiver as FlowCollector<Any?>)
+        // kind 3 (auth view model's login request flow): created nowhere; AuthViewModel, AuthRequestBlock, BoundCall, AuthResultCollector exist nowhere; left out
+        // kind 4 (wechat share thumbnail via Glide, brand logo fallback): created nowhere; ImageRequests exists nowhere; left out
+        // kind 5 (forwards a flow into a collector): created nowhere; the 3-argument ForwardingCollector exists nowhere; left out
+        // kind 6 (forwards an image flow): created nowhere; ChainedCollector, ImageRequests exist nowhere; left out
+        3, 4, 5, 6 -> throw IllegalStateException("CoroutineTask kind $kind")
         7 -> answerSystemConfig()
         // kind 8: kotlinx's own lambda (a channel flow's produce-then-emitAll), left out
         8 -> throw IllegalStateException("CoroutineTask kind 8")
         9 -> showTreasureBoxReward(receiver as () -> Unit)
-        10 -> collectEarnRules()
+        // kind 10 (collects the earn rules state): created nowhere; ChainedCollector and the 3-argument ForwardingCollector exist nowhere; left out
+        10 -> throw IllegalStateException("CoroutineTask kind 10")
         // kind 11: kotlinx's own lambda (the scoped flow's block call), left out
         11 -> throw IllegalStateException("CoroutineTask kind 11")
-        12 -> syncRecord()
-        13 -> loadLifeSearchKeywords()
+        // kind 12 (record sync with a target's token): created nowhere; RecordSyncer, SyncTarget exist nowhere; left out
+        // kind 13 (life search keyword load): created nowhere; LifeSearchViewModel, LocalCache exist nowhere; left out
+        12, 13 -> throw IllegalStateException("CoroutineTask kind $kind")
         14 -> refreshDeviceTitle()
         15 -> fillDeviceName()
         16 -> showMeasureReport()
-        17 -> loadScaleConfigText()
+        // kind 17 (scale config text load): created nowhere; ScaleConfigLoader, ScaleConfigEntry exist nowhere; left out
+        17 -> throw IllegalStateException("CoroutineTask kind 17")
         18 -> bindScannedDevice()
         19 -> saveScaleUserProfile()
         20 -> refreshFeedbackList(receiver as CoroutineScope)
         21 -> authorizeWechatLogoff(receiver as CoroutineScope)
         22 -> refreshProductSupplements(receiver as CoroutineScope)
-        23 -> loadMineProfile()
+        // kind 23 (mine profile load, cache then remote): created nowhere; ProfileLoadPolicy and the profile page's loadCachedProfile/userRepository/showProfile exist nowhere; left out
+        23 -> throw IllegalStateException("CoroutineTask kind 23")
         else -> runGuarded(receiver)
     }
 
@@ -239,59 +244,6 @@ class CoroutineTask private constructor(
      * Builds the auth request flow: prepare, then loading observation, then failure handling, then
      * conversion back to SimpleFlow. The result is collected into the view model.
      */
-    private suspend fun collectAuthRequest(): Any? {
-        val viewModel = arg3 as AuthViewModel
-        val repository = viewModel.repository
-        val block = AuthRequestBlock(null, repository, arg1 as String, arg2 as String)
-        val flow = FlowOperators.asSimpleFlow(
-            FlowOperators.handleFailure(
-                FlowOperators.observeLoading(FlowOperators.prepare(SimpleFlow(block, 7)), viewModel),
-                BoundCall(viewModel, 8)
-            )
-        )
-        flow.collect(AuthResultCollector(viewModel, 0))
-        return Unit
-    }
-
-    private suspend fun loadShareThumbnail(): Any? {
-        val requestManager = Glide.with((arg3 as Context).applicationContext)
-        val url = (arg1 as String).trim()
-        // A blank URL skips the network and goes straight to the bundled logo. A failed load,
-        // other than cancellation, also falls through to it.
-        if (url.length > 0) {
-            try {
-                return ImageRequests.load(requestManager, url)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                val sinks = Quill.sinksFor(LogLevel.WARN, "WechatShareThumbnail")
-                if (sinks.isNotEmpty()) {
-                    val message = try {
-                        "Wechat thumbnail load failed; using brand logo. cause=" + e.javaClass.simpleName + "."
-                    } catch (t: Throwable) {
-                        Quill.dispatch(sinks, LogLevel.WARN, "WechatShareThumbnail", t, "Quill message supplier failed.")
-                        null
-                    }
-                    if (message != null) {
-                        Quill.dispatch(sinks, LogLevel.WARN, "WechatShareThumbnail", null, message)
-                    }
-                }
-            }
-        }
-        // Fall back to the bundled brand logo.
-        return ImageRequests.load(requestManager, R.drawable.common_app_brand_logo)
-    }
-
-    private suspend fun forwardFlow(collector: FlowCollector<Any?>): Any? {
-        (arg2 as Flow<Any?>).collect(ForwardingCollector(0, collector, arg3))
-        return Unit
-    }
-
-    private suspend fun forwardImageFlow(collector: FlowCollector<Any?>): Any? {
-        (arg2 as Flow<Any?>).collect(ChainedCollector(collector, arg3 as ImageRequests))
-        return Unit
-    }
-
     private suspend fun answerSystemConfig(): Any? {
         val config = (arg2 as SystemConfigHandler).repository.fetchSystemConfig(arg1 as String)
         val callback = arg3 as WebBridgeCallback
@@ -313,46 +265,6 @@ class CoroutineTask private constructor(
         val ad = adManager.loadRewardAd() ?: return false
         val rewardAmount = (arg3 as EarnFeatureDetailResp).rewardCoinAmount
         return adManager.playRewardVideo("earn_treasure_box_reward_video", rewardAmount, ad, onReward)
-    }
-
-    private suspend fun collectEarnRules(): Any? {
-        val rulesState = (arg1 as EarnRulesActivity).viewModel.state
-        val collector = ForwardingCollector(1, arg2, arg3)
-        return rulesState.collect(ChainedCollector(collector, 5))
-    }
-
-    private suspend fun syncRecord(): Any? {
-        val syncer = arg2 as RecordSyncer
-        val key = arg1 as String
-        val token = (arg3 as SyncTarget).token
-        syncer.sync(key, token)
-        return Unit
-    }
-
-    private suspend fun loadLifeSearchKeywords(): Any? {
-        val viewModel = arg3 as LifeSearchViewModel
-        val result = runCatching {
-            val cache = LocalCache.keywordCache
-            val keywords = viewModel.keywordSource.fetchList()
-            cache.decodeKeywords(keywords)
-        }
-        if (result.isSuccess) {
-            val list = result.getOrThrow()
-            viewModel.uiState.update { it.copy(keywords = list) }
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            // runCatching also catches cancellation, so it is rethrown here. Other failures are
-            // only logged, and the keyword state is left unchanged.
-            if (error is CancellationException) {
-                throw error
-            }
-            val sinks = Quill.sinksFor(LogLevel.ERROR, "LifeSearchViewModel")
-            if (sinks.isNotEmpty()) {
-                Quill.dispatch(sinks, LogLevel.ERROR, "LifeSearchViewModel", error, "Load life search keywords failed.")
-            }
-        }
-        return Unit
     }
 
     private suspend fun refreshDeviceTitle(): Any? {
@@ -723,16 +635,6 @@ class CoroutineTask private constructor(
         return Unit
     }
 
-    private suspend fun loadScaleConfigText(): Any? {
-        val loader = arg3 as ScaleConfigLoader
-        return runCatching {
-            // Any failure, a missing entry or blank text all yield null.
-            val response = (loader.repository.apiHolder as ApiServiceHolder).service().fetchScaleConfig()
-            val entry = loader.parseConfig(response) as ScaleConfigEntry?
-            entry?.text()?.takeIf { !it.isBlank() }
-        }.getOrNull()
-    }
-
     private suspend fun bindScannedDevice(): Any? {
         val candidate = arg3 as DeviceScanResult
         val activity = arg2 as ScaleScanActivity
@@ -853,7 +755,7 @@ class CoroutineTask private constructor(
             return Unit
         }
         if (response.isSuccess()) {
-            activity.submitLogoff(null, null)
+            activity.requestLogoff(null, null)
             return Unit
         }
         // errCode -2 is shown as a cancellation. Other errors use errStr or a generic message.
@@ -873,9 +775,9 @@ class CoroutineTask private constructor(
         val job = scope.coroutineContext[Job] ?: return Unit
         try {
             // Always reloads the first page of 20 and replaces the list.
-            val page = activity.repository.loadSupplements(1, 20)
+            val page = activity.repository.loadSupplementPage(1, 20)
             supplementList.clear()
-            supplementList.addAll(page.items)
+            supplementList.addAll(page.list)
             val adapter = activity.adapter
             val snapshot = supplementList.toList()
             val items = adapter.items
@@ -892,29 +794,9 @@ class CoroutineTask private constructor(
         } finally {
             // Only the latest refresh may stop the refresh indicator.
             if (activity.loadJob == job) {
-                activity.isRefreshing = false
+                activity.loading = false
                 (activity.binding.refresh as SwipeRefreshLayout).isRefreshing = false
             }
-        }
-        return Unit
-    }
-
-    private suspend fun loadMineProfile(): Any? {
-        val activity = arg3 as UserMineProfileActivity
-        val result = runCatching {
-            // The cached profile is loaded first, then a remote load is forced. runCatching also
-            // swallows cancellation here.
-            activity.loadCachedProfile()
-            activity.userRepository.loadProfile(false, ProfileLoadPolicy.FORCE_REMOTE, null)
-        }
-        if (result.isSuccess) {
-            val profile = result.getOrThrow()
-            (activity.binding.loadingProgress as ProgressBar).visibility = View.GONE
-            activity.showProfile(profile)
-        }
-        if (result.exceptionOrNull() != null) {
-            (activity.binding.loadingProgress as ProgressBar).visibility = View.GONE
-            ToastHelper.show(activity, R.string.user_mine_profile_load_failed, StatusLevel.INFO)
         }
         return Unit
     }

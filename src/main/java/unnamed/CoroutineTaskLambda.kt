@@ -482,183 +482,6 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     // Unbinds the scale device remotely and locally, then closes the measuring screens.
-    private fun unbindScaleDevice(result: Any?): Any? {
-        val style = StatusLevel.INFO
-        val unit = Unit
-        val repository = ScaleDeviceRepository
-        val suspended = COROUTINE_SUSPENDED
-        var step = label
-        if (step !in 0..5) {
-            Checks.fail("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        if (step == 0) ResultUtils.throwOnFailure(result)
-        val outcome: Any? = try {
-            var activity: ScaleDeviceManageActivity? = null
-            var device: Device? = null
-            var value: Any? = result
-            // On resume, the activity and device come back from the slots they were saved in
-            // before suspending. Only labels 1 to 3 still need the activity, and only label 2
-            // still needs the device, because step 11 reads its Bluetooth address.
-            if (step in 1..3) activity = capturedFirst as ScaleDeviceManageActivity
-            if (step == 2) device = capturedSecond as Device
-            // A failed resumed call throws here, inside the try. The catch then turns it into a
-            // ResultFailure, so the loading view is hidden and a toast is shown instead of the
-            // error escaping.
-            if (step != 0) ResultUtils.throwOnFailure(result)
-            // Only labels 0 to 5 are stored and resumed. Steps 10 and 11 exist only inside this
-            // loop, for moves that need no suspension: 10 runs the remote unbind and 11 removes
-            // the Bluetooth binding. Keep new internal steps outside 0..5 so they never collide
-            // with a resume point.
-            loop@ while (true) {
-                when (step) {
-                    0 -> {
-                        activity = capturedThird as ScaleDeviceManageActivity
-                        device = activity.viewModel2
-                        // A device already held by the activity skips the repository lookup.
-                        if (device != null) {
-                            step = 10
-                            continue@loop
-                        }
-                        receiver = null
-                        capturedFirst = activity
-                        label = 1
-                        value = suspend { repository.loadBoundDevice() }.startCoroutineUninterceptedOrReturn(this)
-                        if (value === suspended) {
-                            return suspended
-                        }
-                        step = 1
-                    }
-                    1 -> {
-                        device = value as Device?
-                        if (device == null) {
-                            // With no bound device, the localized message becomes the exception
-                            // text and is later shown as the failure toast.
-                            val string = activity!!.getString(com.wh.yuyabo.R.string.scale_measure_no_bound_device)
-                            throw IllegalStateException(string.toString())
-                        }
-                        step = 10
-                    }
-                    10 -> {
-                        val capability = AsterManager.instance.getCapability(DeviceBinder::class.java)
-                        val deviceId = device!!.bindingId
-                        // A missing IoT capability or a non-positive IoT id skips only the remote
-                        // unbind. The local binding, records and bound device are still cleared.
-                        if (deviceId <= 0L || capability == null) {
-                            step = 11
-                            continue@loop
-                        }
-                        receiver = null
-                        capturedFirst = activity
-                        capturedSecond = device
-                        label = 2
-                        value = suspend { capability.unbindDevice(deviceId) }.startCoroutineUninterceptedOrReturn(this)
-                        if (value === suspended) {
-                            return suspended
-                        }
-                        step = 2
-                    }
-                    2 -> {
-                        // A false result aborts the rest of the sequence, so nothing local is
-                        // removed when the remote unbind was refused.
-                        if (!(value as Boolean)) {
-                            throw IllegalStateException("IoT unbind request failed.")
-                        }
-                        step = 11
-                    }
-                    11 -> {
-                        // The Bluetooth binding is removed only when the device has a non-blank
-                        // address.
-                        if (!StringExt.isBlank(device!!.mac)) {
-                            val bindingStore = activity!!.bindingStore
-                            val address = device.mac
-                            // Slots no longer read at later resume points are nulled before each
-                            // suspension, so the coroutine only holds what the next step needs.
-                            receiver = null
-                            capturedFirst = activity
-                            capturedSecond = null
-                            label = 3
-                            if (suspend { bindingStore.remove(address) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                        step = 3
-                    }
-                    3 -> {
-                        val recordStore = activity!!.recordStore
-                        receiver = null
-                        capturedFirst = null
-                        capturedSecond = null
-                        label = 4
-                        if (suspend { recordStore.clear() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                            return suspended
-                        }
-                        step = 4
-                    }
-                    4 -> {
-                        receiver = null
-                        capturedFirst = null
-                        label = 5
-                        if (suspend { repository.clearBoundDevice() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                            return suspended
-                        }
-                        step = 5
-                    }
-                    else -> break@loop
-                }
-            }
-            unit
-        } catch (t: Throwable) {
-            ResultFailure(t)
-        }
-        (capturedThird as ScaleDeviceManageActivity).hideLoading()
-        val activity: Activity = capturedThird as ScaleDeviceManageActivity
-        // On success, any still-alive measure and weighing screens are finished, and then this
-        // activity.
-        if (outcome !is ResultFailure) {
-            ToastHelper.showRes(activity, com.wh.yuyabo.R.string.iot_device_unbind_success_toast, style)
-            val measureReference = ScaleMeasureActivity.activeInstance
-            if (measureReference != null) {
-                var measureActivity: Activity? = measureReference.get() as ScaleMeasureActivity?
-                if (measureActivity != null) {
-                    // Screens that are finishing or destroyed are not finished again.
-                    if (measureActivity.isFinishing || measureActivity.isDestroyed) {
-                        measureActivity = null
-                    }
-                    measureActivity?.finish()
-                }
-            }
-            val weighingReference = ScaleWeighingActivity.activeInstance
-            if (weighingReference != null) {
-                var weighingActivity: Activity? = weighingReference.get() as ScaleWeighingActivity?
-                if (weighingActivity != null) {
-                    if (weighingActivity.isFinishing || weighingActivity.isDestroyed) {
-                        weighingActivity = null
-                    }
-                    weighingActivity?.finish()
-                }
-            }
-            activity.finish()
-        }
-        val manageActivity = capturedThird as ScaleDeviceManageActivity
-        val error = ResultBox.exceptionOrNull(outcome)
-        if (error != null) {
-            // The unbinding flag is reset only on failure. On success the activity finishes
-            // instead.
-            manageActivity.pendingUnbind = false
-            val message = error.message
-            // A blank exception message falls back to the generic unbind failure text.
-            val text = if (message != null && !StringExt.isBlank(message)) {
-                message
-            } else {
-                manageActivity.getString(com.wh.yuyabo.R.string.iot_device_unbind_failed_toast)
-            }
-            ToastHelper.showText(manageActivity, text, style)
-        }
-        return unit
-    }
-
-    // Prepares the report image off the main thread and shares it to WeChat.
     private fun shareReportImage(result: Any?): Any? {
         val activity = capturedFirst as ScaleMeasureReportActivity
         val scene = capturedThird as FeedType
@@ -778,7 +601,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val outcome: Any? = try {
             var value: Any? = result
             if (entry == 0) {
-                val service = activity.bindingService
+                val service = activity.deviceRepository
                 receiver = null
                 label = 1
                 value = suspend { service.bindDevice(device, profile) }.startCoroutineUninterceptedOrReturn(this)
@@ -799,7 +622,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // The pending device is read before the static pending fields are cleared, because it
             // is passed to the bind success page.
             val bluetoothDevice = ScaleBindingCache.pendingBluetoothDevice
-            val scanReference = ScaleScanActivity.activeInstance
+            val scanReference = ScaleScanActivity.currentActivity
             if (scanReference != null) {
                 var scanActivity: Activity? = scanReference.get() as ScaleScanActivity?
                 if (scanActivity != null) {
@@ -878,7 +701,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     label = 1
                     // This always loads page 1 with 20 items and replaces the list instead of
                     // appending.
-                    value = suspend { repository.loadBrowseHistory(historyTab, 1, 20) }.startCoroutineUninterceptedOrReturn(this)
+                    value = suspend { repository.loadWatchHistory(historyTab?.let { ContentType2.valueOf(it.name) }, 1, 20) }.startCoroutineUninterceptedOrReturn(this)
                 } catch (t: Throwable) {
                     // The loading flag is cleared only while this job is still the activity's
                     // loadJob, so an older load cannot clear the flag of a newer one.
@@ -1158,7 +981,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // Images are uploaded first, and the form is submitted only after every upload
                     // succeeds.
                     val uploader = activity.photoPicker.value as OssUploader
-                    val images = CollectionUtils.toList((activity.imageAdapter.value as UserMineFeedbackSubmitImageAdapter).images)
+                    val images = CollectionUtils.toList((activity.imageAdapter.value as FeedbackSelectImagesTask).images)
                     label = 1
                     value = suspend { uploader.uploadImages(images) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
@@ -1289,13 +1112,13 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var value: Any? = result
                 if (entry == 0) {
                     val repository = activity.tabStates
-                    val filter = capturedThird as ReservationStatus?
+                    val filter = capturedThird as ReservationStatus
                     receiver = null
                     capturedFirst = job
                     label = 1
                     // This always loads page 1 with 10 items. Unlike browse history, the result is
                     // applied without checking whether the filter changed.
-                    value = suspend { repository.loadReservations(filter, 1, 10) }.startCoroutineUninterceptedOrReturn(this)
+                    value = suspend { repository.loadMineReservations(filter, 1, 10) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === COROUTINE_SUSPENDED) {
                         return value
                     }
@@ -1334,127 +1157,6 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     // Fetches the member account for the current brand and opens the pickup page.
-    private fun loadPickupAccount(result: Any?): Any? {
-        val viewModel = capturedSecond as MineViewModel
-        val scope = receiver as TaskScope?
-        val entry = label
-        var loadingFinished = false
-        val unit = Unit
-        if (entry != 0 && entry != 1) {
-            Checks.fail("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        val job: TaskJob?
-        var brandId: String? = null
-        if (entry == 0) {
-            ResultUtils.throwOnFailure(result)
-            job = scope!!.coroutineContext.get(Job) as TaskJob?
-            if (job == null) {
-                return unit
-            }
-            viewModel.startLoading()
-        } else {
-            brandId = capturedThird as String?
-            job = capturedFirst as TaskJob?
-        }
-        try {
-            try {
-                var account: MemberAccount? = null
-                if (entry == 0) {
-                    val tenant = MineViewModel.currentTenant()
-                    brandId = tenant?.brandId
-                    // A null or blank brand shows a toast without calling the repository. Loading
-                    // is still finished below.
-                    if (brandId != null && !StringExt.isBlank(brandId)) {
-                        val repository = viewModel.repository
-                        receiver = null
-                        capturedFirst = job
-                        // The brand is saved so that, after resuming, it can be compared with the
-                        // tenant current at that time.
-                        capturedThird = brandId
-                        label = 1
-                        val value = suspend { repository.fetchMemberAccount() }.startCoroutineUninterceptedOrReturn(this)
-                        if (value === COROUTINE_SUSPENDED) {
-                            return value
-                        }
-                        account = value as MemberAccount
-                    } else {
-                        viewModel.showMessageEvent(ShowMessage("\u5f53\u524d\u54c1\u724c\u4fe1\u606f\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"))
-                    }
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    account = result as MemberAccount
-                }
-                if (account != null) {
-                    val tenant = MineViewModel.currentTenant()
-                    // If the brand changed during the request, the account is discarded and the
-                    // user is asked to fetch again.
-                    if (!ObjectUtils.areEqual(tenant?.brandId, brandId)) {
-                        viewModel.showMessageEvent(ShowMessage("\u54c1\u724c\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6\u63d0\u8d27\u7801"))
-                    } else {
-                        val state = viewModel.uiState
-                        // The update is retried until compareAndSet succeeds against the latest
-                        // state, so concurrent updates are not overwritten.
-                        while (true) {
-                            val current = state.value
-                            val uiState = current as UserMineUiState
-                            val pickup = uiState.liveRoom
-                            val uid = account.uid
-                            val uidText = "UID: " + uid
-                            val memberNo = account.memberNo
-                            // A null member number keeps the one already shown.
-                            val memberText = memberNo?.toString() ?: uiState.liveRoom.memberText
-                            if (state.compareAndSet(current,
-                                    UserMineUiState.copyState(uiState, false, null,
-                                        pickup.copy(userId = uid, memberText = memberText, uidText = uidText),
-                                        null, false, false, 507))) {
-                                break
-                            }
-                        }
-                        viewModel.finishLoading()
-                        // From here on the loading indicator is already closed.
-                        loadingFinished = true
-                        viewModel.openPage(ProfilePage.PICKUP)
-                    }
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                var message = e.message
-                if (message != null) {
-                    if (StringExt.isBlank(message)) {
-                        message = null
-                    }
-                    if (message == null) {
-                        message = "\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"
-                    }
-                } else {
-                    message = "\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"
-                }
-                viewModel.showMessageEvent(ShowMessage(message))
-            }
-        } catch (t: Throwable) {
-            // finishLoading has already run on the success path before openPage. The flag keeps it
-            // from running twice.
-            if (!loadingFinished) {
-                viewModel.finishLoading()
-            }
-            // pickupJob is cleared only if it still refers to this run.
-            if (viewModel.pickupJob === job) {
-                viewModel.pickupJob = null
-            }
-            throw t
-        }
-        if (!loadingFinished) {
-            viewModel.finishLoading()
-        }
-        if (viewModel.pickupJob === job) {
-            viewModel.pickupJob = null
-        }
-        return unit
-    }
-
-    // Loads membership info and shows it if the same tab is still selected.
     private fun loadMembership(result: Any?): Any? {
         val viewModel = capturedSecond as MineViewModel
         val scope = receiver as TaskScope?
@@ -2173,7 +1875,9 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             9 -> return emitChannelResult(result)
             10 -> return handleShareCommand(result)
             11 -> return shareUpstream(result)
-            12 -> return unbindScaleDevice(result)
+            // case 12 (device page unbind: remote unbind, binding/record stores, finishes the scale pages): created nowhere (the page
+            // unbinds through UnbindDeviceJob); ScaleDeviceManageActivity.bindingStore/recordStore/hideLoading exist nowhere; left out
+            12 -> throw IllegalStateException("CoroutineTaskLambda case 12")
             13 -> return shareReportImage(result)
             14 -> return bindScaleUser(result)
             15 -> return loadBrowseHistory(result)
@@ -2181,154 +1885,14 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             17 -> return submitFeedback(result)
             18 -> return submitLogoff(result)
             19 -> return loadReservations(result)
-            20 -> return loadPickupAccount(result)
+            // case 20 (mine page pickup account load): created nowhere (MineViewModel launches its own pickup job); MineViewModel
+            // startLoading/finishLoading/openPage/currentTenant and repository fetchMemberAccount exist nowhere; left out
+            20 -> throw IllegalStateException("CoroutineTaskLambda case 20")
             21 -> return loadMembership(result)
             22 -> return resolveScanTenant(result)
-            else -> {
-                // Binds or syncs the WeChat account with the authorization code.
-                val code = capturedThird as String?
-                val request = capturedSecond as PendingWechatAuth
-                val viewModel = capturedFirst as MineViewModel
-                val state = viewModel.uiState
-                val scope = receiver as TaskScope?
-                val entry = label
-                if (entry !in 0..3) {
-                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                if (entry == 0) {
-                    ResultUtils.throwOnFailure(result)
-                    viewModel.startLoading()
-                }
-                try {
-                    try {
-                        var profile: UserInfo? = null
-                        var fetched = false
-                        if (entry <= 1) {
-                            if (entry == 0) {
-                                val pending = viewModel.pendingSync
-                                // A pending sync is awaited before this request starts.
-                                if (pending != null) {
-                                    receiver = scope
-                                    label = 1
-                                    if (CoroutineSupport.await(pending, this) === suspended) {
-                                        return suspended
-                                    }
-                                }
-                            } else {
-                                ResultUtils.throwOnFailure(result)
-                            }
-                            while (true) {
-                                val current = state.value
-                                if (state.compareAndSet(current,
-                                        UserMineUiState.copyState(current as UserMineUiState, false, null, null, null, false, false, 510))) {
-                                    break
-                                }
-                            }
-                            // The repository is called only if this request is still the current
-                            // one.
-                            if (viewModel.isAuthMatching(request)) {
-                                val syncOnly = request.wechatBound
-                                val repository = viewModel.repository
-                                receiver = scope
-                                val fetchedProfile: Any?
-                                if (syncOnly) {
-                                    label = 2
-                                    fetchedProfile = suspend { repository.syncWechatProfile(code) }.startCoroutineUninterceptedOrReturn(this)
-                                } else {
-                                    label = 3
-                                    fetchedProfile = suspend { repository.bindWechat(code) }.startCoroutineUninterceptedOrReturn(this)
-                                }
-                                if (fetchedProfile === suspended) {
-                                    return suspended
-                                }
-                                profile = fetchedProfile as UserInfo?
-                                fetched = true
-                            }
-                        } else {
-                            ResultUtils.throwOnFailure(result)
-                            profile = result as UserInfo?
-                            fetched = true
-                        }
-                        if (fetched) {
-                            // A cancelled job stops here before the result is applied.
-                            CoroutineSupport.ensureActive(scope!!.coroutineContext)
-                            if (viewModel.isAuthMatching(request)) {
-                                val profileUserId = profile?.userId
-                                // A sync that returns no profile is reported as a failed sync.
-                                if (request.wechatBound && profile == null) {
-                                    viewModel.showMessage(
-                                        com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_failed)
-                                } else if (profileUserId != null && profileUserId != request.userId) {
-                                    viewModel.showMessage(
-                                        com.wh.yuyabo.R.string.user_mine_profile_wechat_auth_failed)
-                                } else {
-                                    while (true) {
-                                        val current = state.value
-                                        val uiState = current as UserMineUiState
-                                        var nickname: String?
-                                        if (profile != null) {
-                                            val rawName = profile.nickname
-                                            if (rawName != null) {
-                                                val trimmed = StringExt.trim(rawName).toString()
-                                                // A trimmed, non-blank nickname replaces the old
-                                                // one. For example, "  Ann " becomes "Ann" with
-                                                // initial "A". A blank one keeps the current
-                                                // nickname.
-                                                nickname = if (trimmed.length <= 0) uiState.profile.nickname else trimmed
-                                            } else {
-                                                nickname = uiState.profile.nickname
-                                            }
-                                        } else {
-                                            nickname = uiState.profile.nickname
-                                        }
-                                        val base = uiState.profile
-                                        val avatar = profile?.avatarUrl ?: base.avatarUrl
-                                        val initialChar = StringExt.firstCharOrNull(nickname)
-                                        val initial = initialChar?.toString() ?: uiState.profile.initial
-                                        if (state.compareAndSet(current,
-                                                UserMineUiState.copyState(uiState, false,
-                                                    UserProfile.copy(base, avatar, initial, nickname, true), null, null,
-                                                    false, false, 508))) {
-                                            break
-                                        }
-                                    }
-                                    viewModel.pendingCode = null
-                                    viewModel.showMessage(
-                                        if (request.wechatBound) com.wh.yuyabo.R.string.user_mine_profile_sync_wechat_success
-                                        else com.wh.yuyabo.R.string.user_mine_profile_bind_wechat_success)
-                                }
-                            }
-                        }
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        // Errors are shown only while the request is still current.
-                        if (viewModel.isAuthMatching(request)) {
-                            viewModel.showMessage(com.wh.yuyabo.R.string.user_mine_profile_wechat_auth_failed, e.message, true)
-                        }
-                    }
-                } catch (t: Throwable) {
-                    viewModel.finishLoading()
-                    // The auth fields are cleared only if they still belong to this request.
-                    // Loading finishes in every case.
-                    if (viewModel.pendingAuth === request) {
-                        viewModel.pendingAuth = null
-                        viewModel.wechatAuthState = null
-                        viewModel.wechatAuthCode = null
-                        viewModel.releaseWechatAuth()
-                    }
-                    throw t
-                }
-                viewModel.finishLoading()
-                if (viewModel.pendingAuth === request) {
-                    viewModel.pendingAuth = null
-                    viewModel.wechatAuthState = null
-                    viewModel.wechatAuthCode = null
-                    viewModel.releaseWechatAuth()
-                }
-                return unit
-            }
+            // case 23 (mine page WeChat bind/sync with the auth code): created nowhere (MineViewModel runs its own auth job); MineViewModel
+            // startLoading/pendingSync/pendingCode/wechatAuthState/wechatAuthCode/releaseWechatAuth and repository syncWechatProfile exist nowhere; left out
+            else -> throw IllegalStateException("CoroutineTaskLambda case $caseId")
         }
     }
 

@@ -8,7 +8,7 @@ private suspend fun FlowCollectJob(kind: Int, fragment: SmsLoginFragment) {
     when (kind) {
         0 -> fragment.getViewModel().formUiState.collect(SmsLoginRenderer(fragment, 0))
         1 -> fragment.getViewModel().sendCodeTextUi.collect(SmsLoginRenderer(fragment, 1))
-        else -> fragment.getViewModel().events.collect(EventCollector(fragment, 2))
+        else -> fragment.getViewModel().loadingUi.collect(EventCollector(fragment, 2))
     }
 }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.util.performSuspending
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity
 import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity
 
@@ -23,24 +22,10 @@ class MultiStepCoroutine(
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private suspend fun EarnEntranceRepository.removeStaleAnalyticsEvents(): Int {
-    val events = performSuspending(
-        (analyticsEventDao as AnalyticsEventDaoImpl).database,
-        true,
-        false,
-        AnalyticsEventQuery(2)
-    ) as Iterable<AnalyticsEvent>
-    // Only events with priority 8 or higher are removed. The returned count is the number passed
-    // for removal.
-    val staleEvents = events.filter { it.priority >= 8 }
-    removeEventsById(staleEvents)
-    return staleEvents.size
-}
+// EarnEntranceRepository.removeStaleAnalyticsEvents (drops queued analytics events of priority 8 and up): private, called nowhere;
+// EarnEntranceRepository.analyticsEventDao, AnalyticsEventDaoImpl and AnalyticsEvent.priority exist nowhere; left out
 
-private suspend fun AuthSmsLoginActivity.reopenSmsLogin(phoneNumber: String) {
-    AuthProtocolProvider.reopenLoginPage(this, phoneNumber)
-}
+// AuthSmsLoginActivity.reopenSmsLogin (reopens the login page for a phone number): private, called nowhere; AuthProtocolProvider exists nowhere; left out
 
 suspend fun ContentDetailFetcher.reportCourseProgress(request: CourseProgressRequest): Boolean =
     remote.submitCourseProgress(request)
@@ -72,61 +57,7 @@ private suspend fun EarnFragment.showRewardGuideIfNeeded(detail: EarnFeatureDeta
     playRewardVideo("earn_popup_guide_reward_video", config = withdraw)
 }
 
-// Emits the pending value (mapping the null placeholder back to null) and clears it.
-private suspend fun FlowEmitter.emitPendingValue(holder: ValueHolder) {
-    val pending = holder.value
-    emit(if (pending === FlowSymbols.NULL_VALUE) null else pending)
-    // The value is cleared only after emit returns, so if emit throws, the value stays pending.
-    holder.value = null
-}
+// FlowEmitter.emitPendingValue / TextTaskRunner.processText: private, called nowhere; FlowEmitter, FlowSymbols, TextTaskRunner exist nowhere; left out
 
-private suspend fun TextTaskRunner.processText(text: String) {
-    process(text)
-}
-
-private suspend fun TenantPageSource.loadFirstPage(filter: TenantFilter): Any? {
-    // This always asks for page 1 with 20 items. tenantIds is added only when it is not blank.
-    val params = mutableMapOf(
-        "displayPage" to 1.toString(),
-        "pageNo" to 1.toString(),
-        "pageSize" to 20.toString()
-    )
-    val tenantIds = filter.tenantIds.takeIf { !StringUtils.isBlank(it) }
-    if (tenantIds != null) {
-        params["tenantIds"] = tenantIds
-    }
-    return (api as PageApi).fetchPage(params)
-}
-
-private suspend fun UserMineRepository.loadMineProfile(): MineProfile? {
-    // A failure in either the request or the mapping ends up as a null result after logging.
-    val result = runCatching {
-        val response = (apiProvider.service as MineService).fetchMineProfile()
-        toMineProfile(response)
-    }
-    val failure = result.exceptionOrNull()
-    if (failure != null) {
-        val sinks = Quill.sinksFor(LogLevel.WARN, "UserMineRepository")
-        if (sinks.isNotEmpty()) {
-            // Building the message can itself throw. In that case the supplier error is logged
-            // with the original failure attached as suppressed, and the normal message is skipped.
-            val message = try {
-                "Load mine profile failed. " + describeError(failure)
-            } catch (supplierError: Throwable) {
-                Quill.addSuppressed(supplierError, failure)
-                Quill.dispatch(
-                    sinks,
-                    LogLevel.WARN,
-                    "UserMineRepository",
-                    supplierError,
-                    "Quill message supplier failed. Original throwable is attached as suppressed."
-                )
-                null
-            }
-            if (message != null) {
-                Quill.dispatch(sinks, LogLevel.WARN, "UserMineRepository", failure, message)
-            }
-        }
-    }
-    return result.getOrNull()
-}
+// TenantPageSource.loadFirstPage (tenant page 1 of 20, optional tenantIds) and UserMineRepository.loadMineProfile (mine profile
+// with a logged failure): private, called nowhere; TenantPageSource, TenantFilter, PageApi, MineProfile, MineService exist nowhere; left out

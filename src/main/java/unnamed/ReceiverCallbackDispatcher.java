@@ -254,13 +254,13 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 boolean locked = broadcastWeightUpdate.isLocked;
                 ScaleWeighingActivity weighingActivity = (ScaleWeighingActivity) this.receiver;
                 // While the report is being generated, only locked readings get through.
-                if (weighingActivity.state != WeighingState.REPORT_GENERATING || locked) {
+                if (weighingActivity.state != ScaleReportState.REPORT_GENERATING || locked) {
                     double weightKg = broadcastWeightUpdate.weightKg;
                     int rssi = broadcastWeightUpdate.rssi;
                     int impedanceRaw = broadcastWeightUpdate.impedanceRaw;
                     if (!weighingActivity.shouldIgnoreWeight(weightKg, locked)) {
                         Handler timeoutHandler = weighingActivity.timeoutHandler;
-                        WeighingTimeout weighingTimeout = weighingActivity.weighingTimeout;
+                        Runnable weighingTimeout = weighingActivity.weighingTimeout;
                         // Removing first keeps a single pending timeout. Each accepted reading
                         // pushes it 30 s (30000 ms) past now.
                         timeoutHandler.removeCallbacks(weighingTimeout);
@@ -311,12 +311,12 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 boolean locked = scaleMeasureResult.isLocked;
                 ScaleWeighingActivity weighingActivity = (ScaleWeighingActivity) this.receiver;
                 // Same gate, timeout and impedance rule as id 10, for results read over GATT.
-                if (weighingActivity.state != WeighingState.REPORT_GENERATING || locked) {
+                if (weighingActivity.state != ScaleReportState.REPORT_GENERATING || locked) {
                     double weightKg = scaleMeasureResult.weightKg;
                     int impedanceRaw = scaleMeasureResult.impedanceRaw;
                     if (!weighingActivity.shouldIgnoreWeight(weightKg, locked)) {
                         Handler timeoutHandler = weighingActivity.timeoutHandler;
-                        WeighingTimeout weighingTimeout = weighingActivity.weighingTimeout;
+                        Runnable weighingTimeout = weighingActivity.weighingTimeout;
                         timeoutHandler.removeCallbacks(weighingTimeout);
                         timeoutHandler.postDelayed(weighingTimeout, 30000L);
                         // Impedance readings above 15000 are replaced with 6000

@@ -5,7 +5,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The coroutine body a launch runs, chosen by kind: 6 sends the SMS login code for the mobile in
+ * The coroutine body a launch runs, chosen by kind: 1 sends the bind-mobile SMS code (target is the
+ * BindMobileViewModel, argument the mobile); 6 sends the SMS login code for the mobile in
  * argument (target is the SmsLoginViewModel); 27 starts the login from the home page (target is
  * the ThemeAware capability, argument the HomeFragment); 23 claims the treasure chest's base reward
  * for the earn page (target is the EarnFragment), through [claim].
@@ -33,6 +34,20 @@ class SuspendTaskContinuation(
                     val message = response.message
                     if (!message.isNullOrBlank()) {
                         viewModel.showMessage(UiMessage(message, MessageLevel.LOW, StatusLevel.ERROR))
+                    }
+                }
+            }
+            1 -> {
+                // The bind-mobile page's SMS code: sent like the login code, shown through the bind page's collector.
+                val viewModel = target as BindMobileViewModel
+                val api = ApiServiceFactory.getService(QilinApiService::class) as QilinApiService
+                val response = api.sendSmsCode(SmsCodeRequest(argument as String))
+                if (response.code == 0) {
+                    BindMobileFlowCollector(viewModel, 1).emit(response.data)
+                } else {
+                    val message = response.message
+                    if (!message.isNullOrBlank()) {
+                        viewModel.showMessage(message, StatusLevel.ERROR)
                     }
                 }
             }
