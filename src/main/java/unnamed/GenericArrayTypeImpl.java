@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.GsonTypes;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -8,7 +9,7 @@ import java.util.Objects;
  * GenericArrayType whose equality and string form come from helpers picked by variant.
  */
 public final class GenericArrayTypeImpl implements GenericArrayType {
-    // 0 normalizes the component type and uses TypeHelpers; any other value keeps it and uses CommonUtils
+    // 0 normalizes the component type; both variants compare and print through Gson's GsonTypes
     public final int variant;
     public final Type componentType;
 
@@ -22,7 +23,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
                 return;
             default:
                 Objects.requireNonNull(componentType);
-                this.componentType = TypeHelpers.canonicalize(componentType);
+                this.componentType = GsonTypes.canonicalize(componentType);
                 return;
         }
     }
@@ -31,9 +32,9 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public final boolean equals(Object obj) {
         switch (variant) {
             case 0:
-                return (obj instanceof GenericArrayType) && TypeHelpers.typesEqual(this, (GenericArrayType) obj);
+                return (obj instanceof GenericArrayType) && GsonTypes.equals(this, (GenericArrayType) obj);
             default:
-                return (obj instanceof GenericArrayType) && CommonUtils.typesEqual(this, (GenericArrayType) obj);
+                return (obj instanceof GenericArrayType) && GsonTypes.equals(this, (GenericArrayType) obj);
         }
     }
 
@@ -53,9 +54,9 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public final String toString() {
         switch (variant) {
             case 0:
-                return TypeHelpers.typeToString(this.componentType) + "[]";
+                return GsonTypes.typeToString(this.componentType) + "[]";
             default:
-                return CommonUtils.typeToString(this.componentType) + "[]";
+                return GsonTypes.typeToString(this.componentType) + "[]";
         }
     }
 }

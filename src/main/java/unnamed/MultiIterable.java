@@ -29,7 +29,7 @@ public final class MultiIterable implements Iterable, ElementIterable {
 
             case 1:
                 DispatchFunction3 func = (DispatchFunction3) obj;
-                return new WrappedIterator(BitStreamUtils.wrapArray((Object[]) func.arg));
+                return new WrappedIterator(BitStreamUtils.arrayIterator((Object[]) func.target));
 
             default:
                 SwitchableSequence seq = (SwitchableSequence) obj;
