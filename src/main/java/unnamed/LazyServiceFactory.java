@@ -46,7 +46,7 @@ public final class LazyServiceFactory implements Function0 {
                 return ViewModelProvider.NewInstanceFactory.Companion.getInstance();
             case 9:
                 // Launches on the application scope, so the job outlives any single screen.
-                return CoroutineLauncher.launch(CoroutineScopes.appScope, null, new StartupTaskCoroutine(2, null, 9), 3);
+                return CoroutineLauncher.startAsync(CoroutineScopes.appScope, null, new StartupTaskCoroutine(2, null, 9), 3);
             case 10:
                 unit = Unit.INSTANCE;
                 AppForegroundAnalytics foregroundAnalytics = AppForegroundAnalytics.INSTANCE;

@@ -10,7 +10,7 @@ public final class SuspendCallContinuation4 extends ContinuationImpl {
 
    /**
     * Re-enters syncCourseProgress with this continuation. A suspension marker is passed straight
-    * through; any other outcome is wrapped in ResultWrapper.
+    * through; any other outcome is wrapped in Result3.
     */
    @Override
    public final Object invokeSuspend(Object result) {
@@ -21,7 +21,7 @@ public final class SuspendCallContinuation4 extends ContinuationImpl {
       if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         return new ResultWrapper(outcome);
+         return new Result3(outcome);
       }
    }
 

@@ -61,6 +61,9 @@ public final class BackendServer {
     private final java.util.List<String> monitoringLines = new java.util.ArrayList<>();
     private final Map<String, Long> progress = new HashMap<>();
     private final Map<String, Integer> browseCounts = new HashMap<>();
+    private final Map<String, JsonObject> measurements = new LinkedHashMap<>();  // message id -> measurement
+    private final Map<String, Long> uploadTimestamps = new HashMap<>();          // user -> last allowed upload time
+    private final Map<String, JsonObject> scaleArchives = new HashMap<>();       // user -> body profile
     private long coinBalance;
     private LocalDate lastCheckin;
     private int streak;
@@ -648,6 +651,74 @@ public final class BackendServer {
                 JsonElement ranges = this.data.getAsJsonObject("scaleThresholds").get(q.getOrDefault("type", ""));
                 return ok(ranges == null ? new JsonArray() : ranges);
             }
+            case "/api/v1/iot/measurement/upload-allowed": {
+                // An upload time is allowed once per user and only after the last allowed one.
+                long timestamp = Long.parseLong(q.getOrDefault("timestamp", "0"));
+                Long last = this.uploadTimestamps.get(String.valueOf(user));
+                boolean allowed = last == null || timestamp > last;
+                if (allowed) {
+                    this.uploadTimestamps.put(String.valueOf(user), timestamp);
+                }
+                return ok(allowed);
+            }
+            case "/api/v1/iot/measurement/create": {
+                String messageId = str(body, "messageId");
+                if (messageId == null || str(body, "deviceId") == null) {
+                    return fail(400, "messageId and deviceId required");
+                }
+                // The message id names the measurement: sending it again returns the stored one.
+                JsonObject item = this.measurements.get(messageId);
+                if (item == null) {
+                    item = new JsonObject();
+                    item.addProperty("id", this.ids.incrementAndGet());
+                    item.addProperty("messageId", messageId);
+                    item.addProperty("deviceId", str(body, "deviceId"));
+                    for (JsonObject binding : this.deviceBindings.values()) {
+                        if (str(body, "deviceId").equals(str(binding, "deviceId"))) {
+                            item.addProperty("mac", str(binding, "mac"));
+                            item.addProperty("productId", str(binding, "productId"));
+                            item.addProperty("deviceName", str(binding, "nickname") != null ? str(binding, "nickname") : str(binding, "productName"));
+                        }
+                    }
+                    item.addProperty("measureTime", str(body, "time"));
+                    item.add("indicators", body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject());
+                    item.addProperty("owner", String.valueOf(user));
+                    this.measurements.put(messageId, item);
+                }
+                JsonObject result = new JsonObject();
+                result.add("measurementId", item.get("id"));
+                result.add("messageId", item.get("messageId"));
+                result.add("measureTime", item.get("measureTime"));
+                result.add("indicators", item.get("indicators"));
+                return ok(result);
+            }
+            case "/api/v1/iot/measurement/detail": {
+                JsonObject item = this.measurements.get(q.get("messageId"));
+                if (item == null || !String.valueOf(user).equals(str(item, "owner"))) {
+                    return fail(404, "measurement not found");
+                }
+                return ok(item);
+            }
+            case "/api/v1/iot/measurement/page": {
+                // The user's measurements, newest first.
+                JsonArray list = new JsonArray();
+                for (JsonObject item : this.measurements.values()) {
+                    if (String.valueOf(user).equals(str(item, "owner"))) {
+                        list.add(item);
+                    }
+                }
+                JsonArray newestFirst = new JsonArray();
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    newestFirst.add(list.get(i));
+                }
+                return ok(page(newestFirst, q));
+            }
+            case "/api/v1/iot/scale/archive":
+                // No saved profile yet: data is null.
+                return ok(this.scaleArchives.get(String.valueOf(user)));
+            case "/api/v1/iot/scale/archive/save":
+                this.scaleArchives.put(String.valueOf(user), body);
+                return ok(body);
             case "/api/v1/iot/telemetry/report":
                 this.telemetry.add(body);
                 return ok(true);
