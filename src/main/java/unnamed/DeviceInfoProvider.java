@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -270,20 +269,8 @@ public final class DeviceInfoProvider implements ModelLoaderProvider, ResourceIn
 
     @Override // unnamed.ModelLoaderProvider
     public ModelLoader createLoader(ModelLoaderRegistry registry) {
-        int i = this.kind;
-        Context context = this.context;
-        // Kind 0 passes this provider to the loader. Kinds 4 and 5 build a resource loader with
-        // mode 0 or 2. Every other kind uses the registry's Integer to AssetFileDescriptor
-        // loaders.
-        switch (i) {
-            case 0:
-                return new ContextModelLoader(context, this);
-            case 4:
-                return new ContextResourceLoader(context, 0);
-            case 5:
-                return new ContextResourceLoader(context, 2);
-            default:
-                return new ContextModelLoader(context, registry.build(Integer.class, AssetFileDescriptor.class));
-        }
+        // kinds 0, 4, 5 and the default: Glide's own resource model loader factories (DirectResourceLoader /
+        // ResourceUriLoader internals), left out: nothing creates them.
+        throw new IllegalStateException("DeviceInfoProvider kind " + this.kind);
     }
 }
