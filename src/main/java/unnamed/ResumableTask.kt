@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.room.withTransaction
 import com.brivelix.analytics.internal.storage.AnalyticsDatabase
 import com.brivelix.auth.impl.ui.activity.AuthCurrentMobileBindingActivity
@@ -88,7 +89,7 @@ internal suspend fun downloadUpdate(dialog: UpdateDialogFragment) {
 }
 
 internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
-    val sentAt = viewModel.authLogger.getLong("bind_mobile_sms_sent_at_millis")
+    val sentAt = viewModel.store.getLong("bind_mobile_sms_sent_at_millis")
     // Seconds left of the one-minute resend cooldown, rounded up
     val remaining = if (sentAt != null) {
         // Clamping keeps the result in range: a clock set back counts as 0 ms elapsed, and
@@ -117,7 +118,7 @@ internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
     if (sentAt == null) {
         return
     }
-    viewModel.authLogger.setLong("bind_mobile_sms_sent_at_millis", null)
+    viewModel.store.setLong("bind_mobile_sms_sent_at_millis", null)
 }
 
 internal suspend fun collectSmsState(activity: AuthCurrentMobileBindingActivity) {
@@ -199,13 +200,13 @@ internal suspend fun loadHomeOperationConfig(source: HomeConfigSource): Any? {
 
 internal suspend fun observeLoadStates(fragment: TabFeedFragment) {
     // collectLatest cancels the previous handler call when a newer load state arrives.
-    fragment.adapter.loadStateFlow.collectLatest(fragment::handleLoadStates)
+    fragment.adapter.loadStateFlow.collectLatest { fragment.handleLoadStates(it as CombinedLoadStates) }
 }
 
 internal suspend fun runRefresh(controller: RefreshController) = controller.refresh()
 
 internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
-    val device = activity.boundDevice
+    val device = activity.viewModel2
     var noDevice = false
 
     // The repository is asked only when the activity holds no bound device.
@@ -217,19 +218,19 @@ internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
         Handler2.show(activity, R.string.iot_device_manage_unbind_no_device, StatusLevel.INFO)
         return
     }
-    activity.navigateTo("/iot_scale/device_rename")
+    activity.navigateToRoute("/iot_scale/device_rename")
 }
 
 internal suspend fun scaleScanResume(activity: ScaleScanActivity) {
-    val booleanValue = activity.scaleRepository.hasBoundDevice()
+    val booleanValue = ScaleDeviceRepository.loadBoundDevice() != null
     // Cleared before the UI check, so the flag resets even when the UI can no longer be updated.
-    activity.checkingBinding = false
-    if (activity.canUpdateUi()) {
+    activity.skipResumeCheck = false
+    if (activity.isActivityAlive()) {
         if (booleanValue) {
-            activity.navigateTo("/iot_scale/measure")
+            activity.navigateToRoute("/iot_scale/measure")
             activity.finish()
         } else {
-            activity.onDeviceNotBound()
+            activity.checkPermissionsAndScan()
         }
     }
 }
@@ -256,13 +257,13 @@ internal suspend fun unbindDeviceInfo(initializer: SdkInitializer) {
 }
 
 internal suspend fun refreshCollection(activity: UserMineCollectionActivity) {
-    (activity.binding.emptyLayout as FrameLayout).visibility = View.GONE
-    val list = activity.collectionRepository.loadCollection(activity.collectionFilter)
-    val adapter = activity.collectionAdapter
+    activity.binding.empty.visibility = View.GONE
+    val list = activity.repository.loadCollection(activity.contentType)
+    val adapter = activity.adapter
     adapter.items.clear()
     adapter.items.addAll(list)
     adapter.notifyDataSetChanged()
-    (activity.binding.emptyLayout as FrameLayout).visibility = when (list.isEmpty()) {
+    activity.binding.empty.visibility = when (list.isEmpty()) {
         true -> View.VISIBLE
         else -> View.GONE
     }
@@ -302,7 +303,7 @@ internal suspend fun loadLoadingState(viewModel: LoadingViewModel) {
 }
 
 internal suspend fun startSdk(initializer: AppInitializer) =
-    (initializer as SdkInitializer).client.start()
+    (initializer as SdkInitializer).eventBus.loadUserDetail()
 
 internal suspend fun collectStateHolder(activity: VideoFullscreenPlayActivity) {
     // If cancelled during this delay, the controls stay visible.
@@ -312,5 +313,5 @@ internal suspend fun collectStateHolder(activity: VideoFullscreenPlayActivity) {
 }
 
 internal suspend fun collectDefault(holder: StateHolder) {
-    holder.flow.collect(SharedCollectors.DEFAULT)
+    holder.flow.collect()
 }
