@@ -540,7 +540,8 @@ class DeviceParamsProvider : ViewBinding
             }
 
             val claimedAt = System.currentTimeMillis()
-            val batchEvents = batch.events
+            @Suppress("UNCHECKED_CAST")
+            val batchEvents = batch.events as List<AnalyticsEvent>
             val claimed = if (batchEvents.isEmpty()) emptyList() else repository.database.withTransaction {
                 repository.markSending(batchEvents, claimedAt)
             }

@@ -25,7 +25,7 @@ public final class StartupTask implements Runnable {
         switch (id) {
             // kinds 0-3: AppCompatDelegate's and ProfileInstallerInitializer's own lambdas, left out: nothing creates them.
             case 4:
-                TobidInitializer.registerQuickAppCallbackFromAnyThread(context);
+                TobidInitializer.INSTANCE.registerQuickAppCallback(context);
                 break;
             // Other kinds: Sigmob's own service lambda, left out: nothing creates it.
             default:
