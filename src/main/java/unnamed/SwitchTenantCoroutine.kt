@@ -9,10 +9,10 @@ internal suspend fun switchTenantOutcome(kind: Int, client: RewardAdClient, stre
 }
 
 suspend fun switchTenantCoroutine(activity: UserMineSwitchTenantActivity) {
-    val allowed = UserMineSwitchTenantActivity.checkTenantSwitchEligibility(activity)
+    val allowed = activity.checkTenantSwitchEligibility()
     // The tenant list loads even when the eligibility check fails; the toast follows only
     // afterwards.
-    UserMineSwitchTenantActivity.loadTenantList(activity)
+    activity.loadTenantList()
     if (!allowed) {
         ToastHelper.show(activity, R.string.user_mine_switch_tenant_load_failed, StatusLevel.INFO)
     }
