@@ -99,85 +99,6 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
         return ApiResponse2(5008, null, "refresh user info failed")
     }
 
-    // Returns the first value among the keys that is neither blank nor "null".
-    private fun firstNonBlank(json: JSONObject, vararg keys: String): String {
-        for (key in keys) {
-            val value = json.optString(key, "")
-            // The literal text "null" counts as missing, so the next key is tried.
-            if (!value.isBlank() && value != "null") {
-                return value
-            }
-        }
-        return ""
-    }
-
-    // Unwraps a nested "args" object when present, otherwise returns the parsed payload itself.
-    private fun parseArgs(raw: String?): JSONObject? {
-        val text = raw?.trim() ?: ""
-        if (text.isBlank()) {
-            return JSONObject()
-        }
-        if (text.startsWith("{")) {
-            var json = runCatching { JSONObject(text) }.getOrNull()
-            if (json != null) {
-                if (json.has("args") && !json.isNull("args")) {
-                    val nested = json.opt("args")
-                    if (nested != null) {
-                        if (nested is JSONObject) {
-                            return nested
-                        }
-                        val nestedText = nested.toString().trim()
-                        if (!nestedText.isBlank() && nestedText != "null") {
-                            val nestedJson = runCatching { JSONObject(nestedText) }.getOrNull()
-                            if (nestedJson != null) {
-                                json = nestedJson
-                            }
-                        }
-                    }
-                }
-                return json
-            }
-        }
-        return null
-    }
-
-    /**
-     * Null when neither userName nor appId has a value; path is null when blank.
-     */
-    private fun parseMiniProgram(rawArgs: String?, params: JSONObject): MiniProgramRequest? {
-        val userName = firstNonBlank(params, "userName", "appId")
-        if (userName.isBlank()) {
-            return null
-        }
-        var path: String? = firstNonBlank(params, "path")
-        if (path.isNullOrBlank()) {
-            path = null
-        }
-        var extraData: String? = null
-        if (params.has("extraData") && !params.isNull("extraData")) {
-            val extra = params.opt("extraData")
-            if (extra != null) {
-                val extraText = extra.toString().trim()
-                // extraData stays raw text and is dropped when blank, "null" or "{}".
-                if (!extraText.isBlank() && extraText != "null" && extraText != "{}") {
-                    extraData = extraText
-                }
-            }
-        }
-        // envVersion wins over miniProgramType; "1", test or trial give TEST, "2", preview or
-        // develop give PREVIEW, anything else, including missing, gives RELEASE.
-        val rawType = params.opt("envVersion") ?: params.opt("miniProgramType")
-        val type = rawType?.toString()?.trim() ?: ""
-        val programType = if (type == "1" || type.equals("test", ignoreCase = true) || type.equals("trial", ignoreCase = true)) {
-            BuildChannel.TEST
-        } else if (type == "2" || type.equals("preview", ignoreCase = true) || type.equals("develop", ignoreCase = true)) {
-            BuildChannel.PREVIEW
-        } else {
-            BuildChannel.RELEASE
-        }
-        return MiniProgramRequest(userName, path, extraData, programType, rawArgs)
-    }
-
     private fun JSONObject.putOrNull(key: String, value: Any?): JSONObject =
         put(key, value ?: JSONObject.NULL)
 
@@ -230,10 +151,10 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
                 }
                 registerJs("openWeChatMiniProgram", "1.2.0") { session, args, callback ->
                     val params = parseArgs(args) ?: JSONObject()
-                    val request = parseMiniProgram(args, params)
+                    val request = buildMiniProgramOptions(args, params)
                     // Without a mini program id no reply is sent.
                     if (request != null) {
-                        launchMiniProgram(session, request, callback)
+                        openMiniProgram(session, request, callback)
                     }
                 }
                 registerJs("pay") { _, args, callback ->
@@ -267,7 +188,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
         (responder as (BridgeReply, ApiResponse2) -> Unit)(callback, response)
     }
 
-    fun launchMiniProgram(session: WebViewSession, request: MiniProgramRequest, callback: BridgeReply) {
+    fun openMiniProgram(session: WebViewSession, request: MiniProgramRequest, callback: BridgeReply) {
         @Suppress("UNCHECKED_CAST")
         val scope = (resolver as (WebViewSession) -> CoroutineScope?)(session)
         // Unlike the refresh APIs, a missing scope still answers, with code -1.
@@ -278,6 +199,90 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             @Suppress("UNCHECKED_CAST")
             (action as (Any, BridgeReply) -> Unit)(request, callback)
+        }
+    }
+
+    companion object {
+        // Returns the first value among the keys that is neither blank nor "null".
+        @JvmStatic
+        fun firstNonEmpty(json: JSONObject, vararg keys: String): String {
+            for (key in keys) {
+                val value = json.optString(key, "")
+                // The literal text "null" counts as missing, so the next key is tried.
+                if (!value.isBlank() && value != "null") {
+                    return value
+                }
+            }
+            return ""
+        }
+
+        // Unwraps a nested "args" object when present, otherwise returns the parsed payload itself.
+        @JvmStatic
+        fun parseArgs(raw: String?): JSONObject? {
+            val text = raw?.trim() ?: ""
+            if (text.isBlank()) {
+                return JSONObject()
+            }
+            if (text.startsWith("{")) {
+                var json = runCatching { JSONObject(text) }.getOrNull()
+                if (json != null) {
+                    if (json.has("args") && !json.isNull("args")) {
+                        val nested = json.opt("args")
+                        if (nested != null) {
+                            if (nested is JSONObject) {
+                                return nested
+                            }
+                            val nestedText = nested.toString().trim()
+                            if (!nestedText.isBlank() && nestedText != "null") {
+                                val nestedJson = runCatching { JSONObject(nestedText) }.getOrNull()
+                                if (nestedJson != null) {
+                                    json = nestedJson
+                                }
+                            }
+                        }
+                    }
+                    return json
+                }
+            }
+            return null
+        }
+
+        /**
+         * Null when neither userName nor appId has a value; path is null when blank.
+         */
+        @JvmStatic
+        fun buildMiniProgramOptions(rawArgs: String?, params: JSONObject): MiniProgramRequest? {
+            val userName = firstNonEmpty(params, "userName", "appId")
+            if (userName.isBlank()) {
+                return null
+            }
+            var path: String? = firstNonEmpty(params, "path")
+            if (path.isNullOrBlank()) {
+                path = null
+            }
+            var extraData: String? = null
+            if (params.has("extraData") && !params.isNull("extraData")) {
+                val extra = params.opt("extraData")
+                if (extra != null) {
+                    val extraText = extra.toString().trim()
+                    // extraData stays raw text and is dropped when blank, "null" or "{}".
+                    if (!extraText.isBlank() && extraText != "null" && extraText != "{}") {
+                        extraData = extraText
+                    }
+                }
+            }
+            // envVersion wins over miniProgramType; "1", test or trial give TEST, "2", preview or
+            // develop give PREVIEW, anything else, including missing, gives RELEASE.
+            val rawType = params.opt("envVersion") ?: params.opt("miniProgramType")
+            val type = rawType?.toString()?.trim() ?: ""
+            val programType = if (type == "1" || type.equals("test", ignoreCase = true) || type.equals("trial", ignoreCase = true)) {
+                BuildChannel.TEST
+            } else if (type == "2" || type.equals("preview", ignoreCase = true) || type.equals("develop", ignoreCase = true)) {
+                BuildChannel.PREVIEW
+            } else {
+                BuildChannel.RELEASE
+            }
+            return MiniProgramRequest(userName, path, extraData, programType, rawArgs)
         }
     }
 }
