@@ -76,12 +76,12 @@ class HomeProductPagingSource(
                 .orEmpty()
             // startIndex is the absolute position of the page's first item. For example, page 3
             // with size 20 starts at 40.
-            val products = FeedMapper.buildProducts(
-                category = category,
-                tabId = tabId,
-                items = daoProducts,
-                startIndex = (pageNo - 1) * pageSize,
-                snapshotAt = System.currentTimeMillis()
+            val products = FeedMapper.INSTANCE.buildProducts(
+                category,
+                tabId,
+                daoProducts,
+                (pageNo - 1) * pageSize,
+                System.currentTimeMillis()
             )
             // Paging ends once pageSize * pageNo reaches the total, for example size 20, page 5,
             // total 100. Without a total, an empty page ends it.

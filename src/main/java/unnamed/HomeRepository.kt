@@ -3,7 +3,7 @@ package unnamed
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.room.util.DBUtil
+import androidx.room.util.performInTransactionSuspending
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,7 +39,7 @@ class HomeRepository(
     private val entryCache = mutableMapOf<String, Any?>()
 
     suspend fun runTransaction(tenantId: Long) {
-        DBUtil.performInTransactionSuspending(localSource.db) {
+        performInTransactionSuspending(localSource.db) {
             localSource.runInTransaction(tenantId)
         }
     }
@@ -135,7 +135,7 @@ class HomeRepository(
         // Old tabs are deleted only on logout, and only when the key actually changed; the delete
         // runs in a transaction.
         if (event == EventType.LOGOUT && oldKey != newKey) {
-            DBUtil.performInTransactionSuspending(localSource.db) {
+            performInTransactionSuspending(localSource.db) {
                 localSource.deleteTabsByTenant(oldKey)
             }
         }

@@ -109,7 +109,7 @@ public abstract class SystemUtils {
      * Formats length elements starting at array[offset] as "[a, b]", and length 0 gives "[]".
      * offset+length must stay within the array.
      */
-    public static final String rangeToString(Object[] array, int offset, int length, ArrayBackedCollection collection) {
+    public static final String rangeToString(Object[] array, int offset, int length, java.util.Collection collection) {
         StringBuilder builder = new StringBuilder(length * 3 + 2);
         builder.append("[");
         for (int i = 0; i < length; i++) {
@@ -315,7 +315,7 @@ public abstract class SystemUtils {
     public static String indentLines(String text) {
         IterableAdapter lines = new IterableAdapter(text, 4);
         IndentMapper indenter = new IndentMapper("    ", 1);
-        return SequenceJoiner.join(new SwitchableSequence(lines, indenter), "\n", null, 62);
+        return kotlin.sequences.SequencesKt.joinToString(new SwitchableSequence(lines, indenter), "\n", "", "", -1, "...", null);
     }
 
     /**
@@ -383,7 +383,7 @@ public abstract class SystemUtils {
                             firstNonBlank = -1;
                             break;
                         }
-                        if (!CharUtils.isWhitespace(line.charAt(firstNonBlank))) {
+                        if (!kotlin.text.CharsKt.isWhitespace(line.charAt(firstNonBlank))) {
                             break;
                         }
                         firstNonBlank++;
@@ -437,7 +437,7 @@ public abstract class SystemUtils {
                     indent = -1;
                     break;
                 }
-                if (!CharUtils.isWhitespace(str.charAt(indent))) {
+                if (!kotlin.text.CharsKt.isWhitespace(str.charAt(indent))) {
                     break;
                 }
                 ++indent;
@@ -613,7 +613,7 @@ public abstract class SystemUtils {
 
     /**
      * Returns null when no file qualifies. Otherwise the first entry after sorting supplies the
-     * path, thumbPath, displayName (its mime type) and id (the folder-name hash). type holds the
+     * path, title (the thumbnail path), detail (its mime type) and id (the folder-name hash). kind holds the
      * item count.
      */
     public static MediaSelection buildFolderInfo(Context context, String folderPath) {
@@ -624,10 +624,10 @@ public abstract class SystemUtils {
             // 文件夹信息
             MediaSelection folderInfo = new MediaSelection();
             folderInfo.path = topEntry.folderName;
-            folderInfo.thumbPath = topEntry.filePath;
-            folderInfo.displayName = topEntry.extension;
+            folderInfo.title = topEntry.filePath;
+            folderInfo.detail = topEntry.extension;
             folderInfo.id = topEntry.id;
-            folderInfo.type = items.size();
+            folderInfo.kind = items.size();
             folderInfo.subItems = items;
             return folderInfo;
         } else {

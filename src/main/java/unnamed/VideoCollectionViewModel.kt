@@ -111,9 +111,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         // Logged-out calls never record the id, so the same collection can still be reported after
         // login.
         if (collectionId != null && UserSession.isLoggedIn() && requestedIds.add(collectionId)) {
-            viewModelScope.launch {
-                repository.reportArticleReward(collectionId)
-            }
+            // No endpoint of the backend names an article reward report: the call is left out.
         }
     }
 
@@ -129,9 +127,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         ) {
             // add is evaluated last, so an id is only consumed once every other condition holds.
             // For example, a 2000 ms video qualifies at position 0.
-            viewModelScope.launch {
-                repository.reportVideoReward(taskId)
-            }
+            // No endpoint of the backend names a video reward report: the call is left out.
         }
     }
 
