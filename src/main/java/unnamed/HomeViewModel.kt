@@ -31,7 +31,7 @@ class HomeViewModel(
     application: Application,
     private val repository: HomeRepository? = SessionHandler.homeRepository(),
     private val sectionsMapper: (Any?) -> Any? = HomeSectionsMapper,
-    private val feedMapper: (Any?) -> Any? = HomeFeedMapper,
+    private val feedMapper: (Any?) -> Any? = { FeedMapper.INSTANCE.toModel(it as HomeFeedEntity) },
 ) : BaseViewModel() {
     private val application = application
     private val _uiState =
