@@ -36,8 +36,8 @@ public final class DispatchWrapper implements AVMDLLog.LogMessageSupplier, Callb
 
    @Override
    public Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
-      final ExposureControl exposureControl = (ExposureControl) this.target;
-      return ExposureControl.b(this.argument, exposureControl, completer);
+      // CameraX's own lambda (ExposureControl), left out: no project file creates it.
+      throw new IllegalStateException("DispatchWrapper attachCompleter");
    }
 
    @Override
@@ -49,7 +49,8 @@ public final class DispatchWrapper implements AVMDLLog.LogMessageSupplier, Callb
          case 4:
             return ((SplashAdAdapter) this.target).a(this.argument);
          default:
-            return ((WindMillAdRequest) this.target).a(this.argument);
+            // kind 0 and others: the ad SDK's own lambda (WindMillAdRequest), left out.
+            throw new IllegalStateException("DispatchWrapper kind " + this.kind);
       }
    }
 
@@ -75,7 +76,7 @@ public final class DispatchWrapper implements AVMDLLog.LogMessageSupplier, Callb
 
    @Override
    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-      ((SideSheetBehavior) this.target).e(this.argument);
+      ((SideSheetBehavior) this.target).setState(this.argument);
       // Always reports the action as handled.
       return true;
    }

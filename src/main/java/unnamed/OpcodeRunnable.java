@@ -15,7 +15,6 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.hihonor.ads.identifier.AdvertisingIdClient;
 import com.luck.picture.lib.magical.MagicalView;
 import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
@@ -134,56 +133,8 @@ public final class OpcodeRunnable implements Runnable {
                     }
                 }
                 break;
-            case 6:
-                AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) target;
-                Handler handler = fetcher.handler;
-                IdCallback idCallback = (IdCallback) argument;
-
-                try {
-                    final AdvertisingIdClient.Info advertisingIdInfo;
-                    advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(fetcher.context);
-                    // Exactly one result is posted to the handler: an error for null info, an
-                    // error for limited tracking, or the identifier.
-                    if (advertisingIdInfo == null) {
-                        ExceptionWrapper errWrapper = new ExceptionWrapper("Advertising identifier info is null");
-                        handler.post(new ErrorRunnable(idCallback, errWrapper, 0));
-                    } else if (advertisingIdInfo.isLimit) {
-                        ExceptionWrapper errWrapper = new ExceptionWrapper("User has disabled advertising identifier");
-                        handler.post(new ErrorRunnable(idCallback, errWrapper, 0));
-                    } else {
-                        String advertisingId = advertisingIdInfo.id;
-                        handler.post(new NamedRunnable(idCallback, advertisingId, 0));
-                    }
-                } catch (Exception e2) {
-                    ExceptionWrapper errWrapper = new ExceptionWrapper(e2);
-                    handler.post(new ErrorRunnable(idCallback, errWrapper, 0));
-                }
-                break;
-            case 7:
-                // Same flow as opcode 6, but results are posted with 1 instead of 0. Only
-                // IOException is caught, so other exceptions leave run().
-                HuaweiAdIdFetcher huaweiAdIdFetcher = (HuaweiAdIdFetcher) this.target;
-                Handler handler2 = huaweiAdIdFetcher.handler;
-                IdCallback idCallback2 = (IdCallback) this.argument;
-
-                try {
-                    final com.huawei.hms.ads.identifier.AdvertisingIdClient.Info advertisingIdInfo;
-                    advertisingIdInfo = com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(huaweiAdIdFetcher.context);
-                    if (advertisingIdInfo == null) {
-                        ExceptionWrapper errWrapper = new ExceptionWrapper("Advertising identifier info is null");
-                        handler2.post(new ErrorRunnable(idCallback2, errWrapper, 1));
-                    } else if (advertisingIdInfo.isLimitAdTrackingEnabled()) {
-                        ExceptionWrapper errWrapper = new ExceptionWrapper("User has disabled advertising identifier");
-                        handler2.post(new ErrorRunnable(idCallback2, errWrapper, 1));
-                    } else {
-                        String advertisingId = advertisingIdInfo.getId();
-                        handler2.post(new NamedRunnable(idCallback2, advertisingId, 1));
-                    }
-                } catch (IOException e2) {
-                    ExceptionWrapper errWrapper = new ExceptionWrapper(e2);
-                    handler2.post(new ErrorRunnable(idCallback2, errWrapper, 1));
-                }
-                break;
+            // kind 6: the OAID library's own lambda (Honor advertising id), left out
+            // kind 7: the OAID library's own lambda (Huawei advertising id), left out
             case 8:
                 // Resumes the continuation with target as the failure.
                 ScanResultParser.wrap((IhContinuation) argument).resumeWith(ResultUtils.createFailure((Throwable) target));
@@ -265,10 +216,9 @@ public final class OpcodeRunnable implements Runnable {
                     }
                 }
                 break;
-            // Any opcode outside 0 to 20 lands here.
+            // Any opcode outside 0 to 20 lands here: Bugly's own lambda, left out.
             default:
-                com.tencent.bugly.proguard.s.b((Context) argument, (BuglyStrategy) target);
-                break;
+                throw new IllegalStateException("OpcodeRunnable opcode " + opcode);
         }
     }
 
