@@ -144,22 +144,11 @@ public final class OpcodeRunnable implements Runnable {
                 ((OwnerRef) target).deliver((ArrayList) argument);
                 break;
             // kind 11: PictureSelector's own lambda, left out
-            case 12:
-                TaskCallback taskCallback = (TaskCallback) target;
-                taskCallback.onSuccess(argument);
-                // finish() runs after onSuccess.
-                taskCallback.finish();
-                break;
-            case 13:
-                TaskCallback callback = (TaskCallback) this.target;
-                TrackLog.e("ThreadUtils", "onFail: ", (Throwable) this.argument);
-                // On failure the error is logged and finish() still runs, but onSuccess is not
-                // called.
-                callback.finish();
-                break;
+            // kind 12: PictureSelector's own lambda (PictureThreadUtils.Task success delivery), left out
+            // kind 13: PictureSelector's own lambda (PictureThreadUtils.Task failure delivery), left out
             case 14:
                 CancellableContinuation continuation = (CancellableContinuation) target;
-                continuation.resumeWith((ResultValue) argument);
+                continuation.resumeWith(argument);
                 break;
             // kind 15: Material's own lambda, left out
             case 16:
