@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.emoji2.text.flatbuffer.Utf8Old;
 
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackDetailActivity;
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackListActivity;
@@ -44,52 +43,10 @@ public final class FormatterSupplier implements Supplier {
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             case 7:
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-            case 8:
-                // Kinds 8 and up delegate elsewhere. The default covers kind 29 and any other
-                // value, including negative ones.
-                return Utf8Old.a();
-            case 9:
-                return com.byazt.iav.qg.f0();
-            case 10:
-                return com.byazt.iav.qg.c0();
-            case 11:
-                return com.byazt.iav.qg.C();
-            case 12:
-                return com.byazt.iav.qg.J();
-            case 13:
-                return com.byazt.iav.qg.P();
-            case 14:
-                return com.byazt.iav.qg.E();
-            case 15:
-                return com.byazt.iav.qg.N();
-            case 16:
-                return com.byazt.iav.qg.g0();
-            case 17:
-                return com.byazt.iav.qg.L();
-            case 18:
-                return com.byazt.iav.qg.M();
-            case 19:
-                return com.byazt.iav.qg.a0();
-            case 20:
-                return com.byazt.iav.qg.j0();
-            case 21:
-                return com.byazt.iav.qg.e0();
-            case 22:
-                return com.byazt.iav.qg.b0();
-            case 23:
-                return com.byazt.iav.qg.W();
-            case 24:
-                return com.byazt.iav.qg.z();
-            case 25:
-                return com.byazt.iav.qg.G();
-            case 26:
-                return com.byazt.iav.qg.d0();
-            case 27:
-                return com.byazt.iav.qg.p();
-            case 28:
-                return com.byazt.iav.qg.Y();
+            // kind 8: emoji2's own supplier (Utf8Old), kinds 9 to 28 and the default: the Pangle
+            // SDK's own suppliers (com.byazt.iav), left out.
             default:
-                return com.byazt.iav.qg.K();
+                throw new IllegalStateException("FormatterSupplier kind " + this.kind);
         }
     }
 }
