@@ -46,7 +46,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
     public boolean loading;
     public boolean hasMore;
     public Job loadJob;
-    public final OaidDispatcher viewPool = new OaidDispatcher(15);
+    public final OaidDispatcher repository = new OaidDispatcher(15);
     public final ProductSupplementAdapter adapter = new ProductSupplementAdapter(
             LifecycleOwnerKt.getLifecycleScope(this),
             new ReceiverCallbackDispatcher(1, this, UserMineProductSupplementActivity.class, "openProductDetail",
