@@ -34,19 +34,19 @@ public final class DialogClickListener implements ButtonAction {
             ((CenterAlertDialog)clicked).dismiss();
             // The initialized flag lets the task launch at most once per fragment. Later
             // confirmations only dismiss the dialog.
-            if(!fragment.initialized) {
-               fragment.initialized = true;
-               Dialog dialog = fragment.dialog;
+            if(!fragment.flag) {
+               fragment.flag = true;
+               Dialog dialog = fragment.loadingDialog;
                // Reuses the fragment's loading dialog, creating one only if none exists, and skips
                // showing it when it is already visible.
                if(dialog == null || !dialog.isShowing()) {
-                  LoadingDialogService dialog1 = fragment.dialog;
+                  LoadingDialog dialog1 = fragment.loadingDialog;
                   if(dialog1 == null) {
-                     dialog1 = new LoadingDialogService(Objects.requireNonNull(fragment.requireContext()));
+                     dialog1 = new LoadingDialog(Objects.requireNonNull(fragment.requireContext()));
                   }
 
                   dialog1.show();
-                  fragment.dialog = dialog1;
+                  fragment.loadingDialog = dialog1;
                }
 
                LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
@@ -58,13 +58,13 @@ public final class DialogClickListener implements ButtonAction {
             return;
          default:
             ((CenterAlertDialog)clicked).dismiss();
-            SdkInitializer2 mineService = UserMineSettingsFragment.resolveMineService();
+            UserSession mineService = UserMineSettingsFragment.resolveMineService();
             // Without the mine service nothing is launched; the user only sees the failure toast.
             if(mineService == null) {
                fragment.showToast(R.string.user_mine_settings_logout_failed);
             }
             else {
-               ((SdkInitializer3)mineService).sendEvent();
+               ((AnalyticsHelper)mineService).sendEvent();
                LifecycleOwner lifecycleOwner1 = fragment.getViewLifecycleOwner();
                lifecycleOwner1.getClass();
                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner1), null, null, new LifecycleBlock(fragment, null, 1), 3);

@@ -12,4 +12,17 @@ class FeedbackRepository {
         }
         return response.data ?: throw IllegalStateException("Feedback detail is empty.")
     }
+
+    /**
+     * Sends the form: [phone] is the form's phone field, [imageUrls] the uploaded pictures, joined
+     * by commas into the request's image field; throws when the backend refuses it.
+     */
+    suspend fun submitFeedback(description: String?, contact: String?, phone: String?, acceptContact: Boolean, imageUrls: List<*>) {
+        val api = ApiServiceFactory.getService(FeedbackApi::class) as FeedbackApi
+        val image = imageUrls.joinToString(",").ifEmpty { null }
+        val response = api.createFeedback(SubmitFeedbackRequest(description ?: "", image, phone ?: "", contact ?: "", acceptContact, null, null, null, null))
+        if (response.code != 0) {
+            throw IllegalStateException(response.message ?: "Feedback submit failed.")
+        }
+    }
 }

@@ -34,10 +34,11 @@ internal class LoadListSuspend(
         when (kind) {
             // kind 0 loads ingredients, kind 1 loads browser history, and any other value loads
             // reservations.
-            0 -> this.loadIngredients(
+            // Kind 0 (curated ingredients) is left out: nothing creates it and its fragment and binding exist nowhere.
+            /* 0 -> this.loadIngredients(
                 fragment = this.host as CuratedIngredientsFragment,
                 binding = this.arg as LifeIngredientsBinding,
-            )
+            ) */
             1 -> this.loadBrowserHistory(
                 scope = scope,
                 activity = this.host as UserMineBrowserHistoryActivity,
@@ -52,6 +53,7 @@ internal class LoadListSuspend(
             )
         }
     }
+    /* Left out with kind 0 (see invoke).
     private suspend fun loadIngredients(
         fragment: CuratedIngredientsFragment,
         binding: LifeIngredientsBinding,
@@ -158,6 +160,7 @@ internal class LoadListSuspend(
                 }
             }
     }
+    */
     private suspend fun loadBrowserHistory(
         scope: CoroutineScope,
         activity: UserMineBrowserHistoryActivity,

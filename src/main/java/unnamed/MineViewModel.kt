@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class MineViewModel : BaseViewModel() {
     @JvmField var loadJob: Job? = null
     @JvmField var storeJob: Job? = null
-    private var pickupJob: Job? = null
+    internal var pickupJob: Job? = null
     var pendingAuth: PendingWechatAuth? = null
     var authResult: AuthResult? = null
     private var authJob: Job? = null
@@ -322,7 +322,7 @@ class MineViewModel : BaseViewModel() {
         return null
     }
 
-    private fun notifyStoreChanged() {
+    internal fun notifyStoreChanged() {
         // A failing dispatcher does not break the tenant switch.
         runCatching {
             (ServiceRegistry.get(AppEventDispatcher::class.java) as AppEventDispatcher?)?.dispatch(AppEvent.STORE_CHANGED)

@@ -71,7 +71,7 @@ class SuspendTaskContinuation2(
             2 -> {
                 val fragment = argument as UserMineSettingsFragment
                 try {
-                    val data = fragment.stateHolder.loadLogoffAssets()
+                    val data = fragment.apiClient.loadLogoffAssets()
                     UserMineSettingsFragment.handleLogoffState(fragment, data)
                 } catch (cancelled: CancellationException) {
                     throw cancelled
@@ -82,7 +82,7 @@ class SuspendTaskContinuation2(
                 } catch (error: Exception) {
                     fragment.showToast(R.string.user_mine_logoff_asset_load_failed)
                 } finally {
-                    fragment.initialized = false
+                    fragment.flag = false
                     fragment.dismissDialog()
                 }
             }

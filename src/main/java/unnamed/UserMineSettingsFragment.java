@@ -46,7 +46,7 @@ public final class UserMineSettingsFragment extends Fragment {
     public Job logoffJob;
     public LoadingViewModel viewModel;
     public LoadingDialog loadingDialog;
-    public final ApiClient apiClient = new ApiClient();
+    public final UserMineRepositoryImpl apiClient = new UserMineRepositoryImpl();
 
     /**
      * The checks run in order. Unfinished orders block first, then a future available time blocks,
@@ -113,6 +113,17 @@ public final class UserMineSettingsFragment extends Fragment {
         // This is reached only when there are no unfinished orders and the available time has
         // passed.
         fragment.startActivity((new Intent(fragment.requireContext(), UserMineLogoffTipActivity.class)).putExtra("user_logoff_points", data.pointsTotal).putExtra("user_logoff_welfare_coupons", data.welfareCouponTotal).putExtra("user_logoff_cooldown_days", data.coolDownDays));
+    }
+
+    /**
+     * The session capability that logs out; null when the lookup fails, as in findThemeAware.
+     */
+    public static UserSession resolveMineService() {
+        try {
+            return (UserSession) AsterManager.typeImage.getCapability(UserSession.class);
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     /**

@@ -23,8 +23,8 @@ import com.wh.yuyabo.R;
 import unnamed.ActivityBinding;
 import unnamed.ActivityInitializer;
 import unnamed.BottomPaddingInsetsListener;
-import unnamed.CoroutineKey;
 import unnamed.EditorActionHandler;
+import unnamed.FeedbackRepository;
 import unnamed.FeedbackSubmitClickListener;
 import unnamed.ImagePicker;
 import unnamed.LazyValue2;
@@ -42,7 +42,7 @@ import unnamed.ActivityTextWatcher;
 import unnamed.StatusLevel;
 import unnamed.ToastHelper;
 import kotlin.Unit;
-import unnamed.UserMineFeedbackSubmitImageAdapter;
+import unnamed.FeedbackSelectImagesTask;
 import unnamed.UserMineFeedbackSubmitLazy;
 
 public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
@@ -53,6 +53,8 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
   public final LazyValue2 imageAdapter;
 
   public final NetworkBridge uploadQueue = new NetworkBridge(10);
+
+  public final FeedbackRepository feedbackRepository = new FeedbackRepository();
 
   public final ActivityResultLauncher permissionLauncher;
 
@@ -149,7 +151,7 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
                       throw null;
                     }
                     ((RecyclerView) b.images)
-                        .setAdapter((UserMineFeedbackSubmitImageAdapter) imageAdapter.getValue());
+                        .setAdapter((FeedbackSelectImagesTask) imageAdapter.getValue());
                     b = binding;
                     if (b == null) {
                       ObjectUtils.throwNotInitialized("binding");
@@ -211,7 +213,7 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
    * pickingImages is cleared.
    */
   public final void pickImages() {
-    int remaining = 9 - ListUtils.copyOf(((UserMineFeedbackSubmitImageAdapter) imageAdapter.getValue())
+    int remaining = 9 - ListUtils.copyOf(((FeedbackSelectImagesTask) imageAdapter.getValue())
         .images).size();
     if (remaining <= 0) {
       pickingImages = false;
@@ -226,7 +228,7 @@ public final class UserMineFeedbackSubmitActivity extends AppCompatActivity {
         picker.type = 1;
         picker.mode = 2;
         picker.maxCount = remaining;
-        picker.filter = new CoroutineKey(28);
+        // picker.filter = new CoroutineKey(28);  (a gallery filter whose rule is written nowhere: left out)
         picker.start(new OaidDispatcher(this, 14));
         result = Unit.INSTANCE;
       } catch (Throwable e) {
