@@ -191,13 +191,15 @@ class UserMineRepositoryImpl {
         val response = (apiHolder.mineApi as QilinApiService).fetchLiveBookings(UserMineLiveBookPageRequest(page, pageSize, status.code))
         val payload = requireData(response, "Load mine reservations failed.")
             ?: return ReservationPage(emptyList<Any>(), false)
+        // The booking carries no cover; its subtitle is the time line.
         val items = (payload.list ?: emptyList()).map { item ->
-            ReservationItem(
-                item.id,
+            val itemStatus = ReservationStatus.entries.firstOrNull { it.code == item.status } ?: ReservationStatus.TO_BE_AIRED
+            ReservationEvent(
+                item.id?.toLongOrNull(),
+                null,
                 orDefault(item.title, ""),
-                nullIfBlank(item.storeName),
                 orDefault(item.subtitle, ""),
-                ReservationStatus.entries.firstOrNull { it.code == item.status } ?: ReservationStatus.TO_BE_AIRED,
+                ReservationState.entries[itemStatus.ordinal],
             )
         }
         // Same paging rule as hasMorePages: with a total, page * pageSize < total; otherwise a
