@@ -31,6 +31,7 @@ import com.wh.yuyabo.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
@@ -466,7 +467,7 @@ public final class MineEventCollector implements mr0 {
                         } else if (mineViewModel.authResult != null) {
                             mineViewModel.onWechatAuthResult();
                         } else if (!wasResumed) {
-                            be1 authJob = mineViewModel.authJob;
+                            Job authJob = mineViewModel.authJob;
                             if (authJob == null || !authJob.isActive()) {
                                 mineViewModel.clearAuth();
                                 mineViewModel.showMessage(R.string.user_mine_profile_wechat_cancelled);
@@ -509,7 +510,7 @@ public final class MineEventCollector implements mr0 {
                                 String mobile = userInfo.mobile;
                                 // The mobile flag is true only for a non-null mobile for which
                                 // ft2.N does not hold.
-                                if (mutableStateFlow.i(value, UserMineUiState.copyState(userMineUiState, false, UserProfile.copyOf(userProfile, avatarUrl, initial, displayName, true ^ (mobile == null || StringsKt.isBlank(mobile))), null, null, false, false, 509))) {
+                                if (mutableStateFlow.compareAndSet(value, UserMineUiState.copyState(userMineUiState, false, UserProfile.copyOf(userProfile, avatarUrl, initial, displayName, true ^ (mobile == null || StringsKt.isBlank(mobile))), null, null, false, false, 509))) {
                                     break;
                                 }
                             }
@@ -525,7 +526,7 @@ public final class MineEventCollector implements mr0 {
                     // and only if no load job is active. A changed snapshot forces a refresh that
                     // adopts unclaimed remote data.
                     if (buildSnapshot == null || Intrinsics.areEqual((OverviewLoadContext) currentViewModel.lastSession.value, buildSnapshot)) {
-                        be1 loadJob = currentViewModel.loadJob;
+                        Job loadJob = currentViewModel.loadJob;
                         if (loadJob == null || !loadJob.isActive()) {
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(currentViewModel), null, null, new ReloadStoreAction(currentViewModel, null, 4), 3);
                         }

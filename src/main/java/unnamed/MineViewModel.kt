@@ -28,7 +28,7 @@ class MineViewModel : BaseViewModel() {
     internal var pickupJob: Job? = null
     var pendingAuth: PendingWechatAuth? = null
     var authResult: AuthResult? = null
-    private var authJob: Job? = null
+    @JvmField var authJob: Job? = null
     private var lifecycleJob: Job? = null
     var wxOpenedForeground = false
     private var wechatPromptUserId: Long? = null
