@@ -47,9 +47,9 @@ public final class JsApiDispatcher implements JsonResolver {
                         // The fallback applies only for type OPEN_APP or non-blank queryParams. If
                         // no share link is configured, the result stays empty and the call fails
                         // with "invalid share link".
-                        if (nt2.z(optNormalizedString, "OPEN_APP") || !StringUtils.isBlank(optNormalizedString2)) {
-                            MutableStateFlow userInfoState = ProfileHolder.userInfoState;
-                            String shareLink = ((AppConfig) ProfileHolder.userInfoState.getValue()).getShareLink();
+                        if (kotlin.text.StringsKt.equals(optNormalizedString, "OPEN_APP", true) || !StringUtils.isBlank(optNormalizedString2)) {
+                            MutableStateFlow userInfoState = ProfileHolder.INSTANCE.getUserInfoState();
+                            String shareLink = ((AppConfig) userInfoState.getValue()).getShareLink();
                             if (shareLink == null) {
                                 shareLink = "";
                             }
@@ -97,7 +97,7 @@ public final class JsApiDispatcher implements JsonResolver {
                         WebpageShareRequest webpageShareRequest = new WebpageShareRequest(shareUrl, firstNonEmpty2, firstNonEmpty3, null, feedType);
                         // Without a lifecycle scope the share is not attempted. The image URL is
                         // passed on unchecked and handled inside the launched coroutine.
-                        i70 lifecycleScope = (i70) ((WebScopeResolver) this.host.invoker).invoke(call);
+                        kotlinx.coroutines.CoroutineScope lifecycleScope = (kotlinx.coroutines.CoroutineScope) ((kotlin.jvm.functions.Function1) this.host.invoker).invoke(call);
                         if (lifecycleScope == null) {
                             apiResponse2 = new ApiResponse2(-1, null, "web lifecycle unavailable");
                         } else {
@@ -147,7 +147,7 @@ public final class JsApiDispatcher implements JsonResolver {
                             } else {
                                 CharSequence trimmedPayInfo = StringUtils.trim(opt2.toString());
                                 String payInfoText = trimmedPayInfo.toString();
-                                if (nt2.D(payInfoText, "{", false)) {
+                                if (kotlin.text.StringsKt.startsWith(payInfoText, "{", false)) {
                                     Object parsed;
                                     try {
                                         parsed = new JSONObject(payInfoText);
@@ -178,7 +178,7 @@ public final class JsApiDispatcher implements JsonResolver {
                     }
                 }
             default:
-                i70 lifecycleScope2 = (i70) ((WebScopeResolver) this.host.invoker).invoke(call);
+                kotlinx.coroutines.CoroutineScope lifecycleScope2 = (kotlinx.coroutines.CoroutineScope) ((kotlin.jvm.functions.Function1) this.host.invoker).invoke(call);
                 if (lifecycleScope2 == null) {
                     this.host.reply(callback, new ApiResponse2(-1, null, "web lifecycle unavailable"));
                     break;
@@ -187,14 +187,14 @@ public final class JsApiDispatcher implements JsonResolver {
                     // A factory that throws is treated the same as one that returns null: both
                     // reply 5010.
                     try {
-                        profileApiResult = (ProfileApiService) ((ProfileApiFactory) this.host.profileApiFactory).invoke();
+                        profileApiResult = (UserInfoRepository) ((kotlin.jvm.functions.Function0) this.host.profileApiFactory).invoke();
                     } catch (Throwable th) {
                         profileApiResult = ResultKt.createFailure(th);
                     }
                     if (profileApiResult instanceof Result.Failure) {
                         profileApiResult = null;
                     }
-                    ProfileApiService profileApiService = (ProfileApiService) profileApiResult;
+                    UserInfoRepository profileApiService = (UserInfoRepository) profileApiResult;
                     if (profileApiService == null) {
                         this.host.reply(callback, new ApiResponse2(5010, null, "user capability unavailable"));
                         break;
@@ -203,7 +203,7 @@ public final class JsApiDispatcher implements JsonResolver {
                         break;
                     } else {
                         UUID randomUUID3 = UUID.randomUUID();
-                        CoroutineLauncher.launch(lifecycleScope2, null, l70.UNDISPATCHED, new MultiCaseCoroutine(this.host, "profile_h5_" + randomUUID3, callback, profileApiService, null), 1);
+                        CoroutineLauncher.launch(lifecycleScope2, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new MultiCaseCoroutine(this.host, "profile_h5_" + randomUUID3, callback, profileApiService, null), 1);
                         break;
                     }
                 }
