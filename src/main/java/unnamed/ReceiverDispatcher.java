@@ -44,7 +44,7 @@ public final class ReceiverDispatcher implements Function1 {
 			case 6:
 				ItemViewHolder4 viewHolder = (ItemViewHolder4) this.receiver;
 				VideoItemUiModel item = (VideoItemUiModel) this.payload;
-				viewHolder.onClick.invoke(item.videoId);
+				viewHolder.callback.invoke(item.videoId);
 				return Unit.INSTANCE;
 			case 7:
 				WebBridgeCallback bridgeCallback = (WebBridgeCallback) this.receiver;

@@ -459,7 +459,7 @@ class BrivelixWebActivity : AppCompatActivity() {
         binding.webProgress.visibility = View.VISIBLE
         val host = runCatching<String?> {
             val provider = AudioPlayerHolder.tenantH5HostProvider ?: return@runCatching null
-            val rawHost = provider.loadHost() ?: return@runCatching null
+            val rawHost = provider.getBornUrl() ?: return@runCatching null
             val trimmedHost = rawHost.trim().trimEnd('/').ifBlank { null } ?: return@runCatching null
             if (!trimmedHost.startsWith("http://", ignoreCase = true) &&
                 !trimmedHost.startsWith("https://", ignoreCase = true)
