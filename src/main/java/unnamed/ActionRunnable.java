@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -248,9 +249,9 @@ public final class ActionRunnable implements Runnable {
                     int size = mediaList.size();
                     long totalBytes = 0L;
                     for (int index = 0; index < size; index++) {
-                        MediaItem item = (MediaItem) mediaList.get(index);
+                        LocalMedia item = (LocalMedia) mediaList.get(index);
                         Activity activity = page.activity;
-                        String source = item.source();
+                        String source = item.getAvailablePath();
                         // A null source is passed on as an empty string.
                         if (source == null) {
                             source = "";

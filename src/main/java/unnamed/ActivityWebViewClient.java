@@ -280,7 +280,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                 Object authResult = kotlin.collections.MapsKt.emptyMap();
                 WebResourceResponse response = null;
                 Object replayResult = null;
-                if (activity.hostType() != Placement.NONE && request != null && AsterManager.api != null) {
+                if (activity.hostType() != Placement.NONE && request != null) {
                     Uri requestUrl = request.getUrl();
                     String url;
                     if (requestUrl != null) {
@@ -322,7 +322,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                             }
                             Object headerResult;
                             try {
-                                headerResult = AuthHeaderSupport.headersFor(new WebAuthRequest(url, method, headers, request.isForMainFrame(), activity.hostType()));
+                                headerResult = AsterManager.authorizationHeaders(new WebAuthRequest(url, method, headers, request.isForMainFrame(), activity.hostType()));
                             } catch (Throwable e) {
                                 headerResult = new ResultFailure(e);
                             }

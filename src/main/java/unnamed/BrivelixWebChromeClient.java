@@ -318,7 +318,7 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
         request.deny();
       } else {
         // The handler now decides whether to grant or deny.
-        handler.handleWebPermission(this.activity, new AssetPackInitializer(request, 5));
+        handler.handleWebPermission(this.activity, request);
       }
     }
   }

@@ -5,7 +5,6 @@ import kotlin.Result.Failure;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.webkit.PermissionRequest;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -15,6 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.brivelix.web.ui.activity.BrivelixWebActivity;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class PermissionRequester implements PermissionHandler, DefaultLife
      * then the page's request is granted, or denied when they are refused.
      */
     @Override
-    public final void handleWebPermission(BrivelixWebActivity activity, AssetPackInitializer request) {
+    public final void handleWebPermission(BrivelixWebActivity activity, PermissionRequest request) {
         String[] resources = request.getResources();
         ArrayList<String> permissions = new ArrayList<>();
         for (String resource : resources) {

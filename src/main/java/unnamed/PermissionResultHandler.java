@@ -2,22 +2,26 @@ package unnamed;
 
 import android.app.Activity;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a calendar permission result for a web bridge call. Mode 0 and any other mode differ
- * only in the ordinal 1 message and in the flag passed to CalendarReminderTask (1 for mode 0, 0
- * otherwise).
+ * only in the ordinal 1 message and in the type passed to PermissionCheckCoroutine (1, reserve, for mode 0;
+ * 0, cancel, otherwise).
  */
 public final class PermissionResultHandler implements Function1 {
     public final int mode;
     public final Activity activity;
     public final LiveCalendarBridge controller;
     public final WebBridgeCallback callback;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final LiveBridgeSessionKey subscribeHandler;
 
-    public PermissionResultHandler(Activity activity, LiveCalendarBridge liveCalendarBridge, WebBridgeCallback webBridgeCallback, LaunchScope launchScope, LiveBridgeSessionKey liveBridgeSessionKey, int mode) {
+    public PermissionResultHandler(Activity activity, LiveCalendarBridge liveCalendarBridge, WebBridgeCallback webBridgeCallback, CoroutineScope launchScope, LiveBridgeSessionKey liveBridgeSessionKey, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.controller = liveCalendarBridge;
@@ -32,7 +36,7 @@ public final class PermissionResultHandler implements Function1 {
         String message = "ok";
         PermissionState granted = PermissionState.GRANTED;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        LaunchScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         switch (mode) {
             case 0: {
                 PermissionState state = (PermissionState) obj;
@@ -45,7 +49,7 @@ public final class PermissionResultHandler implements Function1 {
                     // Any state other than GRANTED answers the callback with code -1 and a message
                     // chosen by ordinal.
                     if (state != granted) {
-                        BridgeResponder responder = controller.responder;
+                        DispatchFunction2 responder = controller.reservationLimiter;
                         int ordinal = state.ordinal();
                         // Ordinal 0 keeps the default "ok" message, and ordinals 1 and 2 each pick
                         // their own text. Any other ordinal goes to KotlinErrors.noWhenBranchMatched, and
@@ -65,7 +69,9 @@ public final class PermissionResultHandler implements Function1 {
                     } else {
                         // When granted, the reminder task is launched in scope with the
                         // controller, activity, subscribeHandler and callback.
-                        CoroutineLauncher.launch(scope, null, null, new CalendarReminderTask(controller, activity, this.subscribeHandler, callback, null, 1), 3);
+                        LiveBridgeSessionKey key = this.subscribeHandler;
+                        CoroutineLauncher.launch(scope, null, null, (Function2) (launchScope, continuation) ->
+                                new PermissionCheckCoroutine(controller, activity, key, callback, 1).invokeSuspend((Continuation) continuation), 3);
                     }
                 }
                 return unit;
@@ -78,7 +84,7 @@ public final class PermissionResultHandler implements Function1 {
                     LiveCalendarBridge controller = this.controller;
                     WebBridgeCallback callback = this.callback;
                     if (state != granted) {
-                        BridgeResponder responder = controller.responder;
+                        DispatchFunction2 responder = controller.reservationLimiter;
                         int ordinal = state.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
@@ -93,7 +99,9 @@ public final class PermissionResultHandler implements Function1 {
                         }
                         responder.invoke(callback, new ApiResponse2(-1, null, message));
                     } else {
-                        CoroutineLauncher.launch(scope, null, null, new CalendarReminderTask(controller, activity, this.subscribeHandler, callback, null, 0), 3);
+                        LiveBridgeSessionKey key = this.subscribeHandler;
+                        CoroutineLauncher.launch(scope, null, null, (Function2) (launchScope, continuation) ->
+                                new PermissionCheckCoroutine(controller, activity, key, callback, 0).invokeSuspend((Continuation) continuation), 3);
                     }
                 }
                 return unit;

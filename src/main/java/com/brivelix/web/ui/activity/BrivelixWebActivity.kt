@@ -45,7 +45,7 @@ import unnamed.ActivityBinding
 import unnamed.ActivityLifecycleHandler
 import unnamed.ActivityTitleTask
 import unnamed.ActivityWebViewClient
-import unnamed.AudioPlayerHolder
+import unnamed.TenantH5HostProvider
 import unnamed.BrivelixWebChromeClient
 import unnamed.ActivityWebChromeClient
 import unnamed.X5WebChromeExtension
@@ -458,7 +458,7 @@ class BrivelixWebActivity : AppCompatActivity() {
         binding.webProgress.isIndeterminate = true
         binding.webProgress.visibility = View.VISIBLE
         val host = runCatching<String?> {
-            val provider = AudioPlayerHolder.tenantH5HostProvider ?: return@runCatching null
+            val provider = TenantH5HostProvider()
             val rawHost = provider.getBornUrl() ?: return@runCatching null
             val trimmedHost = rawHost.trim().trimEnd('/').ifBlank { null } ?: return@runCatching null
             if (!trimmedHost.startsWith("http://", ignoreCase = true) &&
