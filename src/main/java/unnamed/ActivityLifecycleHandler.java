@@ -81,6 +81,7 @@ public final class ActivityLifecycleHandler implements BridgeModule {
         try {
             PictureSelector.create(pending.context.activity)
                     .openGallery(request.chooseMode)
+                    .setImageEngine(PickerEngine.INSTANCE)
                     .setSelectionMode(request.mode)
                     .setMaxSelectNum(request.maxSelectNum)
                     .isGif(request.isGif)
