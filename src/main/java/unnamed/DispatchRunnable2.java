@@ -20,7 +20,6 @@ import com.brivelix.iot.scale.impl.ui.activity.ScaleConnectPrepActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
 import com.brivelix.yuehome.ad.tobid.TobidNativeHelper;
-import com.obbezo.sdk.common.track.AdTracker;
 import com.ss.ttvideoengine.TTVideoEngineMonitor;
 import com.ss.ttvideoengine.TTVideoEnginePool;
 import com.ss.ttvideoengine.preRender.PreRenderController;
@@ -289,8 +288,8 @@ public final class DispatchRunnable2 implements Runnable {
                 TobidNativeHelper.b((FrameLayout) target);
                 return;
             default:
-                ((AdTracker) target).deleteDB();
-                return;
+                // default: the obbezo SDK's ad tracker's own lambda (AdTracker.deleteDB), left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
         }
     }
 }

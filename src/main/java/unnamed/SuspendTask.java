@@ -120,10 +120,9 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     }
                     return activity;
                 }
-                case 1:
-                    ResultHelper.throwOnFailure(obj);
-                    ((ResourceHolder) this.target).refresh();
-                    return Unit.INSTANCE;
+                // Kind 1 (ResourceHolder.refresh()) and kind 5 (DeferredInitTask scheduled by InitScheduler under
+                // "after_user_agreement") are created nowhere and name a member and classes that exist nowhere:
+                // left out, they fall through to the throw below.
                 case 2: {
                     ResultHelper.throwOnFailure(obj);
                     CenterSession session = (CenterSession) this.target;
@@ -192,14 +191,8 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     reader.close();
                     return text;
                 }
-                default: {
-                    ResultHelper.throwOnFailure(obj);
-                    DeferredInitTask task = new DeferredInitTask((Application) this.target);
-                    // The task only runs through the scheduler under the "after_user_agreement"
-                    // key, not here.
-                    InitScheduler.schedule("after_user_agreement", InitScheduler.defaultPolicy, task, false);
-                    return Unit.INSTANCE;
-                }
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as an IOException from opening the asset, leave unchanged

@@ -26,13 +26,10 @@ class VideoPlayCoroutine(
                 delay(2000L)
                 activity.setPanelVisible(false)
             }
-            else -> {
-                delay(1000L)
-                // After 1 s, slides to live only if that is still allowed and nothing is playing.
-                if (activity.canScrollToLive && activity.currentPlayState.playerEntity == null) {
-                    activity.autoSlideToLiveDetail(false)
-                }
-            }
+            // Variant 3 (after 1 s, slides to live when allowed and nothing plays) is created nowhere and names
+            // members the video page doesn't have (canScrollToLive, currentPlayState.playerEntity,
+            // autoSlideToLiveDetail): left out.
+            else -> throw IllegalStateException("VideoPlayCoroutine variant $variant")
         }
     }
 }
