@@ -1,10 +1,6 @@
 package unnamed
 
-import android.Manifest
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
-import java.lang.ref.WeakReference
 
 /**
  * One holder for several roles, chosen by kind. As a view binding (kinds 3, 12, 20) primary is the
@@ -17,32 +13,6 @@ class DynamicBinding(
     @JvmField val secondary: Any?,
     @JvmField val extra: Any?
 ) {
-
-    /**
-     * Web host: the page's permission handler, the location provider and the main-thread handler
-     * the location answers are posted to.
-     */
-    constructor(handler: PermissionHandler) :
-        this(0, handler, AndroidLocationProvider(), Handler(Looper.getMainLooper()))
-
-    /**
-     * Answers the page's location request: asks for the location permission; the permission
-     * result requests the location and reports it to the callback, so the answer always comes
-     * through the callback and null is returned.
-     */
-    fun openWebContainer(ctx: ActivityWebViewPair, callback: WebBridgeCallback): ApiResponse2? {
-        val activity = ctx.activity
-        if (!isAlive(activity)) {
-            return ApiResponse2(-1, null, "web container unavailable")
-        }
-        val onPermission = LocationResultCallback(this, WeakReference(callback), WeakReference(activity), 0)
-        (primary as PermissionHandler).requestPermissions(
-            activity,
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-            onPermission
-        )
-        return null
-    }
 
     /** Expanded-field decoder: the bits it reads (the same array as primary). */
     @JvmField
