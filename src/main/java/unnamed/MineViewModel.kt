@@ -33,8 +33,8 @@ class MineViewModel : BaseViewModel() {
     var wxOpenedForeground = false
     private var wechatPromptUserId: Long? = null
     val repository = UserMineRepositoryImpl()
-    private val _uiState: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState(null, null, null, null, null, null, false, 382))
-    val uiState: StateFlow<UserMineUiState> = _uiState.asStateFlow()
+    @JvmField val state: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState(null, null, null, null, null, null, false, 382))
+    val uiState: StateFlow<UserMineUiState> = state.asStateFlow()
     private val refreshSignal: MutableStateFlow<Long> = MutableStateFlow(0L)
     val refreshCount: StateFlow<Long> = refreshSignal.asStateFlow()
     val eventChannel = Channel<TenantEvent>(Channel.BUFFERED)
@@ -73,13 +73,13 @@ class MineViewModel : BaseViewModel() {
     suspend fun ensureStoreLoaded() {
         // Loads only when no profile is present yet, so it never overwrites an already loaded
         // state.
-        if (_uiState.value.profile.userId != null) {
+        if (state.value.profile.userId != null) {
             return
         }
         val overview = repository.loadMineOverview() ?: return
         // mapToState builds a fresh state, so hasNewVersion is copied over by hand here and after
         // every load.
-        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        state.value = mapToState(overview).copy(hasNewVersion = state.value.hasNewVersion)
     }
 
     fun onAction(action: MineAction) {
@@ -91,7 +91,7 @@ class MineViewModel : BaseViewModel() {
             MineAction.BindWechat -> {
                 // Only one auth can run at a time, and only while the screen is in the foreground
                 // with a logged-in, ready profile.
-                if (pendingAuth != null || !_uiState.value.canShowProfile() || !wxOpenedForeground ||
+                if (pendingAuth != null || !state.value.canShowProfile() || !wxOpenedForeground ||
                     findAccountService() == null || !AccountService.isLoggedIn()
                 ) {
                     return
@@ -99,7 +99,7 @@ class MineViewModel : BaseViewModel() {
                 val centerUserId = CenterSessionManager.getCurrentUid() ?: return
                 // The shown profile must belong to the current center session user, or the bind
                 // would target the wrong account.
-                if (_uiState.value.profile.userId != centerUserId) {
+                if (state.value.profile.userId != centerUserId) {
                     return
                 }
                 if (WechatHelper.appId.isBlank() || !WechatHelper.registered) {
@@ -110,8 +110,8 @@ class MineViewModel : BaseViewModel() {
                     showMessage(R.string.user_mine_profile_wechat_not_installed)
                     return
                 }
-                val userId = _uiState.value.profile.userId ?: return
-                val wechatBound = _uiState.value.profile.wechatBound
+                val userId = state.value.profile.userId ?: return
+                val wechatBound = state.value.profile.wechatBound
                 // A random state per request lets the result collector below ignore responses from
                 // any other request.
                 val state = "user_mine_wechat_" + UUID.randomUUID()
@@ -149,7 +149,7 @@ class MineViewModel : BaseViewModel() {
             MineAction.Feedback -> showMessageEvent(OpenFeedback)
             MineAction.CopyAppId -> {
                 // For example, "ID：12345" becomes "12345". "---" is treated as having no ID.
-                val appId = _uiState.value.profile.roleLabel.replace("ID：", "").trim()
+                val appId = state.value.profile.roleLabel.replace("ID：", "").trim()
                 if (!appId.isBlank() && appId != "---") {
                     showMessageEvent(CopyAppId(appId))
                     return
@@ -158,8 +158,8 @@ class MineViewModel : BaseViewModel() {
             }
 
             MineAction.ApplyStore -> {
-                val liveRoom = _uiState.value.liveRoom
-                val path = normalizeRoutePath("/pages/mine/applyStore/applyStore")
+                val liveRoom = state.value.liveRoom
+                val path = normalizePath("/pages/mine/applyStore/applyStore")
                 val phone = liveRoom.contactPhone.trim()
                 if (!phone.isBlank() && phone != "---" || path != null) {
                     showMessageEvent(OpenLiveCustomerService(liveRoom, path))
@@ -179,7 +179,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             MineAction.StoreHotline -> {
-                val phone = _uiState.value.liveRoom.contactPhone.trim()
+                val phone = state.value.liveRoom.contactPhone.trim()
                 if (!phone.isBlank() && phone != "---") {
                     showMessageEvent(OpenLink(phone))
                     return
@@ -190,7 +190,7 @@ class MineViewModel : BaseViewModel() {
             MineAction.Coupon -> openBenefit(PageRoute2.COUPON)
             MineAction.Integral -> openBenefit(PageRoute2.INTEGRAL)
             MineAction.WelfareMall -> {
-                val path = normalizeRoutePath("/pages/mine/welfareBrokerCity") ?: run {
+                val path = normalizePath("/pages/mine/welfareBrokerCity") ?: run {
                     showMessageEvent(ShowMessage("福利商城暂不可打开"))
                     return
                 }
@@ -198,7 +198,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             MineAction.SearchStore -> {
-                if (currentSession() == null) {
+                if (currentBinding() == null) {
                     showMessageEvent(ShowMessage("请先扫码绑定直播间，再搜索门店"))
                     return
                 }
@@ -211,7 +211,7 @@ class MineViewModel : BaseViewModel() {
                     showMessageEvent(ShowComingSoon)
                     return
                 }
-                val path = normalizeRoutePath(entry.path) ?: run {
+                val path = normalizePath(entry.path) ?: run {
                     showMessageEvent(ShowMessage("门店服务暂不可打开"))
                     return
                 }
@@ -225,7 +225,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             is MineAction.Order -> {
-                val path = normalizeRoutePath(action.entry.routePath) ?: run {
+                val path = normalizePath(action.entry.routePath) ?: run {
                     showMessageEvent(ShowMessage("订单暂不可打开"))
                     return
                 }
@@ -250,7 +250,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             is MineAction.DeviceClick -> {
-                val device = _uiState.value.smartDeviceFloor.items.getOrNull(action.index) as UserMineSmartDeviceUiState?
+                val device = state.value.smartDeviceFloor.items.getOrNull(action.index) as UserMineSmartDeviceUiState?
                 if (device == null) {
                     showMessageEvent(ShowMessage("设备暂不可用"))
                     return
@@ -276,17 +276,17 @@ class MineViewModel : BaseViewModel() {
         // refreshing flag.
         if (running != null && running.isActive) {
             if (showLoading) {
-                _uiState.update { it.copy(refreshing = true) }
+                state.update { it.copy(refreshing = true) }
             }
             return
         }
         loadJob = viewModelScope.launch {
             if (showLoading) {
-                _uiState.update { it.copy(refreshing = true) }
+                state.update { it.copy(refreshing = true) }
             }
             try {
                 val overview = runLoad { repository.loadMineHome(forceRemote, mode, null) }
-                _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+                state.value = mapToState(overview).copy(hasNewVersion = state.value.hasNewVersion)
                 // The snapshot records the tenant, room and user this load was made for.
                 buildSnapshot()?.let { sessionSnapshot.context = it }
                 checkTimestampEvent(overview.profile.wechatBound)
@@ -296,12 +296,12 @@ class MineViewModel : BaseViewModel() {
                 showMessageEvent(ShowMessage(error.message ?: "用户信息获取失败，请稍后重试"))
             } finally {
                 // Runs on success, failure and cancellation, so the indicator never stays on.
-                _uiState.update { it.copy(refreshing = false) }
+                state.update { it.copy(refreshing = false) }
             }
         }
     }
 
-    private suspend fun resolveLiveRoomName(): String? {
+    internal suspend fun resolveLiveRoomName(): String? {
         val service = findPlatformService() ?: return null
         val session = TenantManager.currentAccount()
         val detail = if (session == null) {
@@ -344,16 +344,31 @@ class MineViewModel : BaseViewModel() {
         return runCatching { accountService.checkTenantStatus() }.getOrDefault(false)
     }
 
+    // A scanned tenant QR code (SwitchLiveRoomCoroutine) runs the same steps as a tenant selection.
+    internal suspend fun checkAuthorization(request: UserMineTenantQrCode): Boolean = switchTenant(scannedTenant(request))
+
+    internal fun applyStoreInfo(request: UserMineTenantQrCode) = applyTenant(scannedTenant(request))
+
+    internal suspend fun switchStore(request: UserMineTenantQrCode) = reloadForTenant(scannedTenant(request))
+
+    internal suspend fun switchLiveRoom(request: UserMineTenantQrCode) {
+        notifyStoreChanged()
+        reloadForTenant(scannedTenant(request))
+    }
+
+    private fun scannedTenant(request: UserMineTenantQrCode): TenantInfo =
+        TenantInfo(request.tenantId, request.storeId, request.tenantName, request.tenantLogo)
+
     private suspend fun reloadForTenant(tenant: TenantInfo) {
         // Cancels without waiting, so a running refresh cannot later overwrite the tenant
         // overview. runLoad does not bump the counter for that cancelled load.
         loadJob?.cancel()
         val overview = runLoad { repository.loadMineHome(true, SyncPolicy.FORCE_REMOTE, null) }
-        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        state.value = mapToState(overview).copy(hasNewVersion = state.value.hasNewVersion)
         buildSnapshot()?.let { sessionSnapshot.context = it }
         // When the loaded room is bound to another store, the selected tenant's details are laid
         // over it.
-        if (_uiState.value.liveRoom.storeIdText != tenant.storeId) {
+        if (state.value.liveRoom.storeIdText != tenant.storeId) {
             applyTenant(tenant)
         }
         checkTimestampEvent(overview.profile.wechatBound)
@@ -363,7 +378,7 @@ class MineViewModel : BaseViewModel() {
         // Here the old load is awaited before fetching, so its result cannot land after this one.
         loadJob?.cancelAndJoin()
         val overview = runLoad { repository.loadMineHome(true, SyncPolicy.FORCE_REMOTE, null) }
-        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        state.value = mapToState(overview).copy(hasNewVersion = state.value.hasNewVersion)
         buildSnapshot()?.let { sessionSnapshot.context = it }
         checkTimestampEvent(overview.profile.wechatBound)
     }
@@ -371,49 +386,15 @@ class MineViewModel : BaseViewModel() {
     private suspend fun reloadTenantOverview(tenant: TenantInfo) {
         loadJob?.cancel()
         val overview = runLoad { repository.loadMineHome(false, SyncPolicy.FORCE_REMOTE, null) }
-        _uiState.value = mapToState(overview).copy(hasNewVersion = _uiState.value.hasNewVersion)
+        state.value = mapToState(overview).copy(hasNewVersion = state.value.hasNewVersion)
         buildSnapshot()?.let { sessionSnapshot.context = it }
         checkTimestampEvent(overview.profile.wechatBound)
-    }
-
-    private fun findPlatformService(): SessionManager? =
-        runCatching { AsterManager.instance.getCapability(SessionManager::class.java) }.getOrNull()
-
-    private fun findAccountService(): AccountService? =
-        runCatching { AsterManager.instance.getCapability(AccountService::class.java) }.getOrNull()
-
-    private fun buildSnapshot(): OverviewLoadContext? {
-        // Null means not logged in. Tenant, room and user IDs inside may still be null.
-        if (findAccountService() == null || !AccountService.isLoggedIn()) {
-            return null
-        }
-        val session = currentSession()
-        val userId = CenterSessionManager.getCurrentUid()
-        return OverviewLoadContext(session?.tenantId, session?.storeId, userId)
-    }
-
-    private fun currentSession(): AccountInfoProvider? =
-        if (findPlatformService() != null) TenantManager.currentAccount() else null
-
-    // Relative paths get a leading slash; absolute and scheme URLs are kept as they are
-    private fun normalizeRoutePath(path: String): String? {
-        val trimmed = path.trim().takeIf { !it.isBlank() } ?: return null
-        return if (!trimmed.contains("://") && !trimmed.startsWith("//") && !trimmed.startsWith('/')) {
-            "/$trimmed"
-        } else {
-            trimmed
-        }
-    }
-
-    private fun mapDevices(section: SmartDeviceFloor): UserMineSmartDeviceFloorUiState {
-        val items = section.devices.map { device -> device as UserMineSmartDeviceUiState }
-        return UserMineSmartDeviceFloorUiState(section.title, items, section.visible)
     }
 
     fun openBenefit(target: PageRoute2) {
         when (target) {
             PageRoute2.COUPON -> {
-                val path = normalizeRoutePath(target.path) ?: run {
+                val path = normalizePath(target.path) ?: run {
                     showMessageEvent(ShowMessage("优惠券暂不可打开"))
                     return
                 }
@@ -421,7 +402,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             PageRoute2.INTEGRAL -> {
-                val path = normalizeRoutePath(target.path) ?: run {
+                val path = normalizePath(target.path) ?: run {
                     showMessageEvent(ShowMessage("我的积分暂不可打开"))
                     return
                 }
@@ -474,12 +455,12 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun refreshAuthPendingState() {
-        _uiState.update { it.copy(wechatAuthPending = pendingAuth != null) }
+        state.update { it.copy(wechatAuthPending = pendingAuth != null) }
     }
 
     fun applyTenant(tenant: TenantInfo) {
         val storeId = tenant.storeId
-        _uiState.update { state ->
+        state.update { state ->
             val liveRoom = state.liveRoom
             // Name order: the room name, then the tenant name, then the literal prefix plus
             // tenantId, so tenantId 12 gives the prefix followed by 12.
@@ -501,9 +482,9 @@ class MineViewModel : BaseViewModel() {
 
     // Prompts only while visible, with no auth in progress, for the logged-in user who has not bound WeChat
     fun canPromptWechatBind(userId: Long): Boolean {
-        val state = _uiState.value
-        if (wxOpenedForeground && pendingAuth == null && state.canShowProfile()) {
-            val profile = state.profile
+        val current = state.value
+        if (wxOpenedForeground && pendingAuth == null && current.canShowProfile()) {
+            val profile = current.profile
             if (!profile.wechatBound && profile.userId == userId) {
                 val snapshot = buildSnapshot()
                 // The logged-in center user must match as well, not just the shown profile.
@@ -524,7 +505,7 @@ class MineViewModel : BaseViewModel() {
         // The load counter restarts at zero along with the rest of the state.
         refreshSignal.value = 0L
         sessionSnapshot.context = null
-        _uiState.value = UserMineUiState(null, null, null, null, null, null, false, 382)
+        state.value = UserMineUiState(null, null, null, null, null, null, false, 382)
     }
 
     fun clearAuth() {
@@ -644,5 +625,46 @@ class MineViewModel : BaseViewModel() {
             return
         }
         eventChannel.send(ShowWechatBindPrompt(userId))
+    }
+
+    companion object {
+        private fun findPlatformService(): SessionManager? =
+            runCatching { AsterManager.instance.getCapability(SessionManager::class.java) }.getOrNull()
+
+        private fun findAccountService(): AccountService? =
+            runCatching { AsterManager.instance.getCapability(AccountService::class.java) }.getOrNull()
+
+        @JvmStatic
+        fun buildSnapshot(): OverviewLoadContext? {
+            // Null means not logged in. Tenant, room and user IDs inside may still be null.
+            if (findAccountService() == null || !AccountService.isLoggedIn()) {
+                return null
+            }
+            val session = currentBinding()
+            val userId = CenterSessionManager.getCurrentUid()
+            return OverviewLoadContext(session?.tenantId, session?.storeId, userId)
+        }
+
+        // The tenant binding the session currently works in (TenantManager.currentAccount() is this binding)
+        @JvmStatic
+        fun currentBinding(): CurrentTenant? =
+            if (findPlatformService() != null) LockedSessionCache.resolveCurrent() else null
+
+        // Relative paths get a leading slash; absolute and scheme URLs are kept as they are
+        @JvmStatic
+        fun normalizePath(path: String): String? {
+            val trimmed = path.trim().takeIf { !it.isBlank() } ?: return null
+            return if (!trimmed.contains("://") && !trimmed.startsWith("//") && !trimmed.startsWith('/')) {
+                "/$trimmed"
+            } else {
+                trimmed
+            }
+        }
+
+        @JvmStatic
+        fun mapDevices(section: SmartDeviceFloor): UserMineSmartDeviceFloorUiState {
+            val items = section.devices.map { device -> device as UserMineSmartDeviceUiState }
+            return UserMineSmartDeviceFloorUiState(section.title, items, section.visible)
+        }
     }
 }

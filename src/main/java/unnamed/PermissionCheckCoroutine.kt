@@ -6,7 +6,7 @@ class PermissionCheckCoroutine(
     private val owner: LiveCalendarBridge,
     private val activity: Activity,
     private val listener: LiveBridgeSessionKey,
-    private val channel: PluginResult,
+    private val channel: WebBridgeCallback,
     private val type: Int // 0 = cancel, 1 = reserve
 ) {
     suspend fun invokeSuspend() {

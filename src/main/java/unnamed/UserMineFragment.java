@@ -244,7 +244,7 @@ public class UserMineFragment extends Fragment {
             ObjectUtils.reportMissing("viewModel");
             throw null;
         }
-        renderState((UserMineUiState) this.viewModel.uiState.stateFlow.getValue());
+        renderState((UserMineUiState) this.viewModel.getUiState().getValue());
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
@@ -1125,7 +1125,7 @@ public class UserMineFragment extends Fragment {
 
             throw null;
         }
-        renderState((UserMineUiState) this.viewModel.uiState.stateFlow.getValue());
+        renderState((UserMineUiState) this.viewModel.getUiState().getValue());
     }
 
     @Override

@@ -208,7 +208,10 @@ class UserMineRepositoryImpl {
         return ReservationPage(items, hasMore)
     }
 
-    suspend fun loadScannedTenantInfo(scannedTenant: UserMineScannedTenant): UserMineScannedTenant {
+    suspend fun resolveScanTenant(scannedTenant: UserMineTenantQrCode?): UserMineTenantQrCode? {
+        if (scannedTenant == null) {
+            return null
+        }
         val response = (apiHolder.tenantApi as TenantApi).searchTenants(scannedTenant.tenantId).let { ApiResponse3<List<EnterpriseTenantResp>>(it.code, it.message, it.data) }
         val tenants = requireData(response, "Load scanned tenant info failed.") ?: emptyList()
         val matched = tenants.firstOrNull { tenant ->
@@ -221,35 +224,34 @@ class UserMineRepositoryImpl {
             }
         }
         // With no results the scanned tenant comes back unchanged. Without an exact match, name
-        // and images come from the first result, but detail stays null.
+        // and images come from the first result, and the scanned detail is kept.
         val source = matched ?: tenants.firstOrNull() ?: return scannedTenant
-        val name = orDefault(source.name, scannedTenant.name)
-        val logoUrl = orDefault(source.tenantLogo, scannedTenant.logoUrl)
-        val coverUrl = nullIfBlank(source.icon) ?: scannedTenant.coverUrl
-        val tenantType = source.tenantType
-        val intro = nullIfBlank(source.tenantIntro)
+        val name = orDefault(source.name, scannedTenant.tenantName)
+        val logoUrl = nullIfBlank(source.tenantLogo) ?: scannedTenant.tenantLogo
+        val tenantType = source.tenantType ?: scannedTenant.tenantType
+        val companyName = nullIfBlank(source.tenantCompanyName) ?: scannedTenant.tenantCompanyName
         val detail = if (matched != null) {
             // The contact is exposed only when its setting is explicitly enabled.
             val contact = if (matched.badge?.visible == true) matched.badge?.text else null
             UserMineScannedTenantDetail(
                 scannedTenant.tenantId.trim(),
-                matched.appClientName ?: matched.tenantLogo,
-                matched.icon,
-                matched.tenantIntro,
+                matched.name ?: matched.appClientName,
+                matched.tenantLogo ?: matched.icon,
+                matched.tenantCompanyName,
                 contact,
                 matched.tenantType,
             )
         } else {
-            null
+            scannedTenant.tenantDetail
         }
-        return UserMineScannedTenant(
+        return UserMineTenantQrCode(
             scannedTenant.tenantId,
-            scannedTenant.scanCode,
+            scannedTenant.storeId,
+            scannedTenant.gatewayUrl,
             name,
             logoUrl,
-            coverUrl,
             tenantType,
-            intro,
+            companyName,
             detail,
         )
     }
