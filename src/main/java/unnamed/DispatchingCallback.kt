@@ -41,7 +41,6 @@ import com.ss.mediakit.medialoader.AVMDLLog
 import com.ss.mediakit.net.AVMDLCustomHTTPDNSParser
 import com.ss.mediakit.net.AVMDLDNSParser
 import com.ss.mediakit.net.HTTPDNSHosts
-import com.velrilio.meishu.AdapterProxy
 import com.velrilio.meishu.BannerAdAdapter
 import com.velrilio.sdk.common.logger.LogFactory
 import kotlinx.coroutines.flow.update
@@ -129,60 +128,10 @@ class DispatchingCallback(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
         throw IllegalStateException("DispatchingCallback kind $kind")
 
-    override fun resolve(call: ActivityWebViewPair, params: String?, callback: WebBridgeCallback): ApiResponse2? {
-        val c = target as JsonResolverTarget
-        var response: ApiResponse2? = null
-        val key = params?.trim().orEmpty()
-        // Only text that starts with "{" is parsed. Blank or non-object params fall through to the
-        // 400 response.
-        val configRequest = if (key.isNotEmpty() && key.startsWith("{")) {
-            // Malformed JSON becomes null instead of throwing, so it also ends in the 400
-            // response.
-            val root = runCatching { JSONObject(key) }.getOrNull()
-            if (root != null) {
-                // Parameters may be wrapped in a "data" object or a JSON string
-                var payload: JSONObject = root
-                if (root.has("data") && !root.isNull("data")) {
-                    val data = root.opt("data")
-                    if (data is JSONObject) {
-                        payload = data
-                    } else if (data is String) {
-                        val nested = runCatching { JSONObject(data) }.getOrNull()
-                        if (nested != null) {
-                            payload = nested
-                        }
-                    }
-                }
-                // A missing configKey yields null here, which the check below rejects.
-                ConfigRequest(payload.optString("configKey", null))
-            } else {
-                null
-            }
-        } else {
-            null
-        }
-        // The key is trimmed, and a blank key or one not in ConfigKeys.supported counts as
-        // invalid.
-        val validKey = configRequest?.configKey
-            ?.trim()
-            ?.takeUnless { it.isBlank() }
-            ?.takeIf { ConfigKeys.supported.contains(it) }
-        if (validKey == null) {
-            response = ApiResponse2(400, null, "invalid configKey")
-        } else {
-            // The scope comes from the call. Without one, the config cannot be delivered and -1 is
-            // returned.
-            val container = c.scopeProvider.invoke(call)
-            if (container == null) {
-                response = ApiResponse2(-1, null, "web container unavailable")
-            } else {
-                // On success the method returns null. The config arrives later through the
-                // callback, not through the return value.
-                container.launch { c.deliverConfig(validKey, callback) }
-            }
-        }
-        return response
-    }
+    // The web bridge's config lookup (configKey from the params, delivered through the callback): created nowhere;
+    // JsonResolverTarget, ConfigRequest, ConfigKeys exist nowhere; left out
+    override fun resolve(call: ActivityWebViewPair, params: String?, callback: WebBridgeCallback): ApiResponse2? =
+        throw IllegalStateException("DispatchingCallback kind $kind")
 
     // Kind 16 and the rest: Gson's own lambdas (the no-args constructor and the unsafe allocator),
     // left out: no project file creates their kinds.
@@ -400,7 +349,7 @@ class DispatchingCallback(
     }
 
     override fun get_2(): Any? = when (kind) {
-        5 -> AdapterProxy.b(target as AdapterProxy)
+        // kind 5 (the meishu adapter's lazy log line): created nowhere; AdapterProxy.b(AdapterProxy) exists nowhere; left out
         8 -> BannerAdAdapter.n(target as IBannerAd)
         // Glide's own lambda, left out: no project file creates its kind.
         else -> throw IllegalStateException("DispatchingCallback kind $kind")

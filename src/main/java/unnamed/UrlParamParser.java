@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.luck.picture.lib.utils.MediaUtils;
 
@@ -27,5 +29,17 @@ public class UrlParamParser {
     /** The mime type of a local media file, from its name. */
     public static String getMimeType(String path) {
         return MediaUtils.getMimeTypeFromMediaUrl(path);
+    }
+
+    /** The scanned tenant code's "extra" JSON (host, tenant id, logo, name); null when it is missing or not valid JSON. */
+    public static QrCodeEnvExtra parseExtra(String extra) {
+        if (extra == null || extra.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(extra, QrCodeEnvExtra.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }
