@@ -1259,7 +1259,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val failure: Exception = try {
             var value: Any? = result
             if (entry == 0) {
-                val events = viewModel.events
+                val events = viewModel.eventChannel
                 label = 1
                 if (suspend { events.send(ScanStartedEvent.INSTANCE) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
@@ -1282,7 +1282,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             if (entry <= 2) {
                 tenant = value as UserMineTenantQrCode?
-                sender = viewModel.events
+                sender = viewModel.eventChannel as SendChannel<Any?>
                 receiver = sender
                 capturedFirst = tenant
                 label = 3
@@ -1307,7 +1307,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // Failures from any step, including the final send, fall through to a toast event.
             e
         }
-        val events = viewModel.events
+        val events = viewModel.eventChannel
         var message = failure.message
         // A null or blank message falls back to the fixed retry text.
         if (message != null) {
