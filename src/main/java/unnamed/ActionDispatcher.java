@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job;
  * 动作分发器
  */
 public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, CallbackToFutureAdapter.Resolver,
-        Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, BottomDialog.OnButtonClickListener,
+        Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, ButtonAction,
         LogFactory.ILazyValue, OnBannerListener, LoadTypeObserver,
         SwipeRefreshLayout.OnRefreshListener, ActionListener {
 
@@ -121,7 +121,7 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
     }
 
     @Override
-    public void onButtonClick(Object dialog, View view) {
+    public void onClick(Object dialog, View view) {
         StoreSearchDialog searchDialog = (StoreSearchDialog) this.owner;
         UserMineStoreSearchItem item = (UserMineStoreSearchItem) this.argument;
         ((CenterAlertDialog) dialog).dismiss();
