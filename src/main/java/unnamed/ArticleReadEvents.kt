@@ -8,7 +8,7 @@ object ArticleFavoriteSuccess : ReadEvent
 object ArticleUnfavoriteSuccess : ReadEvent
 object VideoLikeSyncFailed : ReadEvent
 object VideoFavoriteSyncFailed : ReadEvent
-object QuickCommentLoadFailed : ReadEvent
+object QuickCommentLoadFailed : ReadEvent, CourseDetailEffect
 object VideoCommentSyncFailed : ReadEvent
 object ArticleCollectionLoadFailed : ReadEvent
 object ArticleFirstReached : ReadEvent

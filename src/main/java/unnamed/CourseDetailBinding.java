@@ -59,6 +59,10 @@ public final class CourseDetailBinding implements ViewBinding {
     public final FrameLayout tabContent;
     public final TextView introTitle;
     public final View videoMask;
+    public final ImageView statusIcon;
+    public final TextView statusText;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
     public CourseDetailBinding(LinearLayout rootView, ImageButton backButton, LinearLayout catalogEmpty, TextView commentButton, TextView commentCount, LinearLayout commentEmptyState, LinearLayout commentSection, RecyclerView commentList, ProgressBar commentLoadingHint, TextView commentDivider, LinearLayout content, AppCompatImageView cover, TextView currentTime, TextView durationTime, RecyclerView episodeList, TextView error, LinearLayout favoriteButton, TextView favoriteCount, ImageView favoriteIcon, ImageButton fullscreen, ConstraintLayout interactionBar, View interactionDivider, ScrollView introductionScroll, LinearLayout likeButton, TextView likeCount, ImageView likeIcon, ProgressBar loading, TextView meta, ImageButton showMoreButton, FrameLayout playerContainer, LinearLayout playerPanel, SeekBar progressBar, RecyclerView recommendList, LinearLayout recommendOverlay, LinearLayout root, TextView introContent, SurfaceView surface, TabLayout tabLayout, FrameLayout tabContent, TextView introTitle, View videoMask) {
         this.rootView = rootView;
@@ -102,6 +106,10 @@ public final class CourseDetailBinding implements ViewBinding {
         this.tabContent = tabContent;
         this.introTitle = introTitle;
         this.videoMask = videoMask;
+        this.statusIcon = rootView.findViewById(com.wh.yuyabo.R.id.content_detail_course_status_icon);
+        this.statusText = rootView.findViewById(com.wh.yuyabo.R.id.content_detail_course_status_text);
+        this.titleText = rootView.findViewById(com.wh.yuyabo.R.id.content_detail_course_title_text);
+        this.subtitleText = rootView.findViewById(com.wh.yuyabo.R.id.content_detail_course_subtitle_text);
     }
 
     @Override

@@ -47,16 +47,16 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 boolean showRecommendations = state.showRecommendations;
                 boolean hasError = errorMessage != null;
                 // Content shows only when it is neither loading nor in error. The controls mask
-                // and play button also need controlsVisible, and they stay hidden while
+                // and play button also need showActions, and they stay hidden while
                 // recommendations are shown. 0 and 8 are View.VISIBLE and View.GONE.
                 boolean showContent = !loading && !hasError;
                 activity.binding.loading.setVisibility(loading ? 0 : 8);
                 activity.binding.error.setVisibility(hasError ? 0 : 8);
                 activity.binding.playerContainer.setVisibility(showContent ? 0 : 8);
                 activity.binding.videoMask.setVisibility(
-                        showContent && activity.controlsVisible && !showRecommendations ? 0 : 8);
-                activity.binding.playPauseButton.setVisibility(
-                        showContent && activity.controlsVisible && !showRecommendations ? 0 : 8);
+                        showContent && activity.showActions && !showRecommendations ? 0 : 8);
+                activity.binding.showMoreButton.setVisibility(
+                        showContent && activity.showActions && !showRecommendations ? 0 : 8);
                 // The status icon and text are hidden on every render, whatever the state.
                 activity.binding.statusIcon.setVisibility(8);
                 activity.binding.statusText.setVisibility(8);
@@ -89,8 +89,8 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                     playIcon = R.drawable.content_detail_ic_play;
                     playLabel = R.string.content_detail_video_play;
                 }
-                activity.binding.playPauseButton.setImageResource(playIcon);
-                activity.binding.playPauseButton.setContentDescription(activity.getString(playLabel));
+                activity.binding.showMoreButton.setImageResource(playIcon);
+                activity.binding.showMoreButton.setContentDescription(activity.getString(playLabel));
                 int selectedIndex = state.selectedIndex;
                 // The lesson adapter is reset only when the list or the selected index differs.
                 // Emissions that change only other fields, such as position, skip the full
@@ -118,15 +118,15 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 // the controls and both timers are dropped.
                 if (hasError) {
                     activity.playerController.pause();
-                    activity.playing = false;
+                    activity.isResumed = false;
                     activity.playerReady = false;
                     activity.showCover(true);
-                    activity.controlsVisible = false;
-                    activity.cancelHideControlsJob();
+                    activity.showActions = false;
                     activity.cancelProgressJob();
+                    activity.cancelLoadJob();
                 } else {
                     // With no current lesson, the player is left as it is.
-                    LessonUiModel lesson = state.currentLesson();
+                    FetchRequest lesson = state.currentEpisode();
                     if (lesson != null) {
                         long lessonId = lesson.id;
                         // The recommendation overlay pauses playback but keeps currentLessonId.
@@ -134,10 +134,10 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                         // of reloading it.
                         if (showRecommendations) {
                             activity.playerController.pause();
-                            activity.playing = false;
+                            activity.isResumed = false;
                             activity.playerReady = false;
                             activity.clearBuffering();
-                            activity.cancelProgressJob();
+                            activity.cancelLoadJob();
                         } else {
                             Long currentLessonId = activity.currentLessonId;
                             // A null currentLessonId means nothing has been loaded yet.
@@ -145,28 +145,28 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                             // player reports ready.
                             if (currentLessonId == null || currentLessonId.longValue() != lessonId) {
                                 // A different lesson was selected: load it from the saved position
-                                activity.cancelProgressJob();
+                                activity.cancelLoadJob();
                                 activity.clearBuffering();
                                 activity.currentLessonId = lessonId;
-                                activity.playing = playing;
+                                activity.isResumed = playing;
                                 activity.playerReady = false;
                                 activity.showCover(true);
-                                activity.playerController.load(positionMs, lesson.videoUrl, playing);
-                            } else if (activity.playing != playing) {
-                                activity.playing = playing;
+                                activity.playerController.prepare(positionMs, lesson.videoUrl, playing);
+                            } else if (activity.isResumed != playing) {
+                                activity.isResumed = playing;
                                 if (playing) {
                                     // Restart from the beginning after playback has completed
-                                    if (positionMs == 0L && activity.isPlaybackCompleted(state)) {
+                                    if (positionMs == 0L && activity.hasReachedThreshold(state)) {
                                         activity.playerController.seekTo(0L);
                                     }
                                     activity.playerController.play();
                                 } else {
                                     activity.playerReady = false;
                                     activity.clearBuffering();
-                                    activity.cancelProgressJob();
+                                    activity.cancelLoadJob();
                                     activity.playerController.pause();
                                 }
-                                activity.showControls(true);
+                                activity.reload(true);
                             }
                         }
                     }
@@ -181,7 +181,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 if (!activity.userSeeking) {
                     // Kept within [0, max]; for example, position 95000 with duration 90000 shows
                     // 90000.
-                    activity.binding.progressBar.setProgress(RangeUtils.coerceIn(progress, 0, max));
+                    activity.binding.progressBar.setProgress(kotlin.ranges.RangesKt.coerceIn(progress, 0, max));
                 }
                 activity.binding.currentTime.setText(CourseDetailActivity.formatDuration(positionMs));
                 activity.binding.durationTime.setText(CourseDetailActivity.formatDuration(durationMs));
@@ -205,21 +205,21 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 activity.renderDetails(state);
                 // The auto-hide timer starts only if no active job exists, so re-renders do not
                 // restart the countdown.
-                if (!loading && errorMessage == null && state.currentLesson() != null && activity.controlsVisible) {
-                    CoroutineJob job = activity.hideControlsJob;
+                if (!loading && errorMessage == null && state.currentEpisode() != null && activity.showActions) {
+                    kotlinx.coroutines.Job job = activity.progressJob;
                     if (job == null || !job.isActive()) {
-                        activity.cancelHideControlsJob();
-                        activity.hideControlsJob = CoroutineLauncher.launch(
+                        activity.cancelProgressJob();
+                        activity.progressJob = CoroutineLauncher.launch(
                                 LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                                new CourseDetailTask(activity, null, 2), 3);
+                                new CourseDetailLoader(activity, null, 2), 3);
                     }
                 }
                 // Every render reconciles progress updates: they run only when the player is
                 // ready, playing, has a lesson and shows no error, and are stopped otherwise.
-                if (activity.playerReady && playing && state.currentLesson() != null && errorMessage == null) {
-                    activity.startProgressUpdates();
+                if (activity.playerReady && playing && state.currentEpisode() != null && errorMessage == null) {
+                    activity.startLoading();
                 } else {
-                    activity.cancelProgressJob();
+                    activity.cancelLoadJob();
                 }
                 return result;
             }
@@ -253,7 +253,7 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                     }
                 } else {
                     // Any other effect type reaches noMatch and makes emit return null.
-                    WhenBranches.noMatch();
+                    Unreachable.fail();
                     result = null;
                 }
                 return result;

@@ -232,25 +232,7 @@ class EarnEntranceRepository : ViewBinding {
     }
 
     /** The events never tried (how many, the oldest's time) and the earliest retry time. */
-    suspend fun countUnattemptedAndNextSend(): QueueSummary =
-        performSuspending(eventDao.database, true, false) { connection ->
-            val unattempted = connection.prepare("SELECT COUNT(*), MIN(created_at_millis) FROM analytics_events WHERE attempt_count = 0")
-            val summary = try {
-                unattempted.step()
-                QueueSummary(unattempted.getLong(0).toInt(), null, if (unattempted.isNull(1)) null else unattempted.getLong(1))
-            } finally {
-                unattempted.close()
-            }
-            val retries = connection.prepare("SELECT MIN(next_attempt_at_millis) FROM analytics_events WHERE next_attempt_at_millis IS NOT NULL")
-            try {
-                retries.step()
-                summary.copy(nextSendAt = if (retries.isNull(0)) null else retries.getLong(0))
-            } finally {
-                retries.close()
-            }
-        }
-
-    data class QueueSummary(val count: Int, val nextSendAt: Long?, val oldestEventTime: Long?)
+    suspend fun countUnattemptedAndNextSend(): CountsResult = CountsSuspendLoader(this).load()
 
     suspend fun deleteEvents(events: List<AnalyticsEvent>) {
         // removeEventsById reads and rewrites the queue state, so it runs in the same transaction

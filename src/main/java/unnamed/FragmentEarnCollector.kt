@@ -5,8 +5,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 internal class FragmentEarnCollector(
-    private val fragment: UserMineFragment
-) {
+    private val fragment: UserMineFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val lifecycle = fragment.viewLifecycleOwner
         val state = Lifecycle.State.RESUMED

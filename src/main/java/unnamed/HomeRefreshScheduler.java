@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
@@ -26,6 +27,9 @@ public final class HomeRefreshScheduler implements RefreshScheduler {
     public final void initialize(Application application) {
         application.getClass();
         this.application = application;
+        // The home refresh runs again when the network comes back (NetworkStateCallback kind 0).
+        ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager.registerDefaultNetworkCallback(new NetworkStateCallback(connectivityManager, 0));
     }
 
     /**

@@ -104,6 +104,10 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
     public boolean pendingResult;
     public Long savedPosition;
     public CourseUiState uiState = new CourseUiState(null, null, null, null, null, null, 0, null, null, false, false, 0, 0, 0, 268435455);
+    public boolean playerReady;
+    public Long currentLessonId;
+    public String coverUrl;
+    public boolean userSeeking;
 
     public CourseDetailActivity() {
         DefaultViewModelFactoryProvider factoryProvider = new DefaultViewModelFactoryProvider(this);
@@ -307,6 +311,38 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
         } else {
             cancelProgressJob();
         }
+    }
+
+    /**
+     * The cover stands over the player until the player shows its first frame.
+     */
+    public final void showCover(boolean z) {
+        CourseDetailBinding courseDetailBinding = this.binding;
+        if (courseDetailBinding == null) {
+            ObjectUtils.reportMissing("binding");
+            throw null;
+        }
+        courseDetailBinding.cover.setVisibility(z ? 0 : 8);
+    }
+
+    /**
+     * Drops the player's buffering spinner; it stays only while the state itself is loading.
+     */
+    public final void clearBuffering() {
+        CourseDetailBinding courseDetailBinding = this.binding;
+        if (courseDetailBinding == null) {
+            ObjectUtils.reportMissing("binding");
+            throw null;
+        }
+        courseDetailBinding.loading.setVisibility(uiState.loading ? 0 : 8);
+    }
+
+    /**
+     * The detail parts drawn from the state: the intro actions and the player container.
+     */
+    public final void renderDetails(CourseUiState courseUiState) {
+        updateIntroButtons(courseUiState);
+        updateMaskVisibility(courseUiState);
     }
 
     public final void showToast(int i) {

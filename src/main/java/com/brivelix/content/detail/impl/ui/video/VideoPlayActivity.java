@@ -41,7 +41,7 @@ import java.util.List;
 
 import unnamed.ScanResultParser;
 import unnamed.CollectionUtils;
-import unnamed.NetworkBridge;
+import unnamed.PlayerEventCallback;
 import kotlin.coroutines.Continuation;
 import unnamed.MultiCallbackAdapter;
 import unnamed.VideoItemUiModel;
@@ -805,7 +805,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
 
                                                                                                                                                 // Initialize player controller
                                                                                                                                                 getViewModel().resetState();
-                                                                                                                                                NetworkBridge networkBridgeFactory = new NetworkBridge(this);
+                                                                                                                                                PlayerEventCallback networkBridgeFactory = new PlayerEventCallback(this, 15);
                                                                                                                                                 this.playerController = new VolcVideoPlayer(this, networkBridgeFactory);
 
                                                                                                                                                 // ViewPager
