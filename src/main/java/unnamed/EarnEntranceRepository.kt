@@ -193,6 +193,8 @@ class EarnEntranceRepository : ViewBinding {
     /** Kind 1: the analytics database and its event table. */
     val database: AnalyticsDatabase get() = first as AnalyticsDatabase
     val eventDao: AnalyticsEventDao get() = fifth as AnalyticsEventDao
+    /** Kind 1: the analytics settings that time each event's retries (CacheTimestampUpdate). */
+    val retryPolicy: AnalyticsConfig get() = second as AnalyticsConfig
 
     /**
      * Claims the events for one send: each stored event whose attempt count is still the one read
