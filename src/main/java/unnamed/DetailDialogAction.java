@@ -36,7 +36,7 @@ public final class DetailDialogAction implements Function1 {
                 // static read that makes sure the activity class is initialized
                 int i2 = ArticleDetailActivity.DEFAULT_VALUE;
                 appCompatDialog.dismiss();
-                articleDetailActivity.onDialogResult();
+                articleDetailActivity.reportStayDuration();
                 ArticleDetailViewModel viewModel = articleDetailActivity.getViewModel();
                 // A non-positive id only dismisses the dialog. No article is loaded and no switch
                 // event is tracked.
@@ -64,7 +64,7 @@ public final class DetailDialogAction implements Function1 {
                     }
                     viewModel.currentIndex = i3;
                     viewModel.loadArticle(longValue, false);
-                    viewModel.eventTracker.track(new ArticleSwitchEvent(j, longValue, "dialog"));
+                    viewModel.events.tryEmit(new TrackCollectionSwitch(j, longValue, "dialog"));
                     break;
                 }
             default:

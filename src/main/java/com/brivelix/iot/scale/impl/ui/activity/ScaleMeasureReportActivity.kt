@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.scale
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -23,7 +24,6 @@ import unnamed.ArticleListBinding
 import unnamed.AsterManager
 import unnamed.BodyCompositionAnalyzer
 import unnamed.BodyTypeLevel
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeFactory
 import unnamed.CoroutineTask
 import unnamed.DispatchRunnable2
@@ -39,13 +39,14 @@ import unnamed.ScaleMeasureReportInput
 import unnamed.ScaleReportCapture
 import unnamed.ScaleReportHelper
 import unnamed.ScaleReportThresholdConfig
-import unnamed.TitleValueBinding2
+import unnamed.LayoutBinding
+import unnamed.MultiKindHelper
 import unnamed.UserTenantRepository
 
 class ScaleMeasureReportActivity : IotScaleActivity() {
     val adapter = ReportAdapter()
     val reportHelper = ScaleReportHelper()
-    val reportRepository = ScaleMeasurementRepository(0)
+    val reportRepository = ScaleMeasurementRepository()
     val reportCalculator = BodyCompositionAnalyzer()
     var busy = false
     /**
@@ -67,7 +68,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         bottomBar.findViewById<View>(R.id.btn_save_image).setOnClickListener(ActionClickListener(this, 0))
         bottomBar.findViewById<View>(R.id.btn_wechat_share).setOnClickListener(ActionClickListener(this, 1))
         // Launched on lifecycleScope, so the task is cancelled when the activity is destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, null, CoroutineTask(16, this, null), 3)
+        lifecycleScope.launch { CoroutineTask(16, this@ScaleMeasureReportActivity).invoke(this) }
     }
 
     /**
@@ -114,10 +115,10 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
     suspend fun loadReport(): ScaleMeasureReportInput? {
         // When no measurement is stored, the report stops here with null, before any user profile
         // lookup.
-        val latest = reportRepository.readRecord() ?: return null
-        val user = UserTenantRepository.getUserProfile()
+        val latest = UserTenantRepository(0).readRecord() ?: return null
+        val user = MultiKindHelper.VARIANT_7.fetchProfile()
         val male = user.genderMale
-        val age = UserTenantRepository.getUserAge()
+        val age = MultiKindHelper.VARIANT_7.computeAge()
         return AsterManager.fromMeasurementRecord(latest, male, age, user.heightCm)
     }
 
@@ -246,7 +247,7 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
             return null
         }
         // The layout must declare bottom_bar as a LinearLayout, or this cast throws.
-        val header = TitleValueBinding2(bottomBar as LinearLayout, 1)
+        val header = LayoutBinding(bottomBar as LinearLayout, 1)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_metrics) ?: run {
             ErrorThrower.raise("Missing required view with ID: " + root.resources.getResourceName(R.id.rv_metrics))
             return null
