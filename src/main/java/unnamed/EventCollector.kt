@@ -78,8 +78,8 @@ class EventCollector(
                 } else {
                     val config = X5CoreConfig(downloadUrl, 0)
                     val applicationContext = context.applicationContext
-                    BrivelixWebKernelInitializer.prepare()
-                    val processName = BrivelixWebKernelInitializer.currentProcessName(applicationContext)
+                    X5KernelInstaller.disableTbsPrivacy()
+                    val processName = X5KernelInstaller.getProcessName(applicationContext)
                     // A blank process name counts as the main process. Installs run only there.
                     if (!processName.isBlank() && processName != applicationContext.packageName) {
                         log(
@@ -108,7 +108,7 @@ class EventCollector(
                                     "X5 core download url is empty, skip local install."
                                 )
                             } else {
-                                BrivelixWebKernelInitializer.installLocalCore(applicationContext, config, coreUrl)
+                                X5KernelInstaller.installLocalX5Core(applicationContext, config, coreUrl)
                             }
                         }
                     }
