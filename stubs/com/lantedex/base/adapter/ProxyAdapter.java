@@ -63,7 +63,7 @@ public abstract class ProxyAdapter {
     }
 
     public int getRenderType() {
-        return serverConfig == null ? 0 : serverConfig.getRenderType();
+        return serverConfig == null ? 0 : serverConfig.getAdnRenderType();
     }
 
     public void showLog(String tag, String msg) {
