@@ -24,9 +24,6 @@ public class AudioPlayerHolder {
     /** The permissions of the request in progress. */
     public static String[] pendingPermissions = new String[]{};
 
-    /** Where the web page looks up the current tenant's H5 host. */
-    public static TenantH5HostProvider tenantH5HostProvider = new TenantH5HostProvider();
-
     /**
      * Releases a prompt player: the shared reference is cleared only if it still holds this player,
      * and the listeners are detached first so no callback reaches a released player.
