@@ -1175,10 +1175,10 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     receiver = scope
                     capturedFirst = job
                     label = 1
-                    value = suspend { repository.fetchMembership() }.startCoroutineUninterceptedOrReturn(this)
+                    value = suspend { repository.loadSmartDevices() }.startCoroutineUninterceptedOrReturn(this)
                 } catch (t: Throwable) {
-                    if (viewModel.membershipJob === job) {
-                        viewModel.membershipJob = null
+                    if (viewModel.storeJob === job) {
+                        viewModel.storeJob = null
                     }
                     throw t
                 }
@@ -1191,8 +1191,8 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 try {
                     ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
-                    if (viewModel.membershipJob === job) {
-                        viewModel.membershipJob = null
+                    if (viewModel.storeJob === job) {
+                        viewModel.storeJob = null
                     }
                     throw t
                 }
@@ -1208,26 +1208,26 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             CoroutineSupport.ensureActive(scope!!.coroutineContext)
             // State is updated only if the selected tab still equals the captured one. Two nulls
             // count as equal.
-            if (ObjectUtils.areEqual(MineViewModel.currentMembershipTab(), capturedThird as OverviewLoadContext?)) {
-                val state = viewModel.uiState
+            if (ObjectUtils.areEqual(MineViewModel.buildSnapshot(), capturedThird as OverviewLoadContext?)) {
+                val state = viewModel.state
                 while (true) {
                     val current = state.value
                     if (state.compareAndSet(current,
                             UserMineUiState.copyState(current as UserMineUiState, false, null, null,
-                                MineViewModel.toMembershipState(membership), false, false, 479))) {
+                                MineViewModel.mapDevices(membership), false, false, 479))) {
                         break
                     }
                 }
             }
         } catch (t: Throwable) {
-            if (viewModel.membershipJob === job) {
-                viewModel.membershipJob = null
+            if (viewModel.storeJob === job) {
+                viewModel.storeJob = null
             }
             throw t
         }
-        // membershipJob is cleared only if it still refers to this run.
-        if (viewModel.membershipJob === job) {
-            viewModel.membershipJob = null
+        // storeJob is cleared only if it still refers to this run.
+        if (viewModel.storeJob === job) {
+            viewModel.storeJob = null
         }
         return unit
     }
@@ -1249,12 +1249,12 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         if (entry == 0) ResultUtils.throwOnFailure(result)
         var tenant: UserMineTenantQrCode? = null
-        var sender: SendChannel<Any?>? = null
+        var sender: SendChannel<TenantEvent>? = null
         // At label 3 the resolved tenant and the event sender are restored from the slots saved
         // before suspending.
         if (entry == 3) {
             tenant = capturedFirst as UserMineTenantQrCode?
-            sender = receiver as SendChannel<Any?>
+            sender = receiver as SendChannel<TenantEvent>
         }
         val failure: Exception = try {
             var value: Any? = result
@@ -1282,11 +1282,11 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             if (entry <= 2) {
                 tenant = value as UserMineTenantQrCode?
-                sender = viewModel.eventChannel as SendChannel<Any?>
+                sender = viewModel.eventChannel as SendChannel<TenantEvent>
                 receiver = sender
                 capturedFirst = tenant
                 label = 3
-                value = suspend { MineViewModel.resolveSessionToken(viewModel) }.startCoroutineUninterceptedOrReturn(this)
+                value = suspend { viewModel.resolveLiveRoomName() }.startCoroutineUninterceptedOrReturn(this)
                 if (value === suspended) {
                     return suspended
                 }
