@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.luck.picture.lib.utils.MediaUtils;
 
@@ -41,5 +44,29 @@ public class UrlParamParser {
         } catch (JsonParseException e) {
             return null;
         }
+    }
+
+    /** A local video's size and duration, read by the picture selector. */
+    public static MediaInfo getVideoInfo(Context context, String path) {
+        return toMediaInfo(MediaUtils.getVideoSize(context, path));
+    }
+
+    /** A local audio file's duration (its size stays 0). */
+    public static MediaInfo getAudioInfo(Context context, String path) {
+        return toMediaInfo(MediaUtils.getAudioSize(context, path));
+    }
+
+    /** A local image's size and orientation. */
+    public static MediaInfo getImageInfo(Context context, String path) {
+        return toMediaInfo(MediaUtils.getImageSize(context, path));
+    }
+
+    private static MediaInfo toMediaInfo(MediaExtraInfo extra) {
+        MediaInfo info = new MediaInfo();
+        info.width = extra.getWidth();
+        info.height = extra.getHeight();
+        info.duration = extra.getDuration();
+        info.orientation = extra.getOrientation();
+        return info;
     }
 }
