@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 internal class FlowCollectLambda(
     internal val flow: Flow<Any?>,
     internal val binder: UiComponentBinder,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
     internal val eventType: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,12 +1,14 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * One holder serving several callers; kind tells which one built it, and target is the object it
  * was built around (a card view for kind 19, the camera controller for kind 9, a model cache for
  * the URL loader). Kind 13 is the content repository of the video and course pages: its suspend
- * members call the promotion API and hand back a Result, failures included.
+ * members call the promotion API and hand back a Result, failures included. Kind 25 books and
+ * cancels a live show for the web page's live bridge.
  */
 class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 
@@ -61,6 +63,23 @@ class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
     /** Kind 13: one course's detail. */
     suspend fun loadCourseDetail(courseId: Long): Result<CourseDetailResp> = request {
         unwrapNonNull(promotionApi.getCourse(courseId))
+    }
+
+    private val liveBookApi: LiveBookApi
+        get() = ApiServiceFactory.getService(LiveBookApi::class) as LiveBookApi
+
+    /** Kind 25: books the live show for the user in the tenant; the answer may name the show. */
+    suspend fun reserve(userId: String?, tenantId: String?): Result<Any?> = request {
+        unwrap(suspendCoroutineUninterceptedOrReturn<ApiResponse3<LiveBookCreateResp>> {
+            liveBookApi.createLiveBook(LiveBookCreateReq(userId, tenantId), it)
+        })
+    }
+
+    /** Kind 25: cancels the user's booking (the status request marks it cancelled). */
+    suspend fun cancelReservation(userId: String?, tenantId: String?): Result<Any?> = request {
+        unwrap(suspendCoroutineUninterceptedOrReturn<ApiResponse3<Boolean>> {
+            liveBookApi.getLiveBookStatus(LiveBookStatusReq(userId, tenantId), it)
+        })
     }
 
     /** Code 0 is the answer; any other code fails with the server's message. */

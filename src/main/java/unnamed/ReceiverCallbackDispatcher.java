@@ -36,6 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -83,8 +85,8 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 EarnDetailsActivity.handleSubmitResult((EarnDetailsActivity) this.receiver, row);
                 return unit;
             case 2:
-                // Returns whatever execute returns instead of unit.
-                return SessionHandler.execute((SessionHandler) this.receiver, (Continuation) obj);
+                // case 2 (a SessionHandler's execute as a function reference): created nowhere; SessionHandler.execute exists nowhere; left out
+                throw new IllegalStateException("ReceiverCallbackDispatcher case 2");
             case 3:
                 ((JobBackedCoroutine) this.receiver).onJobFailure((Throwable) obj);
                 return unit;
@@ -105,7 +107,8 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 ScaleMeasureHistoryActivity scaleMeasureHistoryActivity = (ScaleMeasureHistoryActivity) this.receiver;
                 scaleMeasureHistoryActivity.getClass();
                 // lifecycleScope cancels the report coroutine when the activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleMeasureHistoryActivity), null, null, new ScaleReportCoroutine(scaleMeasureHistoryActivity, record, null), 3);
+                ScaleReportCoroutine reportCoroutine = new ScaleReportCoroutine(scaleMeasureHistoryActivity, record);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleMeasureHistoryActivity), null, null, (Function2<Object, Continuation, Object>) (scope, continuation) -> reportCoroutine.invokeSuspend(continuation), 3);
                 return unit;
             case 7:
                 DeviceScanResult deviceScanResult = (DeviceScanResult) obj;
@@ -510,11 +513,12 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                     if (reservationId == null) {
                         userMineReservationActivity.showToast(R.string.user_mine_reservation_unavailable);
                     } else {
-                        ReservationContinuation reservationContinuation = new ReservationContinuation(userMineReservationActivity, reservationId.longValue(), null, 1);
+                        ReservationContinuation reservationContinuation = new ReservationContinuation(1, userMineReservationActivity, reservationId.longValue());
+                        Function1<Continuation, Object> cancelAction = continuation -> reservationContinuation.run(continuation);
                         // Set before the coroutine launches, so a second event arriving meanwhile
                         // does not start another load.
                         userMineReservationActivity.initialized = true;
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userMineReservationActivity), null, null, new SuspendTaskContinuation2(reservationContinuation, userMineReservationActivity, null, 1), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userMineReservationActivity), null, null, (Function2<Object, Continuation, Object>) (scope, continuation) -> new SuspendTaskContinuation2(1, cancelAction, userMineReservationActivity).run((CoroutineScope) scope, continuation), 3);
                     }
                 }
                 return unit;
