@@ -15,4 +15,7 @@ data class Device @JvmOverloads constructor(
     val serverDeviceId: String = "",
     val serverProductId: String = "body_fat_scale_v1",
     val unit: String = "kg",
-)
+) {
+    /** The BLE address, for Java callers that read it through a getter. */
+    fun getMac(): String = mac
+}

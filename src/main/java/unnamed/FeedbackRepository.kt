@@ -14,6 +14,31 @@ class FeedbackRepository {
     }
 
     /**
+     * Page [page] (from 1) of the user's records as list rows; hasMore follows the paging rule of
+     * the other mine lists (page * pageSize < total, else a full page).
+     */
+    suspend fun loadFeedbackPage(page: Int, pageSize: Int): FeedbackPage {
+        val api = ApiServiceFactory.getService(FeedbackApi::class) as FeedbackApi
+        val response = api.getFeedbackPage(mapOf("pageNo" to page.toString(), "pageSize" to pageSize.toString()))
+        if (response.code != 0) {
+            throw IllegalStateException(response.message ?: "Feedback list failed.")
+        }
+        val payload = response.data ?: return FeedbackPage(emptyList(), false)
+        val records = payload.list ?: emptyList()
+        val items = records.map { record ->
+            MineFeedbackRecord(
+                record.id?.toLong(),
+                record.createTime,
+                record.description ?: "",
+                if (record.status == true) FeedbackStatus.PROCESSED else FeedbackStatus.PENDING,
+                record.allowEvaluation == true,
+            )
+        }
+        val hasMore = payload.total?.let { total -> page * pageSize < total } ?: (records.size >= pageSize)
+        return FeedbackPage(items, hasMore)
+    }
+
+    /**
      * Sends the form: [phone] is the form's phone field, [imageUrls] the uploaded pictures, joined
      * by commas into the request's image field; throws when the backend refuses it.
      */

@@ -555,6 +555,9 @@ class UserMineRepositoryImpl {
         return selectedHandle.first.stream.await()
     }
 
+    /** The favorites of the collection page's tab (course, article or video). */
+    suspend fun loadCollection(type: ContentType): List<HistoryItem> = loadFavorites(ContentType2.valueOf(type.name))
+
     suspend fun loadFavorites(contentType: ContentType2): List<HistoryItem> {
         val result = runCatching {
             val mineApi = apiHolder.mineApi as QilinApiService

@@ -25,6 +25,7 @@ import unnamed.CoroutineTask;
 import unnamed.DateFormatCache;
 import unnamed.FeedbackListClickListener;
 import unnamed.FeedbackRecordAdapter;
+import unnamed.FeedbackRepository;
 import unnamed.FeedbackScrollListener;
 import unnamed.FormatterSupplier;
 import kotlinx.coroutines.Job;
@@ -60,6 +61,13 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
       "openFeedbackDetail(Lcom/brivelix/user/impl/model/domain/UserMineFeedbackRecord;Z)V", 0, 4));
 
   public final ArrayList<Object> records = new ArrayList<>();
+
+  public final FeedbackRepository repository = new FeedbackRepository();
+
+  /**
+   * Whether the backend may hold another page after the loaded ones.
+   */
+  public boolean hasMore;
 
   /**
    * Page numbers start at 1, and reloadFeedback resets this to 1.

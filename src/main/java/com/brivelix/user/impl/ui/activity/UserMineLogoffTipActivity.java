@@ -490,6 +490,20 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
     }
 
     /**
+     * The phone and WeChat confirm buttons take taps again once no logoff request is running.
+     */
+    public final void refreshActions() {
+        ActivityBinding current = this.binding;
+        if (current == null) {
+            ObjectUtils.throwUninitialized("binding");
+            throw null;
+        }
+        ActivityBinding verify = (ActivityBinding) current.verifyOrPhoneTip;
+        ((AppCompatButton) verify.confirmOrPhoneConfirm).setEnabled(!this.submitting);
+        ((AppCompatButton) verify.backOrWechatConfirm).setEnabled(!this.submitting);
+    }
+
+    /**
      * Shows the string resource as an INFO-level toast.
      */
     public final void showToast(int resourceId) {
@@ -508,7 +522,7 @@ public final class UserMineLogoffTipActivity extends AppCompatActivity {
         Object result;
         // A failure to look up the service is caught and treated the same as a missing service.
         try {
-            result = (UserAuthApi) AsterManager.instance.getService(UserAuthApi.class);
+            result = (UserAuthApi) AsterManager.instance.getCapability(UserAuthApi.class);
         } catch (Throwable e) {
             result = new Failure(e);
         }

@@ -92,7 +92,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
     private fun missingView(view: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    internal suspend fun loadTenantList() {
+    suspend fun loadTenantList() {
         val items = tenantRepository.loadTenantCards()
         // Only the first item flagged selected is taken as current; with none flagged,
         // currentTenantId stays null and every tenant with an id counts as a different one.
@@ -106,7 +106,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         (binding.extras as RecyclerView).visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    internal fun switchTenant(item: UserMineTenant) {
+    fun switchTenant(item: UserMineTenant) {
         // Items without a tenant id cannot be switched to.
         val tenantId = item.tenantId ?: return
         if (tenantId == currentTenantId || switchInProgress) {
@@ -132,7 +132,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         prepareTenantSwitch()
     }
 
-    internal suspend fun checkTenantSwitchEligibility(): Boolean {
+    suspend fun checkTenantSwitchEligibility(): Boolean {
         // Returns false when no SessionManager capability is available; otherwise only whether
         // refresh() completed without throwing counts, not its result.
         runCatching {
@@ -143,7 +143,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         }.isSuccess
     }
 
-    internal suspend fun prepareTenantSwitch(): Boolean {
+    suspend fun prepareTenantSwitch(): Boolean {
         // False when the UserSession capability is missing or checkTenantStatus() throws.
         val tenantManager = runCatching {
             AsterManager.typeImage.getCapability(UserSession::class.java)
@@ -153,7 +153,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         }.getOrDefault(false)
     }
 
-    internal suspend fun switchTenantRemote(tenantId: String): Boolean {
+    suspend fun switchTenantRemote(tenantId: String): Boolean {
         // False when the SessionManager capability is missing or switchTenant() throws.
         runCatching {
             AsterManager.typeImage.getCapability(SessionManager::class.java)

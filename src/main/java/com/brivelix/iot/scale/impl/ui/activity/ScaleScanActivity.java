@@ -84,7 +84,7 @@ public final class ScaleScanActivity extends IotScaleActivity {
     @Nullable
     public Dialog bluetoothDialog;
     @Nullable
-    public Dialog secondaryDialog;
+    public Dialog privacyDialog;
     @Nullable
     public BleScanner scanner;
     @Nullable
@@ -142,6 +142,15 @@ public final class ScaleScanActivity extends IotScaleActivity {
         Handler toastHandler = ToastHelper.handler;
         ToastHelper.show(ScaleScanActivity.this, R.string.iot_scan_bluetooth_off_toast, StatusLevel.INFO);
         // Passes false, so turning Bluetooth off does not record BIND_FAIL.
+        showScanFailure(R.string.iot_scan_fail_bluetooth_off_title,
+                R.string.iot_scan_fail_bluetooth_off_hint, false);
+    }
+
+    /**
+     * A scan that failed with Bluetooth off shows the Bluetooth-off failure texts, without
+     * recording BIND_FAIL.
+     */
+    public final void showBluetoothDisabled() {
         showScanFailure(R.string.iot_scan_fail_bluetooth_off_title,
                 R.string.iot_scan_fail_bluetooth_off_hint, false);
     }
@@ -311,10 +320,10 @@ public final class ScaleScanActivity extends IotScaleActivity {
             bluetoothDialog.dismiss();
         }
         bluetoothDialog = null;
-        if (secondaryDialog != null) {
-            secondaryDialog.dismiss();
+        if (privacyDialog != null) {
+            privacyDialog.dismiss();
         }
-        secondaryDialog = null;
+        privacyDialog = null;
         // The player in AudioPlayerHolder is static and shared. It is stopped if playing and then
         // released, so it does not outlive this screen.
         MediaPlayer mp = AudioPlayerHolder.player;
