@@ -10,6 +10,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs one of several coroutine bodies chosen by tag. The roles of receiver and argument differ
@@ -19,7 +21,15 @@ class SuspendTaskContinuation2(
     private val tag: Int,
     private val receiver: Any?,
     private val argument: Any?,
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    // Tag 1's form: the cancel action, the reservation page, the completion, the tag.
+    constructor(action: Any?, activity: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, tag: Int) :
+        this(tag, action, activity)
+
+    // The form launch() runs (a suspend CoroutineScope.() -> Unit).
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run(scope) }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run(scope: CoroutineScope) {
         when (tag) {
             0 -> {
@@ -69,7 +79,7 @@ class SuspendTaskContinuation2(
                 }
             }
             2 -> {
-                val fragment = argument as UserMineSettingsFragment
+                val fragment = receiver as UserMineSettingsFragment
                 try {
                     val data = fragment.apiClient.loadLogoffAssets()
                     UserMineSettingsFragment.handleLogoffState(fragment, data)
@@ -86,36 +96,10 @@ class SuspendTaskContinuation2(
                     fragment.dismissDialog()
                 }
             }
-            3 -> {
-                val dialog = receiver as UserMineStoreSearchDialog
-                val item = argument as UserMineStoreSearchItem
-                try {
-                    val response = dialog.repository.sendStoreCode(item.id.toString())
-                    // A null code counts as failure; only an explicit 0 binds the store.
-                    if (response.code != null && response.code == 0) {
-                        val resultBundle = Bundle()
-                        resultBundle.putString("store_id", item.id.toString())
-                        resultBundle.putString("store_name", item.name)
-                        dialog.parentFragmentManager.setFragmentResult("user_mine_store_search_bind", resultBundle)
-                        ToastHelper.showResource(dialog.requireContext(), R.string.user_mine_store_bind_success, StatusLevel.INFO)
-                        // The result is published before dismissing, and dismissAllowingStateLoss
-                        // does not throw if state was already saved.
-                        dialog.dismissAllowingStateLoss()
-                    } else {
-                        val message = response.message?.takeIf { it.isNotBlank() }
-                            ?: dialog.getString(R.string.user_mine_store_bind_failed)
-                        ToastHelper.showText(dialog.requireContext(), message, StatusLevel.INFO)
-                    }
-                } catch (cancelled: CancellationException) {
-                    throw cancelled
-                } catch (error: Exception) {
-                    val message = error.message?.takeIf { it.isNotBlank() }
-                        ?: dialog.getString(R.string.user_mine_store_bind_failed)
-                    ToastHelper.showText(dialog.requireContext(), message, StatusLevel.INFO)
-                }
-            }
+            // tag 3 (bind the store picked in the store search): created nowhere; the repository's sendStoreCode and a
+            // store-bind endpoint exist nowhere; left out (01:45 decision).
             4 -> {
-                val dialog = receiver as UserMineStoreSearchDialog
+                val dialog = receiver as StoreSearchDialog
                 val keyword = argument as String
                 // Debounce the search input.
                 delay(300L)
@@ -158,7 +142,7 @@ class SuspendTaskContinuation2(
                 }
             }
             8 -> {
-                val section = argument as VideoCommentSection
+                val section = receiver as VideoCommentSection
                 while (scope.isActive) {
                     // At 10 px every 60 ms the list scrolls about 167 px per second.
                     delay(60L)
@@ -166,7 +150,7 @@ class SuspendTaskContinuation2(
                 }
             }
             else -> {
-                val activity = argument as VideoPlayActivity
+                val activity = receiver as VideoPlayActivity
                 if (!scope.isActive) {
                     return
                 }
@@ -198,7 +182,7 @@ class SuspendTaskContinuation2(
                     }
                     // videoId was read before the update, so progress is reported against the
                     // video current at the start of this tick.
-                    viewModel.onVideoProgress(safePosition, durationMs, videoId)
+                    viewModel.onPlaybackProgress(safePosition, durationMs, videoId)
                     if (!scope.isActive) {
                         break
                     }

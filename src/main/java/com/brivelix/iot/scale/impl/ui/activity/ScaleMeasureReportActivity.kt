@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.wh.yuyabo.R
 import java.io.ByteArrayOutputStream
-import unnamed.ActionClickListener
+import unnamed.ReportClickListener
 import unnamed.ArticleListBinding
 import unnamed.AsterManager
 import unnamed.BodyCompositionAnalyzer
@@ -65,8 +65,8 @@ class ScaleMeasureReportActivity : IotScaleActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         val bottomBar = reportBinding.header.root
-        bottomBar.findViewById<View>(R.id.btn_save_image).setOnClickListener(ActionClickListener(this, 0))
-        bottomBar.findViewById<View>(R.id.btn_wechat_share).setOnClickListener(ActionClickListener(this, 1))
+        bottomBar.findViewById<View>(R.id.btn_save_image).setOnClickListener(ReportClickListener(this, 0))
+        bottomBar.findViewById<View>(R.id.btn_wechat_share).setOnClickListener(ReportClickListener(this, 1))
         // Launched on lifecycleScope, so the task is cancelled when the activity is destroyed.
         lifecycleScope.launch { CoroutineTask(16, this@ScaleMeasureReportActivity).invoke(this) }
     }
