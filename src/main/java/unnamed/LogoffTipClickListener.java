@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
 import com.ft.sdk.FTAutoTrack;
 import com.wh.yuyabo.R;
@@ -44,20 +46,20 @@ public final class LogoffTipClickListener implements View.OnClickListener {
             case 2: {
                 i = UserMineLogoffTipActivity.defaultValue;
                 FTAutoTrack.trackViewOnClick(v);
-                ActivityUserMineLogoffTipBinding binding = it.binding;
+                ActivityBinding binding = it.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // The WeChat layout appears only when the agreement box is checked. A tap with the
                 // box unchecked does nothing.
-                if (((CheckBox) binding.ckAgreement).isChecked()) {
-                    ActivityUserMineLogoffTipBinding activityUserMineLogoffTipBinding = it.binding;
+                if (((CheckBox) binding.agreementOrClose).isChecked()) {
+                    ActivityBinding activityUserMineLogoffTipBinding = it.binding;
                     if (activityUserMineLogoffTipBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) ((ActivityUserMineLogoffTipBinding) activityUserMineLogoffTipBinding.wechatLayoutBinding).layoutWechat).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) ((ActivityBinding) activityUserMineLogoffTipBinding.verifyOrPhoneTip).root).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -87,17 +89,17 @@ public final class LogoffTipClickListener implements View.OnClickListener {
                         loadingDialog.show();
                         it.dialog = loadingDialog;
                     }
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(it), null, null, new SuspendInvisible(it, phone, null, 0), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(it), null, null, new SuspendTaskContinuation2(0, it, phone), 3);
                 }
                 break;
             }
             default: {
                 i = UserMineLogoffTipActivity.defaultValue;
                 FTAutoTrack.trackViewOnClick(v);
-                Object lock = WechatHelper.LOCK;
+                Object lock = WechatHelper.lock;
                 // Both a non-blank app id and the configured flag are required. Otherwise the
                 // unavailable toast shows and no request starts.
-                if (!StringUtils.isBlank(WechatHelper.appId) && WechatHelper.configured) {
+                if (!StringUtils.isBlank(WechatHelper.appId) && WechatHelper.registered) {
                     if (!WechatHelper.isWechatInstalled()) {
                         it.showToast(R.string.user_mine_logoff_wechat_not_installed);
                     } else {
@@ -111,7 +113,7 @@ public final class LogoffTipClickListener implements View.OnClickListener {
                         // millis 1000 and nanos 42 give "user_logoff_1000_42".
                         long nanoTime = System.nanoTime();
                         sb.append(nanoTime);
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(it), null, LaunchStart.UNDISPATCHED, new CoroutineTask2(sb.toString(), it, null), 1);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(it), null, CoroutineStart.UNDISPATCHED, new CoroutineTask(sb.toString(), it), 1);
                     }
                 } else {
                     it.showToast(R.string.user_mine_logoff_wechat_unavailable);

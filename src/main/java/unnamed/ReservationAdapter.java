@@ -36,7 +36,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int labelRes;
-        ReservationViewHolder reservationHolder = (ReservationViewHolder) viewHolder;
+        ItemViewHolder6 reservationHolder = (ItemViewHolder6) viewHolder;
         reservationHolder.getClass();
         // i must be a valid position in items.
         ReservationEvent event = (ReservationEvent) this.items.get(i);
@@ -47,7 +47,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
         TextView action = (TextView) reservationItemBinding.second;
         Context context = root.getContext();
         context.getClass();
-        CoverImageLoader.load((ShapeableImageView) reservationItemBinding.third, event.coverUrl);
+        ImageLoader.load((ShapeableImageView) reservationItemBinding.third, event.coverUrl);
         ((TextView) reservationItemBinding.fourth).setText(event.name);
         TextView time = (TextView) reservationItemBinding.fifth;
         String timeText = event.timeText;
@@ -60,12 +60,12 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
         int ordinal = state.ordinal();
         boolean enabled = state.enabled;
         // Ordinal 0 offers cancelling, 1 shows aired and 2 shows canceled. Any other ordinal calls
-        // unreachable() and leaves the row partly bound.
+        // Unreachable.fail() and leaves the row partly bound.
         if (ordinal != 0) {
             if (ordinal == 1) {
                 labelRes = R.string.user_mine_reservation_tab_have_aired;
             } else if (ordinal != 2) {
-                BranchGuard.unreachable();
+                Unreachable.fail();
                 return;
             } else {
                 labelRes = R.string.user_mine_reservation_tab_canceled;
@@ -102,7 +102,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter {
                     missingId = R.id.user_reservation_time;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.user_reservation_time);
                     if (textView3 != null) {
-                        return new ReservationViewHolder(new EarnEntranceRepository((ConstraintLayout) inflate, textView, coverView, textView2, textView3, 15), this.callback);
+                        return new ItemViewHolder6(new EarnEntranceRepository((ConstraintLayout) inflate, textView, coverView, textView2, textView3, 15), this.callback);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.brivelix.user.impl.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,6 +31,7 @@ import unnamed.FeedbackScrollListener;
 import unnamed.FormatterSupplier;
 import kotlinx.coroutines.Job;
 import unnamed.LayoutBinding;
+import unnamed.MineFeedbackRecord;
 import unnamed.MultiCallbackAdapter;
 import unnamed.NetworkBridge;
 import unnamed.ObjectUtils;
@@ -197,6 +199,16 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
     } else {
       reloadFeedback();
     }
+  }
+
+  /**
+   * Opens the record's detail page (its id as feedback_id); the detail page offers the rating
+   * itself when the record allows it.
+   */
+  public final void openFeedbackDetail(MineFeedbackRecord record, boolean evaluate) {
+    Intent intent = new Intent(this, UserMineFeedbackDetailActivity.class);
+    intent.putExtra("feedback_id", record.id);
+    startActivity(intent);
   }
 
   /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job;
 import unnamed.MultiCallbackAdapter;
 import unnamed.OaidDispatcher;
 import unnamed.Preconditions2;
-import unnamed.ProductItemHolder;
+import unnamed.ProductViewHolder;
 import unnamed.ProductScrollListener;
 import unnamed.ProductSupplementAdapter;
 import unnamed.ProductSupplementBinding;
@@ -130,7 +130,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
             job.cancel(null);
         }
         LinkedHashSet holders = adapter.boundHolders;
-        for (ProductItemHolder productItemHolder : (LinkedHashSet<ProductItemHolder>) holders) {
+        for (ProductViewHolder productItemHolder : (LinkedHashSet<ProductViewHolder>) holders) {
             Job itemJob = productItemHolder.job;
             if (itemJob != null) {
                 itemJob.cancel(null);

@@ -28,7 +28,7 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTaskLambda;
 import unnamed.EmptyLists;
 import unnamed.HomeRefreshScheduler;
-import unnamed.HomeRefresher;
+import unnamed.RefreshScheduler;
 import kotlinx.coroutines.Job;
 import unnamed.LifecycleEvent;
 import unnamed.Lists;
@@ -81,15 +81,15 @@ public final class UserMineReservationActivity extends AppCompatActivity {
     }
 
     /**
-     * A missing HomeRefresher service means no dispatch. Any Throwable from lookup or dispatch is
+     * A missing RefreshScheduler service means no dispatch. Any Throwable from lookup or dispatch is
      * swallowed, so a failed notification never reaches this page.
      */
     public static final void notifyLiveBookChanged(UserMineReservationActivity activity) {
         try {
-            HomeRefresher refresher = (HomeRefresher) AsterManager.typeImage.getCapability(HomeRefresher.class);
+            RefreshScheduler refresher = (RefreshScheduler) AsterManager.typeImage.getCapability(RefreshScheduler.class);
             if (refresher != null) {
                 LifecycleEvent event = LifecycleEvent.LIVE_BOOK_CHANGED;
-                ((HomeRefreshScheduler) refresher).dispatch(event);
+                ((HomeRefreshScheduler) refresher).scheduleRefresh(event);
             }
         } catch (Throwable e) {
             // 通知失败不影响当前页面。
