@@ -345,7 +345,7 @@ public abstract class IotScaleActivity extends BaseEdgeToEdgeActivity2 {
 
         LoadingDialog newDialog = new LoadingDialog(this);
         newDialog.setOnDismissListener(
-            new DialogDismissHandler(this, newDialog, 4)
+            new DismissDispatcher(this, newDialog, 4)
         );
 
         // The field is set before show() so a dismiss during or after show sees this dialog.

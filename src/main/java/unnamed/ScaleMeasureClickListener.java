@@ -38,7 +38,7 @@ public final class ScaleMeasureClickListener implements View.OnClickListener {
                 if (Aster.container != null) {
                     // A path that fails pathPattern produces the error text, and a matching path
                     // produces null.
-                    String routeError = RouteRules.pathPattern.matches("/iot_scale/weighing") ? null : StringHelper.concatThree("Invalid route path '", "/iot_scale/weighing", "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
+                    String routeError = RoutePattern.pathPattern.matches("/iot_scale/weighing") ? null : StringHelper.concatThree("Invalid route path '", "/iot_scale/weighing", "'. Expected at least two slash-separated segments; each segment must start with [a-z] and contain only [a-z0-9_], the path must start with '/' and must not end with '/'. Expected the format '/<segment>/<page>'. Example: '/feature/page'.");
                     boolean routeValid = routeError == null;
                     // An invalid path is only logged; the request is still built and started
                     if (routeError != null) {
