@@ -1259,7 +1259,7 @@ public class UserMineFragment extends Fragment {
         if (fragmentUserMineBinding3 != null) {
             int[] colors = new int[1];
             SwipeRefreshLayout swipeRefreshLayout = fragmentUserMineBinding3.refreshLayout;
-            colors[0] = ThemeAttributes.resolveColor(swipeRefreshLayout, androidx.appcompat.R.attr.colorPrimary);
+            colors[0] = com.google.android.material.color.MaterialColors.getColor(swipeRefreshLayout, androidx.appcompat.R.attr.colorPrimary);
             swipeRefreshLayout.setColorSchemeColors(colors);
 
             swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher(22, this, fragmentUserMineBinding3));
