@@ -1,5 +1,6 @@
 package com.brivelix.user.impl.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -25,10 +26,12 @@ import unnamed.CoroutineTask;
 import unnamed.DateFormatCache;
 import unnamed.FeedbackListClickListener;
 import unnamed.FeedbackRecordAdapter;
+import unnamed.FeedbackRepository;
 import unnamed.FeedbackScrollListener;
 import unnamed.FormatterSupplier;
 import kotlinx.coroutines.Job;
 import unnamed.LayoutBinding;
+import unnamed.MineFeedbackRecord;
 import unnamed.MultiCallbackAdapter;
 import unnamed.NetworkBridge;
 import unnamed.ObjectUtils;
@@ -60,6 +63,13 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
       "openFeedbackDetail(Lcom/brivelix/user/impl/model/domain/UserMineFeedbackRecord;Z)V", 0, 4));
 
   public final ArrayList<Object> records = new ArrayList<>();
+
+  public final FeedbackRepository repository = new FeedbackRepository();
+
+  /**
+   * Whether the backend may hold another page after the loaded ones.
+   */
+  public boolean hasMore;
 
   /**
    * Page numbers start at 1, and reloadFeedback resets this to 1.
@@ -189,6 +199,16 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
     } else {
       reloadFeedback();
     }
+  }
+
+  /**
+   * Opens the record's detail page (its id as feedback_id); the detail page offers the rating
+   * itself when the record allows it.
+   */
+  public final void openFeedbackDetail(MineFeedbackRecord record, boolean evaluate) {
+    Intent intent = new Intent(this, UserMineFeedbackDetailActivity.class);
+    intent.putExtra("feedback_id", record.id);
+    startActivity(intent);
   }
 
   /**
