@@ -189,7 +189,7 @@ class HomeRepository(
             ?: return emptyList()
         val resp = api.retryHomeApi(
             methodName = "getHomeLivePage",
-            block = MultiStepCoroutine(api = api, request = HomeLivePageRequest(accountId = accountId))
+            block = suspend { api.getHomeLivePage(HomeLivePageRequest(accountId)) }
         )
         // A non-zero code throws; null data yields an empty list.
         if (resp.code != 0) {
@@ -203,11 +203,11 @@ class HomeRepository(
             .mapNotNull { item ->
                 val contentId = item.contentId?.trim()?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 HomeLive(
-                    contentId = contentId,
-                    title = item.contentName?.trim()?.takeIf { it.isNotEmpty() },
-                    coverUrl = item.contentPicUrl?.trim()?.takeIf { it.isNotEmpty() },
-                    tenantId = item.contentLiveTenantId?.toString(),
-                    contentType = item.contentType
+                    contentId,
+                    item.contentName?.trim()?.takeIf { it.isNotEmpty() },
+                    item.contentPicUrl?.trim()?.takeIf { it.isNotEmpty() },
+                    item.contentLiveTenantId?.toString(),
+                    item.contentType
                 )
             }
         val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
@@ -217,7 +217,7 @@ class HomeRepository(
         }
         // If building the message fails, the failure is logged and the items are still returned.
         val message = try {
-            "Home live display candidates. responseCount=${responseItems.size} contentTypes=${responseItems.groupingBy { it.contentType }.eachCount()} validCount=${items.size} statuses=${items.groupingBy { it.liveStatus.name }.eachCount()}"
+            "Home live display candidates. responseCount=${responseItems.size} contentTypes=${responseItems.groupingBy { it.contentType }.eachCount()} validCount=${items.size} statuses=${items.groupingBy { it.status }.eachCount()}"
         } catch (e: Throwable) {
             Quill.dispatch(sinks, LogLevel.INFO, TAG, e, "Quill message supplier failed.")
             return items
