@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The load a content page starts, chosen by kind: 0 loads the course [first] for a
- * CourseViewModel, the first lesson starting at [second] ms (its saved progress when 0).
+ * CourseViewModel, the first lesson starting at [second] ms (its saved progress when 0); 2 loads
+ * the course that follows the course [first] (the first other course of its recommendations).
  */
 class ContentLoader(
     private val viewModel: Any,
@@ -17,6 +18,20 @@ class ContentLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Kind 1 waits for VideoCollectionViewModel to build (its loadCollection takes the current video).
+        if (kind == 2) {
+            val api = ApiServiceFactory.getService(QilinPromotionApi::class) as QilinPromotionApi
+            val page = try {
+                api.fetchCourseRecommendPage(mapOf("courseId" to first.toString(), "pageNo" to "1", "pageSize" to "10"))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            // Without another course nothing more loads.
+            val next = page?.data?.list.orEmpty().firstNotNullOfOrNull { it.id?.takeIf { id -> id != first } } ?: return
+            (viewModel as CourseViewModel).loadCourse(next, 0L)
+            return
+        }
         if (kind != 0) return
         val model = viewModel as CourseViewModel
         val api = ApiServiceFactory.getService(QilinPromotionApi::class) as QilinPromotionApi

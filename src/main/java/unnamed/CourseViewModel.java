@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -34,6 +35,9 @@ public final class CourseViewModel extends ViewModel {
 
     /** 加载新课程与销毁时一并取消的任务 */
     public Job seekJob;
+
+    /** The load of the course that follows this one (DispatchingCallback kind 18); one at a time. */
+    public Job nextCourseJob;
     
     /** 对外暴露的事件流 */
     public final FlowWrapper flowWrapper;
@@ -99,6 +103,11 @@ public final class CourseViewModel extends ViewModel {
         // Loading runs in viewModelScope, which is cancelled when the ViewModel is cleared, unlike
         // playJob, which runs in scope.
         this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, contentLoader, 3);
+    }
+
+    /** Loads the course that follows the course courseId, when the last lesson was played. */
+    public final Object loadNextCourse(long courseId, Continuation continuation) {
+        return new ContentLoader(this, courseId, 0L, null, 2).invoke(this.scope, continuation);
     }
 
     /**

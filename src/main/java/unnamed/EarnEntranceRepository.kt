@@ -212,14 +212,12 @@ class EarnEntranceRepository : ViewBinding {
         }
     }
 
-    /** Releases claimed events after a failed send: they are due again at [retryAfter], else at [failedAt]. */
+    /**
+     * Releases claimed events after a failed send (CacheTimestampUpdate): each is due again by the
+     * retry policy, not before [retryAfter]; events out of retries are deleted.
+     */
     suspend fun markFailed(claimed: List<AnalyticsClaimedEvent>, failedAt: Long, retryAfter: Long?) {
-        val dao = eventDao
-        val dueAt = (retryAfter ?: failedAt).toString()
-        for (item in claimed) {
-            val sql = "UPDATE analytics_events SET next_attempt_at_millis = ? WHERE event_id = ? AND attempt_count = ?"
-            performSuspending(dao.database, false, true, AnalyticsStatementBlock(2, sql, listOf(dueAt, item.entity.eventId, item.attemptCount.toString())))
-        }
+        CacheTimestampUpdate(claimed, this, failedAt, retryAfter).run()
     }
 
     /** Deletes the sent events by id, keeping the queue state's count and bytes in step. */

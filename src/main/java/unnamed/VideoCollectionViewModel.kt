@@ -35,6 +35,8 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     val state: StateFlow<VideoPlayUiState> = uiState.asStateFlow()
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
     @JvmField var loadJob: Job? = null
+    /** The article an article-video entry plays, as the backend answered it. */
+    @JvmField var articleId: Long? = null
 
     fun loadFeed(videoId: Long, videoIds: List<Long>) {
         // Example: videoIds [5, 0, 5, 7] with videoId 9 gives [5, 7, 9]. Non-positive ids and
@@ -217,6 +219,10 @@ internal class VideoCollectionViewModel : BaseViewModel() {
                 liveComments = emptyList()
             )
         }
+    }
+
+    fun updateArticleId(articleId: Long) {
+        this.articleId = articleId
     }
 
     fun setLoading(loading: Boolean) {

@@ -338,6 +338,29 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     /**
+     * Back from the fullscreen page (DispatchingCallback kind 18): the player takes the current
+     * lesson again at the state's position, playing when play is asked and the state plays.
+     */
+    public final void updatePlayback(boolean play) {
+        CourseUiState state = (CourseUiState) getViewModel().state.getValue();
+        FetchRequest lesson = state.currentEpisode();
+        // Without a current lesson the player is left as it is.
+        if (lesson == null) {
+            return;
+        }
+        this.currentLessonId = Long.valueOf(lesson.id);
+        this.isResumed = play && state.playing;
+        this.playerReady = false;
+        showCover(true);
+        VolcVideoPlayer volcVideoPlayer = this.playerController;
+        if (volcVideoPlayer == null) {
+            ObjectUtils.reportMissing("playerController");
+            throw null;
+        }
+        volcVideoPlayer.prepare(state.positionMs, lesson.videoUrl, this.isResumed);
+    }
+
+    /**
      * The detail parts drawn from the state: the intro actions and the player container.
      */
     public final void renderDetails(CourseUiState courseUiState) {
