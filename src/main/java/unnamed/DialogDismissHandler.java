@@ -82,9 +82,9 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 ScaleScanActivity scaleScanActivity = (ScaleScanActivity) this.holder;
                 Dialog dialog = (Dialog) this.activity;
                 BooleanHolder booleanHolder = (BooleanHolder) this.token;
-                // Clear the result dialog field only if it still points at this dialog.
-                if (scaleScanActivity.resultDialog == dialog) {
-                    scaleScanActivity.resultDialog = null;
+                // Clear the privacy dialog field only if it still points at this dialog.
+                if (scaleScanActivity.privacyDialog == dialog) {
+                    scaleScanActivity.privacyDialog = null;
                 }
                 // scanFailed is reset only when the holder's value is false. When it is true,
                 // scanFailed keeps whatever value it had.
