@@ -5,7 +5,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
 class ContentDetailFetcher {
-    val remote = ServiceLocator.get(ContentService::class)
+    /** The content detail API (articles, videos, courses and their progress). */
+    val remote = ApiServiceFactory.getService(QilinPromotionApi::class) as QilinPromotionApi
 
     /**
      * Makes at most 3 attempts. Only IOException and HTTP 429, 502, 503 or 504 are retried; any

@@ -98,7 +98,7 @@ class HomeRepository(
         }
     }
 
-    suspend fun syncWithRemote(event: EventType): SyncResult {
+    suspend fun syncWithRemote(event: EventType): HomeSyncResult {
         val tenantId = session.identitySource.collectDeviceInfo()
         val lastMode = session.lastMode
         val curTenantMode = TenantModeResolver.resolveTenantType(tenantId)
@@ -108,7 +108,7 @@ class HomeRepository(
         if (modeUnchanged) {
             session.switchTo(tenantId)
         } else if (!handleSessionChange(event, tenantId)) {
-            return SyncResult.SKIPPED
+            return HomeSyncResult.EMPTY
         }
 
         if (event.updatesKeyVersion) markKeyUpdated(session.currentKey())

@@ -399,7 +399,7 @@ class HomeViewModel(
                         // land on top of the loading state.
                         resetToLoading()
                     }
-                    applyRefreshResult(reason, currentRepository.sync(reason))
+                    applyRefreshResult(reason, currentRepository.syncWithRemote(reason))
                     // Lives load after the sync, because the previous live job was cancelled
                     // above.
                     loadLatestLives(currentRepository)
