@@ -159,6 +159,9 @@ class HomeRepository(
         }
     }
 
+    /** The current store, as the store repository keeps it (the home shows its name). */
+    fun fetchCurrentStore(): StoreInfo? = StoreRepository.INSTANCE.currentStore()
+
     fun markKeyUpdated(key: String) {
         synchronized(lock) {
             // One sequence serves all keys and only grows, so a later update always has a higher

@@ -529,15 +529,15 @@ class HomeViewModel(
 /** HomeUiState is a Java class: its copy with named arguments. The store name sits in the third slot. */
 private fun HomeUiState.copy(
     storeName: String? = this.avatarUrl,
-    banners: List<*> = this.banners,
+    banners: List<Any?> = this.banners,
     liveDisplay: HomeLiveDisplay = this.liveDisplay,
-    kingKongs: List<*> = this.kingKongs,
-    tabs: List<*> = this.tabs,
+    kingKongs: List<Any?> = this.kingKongs,
+    tabs: List<Any?> = this.tabs,
     selectedTabKey: HomeTabKey = this.selectedTabKey,
     isRefreshing: Boolean = this.isRefreshing,
     hasRenderedHomeShell: Boolean = this.hasRenderedHomeShell,
     blockingError: ErrorState? = this.blockingError,
-    sectionErrors: List<*> = this.sectionErrors,
+    sectionErrors: List<Any?> = this.sectionErrors,
 ): HomeUiState =
     HomeUiState(
         cityName, searchHint, storeName, banners, liveDisplay, kingKongs, tabs, selectedTabKey, isRefreshing,
