@@ -98,7 +98,7 @@ class HomeRepository(
         }
     }
 
-    suspend fun syncWithRemote(event: EventType): SyncResult {
+    suspend fun syncWithRemote(event: EventType): HomeSyncResult {
         val tenantId = session.identitySource.collectDeviceInfo()
         val lastMode = session.lastMode
         val curTenantMode = TenantModeResolver.resolveTenantType(tenantId)
@@ -108,7 +108,7 @@ class HomeRepository(
         if (modeUnchanged) {
             session.switchTo(tenantId)
         } else if (!handleSessionChange(event, tenantId)) {
-            return SyncResult.SKIPPED
+            return HomeSyncResult.EMPTY
         }
 
         if (event.updatesKeyVersion) markKeyUpdated(session.currentKey())
@@ -159,6 +159,9 @@ class HomeRepository(
         }
     }
 
+    /** The current store, as the store repository keeps it (the home shows its name). */
+    fun fetchCurrentStore(): StoreInfo? = StoreRepository.INSTANCE.currentStore()
+
     fun markKeyUpdated(key: String) {
         synchronized(lock) {
             // One sequence serves all keys and only grows, so a later update always has a higher
@@ -189,7 +192,7 @@ class HomeRepository(
             ?: return emptyList()
         val resp = api.retryHomeApi(
             methodName = "getHomeLivePage",
-            block = MultiStepCoroutine(api = api, request = HomeLivePageRequest(accountId = accountId))
+            block = suspend { api.getHomeLivePage(HomeLivePageRequest(accountId)) }
         )
         // A non-zero code throws; null data yields an empty list.
         if (resp.code != 0) {
@@ -203,11 +206,11 @@ class HomeRepository(
             .mapNotNull { item ->
                 val contentId = item.contentId?.trim()?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 HomeLive(
-                    contentId = contentId,
-                    title = item.contentName?.trim()?.takeIf { it.isNotEmpty() },
-                    coverUrl = item.contentPicUrl?.trim()?.takeIf { it.isNotEmpty() },
-                    tenantId = item.contentLiveTenantId?.toString(),
-                    contentType = item.contentType
+                    contentId,
+                    item.contentName?.trim()?.takeIf { it.isNotEmpty() },
+                    item.contentPicUrl?.trim()?.takeIf { it.isNotEmpty() },
+                    item.contentLiveTenantId?.toString(),
+                    item.contentType
                 )
             }
         val sinks = Quill.sinksFor(LogLevel.INFO, TAG)
@@ -217,7 +220,7 @@ class HomeRepository(
         }
         // If building the message fails, the failure is logged and the items are still returned.
         val message = try {
-            "Home live display candidates. responseCount=${responseItems.size} contentTypes=${responseItems.groupingBy { it.contentType }.eachCount()} validCount=${items.size} statuses=${items.groupingBy { it.liveStatus.name }.eachCount()}"
+            "Home live display candidates. responseCount=${responseItems.size} contentTypes=${responseItems.groupingBy { it.contentType }.eachCount()} validCount=${items.size} statuses=${items.groupingBy { it.status }.eachCount()}"
         } catch (e: Throwable) {
             Quill.dispatch(sinks, LogLevel.INFO, TAG, e, "Quill message supplier failed.")
             return items
