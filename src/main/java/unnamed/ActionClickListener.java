@@ -167,9 +167,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // set here, and nothing in this class clears it.
                 if (!manageActivity.pendingUnbind) {
                     manageActivity.pendingUnbind = true;
-                    manageActivity.onUnbindStart();
+                    manageActivity.showLoadingDialog();
                     CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manageActivity), null, null,
-                            new UnbindDeviceJob(manageActivity, null), 3);
+                            new CoroutineTaskLambda(manageActivity, null), 3);
                 }
                 break;
             }

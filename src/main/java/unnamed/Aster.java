@@ -21,6 +21,7 @@ public final class Aster {
             "com.brivelix.home.impl.aster.generated.AsterGeneratedRegistry",
             "com.brivelix.iot.impl.aster.generated.AsterGeneratedRegistry",
             "com.brivelix.iot.scale.impl.aster.generated.AsterGeneratedRegistry",
+            "com.brivelix.life.impl.aster.generated.AsterGeneratedRegistry",
             "com.brivelix.live.impl.aster.generated.AsterGeneratedRegistry",
             "com.brivelix.opsrouter.impl.aster.generated.AsterGeneratedRegistry",
             "com.brivelix.popup.impl.aster.generated.AsterGeneratedRegistry",

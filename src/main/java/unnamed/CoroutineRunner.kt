@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The suspend body a screen launches, chosen by kind: 7 takes the province picked for the oil
- * prices, 8 turns the device's location into region names for them, 18 fills the scale profile
- * being edited from the backend's archive, 29 loads the number the account logoff confirms.
+ * prices, 8 turns the device's location into region names for them, 11 opens a tapped search
+ * result, 18 fills the scale profile being edited from the backend's archive, 29 loads the number the account logoff confirms.
  */
 class CoroutineRunner(
     private val kind: Int,
@@ -48,6 +48,8 @@ class CoroutineRunner(
                 }
                 activity.applyRegions(regions)
             }
+            // A tapped search result: the search page opens its detail.
+            11 -> (first as SearchViewModel).events.send(OpenDetailEffect(second as LifeFeedItem))
             18 -> {
                 val activity = first as ScaleUserProfileActivity
                 // Without an archive (or when it can't be read) the defaults already shown stay.

@@ -37,7 +37,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId != 3) {
                     return false;
                 }
-                AuthStateCollector authStateCollector = searchActivity.binding;
+                ActivityLifeSearchBinding authStateCollector = searchActivity.binding;
                 if (authStateCollector == null) {
                     KotlinChecks.throwUninitialized("binding");
                     throw null;

@@ -11,10 +11,8 @@ import androidx.paging.PagingData;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.savedstate.internal.SavedStateRegistryImpl;
 
-import com.brivelix.yuehome.ad.tobid.TobidAdManager;
 import com.brivelix.yuehome.ad.tobid.TobidAdSlotRepository;
 import com.brivelix.yuehome.ad.tobid.TobidInitializer;
-import com.brivelix.yuehome.ad.tobid.TobidSplashHelper;
 import com.ft.sdk.FTAutoTrack;
 import com.tencent.mmkv.MMKV;
 
@@ -144,14 +142,12 @@ public final class ServiceLocator implements Function0 {
                 // Returns null when no current tenant resolves.
                 return currentTenant != null ? new TenantGatewayConfig(currentTenant.tenantId,
                     currentTenant.gatewayRawValue) : null;
-            case 0x19:
-                return TobidAdManager.obtainLevelPayload();
+            // 0x19 (TobidAdManager's level payload): created nowhere; TobidAdManager holds no such value; left out
             case 0x1A:
                 return TobidAdSlotRepository.obtainApi();
             case 0x1B:
                 return TobidInitializer.createMainHandler();
-            case 0x1C:
-                return TobidSplashHelper.slotIdIndex();
+            // 0x1C (TobidSplashHelper's slot id index): created nowhere; TobidSplashHelper holds no such value; left out
             default:
                 // Any id outside 0 to 0x1C: Room's own lambda, left out
                 throw new IllegalStateException("ServiceLocator kind " + id);

@@ -1,5 +1,6 @@
 package com.brivelix.user.impl.aster.generated;
 
+import unnamed.AnalyticsHelper;
 import unnamed.RouteInstaller;
 import unnamed.RouteRegistry;
 import unnamed.RouteTarget;
@@ -13,5 +14,6 @@ public final class AsterGeneratedRegistry implements RouteInstaller {
     public final void install(RouteTarget registry) {
         RouteRegistry routeRegistry = (RouteRegistry) registry;
         routeRegistry.registerCapability("user.capability.default", SdkInitializer.class);
+        routeRegistry.registerCapability("user.session", AnalyticsHelper.class);
     }
 }
