@@ -64,8 +64,8 @@ public final class ClickHandler3 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AgreementDetailActivity agreementDetailActivity = (AgreementDetailActivity) this.target;
-                int i = AgreementDetailActivity.STABILITY;
-                agreementDetailActivity.onCloseClicked();
+                int i = AgreementDetailActivity.FLAG_NONE;
+                agreementDetailActivity.goBackOrFinish();
                 return;
             case 1:
                 BackPressHandler backPressHandler = (BackPressHandler) this.target;
@@ -335,15 +335,15 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ScaleScanActivity scaleScanActivity = (ScaleScanActivity) this.target;
                 WeakReference reference2 = ScaleScanActivity.currentActivity;
                 FTAutoTrack.trackViewOnClick(view);
-                // A rescan is ignored while DEFAULT_VALUE is true. Otherwise, scan state, found
+                // A rescan is ignored while pendingStop is true. Otherwise, scan state, found
                 // devices and the adapter list are reset before a new scan starts.
-                if (!scaleScanActivity.DEFAULT_VALUE) {
-                    scaleScanActivity.TAG = false;
-                    scaleScanActivity.scanCompleted = false;
-                    scaleScanActivity.foundDevices.clear();
+                if (!scaleScanActivity.pendingStop) {
+                    scaleScanActivity.scanFailed = false;
+                    scaleScanActivity.hasPendingScan = false;
+                    scaleScanActivity.discoveredDevices.clear();
                     ScanDeviceAdapter deviceAdapter = scaleScanActivity.deviceAdapter;
                     kotlin.collections.EmptyList emptyCollection = kotlin.collections.EmptyList.INSTANCE;
-                    ArrayList list = deviceAdapter.items;
+                    ArrayList list = deviceAdapter.devices;
                     list.clear();
                     list.addAll(emptyCollection);
                     deviceAdapter.notifyDataSetChanged();

@@ -83,9 +83,9 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
                         + decodeBitmap.getHeight() + "] for [" + width + "x" + height + "]");
             }
 
-            // The delegate is cast to WebHelper here, so this method runs only on an adapter whose
-            // delegate is a WebHelper.
-            return new BitmapResource((WebHelper) this.delegate, decodeBitmap);
+            // The delegate is cast to BitmapPool here, so this method runs only on an adapter whose
+            // delegate is a bitmap pool.
+            return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(decodeBitmap, (BitmapPool) this.delegate);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -64,7 +64,7 @@ public abstract class LayerParser {
                 break;
 
             case 2:
-                scale = new StyleSheet(ShapeListParser.parseShapes(reader, attributes2, 1.0F, WebHelper.kindSeven, false), 4);
+                scale = new StyleSheet(ShapeListParser.parseShapes(reader, attributes2, 1.0F, WebHelper.Companion.getINSTANCE_KIND_7(), false), 4);
                 break;
 
             case 3:

@@ -420,7 +420,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
         if (activity.isFinishing() || activity.isDestroyed()) {
             return new ApiResponse2(-1, null, "web container unavailable");
         }
-        kotlinx.coroutines.CoroutineScope currentViewLifecycleScope = (kotlinx.coroutines.CoroutineScope) centerUserInfoBridge.repository.invoke(webView);
+        kotlinx.coroutines.CoroutineScope currentViewLifecycleScope = (kotlinx.coroutines.CoroutineScope) centerUserInfoBridge.bridgeAction.invoke(webView);
         if (currentViewLifecycleScope == null) {
             return new ApiResponse2(-1, null, "web lifecycle unavailable");
         }

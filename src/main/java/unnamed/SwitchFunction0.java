@@ -58,15 +58,14 @@ public final class SwitchFunction0 implements Function0 {
         switch (this.mode) {
             case 0:
                 LivePopupController livePopupController = (LivePopupController) obj;
-                // Pending work is cleared even when no dismissal follows.
-                livePopupController.clearPending();
-                boolean shown = livePopupController.shown;
-                // Dismissed is emitted only for a popup that was shown and not yet dismissed. The
-                // flag is set before emit, so a nested call cannot emit it twice.
-                if (shown && !livePopupController.dismissed) {
-                    livePopupController.dismissed = true;
-                    livePopupController.currentPopup = null;
-                    livePopupController.emit(new Dismissed(CloseReason.CLEAR_SESSION));
+                // The pending summary is cleared even when no dismissal follows.
+                livePopupController.pendingSummary = null;
+                // Dismissed is emitted only for a popup that is presented. The flag is cleared
+                // before emit, so a nested call cannot emit it twice.
+                if (livePopupController.livePresented) {
+                    livePopupController.livePresented = false;
+                    livePopupController.dialogRef = null;
+                    livePopupController.emitOutcome(new Dismissed(CloseReason.CLEAR_SESSION));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -134,7 +133,7 @@ public final class SwitchFunction0 implements Function0 {
                 // instead of propagating.
                 try {
                     String string = activity.getString(com.wh.yuyabo.R.string.scale_measure_tutorial);
-                    WebHelper.openWeb(activity, rightText, string, true, true, true, true, Placement.CENTER, null, 256);
+                    WebHelper.openWebPage(activity, rightText, string, true, true, true, true, Placement.CENTER, ConfigSource.DEFAULT);
                     openResult = Unit.INSTANCE;
                 } catch (Throwable th) {
                     openResult = new ResultFailure(th);

@@ -43,7 +43,7 @@ public final class pu1 implements DataFetcher {
     @Override
     public final void cleanup() {
         if (data != null) {
-            ((WebHelper) converter).c(data);
+            ((WebHelper) converter).close((java.io.InputStream) data);
         }
     }
 
@@ -56,7 +56,7 @@ public final class pu1 implements DataFetcher {
         if (kind != 0) {
             return ((DataFetcherFactory) converter).getDataClass();
         }
-        return ((WebHelper) converter).b();
+        return ((WebHelper) converter).getDataClass();
     }
 
     @Override
