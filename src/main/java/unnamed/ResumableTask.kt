@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
-import androidx.room.withTransaction
-import com.brivelix.analytics.internal.storage.AnalyticsDatabase
 import com.brivelix.auth.impl.ui.activity.AuthCurrentMobileBindingActivity
 import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity
 import com.brivelix.earn.impl.ui.activity.EarnMealActivity
@@ -14,7 +12,6 @@ import com.brivelix.iot.scale.impl.ui.activity.ScaleScanActivity
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity
 import com.brivelix.user.impl.ui.activity.UserMineCollectionActivity
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackDetailActivity
-import com.brivelix.user.impl.ui.activity.UserMineProfileActivity
 import com.wh.yuyabo.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -26,25 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-/**
- * Recovery runs inside one Room transaction, so a failure partway rolls back the whole recovery.
- */
-internal suspend fun startupRecovery(pipeline: AnalyticsEventPipeline) {
-    try {
-        val store = pipeline.pendingUploadStore
-        (store.database as AnalyticsDatabase).withTransaction {
-            store.recoverPendingUploads()
-        }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        // An upload is scheduled even when recovery fails, so startup always triggers one upload
-        // attempt.
-        pipeline.scheduleUpload(pipeline.uploadPolicy, UploadTrigger.STARTUP_RECOVERY)
-        return
-    }
-    pipeline.scheduleUpload(pipeline.uploadPolicy, UploadTrigger.STARTUP_RECOVERY)
-}
+// kind 0 (analytics startup recovery in one Room transaction, then an upload): created nowhere; AnalyticsEventPipeline holds no pendingUploadStore/uploadPolicy; left out
 
 // Reloads run one at a time under the cache's mutex.
 internal suspend fun reloadSharedState() {
@@ -153,8 +132,7 @@ internal suspend fun invokeCallback(callback: suspend () -> Unit) {
     callback()
 }
 
-internal suspend fun loadFromRepository(repository: DataRepository) =
-    (repository as DataRepositoryImpl).load()
+// kind 7 (DataRepositoryImpl.load): created nowhere; DataRepository/DataRepositoryImpl exist nowhere; left out
 
 internal suspend fun pollEarnTimer(activity: EarnMealActivity) {
     // This loop never ends by itself. It stops only when the coroutine is cancelled at the delay.
@@ -168,42 +146,21 @@ internal suspend fun runBackgroundTask(task: ThreadTask) {
     ThreadUtils.execute(task)
 }
 
-internal suspend fun showAdDialog(dialog: AdLoadingDialog) {
-    try {
-        val shown = dialog.adLoader(CallbackAction(dialog, 21))
-        // Dismisses only if the ad was shown and the dialog is still on screen. closedAfterAd is
-        // set before dismiss() runs.
-        if (shown && dialog.isShowing) {
-            dialog.closedAfterAd = true
-            dialog.dismiss()
-        }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        // Falls back to the generic text when the exception is not an AdLoadException or carries
-        // no message.
-        val message = (e as? AdLoadException)?.userMessage
-            ?: dialog.context.getString(R.string.earn_ad_unavailable)
-        dialog.showError(message)
-    }
-}
+// kind 10 (AdLoadingDialog shows its ad, closes after it or shows the error): created nowhere; AdLoadingDialog/AdLoadException exist nowhere; left out
 
 // Collects the flow only for its side effects.
 internal suspend fun drainFlow(flow: Flow<*>) {
     flow.collect()
 }
 
-internal suspend fun loadHomeOperationConfig(source: HomeConfigSource): Any? {
-    val repository = source.repository as HomeRepository
-    return repository.request("getHomeOperationConfig") { repository.fetchHomeOperationConfig() }
-}
+// kind 12 (the home operation config request): created nowhere; HomeConfigSource exists nowhere; left out
 
 internal suspend fun observeLoadStates(fragment: TabFeedFragment) {
     // collectLatest cancels the previous handler call when a newer load state arrives.
     fragment.adapter.loadStateFlow.collectLatest { fragment.handleLoadStates(it as CombinedLoadStates) }
 }
 
-internal suspend fun runRefresh(controller: RefreshController) = controller.refresh()
+// kind 14 (RefreshController.refresh): created nowhere; RefreshController exists nowhere; left out
 
 internal suspend fun loadScaleRename(activity: ScaleDeviceManageActivity) {
     val device = activity.viewModel2
@@ -239,22 +196,9 @@ internal suspend fun weighingLoop(activity: ScaleWeighingActivity) {
     ScaleWeighingActivity.startWeighing(activity)
 }
 
-internal suspend fun refreshTenant(request: SyncRequest) = ApiRegistry.syncService.submit(request)
+// kind 18 (submit a tenant SyncRequest to ApiRegistry.syncService): created nowhere; ApiRegistry/SyncRequest exist nowhere; left out
 
-internal suspend fun unbindDeviceInfo(initializer: SdkInitializer) {
-    val tokenManager = initializer.tokenManager
-    // Cached values are cleared before the current token is read. Only a non-blank token is
-    // uploaded.
-    tokenManager.cachedToken = null
-    tokenManager.cachedBinding = null
-    val client = TokenManager.currentClient()
-    val token = client?.token()
-    when {
-        token == null -> Unit
-        token.isBlank() -> Unit
-        else -> tokenManager.uploadToken(token)
-    }
-}
+// kind 19 (clear the cached push token and binding, upload the current client's token): created nowhere; TokenManager exists nowhere; left out
 
 internal suspend fun refreshCollection(activity: UserMineCollectionActivity) {
     activity.binding.empty.visibility = View.GONE
@@ -284,9 +228,7 @@ internal suspend fun loadFeedbackDetail(activity: UserMineFeedbackDetailActivity
     }
 }
 
-internal suspend fun profileSessionCollect(activity: UserMineProfileActivity) {
-    AccountEvents.profile.sharedFlow.collect(ProfileFlowCollector(activity))
-}
+// kind 22 (the profile page collects AccountEvents.profile): created nowhere; AccountEvents/ProfileFlowCollector exist nowhere; left out
 
 internal suspend fun loadLoadingState(viewModel: LoadingViewModel) {
     val result = try {

@@ -8,7 +8,6 @@ import com.brivelix.iot.scale.impl.ui.activity.ScaleScanActivity
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity
 import com.brivelix.user.impl.ui.activity.UserMineCollectionActivity
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackDetailActivity
-import com.brivelix.user.impl.ui.activity.UserMineProfileActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
@@ -31,29 +30,29 @@ class ResumableTask(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun run(): Any? = when (kind) {
-        0 -> startupRecovery(target as AnalyticsEventPipeline)
+        // kind 0: created nowhere; left out (see ResumableTask.kt)
         1 -> reloadSharedState()
         2 -> downloadUpdate(target as UpdateDialogFragment)
         3 -> bindMobileCountdown(target as BindMobileViewModel)
         4 -> collectSmsState(target as AuthCurrentMobileBindingActivity)
         5 -> loginCountdown(target as SmsLoginViewModel)
         6 -> invokeCallback(target as suspend () -> Unit)
-        7 -> loadFromRepository(target as DataRepository)
+        // kind 7: created nowhere; left out (see ResumableTask.kt)
         8 -> pollEarnTimer(target as EarnMealActivity)
         9 -> runBackgroundTask(target as ThreadTask)
-        10 -> showAdDialog(target as AdLoadingDialog)
+        // kind 10: created nowhere; left out (see ResumableTask.kt)
         11 -> drainFlow(target as Flow<*>)
-        12 -> loadHomeOperationConfig(target as HomeConfigSource)
+        // kind 12: created nowhere; left out (see ResumableTask.kt)
         13 -> observeLoadStates(target as TabFeedFragment)
-        14 -> runRefresh(target as RefreshController)
+        // kind 14: created nowhere; left out (see ResumableTask.kt)
         15 -> loadScaleRename(target as ScaleDeviceManageActivity)
         16 -> scaleScanResume(target as ScaleScanActivity)
         17 -> weighingLoop(target as ScaleWeighingActivity)
-        18 -> refreshTenant(target as SyncRequest)
-        19 -> unbindDeviceInfo(target as SdkInitializer)
+        // kind 18: created nowhere; left out (see ResumableTask.kt)
+        // kind 19: created nowhere; left out (see ResumableTask.kt)
         20 -> refreshCollection(target as UserMineCollectionActivity)
         21 -> loadFeedbackDetail(target as UserMineFeedbackDetailActivity)
-        22 -> profileSessionCollect(target as UserMineProfileActivity)
+        // kind 22: created nowhere; left out (see ResumableTask.kt)
         23 -> loadLoadingState(target as LoadingViewModel)
         24 -> startSdk(target as AppInitializer)
         25 -> collectStateHolder(target as VideoFullscreenPlayActivity)

@@ -57,27 +57,8 @@ public final class SwitchTask implements Function0 {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 0: {
-                RetryCoordinator coordinator = (RetryCoordinator) this.first;
-                long token = ((LongValueRef) this.second).value;
-                // The pending task is cleared only if the token still matches, so a newer
-                // attempt's task survives.
-                synchronized (coordinator.lock) {
-                    if (coordinator.activeToken == token) {
-                        coordinator.pendingTask = null;
-                        coordinator.pendingCallback = null;
-                    }
-                }
-                long currentTimeMillis = System.currentTimeMillis();
-                // The next attempt is at least 30 seconds away. Math.max keeps any later deadline
-                // already set.
-                long deadline = RetryCoordinator.deadlineAfter(currentTimeMillis, 30000L);
-                synchronized (coordinator.lock) {
-                    coordinator.nextAttemptAt = Math.max(coordinator.nextAttemptAt, deadline);
-                }
-                coordinator.scheduleAt(deadline, TriggerReason.RETRY_DUE);
-                return Unit.INSTANCE;
-            }
+            // kind 0 (RetryCoordinator clears its pending retry and schedules the next at least 30 s on): created nowhere;
+            // RetryCoordinator/LongValueRef/TriggerReason exist nowhere; left out
             case 1: {
                 SmsLoginFragment owner = (SmsLoginFragment) this.first;
                 Function0 action = (Function0) this.second;
@@ -93,22 +74,8 @@ public final class SwitchTask implements Function0 {
                 ((Function1) this.first).invoke((Activity) this.second);
                 return Unit.INSTANCE;
             }
-            case 9: {
-                AuthResultCallback callback = (AuthResultCallback) this.first;
-                Function3 resultFactory = (Function3) this.second;
-                // Login state is reset before the callback receives code 6002.
-                OneClickLoginState.authorizing.set(false);
-                OneClickLoginState.pageVisible = false;
-                CopyOnWriteArrayList sinks = Quill.sinks;
-                LogLevel logLevel = LogLevel.WARN;
-                ArrayList list = Quill.sinksFor(logLevel, "JVerifyOneClickProvider");
-                if (!list.isEmpty()) {
-                    Quill.dispatch(list, logLevel, "JVerifyOneClickProvider", null,
-                            "Authorization page destroyed without SDK result; cancel authorization.");
-                }
-                callback.invoke(resultFactory.invoke(6002, null, "Authorization page closed"), null);
-                return Unit.INSTANCE;
-            }
+            // kind 9 (one-click login page closed without an SDK result: reset state, answer code 6002): created nowhere;
+            // AuthResultCallback/OneClickLoginState exist nowhere; left out
             // kinds 10, 11: paging's and DataStore's own lambdas, left out: nothing creates them.
             case 12: {
                 Bitmap bitmap = (Bitmap) this.first;
