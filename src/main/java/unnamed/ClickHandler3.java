@@ -230,11 +230,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // sends the user to the permission prep screen and closes this one. Bluetooth
                 // being off shows a toast and opens settings, but this screen stays open.
                 if (!SystemUtils.hasBluetoothPermissions(scaleConnectPrepActivity)) {
-                    scaleConnectPrepActivity.navigateTo("/iot_scale/permission_prep");
+                    scaleConnectPrepActivity.navigateToRoute("/iot_scale/permission_prep");
                     scaleConnectPrepActivity.finish();
                     return;
                 } else if (Build.VERSION.SDK_INT < 31 && !SystemUtils.isLocationEnabled(scaleConnectPrepActivity)) {
-                    scaleConnectPrepActivity.navigateTo("/iot_scale/permission_prep");
+                    scaleConnectPrepActivity.navigateToRoute("/iot_scale/permission_prep");
                     scaleConnectPrepActivity.finish();
                     return;
                 } else if (!SystemUtils.isBluetoothEnabled(scaleConnectPrepActivity)) {
@@ -285,7 +285,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     renameActivity.editing = true;
                     ((ItemBinding2) renameActivity.getBinding()).titleView.setEnabled(false);
-                    renameActivity.showProgress();
+                    renameActivity.showLoadingDialog();
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(renameActivity), null, null, new MultiCaseCoroutine(renameActivity, str, null), 3);
                     return;
                 }
@@ -304,7 +304,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (!SystemUtils.hasBluetoothPermissions(scalePermissionPrepActivity)) {
                     Handler handler6 = ToastHelper.mainHandler;
                     ToastHelper.show(scalePermissionPrepActivity, R.string.iot_permission_request_permission_toast, StatusLevel.INFO);
-                    scalePermissionPrepActivity.requestScalePermissions();
+                    scalePermissionPrepActivity.requestBlePermissions();
                     return;
                 } else if (Build.VERSION.SDK_INT < 31 && !SystemUtils.isLocationEnabled(scalePermissionPrepActivity)) {
                     Handler handler7 = ToastHelper.mainHandler;
@@ -317,7 +317,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     scalePermissionPrepActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                     return;
                 } else {
-                    scalePermissionPrepActivity.navigateTo("/iot_scale/scan");
+                    scalePermissionPrepActivity.navigateToRoute("/iot_scale/scan");
                     scalePermissionPrepActivity.finish();
                     return;
                 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Small shared helpers: range clamps, one-element collections, the MediaStore uri check.
+ * Small shared helpers: range clamps, one-element collections, the MediaStore uri check, a failure as a UI message.
  */
 public abstract class CoroutineUtils {
 
@@ -60,5 +60,11 @@ public abstract class CoroutineUtils {
 
     public static boolean isMediaUri(Uri uri) {
         return uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    /** A failed request as a low-importance error message: the exception's text, else its type. */
+    public static UiMessage toUiMessage(Exception e) {
+        String text = e.getMessage();
+        return new UiMessage(text != null ? text : e.toString(), MessageLevel.LOW, StatusLevel.ERROR);
     }
 }

@@ -298,7 +298,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                             index = -1;
                             break;
                         }
-                        if (((VideoItemUiModel) it.next()).id == videoId) {
+                        if (((VideoItemUiModel) it.next()).videoId == videoId) {
                             break;
                         }
                         index++;
@@ -306,7 +306,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                     if (index >= 0) {
                         VideoItemUiModel currentModel = (VideoItemUiModel) currentState.videos.get(index);
                         long durationMs = currentModel.durationMs;
-                        long itemId = currentModel.id;
+                        long itemId = currentModel.videoId;
                         // The clamp bound is the item duration if positive, else the state default
                         // if positive, else 180000 ms. For example, with duration 0, default 0 and
                         // progressMs 200000, progress becomes 180000.
@@ -342,13 +342,13 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                             Iterable videos = updateState.videos;
                             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
                             for (VideoItemUiModel videoItemUiModel : (Iterable<VideoItemUiModel>) videos) {
-                                VideoFullscreenItem videoFullscreenItem = (VideoFullscreenItem) update.get(videoItemUiModel.id);
+                                VideoFullscreenItem videoFullscreenItem = (VideoFullscreenItem) update.get(videoItemUiModel.videoId);
                                 // A playlist entry for the same id takes precedence. The current
                                 // item gets the top-level like, favourite and comment values with
                                 // progress 0 only when the playlist lacks it.
                                 if (videoFullscreenItem != null) {
-                                    videoItemUiModel = VideoItemUiModel.copy(videoItemUiModel, videoFullscreenItem.getProgressMs(), videoFullscreenItem.isLiked(), videoFullscreenItem.isFavorited(), videoFullscreenItem.getLikeCount(), videoFullscreenItem.getFavoriteCount(), videoFullscreenItem.getCommentCount(), 6356479);
-                                } else if (videoItemUiModel.id == itemId) {
+                                    videoItemUiModel = VideoItemUiModel.copy(videoItemUiModel, videoFullscreenItem.getProgressMs(), videoFullscreenItem.getLiked(), videoFullscreenItem.getFavorited(), videoFullscreenItem.getLikeCount(), videoFullscreenItem.getFavoriteCount(), videoFullscreenItem.getCommentCount(), 6356479);
+                                } else if (videoItemUiModel.videoId == itemId) {
                                     videoItemUiModel = VideoItemUiModel.copy(videoItemUiModel, 0L, isLiked, isFavorited, likeCount, favoriteCount, commentCount, 6356991);
                                 }
                                 arrayList2.add(videoItemUiModel);
