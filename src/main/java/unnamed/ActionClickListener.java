@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ScanDeviceAdapter scanDeviceAdapter = (ScanDeviceAdapter) this.target;
                 final DeviceScanResult scanResult = (DeviceScanResult) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
-                scanDeviceAdapter.onDeviceClick.invoke(scanResult);
+                scanDeviceAdapter.listener.invoke(scanResult);
                 break;
             }
             case 20: {
@@ -137,19 +137,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 final MeasureHistoryAdapter historyAdapter = (MeasureHistoryAdapter) this.target;
                 final ScaleMeasurementRecord scaleMeasurementRecord = (ScaleMeasurementRecord) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
-                historyAdapter.onRecordClick.invoke(scaleMeasurementRecord);
+                historyAdapter.listener.invoke(scaleMeasurementRecord);
                 break;
             }
-            case 18: {
-                final ScaleMeasureActivity measureActivity = (ScaleMeasureActivity) this.target;
-                final ScaleMeasurementRecord scaleMeasurementRecord2 = (ScaleMeasurementRecord) this.payload;
-                FTAutoTrack.trackViewOnClick(view);
-                // The job runs in the activity's lifecycle scope, so it is cancelled when the
-                // activity is destroyed.
-                CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(measureActivity), null, null,
-                        new MeasureRecordJob(scaleMeasurementRecord2, measureActivity, null), 3);
-                break;
-            }
+            // case 18 (a measurement record tapped on the measure page, run as MeasureRecordJob): created nowhere;
+            // MeasureRecordJob exists nowhere; left out
             case 17: {
                 final Dialog dialog4 = (Dialog) this.target;
                 final AdActiveFunction adActiveFunction2 = (AdActiveFunction) this.payload;
@@ -286,7 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final FeedItemViewHolder feedHolder = (FeedItemViewHolder) this.target;
                 final KitContentFeedCardUi kitContentFeedCardUi = (KitContentFeedCardUi) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
-                feedHolder.onCardClick.invoke(kitContentFeedCardUi);
+                feedHolder.onItemClick.invoke(kitContentFeedCardUi);
                 break;
             }
             case 9: {
@@ -296,13 +288,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 kingKongAdapter.onItemClick.invoke(homeKingKong);
                 break;
             }
-            case 8: {
-                final LiveHeaderAdapter liveHeaderAdapter = (LiveHeaderAdapter) this.target;
-                final HomeLive homeLive = (HomeLive) this.payload;
-                FTAutoTrack.trackViewOnClick(view);
-                liveHeaderAdapter.onLiveClick.invoke(homeLive);
-                break;
-            }
+            // case 8 (a live room tapped in the home live header): created nowhere (LiveHeaderAdapter uses ViewClickAction 8);
+            // LiveHeaderAdapter has no onLiveClick; left out
             case 7: {
                 final HomeLive live = (HomeLive) this.target;
                 final HomeFragment homeFragment = (HomeFragment) this.payload;
@@ -339,14 +326,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 final EarnWithdrawOptionAdapter withdrawAdapter = (EarnWithdrawOptionAdapter) this.target;
                 final Row row = (Row) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
-                withdrawAdapter.onRowClick.invoke(row);
+                withdrawAdapter.listener.invoke(row);
                 break;
             }
             case 2: {
                 final EarnDetailAdapter detailAdapter = (EarnDetailAdapter) this.target;
                 final Row row2 = (Row) this.payload;
                 FTAutoTrack.trackViewOnClick(view);
-                detailAdapter.onRowClick.invoke(row2);
+                detailAdapter.listener.invoke(row2);
                 break;
             }
             case 1: {
