@@ -69,19 +69,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
           ((AppCompatButton) binding.confirmOrPhoneConfirm).setEnabled(z);
           return;
         }
-      case 4:
-        {
-          VideoFullscreenPlayActivity activity = (VideoFullscreenPlayActivity) base;
-          FTAutoTrack.trackViewOnClick(compoundButton);
-          compoundButton.getClass();
-          Object value = activity.prefs.getValue();
-          value.getClass();
-          ((SharedPreferences) value).edit().putBoolean("enabled", z).apply();
-          // The fullscreen screen reapplies its current state, while the default branch refreshes
-          // its view model instead.
-          activity.applyState(activity.currentState);
-          return;
-        }
+      // case 4 (the fullscreen video page's live-comment switch, stored like the video page's): created nowhere;
+      // VideoFullscreenPlayActivity has no prefs; left out
       // Any kind other than 0 to 4 lands here.
       default:
         {

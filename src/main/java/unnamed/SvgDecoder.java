@@ -2,6 +2,13 @@ package unnamed;
 
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -17,15 +24,15 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Decodes SVG streams into bitmaps taken from the pool, and only when the svg-icon option is set.
  */
-public final class SvgDecoder implements ImageResourceDecoder {
+public final class SvgDecoder implements ResourceDecoder {
     private static final int MAX_SVG_BYTES = 1 * 1024 * 1024;
     private static final int SNIFF_BYTES = 4 * 1024;
     private static final int MAX_BITMAP_SIZE = 1024;
     public static final Option<Boolean> SVG_ICON_OPTION = Option.memory("com.brivelix.common.glide.svgIcon", Boolean.FALSE);
 
-    public final BitmapRecycler bitmapPool;
+    public final BitmapPool bitmapPool;
 
-    public SvgDecoder(final BitmapRecycler bitmapPool) {
+    public SvgDecoder(final BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
@@ -35,7 +42,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
      * window gives false.
      */
     @Override
-    public boolean canDecode(final Object o, final Options options) throws IOException {
+    public boolean handles(final Object o, final Options options) throws IOException {
         final InputStream source = (InputStream) o;
 
         final Object svgIcon = options.get(SVG_ICON_OPTION);
@@ -61,7 +68,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
     }
 
     @Override
-    public DecodedResource decode(
+    public Resource decode(
         final Object o,
         final int width,
         final int height,
@@ -99,22 +106,23 @@ public final class SvgDecoder implements ImageResourceDecoder {
             throw new IOException("Invalid SVG icon XML.", exception);
         }
 
-        final SvgDocument document;
+        final SVG document;
         try {
-            document = new SvgParser().parse(new ByteArrayInputStream(buffer, 0, bytesRead), SvgDocument.DEFAULT_CONFIG);
-        } catch (final ParseException2 exception) {
+            document = SVG.getFromInputStream(new ByteArrayInputStream(buffer, 0, bytesRead));
+        } catch (final SVGParseException exception) {
             throw new IOException("Invalid SVG icon.", exception);
         }
 
-        if (document.root == null) {
+        final float documentWidth;
+        final float documentHeight;
+        try {
+            documentWidth = document.getDocumentWidth();
+            documentHeight = document.getDocumentHeight();
+        } catch (final IllegalArgumentException emptyDocument) {
             Logger2.error("SVG document is empty");
             return null;
         }
-        final float documentWidth = document.getDocumentSize().width;
-        final float documentHeight = document.getDocumentSize().height;
-        final SvgViewElement svg = document.root;
-        final Size2D viewBoxSize = svg.viewBox;
-        final RectF viewbox = viewBoxSize == null ? null : new RectF(viewBoxSize.x, viewBoxSize.y, viewBoxSize.right(), viewBoxSize.bottom());
+        final RectF viewbox = document.getDocumentViewBox();
 
         // NaN and infinity fail the <= Float.MAX_VALUE tests. Width and height must be non-zero,
         // and a viewBox, if present, must be finite and positive.
@@ -136,53 +144,31 @@ public final class SvgDecoder implements ImageResourceDecoder {
                 && Math.abs(documentHeight) <= Float.MAX_VALUE
                 && documentWidth > 0.0f
                 && documentHeight > 0.0f) {
-            final SvgViewElement documentSvg = document.root;
-            if (documentSvg == null) {
-                Logger2.error("SVG document is empty");
-                return null;
-            } else {
-                documentSvg.viewBox = new Size2D(0.0f, 0.0f, documentWidth, documentHeight);
-            }
+            document.setDocumentViewBox(0.0f, 0.0f, documentWidth, documentHeight);
         }
 
         // Sizes come from the document dimensions read before the root is rewritten below.
         final int resolvedWidth = calculateSize(documentWidth, width);
         final int resolvedHeight = calculateSize(documentHeight, height);
         // Width and height of 100% make the root fill the whole bitmap.
-        if (document.root != null) {
-            final SvgElement svgElement = document.root;
-            svgElement.width = SvgParser.parseLength("100%");
-        } else {
-            Logger2.error("SVG document is empty");
-            return null;
-        }
-
-        if (document.root != null) {
-            final SvgElement svgElement = document.root;
-            svgElement.height = SvgParser.parseLength("100%");
-        } else {
-            Logger2.error("SVG document is empty");
-            return null;
+        try {
+            document.setDocumentWidth("100%");
+            document.setDocumentHeight("100%");
+        } catch (final SVGParseException exception) {
+            throw new IOException("Invalid SVG icon.", exception);
         }
 
         // On a render failure the bitmap goes back to the pool. On success the returned resource
         // owns it.
-        final Bitmap bitmap = bitmapPool.obtain(resolvedWidth, resolvedHeight, Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap = bitmapPool.get(resolvedWidth, resolvedHeight, Bitmap.Config.ARGB_8888);
         try {
             final Canvas canvas = new Canvas(bitmap);
-            final MultiRoleHolder renderer = new MultiRoleHolder(29);
-            renderer.secondary = new Size2D(
-                0.0f,
-                0.0f,
-                (float) canvas.getWidth(),
-                (float) canvas.getHeight()
-            );
-            new AgreementDetailBinding(canvas).render(document, renderer);
+            document.renderToCanvas(canvas, RenderOptions.create().viewPort(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight()));
         } catch (final RuntimeException exception) {
-            bitmapPool.recycle(bitmap);
+            bitmapPool.put(bitmap);
             throw new IOException("Cannot render SVG icon.", exception);
         }
-        return new PooledBitmapResource(bitmapPool, bitmap);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     /**
@@ -195,7 +181,7 @@ public final class SvgDecoder implements ImageResourceDecoder {
             return Math.min(i, MAX_BITMAP_SIZE);
         }
         if (Math.abs(renderCoordinateSpan) <= Float.MAX_VALUE && renderCoordinateSpan > 0.0f) {
-            i = MathUtils.roundToInt(Math.min(renderCoordinateSpan, MAX_BITMAP_SIZE));
+            i = Math.round(Math.min(renderCoordinateSpan, MAX_BITMAP_SIZE));
             return Math.max(i, 1);
         }
         return 256;

@@ -68,8 +68,7 @@ public final class SwitchFunction0 implements Function0 {
                     livePopupController.emitOutcome(new Dismissed(CloseReason.CLEAR_SESSION));
                 }
                 return Unit.INSTANCE;
-            case 1:
-                return (LiveBookApi) ((Function0) ((RemoteApi) obj).factory).invoke();
+            // kind 1 (the live booking API from RemoteApi's factory): created nowhere; RemoteApi has no factory; left out
             case 2:
                 // kind 2: AndroidX Activity's own lambda, left out
                 throw new IllegalStateException("SwitchFunction0 kind 2");
