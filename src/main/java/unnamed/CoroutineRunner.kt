@@ -2,6 +2,7 @@ package unnamed
 
 import android.location.Geocoder
 import android.location.Location
+import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureHistoryActivity
 import com.brivelix.iot.scale.impl.ui.activity.ScaleUserProfileActivity
 import com.brivelix.life.impl.ui.activity.LifeOilPriceActivity
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * The suspend body a screen launches, chosen by kind: 7 takes the province picked for the oil
  * prices, 8 turns the device's location into region names for them, 11 opens a tapped search
- * result, 18 fills the scale profile being edited from the backend's archive, 29 loads the number the account logoff confirms.
+ * result, 16 loads the scale's measurement history, 18 fills the scale profile being edited from the backend's archive, 29 loads the number the account logoff confirms.
  */
 class CoroutineRunner(
     private val kind: Int,
@@ -50,6 +51,23 @@ class CoroutineRunner(
             }
             // A tapped search result: the search page opens its detail.
             11 -> (first as SearchViewModel).events.send(OpenDetailEffect(second as LifeFeedItem))
+            16 -> {
+                val activity = first as ScaleMeasureHistoryActivity
+                // The first page of the backend's measurement history; when it can't be read the
+                // list already shown stays.
+                val page = try {
+                    activity.pagingHelper.fetchHistory(1, 20)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                if (page != null) {
+                    activity.recordAdapter.items.clear()
+                    activity.recordAdapter.items.addAll(page.list)
+                    activity.recordAdapter.notifyDataSetChanged()
+                }
+            }
             18 -> {
                 val activity = first as ScaleUserProfileActivity
                 // Without an archive (or when it can't be read) the defaults already shown stay.
