@@ -2,6 +2,7 @@ package unnamed
 
 import android.location.Geocoder
 import android.location.Location
+import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureHistoryActivity
 import com.brivelix.iot.scale.impl.ui.activity.ScaleUserProfileActivity
 import com.brivelix.life.impl.ui.activity.LifeOilPriceActivity
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity
@@ -14,8 +15,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The suspend body a screen launches, chosen by kind: 7 takes the province picked for the oil
- * prices, 8 turns the device's location into region names for them, 18 fills the scale profile
- * being edited from the backend's archive, 29 loads the number the account logoff confirms.
+ * prices, 8 turns the device's location into region names for them, 11 opens a tapped search
+ * result, 16 loads the scale's measurement history, 18 fills the scale profile being edited from the backend's archive, 29 loads the number the account logoff confirms.
  */
 class CoroutineRunner(
     private val kind: Int,
@@ -47,6 +48,25 @@ class CoroutineRunner(
                     }.getOrNull().orEmpty()
                 }
                 activity.applyRegions(regions)
+            }
+            // A tapped search result: the search page opens its detail.
+            11 -> (first as SearchViewModel).events.send(OpenDetailEffect(second as LifeFeedItem))
+            16 -> {
+                val activity = first as ScaleMeasureHistoryActivity
+                // The first page of the backend's measurement history; when it can't be read the
+                // list already shown stays.
+                val page = try {
+                    activity.pagingHelper.fetchHistory(1, 20)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                if (page != null) {
+                    activity.recordAdapter.items.clear()
+                    activity.recordAdapter.items.addAll(page.list)
+                    activity.recordAdapter.notifyDataSetChanged()
+                }
             }
             18 -> {
                 val activity = first as ScaleUserProfileActivity
