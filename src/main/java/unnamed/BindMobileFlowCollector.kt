@@ -12,7 +12,7 @@ class BindMobileFlowCollector(
         when (mode) {
             // Mode 0 handles a successful bind. Any other mode handles a sent SMS code.
             0 -> {
-                value as GoogleAuthLoginMethod
+                value as CenterAuthTokenResp?
                 // The flag makes the cache entry get removed only once per view model.
                 if (!viewModel.cacheCleared) {
                     viewModel.cacheCleared = true

@@ -7,6 +7,7 @@ import java.util.Objects;
 public final class PackageInitializer implements OpsRouter {
     public AssetPackInitializer service = null;
     public final OaidDispatcher pipeline = new OaidDispatcher(new SafeAutoCompleteTextView(14), new WebHelper(9), new SafeAutoCompleteTextView(10), new SdkBridge(9));
+    public final NavigatorSet navigators = new NavigatorSet(new EarnRefDialogHelper(0));
 
     @Override
     public final void initialize(Application application) {

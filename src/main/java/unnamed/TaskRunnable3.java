@@ -81,9 +81,9 @@ public final class TaskRunnable3 implements Runnable {
             break;
             case 3: {
                 final DropdownPopup popup = (DropdownPopup) target;
-                // dismissing is cleared only after cleanUp, so anything that reads it during
-                // cleanup still sees the popup as dismissing.
-                DropdownPopup.cleanUp(popup);
+                // dismissing is cleared only after the dismiss, so anything that reads it during
+                // the dismiss still sees the popup as dismissing.
+                DropdownPopup.callSuperDismiss(popup);
                 popup.dismissing = false;
             }
             break;

@@ -437,23 +437,23 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
 
     fun transition(state: AuthState): LifecycleEvent? {
         return when (state) {
-            // The anonymous state returns null without updating the stored state.
-            AnonymousAuthState -> null
+            // The pending state (token not read yet) returns null without updating the stored state.
+            PendingAuthState -> null
 
-            PendingAuthState -> {
+            AnonymousAuthState -> {
                 // LOGOUT is emitted only when the previous state was LoggedIn.
                 val event = if ((delegate as AuthState?) is LoggedIn) LifecycleEvent.LOGOUT else null
-                delegate = PendingAuthState
+                delegate = AnonymousAuthState
                 event
             }
 
             is LoggedIn -> {
                 val previous = delegate as AuthState?
                 delegate = state
-                // LOGIN_CHANGED is emitted when the previous state was LoginStateLoggedIn, or a
+                // LOGIN_CHANGED is emitted when the previous state was AnonymousAuthState, or a
                 // LoggedIn with a different account. The same account or no previous state gives
                 // null.
-                if (previous == PendingAuthState) {
+                if (previous == AnonymousAuthState) {
                     LifecycleEvent.LOGIN_CHANGED
                 } else if (previous is LoggedIn && previous.centerUserId != state.centerUserId) {
                     LifecycleEvent.LOGIN_CHANGED
