@@ -30,9 +30,9 @@ internal suspend fun UserMineSwitchTenantActivity.runTenantSwitch(
         val remoteSwitchSuccess = switchTenantRemote(tenant.tenantId)
         val localPrepareSuccess = remoteSwitchSuccess && prepareTenantSwitch()
         if (!localPrepareSuccess) {
-            // Any failure, remote or local, calls switchTenant with the login token before the
-            // failure toast.
-            switchTenant(loginToken)
+            // Any failure, remote or local, switches the server back to the previous tenant
+            // (loginToken) before the failure toast.
+            switchTenantRemote(loginToken)
         }
 
         if (remoteSwitchSuccess && localPrepareSuccess) {
