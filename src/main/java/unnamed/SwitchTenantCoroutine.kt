@@ -5,7 +5,8 @@ import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity
 import com.wh.yuyabo.R
 
 internal suspend fun switchTenantOutcome(kind: Int, client: RewardAdClient, stream: Boolean): Any? {
-    return client.invokeSafely(RewardAdRequest(kind + 1, null, client, stream))
+    // (the reward client's RewardAdRequest call): nothing calls this; RewardAdRequest exists nowhere; left out (01:45 decision)
+    throw IllegalStateException("switchTenantOutcome kind $kind")
 }
 
 suspend fun switchTenantCoroutine(activity: UserMineSwitchTenantActivity) {
