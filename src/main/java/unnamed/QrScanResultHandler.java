@@ -276,7 +276,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                                 } else {
                                     viewModel.showMessageEvent(new OpenScanBusiness(verifyRequest.value));
                                 }
-                            } else if (!((UserMineUiState) viewModel.state.getValue()).storeService.available) {
+                            } else if (!((UserMineUiState) viewModel.state.getValue()).storeService.visible) {
                                 viewModel.showMessageEvent(new ShowMessage("暂无权限处理该二维码"));
                             } else {
                                 String payload = typedData.getPayload();
@@ -421,7 +421,7 @@ public final class QrScanResultHandler implements FragmentResultListener, Activi
                     }
 
                     // The filter is reset only while the profile has not loaded yet.
-                    if (!((UserMineUiState) viewModel.uiState.state.getValue()).profile.loaded) {
+                    if (!((UserMineUiState) viewModel.getUiState().getValue()).profile.loaded) {
                         MineViewModel viewModel2 = fragment.viewModel;
 
                         if (viewModel2 == null) {
