@@ -169,9 +169,9 @@ public final class BridgeActionHandler implements TrackerSink, JsonResolver, Int
     @Override
     public Object get_2() {
         switch (kind){
-            // kinds 23-28: the ad SDK's own lambdas (WMCustomNativeAdDataEvent, WMCustomNativeAdData), left out.
+            // kinds 23-28 and the default: the ad SDK's own lambdas (WMCustomNativeAdDataEvent, WMCustomNativeAdData), left out.
             default: {
-                return WMCustomNativeAdDataEvent.f();
+                throw new UnsupportedOperationException("lazy value kind " + kind);
         }
         }
     }
