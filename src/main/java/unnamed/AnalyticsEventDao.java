@@ -30,6 +30,12 @@ public final class AnalyticsEventDao {
         return DBUtil.performSuspending(this.database, true, false, new EventsByIdsCallable(newBuilder.toString(), list, 0), continuation);
     }
 
+    /** Records one delivery attempt on the event's row (UpdateEventAttempt runs the UPDATE). */
+    public final Object updateAttempt(String eventId, int attemptCount, long lastAttemptAtMillis, Long nextAttemptAtMillis, Continuation continuation) {
+        Object performSuspending = DBUtil.performSuspending(this.database, false, true, new UpdateEventAttempt(attemptCount, lastAttemptAtMillis, nextAttemptAtMillis, eventId), continuation);
+        return performSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? performSuspending : Unit.INSTANCE;
+    }
+
     public final Object saveEvent(AnalyticsQueueState analyticsQueueState, Continuation continuationImpl) {
         Object performSuspending = DBUtil.performSuspending(this.database, false, true, new SwitchCallback(1, this, analyticsQueueState), continuationImpl);
         // The suspension marker is passed through unchanged. On immediate completion this returns

@@ -67,20 +67,20 @@ class AnalyticsEventPipeline(
       TrackBatchUploader(config),
       LocalCacheDataSource(gson),
     )
-  private val lock = Any()
+  internal val lock = Any()
   private val mutex = Mutex()
   private val inFlightPermits = java.util.concurrent.Semaphore(64)
   /**
    * Fixed at construction, so the 8 s startup hold applies once per pipeline instance.
    */
   private val initialDelayDeadline = addSaturating(System.currentTimeMillis(), 8_000L)
-  private var uploadJob: Job? = null
+  internal var uploadJob: Job? = null
 
   @GuardedBy("lock")
-  private var scheduledUploadTime: Long? = null
+  internal var scheduledUploadTime: Long? = null
 
   @GuardedBy("lock")
-  private var uploadSequence = 0L
+  internal var uploadSequence = 0L
 
   @GuardedBy("lock")
   private var backoffUntil = 0L
@@ -426,16 +426,14 @@ class AnalyticsEventPipeline(
       }
       uploadJob =
         launchTask("scheduled_upload", onFailure) {
-          // A trigger time already past gives a non-positive delay, which returns at once.
-          delay(finalTriggerTime - System.currentTimeMillis())
-          // The slot is cleared before uploading, so scheduling done during the upload can set a
-          // new time.
-          synchronized(lock) {
-            if (uploadSequence == sequence) {
-              scheduledUploadTime = null
-            }
-          }
-          uploadUnderLock(priority)
+          // Waits for the trigger time, clears the slot unless a newer schedule replaced it, then
+          // uploads.
+          DelayedTaskLambda().scheduleUpload(
+            LongHolder().apply { value = finalTriggerTime },
+            this,
+            priority,
+            LongHolder().apply { value = sequence },
+          )
         }
     }
   }
@@ -475,6 +473,10 @@ class AnalyticsEventPipeline(
   }
 
   companion object {
+    /** The upload pass, for the scheduled upload's job (DelayedTaskLambda.scheduleUpload). */
+    internal suspend fun uploadUnderLock(pipeline: AnalyticsEventPipeline, priority: UploadTrigger) =
+      pipeline.uploadUnderLock(priority)
+
     /** Adds [delta] to [value], clamping at [Long.MAX_VALUE] instead of overflowing. */
     @JvmStatic
     fun addSaturating(value: Long, delta: Long): Long {

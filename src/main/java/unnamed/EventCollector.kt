@@ -160,11 +160,9 @@ class EventCollector(
                 }
             }
 
-            else -> {
-                val sourceFlow = target as SendChannelWrapper
-                // A null emission is sent as nullSentinel.
-                sourceFlow.channel.send(value ?: SystemUtils3.nullSentinel)
-            }
+            // Other branches: kotlinx's own channel-forwarding lambda (SendChannelWrapper), left out:
+            // no project file creates them.
+            else -> throw IllegalStateException("EventCollector branch $branch")
         }
     }
 

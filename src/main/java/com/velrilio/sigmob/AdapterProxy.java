@@ -379,6 +379,15 @@ public class AdapterProxy extends WMCustomAdapterProxy {
     return LogStringHelper.concat("createExtOptions: loadId = ", loadId);
   }
 
+  // The short names StringArgDispatcher's kinds 10 (createExtOptions) and 11 (initializeADN) call.
+  public static String a(String loadId) {
+    return describeLoadId(loadId);
+  }
+
+  public static String b(String appId) {
+    return describeInitAppId(appId);
+  }
+
   public static String describeMediaRequestOptions(Map map) {
     return "createExtOptions: mediaRequestOptions = " + map;
   }

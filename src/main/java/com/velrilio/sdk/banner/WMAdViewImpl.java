@@ -205,6 +205,11 @@ public class WMAdViewImpl extends FrameLayout implements WMBannerTransferListene
         }
     }
 
+    // The short name DeferredViewAction's kind 2 (the banner's outgoing view) calls.
+    public static void a(View view) {
+        detachView(view);
+    }
+
 
     public final void startTicker() {
         // The first call creates the ticker with period argument 1000; later calls stop and

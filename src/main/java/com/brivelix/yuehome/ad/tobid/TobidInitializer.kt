@@ -50,6 +50,10 @@ object TobidInitializer {
     @JvmStatic
     fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
 
+    /** The body of initialize's default callback: a caller that passes none is told nothing. */
+    @JvmStatic
+    fun emptyInitCallback(message: String?, success: Boolean) = Unit
+
     /** initialize with all three arguments, for Java callers. */
     @JvmStatic
     fun startInitialize(application: Application, appId: String?, callback: (Boolean, String?) -> Unit) =
