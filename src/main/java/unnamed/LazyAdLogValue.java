@@ -4,25 +4,15 @@ import com.ss.mediakit.medialoader.AVMDLLog;
 import com.ss.mediakit.net.AVMDLDNSParser;
 import com.ss.mediakit.net.AVMDLDNSParserBridge;
 import com.ss.mediakit.net.AVMDLHostProcessor;
-import com.velrilio.csj.CsjNativeAdDrawExpress;
-import com.velrilio.csj.CsjNativeAdDrawUnified;
-import com.velrilio.csj.CsjNativeAdNormalExpress;
-import com.velrilio.csj.CsjNativeAdNormalUnified;
 import com.velrilio.csj.InterstitialAdAdapter;
-import com.velrilio.csj.RewardAdAdapter;
-import com.velrilio.gromore.BannerAdAdapter;
-import com.velrilio.gromore.GroNativeAdNormalAd;
-import com.velrilio.gromore.GroNativeDrawExpressAd;
 import com.velrilio.sdk.common.logger.LogFactory;
 import com.velrilio.sdk.host.internal.PointHelper;
-import com.velrilio.sigmob.NativeAdAdapter;
 
 import java.util.Map;
 
 /**
  * One class serves three callback interfaces, and kind picks the target. get() handles kinds 0 to
- * 3 and get_2() handles kinds 5 to 17. Any other kind falls through to each method's final return.
- * getExtra ignores kind.
+ * 3 and get_2() kind 13. Any other kind falls through to each method's final return.
  */
 public final class LazyAdLogValue implements AVMDLLog.LogMessageSupplier, LogFactory.ILazyValue, PointHelper.ExtraListener {
     public final int kind;
@@ -49,54 +39,19 @@ public final class LazyAdLogValue implements AVMDLLog.LogMessageSupplier, LogFac
     @Override
     public Object get_2() {
         switch(this.kind) {
-            case 5: {
-                return BannerAdAdapter.e(this.id, this.key);
-            }
-            case 6: {
-                return com.velrilio.csj.BannerAdAdapter.j(this.id, this.key);
-            }
-            case 11: {
-                return GroNativeAdNormalAd.c(this.id, this.key);
-            }
-            case 12: {
-                return GroNativeDrawExpressAd.c(this.id, this.key);
-            }
-            case 9: {
-                return CsjNativeAdNormalExpress.b(this.id, this.key);
-            }
-            case 10: {
-                return CsjNativeAdNormalUnified.a(this.id, this.key);
-            }
-            case 7: {
-                return CsjNativeAdDrawExpress.c(this.id, this.key);
-            }
-            case 8: {
-                return CsjNativeAdDrawUnified.b(this.id, this.key);
-            }
+            // Kinds 5-12 and 14-17 and the final return: the gromore, csj and sigmob banner, native,
+            // interstitial and reward adapters' own log lambdas, left out: no project file creates them.
             case 13: {
                 return InterstitialAdAdapter.A(this.id, this.key);
             }
-            case 14: {
-                return com.velrilio.gromore.InterstitialAdAdapter.t(this.id, this.key);
-            }
-            case 15: {
-                return com.velrilio.sigmob.InterstitialAdAdapter.h(this.id, this.key);
-            }
-            case 16: {
-                // This call takes key before id, unlike every other call here.
-                return NativeAdAdapter.a(this.key, this.id);
-            }
-            case 17: {
-                return RewardAdAdapter.y(this.id, this.key);
-            }
         }
-        // Kinds not listed above, including 0 to 4 and anything above 17, end up here.
-        return com.velrilio.gromore.RewardAdAdapter.x(this.id, this.key);
+        throw new IllegalStateException("LazyAdLogValue kind " + this.kind);
     }
 
+    // The ToBid host's own extra lambda (host.internal.e.a_2), left out: no project file creates it.
     @Override
     public Map getExtra() {
-        return com.velrilio.sdk.host.internal.e.a_2.a(this.id, this.key);
+        throw new IllegalStateException("LazyAdLogValue kind " + this.kind);
     }
 
     @Override
