@@ -21,7 +21,7 @@ public final class AdapterErrorLogValue implements LogFactory.ILazyValue {
         // (WMCustomNativeAdDataEvent) are the adapters' own log lambdas, left out: no project file creates them.
         switch (caseIndex) {
             case 1:
-                return com.velrilio.csj.NativeAdAdapter.c(error);
+                return com.velrilio.csj.NativeAdAdapter.failToLoadLog(error);
             default:
                 throw new UnsupportedOperationException("case " + caseIndex);
         }

@@ -72,6 +72,29 @@ public abstract class DurationUtils {
         return null;
     }
 
+    /** The main tab named by "tab" (any case), or null. */
+    public static MainTab readMainTab(JSONObject json) {
+        String name = json.optString("tab", "");
+        for (MainTab tab : MainTab.values()) {
+            if (tab.name().equalsIgnoreCase(name)) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    /** A request to open the content of that type whose id is under the first of the keys, or null without an id. */
+    public static ObjectUtils contentTarget(JSONObject json, ContentType type, String... keys) {
+        Long id = optLong(json, keys);
+        return id != null ? new ContentRequest(type, id) : null;
+    }
+
+    /** As contentTarget, reading the text as a JSON object; null when it is not one. */
+    public static ObjectUtils contentTargetFromJson(String text, ContentType type, String key) {
+        JSONObject json = parseObject(text);
+        return json != null ? contentTarget(json, type, key) : null;
+    }
+
     /** A value computed by the initializer on first use, guarded as the mode says. */
     public static LazyValue lazy(LazyThreadSafetyMode mode, Function0 initializer) {
         final Lazy lazy = LazyKt.lazy(mode, initializer);
