@@ -17,4 +17,8 @@ interface CenterAuthApi {
     /** The one-click binding page's carrier token binds its number to the pending bind session. */
     @HttpPost("/app-api/qilin/usercenter/center-user/one-click-bind")
     suspend fun oneClickBind(@HttpBody request: OneClickTokenRequest): ApiResponse<CenterAuthTokenResp?>
+
+    /** The bind-mobile page: the pending WeChat code, the mobile and its SMS code bind the number and buy a center token (a written path). */
+    @HttpPost("/app-api/qilin/usercenter/center-user/wx-bind-mobile")
+    suspend fun wxBindMobile(@HttpBody request: WechatBindMobileRequest): ApiResponse<CenterAuthTokenResp?>
 }

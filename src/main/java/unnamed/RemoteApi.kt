@@ -12,6 +12,15 @@ class RemoteApi(@JvmField val kind: Int, @JvmField val flag: Boolean) {
     @JvmField var userId: String? = null
     @JvmField var time: Long = 0L
 
+    /** The shop API of the home product pages, looked up on first use (ServiceFactory kind 23). */
+    val shopApi: ShopApi by lazy { ServiceFactory(23).invoke() as ShopApi }
+
+    /** One page of the home product list (HomeProductPagingSource), with the total the source read first. */
+    suspend fun fetchHomeProducts(pageNo: Int, pageSize: Int, total: Int): ApiResponse3<PagerResp<ProductSpu>> {
+        val params = mapOf("pageNo" to pageNo.toString(), "pageSize" to pageSize.toString(), "total" to total.toString())
+        return retryHomeApi("pageProducts") { shopApi.pageProducts(params) }
+    }
+
     /**
      * As the home API (HomeRepository, HomeFeedMediator): runs [block] under [methodName] with the
      * content API's rule (ContentDetailFetcher.fetchWithRetry): at most 3 attempts, only

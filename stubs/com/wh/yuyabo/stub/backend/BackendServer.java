@@ -46,6 +46,7 @@ public final class BackendServer {
     private final Map<String, String> accessTokens = new HashMap<>();   // access token -> user id
     private final Map<String, String> refreshTokens = new HashMap<>();  // refresh token -> user id
     private final Set<String> smsSent = new HashSet<>();
+    private final Map<String, String> wechatMobiles = new HashMap<>();  // WeChat user -> bound mobile
     private final Map<Long, JsonObject> feedback = new LinkedHashMap<>();
     private final JsonArray history = new JsonArray();
     private final JsonArray coinRecords = new JsonArray();
@@ -210,12 +211,33 @@ public final class BackendServer {
             case "/qilin/usercenter/center-user/wx-login": {
                 // The WeChat code (as WXEntryActivity delivers it) buys the center tokens of its user.
                 String code = str(body, "code");
-                return code == null || code.isBlank() ? fail(1002030002, "wechat code invalid") : ok(issueTokens("wx-" + code));
+                if (code == null || code.isBlank()) {
+                    return fail(1002030002, "wechat code invalid");
+                }
+                // A user that bound a mobile (wx-bind-mobile) gets it back with its tokens.
+                JsonObject token = issueTokens("wx-" + code);
+                token.addProperty("mobile", this.wechatMobiles.get("wx-" + code));
+                return ok(token);
             }
             case "/qilin/usercenter/center-user/one-click-login": {
                 // The one-click page's carrier token (as the verify SDK stand-in hands it out) buys its user's tokens.
                 String token = str(body, "token");
                 return token == null || token.isBlank() ? fail(1002030003, "one-click token invalid") : ok(issueTokens("oc-" + token));
+            }
+            case "/qilin/usercenter/center-user/wx-bind-mobile": {
+                // The pending WeChat user binds the mobile its SMS code was sent to, and gets its tokens.
+                String code = str(body, "code");
+                String mobile = str(body, "mobile");
+                if (code == null || code.isBlank()) {
+                    return fail(1002030002, "wechat code invalid");
+                }
+                if (!this.smsSent.contains(mobile) || str(body, "smsCode") == null) {
+                    return fail(1002030001, "verification code invalid");
+                }
+                this.wechatMobiles.put("wx-" + code, mobile);
+                JsonObject token = issueTokens("wx-" + code);
+                token.addProperty("mobile", mobile);
+                return ok(token);
             }
             case "/qilin/usercenter/center-user/one-click-bind": {
                 // Binds the carrier token's number to the pending bind session (the WeChat user of wx-login).
