@@ -482,6 +482,184 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     // Unbinds the scale device remotely and locally, then closes the measuring screens.
+    private fun unbindScaleDevice(result: Any?): Any? {
+        val style = StatusLevel.INFO
+        val unit = Unit
+        val repository = ScaleDeviceRepository
+        val suspended = COROUTINE_SUSPENDED
+        var step = label
+        if (step !in 0..5) {
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        if (step == 0) ResultUtils.throwOnFailure(result)
+        val outcome: Any? = try {
+            var activity: ScaleDeviceManageActivity? = null
+            var device: Device? = null
+            var value: Any? = result
+            // On resume, the activity and device come back from the slots they were saved in
+            // before suspending. Only labels 1 to 3 still need the activity, and only label 2
+            // still needs the device, because step 11 reads its Bluetooth address.
+            if (step in 1..3) activity = capturedFirst as ScaleDeviceManageActivity
+            if (step == 2) device = capturedSecond as Device
+            // A failed resumed call throws here, inside the try. The catch then turns it into a
+            // ResultFailure, so the loading view is hidden and a toast is shown instead of the
+            // error escaping.
+            if (step != 0) ResultUtils.throwOnFailure(result)
+            // Only labels 0 to 5 are stored and resumed. Steps 10 and 11 exist only inside this
+            // loop, for moves that need no suspension: 10 runs the remote unbind and 11 removes
+            // the Bluetooth binding. Keep new internal steps outside 0..5 so they never collide
+            // with a resume point.
+            loop@ while (true) {
+                when (step) {
+                    0 -> {
+                        activity = capturedThird as ScaleDeviceManageActivity
+                        device = activity.viewModel2
+                        // A device already held by the activity skips the repository lookup.
+                        if (device != null) {
+                            step = 10
+                            continue@loop
+                        }
+                        receiver = null
+                        capturedFirst = activity
+                        label = 1
+                        value = suspend { repository.loadBoundDevice() }.startCoroutineUninterceptedOrReturn(this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                        step = 1
+                    }
+                    1 -> {
+                        device = value as Device?
+                        if (device == null) {
+                            // With no bound device, the localized message becomes the exception
+                            // text and is later shown as the failure toast.
+                            val string = activity!!.getString(com.wh.yuyabo.R.string.scale_measure_no_bound_device)
+                            throw IllegalStateException(string.toString())
+                        }
+                        step = 10
+                    }
+                    10 -> {
+                        val capability = AsterManager.typeImage.getCapability(MarkerInterface::class.java)
+                        val deviceId = device!!.bindingId
+                        // A missing IoT capability or a non-positive IoT id skips only the remote
+                        // unbind. The local binding, records and bound device are still cleared.
+                        if (deviceId <= 0L || capability == null) {
+                            step = 11
+                            continue@loop
+                        }
+                        receiver = null
+                        capturedFirst = activity
+                        capturedSecond = device
+                        label = 2
+                        value = suspend { (capability as DeviceBinder).unbindDevice(deviceId) }.startCoroutineUninterceptedOrReturn(this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                        step = 2
+                    }
+                    2 -> {
+                        // A false result aborts the rest of the sequence, so nothing local is
+                        // removed when the remote unbind was refused.
+                        if (!(value as Boolean)) {
+                            throw IllegalStateException("IoT unbind request failed.")
+                        }
+                        step = 11
+                    }
+                    11 -> {
+                        // The Bluetooth binding is removed only when the device has a non-blank
+                        // address.
+                        if (!StringExt.isBlank(device!!.mac)) {
+                            val bindingStore = activity!!.deviceRepository
+                            val address = device.mac
+                            // Slots no longer read at later resume points are nulled before each
+                            // suspension, so the coroutine only holds what the next step needs.
+                            receiver = null
+                            capturedFirst = activity
+                            capturedSecond = null
+                            label = 3
+                            if (suspend { bindingStore.remove(address) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        step = 3
+                    }
+                    3 -> {
+                        val recordStore = activity!!.unbindAdapter
+                        receiver = null
+                        capturedFirst = null
+                        capturedSecond = null
+                        label = 4
+                        if (suspend { recordStore.uploadReport() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                            return suspended
+                        }
+                        step = 4
+                    }
+                    4 -> {
+                        receiver = null
+                        capturedFirst = null
+                        label = 5
+                        if (suspend { repository.clearBoundDevice() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                            return suspended
+                        }
+                        step = 5
+                    }
+                    else -> break@loop
+                }
+            }
+            unit
+        } catch (t: Throwable) {
+            ResultFailure(t)
+        }
+        (capturedThird as ScaleDeviceManageActivity).dismissLoadingDialog()
+        val activity: Activity = capturedThird as ScaleDeviceManageActivity
+        // On success, any still-alive measure and weighing screens are finished, and then this
+        // activity.
+        if (outcome !is ResultFailure) {
+            ToastHelper.showRes(activity, com.wh.yuyabo.R.string.iot_device_unbind_success_toast, style)
+            val measureReference = ScaleMeasureActivity.currentActivity
+            if (measureReference != null) {
+                var measureActivity: Activity? = measureReference.get() as ScaleMeasureActivity?
+                if (measureActivity != null) {
+                    // Screens that are finishing or destroyed are not finished again.
+                    if (measureActivity.isFinishing || measureActivity.isDestroyed) {
+                        measureActivity = null
+                    }
+                    measureActivity?.finish()
+                }
+            }
+            val weighingReference = ScaleWeighingActivity.instanceRef
+            if (weighingReference != null) {
+                var weighingActivity: Activity? = weighingReference.get() as ScaleWeighingActivity?
+                if (weighingActivity != null) {
+                    if (weighingActivity.isFinishing || weighingActivity.isDestroyed) {
+                        weighingActivity = null
+                    }
+                    weighingActivity?.finish()
+                }
+            }
+            activity.finish()
+        }
+        val manageActivity = capturedThird as ScaleDeviceManageActivity
+        val error = ResultBox.exceptionOrNull(outcome)
+        if (error != null) {
+            // The unbinding flag is reset only on failure. On success the activity finishes
+            // instead.
+            manageActivity.pendingUnbind = false
+            val message = error.message
+            // A blank exception message falls back to the generic unbind failure text.
+            val text = if (message != null && !StringExt.isBlank(message)) {
+                message
+            } else {
+                manageActivity.getString(com.wh.yuyabo.R.string.iot_device_unbind_failed_toast)
+            }
+            ToastHelper.showText(manageActivity, text, style)
+        }
+        return unit
+    }
+
+
+    // Unbinds the scale device remotely and locally, then closes the measuring screens.
     private fun shareReportImage(result: Any?): Any? {
         val activity = capturedFirst as ScaleMeasureReportActivity
         val scene = capturedThird as FeedType
@@ -1875,9 +2053,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             9 -> return emitChannelResult(result)
             10 -> return handleShareCommand(result)
             11 -> return shareUpstream(result)
-            // case 12 (device page unbind: remote unbind, binding/record stores, finishes the scale pages): created nowhere (the page
-            // unbinds through UnbindDeviceJob); ScaleDeviceManageActivity.bindingStore/recordStore/hideLoading exist nowhere; left out
-            12 -> throw IllegalStateException("CoroutineTaskLambda case 12")
+            12 -> return unbindScaleDevice(result)
             13 -> return shareReportImage(result)
             14 -> return bindScaleUser(result)
             15 -> return loadBrowseHistory(result)

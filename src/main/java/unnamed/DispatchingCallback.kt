@@ -43,6 +43,7 @@ import com.ss.mediakit.net.AVMDLDNSParser
 import com.ss.mediakit.net.HTTPDNSHosts
 import com.velrilio.meishu.BannerAdAdapter
 import com.velrilio.sdk.common.logger.LogFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -207,9 +208,9 @@ class DispatchingCallback(
                         val favoriteCount = playbackResult.favoriteCount
                         val commentCount = playbackResult.commentCount
                         val playlistItems = playbackResult.playlist as List<VideoFullscreenItem>
-                        val uiState = viewModel.uiState
+                        val uiState = viewModel.state as MutableStateFlow<CourseUiState>
                         val snapshot = uiState.value
-                        val lessons = snapshot.lessons
+                        val lessons = snapshot.items as List<FetchRequest>
                         // If the returned video is not in the lesson list, state is left unchanged
                         // and only playback is updated.
                         val index = lessons.indexOfFirst { it.id == videoId }
@@ -218,47 +219,29 @@ class DispatchingCallback(
                             val lessonId = lesson.id
                             // Lesson duration, else the course default, else three minutes
                             val maxProgressMs = lesson.durationMs.takeIf { it > 0L }
-                                ?: snapshot.defaultDurationMs.takeIf { it > 0L }
+                                ?: snapshot.durationMs.takeIf { it > 0L }
                                 ?: 180000L
                             // A completed video restarts at 0. Otherwise progress is clamped, so
                             // with a 180000 ms maximum, 200000 becomes 180000 and -5 becomes 0.
                             val startMs = if (!shouldContinue) progressMs.coerceIn(0L, maxProgressMs) else 0L
-                            viewModel.applyLessonProgress(lesson, startMs, false)
+                            viewModel.startPlayback(lesson, startMs, false)
                             uiState.update { state ->
                                 val progressById = playlistItems.associateBy { it.videoId }
-                                val updatedLessons = state.lessons.map { item ->
+                                val updatedLessons = (state.items as List<FetchRequest>).map { item ->
                                     val progress = progressById[item.id]
                                     // Playlist progress takes priority. The current lesson falls
                                     // back to startMs only when the playlist does not list it.
                                     if (progress != null) {
-                                        LessonItem.withProgress(item, progress.progressMs)
+                                        FetchRequest.withPosition(item, progress.progressMs)
                                     } else if (item.id == lessonId) {
-                                        LessonItem.withProgress(item, startMs)
+                                        FetchRequest.withPosition(item, startMs)
                                     } else {
                                         item
                                     }
                                 }
-                                state.copy(
-                                    currentLessonId = lessonId,
-                                    currentIndex = index,
-                                    lessons = updatedLessons,
-                                    errorMessage = null,
-                                    isPaused = !continueOnPortrait,
-                                    isBuffering = false,
-                                    positionMs = startMs,
-                                    durationMs = maxProgressMs,
-                                    isFavorited = isFavorited,
-                                    isLiked = isLiked,
-                                    likeCount = likeCount,
-                                    favoriteCount = favoriteCount,
-                                    commentCount = commentCount,
-                                    toastMessage = null,
-                                    showSpeedPanel = false,
-                                    showCatalogPanel = false,
-                                    showCommentPanel = false,
-                                    showSharePanel = false,
-                                    sheet = CourseSheet.Hidden,
-                                )
+                                CourseUiState.copy(state, lessonId, index, updatedLessons, null, continueOnPortrait, false, startMs,
+                                    maxProgressMs, false, isLiked, likeCount, favoriteCount, commentCount, null, isFavorited, false,
+                                    false, false, null, 0x7E1207F)
                             }
                             // The last lesson was reached: load what follows the course
                             if (continueOnPortrait && index + 1 >= lessons.size) {

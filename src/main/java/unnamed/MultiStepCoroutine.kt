@@ -28,10 +28,10 @@ class MultiStepCoroutine(
 // AuthSmsLoginActivity.reopenSmsLogin (reopens the login page for a phone number): private, called nowhere; AuthProtocolProvider exists nowhere; left out
 
 suspend fun ContentDetailFetcher.reportCourseProgress(request: CourseProgressRequest): Boolean =
-    remote.submitCourseProgress(request)
+    remote.updateCourseProgress(request).code == 0
 
 suspend fun ContentDetailFetcher.reportVideoProgress(request: VideoProgressReq): Boolean =
-    remote.submitVideoProgress(request)
+    remote.updateVideoProgress(request).code == 0
 
 private suspend fun EarnFragment.openDetailsAfterLogin(projectId: String) {
     if (!ensureLoggedIn()) {

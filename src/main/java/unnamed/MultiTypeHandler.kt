@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 /**
  * One holder serving several callers; kind tells which one built it, and target is the object it
@@ -64,6 +65,50 @@ class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
     suspend fun loadCourseDetail(courseId: Long): Result<CourseDetailResp> = request {
         unwrapNonNull(promotionApi.getCourse(courseId))
     }
+
+    /** Kind 13: one article's detail. */
+    suspend fun fetchArticle(articleId: Long): ApiResponse3<ArticleDetailResp> = promotionApi.getArticle(articleId)
+
+    /** Kind 13: the articles recommended with an article. */
+    suspend fun fetchExtra(articleId: Long): ApiResponse3<PageResult<ArticleDetailResp>> =
+        promotionApi.fetchArticleRecommendPage(mapOf("articleId" to articleId.toString(), "pageNo" to "1", "pageSize" to "10"))
+
+    /** Kind 13: the articles of the collection an article stands in. */
+    suspend fun fetchComments(articleId: Long): ApiResponse3<PageResult<ArticleDetailResp>> =
+        promotionApi.fetchArticleCollectionPage(mapOf("articleId" to articleId.toString(), "pageNo" to "1", "pageSize" to "10"))
+
+    /**
+     * Kind 13: loads an article for the reader; an article in a collection also brings the
+     * collection's articles, size and pages (a failed collection request leaves them empty).
+     */
+    suspend fun refreshPlayState(articleId: Long, forceRefresh: Boolean): Result<ChapterContent> = coroutineScope {
+        val loaded = ArticleDetailLoader(forceRefresh, articleId, this@MultiTypeHandler).load(this)
+        val content = loaded.getOrNull() ?: return@coroutineScope loaded
+        val collectionId = content.articleDetail.d() ?: return@coroutineScope loaded
+        val params = mapOf("collectionId" to collectionId.toString(), "pageNo" to "1", "pageSize" to "100")
+        val page = request { unwrap(promotionApi.fetchArticleCollectionPage(params)) }.getOrNull()
+            ?: return@coroutineScope loaded
+        val articles = page.list.orEmpty().mapNotNull { TimeFormatUtils.buildHistoryItem(it) }
+        val size = page.total ?: articles.size
+        Result.success(content.copy(
+            chapterInfo = content.chapterInfo.copy(collection = CollectionInfo(content.articleDetail.e().orEmpty(), size, 0)),
+            articles = articles,
+            collectionSize = size,
+            pageCount = page.pages ?: 0,
+        ))
+    }
+
+    /** Kind 13: an article's videos in their order, each with its detail; none playable is a failure. */
+    suspend fun fetchArticleVideos(articleId: Long): Result<ArticleVideoPage> = request {
+        val article = unwrapNonNull(promotionApi.getArticle(articleId))
+        val videos = article.p().orEmpty().filterIsInstance<VideoItem>()
+            .sortedBy { it.sortKey ?: Long.MAX_VALUE }
+            .mapNotNull { item -> item.id?.let { TimeFormatUtils.buildVideoDetail(unwrapNonNull(promotionApi.getVideo(it))) } }
+        ArticleVideoPage(article.i() ?: articleId, article.n(), videos.ifEmpty { throw ApiException(null) })
+    }
+
+    /** Kind 13: counts one view of the article (the article's browse count). */
+    suspend fun reportArticleView(articleId: Long): Result<Any?> = syncArticleBrowseCount(articleId)
 
     private val liveBookApi: LiveBookApi
         get() = ApiServiceFactory.getService(LiveBookApi::class) as LiveBookApi

@@ -12,7 +12,6 @@ import com.velrilio.sdk.common.logger.LogFactory;
 import com.velrilio.sdk.common.util.Preconditions;
 import com.velrilio.sdk.host.spec.ProxyActivity;
 import com.velrilio.sigmob.AdapterProxy;
-import com.velrilio.sigmob.InterstitialAdAdapter;
 import com.velrilio.sigmob.SplashAdAdapter;
 
 /**
@@ -33,7 +32,7 @@ public final class StringArgDispatcher implements AVMDLLog.LogMessageSupplier, L
     public Object get_2() {
         int i = this.kind;
         String str = this.argument;
-        // Kinds 10–12, 15 and 20–24 are mapped explicitly. Any other kind reaches
+        // Kinds 10–12 and 20–24 are mapped explicitly. Any other kind reaches
         // SplashAdAdapter.a.
         switch (i) {
             case 10:
@@ -42,8 +41,6 @@ public final class StringArgDispatcher implements AVMDLLog.LogMessageSupplier, L
                 return AdapterProxy.b(str);
             case 12:
                 return GdtDownloadDialog.b(str);
-            case 15:
-                return InterstitialAdAdapter.a(str);
             case 20:
                 return Preconditions.d(str);
             case 21:
@@ -54,8 +51,9 @@ public final class StringArgDispatcher implements AVMDLLog.LogMessageSupplier, L
                 return Preconditions.b(str);
             case 24:
                 return ProxyActivity.c(str);
-            // Kinds 19 and 25 to 27: the plugin host's and the reward adapters' own log lambdas,
-            // left out: no project file creates their kinds.
+            // Kinds 15, 19 and 25 to 27: the Sigmob interstitial's, the plugin host's and the
+            // reward adapters' own log lambdas, left out: no project file creates their kinds.
+            case 15:
             case 19:
             case 25:
             case 26:
