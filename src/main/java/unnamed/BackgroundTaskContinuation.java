@@ -169,17 +169,10 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 CoroutineLauncher.launch(coroutineScope, null, null, new FlowCollectLambda(flow2, binder, null, 1), 3);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                ResultUtils.throwOnFailure(value);
-                final Activity activity = (Activity) this.scope;
-                final HomeFeedQuery homeFeedQuery = new HomeFeedQuery((String) this.firstArg, (String) this.secondArg, 1);
-                // Fails early with a NullPointerException when no activity was captured.
-                activity.getClass();
-                final LoginAuthCallback authCallback = new LoginAuthCallback(activity, 2);
-                final LoginFailureHandler failureHandler = new LoginFailureHandler(1);
-                final ContinuationDispatcher continuationDispatcher = new ContinuationDispatcher(homeFeedQuery, 1);
-                return OneClickAuthHelper.startLoginAuth(activity, authCallback, failureHandler, continuationDispatcher);
-            }
+            // case 1 (one-click login started from a home feed query): created nowhere; LoginAuthCallback and
+            // LoginFailureHandler exist nowhere; left out
+            case 1:
+                throw new IllegalStateException("BackgroundTaskContinuation kind 1");
             case 2: {
                 final ActivityWebViewPair activityWebViewPair = (ActivityWebViewPair) this.firstArg;
                 ResultUtils.throwOnFailure(value);
@@ -264,7 +257,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                             final ReentrantReadWriteLock.WriteLock writeLock = sessionLock.writeLock();
                             writeLock.lock();
                             try {
-                                final CenterSession session = CenterSessionManager.session;
+                                final CenterSession session = CenterSessionManager.INSTANCE.getSession();
                                 if (session != null) {
                                     final Long sessionUserId = session.getUserId();
                                     // The generation check rejects a ticket issued before another
@@ -347,15 +340,10 @@ public final class BackgroundTaskContinuation extends SuspendLambda implements F
                 // Any exception has already been logged as a warning and becomes false.
                 return ((Boolean) (invoke instanceof Failure ? Boolean.FALSE : invoke)).booleanValue();
             }
-            case 6: {
-                final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                ResultUtils.throwOnFailure(value);
-                // Both workers share the request and activity and run concurrently as children of
-                // this scope.
-                CoroutineLauncher.launch(coroutineScope, null, null, new HomeTabWorker((PromotionSearchRequest)this.firstArg, (MainActivity)this.secondArg, null, 0), 3);
-                CoroutineLauncher.launch(coroutineScope, null, null, new HomeTabWorker((PromotionSearchRequest)this.firstArg, (MainActivity)this.secondArg, null, 1), 3);
-                return Unit.INSTANCE;
-            }
+            // case 6 (the main page's two home tab workers for a promotion search): created nowhere; HomeTabWorker
+            // exists nowhere; left out
+            case 6:
+                throw new IllegalStateException("BackgroundTaskContinuation kind 6");
             default: {
                 ResultUtils.throwOnFailure(value);
                 final ScaleMeasureReportActivity activity = (ScaleMeasureReportActivity) this.scope;
