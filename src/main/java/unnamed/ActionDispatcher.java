@@ -41,8 +41,7 @@ import kotlinx.coroutines.Job;
  */
 public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, CallbackToFutureAdapter.Resolver,
         Config.OptionMatcher, BiConsumer, CancellationSignal.OnCancelListener, ButtonAction,
-        LogFactory.ILazyValue, OnBannerListener, LoadTypeObserver,
-        SwipeRefreshLayout.OnRefreshListener, ActionListener {
+        LogFactory.ILazyValue, OnBannerListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * One class serves many callback interfaces. kind picks which call a method forwards to, and
@@ -81,31 +80,8 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         viewHolder.onItemLongClick.invoke(item, recommendItem);
     }
 
-    /**
-     * Only Refresh loads are handled. Other load types do nothing.
-     */
-    @Override
-    public void onLoadType(LoadType type) {
-        ContentFragment fragment = (ContentFragment) this.owner;
-        ContentBinding binding = (ContentBinding) this.argument;
-        if (type == LoadType.Refresh) {
-            // During a swipe refresh, the pulled header is settled back to zero height when it is
-            // pulling, released, refreshing or still open. Refreshes that don't come from a swipe
-            // ask the view model to refresh.
-            if (((ContentUiState) fragment.getViewModel().uiState.getValue()).swipeRefreshing) {
-                KitRefreshLoadLayout refreshLayout = binding.refreshLayout;
-                RefreshState state = refreshLayout.state;
-                if (state == RefreshState.PullingDown || state == RefreshState.ReleaseToRefresh
-                        || state == RefreshState.Refreshing || refreshLayout.headerOffset > 0) {
-                    refreshLayout.changeState(RefreshState.Settling);
-                    refreshLayout.animateHeaderTo(0);
-                    return;
-                }
-            } else {
-                ContentViewModel.refresh(fragment.getViewModel(), 2);
-            }
-        }
-    }
+    // The content tab's load-type observer (a refresh load settles the pulled header or refreshes the tab):
+    // created nowhere; LoadTypeObserver, LoadType, ContentBinding, ContentUiState exist nowhere; left out
 
     // The ad SDK's own lambda (its concurrent-map merge), left out: no project file creates its kind.
     @Override
@@ -125,14 +101,14 @@ public final class ActionDispatcher implements AVMDLLog.LogMessageSupplier, Call
         StoreSearchDialog searchDialog = (StoreSearchDialog) this.owner;
         UserMineStoreSearchItem item = (UserMineStoreSearchItem) this.argument;
         ((CenterAlertDialog) dialog).dismiss();
-        Job job = searchDialog.searchJob;
+        Job job = searchDialog.getConfirmBindJob();
         // Ignore repeated clicks while a previous request is still running.
         if (job != null && job.isActive()) {
             return;
         }
         // The job is stored so the active check above can drop clicks until it finishes.
-        searchDialog.searchJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(searchDialog), null, null,
-                new DialogCoroutineBlock(searchDialog, item, null, 3), 3);
+        searchDialog.setConfirmBindJob(CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(searchDialog), null, null,
+                new DialogCoroutineBlock(searchDialog, item, null, 3), 3));
     }
 
     @Override

@@ -59,13 +59,10 @@ public final class ContinuationDispatcher implements Function2 {
                 // follows ends the branch, so it can never fall through to the next case.
                 ObjectUtils.throwUninitialized("viewModel");
                 throw null;
+            // Kind 1 (a home feed query run once the one-click login page is closed): created nowhere (its only
+            // creator, BackgroundTaskContinuation kind 1, is left out); FeedHost exists nowhere; left out
             case 1:
-                HomeFeedQuery homeFeedQuery = (HomeFeedQuery) target;
-                FeedHost feedHost = (FeedHost) first;
-                Activity activity = (Activity) second;
-                feedHost.getClass();
-                homeFeedQuery.invoke(feedHost);
-                return unit;
+                throw new IllegalStateException("ContinuationDispatcher kind " + i);
             // Kinds 2, 3 and 6: the paging library's, kotlinx's (SafeCollector's context check) and the
             // Kotlin stdlib's (delimiter search) own lambdas, left out: no project file creates their kinds.
             case 2:
@@ -102,7 +99,7 @@ public final class ContinuationDispatcher implements Function2 {
                 Long l = (Long) first;
                 SurfaceView surfaceView = (SurfaceView) second;
                 if (surfaceView != null) {
-                    videoPlayActivity.surfaceOwnerId = l;
+                    videoPlayActivity.handledVideoId = l;
                     VolcVideoPlayer videoPlaybackController = videoPlayActivity.playerController;
                     if (videoPlaybackController == null) {
                         ObjectUtils.throwUninitialized("playerController");
@@ -112,8 +109,8 @@ public final class ContinuationDispatcher implements Function2 {
                     // Re-applies the current player state so the new surface shows it straight
                     // away.
                     videoPlayActivity.handleStateUpdate(videoPlayActivity.playState);
-                } else if (ObjectUtils.equals(videoPlayActivity.surfaceOwnerId, l)) {
-                    videoPlayActivity.surfaceOwnerId = null;
+                } else if (ObjectUtils.equals(videoPlayActivity.handledVideoId, l)) {
+                    videoPlayActivity.handledVideoId = null;
                     VolcVideoPlayer videoPlaybackController2 = videoPlayActivity.playerController;
                     if (videoPlaybackController2 == null) {
                         ObjectUtils.throwUninitialized("playerController");

@@ -378,7 +378,7 @@ public final class DispatchFunction3 implements Function0 {
                 case 27:
                     return LibraryLambdas.call(LegacyPagingSource.class, "_init_$lambda$0", null, target);
                 case 28:
-                    return ((FeedAdapter) target).count;
+                    return ((FeedAdapter) target).getLastCount();
                 default:
                     return LibraryLambdas.call(LivePagedList.class, "callback$lambda$0", null, target);
             }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.video.VideoCapture;
 import androidx.core.view.ViewCompat;
 
-import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
 import com.brivelix.iot.scale.impl.ui.view.XiaoyueAssistantOverlayView;
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity;
@@ -83,23 +82,10 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 VideoEventLoggerV2.a((VideoEventLoggerV2) obj);
                 return;
+            // case 4 (the fullscreen player binds its surface view): created nowhere; VideoFullscreenPlayActivity
+            // holds no playerController; left out
             case 4:
-                VideoFullscreenPlayActivity videoFullscreenPlayActivity = (VideoFullscreenPlayActivity) obj;
-                // Both playerController and binding must already be set. If either is missing,
-                // this throws instead of skipping.
-                VolcVideoPlayer volcVideoPlayer = videoFullscreenPlayActivity.playerController;
-                if (volcVideoPlayer != null) {
-                    VideoFullscreenPlayBinding videoFullscreenPlayBinding = videoFullscreenPlayActivity.binding;
-                    if (videoFullscreenPlayBinding != null) {
-                        volcVideoPlayer.setSurfaceView(videoFullscreenPlayBinding.surfaceView);
-                        return;
-                    } else {
-                        ObjectUtils.throwUninitializedProperty("binding");
-                        throw null;
-                    }
-                }
-                ObjectUtils.throwUninitializedProperty("playerController");
-                throw null;
+                throw new IllegalStateException("DispatchRunnable kind 4");
             case 5:
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) obj;
                 // Re-applies the state the activity already holds rather than a new one.

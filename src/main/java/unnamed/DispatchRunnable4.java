@@ -32,7 +32,6 @@ import androidx.fragment.app.strictmode.Violation;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 import com.google.android.material.button.MaterialButton;
-import com.prirovio.ttlicense2.loader.LicenseReader;
 import com.ss.ttvideoengine.SubDesInfoModelProvider;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.TTVideoEngineImpl;
@@ -79,15 +78,15 @@ public final class DispatchRunnable4 implements Runnable {
                 callLambda(FragmentStrictMode.class, "handlePolicyViolation$lambda$1", null, (String) this.target, (Violation) this.argument);
                 return;
             // Kinds 2 and 10: kotlinx's own lambdas (a delayed handle's removal, a select clause's
-            // completion), left out: no project file creates their kinds.
+            // completion), 4 and 12: the video SDK's licence reader and the ad SDK's plugin manager
+            // lambdas, left out: no project file creates their kinds.
             case 2:
+            case 4:
             case 10:
+            case 12:
                 throw new IllegalStateException("DispatchRunnable4 kind " + this.kind);
             case 3:
                 callLambda(ImageAnalysis.class, "lambda$createPipeline$1", null, (SafeCloseImageReaderProxy) this.target, (SafeCloseImageReaderProxy) this.argument);
-                return;
-            case 4:
-                LicenseReader.c((LicenseReader.Callback) this.target, (LicenseReader.Request) this.argument);
                 return;
             case 5:
                 callLambda(LiveDataObservable.class, "lambda$fetchData$0", (LiveDataObservable) this.target, (CallbackToFutureAdapter.Completer) this.argument);
@@ -111,9 +110,6 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 11:
                 PAGFile.LoadAsync((String) this.target, (PAGFile.LoadListener) this.argument);
-                return;
-            case 12:
-                ((PluginManager) this.target).a((Context) this.argument);
                 return;
             case 13:
                 PreRenderController.c((PreRenderController) this.target, (TTVideoEngine) this.argument);

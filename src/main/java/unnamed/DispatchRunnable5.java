@@ -129,15 +129,7 @@ public final class DispatchRunnable5 implements Runnable {
                 DeviceScanResult result = (DeviceScanResult) arg;
                 scanner.context.invoke(result);
                 return;
-            case 8:
-                WeightMonitor monitor = (WeightMonitor) target;
-                BroadcastWeightUpdate update = (BroadcastWeightUpdate) arg;
-                PermissionCallback callback = monitor.weightCallback;
-                // With no weight callback set, the update is dropped.
-                if (callback != null) {
-                    callback.invoke(update);
-                }
-                return;
+            // case 8 (a weight monitor's broadcast weight update): created nowhere; WeightMonitor exists nowhere; left out
             case 9:
                 LibraryLambdas.call(Camera2CameraControlImpl.class, "lambda$updateSessionConfigAsync$6", target, (CallbackToFutureAdapter.Completer) arg);
                 return;
@@ -185,17 +177,17 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 23:
                 EarnDetailsActivity activity = (EarnDetailsActivity) target;
-                PendingTask task = (PendingTask) arg;
+                kotlinx.coroutines.CompletableDeferred task = (kotlinx.coroutines.CompletableDeferred) arg;
                 // Only the auth job still pending and in progress is completed. A stale or
                 // replaced task does nothing.
-                if (activity.authJob == task && activity.authInProgress) {
+                if (activity.getAuthJob() == task && activity.getAuthInProgress()) {
                     // If the activity is not yet resumed, nothing happens and authInProgress stays
                     // true.
                     if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         // The flag is cleared before completing, so code resumed by complete
                         // already sees false.
-                        activity.authInProgress = false;
-                        ((FlagValue) task).complete(null);
+                        activity.setAuthInProgress(false);
+                        task.complete(null);
                     }
                 }
                 return;
