@@ -91,6 +91,24 @@ class LocalDataSource(@JvmField val db: AppDataBase) {
         }
     }
 
+    /** Marks one section of a home key as used at [now], so the cache cleanup keeps its rows. */
+    suspend fun refreshSection(now: Long, cacheKey: String, section: String, subKey: String) {
+        performSuspending(db, false, true) { connection ->
+            val statement = connection.prepare(
+                "UPDATE home_sync_meta SET last_access_time = ? WHERE cache_key = ? AND section = ? AND sub_key = ?"
+            )
+            try {
+                statement.bindLong(1, now)
+                statement.bindText(2, cacheKey)
+                statement.bindText(3, section)
+                statement.bindText(4, subKey)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     private fun writePage(connection: SQLiteConnection, items: List<*>, key: HomeFeedRemoteKey, meta: HomeSyncMeta) {
         val feedAdapter = adapter(dao.f)
         for (item in items) {
