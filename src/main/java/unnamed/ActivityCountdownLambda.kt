@@ -5,7 +5,6 @@ import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity
 import android.widget.TextView
 import com.wh.yuyabo.R
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -18,12 +17,9 @@ class ActivityCountdownLambda(
     private val target: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
-
-    private suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> (target as ScaleMeasureActivity).toggleMeasureVoice()
             else -> (target as UserMineLogoffTipActivity).startCodeCountdown()

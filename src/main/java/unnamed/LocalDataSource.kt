@@ -91,6 +91,18 @@ class LocalDataSource(@JvmField val db: AppDataBase) {
         }
     }
 
+    /**
+     * Drops the cached home rows not used since [cutoff] (banners, remote keys, tabs, feature floors,
+     * king-kong entries, sync records, feed rows); rows whose section was used at or after it stay.
+     */
+    suspend fun runInTransaction(cutoff: Long) {
+        performSuspending(db, false, true) { connection ->
+            for (kind in 3..9) {
+                CacheCleanupAction(cutoff, kind).invoke(connection)
+            }
+        }
+    }
+
     /** Marks one section of a home key as used at [now], so the cache cleanup keeps its rows. */
     suspend fun refreshSection(now: Long, cacheKey: String, section: String, subKey: String) {
         performSuspending(db, false, true) { connection ->
