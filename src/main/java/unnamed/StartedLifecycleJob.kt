@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,8 +12,11 @@ import kotlinx.coroutines.launch
  * Runs each time the view lifecycle reaches STARTED and is cancelled on STOP; skipped for that
  * round when the host isn't a HomeActivity.
  */
-internal suspend fun StartedLifecycleJob(fragment: UserMineFragment) {
-    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+class StartedLifecycleJob(
+    private val fragment: UserMineFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         val home = fragment.activity as? HomeActivity ?: return@repeatOnLifecycle
         // coroutineScope waits for all four collectors, so they start together and are cancelled
         // together.
