@@ -270,7 +270,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         return true;
     }
 
-    public static Map authorizationHeaders(WebRequest request) {
+    public static Map authorizationHeaders(WebAuthRequest request) {
         if (request.method.equals("GET")) {
             String url = request.url;
             String accept = null;
@@ -291,7 +291,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
                 wantsToken = TextMatchUtils.endsWith(path != null ? path : "", ".html", true) || StringUtils.contains(url, "/api/", true);
             }
             if (wantsToken) {
-                String token = resolveToken(request.placement);
+                String token = resolveToken(request.authMode);
                 if (token != null) {
                     return Collections.singletonMap("Authorization", "Bearer ".concat(token));
                 }

@@ -51,7 +51,6 @@ class MultiKindHelper(private val kind: Int) :
     Hideable,
     ValueInterpolator,
     CoroutineContext.Key<CoroutineContext.Element>,
-    FloatSeries,
     DataFetcherFactory,
     ModelLoaderProvider,
     FileFetcherFactory,
@@ -65,17 +64,9 @@ class MultiKindHelper(private val kind: Int) :
         (obj as ParcelFileDescriptor).close()
     }
 
-    override fun isEmpty(): Boolean = true
-
-    override fun containsFloat(value: Float): Boolean = false
-
-    override fun containsValue(value: Float): Boolean = throw IllegalStateException("not implemented")
-
-    override fun currentValue(): Float = 0.0f
-
-    override fun upperBound(): Float = 1f
-
-    override fun asRange(): Keyframe2 = throw IllegalStateException("not implemented")
+    // Lottie's empty-keyframes side (its KeyframesWrapper: isEmpty, containsFloat, containsValue,
+    // currentValue, upperBound, asRange): nothing uses this class as one (the served Lottie plays
+    // the animations); left out with the Lottie copies.
 
     fun bindActivity(activity: FragmentActivity) {}
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class MultiSourceFetcher(
-    val repository: LifeHomeRepository?,
+    val repository: AuthRepository?,
     val pending: AuthPendingBindMobileContext?,
     val token: String?,
     val query: String,
@@ -18,7 +18,7 @@ class MultiSourceFetcher(
 
     suspend fun fetch(collector: FlowCollector2) {
         val result = try {
-            val data = repository!!.client.removeEntry(pending!!.wechatCode, token, query)
+            val data = repository!!.client.authService().wxBindMobile(WechatBindMobileRequest(pending!!.wechatCode, token, query))
             // Runs before mapping, so it has taken effect even if mapData then fails.
             repository.loginWithToken(data)
             data.mapData(DefaultMapper)

@@ -101,7 +101,13 @@ internal suspend fun bindMobileCountdown(viewModel: BindMobileViewModel) {
 }
 
 internal suspend fun collectSmsState(activity: AuthCurrentMobileBindingActivity) {
-    activity.viewModel.events.flow.collect(ActivityFlowCollector(activity, 1))
+    // While a send-code or verify request runs (the view model's loading), both buttons are off;
+    // afterwards they follow the verification state again.
+    activity.viewModel.loading.collect { busy ->
+        val state = activity.viewModel.uiState.value
+        activity.binding.btnSendSms.isEnabled = !busy && state.canSendSms
+        activity.binding.submitButton.isEnabled = !busy && state.canSubmit
+    }
 }
 
 internal suspend fun loginCountdown(viewModel: SmsLoginViewModel) {
@@ -203,10 +209,8 @@ internal suspend fun weighingLoop(activity: ScaleWeighingActivity) {
 internal suspend fun refreshCollection(activity: UserMineCollectionActivity) {
     activity.binding.empty.visibility = View.GONE
     val list = activity.repository.loadCollection(activity.contentType)
-    val adapter = activity.adapter
-    adapter.items.clear()
-    adapter.items.addAll(list)
-    adapter.notifyDataSetChanged()
+    // The collection list is a ListAdapter: the new page replaces its rows.
+    activity.adapter.submitList(list)
     activity.binding.empty.visibility = when (list.isEmpty()) {
         true -> View.VISIBLE
         else -> View.GONE
