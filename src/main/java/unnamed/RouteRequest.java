@@ -36,8 +36,8 @@ public final class RouteRequest {
         return true;
     }
 
-    public final boolean navigateForResult(Activity activity, ActivityResultLauncher<Intent> launcher) {
-        Intent intent = buildIntent(activity);
+    public final boolean navigateForResult(Context context, ActivityResultLauncher<Intent> launcher) {
+        Intent intent = buildIntent(context);
         if (intent == null) {
             return false;
         }
