@@ -2,8 +2,10 @@ package unnamed;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.zxing.BarcodeFormat;
@@ -26,7 +29,8 @@ import java.io.ByteArrayOutputStream;
 /**
  * The mine tab's order-code dialog (MineEventCollector shows it for ShowOrderCode with the
  * arguments code, user_id and store_id): the code as a QR image; saving it to the gallery asks
- * for the storage permission first (the answer comes back through MultiCallbackAdapter kind 24).
+ * for the storage permission first where one is needed (the answer comes back through
+ * MultiCallbackAdapter kind 24).
  */
 public final class StoragePermissionFragment extends DialogFragment {
     public final ActivityResultLauncher<String> storagePermissionLauncher =
@@ -42,8 +46,16 @@ public final class StoragePermissionFragment extends DialogFragment {
                 + "&store_id=" + (args.getString("store_id") != null ? args.getString("store_id") : "");
         codeBitmap = encode(content, getResources().getDimensionPixelSize(R.dimen.user_mine_order_code_size));
         ((ImageView) view.findViewById(R.id.user_mine_order_code_image)).setImageBitmap(codeBitmap);
-        view.findViewById(R.id.user_mine_order_code_save).setOnClickListener(
-                v -> storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        view.findViewById(R.id.user_mine_order_code_save).setOnClickListener(v -> {
+            // As on the scale report: only before Android 10 does the gallery write need the
+            // storage permission; the launcher's answer goes on with the save.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(requireContext(),
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            } else {
+                onSaveSuccess();
+            }
+        });
         view.findViewById(R.id.user_mine_order_code_close).setOnClickListener(new ClickHandler3(this, 26));
         return view;
     }
