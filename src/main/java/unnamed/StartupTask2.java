@@ -194,11 +194,11 @@ public final class StartupTask2 extends SuspendLambda implements Function2<Objec
                     MutableStateFlow mutableStateFlow = ProfileHolder.userInfoState;
                     CoroutineScope analyticsScope = SdkInitializer2.scope;
                     // Only the first caller to flip refreshing from false to true launches the
-                    // refresh on the IO dispatcher. Nothing here resets it, so later calls only
-                    // log at INFO.
+                    // refresh on the IO dispatcher (ResumableTask kind 1, the cached-then-remote app
+                    // config reload). Nothing here resets it, so later calls only log at INFO.
                     if (ProfileHolder.refreshing.compareAndSet(false, true)) {
                         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-                        CoroutineLauncher.launch$default(analyticsScope, Dispatchers.getIO(), null, new ResumableTask(2, null), 2);
+                        CoroutineLauncher.launch$default(analyticsScope, Dispatchers.getIO(), null, new ResumableTask(1, null), 2);
                         return Unit.INSTANCE;
                     }
                     CopyOnWriteArrayList sinks = Quill.sinks;

@@ -465,18 +465,8 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
         }
     }
 
-    fun onScale(scaleFactor: Float, focusX: Float, focusY: Float, dx: Float, dy: Float) {
-        val attacher = delegate as ZoomAttacher
-        val matrix = attacher.scaleMatrix
-        // Scaling is applied while below maxScale, and always when shrinking. At maxScale, a
-        // factor of 1.2 is ignored but 0.8 is applied.
-        if (attacher.currentScale() < attacher.maxScale || scaleFactor < 1.0f) {
-            matrix.postScale(scaleFactor, scaleFactor, focusX, focusY)
-            // The translation is applied after the scale, so dx and dy are not scaled.
-            matrix.postTranslate(dx, dy)
-            attacher.applyMatrix()
-        }
-    }
+    // onScale(scaleFactor, focusX, focusY, dx, dy): PhotoViewAttacher's own gesture listener (served library; ZoomAttacher
+    // exists nowhere, nothing calls it here): left out (20:25 decision).
 
     suspend fun fetchH5Config(): H5Config? {
         val result = runCatching {
