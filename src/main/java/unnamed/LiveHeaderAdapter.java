@@ -45,20 +45,20 @@ public final class LiveHeaderAdapter extends ListAdapter {
         Object item = getItem(position);
         item.getClass();
         HomeHeaderState state = (HomeHeaderState) item;
-        ScreenBinding binding = viewHolder.binding;
+        ScreenBinding binding = viewHolder.getBinding();
         View bannerContainer = (FrameLayout) binding.bannerContainer;
         List banners = state.banners;
         // The banner area is hidden when there are no banners, but the list is still passed to the
         // Banner.
         bannerContainer.setVisibility(banners.isEmpty() ? 8 : 0);
         ((Banner) binding.bannerList).setDatas(banners);
-        // At most four king-kong items are shown. The count is stored before applyKingKongCount so
+        // At most four king-kong items are shown. The count is stored before updateItemWidth so
         // that call sees the new value.
         List kingKongItems = CollectionUtils.take(state.kingKongs, 4);
-        viewHolder.kingKongCount = kingKongItems.size();
-        viewHolder.applyKingKongCount();
+        viewHolder.setSpanCount(kingKongItems.size());
+        viewHolder.updateItemWidth();
         ((RecyclerView) binding.kingKongList).setVisibility(kingKongItems.isEmpty() ? 8 : 0);
-        viewHolder.kingKongAdapter.submitList(kingKongItems);
+        viewHolder.getAdapter().submitList(kingKongItems);
         HomeLiveDisplay live = state.liveDisplay;
         ContentStatus status = live.state;
         boolean living = status == ContentStatus.LIVING;
@@ -117,7 +117,7 @@ public final class LiveHeaderAdapter extends ListAdapter {
         // recycled card can't open an earlier room.
         boolean clickable = living && room != null;
         if (clickable) {
-            LiveHeaderAdapter headerAdapter = viewHolder.headerAdapter;
+            LiveHeaderAdapter headerAdapter = viewHolder.getState();
             livingCard.setOnClickListener(new ViewClickAction(8, headerAdapter, room));
         } else {
             livingCard.setOnClickListener(null);
@@ -130,8 +130,8 @@ public final class LiveHeaderAdapter extends ListAdapter {
                 ? root.getContext()
                 .getString(R.string.home_live_content_description, title,
                 root.getContext().getString(R.string.home_header_living_status)) : null);
-        // Runs after every view is updated for this item.
-        viewHolder.onBound();
+        // Runs after every view is updated for this item (the row may stack for the new title).
+        viewHolder.updateLayoutOrientation();
     }
 
     @Override

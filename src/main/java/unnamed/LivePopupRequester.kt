@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +13,19 @@ class LivePopupRequester(
     private val popup: LivePopupController,
     private val bypassThrottle: Boolean,
     private val forceRefresh: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
     private val con = popup
+
+    /** As LivePopupController.requestEntrance launches it (completion and kind unused: it has one body). */
+    constructor(
+        popup: LivePopupController,
+        bypassThrottle: Boolean,
+        forceRefresh: Boolean,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) : this(popup, bypassThrottle, forceRefresh)
+
+    override suspend fun invoke(scope: CoroutineScope) = request()
 
     suspend fun request() {
         val debugSinks = Quill.sinksFor(LogLevel.DEBUG, "LivePopup")

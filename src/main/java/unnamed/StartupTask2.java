@@ -191,12 +191,12 @@ public final class StartupTask2 extends SuspendLambda implements Function2<Objec
                 }
                 default: {
                     ResultUtils.throwOnFailure(result);
-                    MutableStateFlow mutableStateFlow = ProfileHolder.userInfoState;
+                    MutableStateFlow mutableStateFlow = ProfileHolder.INSTANCE.getUserInfoState();
                     CoroutineScope analyticsScope = SdkInitializer2.scope;
                     // Only the first caller to flip refreshing from false to true launches the
                     // refresh on the IO dispatcher (ResumableTask kind 1, the cached-then-remote app
                     // config reload). Nothing here resets it, so later calls only log at INFO.
-                    if (ProfileHolder.refreshing.compareAndSet(false, true)) {
+                    if (ProfileHolder.INSTANCE.getRefreshing().compareAndSet(false, true)) {
                         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                         CoroutineLauncher.launch$default(analyticsScope, Dispatchers.getIO(), null, new ResumableTask(1, null), 2);
                         return Unit.INSTANCE;

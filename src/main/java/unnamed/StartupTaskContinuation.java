@@ -221,7 +221,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     f23.v(obj);
                     CashoutManager cashoutManager = (CashoutManager) this.value;
                     String str = (String) this.captured;
-                    if (!cashoutManager.prefs.edit().remove(str + ":key").remove(str + ":amount").remove(str + ":channel").remove(str + ":order").commit()) {
+                    if (!cashoutManager.getPrefs().edit().remove(str + ":key").remove(str + ":amount").remove(str + ":channel").remove(str + ":order").commit()) {
                         // A failed commit goes to failState and the branch returns null instead of
                         // unit.
                         AdAdapterSupplier.failState("Check failed.");
@@ -438,7 +438,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                 case 13:
                     f23.v(obj);
                     SplashActivity splashActivity2 = (SplashActivity) this.value;
-                    Handler handler = splashActivity2.handler;
+                    Handler handler = splashActivity2.getHandler();
                     int i9 = SplashActivity.DEFAULT_INDEX;
                     // If the activity is not active, this branch changes nothing.
                     if (splashActivity2.isSplashLoadActive()) {

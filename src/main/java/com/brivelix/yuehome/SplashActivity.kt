@@ -103,9 +103,11 @@ open class SplashActivity : AppCompatActivity() {
     private val adRequested = AtomicBoolean(false)
 
     // 记录开屏广告是否已就绪
+    @JvmField
     val adReady = AtomicBoolean(false)
 
     // 开屏广告句柄
+    @JvmField
     var adHandle: SplashAdHandle? = null
 
     // 标记启动页显示期间是否被暂停过
