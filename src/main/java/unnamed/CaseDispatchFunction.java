@@ -330,10 +330,8 @@ public final class CaseDispatchFunction implements Function1 {
                 CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null, new CoroutineRunner(searchViewModel, lifeFeedItem, null, 11), 3);
                 return unit;
             }
-            case 19:
-                return ((IntMapper) obj2).map((Integer) obj);
-            case 20:
-                return MultiProcessDataStoreFactory.a((DataStoreScope) obj2, (File) obj);
+            // kind 19 (IntMapper.map): created nowhere; IntMapper exists nowhere; left out
+            // kind 20: DataStore's own lambda (MultiProcessDataStoreFactory), left out
             // kind 21: paging's own lambda, left out
             // kind 22: kotlinx.serialization's own lambda, left out
             // kind 23: kotlinx.serialization's own lambda, left out
@@ -354,14 +352,12 @@ public final class CaseDispatchFunction implements Function1 {
                 int intValue2 = (Integer) obj;
                 int defaultValue = ScaleUserProfileActivity.DEFAULT_VALUE;
                 // The height is formatted by the activity's helper before it is shown.
-                binding.heightText.setText(ScaleUserProfileActivity.formatHeight(intValue2));
+                binding.heightValue.setText(ScaleUserProfileActivity.formatHeight(intValue2));
                 return unit;
             }
-            default: {
-                BuiltSerialDescriptor descriptor = (BuiltSerialDescriptor) obj2;
-                int intValue3 = (Integer) obj;
-                return descriptor.elementNames[intValue3] + ": " + descriptor.elements[intValue3].label();
-            }
+            // the default kind: kotlinx.serialization's own lambda (BuiltSerialDescriptor), left out
+            default:
+                throw new IllegalStateException("CaseDispatchFunction kind " + i);
         }
     }
 }

@@ -11,8 +11,8 @@ import com.brivelix.user.impl.ui.activity.UserMineReservationActivity;
 import com.ft.sdk.FTAutoTrack;
 
 /**
- * Confirm handler for two dialogs. Kind 0 clears the life search history; other kinds refetch
- * reservations.
+ * Confirm handler for two dialogs. Kind 0 clears the life search history; the reservation refetch
+ * of the other kinds is left out (below).
  */
 public final class ClickConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -35,20 +35,10 @@ public final class ClickConfirmListener implements DialogInterface.OnClickListen
                 lifeSearchActivity.updateHistory(EmptyList.INSTANCE);
                 return;
             }
-            default: {
-                UserMineReservationActivity userMineReservationActivity = (UserMineReservationActivity) this.activity;
-                int defaultValue = UserMineReservationActivity.DEFAULT_VALUE;
-                FTAutoTrack.trackDialog(dialogInterface, which);
-                // The loading flag blocks a second fetch while one is running. It is set before
-                // the launch, so quick repeated confirms start only one task.
-                if (!userMineReservationActivity.loading) {
-                    ReservationFetchTask fetchTask = new ReservationFetchTask(2, userMineReservationActivity, null);
-                    userMineReservationActivity.loading = true;
-                    CoroutineLaunch.launch(LifecycleOwnerKt.getLifecycleScope(userMineReservationActivity), null, null,
-                            new LoadingTask(fetchTask, userMineReservationActivity, null, 1), 3);
-                }
-                return;
-            }
+            // other kinds (UserMineReservationActivity refetch on confirm): created nowhere; ReservationFetchTask,
+            // LoadingTask and CoroutineLaunch exist nowhere; left out
+            default:
+                throw new IllegalStateException("ClickConfirmListener kind " + this.kind);
         }
     }
 }

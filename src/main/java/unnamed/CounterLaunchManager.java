@@ -8,6 +8,7 @@ import com.brivelix.yuehome.MainActivity;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Pair;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +26,7 @@ public final class CounterLaunchManager implements PromotionSearchRequest {
     public CounterLaunchManager() {
         CompletableJob job = CommonUtils2.createDefault();
         // read only so that the dispatcher holder is initialized
-        SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(job, Dispatchers.getIO()));
         // The capacity argument here is 20.
         ServiceFactory capacityFactory = new ServiceFactory(20);

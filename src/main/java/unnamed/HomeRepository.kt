@@ -8,7 +8,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -33,10 +34,10 @@ class HomeRepository(
      */
     private val THROTTLE_WINDOW = 30_000L
 
-    private val lock = Any()
-    private val keyVersions = mutableMapOf<String, Long>()
+    @JvmField internal val lock = Any()
+    @JvmField internal val keyVersions = mutableMapOf<String, Long>()
     private var sequence = 0L
-    private val entryCache = mutableMapOf<String, Any?>()
+    @JvmField internal val entryCache = mutableMapOf<String, Any?>()
 
     suspend fun runTransaction(tenantId: Long) {
         performInTransactionSuspending(localSource.db) {
@@ -99,14 +100,14 @@ class HomeRepository(
     }
 
     suspend fun syncWithRemote(event: EventType): HomeSyncResult {
-        val tenantId = session.identitySource.collectDeviceInfo()
-        val lastMode = session.lastMode
-        val curTenantMode = TenantModeResolver.resolveTenantType(tenantId)
+        val tenantId = (session.root as AsterManager).collectDeviceInfo()
+        val lastMode = session.sizesOrParams
+        val curTenantMode = WebHelper.resolveTenantType(tenantId)
 
         // Same mode and no forced check: only switch to the current identity
         val modeUnchanged = !event.forcesSessionCheck && lastMode == curTenantMode
         if (modeUnchanged) {
-            session.switchTo(tenantId)
+            switchTo(tenantId)
         } else if (!handleSessionChange(event, tenantId)) {
             return HomeSyncResult.EMPTY
         }
@@ -123,14 +124,14 @@ class HomeRepository(
             return session.currentKey()
         }
 
-        val tenantId = session.identitySource.collectDeviceInfo()
+        val tenantId = (session.root as AsterManager).collectDeviceInfo()
         handleSessionChange(event, tenantId)
         return session.currentKey()
     }
 
     suspend fun handleSessionChange(event: EventType, snapshot: HomeIdentitySnapshot): Boolean {
         val oldKey = session.currentKey()
-        val newKey = session.switchTo(snapshot)
+        val newKey = switchTo(snapshot)
         if (event.updatesKeyVersion) markKeyUpdated(newKey)
         // Old tabs are deleted only on logout, and only when the key actually changed; the delete
         // runs in a transaction.
@@ -142,20 +143,27 @@ class HomeRepository(
         return true
     }
 
+    /**
+     * The session takes the snapshot's identity: its home key (WebHelper.buildPagePath) and its
+     * mode (WebHelper.resolveTenantType); returns the new key.
+     */
+    private fun switchTo(snapshot: HomeIdentitySnapshot): String =
+        session.applyEntry(StoreEntry(WebHelper.buildPagePath(snapshot)!!, WebHelper.resolveTenantType(snapshot)))
+
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeState(tab: HomeTab): Flow<Any?> {
         if (tab.isProduct) {
             // Each emission of product or shared state re-registers the listener, and
             // flatMapLatest cancels the previous one.
-            return combine(session.productState.asStateFlow(), HomeStateHolder.sharedState) { products, shared ->
+            return combine((session.cache as MutableStateFlow<String>).asStateFlow(), HomeStateHolder.sharedState) { products, shared ->
                 products to shared
-            }.flatMapLatest { mediator.registerListener(tab) }
+            }.transformLatest(PagingFlowLambda(this, tab))
         }
         // Resolved once per call; every content state emission restarts the pager with this same
         // value.
-        val tenantId = AsterManager.getInstance(tab)
-        return session.contentState.asStateFlow().flatMapLatest {
-            localSource.observeContentPager(tenantId, tab)
+        val tenantId = AsterManager.toTabKey(tab)
+        return (session.extras as MutableStateFlow<KeyChange>).asStateFlow().transformLatest {
+            PagingFlowBuilder(this@HomeRepository, tenantId, tab).invoke(this, it)
         }
     }
 
@@ -185,14 +193,14 @@ class HomeRepository(
     ).flow
 
     suspend fun fetchHomeLivePage(): List<HomeLive> {
-        // A missing or blank account id returns an empty list without a request.
-        val accountId = session.identitySource.collectDeviceInfo().accountId
+        // A missing or blank tenant id returns an empty list without a request.
+        val tenantId = (session.root as AsterManager).collectDeviceInfo().tenantId
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
             ?: return emptyList()
         val resp = api.retryHomeApi(
             methodName = "getHomeLivePage",
-            block = suspend { api.getHomeLivePage(HomeLivePageRequest(accountId)) }
+            block = suspend { api.getHomeLivePage(HomeLivePageRequest(tenantId)) }
         )
         // A non-zero code throws; null data yields an empty list.
         if (resp.code != 0) {

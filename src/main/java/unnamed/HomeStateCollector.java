@@ -188,7 +188,7 @@ public final class HomeStateCollector implements FlowCollector, FunctionAdapter 
                         long[] retryDelays = BrivelixWebActivity.RETRY_DELAYS;
                         Context context5 = homeFragment2.requireContext();
                         context5.getClass();
-                        WebHelper.openWebPage(context5, path, null, true, false, false, false, Placement.TENANT, null, 372);
+                        WebHelper.openWebPage(context5, path, null, true, true, true, true, Placement.TENANT, ConfigSource.DEFAULT);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = new ResultFailure(th);

@@ -85,13 +85,13 @@ class HomeViewModel(
             .map { it.selectedTabKey }
             .distinctUntilChanged()
             .flatMapLatest { tabKey ->
-                feedPagers.getOrPut(tabKey) { repository?.feedPagingFlow(tabKey) ?: emptyFlow() }
+                feedPagers.getOrPut(tabKey) { repository?.observeState(HomeTab(tabKey.id, tabKey.name, tabKey.isProduct)) as Flow<PagingData<HomeItem>>? ?: emptyFlow() }
             }.cachedIn(viewModelScope)
 
     /** The paged feed of one tab; each tab keeps its own flow. */
     fun feed(tab: HomeTab): Flow<PagingData<HomeItem>> {
         val tabKey = HomeTabKeyCompanion.fromTab(tab)
-        return feedPagers.getOrPut(tabKey) { repository?.feedPagingFlow(tabKey)?.cachedIn(viewModelScope) ?: emptyFlow() }
+        return feedPagers.getOrPut(tabKey) { (repository?.observeState(tab) as Flow<PagingData<HomeItem>>?)?.cachedIn(viewModelScope) ?: emptyFlow() }
     }
 
     init {

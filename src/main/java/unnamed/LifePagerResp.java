@@ -26,7 +26,7 @@ public final class LifePagerResp<T> {
         this.nextFillOffset = null;
     }
 
-    public final List getList() {
+    public final List<T> getList() {
         return this.list;
     }
 

@@ -287,9 +287,9 @@ public final class MultiCaseFunction implements Function1 {
                 View view6 = (View) obj;
                 return Unit.INSTANCE;
             // kind 28: lifecycle's own lambda, left out
-            // Every mode not listed above, including out-of-range values, goes to Data.a.
+            // the default kind: WorkManager Data's own lambda (Data.a, a map entry's text), left out
             default:
-                return Data.a((Map.Entry) obj);
+                throw new IllegalStateException("MultiCaseFunction kind " + this.mode);
         }
     }
 }

@@ -3,8 +3,10 @@ package unnamed
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 class PagingFlowBuilder(
     private val repository: HomeRepository,
@@ -12,19 +14,20 @@ class PagingFlowBuilder(
     private val session: HomeTab,
 ) {
     @OptIn(ExperimentalPagingApi::class)
-    suspend operator fun invoke(collector: FlowCollector<Any?>, identity: UserIdentity) {
-        val currentUserId = identity.id
-        // Assumes the session api is an AsterManager; otherwise this throws ClassCastException.
-        val userSession = (repository.session.api as AsterManager).currentSession()
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(collector: FlowCollector<Any?>, identity: KeyChange) {
+        val currentUserId = identity.key
+        // Assumes the session's identity source is an AsterManager; otherwise this throws ClassCastException.
+        val userSession = (repository.session.root as AsterManager).collectDeviceInfo()
         // Pages hold 10 items and the first load fetches 30, which is three pages. The next page
         // loads when one item from the end. The same factory class is built with 0 for the
         // mediator and 1 as the paging source factory.
         val pagingFlow = Pager(
             config = PagingConfig(pageSize = 10, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 3 * 10),
-            remoteMediator = HomeFeedMediator(currentUserId, query.name, session.id, repository.localSource, repository.syncer, userSession.userId, HomeFeedMediatorFactory(repository, currentUserId, query, 0), HomeFeedSourceFactory(repository, currentUserId, userSession)),
-            pagingSourceFactory = HomeFeedMediatorFactory(repository, currentUserId, query, 1),
+            remoteMediator = HomeFeedMediator(currentUserId, query.name, session.id, repository.localSource, repository.api, userSession.tenantId, RoomQueryFactory(repository, currentUserId, query, 0) as () -> Boolean, ObjectSupplier(repository, currentUserId, userSession) as () -> Boolean),
+            pagingSourceFactory = RoomQueryFactory(repository, currentUserId, query, 1) as () -> PagingSource<Int, HomeFeedEntity>,
         ).flow
-        val itemFlow = MappingFlow(pagingFlow, FeedPageMapper(repository, currentUserId, query, null, 12))
-        collector.emitAll(FlowAdapter(itemFlow, 5))
+        // The cached entities become home items (FeedMapper.toModel).
+        collector.emitAll(flow<Any?> { pagingFlow.collect(MappingFlowCollector(this, 7)) })
     }
 }

@@ -73,17 +73,8 @@ public final class SwitchFunction implements Function1 {
                     stackTraceElement.getClass();
                     // Formats one stack trace line: a tab, "at ", then the element's text.
                     return "\tat ".concat(String.valueOf(stackTraceElement));
-                case 7:
-                    String str = (String) obj;
-                    str.getClass();
-                    return RumUtils.instance.parse(str);
-                case 8:
-                    CoroutineKey coroutineKey = (CoroutineKey) obj;
-                    coroutineKey.getClass();
-                    // The cast assumes every key here is a NamedReference; a key without a name
-                    // falls back to its own toString.
-                    String name = ((NamedReference) coroutineKey).getName();
-                    return name == null ? coroutineKey.toString() : name;
+                // kind 7 (RumUtils.instance.parse): created nowhere; RumUtils has no instance; left out
+                // kind 8: kotlin coroutines' own lambda (a context key's name, NamedReference), left out
                 case 9:
                     JsonElement jsonElement = (JsonElement) obj;
                     jsonElement.getClass();
@@ -225,20 +216,7 @@ public final class SwitchFunction implements Function1 {
                     } finally {
                         prepare2.close();
                     }
-                case 28:
-                    Long l = (Long) obj;
-                    List retryDelays = ScaleMeasurementRepository.retryDelaysMs;
-                    // Builds the owner key from a hyphen-free random UUID, an underscore and the
-                    // value. A null or non-positive value is written as 0, so 42 gives "<32
-                    // hex>_42" and -5 gives "<32 hex>_0".
-                    if (l != null && l.longValue() > 0) {
-                        String uuid = UUID.randomUUID().toString();
-                        uuid.getClass();
-                        return LockOwnerKeys.create(StringExtensions.replace(uuid, "-", "") + "_" + l);
-                    }
-                    String uuid2 = UUID.randomUUID().toString();
-                    uuid2.getClass();
-                    return LockOwnerKeys.create(StringExtensions.replace(uuid2, "-", "") + "_" + "0");
+                // kind 28 (scale measurement lock owner key): created nowhere; LockOwnerKeys exists nowhere; left out
                 // Every other kind expects a non-null Integer and returns UnitValue.INSTANCE
                 // whatever its value.
                 default:
