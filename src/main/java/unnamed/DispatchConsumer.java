@@ -42,12 +42,8 @@ public final class DispatchConsumer implements Consumer {
                     return;
                 }
                 return;
-            case 1:
-                Recorder.g((Recorder) obj2, (Uri) obj);
-                return;
-            case 2:
-                Recorder.Builder.a((QualitySelector) obj2, (VideoSpec.Builder) obj);
-                return;
+            // kind 1: CameraX Recorder's own lambda, left out
+            // kind 2: CameraX Recorder.Builder's own lambda, left out
             // Any kind other than 0, 1 or 2 lands here and completes the future with the surface
             // result.
             default:

@@ -153,9 +153,9 @@ class HomeRepository(
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeState(tab: HomeTab): Flow<Any?> {
         if (tab.isProduct) {
-            // Each emission of product or shared state re-registers the listener, and
-            // flatMapLatest cancels the previous one.
-            return combine((session.cache as MutableStateFlow<String>).asStateFlow(), HomeStateHolder.sharedState) { products, shared ->
+            // Each emission of the home key or the session state (SessionState) restarts the
+            // product pager, and transformLatest cancels the previous one.
+            return combine((session.cache as MutableStateFlow<String>).asStateFlow(), SessionState.flow.state) { products, shared ->
                 products to shared
             }.transformLatest(PagingFlowLambda(this, tab))
         }
