@@ -3,11 +3,14 @@ package unnamed
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
@@ -165,6 +168,26 @@ class HomeRepository(
         return (session.extras as MutableStateFlow<KeyChange>).asStateFlow().transformLatest {
             PagingFlowBuilder(this@HomeRepository, tenantId, tab).invoke(this, it)
         }
+    }
+
+    /**
+     * The home shell of the current key for [viewModel]: the cached banners, king-kong entries,
+     * feature floors and tabs (Room queries of CacheQueryFunction 15, 14, 11 and 10) are merged by
+     * HomeSectionsBuilder each time one of those tables changes; a new key restarts the queries.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collectStateFlow(viewModel: HomeViewModel) {
+        (session.cache as MutableStateFlow<String>).asStateFlow().flatMapLatest { key ->
+            val db = localSource.db
+            combine(
+                createFlow(db, false, arrayOf("home_banner"), CacheQueryFunction(key, 15) as (SQLiteConnection) -> Any?),
+                createFlow(db, false, arrayOf("home_king_kong"), CacheQueryFunction(key, 14) as (SQLiteConnection) -> Any?),
+                createFlow(db, false, arrayOf("home_feature_floor"), CacheQueryFunction(key, 11) as (SQLiteConnection) -> Any?),
+                createFlow(db, false, arrayOf("home_tab"), CacheQueryFunction(key, 10) as (SQLiteConnection) -> Any?),
+                HomeSectionsBuilder(this, key, null) as suspend (Any?, Any?, Any?, Any?) -> Any?,
+            )
+        }.collect { viewModel.applyShell((it as HomeShellObservation).shell) }
     }
 
     /** The current store, as the store repository keeps it (the home shows its name). */

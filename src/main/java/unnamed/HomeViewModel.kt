@@ -342,6 +342,14 @@ class HomeViewModel(
         }
     }
 
+    /** The home shell the repository collected (collectStateFlow), through the sections mapper. */
+    internal fun applyShell(shell: HomeShell) {
+        val sections = sectionsMapper(shell) as HomeShell
+        _uiState.update {
+            it.copy(banners = sections.banners, kingKongs = sections.kingKongs, tabs = sections.tabs, hasRenderedHomeShell = true)
+        }
+    }
+
     private fun setRepositoryUnavailable() {
         _uiState.update {
             it.copy(
