@@ -3,12 +3,16 @@ package unnamed
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -33,10 +37,10 @@ class HomeRepository(
      */
     private val THROTTLE_WINDOW = 30_000L
 
-    private val lock = Any()
-    private val keyVersions = mutableMapOf<String, Long>()
+    @JvmField internal val lock = Any()
+    @JvmField internal val keyVersions = mutableMapOf<String, Long>()
     private var sequence = 0L
-    private val entryCache = mutableMapOf<String, Any?>()
+    @JvmField internal val entryCache = mutableMapOf<String, Any?>()
 
     suspend fun runTransaction(tenantId: Long) {
         performInTransactionSuspending(localSource.db) {
@@ -99,14 +103,14 @@ class HomeRepository(
     }
 
     suspend fun syncWithRemote(event: EventType): HomeSyncResult {
-        val tenantId = session.identitySource.collectDeviceInfo()
-        val lastMode = session.lastMode
-        val curTenantMode = TenantModeResolver.resolveTenantType(tenantId)
+        val tenantId = (session.root as AsterManager).collectDeviceInfo()
+        val lastMode = session.sizesOrParams
+        val curTenantMode = WebHelper.resolveTenantType(tenantId)
 
         // Same mode and no forced check: only switch to the current identity
         val modeUnchanged = !event.forcesSessionCheck && lastMode == curTenantMode
         if (modeUnchanged) {
-            session.switchTo(tenantId)
+            switchTo(tenantId)
         } else if (!handleSessionChange(event, tenantId)) {
             return HomeSyncResult.EMPTY
         }
@@ -123,14 +127,14 @@ class HomeRepository(
             return session.currentKey()
         }
 
-        val tenantId = session.identitySource.collectDeviceInfo()
+        val tenantId = (session.root as AsterManager).collectDeviceInfo()
         handleSessionChange(event, tenantId)
         return session.currentKey()
     }
 
     suspend fun handleSessionChange(event: EventType, snapshot: HomeIdentitySnapshot): Boolean {
         val oldKey = session.currentKey()
-        val newKey = session.switchTo(snapshot)
+        val newKey = switchTo(snapshot)
         if (event.updatesKeyVersion) markKeyUpdated(newKey)
         // Old tabs are deleted only on logout, and only when the key actually changed; the delete
         // runs in a transaction.
@@ -142,21 +146,48 @@ class HomeRepository(
         return true
     }
 
+    /**
+     * The session takes the snapshot's identity: its home key (WebHelper.buildPagePath) and its
+     * mode (WebHelper.resolveTenantType); returns the new key.
+     */
+    private fun switchTo(snapshot: HomeIdentitySnapshot): String =
+        session.applyEntry(StoreEntry(WebHelper.buildPagePath(snapshot)!!, WebHelper.resolveTenantType(snapshot)))
+
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeState(tab: HomeTab): Flow<Any?> {
         if (tab.isProduct) {
-            // Each emission of product or shared state re-registers the listener, and
-            // flatMapLatest cancels the previous one.
-            return combine(session.productState.asStateFlow(), HomeStateHolder.sharedState) { products, shared ->
+            // Each emission of the home key or the session state (SessionState) restarts the
+            // product pager, and transformLatest cancels the previous one.
+            return combine((session.cache as MutableStateFlow<String>).asStateFlow(), SessionState.flow.state) { products, shared ->
                 products to shared
-            }.flatMapLatest { mediator.registerListener(tab) }
+            }.transformLatest(PagingFlowLambda(this, tab))
         }
         // Resolved once per call; every content state emission restarts the pager with this same
         // value.
-        val tenantId = AsterManager.getInstance(tab)
-        return session.contentState.asStateFlow().flatMapLatest {
-            localSource.observeContentPager(tenantId, tab)
+        val tenantId = AsterManager.toTabKey(tab)
+        return (session.extras as MutableStateFlow<KeyChange>).asStateFlow().transformLatest {
+            PagingFlowBuilder(this@HomeRepository, tenantId, tab).invoke(this, it)
         }
+    }
+
+    /**
+     * The home shell of the current key for [viewModel]: the cached banners, king-kong entries,
+     * feature floors and tabs (Room queries of CacheQueryFunction 15, 14, 11 and 10) are merged by
+     * HomeSectionsBuilder each time one of those tables changes; a new key restarts the queries.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collectStateFlow(viewModel: HomeViewModel) {
+        (session.cache as MutableStateFlow<String>).asStateFlow().flatMapLatest { key ->
+            val db = localSource.db
+            combine(
+                createFlow(db, false, arrayOf("home_banner"), CacheQueryFunction(key, 15) as (SQLiteConnection) -> Any?),
+                createFlow(db, false, arrayOf("home_king_kong"), CacheQueryFunction(key, 14) as (SQLiteConnection) -> Any?),
+                createFlow(db, false, arrayOf("home_feature_floor"), CacheQueryFunction(key, 11) as (SQLiteConnection) -> Any?),
+                createFlow(db, false, arrayOf("home_tab"), CacheQueryFunction(key, 10) as (SQLiteConnection) -> Any?),
+                HomeSectionsBuilder(this, key, null) as suspend (Any?, Any?, Any?, Any?) -> Any?,
+            )
+        }.collect { viewModel.applyShell((it as HomeShellObservation).shell) }
     }
 
     /** The current store, as the store repository keeps it (the home shows its name). */
@@ -185,14 +216,14 @@ class HomeRepository(
     ).flow
 
     suspend fun fetchHomeLivePage(): List<HomeLive> {
-        // A missing or blank account id returns an empty list without a request.
-        val accountId = session.identitySource.collectDeviceInfo().accountId
+        // A missing or blank tenant id returns an empty list without a request.
+        val tenantId = (session.root as AsterManager).collectDeviceInfo().tenantId
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
             ?: return emptyList()
         val resp = api.retryHomeApi(
             methodName = "getHomeLivePage",
-            block = suspend { api.getHomeLivePage(HomeLivePageRequest(accountId)) }
+            block = suspend { api.getHomeLivePage(HomeLivePageRequest(tenantId)) }
         )
         // A non-zero code throws; null data yields an empty list.
         if (resp.code != 0) {

@@ -85,13 +85,13 @@ class HomeViewModel(
             .map { it.selectedTabKey }
             .distinctUntilChanged()
             .flatMapLatest { tabKey ->
-                feedPagers.getOrPut(tabKey) { repository?.feedPagingFlow(tabKey) ?: emptyFlow() }
+                feedPagers.getOrPut(tabKey) { repository?.observeState(HomeTab(tabKey.id, tabKey.name, tabKey.isProduct)) as Flow<PagingData<HomeItem>>? ?: emptyFlow() }
             }.cachedIn(viewModelScope)
 
     /** The paged feed of one tab; each tab keeps its own flow. */
     fun feed(tab: HomeTab): Flow<PagingData<HomeItem>> {
         val tabKey = HomeTabKeyCompanion.fromTab(tab)
-        return feedPagers.getOrPut(tabKey) { repository?.feedPagingFlow(tabKey)?.cachedIn(viewModelScope) ?: emptyFlow() }
+        return feedPagers.getOrPut(tabKey) { (repository?.observeState(tab) as Flow<PagingData<HomeItem>>?)?.cachedIn(viewModelScope) ?: emptyFlow() }
     }
 
     init {
@@ -339,6 +339,14 @@ class HomeViewModel(
             val requestedKey = requested.findTab(current.tabs) ?: return@update current
             pendingTarget = null
             current.copy(selectedTabKey = requestedKey)
+        }
+    }
+
+    /** The home shell the repository collected (collectStateFlow), through the sections mapper. */
+    internal fun applyShell(shell: HomeShell) {
+        val sections = sectionsMapper(shell) as HomeShell
+        _uiState.update {
+            it.copy(banners = sections.banners, kingKongs = sections.kingKongs, tabs = sections.tabs, hasRenderedHomeShell = true)
         }
     }
 
