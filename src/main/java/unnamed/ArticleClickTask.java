@@ -3,7 +3,7 @@ package unnamed;
 import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 
 /**
- * 按类型执行的任务：0 为推荐文章点击，其余交给视频播放器处理。
+ * 按类型执行的任务：0 为推荐文章点击。
  */
 public final class ArticleClickTask implements Runnable {
     /**
@@ -23,8 +23,7 @@ public final class ArticleClickTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs an ArticleDetailActivity target and an article id. Every other kind casts
-        // target to the player type, so a mismatched kind throws ClassCastException.
+        // Kind 0 needs an ArticleDetailActivity target and an article id.
         switch (this.kind) {
             case 0:
                 ArticleDetailActivity activity = (ArticleDetailActivity) this.target;
@@ -46,8 +45,8 @@ public final class ArticleClickTask implements Runnable {
                 viewModel.events.tryEmit(new TrackRecommendClick(sourceArticleId, targetArticleId));
                 return;
             default:
-                com.sigmob.sdk.videoplayer.j.v((com.sigmob.sdk.videoplayer.j) this.target, this.value);
-                return;
+                // other kinds: the Sigmob video player's own lambda (created nowhere), left out
+                throw new IllegalStateException("ArticleClickTask kind " + this.kind);
         }
     }
 

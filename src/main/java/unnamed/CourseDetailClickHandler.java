@@ -88,14 +88,13 @@ public final class CourseDetailClickHandler implements Function1 {
                 long j2 = item.courseId;
                 // Courses without a positive id are ignored.
                 if (j2 > 0) {
-                    // Without an initialized router, the error is logged and null is returned
-                    // instead of Unit.
-                    if (RouterRegistry.instance == null) {
-                        RouterLog.error("Aster.initialize() must be called before using capabilities or routes.");
+                    // Without an initialized router, the tap fails with IllegalStateException.
+                    if (AsterRuntime.instance == null) {
+                        ErrorLog.error("Aster.initialize() must be called before using capabilities or routes.");
                         return null;
                     }
                     String routeError;
-                    if (RouteUtils.INSTANCE.isValidRouteUrl("/content_detail/course_detail")) {
+                    if (RoutePathValidator.isValid("/content_detail/course_detail")) {
                         routeError = null;
                     } else {
                         routeError = StringConcat.concat("Invalid route path '", "/content_detail/course_detail",

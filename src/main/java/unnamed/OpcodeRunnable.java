@@ -77,42 +77,14 @@ public final class OpcodeRunnable implements Runnable {
                     ((ValueAnimator) target).start();
                 }
                 break;
-            case 2:
-                EarnTreasureDialog earnTreasureDialog = (EarnTreasureDialog) argument;
-                // The dialog may be dismissed before this delayed task runs, so the buttons are
-                // re-enabled only while it is still showing.
-                if (earnTreasureDialog.isShowing()) {
-                    Object obj = target;
-                    ((View) obj).setEnabled(true);
-
-                    EarnTreasureBinding binding = earnTreasureDialog.binding;
-                    binding.claimButton.setEnabled(true);
-                    earnTreasureDialog.resetButtonTransform();
-                }
-                break;
+            // kind 2 (treasure dialog: re-enable the claim buttons): created nowhere; EarnTreasureBinding has no claimButton; left out
             case 3:
                 EarnTreasureDialog earnTreasureDialog2 = (EarnTreasureDialog) argument;
                 if (earnTreasureDialog2.isShowing()) {
                     ((Function0) target).invoke();
                 }
                 break;
-            case 4:
-                AppState appState = AppState.getInstance();
-                appState.getClass();
-                // Requires the main thread.
-                CommonUtils2.checkMainThread();
-                appState.initialized.set(true);
-
-                OnDrawListenerHolder drawListenerHolder = (OnDrawListenerHolder) target;
-                OnDrawListenerHolder drawListenerHolder2 = (OnDrawListenerHolder) argument;
-
-                // Marks the state cancelled before removing the draw listener and clearing the
-                // listener list.
-                drawListenerHolder.state.cancelled = true;
-                drawListenerHolder.view.getViewTreeObserver().removeOnDrawListener(drawListenerHolder2);
-
-                drawListenerHolder.state.listeners.clear();
-                break;
+            // kind 4 (first-draw listener removal): created nowhere; AppState and OnDrawListenerHolder exist nowhere; left out
             case 5:
                 GlideThreadFactory factory = (GlideThreadFactory) target;
                 if (factory.daemon) {
@@ -135,14 +107,9 @@ public final class OpcodeRunnable implements Runnable {
                 break;
             // kind 6: the OAID library's own lambda (Honor advertising id), left out
             // kind 7: the OAID library's own lambda (Huawei advertising id), left out
-            case 8:
-                // Resumes the continuation with target as the failure.
-                ScanResultParser.wrap((IhContinuation) argument).resumeWith(ResultUtils.createFailure((Throwable) target));
-                break;
+            // kind 8 (resume a continuation with a failure): created nowhere; IhContinuation exists nowhere; left out
             // kind 9: kotlinx.coroutines' own lambda, left out
-            case 10:
-                ((OwnerRef) target).deliver((ArrayList) argument);
-                break;
+            // kind 10 (deliver a list to its owner): created nowhere; OwnerRef exists nowhere; left out
             // kind 11: PictureSelector's own lambda, left out
             // kind 12: PictureSelector's own lambda (PictureThreadUtils.Task success delivery), left out
             // kind 13: PictureSelector's own lambda (PictureThreadUtils.Task failure delivery), left out
@@ -151,60 +118,11 @@ public final class OpcodeRunnable implements Runnable {
                 continuation.resumeWith(argument);
                 break;
             // kind 15: Material's own lambda, left out
-            case 16:
-                Context context = (Context) this.argument;
-                EarnRefDialogHelper.getInstance().getClass();
-                // The application context is used for the toast. target is then also stored as the
-                // tag.
-                context = context.getApplicationContext();
-                ToastHelper.show(context, (String) target, StatusLevel.INFO);
-                CoroutineContext.Key.tag = (String) target;
-                break;
+            // kind 16 (toast, the text kept as a tag): created nowhere; the tag holder exists nowhere; left out
             // kind 17: Bugly's own lambda, left out
             // kind 18: Bugly's own lambda, left out
             // kind 19: Bugly's own lambda, left out
-            case 20:
-                ReportTask reportTask = (ReportTask) this.target;
-                Reporter reporter = reportTask.reporter;
-                List events = (List) argument;
-                // A null or empty list does nothing.
-                if (events != null && events.size() > 0) {
-                    ReportEntry entry = new ReportEntry();
-                    ReporterState reporterState = reportTask.reporter;
-                    Regulator regulator = reportTask.session;
-                    JsonObjectBuilder payload = regulator.getPayload();
-                    JSONObject json = CoroutineLauncher.toJson(payload);
-                    reporterState.config.getClass();
-                    entry.extra = json;
-                    entry.source = reportTask.options.source;
-
-                    ArrayList records = new ArrayList();
-                    // Only TextRecord entries are reported.
-                    for (ReportRecord record : (List<ReportRecord>) events) {
-                        if (record instanceof TextRecord) {
-                            records.add((TextRecord) record);
-                        }
-                    }
-
-                    entry.records = records;
-                    entry.prepare();
-                    entry.seal();
-                    // The checksum is computed last, over the entry as prepared and sealed.
-                    entry.checksum = entry.computeChecksum();
-                    // When nothing is sent, the attempt time is kept and the events go back to the
-                    // handler as message 8. Otherwise lastAttempt resets to 0 and store observers
-                    // are notified.
-                    if (reporter == null || !reporter.shouldSend(entry)) {
-                        reportTask.lastAttempt = System.currentTimeMillis();
-                        reportTask.handler.obtainMessage(8, events).sendToTarget();
-                    } else {
-                        reportTask.lastAttempt = 0L;
-                        NodeStoreHolder storeHolder = reportTask.getStoreHolder();
-                        MeasurementRecordStore measurementRecordStore = (MeasurementRecordStore) storeHolder.store;
-                        measurementRecordStore.notifyEventObservers(events);
-                    }
-                }
-                break;
+            // kind 20 (report a batch of text records): created nowhere; ReportTask, Reporter, ReportEntry exist nowhere; left out
             // Any opcode outside 0 to 20 lands here: Bugly's own lambda, left out.
             default:
                 throw new IllegalStateException("OpcodeRunnable opcode " + opcode);

@@ -125,7 +125,12 @@ public final class EarnResultActivity extends BaseEdgeToEdgeActivity2 {
                                             ((TextView) frameItemBinding2.secondView).setOnClickListener(new FinishOnClickListener(this, 1));
                                             FrameItemBinding frameItemBinding3 = this.binding;
                                             if (frameItemBinding3 != null) {
-                                                ViewCompat.setOnApplyWindowInsetsListener((View) (LinearLayout) frameItemBinding3.root, new Checks(25));
+                                                ViewCompat.setOnApplyWindowInsetsListener((View) (LinearLayout) frameItemBinding3.root, (v, insets) -> {
+                                                    // The page is drawn edge to edge: the root is padded by the system bars.
+                                                    androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+                                                    v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                                    return insets;
+                                                });
                                                 return;
                                             }
                                             ObjectUtils.throwUninitializedProperty("binding");
