@@ -63,7 +63,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
     /**
      * onPause folds this into refreshOnResume and then clears it.
      */
-    var pendingReturnRefresh: Boolean = false
+    @JvmField var pendingReturnRefresh: Boolean = false
     var guideJob: Job? = null
     var ticker: TickerController? = null
     var lastPage: EarnPage? = null

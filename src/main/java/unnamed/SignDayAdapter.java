@@ -87,15 +87,15 @@ public final class SignDayAdapter extends ListAdapter<DayState, CardItemViewHold
         final boolean z2 = dayState.done;
         final DayState dayState2 = (DayState) dayState;
         EarnEntranceRepository earnEntranceRepository = holder.binding;
-        ((LinearLayout) earnEntranceRepository.card).setBackgroundResource(dayState2.today ? R.drawable.earn_joy_bg_day_today : z2 ? R.drawable.earn_joy_bg_day_signed : z ? R.drawable.earn_joy_bg_day_signed : R.drawable.earn_joy_bg_day_future);
-        ImageView earnDayIcon = (ImageView) earnEntranceRepository.icon;
+        ((LinearLayout) earnEntranceRepository.second).setBackgroundResource(dayState2.today ? R.drawable.earn_joy_bg_day_today : z2 ? R.drawable.earn_joy_bg_day_signed : z ? R.drawable.earn_joy_bg_day_signed : R.drawable.earn_joy_bg_day_future);
+        ImageView earnDayIcon = (ImageView) earnEntranceRepository.fourth;
         earnDayIcon.setImageResource(z2 ? R.drawable.earn_joy_sign_checked : R.drawable.earn_joy_coin);
         // Missed days keep the coin icon, dimmed to 45%.
         earnDayIcon.setAlpha(z ? 0.45f : 1.0f);
-        Context context = ((LinearLayout) earnEntranceRepository.root).getContext();
+        Context context = ((LinearLayout) earnEntranceRepository.first).getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int color = ContextCompat.getColor(context, dayState2.today ? R.color.earn_joy_surface : z2 ? R.color.earn_joy_signed_text : z ? R.color.earn_joy_signed_text : R.color.earn_joy_title);
-        TextView earnDayReward = (TextView) earnEntranceRepository.reward;
+        TextView earnDayReward = (TextView) earnEntranceRepository.fifth;
         EarnSignDayResp earnSignDayResp = dayState2.item;
         Number totalCoin = earnSignDayResp.getTotalCoin();
         // The coin total is shown truncated to an int; a null total shows the missing-amount text.
@@ -107,7 +107,7 @@ public final class SignDayAdapter extends ListAdapter<DayState, CardItemViewHold
         }
         earnDayReward.setText(string);
         earnDayReward.setTextColor(color);
-        TextView earnDayDate = (TextView) earnEntranceRepository.date;
+        TextView earnDayDate = (TextView) earnEntranceRepository.third;
         earnDayDate.setTextColor(color);
         // Signed wins over today, so a signed today shows the signed label.
         if (z2) {

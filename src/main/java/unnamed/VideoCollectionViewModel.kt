@@ -200,6 +200,15 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         uiState.update { it.copy(loading = true, isPlaying = false) }
     }
 
+    /** Back from a pause that meant to keep playing: the current video plays again. */
+    fun resumePlayback() {
+        val current = uiState.value
+        if (current.errorMessage != null || current.currentVideo() == null) {
+            return
+        }
+        uiState.update { it.copy(isPlaying = true) }
+    }
+
     fun updatePosition(positionMs: Long) {
         uiState.update {
             // Example: 200000 with duration 180000 stores 180000.

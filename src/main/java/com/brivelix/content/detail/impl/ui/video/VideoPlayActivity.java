@@ -1204,7 +1204,7 @@ public final class VideoPlayActivity extends BaseEdgeToEdgeActivity2 {
             // 60,000.
             viewModel.reportProgress(currentState.currentVideo(), CoroutineUtils.coerceIn(safePosition, 0L, fallbackDuration), currentState.collectionId);
             VideoItemUiModel currentVideoItem = currentState.currentVideo();
-            viewModel.onVideoProgress(CoroutineUtils.coerceIn(safePosition, 0L, fallbackDuration), fallbackDuration, currentVideoItem != null ? Long.valueOf(currentVideoItem.videoId) : null);
+            viewModel.onPlaybackProgress(CoroutineUtils.coerceIn(safePosition, 0L, fallbackDuration), fallbackDuration, currentVideoItem != null ? Long.valueOf(currentVideoItem.videoId) : null);
         }
 
         // Clearing playing means that, after a resume, applyMedia compares against false and calls
