@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.brivelix.content.detail.impl.ui.course.CourseDetailActivity;
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity;
 
 /**
- * The player's listener for a screen chosen by kind: 14 is the course page, any other kind the
- * video page.
+ * The player's listener for a screen chosen by kind: 14 is the course page, 16 the fullscreen
+ * player, any other kind the video page.
  */
 public final class PlayerEventCallback implements PlayerListener {
     public final Object target;
@@ -49,6 +50,10 @@ public final class PlayerEventCallback implements PlayerListener {
 
     @Override
     public final void onProgress(long positionMs, long durationMs) {
+        if (kind == 16) {
+            // The fullscreen page follows the position through its own progress job.
+            return;
+        }
         if (kind == 14) {
             CourseDetailActivity activity = (CourseDetailActivity) target;
             // A drag on the progress bar wins over the player's position.
@@ -78,7 +83,7 @@ public final class PlayerEventCallback implements PlayerListener {
             binding.loading.setVisibility(0);
             return;
         }
-        if (loading) {
+        if (loading && kind != 16) {
             ((VideoPlayActivity) target).getViewModel().setLoadingState();
         }
     }
@@ -90,6 +95,12 @@ public final class PlayerEventCallback implements PlayerListener {
             CourseViewModel viewModel = ((CourseDetailActivity) target).getViewModel();
             viewModel.adjustProgress(durationMs, durationMs, false);
             viewModel.pausePlayback();
+        } else if (kind == 16) {
+            // Played to the end: the position stands at the end and the play button shows again.
+            VideoFullscreenPlayActivity activity = (VideoFullscreenPlayActivity) target;
+            activity.playing = false;
+            activity.updateProgress(durationMs);
+            activity.updateControls();
         }
     }
 

@@ -7,19 +7,25 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.gson.Gson;
 import com.wh.yuyabo.R;
 
 import java.util.List;
 
+import kotlinx.coroutines.Job;
 import unnamed.BaseEdgeToEdgeActivity2;
+import unnamed.CoroutineLauncher;
 import unnamed.FullscreenClickHandler;
+import unnamed.PlayerEventCallback;
 import unnamed.QualityLevel;
+import unnamed.SuspendTaskContinuation2;
 import unnamed.VideoFullscreenItem;
 import unnamed.VideoFullscreenPlayBinding;
 import unnamed.VideoFullscreenRequest;
 import unnamed.VideoFullscreenResult;
+import unnamed.VolcVideoPlayer;
 
 /**
  * The landscape player the video and course screens open with a {@link VideoFullscreenRequest} (JSON under
@@ -40,6 +46,9 @@ public final class VideoFullscreenPlayActivity extends BaseEdgeToEdgeActivity2 {
     public boolean controlsVisible = true;
     /** Set while an overlay covers the player; back and taps close it first. */
     public boolean interceptBack;
+    public VolcVideoPlayer playerController;
+    /** Follows the player's position while the page is shown (SuspendTaskContinuation2 tag 7). */
+    public Job progressJob;
 
     private final Runnable hideControls = () -> {
         controlsVisible = false;
@@ -100,6 +109,11 @@ public final class VideoFullscreenPlayActivity extends BaseEdgeToEdgeActivity2 {
         });
         applyState(currentState);
         restartHideTimer(true);
+        // The item plays from the position it was opened at, in the quality the caller chose.
+        playerController = new VolcVideoPlayer(this, new PlayerEventCallback(this, 16));
+        playerController.setSurfaceView(binding.surfaceView);
+        playerController.prepare(position, currentState.getPlayUrl(request.getSelectedQuality()), playing);
+        progressJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTaskContinuation2(7, null, this), 3);
     }
 
     /** Shows the item: its title and where it stands. */
@@ -141,6 +155,11 @@ public final class VideoFullscreenPlayActivity extends BaseEdgeToEdgeActivity2 {
 
     public final void togglePlayback() {
         playing = !playing;
+        if (playing) {
+            playerController.play();
+        } else {
+            playerController.pause();
+        }
         restartHideTimer(true);
     }
 
@@ -174,6 +193,12 @@ public final class VideoFullscreenPlayActivity extends BaseEdgeToEdgeActivity2 {
     public void onDestroy() {
         if (binding != null) {
             binding.root.removeCallbacks(hideControls);
+        }
+        if (progressJob != null) {
+            progressJob.cancel(null);
+        }
+        if (playerController != null) {
+            playerController.release();
         }
         super.onDestroy();
     }
