@@ -43,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         ObjectUtils.throwUninitialized("viewModel");
                         throw null;
                     }
-                    mineViewModel.onAction(new MaterialAction.ClickAction(action));
+                    mineViewModel.onAction(new MineAction.DeviceClick(action));
                     return;
                 }
                 userMineFragment.loadUserProfile();

@@ -27,11 +27,11 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         boolean z = this.enabled;
         Object obj = this.target;
-        // Kind 0 returns whatever ConnectionPoolImpl.a gives. Every other kind treats target as
-        // the activity.
+        // Every kind but 0 treats target as the activity.
         switch (this.kind) {
             case 0:
-                return ConnectionPoolImpl.a((ConnectionPoolImpl) obj, z);
+                // kind 0: Room's own lambda (ConnectionPoolImpl), left out
+                throw new IllegalStateException("DeferredAction kind " + this.kind);
             default:
                 ScalePermissionPrepActivity scalePermissionPrepActivity = (ScalePermissionPrepActivity) obj;
                 int i = ScalePermissionPrepActivity.DEFAULT_VALUE;
@@ -40,7 +40,7 @@ public final class DeferredAction implements Function0 {
                 if (z) {
                     scalePermissionPrepActivity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 } else {
-                    scalePermissionPrepActivity.requestScanPermissions();
+                    scalePermissionPrepActivity.requestBlePermissions();
                 }
                 return Unit.INSTANCE;
         }

@@ -37,7 +37,8 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
     companion object {
         private val VERSION_PATTERN = Regex("\\d+(\\.\\d+)*")
 
-        private fun matchesIgnoreCase(value: String?, expected: String?): Boolean {
+        @JvmStatic
+        fun matchesIgnoreCase(value: String?, expected: String?): Boolean {
             if (value == null) return false
             return value.trim().equals(expected, ignoreCase = true)
         }

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleConnectPrepActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 import com.brivelix.iot.scale.impl.ui.activity.ScaleWeighingActivity;
-import com.brivelix.yuehome.ad.tobid.TobidNativeHelper;
 import com.ss.ttvideoengine.TTVideoEngineMonitor;
 import com.ss.ttvideoengine.TTVideoEnginePool;
 import com.ss.ttvideoengine.preRender.PreRenderController;
@@ -285,8 +284,8 @@ public final class DispatchRunnable2 implements Runnable {
                 TimerDefault.a((TimerDefault) target);
                 return;
             case 28:
-                TobidNativeHelper.b((FrameLayout) target);
-                return;
+                // kind 28 (TobidNativeHelper.b on an ad frame): created nowhere; no such member; left out
+                throw new IllegalStateException("DispatchRunnable2 kind " + action);
             default:
                 // default: the obbezo SDK's ad tracker's own lambda (AdTracker.deleteDB), left out
                 throw new IllegalStateException("DispatchRunnable2 kind " + action);

@@ -5,7 +5,6 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkerUpdater;
 import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
@@ -143,8 +142,8 @@ public final class LocationTask implements Runnable {
                 }
                 return;
             default:
-                WorkerUpdater.b((WorkDatabase) firstValue, (WorkSpec) secondValue, (WorkSpec) thirdValue, (List) fourthValue, (String) fifthValue, (Set) sixthValue, this.REASON_UNKNOWN);
-                return;
+                // kind 1: WorkManager's own lambda (WorkerUpdater), left out
+                throw new IllegalStateException("LocationTask kind " + i);
         }
     }
 

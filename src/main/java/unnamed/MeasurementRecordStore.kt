@@ -43,6 +43,14 @@ class MeasurementRecordStore(@Suppress("UNUSED_PARAMETER") kind: Int) {
         return syncBoundDevice()
     }
 
+    /** Forgets the scale with this address on this device (unbind): the binding the bind flow left pending. */
+    suspend fun remove(mac: String) {
+        if (ScaleBindingCache.pendingDevice?.mac == mac) {
+            ScaleBindingCache.pendingDevice = null
+            ScaleBindingCache.pendingBluetoothDevice = null
+        }
+    }
+
     /** Binds the scanned scale on the backend and keeps it, with the server's ids, as the bound one. */
     suspend fun bindDevice(device: Device): BindResult {
         val bound = binder().bindDevice(BindRequest(device.mac, device.serverProductId, device.name, device.name, device.unit))

@@ -100,7 +100,7 @@ public final class MediaSelectHandler implements JsonResolver, ActivityResultCal
 
                // maxSelectNum is clamped to 1..9: 0 becomes 1, 20 becomes 9, and a missing value
                // gives 9.
-               int count = RangeUtils.coerceIn(payload.optInt("maxSelectNum", 9), 1, 9);
+               int count = kotlin.ranges.RangesKt.coerceIn(payload.optInt("maxSelectNum", 9), 1, 9);
                request = new WebSelectMediaRequest(
                   chooseMode, mode, count, payload.optBoolean("isGift", false), payload.optBoolean("crop", false), payload.optBoolean("compress", true)
                );

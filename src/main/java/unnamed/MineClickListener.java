@@ -32,7 +32,7 @@ public final class MineClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 MineViewModel mineViewModel = userMineFragment.viewModel;
                 if (mineViewModel != null) {
-                    mineViewModel.onAction(ReviewAction.INSTANCE);
+                    mineViewModel.onAction(MineAction.Review.INSTANCE);
                     return;
                 } else {
                     // A click that arrives before viewModel is assigned throws instead of being

@@ -70,7 +70,7 @@ public final class MineEventCollector implements mr0 {
             case 0: {
                 TenantEvent tenantEvent = (TenantEvent) obj;
                 UserMineFragment userMineFragment = this.fragment;
-                AsterManager asterManager = AsterManager.INSTANCE;
+                AsterManager asterManager = AsterManager.instance;
                 if (tenantEvent instanceof ResourceToast) {
                     Handler handler = ToastHelper.handler;
                     Context context = userMineFragment.requireContext();
@@ -92,7 +92,7 @@ public final class MineEventCollector implements mr0 {
                 } else if (Intrinsics.areEqual(tenantEvent, OpenAbout.INSTANCE)) {
                     userMineFragment.startActivity(new Intent(userMineFragment.requireContext(), (Class<?>) UserMineAboutActivity.class));
                 } else if (Intrinsics.areEqual(tenantEvent, OpenProfile.INSTANCE)) {
-                    SessionUiState session = UserMineFragment.getSession();
+                    ThemeAware session = UserMineFragment.getSession();
                     // The profile screen needs both a session and an active theme. Otherwise the
                     // profile is loaded in place instead of navigating.
                     if (session == null || !ThemeAware.isThemeActive()) {
@@ -270,7 +270,7 @@ public final class MineEventCollector implements mr0 {
                     } else {
                         // Only scopes mapped to 1 get the supervisor title. Any other scope ends
                         // in Debug.fail, and emit returns null without opening the page.
-                        if (UserMineFragment.WhenMappings.$EnumSwitchMapping$0[supervisorScope.ordinal()] != 1) {
+                        if (supervisorScope != SupervisorScope.SUPERVISOR_MANAGER) {
                             Debug.fail();
                             return null;
                         }
@@ -313,21 +313,21 @@ public final class MineEventCollector implements mr0 {
                         ActivityResultLauncher activityResultLauncher = userMineFragment.storeBindLauncher;
                         String productId = userMineSmartDeviceUiState.productId;
                         String clickToast = userMineSmartDeviceUiState.clickToast;
-                        BindState3 bindingState = userMineSmartDeviceUiState.bindingState;
+                        BindingState bindingState = userMineSmartDeviceUiState.bindingState;
                         boolean clickable = userMineSmartDeviceUiState.clickable;
                         Object check;
                         try {
-                            // First attempt goes through the AsterMarker capability. Without one,
+                            // First attempt goes through the IoT device capability. Without one,
                             // check is null and the fallback below is used.
-                            AsterMarker asterMarker = (AsterMarker) asterManager.getCapability(AsterMarker.class);
-                            if (asterMarker != null) {
+                            MarkerInterface deviceCapability = (MarkerInterface) asterManager.getCapability(MarkerInterface.class);
+                            if (deviceCapability != null) {
                                 Context context = userMineFragment.requireContext();
                                 context.getClass();
                                 activityResultLauncher.getClass();
                                 String targetRoute;
-                                // A null id, or one where ft2.N holds, reaches matchesProduct as
+                                // A null id, or one where ft2.N holds, reaches matchesIgnoreCase as
                                 // null. Unclickable devices and other products get no route.
-                                if (clickable && DeviceBinder.matchesProduct(productId == null || StringsKt.isBlank(productId) ? null : productId, "body_fat_scale_v1")) {
+                                if (clickable && DeviceBinder.matchesIgnoreCase(productId == null || StringsKt.isBlank(productId) ? null : productId, "body_fat_scale_v1")) {
                                     // Ordinal 0 measures, 1 opens connection prep, 2 has no route.
                                     // Any other ordinal throws d30, which the catch turns into a
                                     // fallback attempt.
@@ -347,7 +347,7 @@ public final class MineEventCollector implements mr0 {
                                 }
                                 // No route gives FALSE, not null, so the fallback is skipped and
                                 // the pending toast is shown.
-                                check = targetRoute == null ? Boolean.FALSE : Boolean.valueOf(asterManager.validateRoute(targetRoute).open(context, activityResultLauncher));
+                                check = targetRoute == null ? Boolean.FALSE : Boolean.valueOf(asterManager.validateRoute(targetRoute).navigateForResult(userMineFragment.requireActivity(), activityResultLauncher));
                             } else {
                                 check = null;
                             }
@@ -374,7 +374,7 @@ public final class MineEventCollector implements mr0 {
                                 String trimmed;
                                 // The fallback compares ft2.e0 of the id with the product key
                                 // ignoring case, while the capability path passes the id to
-                                // matchesProduct as is.
+                                // matchesIgnoreCase as is.
                                 if (clickable && trimmedSource != null && (trimmed = StringsKt.trim(trimmedSource).toString()) != null
                                         && trimmed.equalsIgnoreCase("body_fat_scale_v1")) {
                                     // Same ordinal mapping as the capability path, except that an
@@ -393,7 +393,7 @@ public final class MineEventCollector implements mr0 {
                                         }
                                         route = "/iot_scale/connect_prep";
                                     }
-                                    opened = asterManager.validateRoute(route).open(userMineFragment.requireContext(), activityResultLauncher);
+                                    opened = asterManager.validateRoute(route).navigateForResult(userMineFragment.requireActivity(), activityResultLauncher);
                                 } else {
                                     opened = false;
                                 }
@@ -455,9 +455,9 @@ public final class MineEventCollector implements mr0 {
                     }
                     // Read before setting resumed, so the cancelled-auth check below fires only on
                     // an emission where resumed was still false.
-                    boolean wasResumed = mineViewModel.resumed;
-                    mineViewModel.resumed = true;
-                    PendingAuth pendingAuth = mineViewModel.pendingAuth;
+                    boolean wasResumed = mineViewModel.wxOpenedForeground;
+                    mineViewModel.wxOpenedForeground = true;
+                    PendingWechatAuth pendingAuth = mineViewModel.pendingAuth;
                     if (pendingAuth != null) {
                         // A pending auth that no longer matches is cleared. One with a result is
                         // processed. On the first resume, a pending auth whose job is missing or
@@ -474,7 +474,7 @@ public final class MineEventCollector implements mr0 {
                             }
                         }
                     } else if (MineViewModel.findPlatformService() != null) {
-                        UserInfo userInfo = SessionCache.cachedInfo;
+                        UserInfo userInfo = SessionCache.INSTANCE.getCachedInfo();
                         // The cached info is applied only when the theme is active and both the
                         // session uid and the displayed profile belong to the cached user. This
                         // keeps another user's data out of the profile.
@@ -525,7 +525,7 @@ public final class MineEventCollector implements mr0 {
                     // With no snapshot, or the same one as last time, only a reload is started,
                     // and only if no load job is active. A changed snapshot forces a refresh that
                     // adopts unclaimed remote data.
-                    if (buildSnapshot == null || Intrinsics.areEqual((OverviewLoadContext) currentViewModel.lastSession.value, buildSnapshot)) {
+                    if (buildSnapshot == null || Intrinsics.areEqual(currentViewModel.sessionSnapshot.getContext(), buildSnapshot)) {
                         Job loadJob = currentViewModel.loadJob;
                         if (loadJob == null || !loadJob.isActive()) {
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(currentViewModel), null, null, new ReloadStoreAction(currentViewModel, null, 4), 3);
@@ -533,9 +533,9 @@ public final class MineEventCollector implements mr0 {
                     } else {
                         currentViewModel.refresh(false, false, SyncPolicy.ADOPT_UNCLAIMED_REMOTE);
                     }
-                } else if (Intrinsics.areEqual(authState, LoginStateLoggedIn.INSTANCE)) {
+                } else if (Intrinsics.areEqual(authState, AnonymousAuthState.INSTANCE)) {
                     userMineFragment.releaseResources();
-                } else if (!Intrinsics.areEqual(authState, AnonymousAuthState.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(authState, PendingAuthState.INSTANCE)) {
                     Debug.fail();
                     return null;
                 }
@@ -543,7 +543,7 @@ public final class MineEventCollector implements mr0 {
                 // state. A missing viewModel ends in i91.J.
                 MineViewModel mineViewModel = userMineFragment.viewModel;
                 if (mineViewModel != null) {
-                    userMineFragment.renderState((UserMineUiState) mineViewModel.uiState.uiState.getValue());
+                    userMineFragment.renderState((UserMineUiState) mineViewModel.getUiState().getValue());
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -576,10 +576,10 @@ public final class MineEventCollector implements mr0 {
                 AppConfig appConfig = (AppConfig) obj;
                 UserMineFragment userMineFragment = this.fragment;
                 ResourceItem customerServiceConfig = appConfig.getCustomerServiceConfig();
-                UserMineBinding userMineBinding = userMineFragment.binding;
+                FragmentUserMineBinding userMineBinding = userMineFragment.binding;
                 if (userMineBinding != null) {
-                    ShapeAppearanceBinding shapeAppearanceBinding = userMineBinding.profileSections;
-                    LinearLayout linearLayout = (LinearLayout) shapeAppearanceBinding.bottomRightCorner;
+                    ProfileDashboardBinding dashboardBinding = userMineBinding.profileSections;
+                    LinearLayout linearLayout = dashboardBinding.profileHotline;
                     if (customerServiceConfig != null) {
                         text = customerServiceConfig.getText();
                     }
@@ -595,7 +595,7 @@ public final class MineEventCollector implements mr0 {
                         i = 0;
                     }
                     linearLayout.setVisibility(i);
-                    ((TextView) shapeAppearanceBinding.bottomLeftCorner).setText(UserMineFragment.formatPhone(phone));
+                    dashboardBinding.profileHotlineNumber.setText(UserMineFragment.formatPhone(phone));
                     // Clears any listener from an earlier config, so a hidden row never dials an
                     // old number.
                     linearLayout.setOnClickListener(null);
@@ -607,9 +607,9 @@ public final class MineEventCollector implements mr0 {
             }
             case 5: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                UserMineBinding userMineBinding = this.fragment.binding;
+                FragmentUserMineBinding userMineBinding = this.fragment.binding;
                 if (userMineBinding != null) {
-                    TextView textView = (TextView) userMineBinding.profileSections.topEdge;
+                    TextView textView = userMineBinding.profileSections.profileUpdate;
                     // The label is visible only while the flag is true.
                     if (booleanValue) {
                         i = 0;

@@ -26,11 +26,11 @@ class MineViewModel : BaseViewModel() {
     @JvmField var loadJob: Job? = null
     @JvmField var storeJob: Job? = null
     internal var pickupJob: Job? = null
-    var pendingAuth: PendingWechatAuth? = null
-    var authResult: AuthResult? = null
+    @JvmField var pendingAuth: PendingWechatAuth? = null
+    @JvmField var authResult: AuthResult? = null
     @JvmField var authJob: Job? = null
     private var lifecycleJob: Job? = null
-    var wxOpenedForeground = false
+    @JvmField var wxOpenedForeground = false
     private var wechatPromptUserId: Long? = null
     val repository = UserMineRepositoryImpl()
     @JvmField val state: MutableStateFlow<UserMineUiState> = MutableStateFlow(UserMineUiState(null, null, null, null, null, null, false, 382))
@@ -38,7 +38,7 @@ class MineViewModel : BaseViewModel() {
     private val refreshSignal: MutableStateFlow<Long> = MutableStateFlow(0L)
     val refreshCount: StateFlow<Long> = refreshSignal.asStateFlow()
     val eventChannel = Channel<TenantEvent>(Channel.BUFFERED)
-    private val sessionSnapshot = OverviewContextHolder()
+    @JvmField val sessionSnapshot = OverviewContextHolder()
     val events: Flow<TenantEvent> = eventChannel.receiveAsFlow()
 
     init {
@@ -383,7 +383,7 @@ class MineViewModel : BaseViewModel() {
         checkTimestampEvent(overview.profile.wechatBound)
     }
 
-    private suspend fun reloadTenantOverview(tenant: TenantInfo) {
+    internal suspend fun reloadTenantOverview() {
         loadJob?.cancel()
         val overview = runLoad { repository.loadMineHome(false, SyncPolicy.FORCE_REMOTE, null) }
         state.value = mapToState(overview).copy(hasNewVersion = state.value.hasNewVersion)
@@ -628,7 +628,8 @@ class MineViewModel : BaseViewModel() {
     }
 
     companion object {
-        private fun findPlatformService(): SessionManager? =
+        @JvmStatic
+        fun findPlatformService(): SessionManager? =
             runCatching { AsterManager.instance.getCapability(SessionManager::class.java) }.getOrNull()
 
         private fun findAccountService(): AccountService? =

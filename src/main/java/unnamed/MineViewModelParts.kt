@@ -34,11 +34,12 @@ object WechatBindPromptStore {
         }
         val store = LocalStore.getStore("user_mine_wechat_bind_prompt")
         val key = "prompted_$userId"
-        if (store.getBooleanOrDefault(key, false)) {
-            return false
-        }
-        store.setBoolean(key, true)
-        return true
+        return !store.getBooleanOrDefault(key, false)
+    }
+
+    /** Records that the bind prompt was shown to this user, so it is not shown again. */
+    suspend fun markPrompted(userId: Long) {
+        LocalStore.getStore("user_mine_wechat_bind_prompt").setBoolean("prompted_$userId", true)
     }
 }
 

@@ -33,16 +33,16 @@ public final class PermissionRowAdapter extends RecyclerView.Adapter<LayoutItemV
         ScalePermissionRow scalePermissionRow = (ScalePermissionRow) this.items.get(i);
         Intrinsics.checkNotNullParameter(scalePermissionRow, "item");
         DeviceParamsProvider deviceParamsProvider = layoutItemViewHolder.binding;
-        ((TextView) deviceParamsProvider.title).setText(scalePermissionRow.title);
-        ((TextView) deviceParamsProvider.subtitle).setText(scalePermissionRow.subtitle);
-        ((FrameLayout) deviceParamsProvider.iconContainer).setBackgroundResource(scalePermissionRow.iconBgRes);
-        ((ImageView) deviceParamsProvider.icon).setImageResource(scalePermissionRow.iconRes);
+        ((TextView) deviceParamsProvider.extras).setText(scalePermissionRow.title);
+        ((TextView) deviceParamsProvider.handler).setText(scalePermissionRow.subtitle);
+        ((FrameLayout) deviceParamsProvider.source).setBackgroundResource(scalePermissionRow.iconBgRes);
+        ((ImageView) deviceParamsProvider.store).setImageResource(scalePermissionRow.iconRes);
         // 0 is VISIBLE and 8 is GONE. The check shows only when ready, and the action only when
         // wanted and not yet ready, so the two never show together.
         boolean z = scalePermissionRow.ready;
-        ((ImageView) deviceParamsProvider.statusCheck).setVisibility(z ? 0 : 8);
-        ((TextView) deviceParamsProvider.action).setVisibility((scalePermissionRow.showAction && !z) ? 0 : 8);
-        ((LinearLayout) deviceParamsProvider.root).setOnClickListener(new ClickHandler3(scalePermissionRow, 20));
+        ((ImageView) deviceParamsProvider.builder).setVisibility(z ? 0 : 8);
+        ((TextView) deviceParamsProvider.settings).setVisibility((scalePermissionRow.showAction && !z) ? 0 : 8);
+        ((LinearLayout) deviceParamsProvider.host).setOnClickListener(new ClickHandler3(scalePermissionRow, 20));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

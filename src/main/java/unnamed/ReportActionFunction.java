@@ -37,11 +37,11 @@ public final class ReportActionFunction implements Function0 {
         long reportId = this.$reportId;
         switch (this.classId) {
             case 0:
-                // isDeleting is set before the launch, so repeated confirms start only one delete
-                // while it stays true.
-                if (!activity.isDeleting) {
-                    activity.isDeleting = true;
-                    activity.showLoading();
+                // busy is set before the launch, so repeated confirms start only one delete while
+                // it stays true.
+                if (!activity.getBusy()) {
+                    activity.setBusy(true);
+                    activity.showLoadingDialog();
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new DeleteReportTask(activity, reportId, null), 3);
                 }
                 return unit;

@@ -59,7 +59,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
          // Any header title containing the marker starts skipping, and the next header ends it.
          // The marker header itself is kept so it can be tapped to expand again. Example:
          // collapsed [H正常指标, a, b, H2, c] gives [H正常指标, H2, c].
-         boolean isNormalHeader = HtmlBreakPattern.contains(title, "正常指标", false);
+         boolean isNormalHeader = title.contains("正常指标");
          int keep = 1;
          if (isNormalHeader && isHeader) {
             inNormalSection = 1;
@@ -201,18 +201,18 @@ public final class ReportAdapter extends RecyclerView.Adapter {
             metricContent.setVisibility(8);
             // The first capture group of PARENS_PATTERN, if present, becomes the count text.
             // Without a match it stays empty.
-            PatternMatch match = PatternFinder.find(BmiViewHolder.PARENS_PATTERN, title);
+            RegexMatch match = HtmlBreakPattern.find(BmiViewHolder.PARENS_PATTERN, title);
             String group;
             if (match != null) {
-               group = (String) CollectionUtils.getOrNull(match.groupValues(), 1);
+               group = match.matcher.group(1);
             } else {
                group = null;
             }
             if (group != null) {
                subtitle = group;
             }
-            boolean needsAttention = HtmlBreakPattern.contains(title, "需要关注", false);
-            boolean isNormalSection = HtmlBreakPattern.contains(title, "正常指标", false);
+            boolean needsAttention = title.contains("需要关注");
+            boolean isNormalSection = title.contains("正常指标");
             // Other section titles are cut at the full-width "（", and the part in brackets is
             // shown separately as the count. The 正常指标 title is shown whole.
             sectionTitleText.setText(!isNormalSection ? StringUtils.substringBefore(title, "（") : title);
@@ -254,7 +254,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
          sectionHeader.setVisibility(8);
          metricContent.setVisibility(0);
          Set attentionLevels = BmiViewHolder.ALL_CATEGORIES;
-         BodyTypeLevel level = row.level;
+         BodyTypeLevel level = row.label;
          String normalRange = row.normalRangeText;
          // A row is an attention row when its level is in ALL_CATEGORIES. This drives the
          // background, height, arrow, range bar and which range view is shown.

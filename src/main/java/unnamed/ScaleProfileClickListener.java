@@ -52,14 +52,13 @@ public final class ScaleProfileClickListener implements View.OnClickListener {
                 // before starting work.
                 if (!scaleUserProfileActivity.saveInProgress) {
                     int selectedYear = ((ScaleProfileBinding) scaleUserProfileActivity.getBinding()).birthYearWheel.getSelectedYear();
-                    int i5 = ScaleBirthYearWheelView.zero;
                     // Calendar.get(1) is Calendar.YEAR, so the accepted birth year is 1940 to the
                     // current year inclusive. The year is checked before the height, so at most
                     // one toast appears.
                     if ((1940 > selectedYear || selectedYear > Calendar.getInstance().get(1)) == true) {
                         ToastHelper.showToast(scaleUserProfileActivity, scaleUserProfileActivity.getString(R.string.scale_profile_birth_year_invalid, new Object[]{1940, Integer.valueOf(Calendar.getInstance().get(1))}), StatusLevel.INFO);
                     } else {
-                        int heightCm = ((ScaleProfileBinding) scaleUserProfileActivity.getBinding()).heightView.getHeightCm();
+                        int heightCm = ((ScaleProfileBinding) scaleUserProfileActivity.getBinding()).heightRuler.getHeightCm();
                         // Accepted height is 100 to 250 cm inclusive, matching the numbers in the
                         // error message.
                         if ((100 <= heightCm && heightCm < 251) == true) {
@@ -75,7 +74,7 @@ public final class ScaleProfileClickListener implements View.OnClickListener {
                                 scaleUserProfileActivity.showLoadingDialog();
                                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleUserProfileActivity), null, null, new CoroutineTask(scaleUserProfileActivity, scaleUserProfile, null, 19), 3);
                             } else {
-                                Device device = CoroutineLauncher.connectedDevice;
+                                Device device = ScaleBindingCache.pendingDevice;
                                 if (device == null) {
                                     ToastHelper.showToastRes(scaleUserProfileActivity, R.string.iot_bind_pending_lost_toast, statusLevel);
                                     scaleUserProfileActivity.finish();

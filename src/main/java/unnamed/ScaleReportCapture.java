@@ -6,13 +6,10 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.ForegroundInfo;
-import androidx.work.impl.utils.WorkForegroundUpdater;
 
 import com.brivelix.iot.scale.impl.ui.activity.ScaleMeasureReportActivity;
 
 import java.util.ArrayList;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
@@ -20,9 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Function0 whose work depends on kind. Kind 0 renders the whole report list into one bitmap. Any
- * other kind forwards the four values to WorkForegroundUpdater.a. Each case casts the fields to
- * its own types.
+ * Function0 whose work depends on kind. Kind 0 renders the whole report list into one bitmap. Each
+ * case casts the fields to its own types.
  */
 public final class ScaleReportCapture implements Function0 {
     public final int kind;
@@ -149,7 +145,8 @@ public final class ScaleReportCapture implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return WorkForegroundUpdater.a((WorkForegroundUpdater) this.first, (UUID) this.second, (ForegroundInfo) this.third, (Context) this.fourth);
+                // default: WorkManager's own lambda (WorkForegroundUpdater), left out
+                throw new IllegalStateException("ScaleReportCapture kind " + this.kind);
         }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity
 import com.brivelix.user.impl.ui.activity.UserMineReservationActivity
@@ -11,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs one of several coroutine bodies chosen by tag. The roles of receiver and argument differ
@@ -21,14 +19,13 @@ class SuspendTaskContinuation2(
     private val tag: Int,
     private val receiver: Any?,
     private val argument: Any?,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
     // Tag 1's form: the cancel action, the reservation page, the completion, the tag.
     constructor(action: Any?, activity: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, tag: Int) :
         this(tag, action, activity)
 
     // The form launch() runs (a suspend CoroutineScope.() -> Unit).
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { run(scope) }.startCoroutineUninterceptedOrReturn(completion)
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         when (tag) {
@@ -122,25 +119,8 @@ class SuspendTaskContinuation2(
                     viewModel.showMessage(R.string.user_mine_profile_wechat_auth_failed)
                 }
             }
-            7 -> {
-                val activity = argument as VideoFullscreenPlayActivity
-                if (!scope.isActive) {
-                    return
-                }
-                delay(500L)
-                while (true) {
-                    val duration = activity.playerController.duration
-                    // A non-positive duration is ignored, so the last known duration is kept.
-                    if (duration > 0L) {
-                        activity.duration = duration
-                    }
-                    activity.updateProgress(activity.playerController.currentPosition)
-                    if (!scope.isActive) {
-                        break
-                    }
-                    delay(500L)
-                }
-            }
+            // tag 7 (fullscreen player progress poll): created nowhere; VideoFullscreenPlayActivity has no playerController;
+            // left out (01:45 decision).
             8 -> {
                 val section = receiver as VideoCommentSection
                 while (scope.isActive) {

@@ -3,14 +3,8 @@ package unnamed;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.content.IntentSender;
 import android.view.View;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
-import androidx.activity.result.contract.ActivityResultContract;
-import androidx.camera.camera2.internal.ExposureControl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.profileinstaller.DeviceProfileWriter;
 
 import com.ss.ttvideoengine.TTVideoEngineImpl;
 import com.ss.ttvideoengine.preRender.PreRenderController;
@@ -45,17 +39,13 @@ public final class TaskRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ComponentActivity$activityResultRegistry$1.d((ComponentActivity$activityResultRegistry$1) obj2, i2, (ActivityResultContract.SynchronousResult) obj);
-                return;
             case 1:
-                ComponentActivity$activityResultRegistry$1.c((ComponentActivity$activityResultRegistry$1) obj2, i2, (IntentSender.SendIntentException) obj);
-                return;
+                // kinds 0, 1: AndroidX activity's own lambdas (activityResultRegistry), left out
             case 2:
-                DeviceProfileWriter.a((DeviceProfileWriter) obj2, i2, obj);
-                return;
+                // kind 2: AndroidX profileinstaller's own lambda (DeviceProfileWriter), left out
             case 3:
-                ExposureControl.a(i2, (ExposureControl) obj2, (CallbackToFutureAdapter.Completer) obj);
-                return;
+                // kind 3: CameraX camera2's own lambda (ExposureControl), left out
+                throw new IllegalStateException("TaskRunnable kind " + i);
             case 4:
                 BluetoothScaleManager bluetoothScaleManager = (BluetoothScaleManager) obj2;
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) obj;

@@ -88,7 +88,7 @@ public class UserMineFragment extends Fragment {
             throw null;
         }
 
-        if (!fragment.viewModel.isBoundTo(userId)) {
+        if (!fragment.viewModel.canPromptWechatBind(userId)) {
             return;
         }
 
@@ -483,10 +483,10 @@ public class UserMineFragment extends Fragment {
             profileBlock.setPadding(profileBlock.getPaddingLeft(), profileBlock.getPaddingTop(), profileBlock.getPaddingRight(),
                     (showFooter ? 0 : MathKt.roundToInt(12.0F * getResources().getDisplayMetrics().density)));
 
-            fragmentUserMineBinding.profilePhoneText.setText(formatPhone(phoneDisplay));
+            fragmentUserMineBinding.profileDetailTwo.setText(formatPhone(phoneDisplay));
 
-            fragmentUserMineBinding.profileDetailOne.setText(liveRoom.couponText);
-            fragmentUserMineBinding.profileDetailTwo.setText(liveRoom.pointsText);
+            fragmentUserMineBinding.mineCouponValue.setText(liveRoom.couponText);
+            fragmentUserMineBinding.mineIntegralValue.setText(liveRoom.pointsText);
 
             String storeImageUrl = liveRoom.logoUrl;
 
@@ -1095,7 +1095,7 @@ public class UserMineFragment extends Fragment {
 
             throw null;
         }
-        this.viewModel.resumed = false;
+        this.viewModel.wxOpenedForeground = false;
         RelativeLayout relativeLayout = getAdContainer();
         if (relativeLayout != null) {
             InlineAdController inlineAdController = this.adManager;

@@ -201,7 +201,7 @@ public final class UserMineAboutActivity extends AppCompatActivity {
                                                         // Assumes userInfoState currently holds a non-null
                                                         // AppConfig. The customer-service config itself may
                                                         // be null, which yields an empty contact text.
-                                                        ResourceItem customerService = ((AppConfig) ProfileHolder.userInfoState.getValue()).getCustomerServiceConfig();
+                                                        ResourceItem customerService = ((AppConfig) ProfileHolder.INSTANCE.getUserInfoState().getValue()).getCustomerServiceConfig();
                                                         String contactText = customerService != null ? customerService.getText() : null;
                                                         if (contactText == null) {
                                                             contactText = "";

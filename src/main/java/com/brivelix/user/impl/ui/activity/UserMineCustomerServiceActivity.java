@@ -69,10 +69,9 @@ public final class UserMineCustomerServiceActivity extends AppCompatActivity {
                         throw null;
                     }
                     ((TextView) copyBinding.cache).setOnClickListener(new CustomerServiceClickListener(this, 1));
-                    LazyValue userInfo = ProfileHolder.userInfoState;
                     // Read once during onCreate, so a later change to the config does not update
                     // the shown text. The item may be null.
-                    ResourceItem item = ((AppConfig) ProfileHolder.userInfoState.getValue()).getCustomerServiceConfig();
+                    ResourceItem item = ((AppConfig) ProfileHolder.INSTANCE.getUserInfoState().getValue()).getCustomerServiceConfig();
                     ActivityUserMineSwitchTenantBinding valueBinding = binding;
                     if (valueBinding == null) {
                         ObjectUtils.throwUninitializedPropertyAccess("binding");

@@ -87,7 +87,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                 // small, 16/16 for normal, 18/20 for large and 20/24 for extra large. Above
                 // normal, the preview grows 4sp per step while the label grows 2sp.
                 FontRow smallRow = bindRow(R.string.user_mine_settings_font_small,
-                    ((TitleValueBinding) b.small).rootView, 14.0F, 12.0F);
+                    ((TitleValueBinding) b.extras).rootView, 14.0F, 12.0F);
                 FontScale smallScale;
                 Pair2 smallPair = new Pair2(smallScale = FontScale.SMALL, smallRow);
                 b = binding;
@@ -96,7 +96,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                   throw null;
                 }
                 FontRow normalRow = bindRow(R.string.user_mine_settings_font_normal,
-                    ((TitleValueBinding) b.normal).rootView, 16.0F, 16.0F);
+                    ((TitleValueBinding) b.handler).rootView, 16.0F, 16.0F);
                 FontScale normalScale;
                 Pair2 normalPair = new Pair2(normalScale = FontScale.NORMAL, normalRow);
                 b = binding;
@@ -105,7 +105,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                   throw null;
                 }
                 FontRow largeRow = bindRow(R.string.user_mine_settings_font_large,
-                    ((TitleValueBinding) b.large).rootView, 18.0F, 20.0F);
+                    ((TitleValueBinding) b.builder).rootView, 18.0F, 20.0F);
                 FontScale largeScale;
                 Pair2 largePair = new Pair2(largeScale = FontScale.LARGE, largeRow);
                 b = binding;
@@ -120,7 +120,7 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                 pairs[1] = normalPair;
                 pairs[2] = largePair;
                 FontRow extraLargeRow = bindRow(R.string.user_mine_settings_font_extra_large,
-                    ((TitleValueBinding) b.extraLarge).rootView, 20.0F, 24.0F);
+                    ((TitleValueBinding) b.source).rootView, 20.0F, 24.0F);
                 FontScale extraLargeScale;
                 pairs[3] = new Pair2(extraLargeScale = FontScale.EXTRA_LARGE, extraLargeRow);
                 rows = ApkInstaller.toMapOrEmpty(pairs);
@@ -146,14 +146,14 @@ public final class UserMineFontSettingActivity extends AppCompatActivity {
                   ObjectUtils.throwNotInitialized("binding");
                   throw null;
                 }
-                ((ImageButton) b.back)
+                ((ImageButton) b.store)
                     .setOnClickListener(new FontScaleClickListener(this, 0));
                 b = binding;
                 if (b == null) {
                   ObjectUtils.throwNotInitialized("binding");
                   throw null;
                 }
-                ((TextView) b.save)
+                ((TextView) b.settings)
                     .setOnClickListener(new FontScaleClickListener(this, 1));
                 Map map = rows;
                 if (map == null) {

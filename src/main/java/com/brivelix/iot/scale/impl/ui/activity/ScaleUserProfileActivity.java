@@ -27,6 +27,7 @@ import java.util.Locale;
 import unnamed.AudioPlayerHolder;
 import unnamed.CaseDispatchFunction;
 import unnamed.CoroutineLauncher;
+import unnamed.ScaleBindingCache;
 import unnamed.CoroutineRunner;
 import unnamed.ErrorThrower;
 import unnamed.IotScaleActivity;
@@ -69,10 +70,10 @@ public final class ScaleUserProfileActivity extends IotScaleActivity {
     @Override
     public final void onBindingReady(ViewBinding binding, Bundle savedInstanceState) {
         ScaleProfileBinding profileBinding = (ScaleProfileBinding) binding;
-        // Binding requires CoroutineLauncher.pending. Without it, the screen shows a toast and
+        // Binding requires the scale the scan screen picked. Without it, the screen shows a toast and
         // closes before any UI is set up. Edit-only mode skips this check.
         if (!getIntent().getBooleanExtra("extra_edit_only", false)
-                && CoroutineLauncher.pending == null) {
+                && ScaleBindingCache.pendingDevice == null) {
             Handler toastHandler = ToastHelper.handler;
             ToastHelper.show(ScaleUserProfileActivity.this, R.string.iot_bind_pending_lost_toast, StatusLevel.INFO);
             finish();

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -84,7 +85,8 @@ class ScaleWeighingActivity : IotScaleActivity() {
     private var broadcastScan: ScanController? = null
 
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), MultiCallbackAdapter(this, 14),
+        ActivityResultContracts.RequestMultiplePermissions(),
+        MultiCallbackAdapter(this, 14) as ActivityResultCallback<Map<String, Boolean>>,
     )
 
     override fun onBindingReady(binding: ViewBinding, savedInstanceState: Bundle?) {
