@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.brivelix.user.impl.ui.activity.UserMineReservationActivity
 import com.ft.sdk.FTAutoTrack
+import kotlinx.coroutines.launch
 
 /**
  * The reservations page's top bar: kind 0 goes back, any other kind cancels every listed
@@ -31,6 +32,6 @@ class ReservationClickListener(
             }
         }
         activity.initialized = true
-        CoroutineLauncher.launch(activity.lifecycleScope, null, null, SuspendTaskContinuation2(cancelAll, activity, null, 1), 3)
+        activity.lifecycleScope.launch(block = SuspendTaskContinuation2(cancelAll, activity, null, 1))
     }
 }

@@ -462,7 +462,7 @@ public final class UserMineSettingsFragment extends Fragment {
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Both coroutines run in the view lifecycle scope and are cancelled when the view is
         // destroyed.
-        CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new FragmentLifecycleCollector(this, null), 3);
+        CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SettingsStartedCollector(this, null), 3);
         viewLifecycleOwner = this.getViewLifecycleOwner();
         CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ViewLifecycleRepeatLambda(this, null), 3);
         TextView versionTextView = this.getBinding().version;
