@@ -13,8 +13,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs one of three loads picked by kind; host and arg are cast to the types that kind expects, so
@@ -25,12 +23,9 @@ internal class LoadListSuspend(
     private val page: Int,
     private val host: Any?,
     private val arg: Any?,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
     // The form launch() runs (a suspend CoroutineScope.() -> Unit).
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { invoke(scope) }.startCoroutineUninterceptedOrReturn(completion)
-
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             // kind 0 loads ingredients, kind 1 loads browser history, and any other value loads
             // reservations.
