@@ -18,7 +18,7 @@ public final class ScaleSyncRepository {
                     return NotLoggedIn.INSTANCE;
                 }
                 // Example tag: prefix "s", 1700 ms and 42 ns give "s1700_42".
-                return CoroutineScopeFactory.coroutineScope(new WechatAuthCoroutine(this, syncRequest.prefix + System.currentTimeMillis() + "_" + System.nanoTime(), function12, function1, null), continuation);
+                return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new WechatAuthCoroutine(this, syncRequest.prefix + System.currentTimeMillis() + "_" + System.nanoTime(), function12, function1, null), continuation);
             }
         }
         return SyncIdle.INSTANCE;

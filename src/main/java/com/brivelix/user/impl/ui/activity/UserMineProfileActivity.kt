@@ -39,10 +39,10 @@ class UserMineProfileActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityUserMineProfileBinding
     val profileRepository = UserMineRepositoryImpl()
-    var userInfo: UserMineProfile? = null
+    @JvmField var userInfo: UserMineProfile? = null
     var wechatAuthResult: AuthResult? = null
-    var pendingWechatLogin: PendingWechatRequest? = null
-    var syncing = false
+    @JvmField var pendingWechatLogin: PendingWechatRequest? = null
+    @JvmField var syncing = false
     var loadingDialog: LoadingDialog? = null
     var awaitingWechatReturn = false
 
