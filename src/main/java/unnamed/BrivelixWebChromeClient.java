@@ -201,8 +201,8 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
       }
     }
 
-    ((ProgressBar) webActivity.binding.progressBar).setProgress(newProgress);
-    ((ProgressBar) webActivity.binding.progressBar).setVisibility(
+    ((ProgressBar) webActivity.binding.webProgress).setProgress(newProgress);
+    ((ProgressBar) webActivity.binding.webProgress).setVisibility(
         newProgress < 100 && newProgress >= 1 ? View.VISIBLE : View.GONE);
   }
 
@@ -246,7 +246,7 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
       ViewGroup contentView = (ViewGroup) decorView.findViewById(contentId);
       contentView.addView(webActivity.fullscreenContainer);
 
-      ((LinearLayout) webActivity.binding.toolbarLayout).setVisibility(View.GONE);
+      ((LinearLayout) webActivity.binding.webToolbar).setVisibility(View.GONE);
     }
   }
 
@@ -279,7 +279,7 @@ public final class BrivelixWebChromeClient extends WebChromeClient {
 
       // The toolbar returns only when isCookieSyncEnabled is true. Otherwise it stays hidden.
       boolean cookieSync = webActivity.isCookieSyncEnabled();
-      ((LinearLayout) webActivity.binding.toolbarLayout).setVisibility(
+      ((LinearLayout) webActivity.binding.webToolbar).setVisibility(
           cookieSync ? View.VISIBLE : View.GONE);
 
       webActivity.setKeepScreenOn(false);

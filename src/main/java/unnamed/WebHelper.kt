@@ -86,6 +86,7 @@ class WebHelper(val kind: Int) : FileLoader.FileOpener<InputStream>, BitmapPool,
          * Follows the ContextWrapper chain to the first Activity. Contexts with no Activity behind
          * them, and null, count as alive.
          */
+        @JvmStatic
         fun isContextAlive(context: Context?): Boolean {
             var ctx: Context? = context
             var activity: Activity? = null
@@ -185,6 +186,7 @@ class WebHelper(val kind: Int) : FileLoader.FileOpener<InputStream>, BitmapPool,
             return ByteArrayInputStream(imageData)
         }
 
+        @JvmStatic
         fun tabFromId(id: Int): MainTab2 {
             // Unknown ids fall back to HOME.
             val first      = MainTab2.entries.firstOrNull { it.index == id };return first ?: MainTab2.HOME

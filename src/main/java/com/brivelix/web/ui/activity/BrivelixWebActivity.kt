@@ -91,14 +91,14 @@ class BrivelixWebActivity : AppCompatActivity() {
      * 作用：保存当前视图的绑定对象
      */
     lateinit var binding: ActivityBinding
-    var customView: View? = null
-    var customViewCallback: IX5WebChromeClient.CustomViewCallback? = null
-    var fullscreenContainer: FrameLayout? = null
-    var navigationCount: Int = 0
-    var pinnedUrl: String? = null
+    @JvmField var customView: View? = null
+    @JvmField var customViewCallback: IX5WebChromeClient.CustomViewCallback? = null
+    @JvmField var fullscreenContainer: FrameLayout? = null
+    @JvmField var navigationCount: Int = 0
+    @JvmField var pinnedUrl: String? = null
     var lastBackTimeMillis: Long = 0L
     var lastBackUrl: String? = null
-    var loadCounter: Long = 0L
+    @JvmField var loadCounter: Long = 0L
     lateinit var titlePolicy: HostAddress
     private val startUrl by lazy { intent.getStringExtra("key_url") }
     private val initialTitle by lazy { intent.getStringExtra("key_initial_title") }
@@ -108,8 +108,8 @@ class BrivelixWebActivity : AppCompatActivity() {
     private val externalSchemeAllowed by lazy { intent.getBooleanExtra("key_external_scheme_allowed", false) }
     private val pageType by lazy { intent.getSerializableExtra("key_page_type") as Placement? }
     val activityHelper = PermissionRequester(this)
-    var filePathCallback: ValueCallback<Array<Uri>>? = null
-    var fileChooserCallback: FileChooserResultCallback? = null
+    @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var fileChooserCallback: FileChooserResultCallback? = null
     val fileChooserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         WebFileHandler(this)
