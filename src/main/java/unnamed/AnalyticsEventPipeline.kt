@@ -207,7 +207,7 @@ class AnalyticsEventPipeline(
       }
     }
 
-  private suspend fun recordEvent(
+  internal suspend fun recordEvent(
     eventName: String,
     properties: JsonObject,
     eventTime: Long?,

@@ -7,6 +7,7 @@ import com.obbezo.wire.okio.ByteString;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.ProtocolException;
+import java.util.function.ToIntFunction;
 
 public abstract class ProtoAdapter<E> {
     private final FieldEncoding fieldEncoding;
@@ -63,92 +64,54 @@ public abstract class ProtoAdapter<E> {
         return decode(new ProtoReader(bytes));
     }
 
-    public static final ProtoAdapter<Boolean> BOOL = new ProtoAdapter<Boolean>(FieldEncoding.VARINT, Boolean.class) {
-        @Override
-        public int encodedSize(Boolean value) {
-            return 1;
-        }
+    private interface Writer<E> {
+        void write(ProtoWriter writer, E value) throws IOException;
+    }
 
-        @Override
-        public void encode(ProtoWriter writer, Boolean value) {
-            writer.writeVarint64(value ? 1 : 0);
-        }
+    private interface Reader<E> {
+        E read(ProtoReader reader) throws IOException;
+    }
 
-        @Override
-        public Boolean decode(ProtoReader reader) throws IOException {
-            long value = reader.readVarint64();
-            if (value == 0) return Boolean.FALSE;
-            if (value == 1) return Boolean.TRUE;
-            throw new ProtocolException("invalid boolean value " + value);
-        }
-    };
+    /** A scalar adapter from its size, write and read steps. */
+    private static <E> ProtoAdapter<E> scalar(FieldEncoding encoding, Class<E> type, ToIntFunction<E> size, Writer<E> writer, Reader<E> reader) {
+        return new ProtoAdapter<E>(encoding, type) {
+            @Override
+            public int encodedSize(E value) {
+                return size.applyAsInt(value);
+            }
 
-    public static final ProtoAdapter<Long> UINT64 = new ProtoAdapter<Long>(FieldEncoding.VARINT, Long.class) {
-        @Override
-        public int encodedSize(Long value) {
-            return ProtoWriter.varintSize(value);
-        }
+            @Override
+            public void encode(ProtoWriter protoWriter, E value) throws IOException {
+                writer.write(protoWriter, value);
+            }
 
-        @Override
-        public void encode(ProtoWriter writer, Long value) {
-            writer.writeVarint64(value);
-        }
+            @Override
+            public E decode(ProtoReader protoReader) throws IOException {
+                return reader.read(protoReader);
+            }
+        };
+    }
 
-        @Override
-        public Long decode(ProtoReader reader) throws IOException {
-            return reader.readVarint64();
-        }
-    };
+    public static final ProtoAdapter<Boolean> BOOL = scalar(FieldEncoding.VARINT, Boolean.class, value -> 1,
+            (writer, value) -> writer.writeVarint64(value ? 1 : 0), reader -> {
+                long value = reader.readVarint64();
+                if (value == 0) return Boolean.FALSE;
+                if (value == 1) return Boolean.TRUE;
+                throw new ProtocolException("invalid boolean value " + value);
+            });
 
-    public static final ProtoAdapter<Integer> FIXED32 = new ProtoAdapter<Integer>(FieldEncoding.FIXED32, Integer.class) {
-        @Override
-        public int encodedSize(Integer value) {
-            return 4;
-        }
+    public static final ProtoAdapter<Long> UINT64 = scalar(FieldEncoding.VARINT, Long.class, ProtoWriter::varintSize,
+            ProtoWriter::writeVarint64, ProtoReader::readVarint64);
 
-        @Override
-        public void encode(ProtoWriter writer, Integer value) {
-            writer.writeFixed32(value);
-        }
+    public static final ProtoAdapter<Integer> FIXED32 = scalar(FieldEncoding.FIXED32, Integer.class, value -> 4,
+            ProtoWriter::writeFixed32, ProtoReader::readFixed32);
 
-        @Override
-        public Integer decode(ProtoReader reader) throws IOException {
-            return reader.readFixed32();
-        }
-    };
+    public static final ProtoAdapter<Long> FIXED64 = scalar(FieldEncoding.FIXED64, Long.class, value -> 8,
+            ProtoWriter::writeFixed64, ProtoReader::readFixed64);
 
-    public static final ProtoAdapter<Long> FIXED64 = new ProtoAdapter<Long>(FieldEncoding.FIXED64, Long.class) {
-        @Override
-        public int encodedSize(Long value) {
-            return 8;
-        }
-
-        @Override
-        public void encode(ProtoWriter writer, Long value) {
-            writer.writeFixed64(value);
-        }
-
-        @Override
-        public Long decode(ProtoReader reader) throws IOException {
-            return reader.readFixed64();
-        }
-    };
-
-    public static final ProtoAdapter<ByteString> BYTES = new ProtoAdapter<ByteString>(FieldEncoding.LENGTH_DELIMITED, ByteString.class) {
-        @Override
-        public int encodedSize(ByteString value) {
-            return value.size();
-        }
-
-        @Override
-        public void encode(ProtoWriter writer, ByteString value) {
-            writer.writeBytes(value);
-        }
-
-        @Override
-        public ByteString decode(ProtoReader reader) throws IOException {
-            byte[] bytes = reader.readBytes();
-            return ByteString.of(bytes, 0, bytes.length);
-        }
-    };
+    public static final ProtoAdapter<ByteString> BYTES = scalar(FieldEncoding.LENGTH_DELIMITED, ByteString.class, ByteString::size,
+            ProtoWriter::writeBytes, reader -> {
+                byte[] bytes = reader.readBytes();
+                return ByteString.of(bytes, 0, bytes.length);
+            });
 }

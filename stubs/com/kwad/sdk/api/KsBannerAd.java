@@ -32,21 +32,12 @@ public class KsBannerAd {
             if (listener != null) listener.onAdShowError(-1, "no context");
             return null;
         }
-        return new PlaceholderAdView(context, title, "Close", new PlaceholderAdView.Events() {
-            @Override
-            public void onShown() {
-                if (listener != null) listener.onAdShow();
-            }
-
-            @Override
-            public void onClicked() {
-                if (listener != null) listener.onAdClicked();
-            }
-
-            @Override
-            public void onClosed() {
-                if (listener != null) listener.onAdClose();
-            }
+        return new PlaceholderAdView(context, title, "Close", () -> {
+            if (listener != null) listener.onAdShow();
+        }, () -> {
+            if (listener != null) listener.onAdClicked();
+        }, () -> {
+            if (listener != null) listener.onAdClose();
         });
     }
 }

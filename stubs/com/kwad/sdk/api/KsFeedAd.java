@@ -69,21 +69,12 @@ public class KsFeedAd {
 
     public View getFeedView(Context context) {
         if (feedView == null) {
-            feedView = new PlaceholderAdView(context, title, "Close", new PlaceholderAdView.Events() {
-                @Override
-                public void onShown() {
-                    if (listener != null) listener.onAdShow();
-                }
-
-                @Override
-                public void onClicked() {
-                    if (listener != null) listener.onAdClicked();
-                }
-
-                @Override
-                public void onClosed() {
-                    if (listener != null) listener.onDislikeClicked();
-                }
+            feedView = new PlaceholderAdView(context, title, "Close", () -> {
+                if (listener != null) listener.onAdShow();
+            }, () -> {
+                if (listener != null) listener.onAdClicked();
+            }, () -> {
+                if (listener != null) listener.onDislikeClicked();
             });
         }
         return feedView;

@@ -59,24 +59,13 @@ public class KsSplashScreenAd {
                 listener.onAdShowEnd();
             }
         };
-        return new PlaceholderAdView(context, infoData.getTitle(), "Skip", new PlaceholderAdView.Events() {
-            @Override
-            public void onShown() {
-                listener.onAdShowStart();
-                new Handler(Looper.getMainLooper()).postDelayed(end, SHOW_MILLIS);
-            }
-
-            @Override
-            public void onClicked() {
-                listener.onAdClicked();
-            }
-
-            @Override
-            public void onClosed() {
-                if (!ended[0]) {
-                    ended[0] = true;
-                    listener.onSkippedAd();
-                }
+        return new PlaceholderAdView(context, infoData.getTitle(), "Skip", () -> {
+            listener.onAdShowStart();
+            new Handler(Looper.getMainLooper()).postDelayed(end, SHOW_MILLIS);
+        }, () -> listener.onAdClicked(), () -> {
+            if (!ended[0]) {
+                ended[0] = true;
+                listener.onSkippedAd();
             }
         });
     }

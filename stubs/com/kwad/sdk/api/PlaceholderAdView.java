@@ -9,32 +9,24 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 final class PlaceholderAdView extends FrameLayout {
-    interface Events {
-        void onShown();
-
-        void onClicked();
-
-        void onClosed();
-    }
-
-    private final Events events;
+    private final Runnable onShown;
     private boolean shown;
 
-    PlaceholderAdView(Context context, String title, String closeText, Events events) {
+    PlaceholderAdView(Context context, String title, String closeText, Runnable onShown, Runnable onClicked, Runnable onClosed) {
         super(context);
-        this.events = events;
+        this.onShown = onShown;
         setBackgroundColor(Color.rgb(0xE8, 0x6A, 0x1C));
         TextView body = new TextView(context);
         body.setText(title);
         body.setTextColor(Color.WHITE);
         body.setGravity(Gravity.CENTER);
-        body.setOnClickListener(v -> events.onClicked());
+        body.setOnClickListener(v -> onClicked.run());
         addView(body, new LayoutParams(-1, -1));
         TextView close = new TextView(context);
         close.setText(closeText);
         close.setTextColor(Color.BLACK);
         close.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
-        close.setOnClickListener(v -> events.onClosed());
+        close.setOnClickListener(v -> onClosed.run());
         addView(close, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
     }
 
@@ -43,7 +35,7 @@ final class PlaceholderAdView extends FrameLayout {
         super.onAttachedToWindow();
         if (!shown) {
             shown = true;
-            events.onShown();
+            onShown.run();
         }
     }
 }
