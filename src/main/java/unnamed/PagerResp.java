@@ -18,7 +18,7 @@ public final class PagerResp<T> {
 	 * Returns the field itself, raw and uncopied. It is null when the response had no "list"
 	 * field.
 	 */
-	public final List getList() {
+	public final List<T> getList() {
 		return this.list;
 	}
 

@@ -15,6 +15,17 @@ class RemoteApi(@JvmField val kind: Int, @JvmField val flag: Boolean) {
     /** The shop API of the home product pages, looked up on first use (ServiceFactory kind 23). */
     val shopApi: ShopApi by lazy { ServiceFactory(23).invoke() as ShopApi }
 
+    /** The home page's own API (live strip, feed tabs), looked up on first use (ServiceFactory kind 11). */
+    val appApi: AppRemoteApi by lazy { ServiceFactory(11).invoke() as AppRemoteApi }
+
+    /** The live strip of the home page (HomeRepository.fetchHomeLivePage). */
+    suspend fun getHomeLivePage(request: HomeLivePageRequest): ApiResponse3<PageResult<HomeLivePageContentResp>> =
+        appApi.getHomeLivePage(request)
+
+    /** One page of a home feed tab (HomeFeedMediator.loadFeedPage). */
+    suspend fun getFeedEntryContents(params: Map<String, String>): ApiResponse3<PagerResp<HomeFeedContentResp>> =
+        appApi.getFeedEntryContents(params)
+
     /** One page of the home product list (HomeProductPagingSource), with the total the source read first. */
     suspend fun fetchHomeProducts(pageNo: Int, pageSize: Int, total: Int): ApiResponse3<PagerResp<ProductSpu>> {
         val params = mapOf("pageNo" to pageNo.toString(), "pageSize" to pageSize.toString(), "total" to total.toString())

@@ -372,6 +372,11 @@ public final class BackendServer {
                 return ok(page(favorites("videos"), q));
             case "/qilin/promotion/content-favorite/course-page":
                 return ok(page(favorites("courses"), q));
+            case "/qilin/promotion/home/live-page":
+                return ok(page(this.data.getAsJsonArray("homeLive"), jsonToMap(body)));
+            case "/qilin/promotion/home/feed-tab-contents":
+                // Every tab shows the start feed; an empty page ends the paging.
+                return ok(page(this.data.getAsJsonArray("homeFeed"), q));
             case "/qilin/promotion/life-page/search-keywords":
                 return ok(this.data.get("searchKeywords"));
             case "/qilin/promotion/life-page/feed-search": {
