@@ -12,11 +12,11 @@ class RemoteApi(@JvmField val kind: Int, @JvmField val flag: Boolean) {
     @JvmField var userId: String? = null
     @JvmField var time: Long = 0L
 
-    /** The shop API of the home product pages, looked up on first use (ServiceFactory kind 23). */
-    val shopApi: ShopApi by lazy { ServiceFactory(23).invoke() as ShopApi }
+    /** The shop API of the home product pages, looked up on first use (as ServiceFactory kind 23). */
+    val shopApi: ShopApi by lazy { ApiServiceFactory.getService(ShopApi::class) as ShopApi }
 
-    /** The home page's own API (live strip, feed tabs), looked up on first use (ServiceFactory kind 11). */
-    val appApi: AppRemoteApi by lazy { ServiceFactory(11).invoke() as AppRemoteApi }
+    /** The home page's own API (live strip, feed tabs), looked up on first use (as ServiceFactory kind 11). */
+    val appApi: AppRemoteApi by lazy { ApiServiceFactory.getService(AppRemoteApi::class) as AppRemoteApi }
 
     /** The live strip of the home page (HomeRepository.fetchHomeLivePage). */
     suspend fun getHomeLivePage(request: HomeLivePageRequest): ApiResponse3<PageResult<HomeLivePageContentResp>> =
