@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity
 import com.brivelix.content.detail.impl.ui.video.VideoPlayActivity
 import com.brivelix.user.impl.ui.activity.UserMineLogoffTipActivity
 import com.brivelix.user.impl.ui.activity.UserMineReservationActivity
@@ -119,8 +120,25 @@ class SuspendTaskContinuation2(
                     viewModel.showMessage(R.string.user_mine_profile_wechat_auth_failed)
                 }
             }
-            // tag 7 (fullscreen player progress poll): created nowhere; VideoFullscreenPlayActivity has no playerController;
-            // left out (01:45 decision).
+            7 -> {
+                val activity = argument as VideoFullscreenPlayActivity
+                if (!scope.isActive) {
+                    return
+                }
+                delay(500L)
+                while (true) {
+                    val duration = activity.playerController.duration
+                    // A non-positive duration is ignored, so the last known duration is kept.
+                    if (duration > 0L) {
+                        activity.duration = duration
+                    }
+                    activity.updateProgress(activity.playerController.currentPosition)
+                    if (!scope.isActive) {
+                        break
+                    }
+                    delay(500L)
+                }
+            }
             8 -> {
                 val section = receiver as VideoCommentSection
                 while (scope.isActive) {
