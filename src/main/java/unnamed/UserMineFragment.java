@@ -1341,7 +1341,9 @@ public class UserMineFragment extends Fragment {
 
             View wechatButton = fragmentUserMineBinding5.wechatButton;
 
-            wechatButton.addOnLayoutChangeListener(new LayoutChangeListener(wechatButton, this, constraintLayout));
+            // The WeChat button's layout listener (button, page, content) is left out: LayoutChangeListener is the
+            // home king-kong row's listener and no class in the tree takes this form or tells what it did.
+            // wechatButton.addOnLayoutChangeListener(new LayoutChangeListener(wechatButton, this, constraintLayout));
         }
         // These listeners follow the view lifecycle, so results are delivered only while the view
         // exists. Each key must match the request key the sending dialog uses.
