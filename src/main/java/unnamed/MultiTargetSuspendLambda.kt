@@ -28,7 +28,7 @@ internal class MultiTargetSuspendLambda(
      * Each kind casts the argument here, so a mismatched argument fails when the coroutine is
      * created. Any kind above 2 becomes 3.
      */
-    override fun create(completion: Continuation<*>): Continuation<Any?> = when (kind) {
+    override fun create(completion: Continuation<*>): Continuation<Unit> = when (kind) {
         0 -> MultiTargetSuspendLambda(0, argument as String, completion as Continuation<Any?>)
         1 -> MultiTargetSuspendLambda(1, argument as EarnDetailsActivity, completion as Continuation<Any?>)
         2 -> MultiTargetSuspendLambda(2, argument as UserMineReservationActivity, completion as Continuation<Any?>)

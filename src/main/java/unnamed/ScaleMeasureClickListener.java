@@ -12,6 +12,9 @@ import com.ft.sdk.garble.utils.TrackLog;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One listener serves several buttons, and $r8$classId picks the action. Ids 2 and 3 both open
  * history, ids 5 to 7 all open the user profile, and any id not listed opens device management.
@@ -64,17 +67,17 @@ public final class ScaleMeasureClickListener implements View.OnClickListener {
                 ScaleMeasurementRecord scaleMeasurementRecord = scaleMeasureActivity2.measureState;
                 // The record is read at click time. The coroutine runs in the activity's lifecycle
                 // scope, so it is cancelled when the activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleMeasureActivity2), null, null, new ScaleReportCoroutine(scaleMeasurementRecord, scaleMeasureActivity2, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scaleMeasureActivity2), null, null, (Function2<Object, Continuation, Object>) (scope, continuation) -> new ScaleReportCoroutine(scaleMeasurementRecord, scaleMeasureActivity2).invokeSuspend(continuation), 3);
                 break;
             case 2:
                 WeakReference weakReference3 = ScaleMeasureActivity.currentActivity;
                 FTAutoTrack.trackViewOnClick(view);
-                this.f$0.openRoute("/iot_scale/history");
+                this.f$0.navigateToRoute("/iot_scale/history");
                 break;
             case 3:
                 WeakReference weakReference4 = ScaleMeasureActivity.currentActivity;
                 FTAutoTrack.trackViewOnClick(view);
-                this.f$0.openRoute("/iot_scale/history");
+                this.f$0.navigateToRoute("/iot_scale/history");
                 break;
             case 4:
                 WeakReference weakReference5 = ScaleMeasureActivity.currentActivity;
@@ -101,7 +104,7 @@ public final class ScaleMeasureClickListener implements View.OnClickListener {
             default:
                 WeakReference weakReference9 = ScaleMeasureActivity.currentActivity;
                 FTAutoTrack.trackViewOnClick(view);
-                this.f$0.openRoute("/iot_scale/device_manage");
+                this.f$0.navigateToRoute("/iot_scale/device_manage");
                 break;
         }
     }

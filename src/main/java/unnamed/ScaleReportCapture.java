@@ -46,7 +46,7 @@ public final class ScaleReportCapture implements Function0 {
                 int defaultValue = ScaleMeasureReportActivity.DEFAULT_VALUE;
                 // When the activity is no longer alive, only a warning is logged and neither
                 // callback runs.
-                if (!scaleMeasureReportActivity.isAlive()) {
+                if (!scaleMeasureReportActivity.isActivityAlive()) {
                     CopyOnWriteArrayList sinks = Quill.sinks;
                     LogLevel warnLevel = LogLevel.WARN;
                     ArrayList warnSinks = Quill.sinksFor(warnLevel, "ScaleMeasureReportActivity");

@@ -101,7 +101,7 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
         ((LayoutBinding) b.empty).root
             .setVisibility(8);
         loadJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-            new CoroutineTask(20, this, null), 3);
+            new CoroutineTask(20, this), 3);
         return;
       }
     }

@@ -157,7 +157,7 @@ public final class UserMineProductSupplementActivity extends AppCompatActivity {
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(true);
         ((TitleValueBinding) binding.empty).rootView.setVisibility(8);
         loadJob = CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new CoroutineTask(22, this, null), 3);
+                new CoroutineTask(22, this), 3);
     }
 
     /**

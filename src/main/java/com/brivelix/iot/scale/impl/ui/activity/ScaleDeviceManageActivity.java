@@ -97,7 +97,7 @@ public final class ScaleDeviceManageActivity extends IotScaleActivity {
         // This launches on every resume, so returning from another page reloads the data. The work
         // is tied to the lifecycle scope and is cancelled when the activity is destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new CoroutineTask(14, this, null), 3);
+                new CoroutineTask(14, this), 3);
     }
 
     @Override

@@ -44,8 +44,10 @@ class ScaleMeasureActivity : IotScaleActivity() {
     val tutorialHelper = ScaleMeasurementRepository()
     val voiceHelper = MeasurementRecordStore(0)
     val heroAnimator = UserTenantRepository(0)
+    @JvmField
     var measureState: ScaleMeasurementRecord? = null
     var rightText: String? = null
+    @JvmField
     var bluetoothDevice: BluetoothDevice? = null
 
     override fun onBindingReady(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
@@ -251,6 +253,7 @@ class ScaleMeasureActivity : IotScaleActivity() {
          * makes writes from one thread visible to readers on other threads.
          */
         @Volatile
+        @JvmField
         var currentActivity: WeakReference<ScaleMeasureActivity>? = null
 
         /**

@@ -44,6 +44,7 @@ import unnamed.MultiKindHelper
 import unnamed.UserTenantRepository
 
 class ScaleMeasureReportActivity : IotScaleActivity() {
+    @JvmField
     val adapter = ReportAdapter()
     val reportHelper = ScaleReportHelper()
     val reportRepository = ScaleMeasurementRepository()
