@@ -42,7 +42,6 @@ import java.util.Objects;
 
 import kotlin.math.MathKt;
 import kotlin.text.CharsKt;
-import androidx.lifecycle.ViewModel;
 
 /**
  * Screen for the user's own profile. View state lives in binding and is valid only between
@@ -1138,7 +1137,7 @@ public class UserMineFragment extends Fragment {
         this.viewModel = new ViewModelProvider(this).get(MineViewModel.class);
 
         UiComponentBinder uiComponentBinder = new UiComponentBinder(Objects.requireNonNull(requireActivity()));
-        ViewModel baseViewModel = this.viewModel;
+        BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             ObjectUtils.reportMissing("viewModel");
             throw null;
