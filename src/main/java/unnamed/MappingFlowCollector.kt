@@ -10,10 +10,7 @@ class MappingFlowCollector(
     private val variant: Int,
 ) : FlowCollector<Any?> {
 
-    /**
-     * This constructor always selects variant 3.
-     */
-    constructor(downstream: FlowCollector<Any?>, owner: CollectorOwner) : this(downstream, 3)
+    // The (downstream, owner) constructor selecting variant 3: created nowhere; CollectorOwner exists nowhere; left out
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
@@ -21,20 +18,8 @@ class MappingFlowCollector(
         when (variant) {
             // Drops blank text.
             0 -> if ((value as String).isNotBlank()) downstream.emit(value)
-            // Emits the trimmed input text.
-            1 -> downstream.emit((value as InputState).text.trim().toString())
-            // Passes loaded events on and ignores the idle one.
-            2 -> when (val event = value as LoadEvent) {
-                is LoadedEvent -> downstream.emit(event)
-                IdleEvent -> Unit
-            }
-            // Only the wrapped value goes downstream and the tag is dropped.
-            3 -> {
-                val tagged = value as TaggedValue
-                val tag = tagged.tag
-                downstream.emit(tagged.value)
-            }
-            4 -> downstream.emit(value as LoadedEvent)
+            // Variants 1 (trimmed input text), 2 and 4 (loaded events), 3 (a tagged value's value): created nowhere;
+            // InputState, LoadEvent, LoadedEvent, IdleEvent, TaggedValue exist nowhere; left out
             // Drops nulls.
             5 -> if (value != null) downstream.emit(value)
             // Emits the signed-in user's id as text, or null when there is no valid id.
@@ -49,14 +34,9 @@ class MappingFlowCollector(
                 val data = (value as PagingData<HomeFeedEntity>).map(FeedMapper.INSTANCE::toModel)
                 downstream.emit(data)
             }
-            // Emits the selected tab, falling back to the default tab.
-            8 -> {
-                val state = value as HomeTabsState
-                // With no matching key, or no tabs at all, the default tab is emitted.
-                val selected = state.tabs.firstOrNull { it.tabKey() == state.selectedKey }
-                downstream.emit(selected ?: HomeTab(1L, "热门", false))
-            }
-            else -> downstream.emit((value as SwitchState?)?.enabled == true)
+            // Variant 8 (the selected home tab) and the rest (a switch's enabled flag): created nowhere; HomeTabsState
+            // and SwitchState exist nowhere; left out
+            else -> error("MappingFlowCollector variant $variant")
         }
     }
 }
