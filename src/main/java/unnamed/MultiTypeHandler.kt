@@ -1,7 +1,6 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -115,16 +114,12 @@ class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 
     /** Kind 25: books the live show for the user in the tenant; the answer may name the show. */
     suspend fun reserve(userId: String?, tenantId: String?): Result<Any?> = request {
-        unwrap(suspendCoroutineUninterceptedOrReturn<ApiResponse3<LiveBookCreateResp>> {
-            liveBookApi.createLiveBook(LiveBookCreateReq(userId, tenantId), it)
-        })
+        unwrap(liveBookApi.createLiveBook(LiveBookCreateReq(userId, tenantId)))
     }
 
     /** Kind 25: cancels the user's booking (the status request marks it cancelled). */
     suspend fun cancelReservation(userId: String?, tenantId: String?): Result<Any?> = request {
-        unwrap(suspendCoroutineUninterceptedOrReturn<ApiResponse3<Boolean>> {
-            liveBookApi.getLiveBookStatus(LiveBookStatusReq(userId, tenantId), it)
-        })
+        unwrap(liveBookApi.getLiveBookStatus(LiveBookStatusReq(userId, tenantId)))
     }
 
     /** Code 0 is the answer; any other code fails with the server's message. */

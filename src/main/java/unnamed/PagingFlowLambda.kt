@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +22,7 @@ internal class PagingFlowLambda(
         val keyword = p2.first as String
         val boolean = p2.second as Boolean
         val session = repo.session
-        val deviceInfo = session.root().collectDeviceInfo()
+        val deviceInfo = (session.root as AsterManager).collectDeviceInfo()
         val flow: Flow<Any?> =
             if (deviceInfo.isCenterLoggedIn
                 && deviceInfo.tenantId != null
@@ -29,7 +31,7 @@ internal class PagingFlowLambda(
                 // A paged search runs only for a logged-in tenant whose info is complete or whose
                 // category is TENANT, and only when the flag is true. Every other logged-in case
                 // yields an empty list.
-                if (session.root().collectDeviceInfo().isComplete || session.getSizesOrParams() == TenantCategory.TENANT) {
+                if ((session.root as AsterManager).collectDeviceInfo().isComplete || session.sizesOrParams == TenantCategory.TENANT) {
                     if (boolean) {
                         // Ten items per page, with the next page requested one item before the
                         // end.
@@ -43,19 +45,19 @@ internal class PagingFlowLambda(
                         Pager(
                             config,
                             null,
-                            pagingSourceFactory = factory).flow
+                            pagingSourceFactory = factory as () -> PagingSource<Int, Any>).flow
 
                     } else {
-                        repo.createPagingFlow<Any?>(emptyList())
+                        repo.createPagingFlow(emptyList())
                     }
                 } else {
-                    repo.createPagingFlow<Any?>(emptyList())
+                    repo.createPagingFlow(emptyList())
                 }
             } else {
                 // Without a login or tenant, a fixed list is loaded on the IO dispatcher and
                 // wrapped as a paging flow.
-                val list = withContext(Dispatchers.IO, StartupTask2(2, null, 3))
-                repo.createPagingFlow<Any?>(list as List<Any?>)
+                val list = withContext(Dispatchers.IO, StartupTask2(2, null, 3) as suspend CoroutineScope.() -> Any?)
+                repo.createPagingFlow(list as List<Any>)
             }
         p1.emitAll(flow)
     }
