@@ -69,7 +69,7 @@ class AnalyticsEventPipeline(
     )
   internal val lock = Any()
   private val mutex = Mutex()
-  private val inFlightPermits = java.util.concurrent.Semaphore(64)
+  @JvmField internal val inFlightPermits = java.util.concurrent.Semaphore(64)
   /**
    * Fixed at construction, so the 8 s startup hold applies once per pipeline instance.
    */
@@ -465,7 +465,7 @@ class AnalyticsEventPipeline(
     }
   }
 
-  private fun onNetworkAvailableSafely() {
+  fun onNetworkAvailableSafely() {
     try {
       scheduleUpload(System.currentTimeMillis(), UploadTrigger.NETWORK_RECOVERY)
     } catch (e: Exception) {

@@ -52,7 +52,7 @@ object TobidInitializer {
 
     /** The body of initialize's default callback: a caller that passes none is told nothing. */
     @JvmStatic
-    fun emptyInitCallback(message: String?, success: Boolean) = Unit
+    fun emptyInitCallback(message: String?, success: Boolean): Any = Unit
 
     /** initialize with all three arguments, for Java callers. */
     @JvmStatic
