@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * One entry of a home feed tab page (HomeFeedMediator): contentType 1 article, 2 course, 3 video,
- * 4 collection, 5 recommend slot; the part of its type is filled, the others are null.
+ * 4 collection, 5 recommend slot (FeedTabRecommendSlotResp); the part of its type is filled, the others are null.
  */
 class HomeFeedContentResp(
     val id: Long?,
@@ -11,7 +11,7 @@ class HomeFeedContentResp(
     val course: Course?,
     val video: Video?,
     val collection: Collection?,
-    val recommend: Recommend?
+    val recommend: FeedTabRecommendSlotResp?
 ) {
     class Article(
         val id: Long?,
@@ -57,7 +57,4 @@ class HomeFeedContentResp(
         val coverWidth: Int?,
         val coverHeight: Int?
     )
-
-    /** itemsJson: the slot's items as FeedMapper.parseItems reads them; displayStyle 2 or 3 lays out two or three. */
-    class Recommend(val id: Long?, val itemsJson: String?, val displayStyle: Int?)
 }

@@ -50,14 +50,14 @@ public final class RoomQueryFactory implements Function0 {
                 }
             }
             default: {
-                HomeFeedDao homeFeedDao = this.cache.homeFeedDao;
+                DaoHolder homeFeedDao = this.cache.localSource.db.getHomeBannerDao();
                 String cacheKey = this.key;
                 String tabKey = this.entry.key;
                 // Throws when the tab key is null.
                 tabKey.getClass();
                 RoomRawQuery query = new RoomRawQuery("SELECT * FROM home_feed WHERE cache_key = ? AND tab_key = ? ORDER BY sort_index ASC",
                         new HomeFeedQuery(cacheKey, tabKey, 4));
-                RoomDatabase database = homeFeedDao.__db;
+                RoomDatabase database = homeFeedDao.roomDatabase;
                 // The table list names home_feed, the only table the query reads.
                 String[] tables = {"home_feed"};
                 return new RawQueryPagingSource(query, homeFeedDao, database, tables);
