@@ -1,11 +1,8 @@
 package unnamed;
 
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.ArrayList;
 
@@ -71,16 +68,13 @@ public final class CacheCleanupAction implements Function1 {
                         if (!eventsStatement.isNull(nextAttemptAtIndex)) {
                             nextAttemptAtMillis = eventsStatement.getLong(nextAttemptAtIndex);
                         }
-                        list.add(new AnalyticsEventEntity(eventId, eventName, occurredAtMillis, propertiesJson, createdAtMillis, payloadBytes, attemptCount, lastAttemptAtMillis, nextAttemptAtMillis));
+                        list.add(new AnalyticsEvent(eventId, eventName, occurredAtMillis, propertiesJson, createdAtMillis, payloadBytes, attemptCount, lastAttemptAtMillis, nextAttemptAtMillis));
                     }
                 } finally {
                     eventsStatement.close();
                 }
                 return list;
-            case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(argument, (SupportSQLiteDatabase) obj);
-            case 2:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.g(argument, (SupportSQLiteDatabase) obj);
+            // kinds 1, 2: Room's AutoClosingSupportSQLiteDatabase's own lambdas, left out (created nowhere)
             case 3:
                 // Deletes banner rows last accessed before the cutoff. A row is kept if its
                 // cache_key has a BANNER/default sync-meta entry accessed at or after the same
@@ -175,7 +169,8 @@ public final class CacheCleanupAction implements Function1 {
                     sessionStatement.close();
                 }
             default:
-                return WorkSpecDao_Impl.I(argument, (SQLiteConnection) obj);
+                // WorkManager's WorkSpecDao_Impl's own lambda, left out (created nowhere)
+                throw new IllegalStateException("CacheCleanupAction kind " + this.kind);
         }
     }
 }
