@@ -213,12 +213,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (callback != null) {
                         final ScaleMeasureReportActivity activity = callback.activity;
                         final String actionId = shareAction.id;
-                        ReportScope reportScope;
+                        FeedType reportScope;
                         // Ids must match exactly and are case-sensitive. Only "wechat_session" and
                         // "wechat_timeline" lead to a share; any other id logs a warning and
                         // closes the sheet without sharing.
                         if (actionId.equals("wechat_session")) {
-                            reportScope = ReportScope.SESSION;
+                            reportScope = FeedType.SESSION;
                         } else {
                             if (!actionId.equals("wechat_timeline")) {
                                 final LogLevel warn = LogLevel.WARN;
@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 shareSheetDialog.dismiss();
                                 break share;
                             }
-                            reportScope = ReportScope.TIMELINE;
+                            reportScope = FeedType.TIMELINE;
                         }
                         final LogLevel info = LogLevel.INFO;
                         final ArrayList infoSinks = Quill.sinksFor(info, "ScaleMeasureReportActivity");
@@ -264,7 +264,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // main-thread pass, after the sheet dismissal.
                         shareSheetDialog.dismiss();
                         ((ArticleListBinding) activity.getBinding()).rootLayout
-                                .post(new TaskRunnable(18, activity, reportScope));
+                                .post(new DispatchRunnable4(18, activity, reportScope));
                     }
                 }
                 // This runs after every path through the share block, so a cancelable sheet may

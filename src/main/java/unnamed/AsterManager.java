@@ -395,6 +395,12 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
         return Collections.EMPTY_LIST;
     }
 
+    /** The current identity as the home session's entry: its page path and its tenant category. */
+    public StoreEntry current() {
+        HomeIdentitySnapshot snapshot = collectDeviceInfo();
+        return new StoreEntry(WebHelper.Companion.buildPagePath(snapshot), WebHelper.Companion.resolveTenantType(snapshot));
+    }
+
     public HomeIdentitySnapshot collectDeviceInfo() {
         Object obj;
         Object obj2;

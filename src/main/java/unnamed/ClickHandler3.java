@@ -115,7 +115,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (tabFeedFragment != null) {
                         tabFeedFragment.initialLoad = true;
                         tabFeedFragment.loadingSeen = false;
-                        tabFeedFragment.getAdapter().refresh();
+                        tabFeedFragment.adapter.refresh();
                         return;
                     }
                     return;

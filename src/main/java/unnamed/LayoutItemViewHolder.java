@@ -8,10 +8,10 @@ public final class LayoutItemViewHolder extends RecyclerView.ViewHolder {
     public final DeviceParamsProvider binding;
 
     /**
-     * binding.rootLayout must be a LinearLayout, and it becomes the item view.
+     * binding.getRoot() must be a LinearLayout, and it becomes the item view.
      */
     public LayoutItemViewHolder(DeviceParamsProvider binding) {
-        super((LinearLayout) binding.rootLayout);
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -169,7 +169,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             // A tab chosen before login is dropped only when a logged-in session
                             // ends.
                             if (oldState instanceof LoggedIn) {
-                                activity.pendingLoginTab = null;
+                                activity.setPendingLoginTab(null);
                             }
                             MainPageAdapter adapter = activity.mainPageAdapter;
                             if (adapter == null) {
@@ -179,7 +179,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             // This is the same teardown as a user switch below, but without the
                             // relaunch.
                             adapter.reset();
-                            PromotionSearchRequest launchManager = activity.promotionRequest;
+                            PromotionSearchRequest launchManager = activity.getPromotionRequest();
                             if (launchManager != null) {
                                 CounterLaunchManager manager = (CounterLaunchManager) launchManager;
                                 manager.counter1.incrementAndGet();
@@ -195,11 +195,11 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             if (WebHelper.tabFromId(currentItem) == MainTab2.STORE) {
                                 activity.selectTab(MainTab2.HOME);
                             }
-                            LifecycleEvent event = activity.sceneCallback.toLifecycleEvent(newState);
+                            LifecycleEvent event = activity.sceneCallback.transition(newState);
                             // Session cleanup runs only on a logout that follows a login whose
                             // popups have fired.
                             if (activity.popupFired && event == LifecycleEvent.LOGOUT) {
-                                PopupHost host = activity.popupHost;
+                                PopupHost host = activity.getPopupHost();
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
                                     CopyOnWriteArrayList sinks = Quill.sinks;
@@ -245,7 +245,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             }
                             // This runs on every change into the anonymous state, whether or not
                             // cleanup ran.
-                            activity.firePopups();
+                            activity.fireOnce();
                         } else {
                             // Any state other than pending, anonymous or LoggedIn returns null
                             // rather than Unit.
@@ -255,7 +255,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             }
                             // The event is computed up front and reported at the end only when it
                             // is not null.
-                            LifecycleEvent event = activity.sceneCallback.toLifecycleEvent(newState);
+                            LifecycleEvent event = activity.sceneCallback.transition(newState);
                             // a different user logged in: drop data of the previous one
                             if (oldState instanceof LoggedIn
                                     && !ObjectUtils.areEqual(((LoggedIn) oldState).centerUserId, ((LoggedIn) newState).centerUserId)) {
@@ -265,7 +265,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                     throw null;
                                 }
                                 adapter.reset();
-                                PromotionSearchRequest launchManager = activity.promotionRequest;
+                                PromotionSearchRequest launchManager = activity.getPromotionRequest();
                                 if (launchManager != null) {
                                     CounterLaunchManager manager = (CounterLaunchManager) launchManager;
                                     manager.counter1.incrementAndGet();
@@ -273,31 +273,31 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                 }
                                 // The relaunch happens only when the user id changed, and only
                                 // after the old work was cancelled.
-                                PromotionSearchRequest relaunchManager = activity.promotionRequest;
+                                PromotionSearchRequest relaunchManager = activity.getPromotionRequest();
                                 if (relaunchManager != null) {
                                     ((CounterLaunchManager) relaunchManager).relaunch();
                                 }
                             }
-                            MainTab2 pendingTab = activity.pendingLoginTab;
+                            MainTab2 pendingTab = activity.getPendingLoginTab();
                             if (pendingTab != null) {
                                 // A pending tab is selected only when the store service exists and
                                 // the theme is active. Otherwise, if hasPendingLoginTab is set,
                                 // the tab is dropped without being selected.
                                 if (MainActivity.getStoreService() != null && ThemeAware.isThemeActive()) {
-                                    activity.pendingLoginTab = null;
-                                    activity.hasPendingLoginTab = false;
+                                    activity.setPendingLoginTab(null);
+                                    activity.setHasPendingLoginTab(false);
                                     activity.selectTab(pendingTab);
-                                } else if (activity.hasPendingLoginTab) {
-                                    activity.pendingLoginTab = null;
+                                } else if (activity.getHasPendingLoginTab()) {
+                                    activity.setPendingLoginTab(null);
                                 }
                             }
                             // After a logout, the first login runs the cold start once and sets
-                            // popupFired, so the firePopups branch is skipped until the next
+                            // popupFired, so the fireOnce branch is skipped until the next
                             // logout.
                             if (activity.initialized) {
                                 activity.initialized = false;
                                 activity.popupFired = true;
-                                PopupHost host = activity.popupHost;
+                                PopupHost host = activity.getPopupHost();
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
                                     CopyOnWriteArrayList sinks = Quill.sinks;
@@ -320,7 +320,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             } else if (!activity.popupFired) {
                                 // With no logout before this login, popups fire here unless they
                                 // already did.
-                                activity.firePopups();
+                                activity.fireOnce();
                             }
                             if (event != null) {
                                 MainActivity.reportEvent(event);

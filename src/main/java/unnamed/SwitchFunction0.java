@@ -116,7 +116,7 @@ public final class SwitchFunction0 implements Function0 {
             case 15:
                 StatusLevel statusLevel = StatusLevel.INFO;
                 ScaleMeasureActivity activity = (ScaleMeasureActivity) obj;
-                String rightText = activity.rightText;
+                String rightText = activity.getRightText();
                 // A blank URL is treated as absent. The user gets an "unavailable" toast and
                 // nothing is opened.
                 if (rightText == null || StringsKt.isBlank(rightText)) {

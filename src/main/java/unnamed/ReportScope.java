@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Which scale report a share covers.
- */
-public enum ReportScope {
-    SESSION,
-    TIMELINE
-}
