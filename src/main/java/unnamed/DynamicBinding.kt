@@ -25,8 +25,9 @@ class DynamicBinding(
     var recyclerView: Any? = null
 
     /**
-     * Home syncer (HomeRepository.syncer; primary = LocalDataSource, secondary = RemoteApi): syncs
-     * the home sections of [key] into Room. The banners are the only section the code fetches.
+     * Home syncer (kind 1, HomeRepository.syncer; primary = LocalDataSource, secondary =
+     * RemoteApi): syncs the home sections of [key] into Room. The banners are the only section the
+     * code fetches.
      */
     suspend fun sync(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult =
         syncBanner(key, event, snapshot)
