@@ -44,7 +44,7 @@ public final class LifeSearchScrollListener extends RecyclerView.OnScrollListene
         // Load the next page when the last four items come into view
         if (intValue >= lifeSearchActivity.resultAdapter.getItems().size() - 4) {
             SearchViewModel viewModel = lifeSearchActivity.getViewModel();
-            LifeSearchUiState lifeSearchUiState = (LifeSearchUiState) viewModel.uiStateCollector.getValue();
+            LifeSearchUiState lifeSearchUiState = (LifeSearchUiState) viewModel.getUiStateCollector().getValue();
             // Starts no request during a first load or another page load, or when no more pages
             // remain, so loads never overlap.
             if (lifeSearchUiState.isSearchMode && !lifeSearchUiState.isLoading && !lifeSearchUiState.isLoadingMore && lifeSearchUiState.hasMore) {

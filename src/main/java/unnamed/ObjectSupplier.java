@@ -25,7 +25,7 @@ public final class ObjectSupplier implements Function0 {
             case 0:
                 HomeIdentitySnapshot homeIdentitySnapshot = (HomeIdentitySnapshot) this.payload;
                 // A key mismatch short-circuits before device info is collected.
-                return Boolean.valueOf(ObjectUtils.equal(this.repository.session.currentValue(), this.key) && ((AsterManager) this.repository.session.root).collectDeviceInfo().equals(homeIdentitySnapshot));
+                return Boolean.valueOf(ObjectUtils.equal(this.repository.session.currentKey(), this.key) && ((AsterManager) this.repository.session.root).collectDeviceInfo().equals(homeIdentitySnapshot));
             default:
                 return new HomeProductPagingSource(this.key, ((HomeTab) this.payload).id, this.repository.api, this.repository.mediator);
         }
