@@ -13,6 +13,7 @@ import java.io.InputStream;
 
 import unnamed.CameraScanActivity;
 import unnamed.MediaUtils;
+import unnamed.MultiCallbackAdapter;
 
 public final class ScanCameraActivity extends CameraScanActivity {
     public static final int ZERO = 0;
@@ -21,12 +22,7 @@ public final class ScanCameraActivity extends CameraScanActivity {
     public boolean finishedWithError;
 
     public final ActivityResultLauncher pickImageLauncher =
-            registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
-                // Nothing was picked: allow the picker to be opened again.
-                if (uri == null) {
-                    pickerOpened = false;
-                }
-            });
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiCallbackAdapter(this, 15));
 
     /**
      * Returns null if the stream cannot be opened or read, the data is empty, or no dimensions can
