@@ -113,7 +113,7 @@ public final class DispatchRunnable5 implements Runnable {
                 long[] timeMarkers = BrivelixWebActivity.RETRY_DELAYS;
                 // The title changes only while the page allows it and the activity is neither
                 // finishing nor destroyed.
-                if (webActivity.canUpdateTitle() && !webActivity.isFinishing() && !webActivity.isDestroyed()) {
+                if (webActivity.shouldAddTitleBridge() && !webActivity.isFinishing() && !webActivity.isDestroyed()) {
                     webActivity.updateTitle(title);
                 }
                 return;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
  * was built around (a card view for kind 19, the camera controller for kind 9, a model cache for
  * the URL loader). Kind 13 is the content repository of the video and course pages: its suspend
  * members call the promotion API and hand back a Result, failures included. Kind 25 books and
- * cancels a live show for the web page's live bridge.
+ * cancels a live show for the web page's live bridge. Kind 23 is the life search's repository.
  */
 class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 
@@ -120,6 +120,18 @@ class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
     /** Kind 25: cancels the user's booking (the status request marks it cancelled). */
     suspend fun cancelReservation(userId: String?, tenantId: String?): Result<Any?> = request {
         unwrap(liveBookApi.getLiveBookStatus(LiveBookStatusReq(userId, tenantId)))
+    }
+
+    private val searchApi: PromotionSearchApi
+        get() = ApiServiceFactory.getService(PromotionSearchApi::class) as PromotionSearchApi
+
+    /** Kind 23: one page of the feed search; a blank account id is not sent. No data is an empty page. */
+    suspend fun execute(keyword: String, page: Int, pageSize: Int, accountId: String): LifePagerResp<LifeDisplayPageResp> {
+        val response = searchApi.feedSearch(keyword, page, pageSize, accountId.ifBlank { null }, false)
+        if (response.code != 0) {
+            throw ApiException(response.message)
+        }
+        return response.data ?: LifePagerResp()
     }
 
     /** Code 0 is the answer; any other code fails with the server's message. */

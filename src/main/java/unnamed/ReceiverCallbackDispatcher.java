@@ -85,8 +85,8 @@ public final class ReceiverCallbackDispatcher extends FunctionReferenceImpl impl
                 EarnDetailsActivity.handleSubmitResult((EarnDetailsActivity) this.receiver, row);
                 return unit;
             case 2:
-                // case 2 (a SessionHandler's execute as a function reference): created nowhere; SessionHandler.execute exists nowhere; left out
-                throw new IllegalStateException("ReceiverCallbackDispatcher case 2");
+                // Returns whatever execute returns instead of unit.
+                return SessionHandler.execute((SessionHandler) this.receiver, (Continuation) obj);
             case 3:
                 ((JobBackedCoroutine) this.receiver).onJobFailure((Throwable) obj);
                 return unit;

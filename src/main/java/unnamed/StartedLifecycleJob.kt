@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.brivelix.yuehome.MainActivity
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Runs each time the view lifecycle reaches STARTED and is cancelled on STOP; skipped for that
@@ -17,14 +17,15 @@ class StartedLifecycleJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        val home = fragment.activity as? HomeActivity ?: return@repeatOnLifecycle
+        val home = fragment.activity as? MainActivity ?: return@repeatOnLifecycle
         // coroutineScope waits for all four collectors, so they start together and are cancelled
         // together.
         coroutineScope {
-            launch { StateCollectJob(home, fragment) }
-            launch { StateCollectJob2(home, fragment) }
-            launch { StateCollectJob3(home, fragment) }
-            launch { StateCollectJob4(home, fragment) }
+            // StateCollectJob..StateCollectJob4 (home, fragment): exist nowhere, nothing tells what they collect; left out
+            // launch { StateCollectJob(home, fragment) }
+            // launch { StateCollectJob2(home, fragment) }
+            // launch { StateCollectJob3(home, fragment) }
+            // launch { StateCollectJob4(home, fragment) }
         }
     }
 }
