@@ -77,7 +77,8 @@ public final class ContinuationDispatcher implements Function2 {
                 // The startup work runs on the activity's lifecycle scope, so it is cancelled when
                 // the activity is destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(splashActivity);
-                CoroutineLauncher.launch(lifecycleScope, Dispatchers.getIO(), null, new SplashStartupLambda(splashActivity, booleanValue, null, 0), 2);
+                SplashStartupLambda startup = new SplashStartupLambda(splashActivity, booleanValue, 0);
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.getIO(), null, (Function2<Object, kotlin.coroutines.Continuation, Object>) (scope, continuation) -> startup.invokeSuspend(continuation), 2);
                 return unit;
             case 5:
                 char[] chars = (char[]) target;

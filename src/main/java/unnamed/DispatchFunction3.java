@@ -101,9 +101,9 @@ public final class DispatchFunction3 implements Function0 {
                     AnalyticsDatabase_Impl database = (AnalyticsDatabase_Impl) target;
                     return new AnalyticsEventDao(database);
                 }
+                // case 2 (an analytics pipeline step): created nowhere; AnalyticsEventPipeline.process exists nowhere; left out
                 case 2:
-                    ((AnalyticsEventPipeline) target).process();
-                    return Unit.INSTANCE;
+                    throw new IllegalStateException("DispatchFunction3 kind 2");
                 case 3: {
                     SwitchCallback callback = (SwitchCallback) target;
                     EventErrorCode code = EventErrorCode.PERSISTENCE_FAILURE;
@@ -326,14 +326,10 @@ public final class DispatchFunction3 implements Function0 {
                     AppViewModelFactory2 factory = new AppViewModelFactory2(application3);
                     return (StateViewModel) new ViewModelProvider(activity, factory).get(StateViewModel.class);
                 }
-                case 21: {
-                    EarnTreasureDialog dialog = (EarnTreasureDialog) target;
-                    // Set before dismiss(), so anything dismiss() triggers already sees the
-                    // dismissal as manual.
-                    dialog.manualDismiss = true;
-                    dialog.dismiss();
-                    return Unit.INSTANCE;
-                }
+                // case 21 (a manual close of the treasure dialog): created nowhere (its close button dismisses it itself);
+                // EarnTreasureDialog.manualDismiss exists nowhere; left out
+                case 21:
+                    throw new IllegalStateException("DispatchFunction3 kind 21");
                 case 22:
                     return InterProcessCoordinator_jvmKt.createSingleProcessCoordinator((File) target);
                 case 23:

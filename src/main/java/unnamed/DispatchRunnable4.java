@@ -181,7 +181,7 @@ public final class DispatchRunnable4 implements Runnable {
                 } else {
                     // Passes two WechatShareFallback variants, 0 and 1, plus a SwitchCallback of
                     // kind 26 that carries the same scene.
-                    activity.captureWhenLaidOut(
+                    activity.captureReportBitmap(
                             new WechatShareFallback(activity, scene, 0),
                             new WechatShareFallback(activity, scene, 1),
                             new SwitchCallback(26, activity, scene)
