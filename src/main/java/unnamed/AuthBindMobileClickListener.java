@@ -40,7 +40,7 @@ public final class AuthBindMobileClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 BindMobileViewModel viewModel = authBindMobileActivity.getViewModel();
                 Job job = viewModel.sendCodeJob;
-                Context context = viewModel.getContext();
+                Context context = viewModel.context;
                 String sessionKey = viewModel.key;
                 // Clicks are ignored while the previous send job is active, which prevents
                 // duplicate requests.
@@ -79,7 +79,7 @@ public final class AuthBindMobileClickListener implements View.OnClickListener {
                 BindMobileViewModel viewModel2 = authBindMobileActivity.getViewModel();
                 Job job2 = viewModel2.bindJob;
                 String sessionKey2 = viewModel2.key;
-                Context context2 = viewModel2.getContext();
+                Context context2 = viewModel2.context;
                 // Bind clicks are ignored while the previous bind job is active.
                 if (job2 == null || !job2.isActive()) {
                     AuthBindMobileUiState authBindMobileUiState2 = (AuthBindMobileUiState) viewModel2.uiState.getValue();

@@ -198,7 +198,7 @@ public final class StartupTask2 extends SuspendLambda implements Function2<Objec
                     // config reload). Nothing here resets it, so later calls only log at INFO.
                     if (ProfileHolder.INSTANCE.getRefreshing().compareAndSet(false, true)) {
                         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-                        CoroutineLauncher.launch$default(analyticsScope, Dispatchers.getIO(), null, new ResumableTask(1, null), 2);
+                        CoroutineLauncher.launch(analyticsScope, Dispatchers.getIO(), null, new ResumableTask(1, null), 2);
                         return Unit.INSTANCE;
                     }
                     CopyOnWriteArrayList sinks = Quill.sinks;

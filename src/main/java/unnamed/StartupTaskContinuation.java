@@ -221,7 +221,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     f23.v(obj);
                     CashoutManager cashoutManager = (CashoutManager) this.value;
                     String str = (String) this.captured;
-                    if (!cashoutManager.getPrefs().edit().remove(str + ":key").remove(str + ":amount").remove(str + ":channel").remove(str + ":order").commit()) {
+                    if (!cashoutManager.prefs.edit().remove(str + ":key").remove(str + ":amount").remove(str + ":channel").remove(str + ":order").commit()) {
                         // A failed commit goes to failState and the branch returns null instead of
                         // unit.
                         AdAdapterSupplier.failState("Check failed.");
@@ -242,13 +242,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 0), 3);
                     CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 1), 3);
                     return unit;
-                case 6:
-                    kotlinx.coroutines.CoroutineScope coroutineScope5 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
-                    TabFeedFragment tabFeedFragment = (TabFeedFragment) this.captured;
-                    CoroutineLauncher.launch(coroutineScope5, null, null, new ViewModelLoadLambda(tabFeedFragment, null), 3);
-                    CoroutineLauncher.launch(coroutineScope5, null, null, new ResumableTask(13, tabFeedFragment, null), 3);
-                    return unit;
+                // kind 6 (TabFeedFragment: ViewModelLoadLambda load-state collector + ResumableTask 13): created nowhere; ViewModelLoadLambda's members exist nowhere; left out
                 // kind 7: kotlinx.coroutines' own runInterruptible block (its vy2/rd1/fs/dv0 internals), left out: nothing creates it.
                 case 8:
                     f23.v(obj);

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -79,14 +77,7 @@ public final class TaskRunnable3 implements Runnable {
                 ((Function0) target).invoke();
             }
             break;
-            case 3: {
-                final DropdownPopup popup = (DropdownPopup) target;
-                // dismissing is cleared only after the dismiss, so anything that reads it during
-                // the dismiss still sees the popup as dismissing.
-                DropdownPopup.callSuperDismiss(popup);
-                popup.dismissing = false;
-            }
-            break;
+            // kind 3: PictureSelector's own dropdown-dismiss lambda (DropdownPopup, created by nothing), left out (20:25 decision).
             // kind 4: Material BottomSheetBehavior's own settle lambda (its R/Q/x internals), left out: nothing creates it.
             case 5: {
                 final EarnTreasureDialog dialog = (EarnTreasureDialog) target;
@@ -106,40 +97,7 @@ public final class TaskRunnable3 implements Runnable {
                 handler.handleCancel();
             }
             break;
-            case 9: {
-                final VideoPlaybackController holder = (VideoPlaybackController) target;
-                // Each run reposts itself on host, so the tick continues until this runnable is
-                // removed from host.
-                final long currentPosition = holder.player.getCurrentPosition();
-                final String time = TimeUtils.formatDuration(currentPosition);
-                final TextView tvTime = holder.timeView;
-                // The text and the progress bar are touched only when the formatted time actually
-                // changes.
-                if (!TextUtils.equals(time, tvTime.getText())) {
-                    tvTime.setText(time);
-
-                    // 刷新进度映射
-                    final long leftTime = holder.player.getDuration() - currentPosition;
-                    final ProgressBar progress = holder.progressBar;
-                    // Within the last second the bar snaps to the full duration. For example,
-                    // duration 10000 and position 9400 leave 600 ms, so progress becomes 10000.
-                    if (leftTime > 1000L) {
-                        // The (int) cast requires the position to stay within int range, about
-                        // 24.8 days in milliseconds.
-                        progress.setProgress((int) currentPosition);
-                    } else {
-                        progress.setProgress(holder.player.getDuration());
-                    }
-                }
-
-                // The delay aligns the next tick to the next whole second of playback. Position
-                // 3250 leaves 250, giving a 750 ms delay; position 3000 gives the full 1000 ms.
-                final long next = currentPosition % 1000;
-                final long delay = 1000 - next;
-
-                holder.host.postDelayed(this, delay);
-            }
-            break;
+            // kind 9: PictureSelector's own video progress tick (VideoPlaybackController, created by nothing), left out (20:25 decision).
             case 10: {
                 final Registrant registrant = (Registrant) target;
                 registrant.registry.unregister(registrant);

@@ -7,7 +7,6 @@ import android.content.res.AssetManager
 import android.content.res.ColorStateList
 import android.database.Cursor
 import android.graphics.Rect
-import android.graphics.Typeface
 import android.net.Uri
 import android.os.IBinder
 import android.os.Looper
@@ -234,13 +233,8 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
         )
     }
 
-    fun applyCollapsedFont(typeface: Typeface) {
-        val helper = delegate as CollapsingTextHelper
-        // Recalculate only when the setter reports that the typeface actually changed.
-        if (helper.setCollapsedTypeface(typeface)) {
-            helper.recalculate(false)
-        }
-    }
+    // applyCollapsedFont(typeface): Material CollapsingTextHelper's own font callback (nothing calls it here), left out
+    // (20:25 decision).
 
     override fun getOrigin(): Uri {
         val origin = (delegate as android.webkit.PermissionRequest).origin

@@ -91,6 +91,7 @@ class MainActivity : AppCompatActivity(), MainHost {
     var hasPendingLoginTab = false
     var insetsApplied = true
 
+    @JvmField
     var pendingLoginTab: MainTab2? = null
     var subscription: SessionUnregister? = null
     var storeLaunching = false
