@@ -2,12 +2,24 @@ package unnamed
 
 import com.brivelix.yuehome.SplashActivity
 import com.brivelix.yuehome.ad.tobid.TobidInitializer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class SplashStartupLambda(
     private val activity: SplashActivity,
     private val showAd: Boolean,
     private val variant: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As ContinuationDispatcher kind 4 launches it after the ad SDK's init callback (completion unused). */
+    constructor(
+        activity: SplashActivity,
+        showAd: Boolean,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        variant: Int,
+    ) : this(activity, showAd, variant)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     /**
      * Variant 0 only navigates when canProceed allows it; other values start SDK init first.
      */

@@ -77,7 +77,9 @@ class MainActivity : AppCompatActivity(), MainHost {
 
     lateinit var mainPageAdapter: MainPageAdapter
 
+    @JvmField
     var popupHost: PopupHost? = null
+    @JvmField
     var promotionRequest: PromotionSearchRequest? = null
     var earnEnabled = false
 
@@ -88,6 +90,7 @@ class MainActivity : AppCompatActivity(), MainHost {
     val startupGate = DeferredPopupGate(::checkStartupUpdate)
 
     var startupUpdateChecked = false
+    @JvmField
     var hasPendingLoginTab = false
     var insetsApplied = true
 
