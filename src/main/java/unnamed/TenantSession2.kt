@@ -49,6 +49,15 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
         }
     }
 
+    // JsApiDispatcher (the share, mini program, pay and user info handlers in Java form) reads the
+    // scope lookup, the user info repository and kind 1's refresh-in-flight flag under these names.
+    @JvmField
+    val invoker: Any = if (kind == 1) resolver else state
+    @JvmField
+    val profileApiFactory: () -> UserInfoRepository = { delegate as UserInfoRepository }
+    @JvmField
+    val refreshInFlight: Any = state
+
     /**
      * Null for blank, non-object or unparsable args, or a missing, blank or "0" tenantId;
      * {"tenantId":" 42 "} gives "42", {"tenantId":0} gives null.
