@@ -77,7 +77,9 @@ class MainActivity : AppCompatActivity(), MainHost {
 
     lateinit var mainPageAdapter: MainPageAdapter
 
+    @JvmField
     var popupHost: PopupHost? = null
+    @JvmField
     var promotionRequest: PromotionSearchRequest? = null
     var earnEnabled = false
 
@@ -88,9 +90,11 @@ class MainActivity : AppCompatActivity(), MainHost {
     val startupGate = DeferredPopupGate(::checkStartupUpdate)
 
     var startupUpdateChecked = false
+    @JvmField
     var hasPendingLoginTab = false
     var insetsApplied = true
 
+    @JvmField
     var pendingLoginTab: MainTab2? = null
     var subscription: SessionUnregister? = null
     var storeLaunching = false
