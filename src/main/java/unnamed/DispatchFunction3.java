@@ -101,9 +101,9 @@ public final class DispatchFunction3 implements Function0 {
                     AnalyticsDatabase_Impl database = (AnalyticsDatabase_Impl) target;
                     return new AnalyticsEventDao(database);
                 }
-                // case 2 (an analytics pipeline step): created nowhere; AnalyticsEventPipeline.process exists nowhere; left out
                 case 2:
-                    throw new IllegalStateException("DispatchFunction3 kind 2");
+                    ((AnalyticsEventPipeline) target).onNetworkAvailableSafely();
+                    return Unit.INSTANCE;
                 case 3: {
                     SwitchCallback callback = (SwitchCallback) target;
                     EventErrorCode code = EventErrorCode.PERSISTENCE_FAILURE;

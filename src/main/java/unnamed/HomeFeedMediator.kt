@@ -287,9 +287,9 @@ internal class HomeFeedMediator(
                     if (recommendItems.isEmpty()) {
                         null
                     } else {
-                        // displayStyle 2 maps to 1, 3 maps to 2, and anything else, including
+                        // templateType 2 maps to 1, 3 maps to 2, and anything else, including
                         // null, maps to 0.
-                        val displayType = when (recommend?.displayStyle) {
+                        val displayType = when (recommend?.templateType) {
                             2 -> 1
                             3 -> 2
                             else -> 0

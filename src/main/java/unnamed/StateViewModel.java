@@ -3,11 +3,10 @@ package unnamed;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class StateViewModel extends ViewModel {
+public final class StateViewModel extends BaseViewModel {
     public final Application application;
     public final RewardAdClient repository;
     public final MutableStateFlow mutableState;

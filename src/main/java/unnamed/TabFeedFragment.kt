@@ -150,7 +150,7 @@ class TabFeedFragment : Fragment() {
         adapter.retry()
     }
 
-    private fun updateSpanCount(containerW: Int) {
+    fun updateSpanCount(containerW: Int) {
         if (containerW <= 0) return
         val density = resources.displayMetrics.density
         val gapPx = (4f * density).toInt()
@@ -190,7 +190,7 @@ class TabFeedFragment : Fragment() {
         }
     }
 
-    private fun notifyParentIfSelected() {
+    fun notifyParentIfSelected() {
         val parent = parentFragment as? HomeTabHost ?: return
         if (HomeTabKeyCompanion.fromTab(tab) == (parent as HomeFragment).currentTabKey) {
             parent.updateRefreshEnabled()

@@ -15,7 +15,6 @@ import unnamed.LifecycleEvent;
 import unnamed.ObjectUtils;
 import unnamed.RefreshWorkBlock;
 import unnamed.SdkBridge;
-import unnamed.SuspendContinuation;
 
 public final class HomeRefreshWorker extends CoroutineWorker {
     public HomeRefreshWorker(Context context, WorkerParameters parameters) {

@@ -184,7 +184,7 @@ class ScaleWeighingActivity : IotScaleActivity() {
     }
 
     /** The first locked reading ends the listening and goes through the weight-change check. */
-    fun onWeightLocked(weightKg: Double, impedance: Int, rawWeight: Int, flags: Int, unit: DisplayUnit, rssi: Int, broadcast: Boolean) {
+    fun onWeightLocked(weightKg: Double, impedance: Int, rawWeight: Int, flags: Int, unit: DisplayUnit, rssi: Int?, broadcast: Boolean) {
         if (weightLocked) return
         weightLocked = true
         resultReceived = true
