@@ -27,13 +27,34 @@ class ArticleDetailViewModel : BaseViewModel() {
     @JvmField val recommendations = ArrayList<ArticleCollectionItemUiModel>()
     @JvmField val collectedItems = ArrayList<ArticleCollectionItemUiModel>()
     @JvmField val loadedIds = HashSet<Long>()
+    /** The collection the article stands in, as its detail names it. */
+    @JvmField var collectionId: Long? = null
     private var loadJob: Job? = null
+    private var moreJob: Job? = null
 
     /** Loads the article; a later load replaces a running one. */
     fun loadArticle(articleId: Long, forceRefresh: Boolean) {
         uiState.update { it.copy(isLoading = true, subtitle = null) }
         loadJob?.cancel()
         loadJob = viewModelScope.launch { ReaderLoadCoroutine(this@ArticleDetailViewModel, articleId, forceRefresh).run() }
+    }
+
+    /**
+     * Near the end of the collection list: loads the collection's next page (one request at a time,
+     * none past the last page) and shows the longer list. A failed request leaves the list as it is.
+     */
+    fun loadMore() {
+        val id = collectionId ?: return
+        if (moreJob?.isActive == true || currentPage >= pageCount) return
+        moreJob = viewModelScope.launch {
+            val api = ApiServiceFactory.getService(QilinPromotionApi::class) as QilinPromotionApi
+            val params = mapOf("collectionId" to id.toString(), "pageNo" to (currentPage + 1).toString(), "pageSize" to "100")
+            val page = runCatching { api.fetchArticleCollectionPage(params) }.getOrNull()?.takeIf { it.code == 0 }?.data
+                ?: return@launch
+            currentPage += 1
+            articles.addAll(page.list.orEmpty().mapNotNull { TimeFormatUtils.buildHistoryItem(it) })
+            uiState.update { it.copy(articles = articles.toList()) }
+        }
     }
 
     /** Moves by [step] within the collection; past either end only the matching message is sent. */

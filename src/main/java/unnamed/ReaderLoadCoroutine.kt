@@ -35,6 +35,7 @@ internal class ReaderLoadCoroutine(
         // Without a forced refresh the already loaded article list, size and page are kept, so
         // paging state survives a reload.
         if (forceRefresh) {
+            viewModel.collectionId = chapterPayload.articleDetail.d()
             viewModel.articles.clear()
             viewModel.articles.addAll(chapterPayload.articles)
             viewModel.collectionSize = chapterPayload.collectionSize

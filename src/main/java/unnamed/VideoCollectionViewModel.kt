@@ -209,6 +209,14 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         uiState.update { it.copy(isPlaying = true) }
     }
 
+    /**
+     * The page renders a state only once its live-comments flag is down (VideoPlayCollector): the
+     * flag is taken down here, so the next state shows.
+     */
+    fun onLiveCommentsEnabled() {
+        uiState.update { it.copy(liveCommentsEnabled = false) }
+    }
+
     fun updatePosition(positionMs: Long) {
         uiState.update {
             // Example: 200000 with duration 180000 stores 180000.

@@ -18,7 +18,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public void onPageSelected(int position) {
         VideoPlayActivity videoPlayActivity = this.activity;
-        videoPlayActivity.getViewModel().selectPage(position);
+        videoPlayActivity.getViewModel().selectEpisode(position);
         videoPlayActivity.refreshControls(true);
     }
 }

@@ -59,7 +59,7 @@ public final class VideoPlayCallback implements Function1 {
                 // Switches only when the video is found and is not already current. The pager
                 // jumps without animation and hasPendingAction is set.
                 if (i3 >= 0 && i3 != videoPlayUiState.currentIndex) {
-                    videoPlayActivity.getViewModel().selectVideo(i3);
+                    videoPlayActivity.getViewModel().selectEpisode(i3);
                     VideoPlayBinding videoPlayBinding = videoPlayActivity.binding;
                     if (videoPlayBinding == null) {
                         // binding must be initialised by now, or this throws.
