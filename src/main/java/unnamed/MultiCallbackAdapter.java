@@ -315,7 +315,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                         if (l != null) {
                             clampProgress = l.longValue();
                         } else {
-                            long defaultDurationMs = currentState.defaultDurationMs;
+                            long defaultDurationMs = currentState.durationMs;
                             Long l2 = defaultDurationMs > 0 ? Long.valueOf(defaultDurationMs) : null;
                             clampProgress = l2 != null ? l2.longValue() : 180000L;
                         }
@@ -357,7 +357,7 @@ public final class MultiCallbackAdapter implements LogFactory.ILazyValue, JVerif
                         } while (!uiState.compareAndSet(expected, updated));
                         // Reported once, after the compare-and-set succeeds, using the model and
                         // state read before the loop.
-                        viewModel.reportProgress(currentModel, progress, currentState.playContext);
+                        viewModel.reportProgress(currentModel, progress, currentState.collectionId);
                     }
                     videoActivity.refreshControls(true);
                     return;
