@@ -5,15 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
-import android.os.StrictMode;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import com.ft.sdk.garble.utils.TrackLog;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.luck.picture.lib.magical.MagicalView;
 import com.tencent.bugly.BuglyStrategy;
@@ -85,26 +82,8 @@ public final class OpcodeRunnable implements Runnable {
                 }
                 break;
             // kind 4 (first-draw listener removal): created nowhere; AppState and OnDrawListenerHolder exist nowhere; left out
-            case 5:
-                GlideThreadFactory factory = (GlideThreadFactory) target;
-                if (factory.daemon) {
-                    // When the factory's daemon flag is set, any network access on this thread
-                    // kills the process.
-                    StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build();
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                try {
-                    ((Runnable) argument).run();
-                } catch (Throwable e) {
-                    factory.spec.getClass();
-
-                    // Failures from the task are swallowed and logged only when the tag allows
-                    // level 6, ERROR.
-                    if (Log.isLoggable("GlideExecutor", 6)) {
-                        TrackLog.e("GlideExecutor", "Request threw uncaught throwable", e);
-                    }
-                }
-                break;
+            // kind 5: Glide's own lambda (its executor's thread wrapper; only GlideThreadFactory, which nothing creates,
+            // creates it), left out
             // kind 6: the OAID library's own lambda (Honor advertising id), left out
             // kind 7: the OAID library's own lambda (Huawei advertising id), left out
             // kind 8 (resume a continuation with a failure): created nowhere; IhContinuation exists nowhere; left out
