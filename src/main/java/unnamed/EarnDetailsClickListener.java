@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import com.brivelix.earn.impl.ui.activity.EarnDetailsActivity;
 import com.brivelix.earn.impl.ui.activity.EarnRulesActivity;
 import com.ft.sdk.FTAutoTrack;
@@ -28,12 +30,12 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
             case 0:
                 int i2 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
-                earnDetailsActivity.getViewModel().switchTab("income");
+                earnDetailsActivity.getViewModel().refresh("income");
                 return;
             case 1:
                 int i3 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
-                earnDetailsActivity.getViewModel().switchTab("orders");
+                earnDetailsActivity.getViewModel().refresh("orders");
                 return;
             case 2:
                 int i4 = EarnDetailsActivity.COMPANION_ID;
@@ -46,7 +48,7 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // This is set before startActivity, so it is already true when this activity
                 // pauses for the rules screen.
-                earnDetailsActivity.ignorePause = true;
+                earnDetailsActivity.setIgnorePause(true);
                 earnDetailsActivity.startActivity(new Intent(earnDetailsActivity, EarnRulesActivity.class));
                 return;
             case 4:
@@ -57,16 +59,16 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
                 // On the withdraw ledger this launches a task; on any other ledger it opens the
                 // withdraw screen.
                 if (ledgerKind.equals("withdraw")) {
-                    earnDetailsActivity.launchAction(new MultiTargetSuspendLambda(1, earnDetailsActivity, null));
+                    earnDetailsActivity.launchAction((Function1) new MultiTargetSuspendLambda(1, earnDetailsActivity, null));
                     return;
                 }
-                earnDetailsActivity.startActivity(CoroutineLauncher.newIntent(earnDetailsActivity, "withdraw", null));
+                earnDetailsActivity.startActivity(EarnDetailsActivity.createIntent(earnDetailsActivity, "withdraw", null));
                 return;
             case 5:
                 int i7 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
                 // This always opens the withdraw screen, whatever the ledger kind.
-                earnDetailsActivity.startActivity(CoroutineLauncher.newIntent(earnDetailsActivity, "withdraw", null));
+                earnDetailsActivity.startActivity(EarnDetailsActivity.createIntent(earnDetailsActivity, "withdraw", null));
                 return;
             case 6:
                 int i8 = EarnDetailsActivity.COMPANION_ID;
@@ -80,7 +82,7 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
                 // On the withdraw ledger this opens the wallet's orders; on any other ledger it
                 // reloads in place.
                 if (ledgerKind2.equals("withdraw")) {
-                    earnDetailsActivity.startActivity(CoroutineLauncher.newIntent(earnDetailsActivity, "wallet", "orders"));
+                    earnDetailsActivity.startActivity(EarnDetailsActivity.createIntent(earnDetailsActivity, "wallet", "orders"));
                     return;
                 }
                 earnDetailsActivity.getViewModel().refresh();
@@ -99,7 +101,7 @@ public final class EarnDetailsClickListener implements View.OnClickListener {
             default:
                 int i11 = EarnDetailsActivity.COMPANION_ID;
                 FTAutoTrack.trackViewOnClick(view);
-                earnDetailsActivity.getViewModel().switchTab("coin");
+                earnDetailsActivity.getViewModel().refresh("coin");
                 return;
         }
     }

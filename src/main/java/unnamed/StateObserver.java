@@ -169,7 +169,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             // A tab chosen before login is dropped only when a logged-in session
                             // ends.
                             if (oldState instanceof LoggedIn) {
-                                activity.setPendingLoginTab(null);
+                                activity.pendingLoginTab = null;
                             }
                             MainPageAdapter adapter = activity.mainPageAdapter;
                             if (adapter == null) {
@@ -179,7 +179,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             // This is the same teardown as a user switch below, but without the
                             // relaunch.
                             adapter.reset();
-                            PromotionSearchRequest launchManager = activity.getPromotionRequest();
+                            PromotionSearchRequest launchManager = activity.promotionRequest;
                             if (launchManager != null) {
                                 CounterLaunchManager manager = (CounterLaunchManager) launchManager;
                                 manager.counter1.incrementAndGet();
@@ -199,7 +199,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             // Session cleanup runs only on a logout that follows a login whose
                             // popups have fired.
                             if (activity.popupFired && event == LifecycleEvent.LOGOUT) {
-                                PopupHost host = activity.getPopupHost();
+                                PopupHost host = activity.popupHost;
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
                                     CopyOnWriteArrayList sinks = Quill.sinks;
@@ -265,7 +265,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                     throw null;
                                 }
                                 adapter.reset();
-                                PromotionSearchRequest launchManager = activity.getPromotionRequest();
+                                PromotionSearchRequest launchManager = activity.promotionRequest;
                                 if (launchManager != null) {
                                     CounterLaunchManager manager = (CounterLaunchManager) launchManager;
                                     manager.counter1.incrementAndGet();
@@ -273,22 +273,22 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                                 }
                                 // The relaunch happens only when the user id changed, and only
                                 // after the old work was cancelled.
-                                PromotionSearchRequest relaunchManager = activity.getPromotionRequest();
+                                PromotionSearchRequest relaunchManager = activity.promotionRequest;
                                 if (relaunchManager != null) {
                                     ((CounterLaunchManager) relaunchManager).relaunch();
                                 }
                             }
-                            MainTab2 pendingTab = activity.getPendingLoginTab();
+                            MainTab2 pendingTab = activity.pendingLoginTab;
                             if (pendingTab != null) {
                                 // A pending tab is selected only when the store service exists and
                                 // the theme is active. Otherwise, if hasPendingLoginTab is set,
                                 // the tab is dropped without being selected.
                                 if (MainActivity.getStoreService() != null && ThemeAware.isThemeActive()) {
-                                    activity.setPendingLoginTab(null);
-                                    activity.setHasPendingLoginTab(false);
+                                    activity.pendingLoginTab = null;
+                                    activity.hasPendingLoginTab = false;
                                     activity.selectTab(pendingTab);
-                                } else if (activity.getHasPendingLoginTab()) {
-                                    activity.setPendingLoginTab(null);
+                                } else if (activity.hasPendingLoginTab) {
+                                    activity.pendingLoginTab = null;
                                 }
                             }
                             // After a logout, the first login runs the cold start once and sets
@@ -297,7 +297,7 @@ public final class StateObserver implements FlowCollector, FunctionAdapter {
                             if (activity.initialized) {
                                 activity.initialized = false;
                                 activity.popupFired = true;
-                                PopupHost host = activity.getPopupHost();
+                                PopupHost host = activity.popupHost;
                                 if (host != null) {
                                     PopupCoordinator coordinator = (PopupCoordinator) host;
                                     CopyOnWriteArrayList sinks = Quill.sinks;

@@ -217,6 +217,11 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         uiState.update { it.copy(liveCommentsEnabled = false) }
     }
 
+    /** After the live-comments switch (CheckChangeListener): raises the flag again, so the page renders the state anew. */
+    fun refresh() {
+        uiState.update { it.copy(liveCommentsEnabled = true) }
+    }
+
     fun updatePosition(positionMs: Long) {
         uiState.update {
             // Example: 200000 with duration 180000 stores 180000.

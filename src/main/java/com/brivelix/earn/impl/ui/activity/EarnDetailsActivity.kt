@@ -813,10 +813,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
     companion object {
         const val COMPANION_ID = 0
 
-        /** The wallet screen, or with kind "withdraw" the withdraw screen. */
+        /** The wallet screen (on the ledger the extra names, e.g. "orders"), or with kind "withdraw" the withdraw screen. */
         @JvmStatic
-        fun createIntent(context: Context, kind: String, @Suppress("UNUSED_PARAMETER") extra: String?): Intent =
+        fun createIntent(context: Context, kind: String, extra: String?): Intent =
             Intent(context, if (kind == "withdraw") EarnWithdrawActivity::class.java else EarnDetailsActivity::class.java)
+                .apply { if (extra != null) putExtra("ledger_kind", extra) }
 
         /** A tapped row, as the adapters' click dispatcher delivers it. */
         @JvmStatic

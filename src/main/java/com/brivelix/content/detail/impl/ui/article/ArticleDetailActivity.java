@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ArticleScrollListener;
+import unnamed.CollectionInfo;
 import unnamed.X5InitCallback;
 import unnamed.Sentinel;
 import unnamed.ArticleDetailDefaultFactoryGetter;

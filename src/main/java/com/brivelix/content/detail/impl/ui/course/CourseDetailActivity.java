@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatDialog;
@@ -56,7 +57,7 @@ import unnamed.EmptyLists;
 import unnamed.EpisodeAdapter;
 import kotlin.Result.Failure;
 import unnamed.FetchRequest;
-import unnamed.InsetsPaddingListener;
+import unnamed.BottomPaddingInsetsListener;
 import kotlinx.coroutines.Job;
 import unnamed.LaunchCoroutine;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -119,7 +120,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
         this.commentAdapter.items = EmptyLists.EMPTY;
         // registerForActivityResult must be called before the activity reaches STARTED.
         // Registering in the constructor meets that.
-        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchingCallback(this, 18));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DispatchingCallback(this, 18));
     }
 
     public static final String formatDuration(long j) {
@@ -689,7 +690,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
                 ObjectUtils.reportMissing("binding");
                 throw null;
             }
-            ViewCompat.setOnApplyWindowInsetsListener(courseDetailBinding2.root, new InsetsPaddingListener(paddingBottom, 8));
+            ViewCompat.setOnApplyWindowInsetsListener(courseDetailBinding2.root, new BottomPaddingInsetsListener(paddingBottom, 8));
             CourseDetailBinding courseDetailBinding3 = this.binding;
             if (courseDetailBinding3 == null) {
                 ObjectUtils.reportMissing("binding");
