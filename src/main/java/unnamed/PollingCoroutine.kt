@@ -2,17 +2,17 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-suspend fun AuthManager.awaitReadyThenPause() {
+suspend fun TrackerUploader.awaitReadyThenPause() {
     trackerStore.awaitReady()
     paused.set(true)
 }
 
-suspend fun AuthManager.delayThenStartup() {
+suspend fun TrackerUploader.delayThenStartup() {
     delay(8000L)
     runStartup()
 }
 
-suspend fun AuthManager.periodicUploadLoop() {
+suspend fun TrackerUploader.periodicUploadLoop() {
     // Runs until cancelled, first uploading 10 seconds after start, then every 10 seconds.
     delay(10000L)
     while (true) {

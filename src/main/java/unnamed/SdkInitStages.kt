@@ -161,6 +161,12 @@ internal fun registerWebAppConfigObserver(context: Application) {
 }
 
 internal fun initTrackerTask(context: Application, scope: CoroutineScope) {
+    // The tracker tags its events with the signed-in center user; it opens its store after a delay and uploads periodically.
+    val uploader = TrackerUploader(context, scope, IdentityProvider { CenterSessionManager.getCurrentUid()?.let { Identity(it.toString()) } })
+    if (Tracker.trackerRef.compareAndSet(null, uploader)) {
+        scope.launch { uploader.delayThenStartup() }
+        scope.launch { uploader.periodicUploadLoop() }
+    }
 }
 
 internal fun initBuglyTask(context: Application) {
