@@ -455,7 +455,7 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
     }
 
     @Override
-    public Object interpolate(JsonReader jsonReader, float f) {
+    public Object interpolate(JsonReader jsonReader, float f) throws java.io.IOException {
         return JsonValueParser.parsePoint(jsonReader, f);
     }
 
