@@ -63,7 +63,7 @@ public final class TenantGatewayInterceptor extends BaseUrlInterceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         chain.getClass();
         Request request = chain.request();
         TenantGatewayConfig config = (TenantGatewayConfig) this.configSupplier.invoke();
