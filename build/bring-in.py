@@ -132,7 +132,7 @@ def main():
                 included -= set(bad)
                 print(f'round {round_no}: kotlinc dropped {len(bad)} files, {len(included)} left', flush=True)
                 continue
-        args = ['-d', jout, '-nowarn', '-Xmaxerrs', '100000', '--release', '17', '-proc:none', '-implicit:none',
+        args = ['-d', jout, '-nowarn', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000', '--release', '17', '-proc:none', '-implicit:none',
                 '-encoding', 'UTF-8', '-sourcepath', '', '-cp', ':'.join(jars + [kout])] + javas
         out = subprocess.run(['javac', '-J-Xmx3g', write_args('javac.args', args)], capture_output=True, text=True, cwd=BASE)
         text = out.stdout + out.stderr

@@ -35,7 +35,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         String encodedPath;
         boolean endsWithRefreshPath;
         Integer responseCode = null;
