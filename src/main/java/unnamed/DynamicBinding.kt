@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import androidx.room.util.performSuspending
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One holder for several roles, chosen by kind. As a view binding (kinds 3, 12, 20) primary is the
@@ -24,60 +22,6 @@ class DynamicBinding(
     @JvmField
     var recyclerView: Any? = null
 
-    /**
-     * Home syncer (kind 1, HomeRepository.syncer; primary = LocalDataSource, secondary =
-     * RemoteApi): syncs the home sections of [key] into Room. The banners are the only section the
-     * code fetches.
-     */
-    suspend fun sync(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult =
-        syncBanner(key, event, snapshot)
-
-    /**
-     * The tenant's banners (only with a complete identity) and the center's, mapped by FeedMapper
-     * and written over the key's cached banners with the section's sync record; a failure is kept
-     * in the sync record and returned as the banner section's error.
-     */
-    suspend fun syncBanner(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult {
-        val local = primary as LocalDataSource
-        val remote = secondary as RemoteApi
-        val now = System.currentTimeMillis()
-        try {
-            val tenantBanners = if (snapshot.isComplete) {
-                remote.retryHomeApi("listBanners") { remote.shopApi.listBanners(HOME_BANNER_POSITION, null) }.data.orEmpty()
-            } else {
-                emptyList()
-            }
-            val bannerApi = ApiServiceFactory.getService(BannerApi::class) as BannerApi
-            val centerBanners = remote.retryHomeApi("getBannerList") { bannerApi.getBannerList(HOME_BANNER_POSITION) }.data.orEmpty()
-            val rows = FeedMapper.buildBanner(key, tenantBanners, centerBanners, now)
-            val meta = HomeSyncMeta(key, "BANNER", now, now, "default", null)
-            performSuspending(local.db, false, true) { connection ->
-                val statement = connection.prepare("DELETE FROM home_banner WHERE cache_key = ?")
-                try {
-                    statement.bindText(1, key)
-                    statement.step()
-                } finally {
-                    statement.close()
-                }
-                val dao = local.db.homeBannerDao
-                @Suppress("UNCHECKED_CAST")
-                val bannerAdapter = dao.b as androidx.room.EntityInsertAdapter<Any?>
-                for (row in rows) {
-                    bannerAdapter.insert(connection, row)
-                }
-                @Suppress("UNCHECKED_CAST")
-                (dao.syncMetaAdapter as androidx.room.EntityInsertAdapter<Any?>).insert(connection, meta)
-            }
-            return HomeSyncResult.EMPTY
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            val summary = "banner sync failed (${event.name}): ${e.message ?: e.javaClass.simpleName}"
-            local.setSyncMeta(HomeSyncMeta(key, "BANNER", now, now, "default", summary))
-            return HomeSyncResult(listOf(HomeSectionError(AdLayoutType.BANNER, "default", e.javaClass.simpleName, false, "home_banner_sync_failed", summary)))
-        }
-    }
-
     /** Kind 3 (splash): the root layout. */
     val root: Any?
         get() = primary
@@ -87,9 +31,6 @@ class DynamicBinding(
         get() = secondary
 
     companion object {
-        /** The banner position of the home page; the code names none, so the first one is assumed. */
-        private const val HOME_BANNER_POSITION = 1
-
         @JvmField
         var instance: DynamicBinding? = null
 
