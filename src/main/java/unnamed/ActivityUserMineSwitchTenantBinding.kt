@@ -257,7 +257,7 @@ class ActivityUserMineSwitchTenantBinding(
     constructor(kind: Int) : this(null, null, null, null, kind) {
         when (kind) {
             12 -> {
-                val store = EntryStore
+                val store = AsterManager.getInstance()
                 root = store
                 val entry = store.current()
                 sizesOrParams = StoreEntries.payloadOf(entry)

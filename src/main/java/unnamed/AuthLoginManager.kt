@@ -10,9 +10,13 @@ import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -189,6 +193,79 @@ object AuthLoginManager {
         return result
     }
 
+    /** For state-machine callers: whether one-click login can be offered; see [oneClickAvailable]. */
+    fun checkOneClickAvailability(context: Context?, continuation: Continuation<Any?>): Any? {
+        if (continuation is OneClickAvailabilityContinuation && continuation.label < 0) {
+            continuation.label -= Int.MIN_VALUE
+            return resumedResult(continuation.result)
+        }
+        return (suspend { oneClickAvailable(context) }).startCoroutineUninterceptedOrReturn(OneClickAvailabilityContinuation(this, continuation))
+    }
+
+    /** One-click login can be offered: the SDK is up and its pre-login succeeded (as the prefetch checks it). */
+    suspend fun oneClickAvailable(context: Context?): Boolean {
+        val from = context ?: (ActivityTracker.currentActivity?.get() as Context?) ?: return false
+        return OneClickAuthHelper.requestLoginToken(from, true) === PreLoginResult.READY
+    }
+
+    /**
+     * For state-machine callers: starts the one-click login of the current transaction from [activity] (its
+     * host page when null); where one-click can't be used, the SMS login page opens instead.
+     */
+    fun startOneClickAuthorization(continuation: Continuation<Any?>, activity: Activity?, tag: String?): Any? {
+        if (continuation is AuthLoginContinuation && continuation.owner != null && continuation.label < 0) {
+            continuation.label -= Int.MIN_VALUE
+            return resumedResult(continuation.result)
+        }
+        val frame = AuthLoginContinuation(this, continuation).also { it.activity = activity; it.tag = tag }
+        return (suspend {
+            val transaction = synchronized(stateLock) { currentTransaction }
+            val host = activity ?: transaction?.let { awaitHostActivity(it) }
+            if (transaction == null || host == null) false
+            else if (!oneClickAvailable(host)) fallBackToSms(null)
+            else if (!transitionState(transaction.id, setOf(LoginStage.STARTING), LoginStage.ONE_CLICK_LOGIN)) false
+            else withContext(Dispatchers.Main.immediate) {
+                // A page closed without a token falls back to the SMS login; the token itself goes to
+                // the one-click result handler.
+                OneClickAuthHelper.startLoginAuth(host, {}, { _, _, _ -> }, { _, message -> bindingScope.launch { fallBackToSms(message) } })
+            }
+        }).startCoroutineUninterceptedOrReturn(frame)
+    }
+
+    /** For state-machine callers: the one-click page's carrier [token] logs in; see [loginWithOneClickToken]. */
+    @JvmStatic
+    fun completeOneClickLogin(continuation: Continuation<Any?>, activity: Activity?, token: String?): Any? =
+        (suspend { loginWithOneClickToken(token) }).startCoroutineUninterceptedOrReturn(continuation)
+
+    /**
+     * The carrier [token] buys the center token, which is stored and the one-click page closed:
+     * [LoginSucceeded]; a refusal gives [LoginFailed] with the server's message.
+     */
+    suspend fun loginWithOneClickToken(token: String?): LoginOutcome {
+        val repository = AuthRepository()
+        val response = repository.client.authService().oneClickLogin(OneClickTokenRequest(token.orEmpty()))
+        repository.loginWithToken(response)
+        if (response.code != 0) return LoginFailed(response.message)
+        OneClickAuthHelper.dismissAuthPage()
+        return LoginSucceeded.INSTANCE
+    }
+
+    /**
+     * The one-click binding page of transaction [sessionId] answered bind request [bindingKey] with
+     * the carrier [token]: the number is bound, the center token stored and the login ends; a
+     * refusal goes the way of [handleBindingFailure].
+     */
+    @JvmStatic
+    suspend fun completeBindingWithToken(sessionId: String?, bindingKey: String?, token: String): Any? {
+        val repository = AuthRepository()
+        val response = repository.client.authService().oneClickBind(OneClickTokenRequest(token, bindingKey))
+        if (response.code != 0) return handleBindingFailure(sessionId, bindingKey, response.message)
+        repository.loginWithToken(response)
+        OneClickAuthHelper.dismissAuthPage()
+        finishSession(sessionId)
+        return true
+    }
+
     /** For state-machine callers: one-click login can't go on ([text] says why); see [fallBackToSms]. */
     fun confirmSmsFallback(text: String?, continuation: Continuation<Any?>): Any? {
         if (continuation is SmsFallbackContinuation && continuation.label < 0) {
@@ -210,22 +287,61 @@ object AuthLoginManager {
     }
 
     /** For state-machine callers: opens the SMS login page of the current transaction over [activity] (its host page when null). */
-    fun openSmsLoginPage(continuation: Continuation<Any?>, activity: Activity?, phone: String?): Any? =
-        (suspend {
+    fun openSmsLoginPage(continuation: Continuation<Any?>, activity: Activity?, phone: String?): Any? {
+        if (continuation is SmsLoginContinuation && continuation.label < 0) {
+            continuation.label -= Int.MIN_VALUE
+            return resumedResult(continuation.result)
+        }
+        val frame = SmsLoginContinuation(this, continuation).also { it.phone = phone }
+        return (suspend {
             val id = synchronized(stateLock) { currentTransaction?.id }
             if (activity != null) openSmsLogin(id, activity) else openSmsLogin(id)
-        }).startCoroutineUninterceptedOrReturn(continuation)
+        }).startCoroutineUninterceptedOrReturn(frame)
+    }
 
     /** For state-machine callers: the SMS login page [activity] runs transaction [sessionId]; returns when the transaction has ended. */
     @JvmStatic
-    fun runSmsLogin(activity: Activity?, sessionId: String?, continuation: Continuation<Any?>): Any? =
-        (suspend {
+    fun runSmsLogin(activity: Activity?, sessionId: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is SmsLoginSuspend && continuation.label < 0) {
+            continuation.label -= Int.MIN_VALUE
+            return resumedResult(continuation.result)
+        }
+        val frame = SmsLoginSuspend(continuation).also { it.walletId = sessionId }
+        return (suspend {
             if (activity == null) false
             else {
                 findSession(sessionId)?.smsLoginActivityRef = WeakReference(activity)
                 collectSessionState(sessionId)
             }
-        }).startCoroutineUninterceptedOrReturn(continuation)
+        }).startCoroutineUninterceptedOrReturn(frame)
+    }
+
+    /**
+     * WeChat login chosen on the one-click page of transaction [sessionId] (opened over [host]): WeChat's code
+     * buys the center token and the login ends. Throws when WeChat can't be asked or the center refuses.
+     */
+    suspend fun loginWithWechat(sessionId: String?, host: Activity, oneClickPage: Activity): Any? {
+        if (!transitionState(sessionId, setOf(LoginStage.ONE_CLICK_LOGIN), LoginStage.STARTING_WECHAT)) return false
+        val state = WechatHelper.createTransaction("login_")
+        // Listening starts before the request is sent, so a fast answer is not missed.
+        val answer = bindingScope.async(start = CoroutineStart.UNDISPATCHED) {
+            @Suppress("UNCHECKED_CAST")
+            (WechatHelper.authResponses as Flow<AuthResult>).first { it.state == state }
+        }
+        if (!WechatHelper.sendAuthRequest(state)) {
+            answer.cancel()
+            throw IllegalStateException()
+        }
+        val result = answer.await()
+        val code = result.code?.takeIf { result.errCode == 0 } ?: throw IllegalStateException(result.errStr)
+        val repository = AuthRepository()
+        val response = repository.wechatLogin(code)
+        repository.loginWithToken(response)
+        if (response.code != 0) throw IllegalStateException(response.message)
+        OneClickAuthHelper.dismissAuthPage()
+        finishSession(sessionId)
+        return true
+    }
 
     /** For state-machine callers that pass their own continuation. */
     @JvmStatic

@@ -72,6 +72,17 @@ public abstract class DurationUtils {
         return null;
     }
 
+    /** The main tab named by "tab" (any case), or null. */
+    public static MainTab readMainTab(JSONObject json) {
+        String name = json.optString("tab", "");
+        for (MainTab tab : MainTab.values()) {
+            if (tab.name().equalsIgnoreCase(name)) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
     /** A request to open the content of that type whose id is under the first of the keys, or null without an id. */
     public static ObjectUtils contentTarget(JSONObject json, ContentType type, String... keys) {
         Long id = optLong(json, keys);

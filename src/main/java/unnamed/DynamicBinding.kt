@@ -1,6 +1,12 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import androidx.room.util.performSuspending
+import java.lang.ref.WeakReference
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One holder for several roles, chosen by kind. As a view binding (kinds 3, 12, 20) primary is the
@@ -14,6 +20,32 @@ class DynamicBinding(
     @JvmField val extra: Any?
 ) {
 
+    /**
+     * Web host: the page's permission handler, the location provider and the main-thread handler
+     * the location answers are posted to.
+     */
+    constructor(handler: PermissionHandler) :
+        this(0, handler, AndroidLocationProvider(), Handler(Looper.getMainLooper()))
+
+    /**
+     * Answers the page's location request: asks for the location permission; the permission
+     * result requests the location and reports it to the callback, so the answer always comes
+     * through the callback and null is returned.
+     */
+    fun openWebContainer(ctx: ActivityWebViewPair, callback: WebBridgeCallback): ApiResponse2? {
+        val activity = ctx.activity
+        if (!isAlive(activity)) {
+            return ApiResponse2(-1, null, "web container unavailable")
+        }
+        val onPermission = LocationResultCallback(this, WeakReference(callback), WeakReference(activity), 0)
+        (primary as PermissionHandler).requestPermissions(
+            activity,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            onPermission
+        )
+        return null
+    }
+
     /** Expanded-field decoder: the bits it reads (the same array as primary). */
     @JvmField
     val information: Any? = primary
@@ -21,6 +53,60 @@ class DynamicBinding(
     /** The list a dialog binding shows; its dismiss handler detaches the adapter. */
     @JvmField
     var recyclerView: Any? = null
+
+    /**
+     * Home syncer (kind 1, HomeRepository.syncer; primary = LocalDataSource, secondary =
+     * RemoteApi): syncs the home sections of [key] into Room. The banners are the only section the
+     * code fetches.
+     */
+    suspend fun sync(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult =
+        syncBanner(key, event, snapshot)
+
+    /**
+     * The tenant's banners (only with a complete identity) and the center's, mapped by FeedMapper
+     * and written over the key's cached banners with the section's sync record; a failure is kept
+     * in the sync record and returned as the banner section's error.
+     */
+    suspend fun syncBanner(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult {
+        val local = primary as LocalDataSource
+        val remote = secondary as RemoteApi
+        val now = System.currentTimeMillis()
+        try {
+            val tenantBanners = if (snapshot.isComplete) {
+                remote.retryHomeApi("listBanners") { remote.shopApi.listBanners(HOME_BANNER_POSITION, null) }.data.orEmpty()
+            } else {
+                emptyList()
+            }
+            val bannerApi = ApiServiceFactory.getService(BannerApi::class) as BannerApi
+            val centerBanners = remote.retryHomeApi("getBannerList") { bannerApi.getBannerList(HOME_BANNER_POSITION) }.data.orEmpty()
+            val rows = FeedMapper.buildBanner(key, tenantBanners, centerBanners, now)
+            val meta = HomeSyncMeta(key, "BANNER", now, now, "default", null)
+            performSuspending(local.db, false, true) { connection ->
+                val statement = connection.prepare("DELETE FROM home_banner WHERE cache_key = ?")
+                try {
+                    statement.bindText(1, key)
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                val dao = local.db.homeBannerDao
+                @Suppress("UNCHECKED_CAST")
+                val bannerAdapter = dao.b as androidx.room.EntityInsertAdapter<Any?>
+                for (row in rows) {
+                    bannerAdapter.insert(connection, row)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (dao.syncMetaAdapter as androidx.room.EntityInsertAdapter<Any?>).insert(connection, meta)
+            }
+            return HomeSyncResult.EMPTY
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            val summary = "banner sync failed (${event.name}): ${e.message ?: e.javaClass.simpleName}"
+            local.setSyncMeta(HomeSyncMeta(key, "BANNER", now, now, "default", summary))
+            return HomeSyncResult(listOf(HomeSectionError(AdLayoutType.BANNER, "default", e.javaClass.simpleName, false, "home_banner_sync_failed", summary)))
+        }
+    }
 
     /** Kind 3 (splash): the root layout. */
     val root: Any?
@@ -31,6 +117,9 @@ class DynamicBinding(
         get() = secondary
 
     companion object {
+        /** The banner position of the home page; the code names none, so the first one is assumed. */
+        private const val HOME_BANNER_POSITION = 1
+
         @JvmField
         var instance: DynamicBinding? = null
 
