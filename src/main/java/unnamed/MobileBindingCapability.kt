@@ -5,5 +5,7 @@ package unnamed
  * a ticket, which the page's view model needs to bind a number.
  */
 class MobileBindingCapability : MobileBindingService {
+    override fun initialize(application: android.app.Application) = Unit
+
     override fun isBindingEnabled(): Boolean = CenterSessionManager.snapshotToken() != null
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Whether the current account can bind a mobile number from here. */
-interface MobileBindingService {
+interface MobileBindingService : AppInitializer {
     fun isBindingEnabled(): Boolean
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.app.Application;
+
 import java.util.ArrayList;
 import java.util.function.Supplier;
 
 /**
  * 集中式互斥调度：Living / Surprise / OpsReach 同一时间只占用一个。
  */
-public final class PopupScheduler {
+public final class PopupScheduler implements AppInitializer {
 
     public PopupHandle living;
     public PopupKind state = PopupKind.NONE;
@@ -15,6 +17,10 @@ public final class PopupScheduler {
     public boolean pendingSurprise = false;
     public WrapperHolder opsReach;
     public boolean pendingOpsReach = false;
+
+    @Override
+    public void initialize(Application application) {
+    }
 
     /**
      * Releases the current holder only when the incoming popup ranks strictly higher. NONE, equal

@@ -23,6 +23,8 @@ public class LogcatWriterTest {
     @Before
     public void registerWriter() {
         ShadowLog.clear();
+        // One writer only: an application that got the consent in an earlier test has registered its own.
+        Quill.sinks.removeIf(sink -> sink instanceof LogSink && ((LogSink) sink).kind == 1);
         Quill.sinks.add(logcat);
     }
 

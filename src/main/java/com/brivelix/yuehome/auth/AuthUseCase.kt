@@ -1,8 +1,10 @@
 package com.brivelix.yuehome.auth
 
+import android.app.Application
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AppInitializer
 import unnamed.StartupTask2
 import unnamed.StartupTaskCoroutine
 
@@ -10,7 +12,9 @@ import unnamed.StartupTaskCoroutine
  * The user's consent to the user agreement and privacy policy: a byte 1 in the file
  * noBackupFilesDir/user_agreement_consent.
  */
-open class AuthUseCase {
+open class AuthUseCase : AppInitializer {
+    override fun initialize(application: Application) = Unit
+
     open suspend fun readAgreedToAgreement(): Boolean = StartupTaskCoroutine(6).run() as Boolean
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package com.brivelix.yuehome.ad.tobid
 
 import android.app.Activity
+import android.app.Application
 import com.velrilio.sdk.WindMillError
 import com.velrilio.sdk.models.AdInfo
 import com.velrilio.sdk.reward.WMRewardAd
@@ -11,13 +12,16 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import unnamed.AppInitializer
 import unnamed.Logger
 
 /**
  * Capability app.earn.reward.ad: plays the reward video of an earn slot. The slot's config and load
  * control come from the ad-slot repository; a granted reward is recorded as a success there.
  */
-class EarnRewardAdCapabilityImpl {
+class EarnRewardAdCapabilityImpl : AppInitializer {
+
+    override fun initialize(application: Application) = Unit
 
     /** Returns true once the reward is granted; false when the slot may not play or no reward came. */
     suspend fun play(activity: Activity, slotCode: String, treasureBoxRewardGold: Int?): Boolean {

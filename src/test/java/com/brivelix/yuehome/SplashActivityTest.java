@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import com.wh.yuyabo.R;
 
+import unnamed.LocalStore;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final File consent = new File(app.getNoBackupFilesDir(), "user_agreement_consent");
+    /** The program reads the consent through the process's first application context (LocalStore). */
+    private final File consent = new File(LocalStore.appContext.getNoBackupFilesDir(), "user_agreement_consent");
+
+    @Before
+    @After
+    public void noConsentYet() {
+        consent.delete();
+    }
 
     @Test
     public void firstStartAsksForConsentAndAcceptingStoresItAndOpensMain() throws Exception {
