@@ -201,6 +201,8 @@ internal object SdkInitializer2 {
                     // warmup, the embedded backend, HTTP warmup and the post stages are all
                     // skipped.
                     runStageTasks("core", coreStages, sdkScope, throwOnFailure = true)
+                    // The core stages (store, database, network) are up: the home may load.
+                    AppLaunchState.isReady = true
                     runTasks("warmup", warmupTasks, sdkScope)
                     startEmbeddedBackend()
                     warmupFireAndForgetHttp()
