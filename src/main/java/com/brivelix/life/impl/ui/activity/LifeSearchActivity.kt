@@ -155,9 +155,15 @@ class LifeSearchActivity : BaseEdgeToEdgeActivity2() {
         binding.searchBar.post(SearchFocusRunnable(this, 0))
     }
 
-    /** The input takes the bar's width less the clear button, so a long word never pushes it out. */
+    /**
+     * The input takes the bar's width less the clear button, so a long word never pushes it out.
+     * Set only when it differs: setting it lays the page out again, which reports the width again.
+     */
     fun applySearchBarWidth(width: Int) {
-        binding.searchInput.maxWidth = width - binding.clearButton.width
+        val maxWidth = width - binding.clearButton.width
+        if (binding.searchInput.maxWidth != maxWidth) {
+            binding.searchInput.maxWidth = maxWidth
+        }
     }
 
     companion object {
