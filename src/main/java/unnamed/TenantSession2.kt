@@ -154,10 +154,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
             }
             else -> {
                 // Args that are not a JSON object are passed on as an empty object.
-                registerJs("shareLinkToWechat") { _, args, callback ->
-                    @Suppress("UNCHECKED_CAST")
-                    (action as (Any, BridgeReply) -> Unit)(parseArgs(args) ?: JSONObject(), callback)
-                }
+                registerBridgeMethod("shareLinkToWechat", "1.0.0", JsApiDispatcher(this@TenantSession2, 0))
                 registerJs("openWeChatMiniProgram", "1.2.0") { session, args, callback ->
                     val params = parseArgs(args) ?: JSONObject()
                     val request = buildMiniProgramOptions(args, params)
@@ -166,10 +163,7 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
                         openMiniProgram(session, request, callback)
                     }
                 }
-                registerJs("pay") { _, args, callback ->
-                    @Suppress("UNCHECKED_CAST")
-                    (action as (Any, BridgeReply) -> Unit)(parseArgs(args) ?: JSONObject(), callback)
-                }
+                registerBridgeMethod("pay", "1.0.0", JsApiDispatcher(this@TenantSession2, 2))
                 registerJs("refreshUserInfo") { session, args, callback ->
                     lifecycleScopeOf(session)?.launch(start = CoroutineStart.UNDISPATCHED) {
                         reply(callback, fetchUserInfo(delegate as UserInfoRepository, args))
