@@ -91,6 +91,7 @@ public class StartTheProgram {
                 } else {
                     next.putExtra("home_tab_name", screen);
                 }
+                screen = "";
             }
             activity = open(next);
         }

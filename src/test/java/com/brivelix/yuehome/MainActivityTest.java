@@ -1,0 +1,72 @@
+package com.brivelix.yuehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.wh.yuyabo.stub.backend.BackendServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiServiceFactory;
+import unnamed.MainTab2;
+import unnamed.NetworkConfig;
+
+/**
+ * Job 3 of the shell: a ydj://main/tab deep link that reaches the main screen goes through the ops
+ * router to the main route with the tab's name, that intent opens the named tab, and back returns
+ * to the home tab first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer backend;
+
+    /** The pages behind the tabs load from the backend stand-in, as the network init stage installs it. */
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
+    }
+
+    @After
+    public void stopBackend() {
+        ApiServiceFactory.factory.set(null);
+        backend.stop();
+    }
+
+    @Test
+    public void deepLinkOpensTheNamedTabAndBackReturnsHome() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("ydj://main/tab?tab=LIFE"));
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent routed = null;
+        for (int i = 0; i < 50 && routed == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            routed = shadowOf(first).getNextStartedActivity();
+        }
+        assertNotNull(routed);
+        assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("LIFE", routed.getStringExtra("home_tab_name"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, routed).setup().get();
+        assertEquals(MainTab2.LIFE.getIndex(), main.binding.mainViewPager.getCurrentItem());
+        assertTrue(main.binding.mainTabLife.isSelected());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(MainTab2.HOME.getIndex(), main.binding.mainViewPager.getCurrentItem());
+        assertTrue(main.binding.mainTabHome.isSelected());
+    }
+}
