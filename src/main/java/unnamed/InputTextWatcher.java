@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The SMS login form's text fields: mode 0 is the mobile number, any other mode the code. Each
- * change goes into the view model's form state, which is validated again.
+ * change goes into the view model's form state, which is validated again; the number goes in as
+ * its digits, since the form shows it grouped ("138 0013 8000").
  */
 public final class InputTextWatcher implements TextWatcher {
     public final SmsLoginFragment fragment;
@@ -38,7 +39,7 @@ public final class InputTextWatcher implements TextWatcher {
             current = flow.getValue();
             AuthSmsLoginUiState state = (AuthSmsLoginUiState) current;
             updated = viewModel.validateForm(mode == 0
-                    ? AuthSmsLoginUiState.copy(state, text, null, false, false, false, false, 62)
+                    ? AuthSmsLoginUiState.copy(state, text.replaceAll("\\D", ""), null, false, false, false, false, 62)
                     : AuthSmsLoginUiState.copy(state, null, text, false, false, false, false, 61));
         } while (!flow.compareAndSet(current, updated));
     }
