@@ -66,10 +66,10 @@ public final class CourseDetailCollector implements FlowCollector, FunctionAdapt
                 TextView subtitleView = activity.binding.subtitleText;
                 String subtitle = state.subtitle;
                 // Falls back to the summary when the subtitle is blank.
-                subtitleView.setText(StringUtils.isBlank(subtitle) ? state.summary : subtitle);
+                subtitleView.setText(StringUtils.isNullOrBlank(subtitle) ? state.summary : subtitle);
                 TextView introductionView = activity.binding.introContent;
                 String introduction = state.introduction;
-                if (StringUtils.isBlank(introduction)) {
+                if (StringUtils.isNullOrBlank(introduction)) {
                     introduction = activity.getString(R.string.content_detail_course_introduction_empty);
                 }
                 introductionView.setText(introduction);
