@@ -53,7 +53,8 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
         uiState.value = VideoPlayUiState(
             entryMode = "feed_video",
-            currentVideoId = videoId
+            currentVideoId = videoId,
+            loading = true
         )
 
         // Kept so that onCleared can cancel it.
@@ -92,7 +93,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
             currentIndex = currentIndex,
             videos = videos,
             errorMessage = null,
-            loading = true,
+            isBuffering = true,
             playbackPositionMs = 0L,
             durationMs = durationMs
         )
@@ -152,7 +153,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
             it.copy(
                 currentVideoId = videoId,
                 currentIndex = index,
-                loading = true,
+                isBuffering = true,
                 isPlaying = false,
                 playbackPositionMs = 0L,
                 durationMs = durationMs,
@@ -165,7 +166,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     fun clearSelection() {
         uiState.update {
             it.copy(
-                loading = false,
+                isBuffering = false,
                 isPlaying = false
             )
         }
@@ -197,7 +198,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
         if (current.errorMessage != null || current.currentVideo() == null) {
             return
         }
-        uiState.update { it.copy(loading = true, isPlaying = false) }
+        uiState.update { it.copy(isBuffering = true, isPlaying = false) }
     }
 
     /** Back from a pause that meant to keep playing: the current video plays again. */
@@ -250,7 +251,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
     fun setLoading(loading: Boolean) {
         val current = uiState.value
         if (current.errorMessage == null && current.currentVideo() != null) {
-            uiState.update { it.copy(loading = loading, isPlaying = false) }
+            uiState.update { it.copy(isBuffering = loading, isPlaying = false) }
         }
     }
 }

@@ -12,7 +12,7 @@ data class VideoPlayUiState(
     @JvmField val currentVideoId: Long? = null,
     @JvmField val currentIndex: Int = 0,
     @JvmField val videos: List<Any?> = emptyList(),
-    @JvmField val loading: Boolean = true,
+    @JvmField val loading: Boolean = false,
     @JvmField val errorMessage: String? = null,
     @JvmField val isPlaying: Boolean = false,
     @JvmField val isBuffering: Boolean = false,
