@@ -45,9 +45,9 @@ class MultiTypeHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
         unwrap(promotionApi.updateVideoProgress(VideoProgressReq(videoId, progress, collectionId)))
     }
 
-    /** Kind 13: saves the position (seconds) reached in a course. */
-    suspend fun syncCourseProgress(courseId: Long, progressSeconds: Long): Result<Any?> = request {
-        unwrap(promotionApi.updateCourseProgress(CourseProgressRequest(courseId, progressSeconds)))
+    /** Kind 13: saves the position reached in a course's lesson, sent in seconds (a negative one as 0). */
+    suspend fun syncCourseProgress(courseId: Long, positionMs: Long): Result<Any?> = request {
+        unwrap(promotionApi.updateCourseProgress(CourseProgressRequest(courseId, positionMs.coerceAtLeast(0L) / 1000L)))
     }
 
     /** Kind 13: counts one view of the course. */

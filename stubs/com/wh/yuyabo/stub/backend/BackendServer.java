@@ -60,7 +60,6 @@ public final class BackendServer {
     private final Set<String> rewardedDevices = new HashSet<>();
     private final JsonArray trackBatches = new JsonArray();
     private final java.util.List<String> monitoringLines = new java.util.ArrayList<>();
-    private final Map<String, Long> progress = new HashMap<>();
     private final Map<String, Integer> browseCounts = new HashMap<>();
     private final Map<String, JsonObject> measurements = new LinkedHashMap<>();  // message id -> measurement
     private final Map<String, Long> uploadTimestamps = new HashMap<>();          // user -> last allowed upload time
@@ -348,8 +347,14 @@ public final class BackendServer {
                 return ok(this.browseCounts.get(key));
             }
             case "/qilin/promotion/video-his/progress":
+                // The position (seconds) comes back in the video's progress field.
+                saveProgress(this.data.getAsJsonArray("videos"), str(body, "videoId"), body.get("progress"));
+                return ok(true);
             case "/qilin/promotion/course-video-his/progress":
-                this.progress.put(p + ":" + str(body, "videoId"), body.has("progress") ? body.get("progress").getAsLong() : 0L);
+                // The lesson's id comes as courseId; its position (seconds) comes back in the lesson's progress field.
+                for (JsonElement course : this.data.getAsJsonArray("courses")) {
+                    saveProgress(course.getAsJsonObject().getAsJsonArray("courseVideos"), str(body, "courseId"), body.get("progressPositionSecond"));
+                }
                 return ok(true);
             case "/qilin/promotion/browsing-history/create": {
                 JsonObject entry = body.deepCopy();
@@ -868,6 +873,14 @@ public final class BackendServer {
             }
         }
         return found;
+    }
+
+    private static void saveProgress(JsonArray items, String id, JsonElement seconds) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                item.getAsJsonObject().add("progress", seconds);
+            }
+        }
     }
 
     private JsonArray favorites(String kind) {

@@ -1,0 +1,122 @@
+package com.brivelix.content.detail.impl.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import com.wh.yuyabo.stub.backend.BackendServer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ApiServiceFactory;
+import unnamed.AsterManager;
+import unnamed.CourseUiState;
+import unnamed.NetworkConfig;
+import unnamed.OpsRouteRequest;
+import unnamed.OpsRouter;
+
+/**
+ * Job 7: a course opened as the home feed opens it (the ops router, jump type 1) shows its details
+ * and lessons from the backend stand-in; a tapped lesson goes to the player, and leaving the page
+ * saves the position reached in it, so the course opens again with that position.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(0);
+        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
+    }
+
+    @After
+    public void stop() {
+        ApiServiceFactory.factory.set(null);
+        backend.stop();
+    }
+
+    @Test
+    public void lessonOpensInThePlayerAndItsPositionIsKeptForTheNextVisit() throws Exception {
+        ActivityController<CourseDetailActivity> first = open();
+        CourseDetailActivity page = first.get();
+        assertEquals("太极拳入门", page.binding.titleText.getText().toString());
+        assertEquals(2, page.episodeAdapter.getItemCount());
+
+        page.binding.episodeList.scrollToPosition(1);
+        await(() -> page.binding.episodeList.findViewHolderForAdapterPosition(1) != null);
+        page.binding.episodeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> page.playerController.mediaUrl.endsWith("/media/c201-2.mp4"));
+        // The video SDK refuses its licence here, so the position comes from the user's drag.
+        SeekBar bar = page.binding.progressBar;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(65_500);
+        drag.onStopTrackingTouch(bar);
+        await(() -> page.uiState.positionMs == 65_500);
+        first.pause();
+        await(() -> savedSeconds(3012) == 65);
+
+        CourseUiState again = (CourseUiState) open().get().getViewModel().state.getValue();
+        assertEquals(65_000, ((unnamed.FetchRequest) again.lessons.get(1)).progressMs);
+    }
+
+    private ActivityController<CourseDetailActivity> open() throws InterruptedException {
+        OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
+        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 1, "201", null, null, 121)));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        await(() -> !controller.get().uiState.lessons.isEmpty());
+        return controller;
+    }
+
+    /** The lesson's position as the backend keeps it (seconds; -1 when none). */
+    private long savedSeconds(long lessonId) {
+        try (InputStream in = new URL(backend.baseUrl() + "app-api/qilin/promotion/course/get?id=201").openStream()) {
+            JsonObject course = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            for (JsonElement lesson : course.getAsJsonArray("courseVideos")) {
+                JsonObject item = lesson.getAsJsonObject();
+                if (item.get("id").getAsLong() == lessonId && item.has("progress")) {
+                    return item.get("progress").getAsLong();
+                }
+            }
+            return -1;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
