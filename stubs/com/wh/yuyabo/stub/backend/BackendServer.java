@@ -69,6 +69,7 @@ public final class BackendServer {
     private LocalDate lastCheckin;
     private int streak;
     private int todayClaims;
+    private int todayRewardAds;
 
     public BackendServer(int port) throws IOException {
         this.data = loadData();
@@ -429,16 +430,48 @@ public final class BackendServer {
             case "/qilin/earn/cashout/order/list":
                 return ok(page(values(this.cashoutOrders), q));
             case "/qilin/earn/play/configv2":
-            case "/qilin/earn/play/feature-config":
             case "/qilin/earn/play/tab/status":
             case "/qilin/earn/cashout/order/intercept-config":
                 return ok(this.data.getAsJsonObject("earn").get(p.substring(p.lastIndexOf('/') + 1)));
+            case "/qilin/earn/play/feature-config": {
+                // The chest's remaining base claims follow today's claims.
+                JsonObject features = this.data.getAsJsonObject("earn").getAsJsonObject("feature-config").deepCopy();
+                int limit = this.data.getAsJsonObject("earn").get("treasureDailyLimit").getAsInt();
+                features.getAsJsonObject("chestTask").addProperty("baseRewardTodayClaimCount", this.todayClaims);
+                features.getAsJsonObject("chestTask").addProperty("baseRewardRemainingCount", limit - this.todayClaims);
+                return ok(features);
+            }
             case "/qilin/earn/play/user/info": {
+                // The sign calendar of the current streak (days done, today's day not yet or done) and the
+                // day's reward video count.
                 JsonObject info = this.data.getAsJsonObject("earn").getAsJsonObject("userInfo").deepCopy();
+                LocalDate today = LocalDate.now();
+                boolean signedToday = today.equals(this.lastCheckin);
+                int streakNow = signedToday || today.minusDays(1).equals(this.lastCheckin) ? this.streak : 0;
+                JsonArray coins = this.data.getAsJsonObject("earn").getAsJsonArray("signCoins");
+                // Days done in this cycle of the calendar; a full cycle not signed today starts again.
+                int done = streakNow == 0 ? 0 : (streakNow - 1) % coins.size() + 1;
+                if (!signedToday && done == coins.size()) {
+                    done = 0;
+                }
+                JsonArray calendar = new JsonArray();
+                for (int day = 1; day <= coins.size(); day++) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("day", day);
+                    d.addProperty("totalCoin", coins.get(day - 1).getAsInt());
+                    d.addProperty("status", day <= done ? "DONE" : "NOT_YET");
+                    calendar.add(d);
+                }
+                JsonObject sign = new JsonObject();
+                sign.addProperty("signedToday", signedToday);
+                sign.addProperty("currentStreak", streakNow);
+                sign.addProperty("cycleDays", coins.size());
+                sign.addProperty("todayDay", signedToday ? done : done + 1);
+                sign.add("calendar", calendar);
+                info.add("signConfig", sign);
                 JsonObject stats = new JsonObject();
-                stats.addProperty("todayTreasureClaimCount", this.todayClaims);
-                stats.addProperty("signedToday", LocalDate.now().equals(this.lastCheckin));
-                stats.addProperty("streakDay", this.streak);
+                stats.addProperty("tobidRewardedAdTodayCount", this.todayRewardAds);
+                stats.addProperty("tobidRewardedAdDailyLimit", this.data.getAsJsonObject("earn").get("rewardAdDailyLimit").getAsLong());
                 info.add("dailyStats", stats);
                 return ok(info);
             }
@@ -449,7 +482,8 @@ public final class BackendServer {
                 }
                 this.streak = today.minusDays(1).equals(this.lastCheckin) ? this.streak + 1 : 1;
                 this.lastCheckin = today;
-                long coins = this.data.getAsJsonObject("earn").get("checkinCoins").getAsLong();
+                JsonArray signCoins = this.data.getAsJsonObject("earn").getAsJsonArray("signCoins");
+                long coins = signCoins.get((this.streak - 1) % signCoins.size()).getAsLong();
                 addCoins(coins, "SIGN_IN", "sign-in");
                 JsonObject resp = new JsonObject();
                 resp.addProperty("signDate", today.toString());
@@ -529,6 +563,7 @@ public final class BackendServer {
                     return ok(false);
                 }
                 session.addProperty("status", "COMPLETED");
+                this.todayRewardAds++;
                 addCoins(this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong(), "AD_REWARD", "reward video");
                 return ok(true);
             }
