@@ -50,8 +50,10 @@ public final class CounterLaunchManager implements PromotionSearchRequest {
         launchNext();
     }
 
+    /** The first fetch of the earn config, when the main screen first asks for this capability. */
     @Override
     public final void initialize(Application application) {
+        launchNext();
     }
 
     @Override
