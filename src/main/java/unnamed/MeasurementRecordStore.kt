@@ -24,7 +24,8 @@ class MeasurementRecordStore(@Suppress("UNUSED_PARAMETER") kind: Int) {
         val local = store.fetchScaleConfig()
         val device = (local ?: Device(bound.mac, bound.nickname ?: "", ConnectionType.CONNECTED)).copy(
             mac = bound.mac,
-            name = bound.nickname ?: local?.name ?: "",
+            // A name given on this device (WebHelper.renameDevice keeps it locally) wins over the bind-time nickname.
+            name = local?.name?.takeIf { it.isNotBlank() } ?: bound.nickname ?: "",
             bindingId = bound.bindingId,
             serverDeviceId = bound.deviceId,
             serverProductId = bound.productId,
@@ -51,8 +52,15 @@ class MeasurementRecordStore(@Suppress("UNUSED_PARAMETER") kind: Int) {
         }
     }
 
-    /** Binds the scanned scale on the backend and keeps it, with the server's ids, as the bound one. */
+    /** The scan step: asks the backend whether the scanned scale may be bound; the binding follows with the profile. */
     suspend fun bindDevice(device: Device): BindResult {
+        val check = binder().verifyBinding(DeviceBindCheck(device.serverProductId, device.mac, device.mac))
+            ?: return BindResult(false, null)
+        return BindResult(check.allowBind, check.reasonText)
+    }
+
+    /** Binds the scanned scale on the backend and keeps it, with the server's ids, as the bound one. */
+    private suspend fun bind(device: Device): BindResult {
         val bound = binder().bindDevice(BindRequest(device.mac, device.serverProductId, device.name, device.name, device.unit))
             ?: return BindResult(false, null)
         val stored = device.copy(bindingId = bound.bindingId, serverDeviceId = bound.deviceId)
@@ -63,7 +71,7 @@ class MeasurementRecordStore(@Suppress("UNUSED_PARAMETER") kind: Int) {
 
     /** The user-profile step of binding: the scale is bound, then the profile saved. */
     suspend fun bindDevice(device: Device?, profile: ScaleUserProfile?): BindResult {
-        val result = if (device != null) bindDevice(device) else BindResult(true, null)
+        val result = if (device != null) bind(device) else BindResult(true, null)
         if (result.success && profile != null) {
             saveUserProfile(profile)
         }
