@@ -82,6 +82,7 @@ internal fun initAppDatabaseTask(context: Application) {
     ServiceRegistry.services.put(CartDao::class.java, database.homeFeedRemoteKeyDao)
     ServiceRegistry.services.put(RequestData::class.java, database.tenantRecordDao)
     ServiceRegistry.services.put(TenantRecordDao::class.java, database.homeKingKongDao)
+    ServiceRegistry.services.put(UpsertHolder::class.java, database.homeFeedDao)
 }
 
 internal fun initHabitatTasks(context: Application) {
