@@ -21,8 +21,10 @@ import com.brivelix.yuehome.ad.tobid.TobidAdManager
 import com.brivelix.yuehome.auth.AuthUseCase
 import com.google.android.material.imageview.ShapeableImageView
 import com.wh.yuyabo.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdCallback
 import unnamed.BlockingBackCallback
@@ -33,6 +35,7 @@ import unnamed.DynamicBinding
 import unnamed.ErrorThrower
 import unnamed.FontScale
 import unnamed.ObjectUtils
+import unnamed.SdkInitializer2
 import unnamed.SplashLaunchCoroutine
 import unnamed.SplashStartupLambda
 import unnamed.SwitchingFunction
@@ -238,7 +241,12 @@ open class SplashActivity : AppCompatActivity() {
             // Only one startup job runs at a time; a repeated call replaces the earlier one.
             startupJob?.cancel()
             startupJob = lifecycleScope.launch {
-                
+                // With the consent given, the ad's config request waits for the SDK init (it installs
+                // the network), as WechatAppLauncher waits for it; without it no SDK starts here.
+                if (withContext(Dispatchers.IO) { AuthUseCase().readAgreedToAgreement() }) {
+                    SdkInitializer2.startInit(application)
+                    synchronized(SdkInitializer2.lock) { SdkInitializer2.initJob }?.join()
+                }
                 loadSplashAd()
             }
         }
