@@ -22,6 +22,7 @@ import com.velrilio.sdk.models.WMBidResult;
 
 import java.util.Map;
 
+import unnamed.AdAdapterSupplier;
 import unnamed.BidResultLazyMessage;
 import unnamed.LazyRenderLog;
 import unnamed.LazyTimeoutLog;
@@ -142,7 +143,7 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
         // The splash view is detached and the listeners are cleared before the SDK object is
         // destroyed, so no callbacks reach a torn-down adapter.
         super.destroyAd();
-        LogFactory.getLogger().i(TAG, () -> destroyLog());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(21));
         if (this.ttSplashAd != null) {
             // Detaching has its own try so a failure there still lets the destroy call below run.
             try {
@@ -295,19 +296,19 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
 
     @Override
     public void onSplashAdClick(CSJSplashAd splashAd) {
-        LogFactory.getLogger().i(TAG, () -> clickLog());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(16));
         callSplashAdClick();
     }
 
     @Override
     public void onSplashAdClose(CSJSplashAd splashAd, int i) {
-        LogFactory.getLogger().i(TAG, () -> closeLog());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(12));
         callSplashAdClosed();
     }
 
     @Override
     public void onSplashAdShow(CSJSplashAd splashAd) {
-        LogFactory.getLogger().i(TAG, () -> showLog());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(10));
         callSplashAdShow();
     }
 
@@ -321,7 +322,7 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
 
     @Override
     public void onSplashLoadSuccess(CSJSplashAd splashAd) {
-        LogFactory.getLogger().i(TAG, () -> loadSuccessLog());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(18));
         // At load success the price is reported only if the SDK supplied a non-empty one.
         // Otherwise render success reports it later, with "0" as the fallback.
         if (!this.hasCalledBiddingResultC2S && getBiddingType() == 1) {
@@ -347,7 +348,7 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
 
     @Override
     public void onSplashRenderSuccess(CSJSplashAd splashAd) {
-        LogFactory.getLogger().i(TAG, () -> renderSuccessLog());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(24));
         // A null ad is reported as a load failure and nothing is stored, so isReady stays false.
         if (splashAd == null) {
             TBError copy = TBError.ERROR_ADN_LOAD.copy();

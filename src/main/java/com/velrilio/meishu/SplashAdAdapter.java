@@ -27,6 +27,7 @@ import unnamed.TickLogSupplier;
 import unnamed.SplashAdLogSupplier;
 import unnamed.BidResultLazyMessage;
 import unnamed.AdapterLogSupplier;
+import unnamed.AdAdapterSupplier;
 import unnamed.LogStringHelper;
 import unnamed.LazyTimeoutLog;
 import unnamed.MessageFormatter;
@@ -277,14 +278,14 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
 
     @Override
     public void onAdClicked() {
-        LogFactory.getLogger().i(TAG, () -> clickedLogMessage());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(11));
        
         callSplashAdClick();
     }
 
     @Override
     public void onAdClosed() {
-        LogFactory.getLogger().i(TAG, () -> closedLogMessage());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(9));
         
         callSplashAdClosed();
     }
@@ -299,7 +300,7 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
 
     @Override
     public void onAdExposure() {
-        LogFactory.getLogger().i(TAG, () -> exposureLogMessage());
+        LogFactory.getLogger().i(TAG, new AdAdapterSupplier(26));
         
         // The SDK's exposure callback, not onAdPresent, is what reports the show upstream.
         callSplashAdShow();
