@@ -18,6 +18,7 @@ public abstract class ListenerRegistry {
      * itself (BrivelixWebActivity); nothing else creates them.
      */
     public static final CopyOnWriteArraySet<BridgeModule> bridgeModules = new CopyOnWriteArraySet<>(Arrays.asList(
-            new CenterUserInfoBridge(), new LiveCalendarBridge(), new WebNavBridge(), new TenantSession2(0), new TenantSession2(1)));
+            new CenterUserInfoBridge(), new LiveCalendarBridge(), new WebNavBridge(), new TenantSession2(0), new TenantSession2(1),
+            new JsBridgeRegistrar(0), new JsBridgeRegistrar(2)));
 
 }
