@@ -1,0 +1,97 @@
+package com.brivelix.web.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.brivelix.common.scan.ScanActivity;
+import com.brivelix.yuehome.WebRouteActivity;
+import com.wh.yuyabo.stub.backend.BackendServer;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.ApiServiceFactory;
+import unnamed.NetworkConfig;
+import unnamed.ServiceRegistry;
+import unnamed.SuccessResult;
+
+/**
+ * Job 28: a web page opened through the "/app/web_detail" route: the page of the backend stand-in loads,
+ * the title bridge sets the toolbar title, and the page's _dsbridge calls are answered (a QR scan comes back to
+ * the page's callback; an unknown method is refused); back closes a page without history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageJobTest {
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(0);
+        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
+    }
+
+    @After
+    public void stop() {
+        ApiServiceFactory.factory.set(null);
+        backend.stop();
+    }
+
+    @Test
+    public void pageLoadsTitleBridgeSetsTitleAndBridgeCallsAreAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = backend.baseUrl() + "h5/activity.html";
+        WebRouteActivity route = Robolectric.buildActivity(WebRouteActivity.class,
+                new Intent(app, WebRouteActivity.class).putExtra("url", url)).setup().get();
+        Intent opened = shadowOf(route).getNextStartedActivity();
+        assertEquals(BrivelixWebActivity.class.getName(), opened.getComponent().getClassName());
+
+        BrivelixWebActivity page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
+        ShadowWebView web = shadowOf((WebView) page.binding.webView.getView());
+        for (int i = 0; i < 100 && web.getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(url, web.getLastLoadedUrl());
+        // Robolectric's web view loads nothing: the test plays the engine's page-finished event.
+        web.getWebViewClient().onPageFinished((WebView) page.binding.webView.getView(), url);
+
+        unnamed.TitleJsBridge title = (unnamed.TitleJsBridge) web.getJavascriptInterface("_brivelixToolbarTitleBridge");
+        title.onTitleChanged("会员活动");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("会员活动", page.binding.webTitle.getText().toString());
+
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+        JSONObject unknown = new JSONObject(bridge.call("noSuchMethod", "{}"));
+        assertEquals(-1, unknown.getInt("code"));
+
+        assertEquals(0, new JSONObject(bridge.call("bs.scanQrCode", "{\"_dscbstub\":\"onScan\"}")).getInt("code"));
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        String callbackId = scan.getStringExtra("com.brivelix.common.scan.extra.CALLBACK_ID");
+        assertNotNull(ServiceRegistry.services.get(callbackId));
+        ScanActivity scanPage = Robolectric.buildActivity(ScanActivity.class, scan).get();
+        scanPage.handleScanResult(new SuccessResult("TENANT-7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onScan") && answer.contains("TENANT-7"));
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+}
