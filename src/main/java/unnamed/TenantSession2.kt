@@ -124,11 +124,12 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
         !session.activity.isFinishing && !session.activity.isDestroyed && session.webView.isAttachedToWindow
 
     override fun register(gateway: CenterBridge2) = with(gateway) {
-        when (kind) {
+        // The gateway has its own kind and delegate, so this module's are named in full.
+        when (this@TenantSession2.kind) {
             0 -> {
                 registerJs("jumpToLogin", "1.0.0") { session, _, callback ->
                     @Suppress("UNCHECKED_CAST")
-                    (delegate as (WebViewSession, BridgeReply) -> Unit)(session, callback)
+                    (this@TenantSession2.delegate as (WebViewSession, BridgeReply) -> Unit)(session, callback)
                 }
                 registerJs("refreshToken", "1.2.0") { session, _, callback ->
                     @Suppress("UNCHECKED_CAST")
@@ -154,10 +155,8 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
             }
             else -> {
                 // Args that are not a JSON object are passed on as an empty object.
-                registerJs("shareLinkToWechat") { _, args, callback ->
-                    @Suppress("UNCHECKED_CAST")
-                    (action as (Any, BridgeReply) -> Unit)(parseArgs(args) ?: JSONObject(), callback)
-                }
+                // JsApiDispatcher holds the share and pay handlers.
+                registerBridgeMethod("shareLinkToWechat", "1.0.0", JsApiDispatcher(this@TenantSession2, 0))
                 registerJs("openWeChatMiniProgram", "1.2.0") { session, args, callback ->
                     val params = parseArgs(args) ?: JSONObject()
                     val request = buildMiniProgramOptions(args, params)
@@ -166,13 +165,10 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
                         openMiniProgram(session, request, callback)
                     }
                 }
-                registerJs("pay") { _, args, callback ->
-                    @Suppress("UNCHECKED_CAST")
-                    (action as (Any, BridgeReply) -> Unit)(parseArgs(args) ?: JSONObject(), callback)
-                }
+                registerBridgeMethod("pay", "1.0.0", JsApiDispatcher(this@TenantSession2, 2))
                 registerJs("refreshUserInfo") { session, args, callback ->
                     lifecycleScopeOf(session)?.launch(start = CoroutineStart.UNDISPATCHED) {
-                        reply(callback, fetchUserInfo(delegate as UserInfoRepository, args))
+                        reply(callback, fetchUserInfo(this@TenantSession2.delegate as UserInfoRepository, args))
                     }
                 }
             }
