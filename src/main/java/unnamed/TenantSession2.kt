@@ -36,7 +36,8 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
             }
             else -> {
                 val openLogin = { _: WebViewSession, _: BridgeReply -> }
-                val refresh: suspend (WebViewSession, BridgeReply) -> Unit = { _, _ -> }
+                val refresh: suspend (WebViewSession, BridgeReply) -> Unit =
+                    { session, reply -> BackgroundTaskContinuation(this, session, reply, null, 2).invokeSuspend(Unit) }
                 val refreshRoomToken: suspend (String?) -> ApiResponse2? = { null }
                 val deliver = { _: BridgeReply, _: ApiResponse2? -> }
                 val scopeOf = { session: WebViewSession -> (session.activity as? LifecycleOwner)?.lifecycleScope }

@@ -52,22 +52,29 @@ public class WebPageJobTest {
         backend.stop();
     }
 
-    @Test
-    public void pageLoadsTitleBridgeSetsTitleAndBridgeCallsAreAnswered() throws Exception {
+    private BrivelixWebActivity page;
+    private ShadowWebView web;
+
+    /** Opens the page as the "/app/web_detail" route does and waits until its web view loads the URL. */
+    private void open(String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String url = backend.baseUrl() + "h5/activity.html";
         WebRouteActivity route = Robolectric.buildActivity(WebRouteActivity.class,
                 new Intent(app, WebRouteActivity.class).putExtra("url", url)).setup().get();
         Intent opened = shadowOf(route).getNextStartedActivity();
         assertEquals(BrivelixWebActivity.class.getName(), opened.getComponent().getClassName());
-
-        BrivelixWebActivity page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
-        ShadowWebView web = shadowOf((WebView) page.binding.webView.getView());
+        page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
+        web = shadowOf((WebView) page.binding.webView.getView());
         for (int i = 0; i < 100 && web.getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertEquals(url, web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageLoadsTitleBridgeSetsTitleAndBridgeCallsAreAnswered() throws Exception {
+        String url = backend.baseUrl() + "h5/activity.html";
+        open(url);
         // Robolectric's web view loads nothing: the test plays the engine's page-finished event.
         web.getWebViewClient().onPageFinished((WebView) page.binding.webView.getView(), url);
 
@@ -93,5 +100,25 @@ public class WebPageJobTest {
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void badCallsAreRefusedWithTheirReason() throws Exception {
+        open(backend.baseUrl() + "h5/files.html");
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+
+        JSONObject blank = new JSONObject(bridge.call("  ", "{}"));
+        assertEquals(-1, blank.getInt("code"));
+        assertEquals("methodName must not be blank", blank.getString("msg"));
+        JSONObject ftp = new JSONObject(bridge.call("bs.saveFile", "{\"data\":{\"url\":\"ftp://files.example/a.pdf\"}}"));
+        assertEquals("invalid url", ftp.getString("msg"));
+        JSONObject pay = new JSONObject(bridge.call("bs.pay", "{\"_dscbstub\":\"onPay\",\"data\":{\"payType\":\"ALIPAY\"}}"));
+        assertEquals(0, pay.getInt("code"));
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onPay") && answer.contains("4002") && answer.contains("unsupported pay type"));
+
+        // A callback name that is no JavaScript identifier is never spliced into a script.
+        bridge.call("bs.getStorage", "{\"_dscbstub\":\"x);alert(1\",\"data\":{\"key\":\"a\"}}");
+        assertEquals(answer, web.getLastEvaluatedJavascript());
     }
 }
