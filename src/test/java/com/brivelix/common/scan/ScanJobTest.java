@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.Matrix;
 import android.media.Image;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.camera.core.ImageInfo;
@@ -24,7 +27,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -32,13 +38,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import com.wh.yuyabo.R;
 
 /**
  * Job 15: the scan page as the mine page opens it. The camera is a device, so the test plays it: it hands the
  * scan page's frame analyzer camera frames (YUV planes) and the program's own decoding reads them.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanJobTest {
     private static final int SIZE = 240;
 
@@ -67,6 +78,47 @@ public class ScanJobTest {
         assertNotNull(result);
         assertEquals("https://scan.example/tenant?code=42",
                 result.getStringExtra("com.brivelix.common.scan.extra.SCAN_RESULT"));
+    }
+
+    @Test
+    public void albumPictureWithoutCodeSaysSoAndAnotherCanBePicked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ScanCameraActivity camera = Robolectric.buildActivity(ScanCameraActivity.class,
+                new Intent(app, ScanCameraActivity.class)).setup().get();
+
+        pick(camera, picture(new boolean[SIZE * SIZE]));
+        assertEquals(app.getString(R.string.common_scan_image_no_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+        assertTrue(camera.findViewById(R.id.common_scan_album).isEnabled());
+
+        pick(camera, picture(code("TENANT-7")));
+        assertTrue(camera.isFinishing());
+        assertEquals("TENANT-7", shadowOf(camera).getResultIntent().getStringExtra("com.brivelix.common.scan.extra.SCAN_RESULT"));
+    }
+
+    /** Taps the album button and hands the picker's answer back, then waits for the decode off the main thread. */
+    private static void pick(ScanCameraActivity camera, Uri picture) throws Exception {
+        ShadowToast.reset();
+        camera.findViewById(R.id.common_scan_album).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && !camera.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Uri picture(boolean[] dark) throws Exception {
+        int[] pixels = new int[SIZE * SIZE];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = dark[i] ? Color.BLACK : Color.WHITE;
+        }
+        File file = File.createTempFile("album", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, SIZE, SIZE, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     private static boolean[] code(String text) throws Exception {
