@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -14,6 +16,9 @@ import com.brivelix.common.scan.ScanActivity;
 import com.brivelix.yuehome.WebRouteActivity;
 import com.wh.yuyabo.stub.backend.BackendServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ApiServiceFactory;
@@ -34,7 +42,8 @@ import unnamed.SuccessResult;
 /**
  * Job 28: a web page opened through the "/app/web_detail" route: the page of the backend stand-in loads,
  * the title bridge sets the toolbar title, and the page's _dsbridge calls are answered (a QR scan comes back to
- * the page's callback; an unknown method is refused); back closes a page without history.
+ * the page's callback; an unknown method is refused; a saved file is downloaded, listed and opened); back closes a
+ * page without history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
@@ -120,5 +129,31 @@ public class WebPageJobTest {
         // A callback name that is no JavaScript identifier is never spliced into a script.
         bridge.call("bs.getStorage", "{\"_dscbstub\":\"x);alert(1\",\"data\":{\"key\":\"a\"}}");
         assertEquals(answer, web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void savedFileIsListedOnceDownloadedAndOpensInAViewer() throws Exception {
+        // Storage as on a device: the public folders (Download) inside the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        open(backend.baseUrl() + "h5/files.html");
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+        String file = "{\"data\":{\"url\":\"" + backend.baseUrl() + "files/report.pdf\"}}";
+        JSONObject saved = new JSONObject(bridge.call("bs.saveFile", file)).getJSONObject("data");
+        assertEquals("report.pdf", saved.getString("fileName"));
+        assertEquals("[]", new JSONObject(bridge.call("bs.getDownloadStatus", file)).getJSONArray("data").toString());
+
+        // The download manager is the device's: the test finishes the download as it would.
+        ShadowDownloadManager downloads = Shadow.extract(page.getSystemService(DownloadManager.class));
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(saved.getLong("downloadId")));
+        File done = new File(request.getDestination().getPath());
+        done.getParentFile().mkdirs();
+        Files.write(done.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        assertEquals(1, new JSONObject(bridge.call("bs.getDownloadStatus", file)).getJSONArray("data").length());
+        assertEquals(0, new JSONObject(bridge.call("bs.openFile", file)).getInt("code"));
+        Intent viewer = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
     }
 }
