@@ -202,10 +202,13 @@ internal class TenantSession2(private val kind: Int) : BridgeModule {
             reply(callback, ApiResponse2(-1, null, "web lifecycle unavailable"))
             return
         }
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            @Suppress("UNCHECKED_CAST")
-            (action as (Any, BridgeReply) -> Unit)(request, callback)
-        }
+        // The launch and WeChat's answer (CoroutineTaskLambda 6) reply through the responder.
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(
+            start = CoroutineStart.UNDISPATCHED,
+            block = CoroutineTaskLambda(BridgeHandlerContext(null, responder, null), request, callback, null, 6)
+                as suspend CoroutineScope.() -> Unit
+        )
     }
 
     companion object {
