@@ -1,6 +1,7 @@
 package com.brivelix.web.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +43,8 @@ import unnamed.SuccessResult;
 /**
  * Job 28: a web page opened through the "/app/web_detail" route: the page of the backend stand-in loads,
  * the title bridge sets the toolbar title, and the page's _dsbridge calls are answered (a QR scan comes back to
- * the page's callback; an unknown method is refused; a saved file is downloaded, listed and opened); back closes a
- * page without history.
+ * the page's callback; an unknown method is refused; a saved file is downloaded, listed and opened); back goes
+ * through the page's history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
@@ -107,6 +108,18 @@ public class WebPageJobTest {
         String answer = web.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onScan") && answer.contains("TENANT-7"));
 
+        // The user follows two links; back returns through the history, and once back on the second page the
+        // program closes rather than going on to the first.
+        WebView inner = (WebView) page.binding.webView.getView();
+        web.pushEntryToHistory(url);
+        for (String next : new String[] {backend.baseUrl() + "h5/list.html", backend.baseUrl() + "h5/detail.html"}) {
+            page.binding.webView.loadUrl(next);
+            web.pushEntryToHistory(next);
+            web.getWebViewClient().onPageFinished(inner, next);
+        }
+        page.onBackPressed();
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(page.isFinishing());
         page.onBackPressed();
         assertTrue(page.isFinishing());
     }
