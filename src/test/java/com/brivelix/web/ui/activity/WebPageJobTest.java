@@ -108,8 +108,8 @@ public class WebPageJobTest {
         String answer = web.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onScan") && answer.contains("TENANT-7"));
 
-        // The user follows two links; back returns through the history, and once back on the second page the
-        // program closes rather than going on to the first.
+        // The user follows two links; back returns through the history, and a second back at once closes the page
+        // (the first page is not returned to).
         WebView inner = (WebView) page.binding.webView.getView();
         web.pushEntryToHistory(url);
         for (String next : new String[] {backend.baseUrl() + "h5/list.html", backend.baseUrl() + "h5/detail.html"}) {
