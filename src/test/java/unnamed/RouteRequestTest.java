@@ -26,9 +26,12 @@ public class RouteRequestTest {
     public static class TargetActivity extends Activity {
     }
 
+    /** The application's own runtime (Aster.initialize runs once per process), put back after each test. */
+    private final AsterRuntime programRuntime = AsterRuntime.instance;
+
     @After
     public void tearDown() {
-        AsterRuntime.instance = null;
+        AsterRuntime.instance = programRuntime;
     }
 
     private static void install(RouteInstaller module) {
