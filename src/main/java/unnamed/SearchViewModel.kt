@@ -32,6 +32,16 @@ class SearchViewModel : BaseViewModel() {
 
     val eventFlow = events.receiveAsFlow()
 
+    init {
+        // The recommended words are the life page's search keywords, deduplicated; a failed load
+        // shows none.
+        viewModelScope.launch {
+            val api = ApiServiceFactory.getService(PromotionSearchApi::class) as PromotionSearchApi
+            val keywords = runCatching { api.searchKeywords().data }.getOrNull() ?: return@launch
+            uiState.update { it.copy(recommendKeywords = WebHelper.toDistinctItems(keywords)) }
+        }
+    }
+
     fun search(keyword: String) {
         val trimmed = keyword.trim()
         // Blank input only emits a message; query, page and running jobs stay as they were.
