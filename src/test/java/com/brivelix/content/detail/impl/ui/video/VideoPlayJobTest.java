@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,9 +41,10 @@ import unnamed.OpsRouter;
 import unnamed.VideoPlayUiState;
 
 /**
- * Job 8: a video opened as the home feed opens it (the ops router, jump type 3) goes to the player
- * in the pager; leaving the page uploads the position reached (video-his/progress), so the video
- * opens again with that position. A video the backend lacks shows the page's error.
+ * Job 8: videos opened as the home feed opens them (the ops router, jump type 3, the feed's video
+ * ids) go to the player page by page; leaving a video uploads the position reached in it
+ * (video-his/progress), so it opens again with that position. A video the backend lacks shows the
+ * page's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayJobTest {
@@ -60,9 +64,8 @@ public class VideoPlayJobTest {
     }
 
     @Test
-    public void videoGoesToThePlayerAndItsPositionIsKeptForTheNextVisit() throws Exception {
-        ActivityController<VideoPlayActivity> first = open("301");
-        VideoPlayActivity page = first.get();
+    public void feedVideosGoToThePlayerAndTheLeftPositionIsKeptForTheNextVisit() throws Exception {
+        VideoPlayActivity page = open("301", Collections.singletonMap("video_feed_ids", "301,302")).get();
         assertEquals("八段锦完整版", page.binding.title.getText().toString());
         await(() -> page.playerController.mediaUrl.endsWith("/media/v301-720.mp4"));
         // The video SDK refuses its licence here, so the position comes from the user's drag.
@@ -72,24 +75,45 @@ public class VideoPlayJobTest {
         bar.setProgress(65_500);
         drag.onStopTrackingTouch(bar);
         await(() -> page.playState.playbackPositionMs == 65_500);
-        first.pause();
+
+        page.binding.pager.setCurrentItem(1);
+        await(() -> page.playerController.mediaUrl.endsWith("/media/v302-720.mp4"));
+        assertEquals("广场舞教学", page.binding.title.getText().toString());
         await(() -> savedSeconds(301) == 65);
 
-        VideoPlayActivity again = open("301").get();
+        VideoPlayActivity again = open("301", Collections.emptyMap()).get();
         assertEquals(65_000, state(again).currentVideo().progressMs);
     }
 
     @Test
+    public void fullscreenHandsBackThePositionItReached() throws Exception {
+        VideoPlayActivity page = open("301", Collections.emptyMap()).get();
+        await(() -> page.playerController.mediaUrl.endsWith("/media/v301-720.mp4"));
+        page.binding.fullscreen.performClick();
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        VideoFullscreenPlayActivity full = Robolectric.buildActivity(VideoFullscreenPlayActivity.class, request).setup().get();
+        assertEquals("八段锦完整版", full.binding.title.getText().toString());
+        SeekBar bar = full.binding.progress;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 90_500, true);
+        full.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(full.isFinishing());
+
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(full).getResultIntent());
+        await(() -> page.playState.playbackPositionMs == 90_500);
+        await(() -> savedSeconds(301) == 90);
+    }
+
+    @Test
     public void aVideoTheBackendLacksShowsTheError() throws Exception {
-        VideoPlayActivity page = open("999").get();
+        VideoPlayActivity page = open("999", Collections.emptyMap()).get();
         await(() -> state(page).errorMessage != null);
         assertEquals(View.VISIBLE, page.binding.errorView.getVisibility());
         assertEquals(state(page).errorMessage, page.binding.errorView.getText().toString());
     }
 
-    private ActivityController<VideoPlayActivity> open(String id) throws InterruptedException {
+    private ActivityController<VideoPlayActivity> open(String id, Map<String, String> extras) throws InterruptedException {
         OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
-        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 3, id, null, null, 121)));
+        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 3, id, null, extras, 57)));
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         await(() -> !state(controller.get()).loading);
