@@ -332,9 +332,34 @@ public final class BackendServer {
                 return byId("videos", q.get("id"));
             case "/qilin/promotion/course/get":
                 return byId("courses", q.get("id"));
-            case "/qilin/promotion/article/recommend-page":
-            case "/qilin/promotion/article/collection-page":
-                return ok(page(this.data.getAsJsonArray("articles"), q));
+            case "/qilin/promotion/article/recommend-page": {
+                // The other articles.
+                JsonArray others = new JsonArray();
+                for (JsonElement article : this.data.getAsJsonArray("articles")) {
+                    if (!article.getAsJsonObject().get("id").getAsString().equals(q.get("articleId"))) {
+                        others.add(article);
+                    }
+                }
+                return ok(page(others, q));
+            }
+            case "/qilin/promotion/article/collection-page": {
+                // The articles of the collection named, or of the article's collection.
+                String collection = q.get("collectionId");
+                if (collection == null) {
+                    Object found = byId("articles", q.get("articleId"));
+                    JsonElement article = ((JsonObject) found).get("data");
+                    collection = article != null && article.getAsJsonObject().has("collectionId")
+                            ? article.getAsJsonObject().get("collectionId").getAsString() : "";
+                }
+                JsonArray members = new JsonArray();
+                for (JsonElement article : this.data.getAsJsonArray("articles")) {
+                    JsonElement id = article.getAsJsonObject().get("collectionId");
+                    if (id != null && id.getAsString().equals(collection)) {
+                        members.add(article);
+                    }
+                }
+                return ok(page(members, q));
+            }
             case "/qilin/promotion/video/collection-page":
                 return ok(page(this.data.getAsJsonArray("videos"), q));
             case "/qilin/promotion/course/recommend-page":

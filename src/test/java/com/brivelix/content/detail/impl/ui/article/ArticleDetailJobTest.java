@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.wh.yuyabo.R;
 import com.wh.yuyabo.stub.backend.BackendServer;
 
 import com.google.gson.JsonParser;
@@ -38,7 +40,7 @@ import unnamed.OpsRouter;
 /**
  * Job 6: an article opened as the home feed opens it (the ops router, jump type 2) loads its page
  * into the web view from the backend stand-in and counts a browse; a recommendation clicked in the
- * page (the JS bridge) loads that article in place.
+ * page (the JS bridge) loads that article in place; an article of a collection steps to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailJobTest {
@@ -59,10 +61,7 @@ public class ArticleDetailJobTest {
 
     @Test
     public void articleLoadsCountsABrowseAndTheBridgeOpensARecommendation() throws Exception {
-        OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
-        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 2, "101", null, null, 121)));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        ArticleDetailActivity activity = open("101");
         ShadowWebView page = shadowOf((android.webkit.WebView) activity.binding.webView.getView());
         await(() -> page.getLastLoadDataWithBaseURL() != null);
         assertTrue(page.getLastLoadDataWithBaseURL().data.contains("春季万物复苏"));
@@ -74,6 +73,28 @@ public class ArticleDetailJobTest {
         new unnamed.ArticleJsBridge(activity).onRecommendItemClick("102");
         await(() -> page.getLastLoadDataWithBaseURL().data.contains("血压、血糖、血脂"));
         assertEquals("如何读懂体检报告", activity.binding.toolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void collectionEntryStepsThroughTheCollection() throws Exception {
+        ArticleDetailActivity activity = open("101");
+        await(() -> activity.binding.collection.getText().length() > 0);
+        assertEquals(app.getString(R.string.content_detail_article_collection_entry, "健康常识", 2),
+                activity.binding.collection.getText().toString());
+        assertEquals(View.GONE, activity.binding.previous.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.next.getVisibility());
+
+        activity.binding.next.performClick();
+        await(() -> "如何读懂体检报告".contentEquals(activity.binding.toolbarTitle.getText()));
+        assertEquals(View.VISIBLE, activity.binding.previous.getVisibility());
+        assertEquals(View.GONE, activity.binding.next.getVisibility());
+    }
+
+    private ArticleDetailActivity open(String id) {
+        OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
+        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 2, id, null, null, 121)));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
     }
 
     /** Counts one more browse on the backend and gives the count it answers. */
