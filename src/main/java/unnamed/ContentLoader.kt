@@ -5,8 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The load a content page starts, chosen by kind: 0 loads the course [first] for a
- * CourseViewModel, the first lesson starting at [second] ms (its saved progress when 0); 2 loads
- * the course that follows the course [first] (the first other course of its recommendations).
+ * CourseViewModel, the first lesson starting at [second] ms (its saved progress when 0); 1 loads
+ * the video collection [first] for a VideoCollectionViewModel; 2 loads the course that follows the
+ * course [first] (the first other course of its recommendations).
  */
 class ContentLoader(
     private val viewModel: Any,
@@ -17,7 +18,16 @@ class ContentLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Kind 1 waits for VideoCollectionViewModel to build (its loadCollection takes the current video).
+        if (kind == 1) {
+            // The collection [first], at the video [second] (its first video when that is not in it).
+            val model = viewModel as VideoCollectionViewModel
+            val videos = model.repository.loadCollectionItems(first).getOrNull()
+            val current = videos?.firstOrNull { it.videoId == second } ?: videos?.firstOrNull()
+            if (current == null || !model.loadCollection(current, first)) {
+                model.uiState.value = VideoPlayUiState(entryMode = "collection", collectionId = first, errorMessage = "合集加载失败")
+            }
+            return
+        }
         if (kind == 2) {
             val api = ApiServiceFactory.getService(QilinPromotionApi::class) as QilinPromotionApi
             val page = try {

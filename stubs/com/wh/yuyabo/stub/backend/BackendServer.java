@@ -360,8 +360,17 @@ public final class BackendServer {
                 }
                 return ok(page(members, q));
             }
-            case "/qilin/promotion/video/collection-page":
-                return ok(page(this.data.getAsJsonArray("videos"), q));
+            case "/qilin/promotion/video/collection-page": {
+                // The videos of the collection named.
+                JsonArray members = new JsonArray();
+                for (JsonElement video : this.data.getAsJsonArray("videos")) {
+                    JsonElement id = video.getAsJsonObject().get("collectionId");
+                    if (id != null && id.getAsString().equals(q.get("collectionId"))) {
+                        members.add(video);
+                    }
+                }
+                return ok(page(members, q));
+            }
             case "/qilin/promotion/course/recommend-page":
                 return ok(page(this.data.getAsJsonArray("courses"), q));
             case "/qilin/promotion/article/add-browse-count":

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonParser;
+import com.wh.yuyabo.R;
 import com.wh.yuyabo.stub.backend.BackendServer;
 
 import java.io.IOException;
@@ -43,8 +44,8 @@ import unnamed.VideoPlayUiState;
 /**
  * Job 8: videos opened as the home feed opens them (the ops router, jump type 3, the feed's video
  * ids) go to the player page by page; leaving a video uploads the position reached in it
- * (video-his/progress), so it opens again with that position. A video the backend lacks shows the
- * page's error.
+ * (video-his/progress), so it opens again with that position; a collection opens at its first
+ * video. A video the backend lacks shows the page's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayJobTest {
@@ -104,6 +105,17 @@ public class VideoPlayJobTest {
     }
 
     @Test
+    public void aCollectionOpensAtItsFirstVideo() throws Exception {
+        VideoPlayActivity page = open(4, "601", Collections.emptyMap()).get();
+        assertEquals("collection", state(page).entryMode);
+        assertEquals(2, state(page).videos.size());
+        assertEquals(View.VISIBLE, page.binding.collectionEntry.getVisibility());
+        assertEquals(page.getString(R.string.content_detail_collection_entry_title, "养生操合集"),
+                page.binding.collectionTitle.getText().toString());
+        await(() -> page.playerController.mediaUrl.endsWith("/media/v301-720.mp4"));
+    }
+
+    @Test
     public void aVideoTheBackendLacksShowsTheError() throws Exception {
         VideoPlayActivity page = open("999", Collections.emptyMap()).get();
         await(() -> state(page).errorMessage != null);
@@ -112,8 +124,12 @@ public class VideoPlayJobTest {
     }
 
     private ActivityController<VideoPlayActivity> open(String id, Map<String, String> extras) throws InterruptedException {
+        return open(3, id, extras);
+    }
+
+    private ActivityController<VideoPlayActivity> open(int jumpType, String id, Map<String, String> extras) throws InterruptedException {
         OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
-        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 3, id, null, extras, 57)));
+        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, jumpType, id, null, extras, 57)));
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         await(() -> !state(controller.get()).loading);
