@@ -90,6 +90,16 @@ public class ArticleDetailJobTest {
         assertEquals(View.GONE, activity.binding.next.getVisibility());
     }
 
+    @Test
+    public void aMissingArticleShowsItsErrorInsteadOfThePage() throws Exception {
+        ArticleDetailActivity activity = open("999");
+        await(() -> activity.binding.errorGroup.getVisibility() == View.VISIBLE);
+        assertTrue(activity.binding.error.isShown());
+        assertTrue(activity.binding.retry.isShown());
+        assertTrue(activity.binding.error.getText().length() > 0);
+        assertEquals(View.GONE, activity.binding.webView.getVisibility());
+    }
+
     private ArticleDetailActivity open(String id) {
         OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
         assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 2, id, null, null, 121)));
