@@ -20,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ApiServiceFactory
 import unnamed.LocalStore
+import unnamed.NetworkConfig
+import unnamed.SdkInitializer2
 
 /**
  * Job: the splash ad on a start after the consent: the splash page fetches the splash slot's config from
@@ -37,6 +40,10 @@ class TobidSplashAdJobTest {
         backend = BackendServer.start(Uri.parse(BuildConfig.API_BASE_URL).port)
         consent.parentFile!!.mkdirs()
         consent.writeBytes(byteArrayOf(1))
+        // The init runs once a process: when it ran in an earlier test that then took the network away, put it back.
+        if (SdkInitializer2.initJob != null && ApiServiceFactory.factory.get() == null) {
+            ApiServiceFactory.install(NetworkConfig())
+        }
     }
 
     @After
