@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CommonHeadersTest {
     private HttpServer server;
     private final AtomicReference<Headers> received = new AtomicReference<>();
+    private final Object programFactory = ApiServiceFactory.factory.get();
 
     @Before
     public void start() throws Exception {
@@ -48,7 +49,7 @@ public class CommonHeadersTest {
 
     @After
     public void stop() {
-        ApiServiceFactory.factory.set(null);
+        ApiServiceFactory.factory.set(programFactory);
         TabState.currentTabKey = null;
         server.stop(0);
     }

@@ -1,12 +1,11 @@
 package unnamed
 
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,19 +17,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnSignInTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = BackendServer.start(0)
-        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
-    }
-
-    @After
-    fun stop() {
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun signInAddsCoinsOnceADay() = runBlocking {

@@ -3,12 +3,11 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import com.brivelix.yuehome.MainActivity
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,19 +20,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnTabJobTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = BackendServer.start(0)
-        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
-    }
-
-    @After
-    fun stop() {
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun earnTabOpensWithItsPage() {

@@ -1,8 +1,9 @@
 package unnamed
 
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,20 +15,16 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdStatusTest {
+    @get:Rule
+    val backend = BackendRule()
+
     @Test
     fun rewardSessionCompletesWithCoinsAndUnknownAdFails() {
-        val backend = BackendServer.start(0)
-        try {
-            ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
-            val client = RewardAdClient()
-            runBlocking {
-                val adId = client.requestRewardSession("earn_rewarded", "placement-1", null, null)!!
-                assertEquals(RewardChestState.Completed(100L), client.pollRewardStatus(adId))
-                assertEquals(RewardChestState.Failed, client.pollRewardStatus("never-opened"))
-            }
-        } finally {
-            ApiServiceFactory.factory.set(null)
-            backend.stop()
+        val client = RewardAdClient()
+        runBlocking {
+            val adId = client.requestRewardSession("earn_rewarded", "placement-1", null, null)!!
+            assertEquals(RewardChestState.Completed(100L), client.pollRewardStatus(adId))
+            assertEquals(RewardChestState.Failed, client.pollRewardStatus("never-opened"))
         }
     }
 }

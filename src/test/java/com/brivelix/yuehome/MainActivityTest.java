@@ -9,21 +9,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ApiServiceFactory;
 import unnamed.MainTab2;
-import unnamed.NetworkConfig;
 
 /**
  * Job 3 of the shell: a ydj://main/tab deep link that reaches the main screen goes through the ops
@@ -32,20 +29,11 @@ import unnamed.NetworkConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The pages behind the tabs load from the backend stand-in, as the network init stage installs it. */
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
 
-    @After
-    public void stopBackend() {
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
-    }
 
     @Test
     public void deepLinkOpensTheNamedTabAndBackReturnsHome() throws Exception {

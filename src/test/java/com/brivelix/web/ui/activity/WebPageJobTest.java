@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.brivelix.common.scan.ScanActivity;
 import com.brivelix.yuehome.WebRouteActivity;
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,8 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.ApiServiceFactory;
-import unnamed.NetworkConfig;
 import unnamed.ServiceRegistry;
 import unnamed.SuccessResult;
 
@@ -48,19 +45,8 @@ import unnamed.SuccessResult;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
-
-    @After
-    public void stop() {
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private BrivelixWebActivity page;
     private ShadowWebView web;
@@ -83,7 +69,7 @@ public class WebPageJobTest {
 
     @Test
     public void pageLoadsTitleBridgeSetsTitleAndBridgeCallsAreAnswered() throws Exception {
-        String url = backend.baseUrl() + "h5/activity.html";
+        String url = backend.server().baseUrl() + "h5/activity.html";
         open(url);
         // Robolectric's web view loads nothing: the test plays the engine's page-finished event.
         web.getWebViewClient().onPageFinished((WebView) page.binding.webView.getView(), url);
@@ -112,7 +98,7 @@ public class WebPageJobTest {
         // (the first page is not returned to).
         WebView inner = (WebView) page.binding.webView.getView();
         web.pushEntryToHistory(url);
-        for (String next : new String[] {backend.baseUrl() + "h5/list.html", backend.baseUrl() + "h5/detail.html"}) {
+        for (String next : new String[] {backend.server().baseUrl() + "h5/list.html", backend.server().baseUrl() + "h5/detail.html"}) {
             page.binding.webView.loadUrl(next);
             web.pushEntryToHistory(next);
             web.getWebViewClient().onPageFinished(inner, next);
@@ -126,7 +112,7 @@ public class WebPageJobTest {
 
     @Test
     public void badCallsAreRefusedWithTheirReason() throws Exception {
-        open(backend.baseUrl() + "h5/files.html");
+        open(backend.server().baseUrl() + "h5/files.html");
         unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
 
         JSONObject blank = new JSONObject(bridge.call("  ", "{}"));
@@ -148,9 +134,9 @@ public class WebPageJobTest {
     public void savedFileIsListedOnceDownloadedAndOpensInAViewer() throws Exception {
         // Storage as on a device: the public folders (Download) inside the external storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        open(backend.baseUrl() + "h5/files.html");
+        open(backend.server().baseUrl() + "h5/files.html");
         unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
-        String file = "{\"data\":{\"url\":\"" + backend.baseUrl() + "files/report.pdf\"}}";
+        String file = "{\"data\":{\"url\":\"" + backend.server().baseUrl() + "files/report.pdf\"}}";
         JSONObject saved = new JSONObject(bridge.call("bs.saveFile", file)).getJSONObject("data");
         assertEquals("report.pdf", saved.getString("fileName"));
         assertEquals("[]", new JSONObject(bridge.call("bs.getDownloadStatus", file)).getJSONArray("data").toString());

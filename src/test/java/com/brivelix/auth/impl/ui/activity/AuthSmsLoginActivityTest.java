@@ -14,12 +14,12 @@ import android.widget.EditText;
 
 import com.brivelix.yuehome.MainActivity;
 import com.wh.yuyabo.R;
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ApiServiceFactory;
 import unnamed.AuthLoginManager;
 import unnamed.LoginTransaction;
-import unnamed.NetworkConfig;
 
 /**
  * Job 12 of the shell, as far as the program takes it: the store tab needs a login, so it opens the
@@ -39,13 +37,8 @@ import unnamed.NetworkConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthSmsLoginActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
     public void stopBackend() {
@@ -53,8 +46,6 @@ public class AuthSmsLoginActivityTest {
         if (open != null) {
             AuthLoginManager.finishSession(open.id);
         }
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
     }
 
     @Test

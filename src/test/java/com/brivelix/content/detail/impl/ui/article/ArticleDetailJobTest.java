@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.wh.yuyabo.R;
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import com.google.gson.JsonParser;
 
@@ -22,8 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.ApiServiceFactory;
 import unnamed.AsterManager;
-import unnamed.NetworkConfig;
 import unnamed.OpsRouteRequest;
 import unnamed.OpsRouter;
 
@@ -45,19 +42,8 @@ import unnamed.OpsRouter;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
-
-    @After
-    public void stop() {
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void articleLoadsCountsABrowseAndTheBridgeOpensARecommendation() throws Exception {
@@ -109,7 +95,7 @@ public class ArticleDetailJobTest {
 
     /** Counts one more browse on the backend and gives the count it answers. */
     private int countBrowse(long id) {
-        try (InputStream in = new URL(backend.baseUrl() + "app-api/qilin/promotion/article/add-browse-count?id=" + id).openStream()) {
+        try (InputStream in = new URL(backend.server().baseUrl() + "app-api/qilin/promotion/article/add-browse-count?id=" + id).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().get("data").getAsInt();
         } catch (IOException e) {

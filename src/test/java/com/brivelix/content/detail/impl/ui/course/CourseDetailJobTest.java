@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.SeekBar;
 
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,8 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ApiServiceFactory;
 import unnamed.AsterManager;
 import unnamed.CourseUiState;
-import unnamed.NetworkConfig;
 import unnamed.OpsRouteRequest;
 import unnamed.OpsRouter;
 
@@ -47,19 +44,8 @@ import unnamed.OpsRouter;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
-
-    @After
-    public void stop() {
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void lessonOpensInThePlayerAndItsPositionIsKeptForTheNextVisit() throws Exception {
@@ -97,7 +83,7 @@ public class CourseDetailJobTest {
 
     /** The lesson's position as the backend keeps it (seconds; -1 when none). */
     private long savedSeconds(long lessonId) {
-        try (InputStream in = new URL(backend.baseUrl() + "app-api/qilin/promotion/course/get?id=201").openStream()) {
+        try (InputStream in = new URL(backend.server().baseUrl() + "app-api/qilin/promotion/course/get?id=201").openStream()) {
             JsonObject course = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("data");
             for (JsonElement lesson : course.getAsJsonArray("courseVideos")) {

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 
 import com.google.gson.JsonParser;
 import com.wh.yuyabo.R;
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,8 +25,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ApiServiceFactory;
 import unnamed.AsterManager;
-import unnamed.NetworkConfig;
 import unnamed.OpsRouteRequest;
 import unnamed.OpsRouter;
 import unnamed.VideoPlayUiState;
@@ -50,19 +47,8 @@ import unnamed.VideoPlayUiState;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
-
-    @After
-    public void stop() {
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void feedVideosGoToThePlayerAndTheLeftPositionIsKeptForTheNextVisit() throws Exception {
@@ -142,7 +128,7 @@ public class VideoPlayJobTest {
 
     /** The video's position as the backend keeps it (seconds; -1 when none). */
     private long savedSeconds(long videoId) {
-        try (InputStream in = new URL(backend.baseUrl() + "app-api/qilin/promotion/video/get?id=" + videoId).openStream()) {
+        try (InputStream in = new URL(backend.server().baseUrl() + "app-api/qilin/promotion/video/get?id=" + videoId).openStream()) {
             com.google.gson.JsonObject video = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("data");
             return video.has("progress") ? video.get("progress").getAsLong() : -1;

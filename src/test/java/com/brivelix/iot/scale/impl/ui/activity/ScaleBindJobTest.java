@@ -48,6 +48,7 @@ import unnamed.NetworkConfig;
 @RunWith(RobolectricTestRunner.class)
 public class ScaleBindJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Object programFactory = ApiServiceFactory.factory.get();
     private BackendServer backend;
 
     @Before
@@ -61,7 +62,7 @@ public class ScaleBindJobTest {
 
     @After
     public void stop() {
-        ApiServiceFactory.factory.set(null);
+        ApiServiceFactory.factory.set(programFactory);
         backend.stop();
     }
 

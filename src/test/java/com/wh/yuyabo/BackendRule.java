@@ -1,0 +1,34 @@
+package com.wh.yuyabo;
+
+import com.wh.yuyabo.stub.backend.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+import unnamed.ApiServiceFactory;
+import unnamed.NetworkConfig;
+
+/**
+ * Test support: the backend stand-in on a free loopback port for one test, with the program's API layer pointed at
+ * it; afterwards the API layer the application installed (if any) is put back.
+ */
+public final class BackendRule extends ExternalResource {
+    private BackendServer backend;
+    private Object programFactory;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = BackendServer.start(0);
+        programFactory = ApiServiceFactory.factory.get();
+        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
+    }
+
+    @Override
+    protected void after() {
+        ApiServiceFactory.factory.set(programFactory);
+        backend.stop();
+    }
+
+    public BackendServer server() {
+        return backend;
+    }
+}
