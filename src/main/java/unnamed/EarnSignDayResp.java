@@ -94,7 +94,7 @@ public final class EarnSignDayResp {
         builder.append(this.dayDate);
         builder.append(", date=");
         TextUtils2.appendFourStrings(builder, this.date, ", signDate=", this.signDate, ", baseCoin=");
-        StringHelper.appendIntegers(builder, this.baseCoin, ", bonusCoin=", this.bonusCoin, ", totalCoin=");
+        builder.append(this.baseCoin).append(", bonusCoin=").append(this.bonusCoin).append(", totalCoin=");
         return builder.append(this.totalCoin).append(", status=").append(this.status).append(")").toString();
     }
 

@@ -13,11 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.wh.yuyabo.R
+import kotlinx.coroutines.runBlocking
 
 /**
- * Job 9: the main screen fetches the earn config, shows the earn tab it enables, and the tab's page
- * loads the wallet, the sign calendar, the chest and the tasks from the backend.
+ * Job 9: the main screen fetches the earn config and shows the earn tab it enables; the tab's page
+ * loads the wallet, the sign calendar, the chest and the tasks, and its sign button signs the
+ * logged-in user in (the coins land in the wallet, the button goes).
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnTabJobTest {
@@ -31,20 +36,37 @@ class EarnTabJobTest {
 
     @After
     fun stop() {
+        if (CenterSessionManager.tokenStore != null) {
+            CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get())
+            LockedSessionCache.replaceCurrent(null)
+            CenterSessionManager.tokenStore = null
+        }
         ApiServiceFactory.factory.set(null)
         backend.stop()
     }
 
     @Test
-    fun earnTabOpensWithItsPage() {
+    fun earnTabFromTheStartSignsIn() {
+        // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
+        CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val auth = AuthRepository()
+            auth.storeLoginToken(auth.wechatLogin("earn-user").data!!)
+        }
+        // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
+        LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { main.binding.mainTabEarn.visibility == View.VISIBLE }
         main.binding.mainTabEarn.performClick()
-        val fragment = await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignCard.isShown } }
-        assertEquals(7, fragment.earnDaysScroll.adapter!!.itemCount)
-        assertTrue(fragment.earnChest.isShown)
-        assertTrue(fragment.earnVideoRow.isShown)
-        assertTrue(fragment.earnMealRow.isShown)
+        val page = await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignButton.isEnabled } }
+        assertEquals("0", page.earnCoinValue.text.toString())
+        assertEquals(7, page.earnDaysScroll.adapter!!.itemCount)
+        assertTrue(page.earnChest.isShown && page.earnVideoRow.isShown && page.earnMealRow.isShown)
+        page.earnSignButton.performClick()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.earn_ref_btnClose).performClick()
+        until { page.earnCoinValue.text.toString() == "50" }
+        assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
     }
 
     private fun <T : Any> await(value: () -> T?): T {
