@@ -30,14 +30,14 @@ class LoadCoroutine(
             if (requestId != viewModel.requestId) return
             val current = viewModel.stateFlow.value
             viewModel.stateFlow.value =
-                PageState2(EarnPage(config, features, wallet, user, tab), current.rewardPlacement, false, current.busy, current.signClosed, null)
+                PageState2(EarnPage(config, features, wallet, user, tab), current.rewardPlacement, false, false, current.signClosed, null)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             if (requestId != viewModel.requestId) return
             val current = viewModel.stateFlow.value
             viewModel.stateFlow.value =
-                PageState2(if (keepPage) page else current.page, current.rewardPlacement, false, current.busy, current.signClosed, e)
+                PageState2(if (keepPage) page else current.page, current.rewardPlacement, false, false, current.signClosed, e)
             e.message?.let { viewModel.messages.tryEmit(it) }
         }
     }
