@@ -817,7 +817,8 @@ public final class BackendServer {
         this.accessTokens.put(access, userId);
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
-        token.addProperty("userId", userId);
+        // The app reads the user id as a number: a stable one for the user's name.
+        token.addProperty("userId", userId.hashCode() & 0x7fffffffL);
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
         token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
