@@ -439,6 +439,13 @@ public final class BackendServer {
                 int limit = this.data.getAsJsonObject("earn").get("treasureDailyLimit").getAsInt();
                 features.getAsJsonObject("chestTask").addProperty("baseRewardTodayClaimCount", this.todayClaims);
                 features.getAsJsonObject("chestTask").addProperty("baseRewardRemainingCount", limit - this.todayClaims);
+                // A withdraw tier is available once the sign streak reaches its days.
+                for (JsonElement tier : features.getAsJsonObject("welfareTask").getAsJsonArray("qualificationTiers")) {
+                    int days = tier.getAsJsonObject().get("continuousSignDays").getAsInt();
+                    tier.getAsJsonObject().addProperty("currentContinuousSignDays", this.streak);
+                    tier.getAsJsonObject().addProperty("remainingSignDays", Math.max(0, days - this.streak));
+                    tier.getAsJsonObject().addProperty("status", this.streak >= days ? "AVAILABLE" : "LOCKED");
+                }
                 return ok(features);
             }
             case "/qilin/earn/play/user/info": {
@@ -515,10 +522,10 @@ public final class BackendServer {
                 JsonObject order = new JsonObject();
                 order.addProperty("withdrawalNo", "W" + this.ids.incrementAndGet());
                 order.addProperty("amountCent", cents);
-                order.add("channel", body.get("channel"));
+                order.add("channel", body.get("payChannelType"));
                 order.addProperty("createTime", System.currentTimeMillis());
-                order.addProperty("status", 1);
-                order.addProperty("userId", user);
+                order.addProperty("status", "PROCESSING");
+                order.add("userId", body.get("userId"));
                 this.cashoutOrders.put(order.get("withdrawalNo").getAsString(), order);
                 return ok(order);
             }

@@ -1,0 +1,80 @@
+package com.brivelix.earn.impl.ui.activity
+
+import android.os.Looper
+import com.wh.yuyabo.R
+import com.wh.yuyabo.stub.backend.BackendServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ApiServiceFactory
+import unnamed.AuthRepository
+import unnamed.CenterSessionManager
+import unnamed.CurrentTenant
+import unnamed.EarnRepository
+import unnamed.LockedSessionCache
+import unnamed.NetworkConfig
+import unnamed.SessionStore
+
+/**
+ * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
+ * coin records the backend keeps (a sign-in's record).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EarnWalletJobTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.start(0)
+        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
+        // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
+        CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val auth = AuthRepository()
+            auth.storeLoginToken(auth.wechatLogin("wallet-user").data!!)
+        }
+        // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
+        LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
+    }
+
+    @After
+    fun stop() {
+        CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get())
+        LockedSessionCache.replaceCurrent(null)
+        CenterSessionManager.tokenStore = null
+        ApiServiceFactory.factory.set(null)
+        backend.stop()
+    }
+
+    @Test
+    fun walletShowsBalanceAndCoinRecords() {
+        runBlocking { EarnRepository().signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val wallet = Robolectric.buildActivity(EarnDetailsActivity::class.java, EarnDetailsActivity.createIntent(app, "wallet", null)).setup().get()
+        until { wallet.binding.list.adapter?.itemCount == 1 }
+        assertEquals(app.getString(R.string.earn_wallet_coins, "50"), wallet.binding.coins.text.toString())
+    }
+
+    @Test
+    fun mealPageShowsTheSubsidyPeriods() {
+        val meal = Robolectric.buildActivity(EarnMealActivity::class.java).setup().get()
+        until { meal.items.size == 2 }
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
