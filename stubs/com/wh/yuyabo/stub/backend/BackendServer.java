@@ -575,8 +575,12 @@ public final class BackendServer {
                 return ok(true);
             }
             case "/qilin/earn/play/agreement/status": {
+                // Accepted once confirmed in this version; the terms page is the agreement's https address.
                 JsonObject status = new JsonObject();
-                status.addProperty("confirmed", this.agreements.contains(q.get("agreementType") + ":" + q.get("agreementVersion")));
+                status.addProperty("accepted", this.agreements.contains(q.get("agreementType") + ":" + q.get("agreementVersion")));
+                status.addProperty("updated", false);
+                status.addProperty("version", q.get("agreementVersion"));
+                status.addProperty("url", "https://agreement.example/" + q.get("agreementType"));
                 return ok(status);
             }
             case "/qilin/earn/play/agreement/confirm":
