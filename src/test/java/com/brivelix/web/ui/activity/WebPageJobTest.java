@@ -1,0 +1,172 @@
+package com.brivelix.web.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.brivelix.common.scan.ScanActivity;
+import com.brivelix.yuehome.WebRouteActivity;
+import com.wh.yuyabo.stub.backend.BackendServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.ApiServiceFactory;
+import unnamed.NetworkConfig;
+import unnamed.ServiceRegistry;
+import unnamed.SuccessResult;
+
+/**
+ * Job 28: a web page opened through the "/app/web_detail" route: the page of the backend stand-in loads,
+ * the title bridge sets the toolbar title, and the page's _dsbridge calls are answered (a QR scan comes back to
+ * the page's callback; an unknown method is refused; a saved file is downloaded, listed and opened); back goes
+ * through the page's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageJobTest {
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(0);
+        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
+    }
+
+    @After
+    public void stop() {
+        ApiServiceFactory.factory.set(null);
+        backend.stop();
+    }
+
+    private BrivelixWebActivity page;
+    private ShadowWebView web;
+
+    /** Opens the page as the "/app/web_detail" route does and waits until its web view loads the URL. */
+    private void open(String url) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebRouteActivity route = Robolectric.buildActivity(WebRouteActivity.class,
+                new Intent(app, WebRouteActivity.class).putExtra("url", url)).setup().get();
+        Intent opened = shadowOf(route).getNextStartedActivity();
+        assertEquals(BrivelixWebActivity.class.getName(), opened.getComponent().getClassName());
+        page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
+        web = shadowOf((WebView) page.binding.webView.getView());
+        for (int i = 0; i < 100 && web.getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(url, web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageLoadsTitleBridgeSetsTitleAndBridgeCallsAreAnswered() throws Exception {
+        String url = backend.baseUrl() + "h5/activity.html";
+        open(url);
+        // Robolectric's web view loads nothing: the test plays the engine's page-finished event.
+        web.getWebViewClient().onPageFinished((WebView) page.binding.webView.getView(), url);
+
+        unnamed.TitleJsBridge title = (unnamed.TitleJsBridge) web.getJavascriptInterface("_brivelixToolbarTitleBridge");
+        title.onTitleChanged("会员活动");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("会员活动", page.binding.webTitle.getText().toString());
+
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+        JSONObject unknown = new JSONObject(bridge.call("noSuchMethod", "{}"));
+        assertEquals(-1, unknown.getInt("code"));
+
+        assertEquals(0, new JSONObject(bridge.call("bs.scanQrCode", "{\"_dscbstub\":\"onScan\"}")).getInt("code"));
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        String callbackId = scan.getStringExtra("com.brivelix.common.scan.extra.CALLBACK_ID");
+        assertNotNull(ServiceRegistry.services.get(callbackId));
+        ScanActivity scanPage = Robolectric.buildActivity(ScanActivity.class, scan).get();
+        scanPage.handleScanResult(new SuccessResult("TENANT-7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onScan") && answer.contains("TENANT-7"));
+
+        // The user follows two links; back returns through the history, and a second back at once closes the page
+        // (the first page is not returned to).
+        WebView inner = (WebView) page.binding.webView.getView();
+        web.pushEntryToHistory(url);
+        for (String next : new String[] {backend.baseUrl() + "h5/list.html", backend.baseUrl() + "h5/detail.html"}) {
+            page.binding.webView.loadUrl(next);
+            web.pushEntryToHistory(next);
+            web.getWebViewClient().onPageFinished(inner, next);
+        }
+        page.onBackPressed();
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void badCallsAreRefusedWithTheirReason() throws Exception {
+        open(backend.baseUrl() + "h5/files.html");
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+
+        JSONObject blank = new JSONObject(bridge.call("  ", "{}"));
+        assertEquals(-1, blank.getInt("code"));
+        assertEquals("methodName must not be blank", blank.getString("msg"));
+        JSONObject ftp = new JSONObject(bridge.call("bs.saveFile", "{\"data\":{\"url\":\"ftp://files.example/a.pdf\"}}"));
+        assertEquals("invalid url", ftp.getString("msg"));
+        JSONObject pay = new JSONObject(bridge.call("bs.pay", "{\"_dscbstub\":\"onPay\",\"data\":{\"payType\":\"ALIPAY\"}}"));
+        assertEquals(0, pay.getInt("code"));
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onPay") && answer.contains("4002") && answer.contains("unsupported pay type"));
+
+        // A callback name that is no JavaScript identifier is never spliced into a script.
+        bridge.call("bs.getStorage", "{\"_dscbstub\":\"x);alert(1\",\"data\":{\"key\":\"a\"}}");
+        assertEquals(answer, web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void savedFileIsListedOnceDownloadedAndOpensInAViewer() throws Exception {
+        // Storage as on a device: the public folders (Download) inside the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        open(backend.baseUrl() + "h5/files.html");
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+        String file = "{\"data\":{\"url\":\"" + backend.baseUrl() + "files/report.pdf\"}}";
+        JSONObject saved = new JSONObject(bridge.call("bs.saveFile", file)).getJSONObject("data");
+        assertEquals("report.pdf", saved.getString("fileName"));
+        assertEquals("[]", new JSONObject(bridge.call("bs.getDownloadStatus", file)).getJSONArray("data").toString());
+
+        // The download manager is the device's: the test finishes the download as it would.
+        ShadowDownloadManager downloads = Shadow.extract(page.getSystemService(DownloadManager.class));
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(saved.getLong("downloadId")));
+        File done = new File(request.getDestination().getPath());
+        done.getParentFile().mkdirs();
+        Files.write(done.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        assertEquals(1, new JSONObject(bridge.call("bs.getDownloadStatus", file)).getJSONArray("data").length());
+        assertEquals(0, new JSONObject(bridge.call("bs.openFile", file)).getInt("code"));
+        Intent viewer = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+    }
+}
