@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import com.brivelix.yuehome.MainActivity
+import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.stub.backend.BackendServer
 import java.time.Duration
 import org.junit.After
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 @RunWith(RobolectricTestRunner::class)
 class EarnTabJobTest {
     private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
 
     @Before
     fun start() {
@@ -47,6 +49,32 @@ class EarnTabJobTest {
 
     @Test
     fun earnTabFromTheStartSignsIn() {
+        val page = openEarnPage()
+        assertEquals("0", page.earnCoinValue.text.toString())
+        assertEquals(7, page.earnDaysScroll.adapter!!.itemCount)
+        assertTrue(page.earnChest.isShown && page.earnVideoRow.isShown && page.earnMealRow.isShown)
+        page.earnSignButton.performClick()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.earn_ref_btnClose).performClick()
+        until { page.earnCoinValue.text.toString() == "50" }
+        assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun videoTaskPlaysTheRewardVideoAndAddsItsCoins() {
+        val page = openEarnPage()
+        page.earnVideoAction.performClick()
+        // The withdraw terms come first: agreeing confirms them, then the reward video plays.
+        val terms = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        findByText(terms.window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.earn_agree))!!.performClick()
+        val close = await { activity.window.decorView.findViewWithTag<View>("ad_close") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
+        close.performClick()
+        until { page.earnCoinValue.text.toString() == "100" }
+    }
+
+    /** A logged-in user opens the earn tab the config shows on the main screen. */
+    private fun openEarnPage(): EarnFragmentBinding {
         // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
         CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
         runBlocking {
@@ -56,17 +84,18 @@ class EarnTabJobTest {
         // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
         LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = main
         until { main.binding.mainTabEarn.visibility == View.VISIBLE }
         main.binding.mainTabEarn.performClick()
-        val page = await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignButton.isEnabled } }
-        assertEquals("0", page.earnCoinValue.text.toString())
-        assertEquals(7, page.earnDaysScroll.adapter!!.itemCount)
-        assertTrue(page.earnChest.isShown && page.earnVideoRow.isShown && page.earnMealRow.isShown)
-        page.earnSignButton.performClick()
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        dialog.findViewById<View>(R.id.earn_ref_btnClose).performClick()
-        until { page.earnCoinValue.text.toString() == "50" }
-        assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
+        return await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignButton.isEnabled } }
+    }
+
+    private fun findByText(view: View, text: String): View? {
+        if (view is android.widget.TextView && view.text.toString() == text && view.isShown) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
     }
 
     private fun <T : Any> await(value: () -> T?): T {
