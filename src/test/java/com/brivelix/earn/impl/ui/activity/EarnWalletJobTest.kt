@@ -7,6 +7,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import unnamed.SessionStore
 
 /**
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
- * coin records the backend keeps (a sign-in's record).
+ * coin records the backend keeps (a sign-in's record); the withdraw screen refuses amounts the
+ * balance or the sign streak does not cover. Job 11: the meal page lists the subsidy periods.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnWalletJobTest {
@@ -61,6 +63,17 @@ class EarnWalletJobTest {
         val wallet = Robolectric.buildActivity(EarnDetailsActivity::class.java, EarnDetailsActivity.createIntent(app, "wallet", null)).setup().get()
         until { wallet.binding.list.adapter?.itemCount == 1 }
         assertEquals(app.getString(R.string.earn_wallet_coins, "50"), wallet.binding.coins.text.toString())
+    }
+
+    @Test
+    fun withdrawWithoutAnAffordableAmountIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        val withdraw = Robolectric.buildActivity(EarnWithdrawActivity::class.java, EarnDetailsActivity.createIntent(app, "withdraw", null)).setup().get()
+        // Options: the minimum 0.3 yuan (more than the empty balance) and the 5 yuan tier locked until a 7-day streak.
+        // Neither can be chosen, so the submit button stays refused.
+        until { withdraw.binding.list.adapter?.itemCount == 2 && !withdraw.getViewModel().state.value.loading && withdraw.getViewModel().state.value.page != null }
+        withdraw.binding.agreement.isChecked = true
+        assertFalse(withdraw.binding.submit.isEnabled)
     }
 
     @Test
