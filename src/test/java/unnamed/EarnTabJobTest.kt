@@ -3,8 +3,10 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import com.brivelix.yuehome.MainActivity
+import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,27 +14,82 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.wh.yuyabo.R
+import kotlinx.coroutines.runBlocking
 
 /**
- * Job 9: the main screen fetches the earn config, shows the earn tab it enables, and the tab's page
- * loads the wallet, the sign calendar, the chest and the tasks from the backend.
+ * Job 9: the main screen fetches the earn config and shows the earn tab it enables; the tab's page
+ * loads the wallet, the sign calendar, the chest and the tasks, and its sign button signs the
+ * logged-in user in (the coins land in the wallet, the button goes).
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnTabJobTest {
     @get:Rule
     val backend = BackendRule()
+    private lateinit var activity: MainActivity
+    private val programStore = CenterSessionManager.tokenStore
+
+    @After
+    fun stop() {
+        if (CenterSessionManager.tokenStore != null) {
+            CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get())
+            LockedSessionCache.replaceCurrent(null)
+            CenterSessionManager.tokenStore = programStore
+        }
+    }
 
     @Test
-    fun earnTabOpensWithItsPage() {
+    fun earnTabFromTheStartSignsIn() {
+        val page = openEarnPage()
+        assertEquals("0", page.earnCoinValue.text.toString())
+        assertEquals(7, page.earnDaysScroll.adapter!!.itemCount)
+        assertTrue(page.earnChest.isShown && page.earnVideoRow.isShown && page.earnMealRow.isShown)
+        page.earnSignButton.performClick()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.earn_ref_btnClose).performClick()
+        until { page.earnCoinValue.text.toString() == "50" }
+        assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun videoTaskPlaysTheRewardVideoAndAddsItsCoins() {
+        val page = openEarnPage()
+        page.earnVideoAction.performClick()
+        // The withdraw terms come first: agreeing confirms them, then the reward video plays.
+        val terms = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        findByText(terms.window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.earn_agree))!!.performClick()
+        val close = await { activity.window.decorView.findViewWithTag<View>("ad_close") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
+        close.performClick()
+        until { page.earnCoinValue.text.toString() == "100" }
+    }
+
+    /** A logged-in user opens the earn tab the config shows on the main screen. */
+    private fun openEarnPage(): EarnFragmentBinding {
+        // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
+        CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val auth = AuthRepository()
+            auth.storeLoginToken(auth.wechatLogin("earn-user").data!!)
+        }
+        // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
+        LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = main
         until { main.binding.mainTabEarn.visibility == View.VISIBLE }
         main.binding.mainTabEarn.performClick()
-        val fragment = await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignCard.isShown } }
-        assertEquals(7, fragment.earnDaysScroll.adapter!!.itemCount)
-        assertTrue(fragment.earnChest.isShown)
-        assertTrue(fragment.earnVideoRow.isShown)
-        assertTrue(fragment.earnMealRow.isShown)
+        return await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignButton.isEnabled } }
+    }
+
+    private fun findByText(view: View, text: String): View? {
+        if (view is android.widget.TextView && view.text.toString() == text && view.isShown) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
     }
 
     private fun <T : Any> await(value: () -> T?): T {

@@ -478,6 +478,13 @@ public final class BackendServer {
                 int limit = this.data.getAsJsonObject("earn").get("treasureDailyLimit").getAsInt();
                 features.getAsJsonObject("chestTask").addProperty("baseRewardTodayClaimCount", this.todayClaims);
                 features.getAsJsonObject("chestTask").addProperty("baseRewardRemainingCount", limit - this.todayClaims);
+                // A withdraw tier is available once the sign streak reaches its days.
+                for (JsonElement tier : features.getAsJsonObject("welfareTask").getAsJsonArray("qualificationTiers")) {
+                    int days = tier.getAsJsonObject().get("continuousSignDays").getAsInt();
+                    tier.getAsJsonObject().addProperty("currentContinuousSignDays", this.streak);
+                    tier.getAsJsonObject().addProperty("remainingSignDays", Math.max(0, days - this.streak));
+                    tier.getAsJsonObject().addProperty("status", this.streak >= days ? "AVAILABLE" : "LOCKED");
+                }
                 return ok(features);
             }
             case "/qilin/earn/play/user/info": {
@@ -554,10 +561,10 @@ public final class BackendServer {
                 JsonObject order = new JsonObject();
                 order.addProperty("withdrawalNo", "W" + this.ids.incrementAndGet());
                 order.addProperty("amountCent", cents);
-                order.add("channel", body.get("channel"));
+                order.add("channel", body.get("payChannelType"));
                 order.addProperty("createTime", System.currentTimeMillis());
-                order.addProperty("status", 1);
-                order.addProperty("userId", user);
+                order.addProperty("status", "PROCESSING");
+                order.add("userId", body.get("userId"));
                 this.cashoutOrders.put(order.get("withdrawalNo").getAsString(), order);
                 return ok(order);
             }
@@ -607,8 +614,12 @@ public final class BackendServer {
                 return ok(true);
             }
             case "/qilin/earn/play/agreement/status": {
+                // Accepted once confirmed in this version; the terms page is the agreement's https address.
                 JsonObject status = new JsonObject();
-                status.addProperty("confirmed", this.agreements.contains(q.get("agreementType") + ":" + q.get("agreementVersion")));
+                status.addProperty("accepted", this.agreements.contains(q.get("agreementType") + ":" + q.get("agreementVersion")));
+                status.addProperty("updated", false);
+                status.addProperty("version", q.get("agreementVersion"));
+                status.addProperty("url", "https://agreement.example/" + q.get("agreementType"));
                 return ok(status);
             }
             case "/qilin/earn/play/agreement/confirm":
@@ -856,7 +867,8 @@ public final class BackendServer {
         this.accessTokens.put(access, userId);
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
-        token.addProperty("userId", userId);
+        // The app reads the user id as a number: a stable one for the user's name.
+        token.addProperty("userId", userId.hashCode() & 0x7fffffffL);
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
         token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
