@@ -1,0 +1,159 @@
+package com.brivelix.iot.scale.impl.ui.activity
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import com.wh.yuyabo.BuildConfig
+import com.wh.yuyabo.R
+import com.wh.yuyabo.stub.backend.BackendServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import unnamed.ApiServiceFactory
+import unnamed.BluetoothUuids
+import unnamed.CommonUtils2
+import unnamed.ConnectionType
+import unnamed.Device
+import unnamed.DisplayUnit
+import unnamed.LocalStore
+import unnamed.MeasurementRecordStore
+import unnamed.NetworkConfig
+import unnamed.ScaleMeasurementLocalDataSource
+import unnamed.ScaleMeasurementRepository
+import unnamed.ScaleMeasurementUploadParams
+import unnamed.ScaleUserProfile
+import unnamed.WebHelper
+import unnamed.initAppDatabaseTask
+
+/**
+ * Job: weigh on the bound scale and upload. The scale is bound through the program's own store,
+ * then measure -> weighing, where the stand-in scale's GATT notification (a locked 0xC0 frame) is
+ * fed to the program's GATT callback; the measurement goes through the outbox to the backend and
+ * the report opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScaleWeighJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.start(Uri.parse(BuildConfig.IOT_BASE_URL).port)
+        // What the program's init stages set up after consent: the backend client and the database.
+        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
+        initAppDatabaseTask(app)
+        online(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        runBlocking {
+            MeasurementRecordStore(0).bindDevice(Device("AA:BB:CC:DD:EE:02", "体脂秤", ConnectionType.CONNECTED, 0x1234, 0x10),
+                ScaleUserProfile(null, true, 1990, 175, 88))
+        }
+    }
+
+    @After
+    fun stop() {
+        runBlocking { WebHelper(0).clearScaleConfig() }
+        online(false)
+        ApiServiceFactory.factory.set(null)
+        backend.stop()
+    }
+
+    @Test
+    fun lockedWeightIsUploadedAndTheReportOpens() {
+        val measure = Robolectric.buildActivity(ScaleMeasureActivity::class.java,
+            Intent().putExtra("extra_has_bound_scale", true)).setup().get()
+        settle()
+        measure.findViewById<android.view.View>(R.id.btn_start_weigh).performClick()
+        val weighIntent = shadowOf(measure).nextStartedActivity
+        assertEquals(ScaleWeighingActivity::class.java.name, weighIntent.component!!.className)
+
+        val weighing = Robolectric.buildActivity(ScaleWeighingActivity::class.java, weighIntent).setup().get()
+        val scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:02")
+        await { shadowOf(scale).bluetoothGatts.isNotEmpty() }
+        val gatt = shadowOf(scale).bluetoothGatts.last()
+        val callback = shadowOf(gatt).gattCallback
+        val notify = BluetoothGattCharacteristic(BluetoothUuids.uuidFff1, 0x10, 0)
+        // A live reading (not locked, kg, divisor 100): 64.80 kg is shown and nothing is uploaded yet.
+        callback.onCharacteristicChanged(gatt, notify, byteArrayOf(0xC0.toByte(), 0x00, 0, 0, 0, 0, 0x50, 0x19))
+        val weight = weighing.findViewById<TextView>(R.id.tv_weighing_weight)
+        await { weight.text.toString() == "64.8" }
+        assertEquals(null, shadowOf(weighing).nextStartedActivity)
+        // The locked reading: 65.30 kg, impedance 500.
+        callback.onCharacteristicChanged(gatt, notify,
+            byteArrayOf(0xC0.toByte(), 0x01, 0, 0, 0, 0, 0x82.toByte(), 0x19, 0xF4.toByte(), 0x01))
+        var report: Intent? = null
+        await { shadowOf(weighing).nextStartedActivity?.also { report = it } != null }
+        assertEquals(ScaleMeasureReportActivity::class.java.name, report!!.component!!.className)
+        val reportPage = Robolectric.buildActivity(ScaleMeasureReportActivity::class.java, report).setup().get()
+        await { reportPage.adapter.itemCount > 0 }
+        val history = runBlocking { ScaleMeasurementRepository().fetchHistory(1, 10) }
+        assertEquals(1, history.list.size)
+        assertEquals(65.3, history.list[0].weightKg, 0.01)
+    }
+
+    @Test
+    fun offlineMeasurementWaitsInTheOutboxAndIsSentLater() {
+        val repository = ScaleMeasurementRepository()
+        online(false)
+        val kept = runBlocking {
+            repository.uploadMeasurement(ScaleMeasurementUploadParams(
+                CommonUtils2.createWeightResult(175, "weighing", 70.4), 480, System.currentTimeMillis(), 7040, 1, null, false,
+                WebHelper(0).fetchScaleConfig(), DisplayUnit.KG, BuildConfig.VERSION_NAME))
+        }
+        assertFalse(kept.synced)
+        assertEquals(0, runBlocking { repository.fetchHistory(1, 10) }.list.size)
+        val outbox = ScaleMeasurementLocalDataSource().dao()
+        val waiting = runBlocking { outbox.loadPendingOutbox() }.single()
+        assertEquals(kept.record.messageId, waiting.messageId)
+
+        // Back online, the retry sends what waits in the outbox and empties it.
+        online(true)
+        assertTrue(runBlocking { repository.uploadEntry(waiting) }.isSuccess)
+        assertEquals(70.4, runBlocking { repository.fetchHistory(1, 10) }.list.single().weightKg, 0.01)
+        assertTrue(runBlocking { outbox.loadPendingOutbox() }.isEmpty())
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            settle()
+        }
+        throw AssertionError("not reached; toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The network as the program checks it (through the first application's context): up or down. */
+    private fun online(up: Boolean) {
+        val connectivity = LocalStore.appContext!!.getSystemService(ConnectivityManager::class.java)
+        val capabilities = if (up) ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        } else null
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun settle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
