@@ -603,6 +603,7 @@ public final class BackendServer {
                 }
                 long bindingId = this.ids.incrementAndGet();
                 JsonObject binding = new JsonObject();
+                binding.addProperty("id", bindingId);
                 binding.addProperty("bindingId", bindingId);
                 binding.addProperty("deviceId", deviceId);
                 binding.addProperty("mac", mac);
