@@ -1,0 +1,49 @@
+package unnamed
+
+import android.net.Uri
+import com.wh.yuyabo.BuildConfig
+import com.wh.yuyabo.stub.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The report's body composition ranges, as the analyzer builds them from the backend's thresholds. */
+@RunWith(RobolectricTestRunner::class)
+class BodyCompositionAnalyzerTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.start(Uri.parse(BuildConfig.IOT_BASE_URL).port)
+        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
+    }
+
+    @After
+    fun stop() {
+        ApiServiceFactory.factory.set(null)
+        backend.stop()
+    }
+
+    @Test
+    fun rangesFollowTheUsersSexAndTheTopRangeIsOpen() = runBlocking {
+        val female = BodyCompositionAnalyzer().computeResult(false, 30, 55.0, 1300.0).rangesByMetric
+        val bodyFat = female.getValue("body_fat")
+        assertEquals(listOf("偏瘦", "正常", "偏胖", "肥胖"), bodyFat.map { it.sourceLabel })
+        assertEquals(listOf(BodyTypeLevel.THIN, BodyTypeLevel.STANDARD, BodyTypeLevel.OVERWEIGHT, BodyTypeLevel.OBESE),
+            bodyFat.map { it.label })
+        assertEquals(20.0, bodyFat[1].minInclusive!!, 0.0)
+        assertEquals(30.0, bodyFat[1].maxExclusive!!, 0.0)
+        // A high value of 0 means no upper bound.
+        assertNull(bodyFat.last().maxExclusive)
+
+        val male = BodyCompositionAnalyzer().computeResult(true, 30, 70.0, 1700.0).rangesByMetric
+        assertEquals(10.0, male.getValue("body_fat")[1].minInclusive!!, 0.0)
+        // Ranges without a sex apply to both.
+        assertEquals(female.getValue("bmi"), male.getValue("bmi"))
+    }
+}
