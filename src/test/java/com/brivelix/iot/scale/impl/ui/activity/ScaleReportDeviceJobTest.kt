@@ -96,6 +96,18 @@ class ScaleReportDeviceJobTest {
         val report = Robolectric.buildActivity(ScaleMeasureReportActivity::class.java, reportIntent).setup().get()
         await { report.adapter.itemCount > 0 || report.isFinishing }
         assertFalse("report closed; toast: " + ShadowToast.getTextOfLatestToast(), report.isFinishing)
+
+        // Share to a WeChat friend: the report image is prepared and handed to the WeChat SDK, which
+        // refuses it here (no WeChat app on this host).
+        report.findViewById<android.view.View>(R.id.btn_wechat_share).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val friend = sheet.findViewById<android.view.View>(R.id.kit_share_sheet_action_title).let {
+            it as TextView
+            assertEquals(app.getString(R.string.scale_report_share_wechat_session), it.text.toString())
+            it.parent as android.view.View
+        }
+        friend.performClick()
+        await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.scale_report_share_fail) }
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.brivelix.iot.scale.impl.ui.activity
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -91,8 +95,23 @@ class ScaleWeighJobTest {
         val scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:02")
         await { shadowOf(scale).bluetoothGatts.isNotEmpty() }
         val gatt = shadowOf(scale).bluetoothGatts.last()
+        // The scale's GATT server: its weight service, body composition service and time service.
+        val notify = characteristic(BluetoothUuids.uuidFff1, BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+        val services = listOf(
+            service(BluetoothUuids.uuidFff0, notify),
+            service(BluetoothUuids.bodyCompositionService,
+                characteristic(BluetoothUuids.bodyCompositionMeasurement, BluetoothGattCharacteristic.PROPERTY_INDICATE),
+                characteristic(BluetoothUuids.uuidFa9c, BluetoothGattCharacteristic.PROPERTY_INDICATE)),
+            service(BluetoothUuids.uuid1805, characteristic(BluetoothUuids.uuid2a08, BluetoothGattCharacteristic.PROPERTY_WRITE)),
+        )
+        for (service in services) {
+            shadowOf(gatt).addDiscoverableService(service)
+            service.characteristics.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
+        }
+        // Connected: services are discovered, the notifications subscribed, then the time is synced.
+        shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        await { shadowOf(gatt).latestWrittenBytes?.size == 4 }
         val callback = shadowOf(gatt).gattCallback
-        val notify = BluetoothGattCharacteristic(BluetoothUuids.uuidFff1, 0x10, 0)
         // A live reading (not locked, kg, divisor 100): 64.80 kg is shown and nothing is uploaded yet.
         callback.onCharacteristicChanged(gatt, notify, byteArrayOf(0xC0.toByte(), 0x00, 0, 0, 0, 0, 0x50, 0x19))
         val weight = weighing.findViewById<TextView>(R.id.tv_weighing_weight)
@@ -132,6 +151,13 @@ class ScaleWeighJobTest {
         assertEquals(70.4, runBlocking { repository.fetchHistory(1, 10) }.list.single().weightKg, 0.01)
         assertTrue(runBlocking { outbox.loadPendingOutbox() }.isEmpty())
     }
+
+    private fun characteristic(uuid: java.util.UUID, property: Int) = BluetoothGattCharacteristic(uuid, property, 0).apply {
+        addDescriptor(BluetoothGattDescriptor(BluetoothUuids.uuid2902, BluetoothGattDescriptor.PERMISSION_WRITE))
+    }
+
+    private fun service(uuid: java.util.UUID, vararg characteristics: BluetoothGattCharacteristic) =
+        BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { characteristics.forEach { addCharacteristic(it) } }
 
     private fun await(condition: () -> Boolean) {
         repeat(50) {
