@@ -54,9 +54,11 @@ public class ScaleBindJobTest {
     public void start() throws Exception {
         backend = BackendServer.start(Uri.parse(BuildConfig.IOT_BASE_URL).getPort());
         ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    private void grantBluetooth() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     @After
@@ -67,6 +69,7 @@ public class ScaleBindJobTest {
 
     @Test
     public void scanFindsTheScaleAndBindingOpensTheProfile() throws Exception {
+        grantBluetooth();
         Activity prep = Robolectric.buildActivity(ScaleConnectPrepActivity.class).setup().get();
         settle();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -108,6 +111,31 @@ public class ScaleBindJobTest {
         Intent measure = shadowOf(done).getNextStartedActivity();
         assertEquals(ScaleMeasureActivity.class.getName(), measure.getComponent().getClassName());
         assertTrue(measure.getBooleanExtra("extra_has_bound_scale", false));
+    }
+
+    @Test
+    public void withoutBluetoothPermissionsThePrepPageAsksForThemBeforeTheScan() throws Exception {
+        Activity prep = Robolectric.buildActivity(ScaleConnectPrepActivity.class).setup().get();
+        settle();
+        findById(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_confirm).performClick();
+        prep.findViewById(R.id.btn_step_confirm).performClick();
+        Intent permissionIntent = shadowOf(prep).getNextStartedActivity();
+        assertEquals(ScalePermissionPrepActivity.class.getName(), permissionIntent.getComponent().getClassName());
+
+        ScalePermissionPrepActivity permissions = Robolectric.buildActivity(ScalePermissionPrepActivity.class, permissionIntent)
+                .setup().get();
+        assertEquals(4, ((RecyclerView) permissions.findViewById(R.id.rv_permissions)).getAdapter().getItemCount());
+        permissions.findViewById(R.id.btn_start_scan).performClick();
+        assertEquals(app.getString(R.string.iot_permission_request_permission_toast),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Arrays.asList(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+                java.util.Arrays.asList(shadowOf(permissions).getLastRequestedPermission().requestedPermissions));
+        // The system's permission dialog opens, not the scan.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(permissions).getNextStartedActivity().getAction());
+
+        grantBluetooth();
+        permissions.findViewById(R.id.btn_start_scan).performClick();
+        assertEquals(ScaleScanActivity.class.getName(), shadowOf(permissions).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
