@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -44,6 +46,7 @@ import unnamed.ScaleMeasurementLocalDataSource
 import unnamed.ScaleMeasurementRepository
 import unnamed.ScaleMeasurementUploadParams
 import unnamed.ScaleUserProfile
+import unnamed.ScanController
 import unnamed.WebHelper
 import unnamed.initAppDatabaseTask
 
@@ -128,6 +131,25 @@ class ScaleWeighJobTest {
         val history = runBlocking { ScaleMeasurementRepository().fetchHistory(1, 10) }
         assertEquals(1, history.list.size)
         assertEquals(65.3, history.list[0].weightKg, 0.01)
+    }
+
+    @Test
+    fun broadcastOnlyScaleIsWeighedFromItsAdvertisements() {
+        runBlocking {
+            MeasurementRecordStore(0).bindDevice(Device("AA:BB:CC:DD:EE:04", "体脂秤", ConnectionType.BROADCAST, 0x42, 0xC0),
+                ScaleUserProfile(null, true, 1990, 175, 88))
+        }
+        val weighing = Robolectric.buildActivity(ScaleWeighingActivity::class.java, Intent()).setup().get()
+        await { ScanController.instance != null }
+        // Its beacon (0xC0, big-endian): 63.00 kg, impedance 500, product 0x42, flags locked/kg/divisor 100.
+        val beacon = byteArrayOf(2, 0x01, 0x06, 12, 0xFF.toByte(), 0xFF.toByte(), 0xF0.toByte(),
+            0xC0.toByte(), 0x00, 0x18, 0x9C.toByte(), 0x01, 0xF4.toByte(), 0x00, 0x42, 0x01)
+        ScanController.instance!!.scanCallback.onScanResult(1, ScanResult(
+            BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:04"), ScanRecord.parseFromBytes(beacon), -60, 0L))
+        var report: Intent? = null
+        await { shadowOf(weighing).nextStartedActivity?.also { report = it } != null }
+        assertEquals(ScaleMeasureReportActivity::class.java.name, report!!.component!!.className)
+        assertEquals(63.0, runBlocking { ScaleMeasurementRepository().fetchHistory(1, 10) }.list.single().weightKg, 0.01)
     }
 
     @Test
