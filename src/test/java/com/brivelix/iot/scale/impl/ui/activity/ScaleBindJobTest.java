@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiServiceFactory;
 import unnamed.BleScanner;
 import unnamed.NetworkConfig;
+import unnamed.WebHelper;
 
 /**
  * Job: bind the smart scale. From connect prep (the mine tab's device floor opens it) through the
@@ -62,7 +63,10 @@ public class ScaleBindJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        // The bound scale the binding kept on this device is forgotten again.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new WebHelper(0).clearScaleConfig(continuation));
         ApiServiceFactory.factory.set(null);
         backend.stop();
     }
