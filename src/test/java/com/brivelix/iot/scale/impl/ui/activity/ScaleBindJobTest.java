@@ -142,6 +142,23 @@ public class ScaleBindJobTest {
         assertEquals(ScaleScanActivity.class.getName(), shadowOf(permissions).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void noScaleFoundWithinTenSecondsShowsTheFailureAndRescanSearchesAgain() throws Exception {
+        grantBluetooth();
+        Intent scanIntent = new Intent(app, ScaleScanActivity.class).putExtra("extra_force_scan", true);
+        ScaleScanActivity scan = Robolectric.buildActivity(ScaleScanActivity.class, scanIntent).setup().get();
+        assertNotNull(BleScanner.instance);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.layout_scan_failed).getVisibility());
+        assertEquals(app.getString(R.string.iot_scan_fail_title),
+                ((TextView) scan.findViewById(R.id.tv_fail_status)).getText().toString());
+        assertEquals(null, BleScanner.instance);
+
+        scan.findViewById(R.id.btn_rescan_primary).performClick();
+        assertEquals(View.GONE, scan.findViewById(R.id.layout_scan_failed).getVisibility());
+        assertNotNull(BleScanner.instance);
+    }
+
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             settle();
