@@ -12,12 +12,23 @@ import unnamed.NetworkConfig;
  * it; afterwards the API layer the application installed (if any) is put back.
  */
 public final class BackendRule extends ExternalResource {
+    private final int port;
     private BackendServer backend;
     private Object programFactory;
 
+    /** On a free port. */
+    public BackendRule() {
+        this(0);
+    }
+
+    /** On the given port (the one a fixed setting such as the IoT base URL names). */
+    public BackendRule(int port) {
+        this.port = port;
+    }
+
     @Override
     protected void before() throws Throwable {
-        backend = BackendServer.start(0);
+        backend = BackendServer.start(port);
         programFactory = ApiServiceFactory.factory.get();
         ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
     }

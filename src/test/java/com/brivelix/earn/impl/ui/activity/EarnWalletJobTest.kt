@@ -2,26 +2,25 @@ package com.brivelix.earn.impl.ui.activity
 
 import android.os.Looper
 import com.wh.yuyabo.R
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiServiceFactory
 import unnamed.AuthRepository
 import unnamed.CenterSessionManager
 import unnamed.CurrentTenant
 import unnamed.EarnRepository
 import unnamed.LockedSessionCache
-import unnamed.NetworkConfig
 import unnamed.SessionStore
 
 /**
@@ -31,12 +30,11 @@ import unnamed.SessionStore
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnWalletJobTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
-        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
         // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
         CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
         runBlocking {
@@ -52,8 +50,6 @@ class EarnWalletJobTest {
         CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get())
         LockedSessionCache.replaceCurrent(null)
         CenterSessionManager.tokenStore = null
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
     }
 
     @Test

@@ -23,12 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wh.yuyabo.BuildConfig;
 import com.wh.yuyabo.R;
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ApiServiceFactory;
 import unnamed.BleScanner;
-import unnamed.NetworkConfig;
+import unnamed.WebHelper;
 
 /**
  * Job: bind the smart scale. From connect prep (the mine tab's device floor opens it) through the
@@ -48,26 +48,28 @@ import unnamed.NetworkConfig;
 @RunWith(RobolectricTestRunner.class)
 public class ScaleBindJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Object programFactory = ApiServiceFactory.factory.get();
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule(Uri.parse(BuildConfig.IOT_BASE_URL).getPort());
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start(Uri.parse(BuildConfig.IOT_BASE_URL).getPort());
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    private void grantBluetooth() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
     @After
-    public void stop() {
-        ApiServiceFactory.factory.set(programFactory);
-        backend.stop();
+    public void stop() throws InterruptedException {
+        // The bound scale the binding kept on this device is forgotten again.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new WebHelper(0).clearScaleConfig(continuation));
     }
 
     @Test
     public void scanFindsTheScaleAndBindingOpensTheProfile() throws Exception {
+        grantBluetooth();
         Activity prep = Robolectric.buildActivity(ScaleConnectPrepActivity.class).setup().get();
         settle();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -109,6 +111,48 @@ public class ScaleBindJobTest {
         Intent measure = shadowOf(done).getNextStartedActivity();
         assertEquals(ScaleMeasureActivity.class.getName(), measure.getComponent().getClassName());
         assertTrue(measure.getBooleanExtra("extra_has_bound_scale", false));
+    }
+
+    @Test
+    public void withoutBluetoothPermissionsThePrepPageAsksForThemBeforeTheScan() throws Exception {
+        Activity prep = Robolectric.buildActivity(ScaleConnectPrepActivity.class).setup().get();
+        settle();
+        findById(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_confirm).performClick();
+        prep.findViewById(R.id.btn_step_confirm).performClick();
+        Intent permissionIntent = shadowOf(prep).getNextStartedActivity();
+        assertEquals(ScalePermissionPrepActivity.class.getName(), permissionIntent.getComponent().getClassName());
+
+        ScalePermissionPrepActivity permissions = Robolectric.buildActivity(ScalePermissionPrepActivity.class, permissionIntent)
+                .setup().get();
+        assertEquals(4, ((RecyclerView) permissions.findViewById(R.id.rv_permissions)).getAdapter().getItemCount());
+        permissions.findViewById(R.id.btn_start_scan).performClick();
+        assertEquals(app.getString(R.string.iot_permission_request_permission_toast),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Arrays.asList(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+                java.util.Arrays.asList(shadowOf(permissions).getLastRequestedPermission().requestedPermissions));
+        // The system's permission dialog opens, not the scan.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(permissions).getNextStartedActivity().getAction());
+
+        grantBluetooth();
+        permissions.findViewById(R.id.btn_start_scan).performClick();
+        assertEquals(ScaleScanActivity.class.getName(), shadowOf(permissions).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noScaleFoundWithinTenSecondsShowsTheFailureAndRescanSearchesAgain() throws Exception {
+        grantBluetooth();
+        Intent scanIntent = new Intent(app, ScaleScanActivity.class).putExtra("extra_force_scan", true);
+        ScaleScanActivity scan = Robolectric.buildActivity(ScaleScanActivity.class, scanIntent).setup().get();
+        assertNotNull(BleScanner.instance);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.layout_scan_failed).getVisibility());
+        assertEquals(app.getString(R.string.iot_scan_fail_title),
+                ((TextView) scan.findViewById(R.id.tv_fail_status)).getText().toString());
+        assertEquals(null, BleScanner.instance);
+
+        scan.findViewById(R.id.btn_rescan_primary).performClick();
+        assertEquals(View.GONE, scan.findViewById(R.id.layout_scan_failed).getVisibility());
+        assertNotNull(BleScanner.instance);
     }
 
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
