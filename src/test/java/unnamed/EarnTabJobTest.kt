@@ -6,7 +6,6 @@ import com.brivelix.yuehome.MainActivity
 import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,16 +29,6 @@ class EarnTabJobTest {
     @get:Rule
     val backend = BackendRule()
     private lateinit var activity: MainActivity
-    private val programStore = CenterSessionManager.tokenStore
-
-    @After
-    fun stop() {
-        if (CenterSessionManager.tokenStore != null) {
-            CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get())
-            LockedSessionCache.replaceCurrent(null)
-            CenterSessionManager.tokenStore = programStore
-        }
-    }
 
     @Test
     fun earnTabFromTheStartSignsIn() {

@@ -5,16 +5,21 @@ import com.wh.yuyabo.stub.backend.BackendServer;
 import org.junit.rules.ExternalResource;
 
 import unnamed.ApiServiceFactory;
+import unnamed.CenterSessionManager;
+import unnamed.LockedSessionCache;
 import unnamed.NetworkConfig;
+import unnamed.SessionStore;
 
 /**
- * Test support: the backend stand-in on a free loopback port for one test, with the program's API layer pointed at
- * it; afterwards the API layer the application installed (if any) is put back.
+ * Test support: the backend stand-in on a loopback port for one test, with the program's API layer pointed at it;
+ * afterwards a login made against it is dropped (another backend would not know its tokens) and the API layer and
+ * token store the application installed (if any) are put back.
  */
 public final class BackendRule extends ExternalResource {
     private final int port;
     private BackendServer backend;
     private Object programFactory;
+    private SessionStore programStore;
 
     /** On a free port. */
     public BackendRule() {
@@ -30,11 +35,17 @@ public final class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = BackendServer.start(port);
         programFactory = ApiServiceFactory.factory.get();
+        programStore = CenterSessionManager.INSTANCE.getTokenStore();
         ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
     }
 
     @Override
     protected void after() {
+        if (CenterSessionManager.INSTANCE.getTokenStore() != null) {
+            CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get());
+            LockedSessionCache.INSTANCE.replaceCurrent(null);
+        }
+        CenterSessionManager.INSTANCE.setTokenStore(programStore);
         ApiServiceFactory.factory.set(programFactory);
         backend.stop();
     }

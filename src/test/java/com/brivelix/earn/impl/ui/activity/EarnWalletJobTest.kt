@@ -5,7 +5,6 @@ import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -43,13 +42,6 @@ class EarnWalletJobTest {
         }
         // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
         LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
-    }
-
-    @After
-    fun stop() {
-        CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get())
-        LockedSessionCache.replaceCurrent(null)
-        CenterSessionManager.tokenStore = null
     }
 
     @Test
