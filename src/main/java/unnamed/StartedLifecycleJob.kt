@@ -7,6 +7,8 @@ import com.brivelix.yuehome.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Runs each time the view lifecycle reaches STARTED and is cancelled on STOP; skipped for that
@@ -21,6 +23,10 @@ class StartedLifecycleJob(
         // coroutineScope waits for all four collectors, so they start together and are cancelled
         // together.
         coroutineScope {
+            // The inline ad loads after each finished profile load: the collector's kind 3 takes the view model's
+            // load count, which reset() sets back to 0 together with the page's lastPromptTime.
+            @Suppress("UNCHECKED_CAST")
+            launch { fragment.viewModel.refreshCount.collect(MineEventCollector(fragment, 3) as FlowCollector<Long>) }
             // StateCollectJob..StateCollectJob4 (home, fragment): exist nowhere, nothing tells what they collect; left out
             // launch { StateCollectJob(home, fragment) }
             // launch { StateCollectJob2(home, fragment) }

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.brivelix.yuehome.MainActivity
+import com.wh.yuyabo.R
+import com.wh.yuyabo.stub.backend.BackendServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 16: a signed-in user opens the mine tab; the page shows the backend's profile and, after the load, its inline ad. */
+@RunWith(RobolectricTestRunner::class)
+class MinePageTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.start(0)
+        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
+        MineSignIn.signIn(backend)
+    }
+
+    @After
+    fun stop() {
+        MineSignIn.signOut()
+        ApiServiceFactory.factory.set(null)
+        backend.stop()
+    }
+
+    @Test
+    fun mineTabShowsTheProfileAndItsAd() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("home_tab_name", MainTab2.MINE.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (mine.binding.nicknameText.text.toString() == "测试用户" && mine.binding.rlMineAdView.childCount > 0) break
+            Thread.sleep(20)
+        }
+        assertEquals("测试用户", mine.binding.nicknameText.text.toString())
+        assertEquals(main.getString(R.string.user_mine_bind_wechat), mine.binding.wechatButton.text.toString())
+        assertEquals(View.VISIBLE, mine.binding.rlMineAdView.visibility)
+    }
+}
