@@ -40,6 +40,11 @@ public final class UserMineProduct {
         this.expectSaleDownTime = expectSaleDownTime;
     }
 
+    /** As the supplement repository builds it from the page's items: an absent flag is false, an absent percent 0. */
+    public UserMineProduct(Long id, String name, String keyword, List imageUrls, Integer price, Integer marketPrice, Integer stock, Boolean onSale, Boolean seckill, Integer soldPercent, Long expectSaleDownTime) {
+        this(id, name, keyword, imageUrls, price, marketPrice, stock, Boolean.TRUE.equals(onSale), Boolean.TRUE.equals(seckill), soldPercent == null ? 0 : soldPercent, expectSaleDownTime);
+    }
+
     public String toString() {
         return "UserMineProduct(id=" + this.id + ", name=" + this.name + ", keyword=" + this.keyword + ", imageUrls=" + this.imageUrls + ", price=" + this.price + ", marketPrice=" + this.marketPrice + ", stock=" + this.stock + ", onSale=" + this.onSale + ", seckill=" + this.seckill + ", soldPercent=" + this.soldPercent + ", expectSaleDownTime=" + this.expectSaleDownTime + ")";
     }
