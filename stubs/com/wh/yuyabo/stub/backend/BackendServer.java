@@ -305,7 +305,8 @@ public final class BackendServer {
                 JsonObject record = body.deepCopy();
                 record.addProperty("id", id);
                 record.addProperty("createTime", System.currentTimeMillis());
-                record.addProperty("status", 0);
+                // Not yet processed (the app reads status as a flag).
+                record.addProperty("status", false);
                 record.addProperty("allowEvaluation", true);
                 this.feedback.put(id, record);
                 return ok(id);

@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ import unnamed.MineSignIn
 import unnamed.NetworkConfig
 import unnamed.ThemeAware
 
-/** The mine tab's screens (jobs 20, 21, 23, 24), each opened as the mine page opens it, for a signed-in user. */
+/** The mine tab's screens (jobs 18-19, 20, 21, 23, 24), each opened as the mine page opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class UserMineScreensTest {
     private lateinit var backend: BackendServer
@@ -87,6 +88,20 @@ class UserMineScreensTest {
         find(dialog.window!!.decorView, "确定")!!.performClick()
         await { !ThemeAware.isThemeActive() }
         assertFalse(ThemeAware.isThemeActive())
+    }
+
+    @Test
+    fun submittedFeedbackIsListed() {
+        val submit = open(UserMineFeedbackSubmitActivity::class.java)
+        (submit.binding.content as android.widget.EditText).setText("页面字体太小")
+        (submit.binding.contact as android.widget.EditText).setText("张三")
+        (submit.binding.phone as android.widget.EditText).setText("13800000000")
+        (submit.binding.action as View).performClick()
+        await { submit.isFinishing }
+        assertTrue(submit.isFinishing)
+        val list = open(UserMineFeedbackListActivity::class.java)
+        await { list.shows("页面字体太小") }
+        assertNotNull(find(list.window.decorView, "页面字体太小"))
     }
 
     @Test
