@@ -58,14 +58,7 @@ class EarnTabJobTest {
 
     /** A logged-in user opens the earn tab the config shows on the main screen. */
     private fun openEarnPage(): EarnFragmentBinding {
-        // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
-        CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val auth = AuthRepository()
-            auth.storeLoginToken(auth.wechatLogin("earn-user").data!!)
-        }
-        // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
-        LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
+        MineSignIn.signIn("earn-user")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
         until { main.binding.mainTabEarn.visibility == View.VISIBLE }

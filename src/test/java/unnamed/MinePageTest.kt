@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import com.brivelix.yuehome.MainActivity
 import com.wh.yuyabo.R
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,20 +20,12 @@ import org.robolectric.Shadows.shadowOf
 /** Job 16: a signed-in user opens the mine tab; the page shows the backend's profile and, after the load, its inline ad. */
 @RunWith(RobolectricTestRunner::class)
 class MinePageTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
-        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
-        MineSignIn.signIn(backend)
-    }
-
-    @After
-    fun stop() {
-        MineSignIn.signOut()
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
+        MineSignIn.signIn("mine-user")
     }
 
     @Test

@@ -15,12 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AuthRepository
-import unnamed.CenterSessionManager
-import unnamed.CurrentTenant
 import unnamed.EarnRepository
-import unnamed.LockedSessionCache
-import unnamed.SessionStore
+import unnamed.MineSignIn
 
 /**
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
@@ -34,14 +30,7 @@ class EarnWalletJobTest {
 
     @Before
     fun start() {
-        // The program's token store, as the start would set it (CenterSessionManager needs it to keep a login).
-        CenterSessionManager.tokenStore = SessionStore(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val auth = AuthRepository()
-            auth.storeLoginToken(auth.wechatLogin("wallet-user").data!!)
-        }
-        // The tenant the user works in (the tenant list's first), as the tenant sync would select it.
-        LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
+        MineSignIn.signIn("wallet-user")
     }
 
     @Test

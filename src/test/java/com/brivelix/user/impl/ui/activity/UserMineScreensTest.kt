@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,32 +24,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ApiServiceFactory
 import unnamed.FontRow
 import unnamed.FontScale
 import unnamed.MineSignIn
-import unnamed.NetworkConfig
 import unnamed.ThemeAware
 
 /** The mine tab's screens (jobs 18-19, 20, 21, 23, 24), each opened as the mine page opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class UserMineScreensTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
-        ApiServiceFactory.install(NetworkConfig(backend.baseUrl()))
-        MineSignIn.signIn(backend)
+        MineSignIn.signIn("mine-user")
     }
 
     @After
     fun stop() {
-        MineSignIn.signOut()
         app.getSharedPreferences("common_font_scale", Context.MODE_PRIVATE).edit().clear().commit()
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
     }
 
     private fun <T : Activity> open(type: Class<T>): T =
