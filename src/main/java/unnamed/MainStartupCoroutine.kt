@@ -35,7 +35,7 @@ suspend fun mainStartupCoroutine(activity: MainActivity) {
         // Missing or empty version codes all share the one "unknown" dismissal key.
         val version = update.latestVersionCode?.toString()?.takeIf { it.isNotEmpty() } ?: "unknown"
         // An optional update dismissed today is not shown again.
-        !prefs.getString("optional_dismissed_date_$version", null).equals(today)
+        prefs.getString("optional_dismissed_date_$version", null) != today
     }
     if (!show) return
     activity.pendingUpdate = update

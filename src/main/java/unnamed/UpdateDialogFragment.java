@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -245,8 +247,9 @@ public final class UpdateDialogFragment extends DialogFragment {
         dialog.updateView(null, (defaults & 2) != 0 ? null : message);
     }
 
+    /** The download reports from its IO thread; the views are updated on the main thread. */
     public final void onDownloadProgress(int progress) {
-        updateView(progress, null);
+        new Handler(Looper.getMainLooper()).post(() -> updateView(progress, null));
     }
 
     public final void onDownloadReady() {

@@ -45,6 +45,7 @@ public final class BackendServer {
     // In-memory state
     private final Map<String, String> accessTokens = new HashMap<>();   // access token -> user id
     private final Map<String, String> refreshTokens = new HashMap<>();  // refresh token -> user id
+    private final Map<String, Long> userIds = new HashMap<>();          // user id -> its number (the app reads userId as a number)
     private final Set<String> smsSent = new HashSet<>();
     private final Map<String, String> wechatMobiles = new HashMap<>();  // WeChat user -> bound mobile
     private final Map<Long, JsonObject> feedback = new LinkedHashMap<>();
@@ -65,6 +66,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> measurements = new LinkedHashMap<>();  // message id -> measurement
     private final Map<String, Long> uploadTimestamps = new HashMap<>();          // user -> last allowed upload time
     private final Map<String, JsonObject> scaleArchives = new HashMap<>();       // user -> body profile
+    private final Map<String, byte[]> packages = new HashMap<>();                // download path -> published app package
     private long coinBalance;
     private LocalDate lastCheckin;
     private int streak;
@@ -111,6 +113,19 @@ public final class BackendServer {
     // ---------------------------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {
+        byte[] pack;
+        synchronized (this) {
+            pack = this.packages.get(exchange.getRequestURI().getPath());
+        }
+        if (pack != null) {
+            // A published app package, served whole.
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, pack.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pack);
+            }
+            return;
+        }
         Object result;
         try {
             synchronized (this) {
@@ -782,7 +797,7 @@ public final class BackendServer {
         this.accessTokens.put(access, userId);
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
-        token.addProperty("userId", userId);
+        token.addProperty("userId", this.userIds.computeIfAbsent(userId, user -> this.ids.incrementAndGet()));
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
         token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
@@ -816,6 +831,20 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /**
+     * Publishes a release (as the backend does when one goes out): the version check offers it to older
+     * versions, and its package [apk] is served at the download URL the check names.
+     */
+    public synchronized void publishVersion(long versionCode, String versionName, byte[] apk) {
+        JsonObject version = this.data.getAsJsonObject("appVersion");
+        String path = "/app/download/yuyabo-" + versionName + ".apk";
+        version.addProperty("latestVersionCode", versionCode);
+        version.addProperty("latestVersionName", versionName);
+        version.addProperty("newVersionUrl", baseUrl() + path.substring(1));
+        version.addProperty("packageSize", String.valueOf(apk.length));
+        this.packages.put(path, apk);
     }
 
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
