@@ -93,6 +93,8 @@ internal fun initHabitatTasks(context: Application) {
 internal fun initNetworkTask(context: Application) {
     val config = NetworkConfig()
     ApiServiceFactory.install(config)
+    CenterSessionManager.appContext = context
+    CenterSessionManager.tokenStore = SessionStore(context)
     CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
     TenantSessionManager.authNetworkFactory = AuthNetworkFactory { ApiServiceFactory.getService(TokenApi::class) as TokenApi }
     TenantSessionManager.refreshNetworkFactory = RefreshNetworkFactory { ApiServiceFactory.getService(TokenApi::class) as TokenApi }
