@@ -12,15 +12,14 @@ import android.widget.TextView;
 
 import com.brivelix.yuehome.MainActivity;
 import com.wh.yuyabo.R;
-import com.wh.yuyabo.stub.backend.BackendServer;
+import com.wh.yuyabo.BackendRule;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,24 +34,14 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
-    }
-
-    @After
-    public void stopBackend() {
-        ApiServiceFactory.factory.set(null);
-        backend.stop();
-    }
 
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
         byte[] apk = "package 1.0.8".getBytes(StandardCharsets.UTF_8);
-        backend.publishVersion(11, "1.0.8", apk);
+        backend.server().publishVersion(11, "1.0.8", apk);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idle();

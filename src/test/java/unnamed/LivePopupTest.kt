@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.brivelix.web.ui.activity.BrivelixWebActivity
 import com.brivelix.yuehome.MainActivity
 import com.wh.yuyabo.R
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +29,13 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePopupTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.baseUrl())
+        val config = NetworkConfig(backend.server().baseUrl())
         // As the network and database init stages set them up.
         ApiServiceFactory.install(config)
         CenterSessionManager.appContext = app
@@ -47,8 +48,6 @@ class LivePopupTest {
     fun stop() {
         CenterSessionManager.getCurrentUid()?.let { runBlocking { CenterSessionManager.releaseTenantSession(it) } }
         PopupCoordinator.clearSession()
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
     }
 
     @Test

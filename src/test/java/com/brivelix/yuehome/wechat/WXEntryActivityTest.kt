@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.wh.yuyabo.R
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,14 +42,14 @@ import unnamed.WechatHelper
  */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private val sent = ArrayList<BaseReq>()
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.baseUrl())
+        val config = NetworkConfig(backend.server().baseUrl())
         // As the network init stage sets them up.
         ApiServiceFactory.install(config)
         CenterSessionManager.appContext = app
@@ -79,8 +80,6 @@ class WXEntryActivityTest {
         AuthLoginManager.currentTransaction?.let { AuthLoginManager.finishSession(it.id) }
         WechatHelper.api = null
         WechatHelper.registered = false
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
     }
 
     @Test

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.wh.yuyabo.R
-import com.wh.yuyabo.stub.backend.BackendServer
+import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +35,13 @@ import unnamed.initAppDatabaseTask
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMineSwitchTenantActivityTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.baseUrl())
+        val config = NetworkConfig(backend.server().baseUrl())
         // As the network and database init stages set them up.
         ApiServiceFactory.install(config)
         CenterSessionManager.appContext = app
@@ -52,8 +53,6 @@ class UserMineSwitchTenantActivityTest {
     @After
     fun stop() {
         CenterSessionManager.getCurrentUid()?.let { runBlocking { CenterSessionManager.releaseTenantSession(it) } }
-        ApiServiceFactory.factory.set(null)
-        backend.stop()
     }
 
     @Test
