@@ -45,7 +45,6 @@ public final class BackendServer {
     // In-memory state
     private final Map<String, String> accessTokens = new HashMap<>();   // access token -> user id
     private final Map<String, String> refreshTokens = new HashMap<>();  // refresh token -> user id
-    private final Map<String, Long> userIds = new HashMap<>();          // user id -> its number (the app reads userId as a number)
     private final Set<String> smsSent = new HashSet<>();
     private final Map<String, String> wechatMobiles = new HashMap<>();  // WeChat user -> bound mobile
     private final Map<Long, JsonObject> feedback = new LinkedHashMap<>();
@@ -837,7 +836,8 @@ public final class BackendServer {
         this.accessTokens.put(access, userId);
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
-        token.addProperty("userId", this.userIds.computeIfAbsent(userId, user -> this.ids.incrementAndGet()));
+        // The app reads userId as a number: each user keeps the same positive number.
+        token.addProperty("userId", (userId.hashCode() & 0x7fffffffL) + 1);
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
         token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);

@@ -38,7 +38,8 @@ class UserMineSwitchTenantActivityTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
+        // On the configured port: SDK init stages a consent of an earlier test started may still install it.
+        backend = BackendServer.start(android.net.Uri.parse(com.wh.yuyabo.BuildConfig.API_BASE_URL).port)
         val app = RuntimeEnvironment.getApplication()
         val config = NetworkConfig(backend.baseUrl())
         // As the network and database init stages set them up.
@@ -59,7 +60,11 @@ class UserMineSwitchTenantActivityTest {
     @Test
     fun pickedTenantBecomesCurrent() {
         runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("tenant-user")) } }
-        idle(30)
+        // The tenant session is loaded after the login, off the main thread.
+        for (i in 0 until 150) {
+            if (LockedSessionCache.resolveCurrent() != null) break
+            idle(1)
+        }
         assertEquals("1", LockedSessionCache.resolveCurrent()?.tenantId)
 
         val page = Robolectric.buildActivity(UserMineSwitchTenantActivity::class.java).setup().get()

@@ -32,7 +32,8 @@ class LivePopupTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
+        // On the configured port: SDK init stages a consent of an earlier test started may still install it.
+        backend = BackendServer.start(android.net.Uri.parse(com.wh.yuyabo.BuildConfig.API_BASE_URL).port)
         val app = RuntimeEnvironment.getApplication()
         val config = NetworkConfig(backend.baseUrl())
         // As the network and database init stages set them up.
@@ -54,7 +55,11 @@ class LivePopupTest {
     @Test
     fun coldStartShowsTheLivePopupThatOpensTheRoom() {
         runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("live-user")) } }
-        idle(30)
+        // The tenant session is loaded after the login, off the main thread.
+        for (i in 0 until 150) {
+            if (LockedSessionCache.resolveCurrent() != null) break
+            idle(1)
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var popup: DialogFragment? = null
         for (i in 0 until 100) {
