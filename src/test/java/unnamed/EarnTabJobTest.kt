@@ -48,8 +48,9 @@ class EarnTabJobTest {
         val page = openEarnPage()
         page.earnVideoAction.performClick()
         // The withdraw terms come first: agreeing confirms them, then the reward video plays.
-        val terms = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        findByText(terms.window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.earn_agree))!!.performClick()
+        val agree = RuntimeEnvironment.getApplication().getString(R.string.earn_agree)
+        await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) findByText(it.window!!.decorView, agree) else null } }
+            .performClick()
         val close = await { activity.window.decorView.findViewWithTag<View>("ad_close") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
         close.performClick()
