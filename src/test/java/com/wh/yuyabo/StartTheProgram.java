@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The README's start command, not a test of its own (surefire runs it only when named with -Dtest):
  * starts the backend stand-in, then under Robolectric the real application and the manifest's launcher
  * activity, accepts the consent dialog as a user would (its positive button), follows each activity the program starts, and writes
- * a screenshot and the visible texts of each screen into target/start/. -Dscreen names a main tab (home,
- * life, earn, mine) or a route / deep link (ydj://… or /life/search) to open from the main screen.
+ * a screenshot and the visible texts of each screen into target/start/. -Dscreen names a main tab (HOME,
+ * LIFE, EARN, STORE, MINE) or a route / deep link (ydj://… or /life/search) to open from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +68,7 @@ public class StartTheProgram {
         String agree = app.getString(R.string.splash_agreement_dialog_positive);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(launch);
-        String screen = System.getProperty("screen", "home");
+        String screen = System.getProperty("screen", "HOME");
         for (int step = 0; step < 6 && activity != null; step++) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
