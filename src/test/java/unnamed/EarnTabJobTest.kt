@@ -34,8 +34,9 @@ class EarnTabJobTest {
         assertEquals(7, page.earnDaysScroll.adapter!!.itemCount)
         assertTrue(page.earnChest.isShown && page.earnVideoRow.isShown && page.earnMealRow.isShown)
         page.earnSignButton.performClick()
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        dialog.findViewById<View>(R.id.earn_ref_btnClose).performClick()
+        // The sign-in's dialog (the live popup may show on the signed-in start too).
+        await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_ref_btnClose) else null } }
+            .performClick()
         until { page.earnCoinValue.text.toString() == "50" }
         assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
     }
