@@ -2,7 +2,10 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
+import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.wh.yuyabo.R
@@ -26,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 class EarnTabJobTest {
     @get:Rule
     val backend = BackendRule()
+    private lateinit var activity: MainActivity
 
     @Test
     fun earnTabFromTheStartSignsIn() {
@@ -41,13 +46,38 @@ class EarnTabJobTest {
         assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
     }
 
+    @Test
+    fun videoTaskPlaysTheRewardVideoAndAddsItsCoins() {
+        val page = openEarnPage()
+        page.earnVideoAction.performClick()
+        // The withdraw terms come first: agreeing confirms them, then the reward video plays.
+        val agree = RuntimeEnvironment.getApplication().getString(R.string.earn_agree)
+        await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) findByText(it.window!!.decorView, agree) else null } }
+            .performClick()
+        // The reward video plays over the activity's content (the mine tab's banner ad has a close button too).
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val close = await { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it.contentDescription?.startsWith("ad:") == true }?.findViewWithTag<View>("ad_close") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
+        close.performClick()
+        until { page.earnCoinValue.text.toString() == "100" }
+    }
+
     /** A logged-in user opens the earn tab the config shows on the main screen. */
     private fun openEarnPage(): EarnFragmentBinding {
         MineSignIn.signIn("earn-user")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = main
         until { main.binding.mainTabEarn.visibility == View.VISIBLE }
         main.binding.mainTabEarn.performClick()
         return await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignButton.isEnabled } }
+    }
+
+    private fun findByText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
     }
 
     private fun <T : Any> await(value: () -> T?): T {
