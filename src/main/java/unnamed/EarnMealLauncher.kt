@@ -3,7 +3,9 @@ package unnamed
 import android.content.Intent
 import com.brivelix.earn.impl.ui.activity.EarnMealActivity
 import com.wh.yuyabo.R
+import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * 赚钱页的挂起操作：按 switchId 执行宝箱入口、签到、激励视频或进入餐补页。
@@ -77,7 +79,7 @@ class EarnMealLauncher(
     }
 }
 
-/** Shows the treasure chest dialog in the caller's scope, which lasts while the dialog's claim and video jobs run. */
+/** Shows the treasure chest dialog in the caller's scope, which lasts while the dialog shows and its claim and video jobs run. */
 internal class TreasureDialogLambda(
     private val context: android.content.Context,
     private val treasure: EarnFeatureDetailResp,
@@ -88,6 +90,10 @@ internal class TreasureDialogLambda(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val binding = EarnTreasureBinding.inflate(android.view.LayoutInflater.from(context))
-        EarnTreasureDialog(context, binding, treasure, scope, awardCallback, resultSaver, rewardTracker).show()
+        val dialog = EarnTreasureDialog(context, binding, treasure, scope, awardCallback, resultSaver, rewardTracker)
+        suspendCancellableCoroutine<Unit> { shown ->
+            dialog.setOnDismissListener { shown.resume(Unit) }
+            dialog.show()
+        }
     }
 }

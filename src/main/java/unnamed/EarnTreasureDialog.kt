@@ -189,7 +189,12 @@ internal class EarnTreasureDialog(
         binding.baseClaimText.alpha = 0.55f
         // A random UUID plus the current time gives each claim attempt its own id.
         val requestId = "${UUID.randomUUID()}_${System.currentTimeMillis()}"
-        claimJob = scope.launch { resultSaver?.invoke(awardCallback!!.claim(requestId)) }
+        claimJob = scope.launch {
+            val claimed = awardCallback!!.claim(requestId)
+            resultSaver?.invoke(claimed)
+            // The claimed coins show with the offer to watch a video for more.
+            showWatchMore(claimed.rewardCoinAmount ?: 0)
+        }
     }
 
     private fun claimVideoReward() {
@@ -439,7 +444,8 @@ internal class RevealLayoutListener(
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         v.removeOnLayoutChangeListener(this)
-        dialog.animateReveal(v, delay, onEnd)
+        // Posted: during this layout the view still reports a pending layout.
+        v.post { dialog.animateReveal(v, delay, onEnd) }
     }
 }
 

@@ -390,7 +390,7 @@ public final class SwitchCallback implements Function1 {
                 EarnTreasureClaimResp response = (EarnTreasureClaimResp)input;
                 response.getClass();
                 ContentViewModel vm = fragment.getViewModel();
-                Integer rewardCoins = response.getTodayClaimCount();
+                Integer rewardCoins = response.getRewardCoinAmount();
                 MutableStateFlow stateFlow = vm.stateFlow;
                 EarnPage page = ((PageState2)stateFlow.getValue()).page;
                 if (page != null) {
@@ -398,8 +398,7 @@ public final class SwitchCallback implements Function1 {
                     if (wallet != null) {
                         BigDecimal currentBalance = wallet.getCoinBalance();
                         // The balance changes only when page, wallet and balance all exist and
-                        // todayClaimCount is positive. It grows by that count: 120 plus 5 gives
-                        // 125.
+                        // the claimed coins are positive. It grows by them: 120 plus 5 gives 125.
                         if (currentBalance != null && (rewardCoins != null && rewardCoins.intValue() > 0)) {
                             PageState2 oldState = (PageState2)stateFlow.getValue();
                             BigDecimal rewardDecimal = BigDecimal.valueOf(rewardCoins.intValue());
@@ -413,12 +412,12 @@ public final class SwitchCallback implements Function1 {
                     }
                 }
                 ContentViewModel vm2 = fragment.getViewModel();
+                Integer todayClaimCount = response.getTodayClaimCount();
+                // When the response has no today's count, the detail's existing base reward
+                // count is kept. A missing remaining count becomes 0.
+                Integer baseRewardCount = todayClaimCount == null ? featureDetail.getBaseRewardTodayClaimCount() : todayClaimCount;
                 Integer remainingCount = response.getRemainingCount();
-                // When the response has no remaining count, the detail's existing base reward
-                // count is kept. A missing reward amount becomes 0.
-                Integer baseRewardCount = remainingCount == null ? featureDetail.getBaseRewardTodayClaimCount() : remainingCount;
-                Integer rewardCoinAmount = response.getRewardCoinAmount();
-                EarnFeatureDetailResp detailWithRemaining = EarnFeatureDetailResp.copyWithBaseRewardCounts(featureDetail, baseRewardCount, rewardCoinAmount != null ? rewardCoinAmount.intValue() : 0);
+                EarnFeatureDetailResp detailWithRemaining = EarnFeatureDetailResp.copyWithBaseRewardCounts(featureDetail, baseRewardCount, remainingCount != null ? remainingCount.intValue() : 0);
                 vm2.getClass();
                 MutableStateFlow boundStateFlow = vm2.stateFlow;
                 // Re-read after the wallet update, so this copy keeps the new balance.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
 import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.BackendRule
+import com.wh.yuyabo.BuildConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +30,9 @@ import kotlinx.coroutines.runBlocking
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnTabJobTest {
+    // On the configured API port: the ad slot API is built once per process, at its first use.
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule(Uri.parse(BuildConfig.API_BASE_URL).port)
     private lateinit var activity: MainActivity
 
     @Test
@@ -60,6 +63,23 @@ class EarnTabJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
         close.performClick()
         until { page.earnCoinValue.text.toString() == "100" }
+    }
+
+    @Test
+    fun treasureChestClaimReachesTheBackendOnce() {
+        val page = openEarnPage()
+        page.earnChest.performClick()
+        // The chest opens, then reveals its choices; the base reward is claimed from the backend.
+        val base = await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_treasure_base_button) else null } }
+        until { base.isShown && base.scaleX == 1f }
+        base.performClick()
+        until { page.earnCoinValue.text.toString() == "20" }
+        val dialog = base.rootView
+        until { dialog.findViewById<TextView>(R.id.earn_treasure_claimed_count).text.toString() == "20" }
+        // The claimed chest is not claimed again.
+        base.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("20", page.earnCoinValue.text.toString())
     }
 
     /** A logged-in user opens the earn tab the config shows on the main screen. */
