@@ -1,12 +1,14 @@
 package com.brivelix.earn.impl.ui.activity
 
 import android.os.Looper
+import android.webkit.WebView
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +23,8 @@ import unnamed.MineSignIn
 /**
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
  * coin records the backend keeps (a sign-in's record); the withdraw screen refuses amounts the
- * balance or the sign streak does not cover. Job 11: the meal page lists the subsidy periods.
+ * balance or the sign streak does not cover; its rules link opens the rules page. Job 11: the meal page lists the
+ * subsidy periods.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnWalletJobTest {
@@ -57,6 +60,18 @@ class EarnWalletJobTest {
     fun mealPageShowsTheSubsidyPeriods() {
         val meal = Robolectric.buildActivity(EarnMealActivity::class.java).setup().get()
         until { meal.items.size == 2 }
+    }
+
+    @Test
+    fun rulesLinkOpensTheRulesPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val wallet = Robolectric.buildActivity(EarnDetailsActivity::class.java, EarnDetailsActivity.createIntent(app, "wallet", null)).setup().get()
+        wallet.binding.rules.performClick()
+        val rules = Robolectric.buildActivity(EarnRulesActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        // The rules page lists the withdraw amounts of the payout channel and the cash task's lines.
+        val page = shadowOf(rules.findViewById<WebView>(R.id.earn_rules_page))
+        until { page.lastLoadDataWithBaseURL?.data?.contains("<li>0.30</li>") == true }
+        assertTrue(page.lastLoadDataWithBaseURL.data.contains("<li>满0.3元即可提现</li>"))
     }
 
     private fun until(condition: () -> Boolean) {
