@@ -67,10 +67,10 @@ class CashoutManager(context: Context) {
         val channelName = config.getChannelInfo()?.getChannel()
         val channel = AsterManager.parsePayment(channelName) ?: return CashoutUnavailable
         val mpAuth = RewardAdClient.unwrapNonNull(api.api.getMpAuth()) as EarnMiniProgramAuthResp
-        val appId = mpAuth.getAppId() ?: ""
-        val flag = if (StringUtils.isBlank(appId)) false else checkChannelEligible(channel, appId)
-        // Requires a non-blank appId, plus authorization only for channels that need it.
-        val ok = !StringUtils.isBlank(appId) && (!channel.needsAuth || flag)
+        val openId = mpAuth.getOpenId() ?: ""
+        val flag = if (StringUtils.isBlank(openId)) false else checkChannelEligible(channel, openId)
+        // Requires a non-blank openId, plus authorization only for channels that need it.
+        val ok = !StringUtils.isBlank(openId) && (!channel.needsAuth || flag)
         verifyAccount(accountKey)
 
         if (ok) {
@@ -82,9 +82,9 @@ class CashoutManager(context: Context) {
             val uid = CenterSessionManager.getCurrentUid()
             if (uid != null) {
                 val nativeAppId = mpAuth.getNativeAppId()
-                // The native app id is preferred; openId is only used when it is null or blank.
-                val openId = if (nativeAppId != null && !StringUtils.isBlank(nativeAppId)) nativeAppId else (mpAuth.getOpenId() ?: "")
-                return MiniProgramAccount(uid, openId, channel, appId, flag)
+                // The native app id is preferred; appId is only used when it is null or blank.
+                val appId = if (nativeAppId != null && !StringUtils.isBlank(nativeAppId)) nativeAppId else (mpAuth.getAppId() ?: "")
+                return MiniProgramAccount(uid, appId, channel, openId, flag)
             }
         }
         AdAdapterSupplier.failState("No user")

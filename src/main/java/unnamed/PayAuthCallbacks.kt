@@ -1,27 +1,24 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 
 /**
- * Results of the pay authorizations, keyed by the transaction token the request was launched with.
- * The WeChat entry delivers the mini program's reply (its extMsg JSON: openId, verified).
+ * Results of the pay authorizations, keyed by the transaction token the request was launched with:
+ * WeChat's answers to the mini program launches (WechatHelper.miniProgramResponses, as the WeChat
+ * entry delivers them), the mini program's reply read from their extMsg JSON (openId, verified).
  */
 object PayAuthCallbacks {
-    private val flow = MutableSharedFlow<Pair<String, WechatAuthResult?>>(extraBufferCapacity = 8)
-
     @JvmStatic
-    val results: SharedFlow<Pair<String, WechatAuthResult?>> get() = flow
-
-    @JvmStatic
-    fun deliver(token: String, extMsg: String?) {
-        val result = extMsg?.takeIf { it.isNotBlank() }?.let {
-            runCatching {
-                val json = JSONObject(it)
-                WechatAuthResult(json.optString("openId", ""), json.optBoolean("verified", false))
-            }.getOrNull()
+    val results: Flow<Pair<String?, WechatAuthResult?>>
+        get() = (WechatHelper.miniProgramResponses as Flow<*>).map { answer ->
+            val launch = answer as LaunchInfo
+            launch.token to launch.payload?.takeIf { it.isNotBlank() }?.let {
+                runCatching {
+                    val json = JSONObject(it)
+                    WechatAuthResult(json.optString("openId", ""), json.optBoolean("verified", false))
+                }.getOrNull()
+            }
         }
-        flow.tryEmit(token to result)
-    }
 }

@@ -1,10 +1,16 @@
 package com.brivelix.earn.impl.ui.activity
 
+import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
+import com.brivelix.yuehome.wechat.WXEntryActivity
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,14 +23,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.EarnRepository
+import unnamed.AsterManager
+import unnamed.CenterSessionManager
 import unnamed.MineSignIn
+import unnamed.NetworkConfig
+import unnamed.PayAuthLauncher
+import unnamed.PayAuthService
+import unnamed.SessionNetworkProvider
+import unnamed.RewardAdClient
+import unnamed.WechatHelper
 
 /**
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
  * coin records the backend keeps (a sign-in's record); the withdraw screen refuses amounts the
- * balance or the sign streak does not cover; its rules link opens the rules page. Job 11: the meal page lists the
- * subsidy periods.
+ * balance or the sign streak does not cover; a withdraw the user authorizes in WeChat reaches the result page; its
+ * rules link opens the rules page. Job 11: the meal page lists the subsidy periods.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnWalletJobTest {
@@ -43,6 +58,60 @@ class EarnWalletJobTest {
         val wallet = Robolectric.buildActivity(EarnDetailsActivity::class.java, EarnDetailsActivity.createIntent(app, "wallet", null)).setup().get()
         until { wallet.binding.list.adapter?.itemCount == 1 }
         assertEquals(app.getString(R.string.earn_wallet_coins, "50"), wallet.binding.coins.text.toString())
+    }
+
+    @Test
+    fun withdrawAuthorizedInWechatReachesTheResultPage() {
+        // The user's coins of 30 reward videos (3000 coins, 0.30 yuan).
+        runBlocking {
+            val client = RewardAdClient()
+            repeat(30) { client.api.claimClientReward(mapOf("adId" to client.requestRewardSession("earn_rewarded", "p", null, null)!!)) }
+        }
+        // The WeChat app: installed, and its mini program answers the authorization of the launch it gets.
+        WechatHelper.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            when (method.name) {
+                "isWXAppInstalled" -> true
+                "getWXAppSupportAPI" -> 0x25010000
+                "sendReq" -> {
+                    val launch = args[0] as WXLaunchMiniProgram.Req
+                    Handler(Looper.getMainLooper()).post {
+                        Robolectric.buildActivity(WXEntryActivity::class.java).create().get().onResp(WXLaunchMiniProgram.Resp().apply {
+                            transaction = launch.transaction
+                            extMsg = """{"openId":"wx-open-1","verified":true}"""
+                        })
+                    }
+                    true
+                }
+                else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        } as IWXAPI
+        WechatHelper.registered = true
+        // The center session's network, as the network init stage sets it up (the pay authorization sends its token),
+        // and the launcher's app-from, which no code in the tree sets: the app-from the program sends with its requests.
+        val config = NetworkConfig(backend.server().baseUrl())
+        CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
+        (AsterManager.instance.getCapability(PayAuthService::class.java) as PayAuthLauncher).appFrom = "qilin"
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val wallet = Robolectric.buildActivity(EarnDetailsActivity::class.java, EarnDetailsActivity.createIntent(app, "wallet", null)).setup().get()
+            wallet.binding.walletSubmit.performClick()
+            val withdraw = Robolectric.buildActivity(EarnWithdrawActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+            until { withdraw.selectedAmount == 30L && withdraw.binding.submit.isEnabled }
+            withdraw.binding.agreement.isChecked = true
+            // The first withdraw asks for the withdraw terms; the next one goes through WeChat's authorization.
+            withdraw.binding.submit.performClick()
+            (await { withdraw.dialog }.getBinding().confirmButton as View).performClick()
+            until { withdraw.pendingJob?.isActive == false }
+            withdraw.binding.submit.performClick()
+            // The withdraw screen opens the result page of the order it created (the WeChat entry starts its own page too).
+            val result = await { shadowOf(withdraw).nextStartedActivity?.takeIf { it.component?.className == EarnResultActivity::class.java.name } }
+            // The result page loads the order; one still in review offers to speed it up.
+            Robolectric.buildActivity(EarnResultActivity::class.java, result).setup()
+            until { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.earn_ref_btn_watch_video) != null } }
+        } finally {
+            WechatHelper.api = null
+            WechatHelper.registered = false
+        }
     }
 
     @Test
@@ -75,9 +144,13 @@ class EarnWalletJobTest {
     }
 
     private fun until(condition: () -> Boolean) {
+        await { condition().takeIf { it } }
+    }
+
+    private fun <T : Any> await(value: () -> T?): T {
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
+            value()?.let { return it }
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
