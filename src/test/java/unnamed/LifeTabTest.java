@@ -6,30 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivelix.yuehome.SplashActivity;
-import com.wh.yuyabo.BuildConfig;
 import com.wh.yuyabo.R;
-import com.wh.yuyabo.stub.backend.BackendServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,41 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LifeTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final File consent = new File(LocalStore.appContext.getNoBackupFilesDir(), "user_agreement_consent");
-    private BackendServer backend;
 
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(Uri.parse(BuildConfig.API_BASE_URL).getPort());
-        consent.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(consent)) {
-            out.write(1);
-        }
-    }
-
-    @After
-    public void stop() {
-        consent.delete();
-        backend.stop();
-    }
+    @Rule
+    public final ConsentedStart start = new ConsentedStart();
 
     @Test
     public void lifeShowsRecipesOilPricesAndSearchResults() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent intent = null;
-        for (int i = 0; i < 150 && (intent == null || !AppLaunchState.isReady); i++) {
-            settle();
-            if (intent == null) {
-                intent = shadowOf(splash).getNextStartedActivity();
-            }
-        }
-        FragmentActivity main = (FragmentActivity) open(intent);
-        LifeFragment life = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LifeFragment) {
-                life = (LifeFragment) fragment;
-            }
-        }
+        FragmentActivity main = start.openMain();
+        LifeFragment life = ConsentedStart.fragment(main, LifeFragment.class);
         await(life.getView(), "清蒸鲈鱼");
 
         life.binding.oilEntry.performClick();
@@ -101,7 +64,7 @@ public class LifeTabTest {
     private static void await(View root, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains(text) && texts.stream().noneMatch(t -> t.contains(text)); i++) {
-            settle();
+            ConsentedStart.settle();
             texts.clear();
             collect(root, texts);
         }
@@ -120,10 +83,5 @@ public class LifeTabTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

@@ -35,12 +35,7 @@ class LivePopupTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.server().baseUrl())
-        // As the network and database init stages set them up.
-        ApiServiceFactory.install(config)
-        CenterSessionManager.appContext = app
-        CenterSessionManager.tokenStore = SessionStore(app)
-        CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
+        backend.initCenterSession(app)
         initAppDatabaseTask(app)
     }
 

@@ -2,12 +2,15 @@ package com.wh.yuyabo;
 
 import com.wh.yuyabo.stub.backend.BackendServer;
 
+import android.content.Context;
+
 import org.junit.rules.ExternalResource;
 
 import unnamed.ApiServiceFactory;
 import unnamed.CenterSessionManager;
 import unnamed.LockedSessionCache;
 import unnamed.NetworkConfig;
+import unnamed.SessionNetworkProvider;
 import unnamed.SessionStore;
 
 /**
@@ -18,6 +21,7 @@ import unnamed.SessionStore;
 public final class BackendRule extends ExternalResource {
     private final int port;
     private BackendServer backend;
+    private NetworkConfig config;
     private Object programFactory;
     private SessionStore programStore;
 
@@ -36,7 +40,15 @@ public final class BackendRule extends ExternalResource {
         backend = BackendServer.start(port);
         programFactory = ApiServiceFactory.factory.get();
         programStore = CenterSessionManager.INSTANCE.getTokenStore();
-        ApiServiceFactory.install(new NetworkConfig(backend.baseUrl()));
+        config = new NetworkConfig(backend.baseUrl());
+        ApiServiceFactory.install(config);
+    }
+
+    /** The center session as the network init stage sets it up, against this backend (for tests that skip the start). */
+    public void initCenterSession(Context app) {
+        CenterSessionManager.INSTANCE.setAppContext(app);
+        CenterSessionManager.INSTANCE.setTokenStore(new SessionStore(app));
+        CenterSessionManager.INSTANCE.setNetworkFactory(new SessionNetworkProvider(config, config));
     }
 
     @Override

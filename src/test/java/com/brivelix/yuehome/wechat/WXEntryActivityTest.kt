@@ -26,13 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiServiceFactory
 import unnamed.AuthLoginManager
 import unnamed.CenterSessionManager
 import unnamed.LoginTransaction
-import unnamed.NetworkConfig
-import unnamed.SessionNetworkProvider
-import unnamed.SessionStore
 import unnamed.WechatHelper
 
 /**
@@ -49,12 +45,7 @@ class WXEntryActivityTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.server().baseUrl())
-        // As the network init stage sets them up.
-        ApiServiceFactory.install(config)
-        CenterSessionManager.appContext = app
-        CenterSessionManager.tokenStore = SessionStore(app)
-        CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
+        backend.initCenterSession(app)
         // The WeChat app: installed, and it answers an auth request with a code for its state.
         WechatHelper.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
             when (method.name) {

@@ -19,13 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiServiceFactory
 import unnamed.AuthRepository
 import unnamed.CenterSessionManager
 import unnamed.LockedSessionCache
-import unnamed.NetworkConfig
-import unnamed.SessionNetworkProvider
-import unnamed.SessionStore
 import unnamed.initAppDatabaseTask
 
 /**
@@ -41,12 +37,7 @@ class UserMineSwitchTenantActivityTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.server().baseUrl())
-        // As the network and database init stages set them up.
-        ApiServiceFactory.install(config)
-        CenterSessionManager.appContext = app
-        CenterSessionManager.tokenStore = SessionStore(app)
-        CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
+        backend.initCenterSession(app)
         initAppDatabaseTask(app)
     }
 
