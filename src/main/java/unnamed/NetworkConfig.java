@@ -56,12 +56,15 @@ public final class NetworkConfig implements ValueLoader {
     }
 
     /**
-     * A new instance of a type the API lists. A listed type that is no interceptor class (a marker
-     * interface, a converter factory: responses are always read as JSON) lets the request pass
-     * unchanged.
+     * A new instance of a type the API lists. The response interceptor is the center session's
+     * (AuthInterceptor). A listed type that is no interceptor class (a marker interface, a converter
+     * factory: responses are always read as JSON) lets the request pass unchanged.
      */
     public final Interceptor createInterceptor(KClass api, KClass type) {
         Class javaClass = JvmClassMappingKt.getJavaClass(type);
+        if (javaClass == ResponseInterceptor.class) {
+            return new AuthInterceptor();
+        }
         if (javaClass.isInterface() || java.lang.reflect.Modifier.isAbstract(javaClass.getModifiers())) {
             return chain -> chain.proceed(chain.request());
         }

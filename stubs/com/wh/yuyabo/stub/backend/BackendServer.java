@@ -279,7 +279,7 @@ public final class BackendServer {
             case "/qilin/usercenter/tenant-user/get":
             case "/qilin/usercenter/center-user/sync-wx-info": {
                 JsonObject profile = this.data.getAsJsonObject("profile").deepCopy();
-                profile.addProperty("id", user == null ? "0" : user);
+                profile.addProperty("id", user == null ? 0L : numericId(user));
                 return ok(profile);
             }
             case "/qilin/usercenter/center-user/mobile-bind-wx":
@@ -884,11 +884,15 @@ public final class BackendServer {
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
         // The app reads userId as a number: each user keeps the same positive number.
-        token.addProperty("userId", (userId.hashCode() & 0x7fffffffL) + 1);
+        token.addProperty("userId", numericId(userId));
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
-        token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
+        token.addProperty("expiresTime", System.currentTimeMillis() + 7 * 86_400_000L);
         return token;
+    }
+
+    private static long numericId(String userId) {
+        return (userId.hashCode() & 0x7fffffffL) + 1;
     }
 
     /** The users holding a binding of [device] (its device id or MAC). */

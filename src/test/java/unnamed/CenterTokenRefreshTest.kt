@@ -1,0 +1,53 @@
+package unnamed
+
+import com.wh.yuyabo.BackendRule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The center session on the API interfaces that list the response interceptor: calls carry the login's bearer
+ * token; when the backend reports 401 for it, the session is refreshed once and the call retried with the new token.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CenterTokenRefreshTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun expiredTokenIsRefreshedAndTheCallRetried() {
+        backend.initCenterSession(RuntimeEnvironment.getApplication())
+        MineSignIn.signIn("refresh-user")
+        val api = ApiServiceFactory.getService(QilinEarnApi::class) as QilinEarnApi
+        val before = CenterSessionManager.getSessionToken(null)
+
+        backend.server().expireAccessTokens()
+        val wallet = runBlocking { api.getCoinWallet() }
+
+        assertEquals(0, wallet.code)
+        assertNotEquals(before, CenterSessionManager.getSessionToken(null))
+    }
+
+    @Test
+    fun refusedRefreshEndsTheSession() {
+        backend.initCenterSession(RuntimeEnvironment.getApplication())
+        MineSignIn.signIn("refused-user")
+        val api = ApiServiceFactory.getService(QilinEarnApi::class) as QilinEarnApi
+
+        backend.server().stop()
+        val restarted = com.wh.yuyabo.stub.backend.BackendServer.start(java.net.URI(backend.server().baseUrl()).port)
+        try {
+            val wallet = runBlocking { api.getCoinWallet() }
+            assertEquals(401, wallet.code)
+            assertNull(CenterSessionManager.getSessionToken(null))
+        } finally {
+            restarted.stop()
+        }
+    }
+}
