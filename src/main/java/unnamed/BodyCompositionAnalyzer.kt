@@ -90,9 +90,9 @@ class BodyCompositionAnalyzer {
 
             // 将 min/max 转换并展开为多指标项
             indexKeys.map { key ->
-                val outMin = BodyMetricConverter.convertValue(type, key, r.lowValue, weightKg, weightKg)
+                val outMin = BodyMetricConverter.convertValue(type, key, r.lowValue, heightCm, weightKg)
                 // A high value of 0 or null becomes an open upper bound. The low value keeps 0.
-                val outMax = BodyMetricConverter.convertValue(type, key, r.highValue, weightKg, weightKg).let { if (it == null || it == 0.0) null else it }
+                val outMax = BodyMetricConverter.convertValue(type, key, r.highValue, heightCm, weightKg).let { if (it == null || it == 0.0) null else it }
                 ParsedRange(key, label, outMin, outMax)
             }
         }
