@@ -3,6 +3,8 @@ package com.brivelix.iot.scale.impl.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.awaitStarted;
+import static com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -153,24 +155,6 @@ public class ScaleBindJobTest {
         scan.findViewById(R.id.btn_rescan_primary).performClick();
         assertEquals(View.GONE, scan.findViewById(R.id.layout_scan_failed).getVisibility());
         assertNotNull(BleScanner.instance);
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        throw new AssertionError("nothing started; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static View findById(View root, int id) {

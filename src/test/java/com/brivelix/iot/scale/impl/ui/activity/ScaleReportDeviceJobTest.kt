@@ -1,18 +1,17 @@
 package com.brivelix.iot.scale.impl.ui.activity
 
-import android.app.Activity
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.await
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.awaitStarted
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.online
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.settle
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wh.yuyabo.BuildConfig
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.CommonUtils2
@@ -36,7 +34,6 @@ import unnamed.ConnectionType
 import unnamed.Device
 import unnamed.DeviceBinder
 import unnamed.DisplayUnit
-import unnamed.LocalStore
 import unnamed.MeasurementRecordStore
 import unnamed.ScaleMeasurementRepository
 import unnamed.ScaleMeasurementUploadParams
@@ -138,37 +135,5 @@ class ScaleReportDeviceJobTest {
         }
         assertNull(runBlocking { WebHelper(0).fetchScaleConfig() })
         assertTrue(runBlocking { DeviceBinder().fetchDeviceTypes() }.isEmpty())
-    }
-
-    private fun awaitStarted(activity: Activity): Intent {
-        repeat(50) {
-            settle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-        }
-        throw AssertionError("nothing started; toast: " + ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            settle()
-        }
-        throw AssertionError("not reached; toast: " + ShadowToast.getTextOfLatestToast())
-    }
-
-    /** The network as the program checks it (through the first application's context): up or down. */
-    private fun online(up: Boolean) {
-        val connectivity = LocalStore.appContext!!.getSystemService(ConnectivityManager::class.java)
-        val capabilities = if (up) ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        } else null
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    private fun settle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.brivelix.iot.scale.impl.ui.activity
 
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.await
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.online
+import com.brivelix.iot.scale.impl.ui.activity.ScaleJobTestSupport.settle
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
@@ -10,15 +13,11 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import com.wh.yuyabo.BuildConfig
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,14 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import unnamed.BluetoothUuids
 import unnamed.CommonUtils2
 import unnamed.ConnectionType
 import unnamed.Device
 import unnamed.DisplayUnit
-import unnamed.LocalStore
 import unnamed.MeasurementRecordStore
 import unnamed.ScaleMeasurementLocalDataSource
 import unnamed.ScaleMeasurementRepository
@@ -176,28 +172,4 @@ class ScaleWeighJobTest {
 
     private fun service(uuid: java.util.UUID, vararg characteristics: BluetoothGattCharacteristic) =
         BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { characteristics.forEach { addCharacteristic(it) } }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            settle()
-        }
-        throw AssertionError("not reached; toast: " + ShadowToast.getTextOfLatestToast())
-    }
-
-    /** The network as the program checks it (through the first application's context): up or down. */
-    private fun online(up: Boolean) {
-        val connectivity = LocalStore.appContext!!.getSystemService(ConnectivityManager::class.java)
-        val capabilities = if (up) ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        } else null
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    private fun settle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }
