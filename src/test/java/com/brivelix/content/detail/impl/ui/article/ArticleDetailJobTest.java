@@ -1,26 +1,18 @@
 package com.brivelix.content.detail.impl.ui.article;
 
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.await;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.wh.yuyabo.R;
 import com.wh.yuyabo.BackendRule;
-
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.AsterManager;
 import unnamed.OpsRouteRequest;
-import unnamed.OpsRouter;
 
 /**
  * Job 6: an article opened as the home feed opens it (the ops router, jump type 2) loads its page
@@ -87,31 +77,12 @@ public class ArticleDetailJobTest {
     }
 
     private ArticleDetailActivity open(String id) {
-        OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
-        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 2, id, null, null, 121)));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = openThroughOpsRouter(new OpsRouteRequest(null, 2, id, null, null, 121));
         return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
     }
 
     /** Counts one more browse on the backend and gives the count it answers. */
     private int countBrowse(long id) {
-        try (InputStream in = new URL(backend.server().baseUrl() + "app-api/qilin/promotion/article/add-browse-count?id=" + id).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data").getAsInt();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        await(condition, 100);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void await(BooleanSupplier condition, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        return backendData(backend, "app-api/qilin/promotion/article/add-browse-count?id=" + id).getAsInt();
     }
 }

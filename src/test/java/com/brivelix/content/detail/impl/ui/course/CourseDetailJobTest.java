@@ -1,40 +1,28 @@
 package com.brivelix.content.detail.impl.ui.course;
 
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.await;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.SeekBar;
 
 import com.wh.yuyabo.BackendRule;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AsterManager;
 import unnamed.CourseUiState;
 import unnamed.OpsRouteRequest;
-import unnamed.OpsRouter;
 
 /**
  * Job 7: a course opened as the home feed opens it (the ops router, jump type 1) shows its details
@@ -43,7 +31,6 @@ import unnamed.OpsRouter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailJobTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     @Rule
     public final BackendRule backend = new BackendRule();
 
@@ -73,9 +60,7 @@ public class CourseDetailJobTest {
     }
 
     private ActivityController<CourseDetailActivity> open() throws InterruptedException {
-        OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
-        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, 1, "201", null, null, 121)));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = openThroughOpsRouter(new OpsRouteRequest(null, 1, "201", null, null, 121));
         ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
         await(() -> !controller.get().uiState.lessons.isEmpty());
         return controller;
@@ -83,26 +68,13 @@ public class CourseDetailJobTest {
 
     /** The lesson's position as the backend keeps it (seconds; -1 when none). */
     private long savedSeconds(long lessonId) {
-        try (InputStream in = new URL(backend.server().baseUrl() + "app-api/qilin/promotion/course/get?id=201").openStream()) {
-            JsonObject course = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            for (JsonElement lesson : course.getAsJsonArray("courseVideos")) {
-                JsonObject item = lesson.getAsJsonObject();
-                if (item.get("id").getAsLong() == lessonId && item.has("progress")) {
-                    return item.get("progress").getAsLong();
-                }
+        JsonObject course = backendData(backend, "app-api/qilin/promotion/course/get?id=201").getAsJsonObject();
+        for (JsonElement lesson : course.getAsJsonArray("courseVideos")) {
+            JsonObject item = lesson.getAsJsonObject();
+            if (item.get("id").getAsLong() == lessonId && item.has("progress")) {
+                return item.get("progress").getAsLong();
             }
-            return -1;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        return -1;
     }
 }

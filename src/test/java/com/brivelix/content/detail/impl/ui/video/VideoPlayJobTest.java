@@ -1,41 +1,31 @@
 package com.brivelix.content.detail.impl.ui.video;
 
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.await;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.google.gson.JsonParser;
 import com.wh.yuyabo.R;
 import com.wh.yuyabo.BackendRule;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AsterManager;
 import unnamed.OpsRouteRequest;
-import unnamed.OpsRouter;
 import unnamed.VideoPlayUiState;
 
 /**
@@ -46,7 +36,6 @@ import unnamed.VideoPlayUiState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayJobTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     @Rule
     public final BackendRule backend = new BackendRule();
 
@@ -114,9 +103,7 @@ public class VideoPlayJobTest {
     }
 
     private ActivityController<VideoPlayActivity> open(int jumpType, String id, Map<String, String> extras) throws InterruptedException {
-        OpsRouter router = (OpsRouter) AsterManager.typeImage.getCapability(OpsRouter.class);
-        assertTrue(OpsRouter.route(router, app, new OpsRouteRequest(null, jumpType, id, null, extras, 57)));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = openThroughOpsRouter(new OpsRouteRequest(null, jumpType, id, null, extras, 57));
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         await(() -> !state(controller.get()).loading);
         return controller;
@@ -128,20 +115,7 @@ public class VideoPlayJobTest {
 
     /** The video's position as the backend keeps it (seconds; -1 when none). */
     private long savedSeconds(long videoId) {
-        try (InputStream in = new URL(backend.server().baseUrl() + "app-api/qilin/promotion/video/get?id=" + videoId).openStream()) {
-            com.google.gson.JsonObject video = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            return video.has("progress") ? video.get("progress").getAsLong() : -1;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        com.google.gson.JsonObject video = backendData(backend, "app-api/qilin/promotion/video/get?id=" + videoId).getAsJsonObject();
+        return video.has("progress") ? video.get("progress").getAsLong() : -1;
     }
 }
