@@ -36,6 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 18080;
+    /** The host backend-data.json's image and media URLs name; answers give this server's base URL in its place. */
+    private static final String DATA_BASE_URL = "http://backend.base.url/";
 
     private final Gson gson = new Gson();
     private final JsonObject data;
@@ -133,7 +135,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             result = fail(500, "server error: " + e);
         }
-        byte[] body = this.gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        byte[] body = this.gson.toJson(result).replace(DATA_BASE_URL, baseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
