@@ -35,4 +35,14 @@ class BodyCompositionAnalyzerTest {
         // Ranges without a sex apply to both.
         assertEquals(female.getValue("bmi"), male.getValue("bmi"))
     }
+
+    @Test
+    fun muscleRangesComeAsFractionsOfTheFirstFactor() = runBlocking {
+        // The report passes the weight first and the basal metabolic rate second: a muscle mass range is that share of
+        // the weight, a muscle rate range the share in percent.
+        val ranges = BodyCompositionAnalyzer().computeResult(false, 30, 55.0, 1300.0).rangesByMetric
+        assertEquals(38.5, ranges.getValue("muscle_mass").single().minInclusive!!, 1e-9)
+        assertEquals(49.5, ranges.getValue("muscle_mass").single().maxExclusive!!, 1e-9)
+        assertEquals(70.0, ranges.getValue("muscle_rate").single().minInclusive!!, 1e-9)
+    }
 }
