@@ -1,0 +1,85 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.brivelix.yuehome.SplashActivity
+import com.wh.yuyabo.BackendRule
+import com.wh.yuyabo.BuildConfig
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Job 4, the home refresh in the background: a login on the main screen makes the home refresh scheduler enqueue
+ * the unique "home_refresh" work; on a connected network the worker syncs the home data for the login and hands
+ * the result to the home page's session side.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeRefreshJobTest {
+    @get:Rule
+    val backend = BackendRule(Uri.parse(BuildConfig.API_BASE_URL).port)
+
+    @Test
+    fun aLoginRefreshesTheHomeDataThroughTheWorker() {
+        val app = RuntimeEnvironment.getApplication()
+        // As the platform does before the application starts: the manifest's providers (WorkManager's start) and a
+        // connected network (the host's default one has no internet capability).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.wh.yuyabo.androidx-startup")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        File(LocalStore.appContext!!.noBackupFilesDir, "user_agreement_consent").apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var main: Intent? = null
+        repeat(150) { if (main == null) { settle(); main = shadowOf(splash).nextStartedActivity } }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(main!!.component!!.className) as Class<Activity>, main).setup()
+        repeat(30) { settle() }
+
+        val results = CopyOnWriteArrayList<Pair<EventType, HomeSyncResult>>()
+        val scope = CoroutineScope(Dispatchers.Default)
+        scope.launch { SessionHandler.refreshResults.collect { results.add(it) } }
+        MineSignIn.signIn("refresh-user")
+        val work = WorkManager.getInstance(app)
+        var states: List<WorkInfo.State> = emptyList()
+        for (i in 0 until 300) {
+            settle()
+            states = work.getWorkInfosForUniqueWork("home_refresh").get().map { it.state }
+            if (states == listOf(WorkInfo.State.SUCCEEDED) && results.isNotEmpty()) break
+        }
+        scope.cancel()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), states)
+        assertEquals(EventType.LOGIN_CHANGED, results.single().first)
+        assertTrue(results.single().second.errors.isEmpty())
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
