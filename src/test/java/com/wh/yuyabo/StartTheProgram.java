@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,12 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.MineSignIn;
+
 /**
  * The README's start command, not a test of its own (surefire runs it only when named with -Dtest):
  * starts the backend stand-in, then under Robolectric the real application and the manifest's launcher
  * activity, accepts the consent dialog as a user would (its positive button), follows each activity the program starts, and writes
- * a screenshot and the visible texts of each screen into target/start/. -Dscreen names a main tab (HOME,
- * LIFE, EARN, STORE, MINE) or a route / deep link (ydj://… or /life/search) to open from the main screen.
+ * a screenshot and the visible texts of each screen and of the dialogs showing on it into target/start/. -Dscreen
+ * names a main tab (HOME, LIFE, EARN, STORE, MINE) or a route / deep link (ydj://… or /life/search) to open from the
+ * main screen; EARN first signs a user in (MineSignIn) and taps the earn tab once its config shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +54,7 @@ public class StartTheProgram {
     private static BackendServer backend;
     private final File out = new File("target/start");
     private int shots;
+    private boolean openEarn;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -70,10 +76,16 @@ public class StartTheProgram {
         Activity activity = open(launch);
         String screen = System.getProperty("screen", "HOME");
         for (int step = 0; step < 6 && activity != null; step++) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                record(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
-                View accept = findByText(dialog.getWindow().getDecorView(), agree);
+            boolean shown = false;
+            View accept = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
+                    shown = true;
+                    record(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
+                    accept = accept != null ? accept : findByText(dialog.getWindow().getDecorView(), agree);
+                }
+            }
+            if (shown) {
                 if (accept == null) {
                     break;
                 }
@@ -90,6 +102,11 @@ public class StartTheProgram {
                     next.setData(Uri.parse(screen.startsWith("/") ? "ydj:/" + screen : screen));
                 } else {
                     next.putExtra("home_tab_name", screen);
+                    // The earn tab shows only for a signed-in user whose config enables it.
+                    if (screen.equals("EARN")) {
+                        MineSignIn.INSTANCE.signIn("start-user");
+                        openEarn = true;
+                    }
                 }
                 screen = "";
             }
@@ -103,6 +120,17 @@ public class StartTheProgram {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
         Activity activity = controller.get();
+        if (openEarn) {
+            // Selecting the earn tab before its config arrives shows home; a user taps it once it shows.
+            openEarn = false;
+            View earn = activity.findViewById(R.id.main_tab_earn);
+            for (int i = 0; i < 150 && !earn.isShown(); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            earn.performClick();
+            settle();
+        }
         record(type.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
     }
@@ -144,6 +172,13 @@ public class StartTheProgram {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static View findByText(View view, String text) {
