@@ -14,8 +14,6 @@ import com.wh.yuyabo.BuildConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,23 +55,13 @@ public class MonitoringStartJobTest {
         long deadline = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < deadline && !(view && log)) {
             settle();
-            for (String line : received()) {
+            for (String line : backend.server().monitoringLines()) {
                 view |= line.startsWith("view,") && line.contains("view_name=MainActivity") && line.contains(user);
                 log |= line.startsWith("df_rum_android,") && line.contains("status=");
             }
         }
         assertTrue("view event uploaded", view);
         assertTrue("log line uploaded", log);
-    }
-
-    /** The stand-in's record of the monitoring lines it was sent (it keeps them for inspection, with no reader). */
-    @SuppressWarnings("unchecked")
-    private List<String> received() throws Exception {
-        java.lang.reflect.Field lines = backend.server().getClass().getDeclaredField("monitoringLines");
-        lines.setAccessible(true);
-        synchronized (backend.server()) {
-            return new ArrayList<>((List<String>) lines.get(backend.server()));
-        }
     }
 
     private static void settle() throws InterruptedException {

@@ -940,6 +940,11 @@ public final class BackendServer {
         this.packages.put(path, apk);
     }
 
+    /** The monitoring SDK's lines received so far (its RUM and logging writes). */
+    public synchronized java.util.List<String> monitoringLines() {
+        return new java.util.ArrayList<>(this.monitoringLines);
+    }
+
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         this.accessTokens.clear();
