@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.wh.yuyabo.R
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ActivityInitializer
 import unnamed.ActivityUserMineProfileBinding
@@ -316,6 +318,12 @@ class UserMineProfileActivity : AppCompatActivity() {
         wechatAuthResult = null
         awaitingWechatReturn = true
         refreshSyncButtons()
+        // WeChat's answer to this request (WXEntryActivity hands it to WechatHelper) is kept for
+        // handleWechatResult, which runs again on the next resume.
+        lifecycleScope.launch {
+            wechatAuthResult = (WechatHelper.authResponses as Flow<AuthResult>).first { it.state == state }
+            handleWechatResult()
+        }
         // If the request cannot be sent, the pending state is rolled back so the controls enable
         // again and the next resume reloads normally.
         if (!WechatHelper.sendAuthRequest(state)) {
