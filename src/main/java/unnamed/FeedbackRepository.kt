@@ -38,6 +38,15 @@ class FeedbackRepository {
         return FeedbackPage(items, hasMore)
     }
 
+    /** Sends the user's rating [satisfaction] of the record [id]; throws when the backend refuses it. */
+    suspend fun evaluateFeedback(id: Long, satisfaction: Int) {
+        val api = ApiServiceFactory.getService(FeedbackApi::class) as FeedbackApi
+        val response = api.evaluateFeedback(FeedbackEvaluateReq(id.toInt(), satisfaction))
+        if (response.code != 0) {
+            throw IllegalStateException(response.message ?: "Feedback evaluate failed.")
+        }
+    }
+
     /**
      * Sends the form: [phone] is the form's phone field, [imageUrls] the uploaded pictures, joined
      * by commas into the request's image field; throws when the backend refuses it.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,6 +47,13 @@ public final class UserMineFeedbackDetailActivity extends AppCompatActivity {
 
   public TextView reply;
 
+  /** Opened from the row's rate action: the rating shows while the record has none. */
+  public boolean evaluate;
+
+  public RatingBar rating;
+
+  public View evaluateAction;
+
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -57,7 +65,13 @@ public final class UserMineFeedbackDetailActivity extends AppCompatActivity {
     time = findViewById(R.id.user_feedback_detail_time);
     status = findViewById(R.id.user_feedback_detail_status);
     reply = findViewById(R.id.user_feedback_detail_reply);
+    rating = findViewById(R.id.user_feedback_detail_rating);
+    evaluateAction = findViewById(R.id.user_feedback_detail_evaluate);
     feedbackId = getIntent().getLongExtra("feedback_id", 0L);
+    evaluate = getIntent().getBooleanExtra("feedback_evaluate", false);
+    // The chosen stars (1 to 5) are sent as the record's satisfaction.
+    evaluateAction.setOnClickListener(v -> CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+        UserMineFeedbackEvaluationKt.evaluateFeedback(this, Math.max(1, Math.round(rating.getRating()))), 3));
     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableTask(21, this, null), 3);
   }
 
@@ -72,6 +86,15 @@ public final class UserMineFeedbackDetailActivity extends AppCompatActivity {
     activity.time.setText(createTime == null ? "" : ((DateFormat) DATE_FORMAT.get()).format(new Date(createTime)));
     activity.status.setText(Boolean.TRUE.equals(detail.getStatus()) ? R.string.user_mine_feedback_status_processed : R.string.user_mine_feedback_status_pending);
     activity.reply.setText(detail.getRemark());
+    // A given rating is shown fixed; without one, the rate action offers the stars.
+    Integer satisfaction = detail.getSatisfactionEvaluation();
+    boolean rate = activity.evaluate && satisfaction == null;
+    activity.rating.setVisibility(rate || satisfaction != null ? View.VISIBLE : View.GONE);
+    activity.rating.setIsIndicator(!rate);
+    if (satisfaction != null) {
+      activity.rating.setRating(satisfaction);
+    }
+    activity.evaluateAction.setVisibility(rate ? View.VISIBLE : View.GONE);
   }
 
   public final void showToast(int resId) {

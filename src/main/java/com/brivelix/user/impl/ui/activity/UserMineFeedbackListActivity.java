@@ -202,12 +202,13 @@ public final class UserMineFeedbackListActivity extends AppCompatActivity {
   }
 
   /**
-   * Opens the record's detail page (its id as feedback_id); the detail page offers the rating
-   * itself when the record allows it.
+   * Opens the record's detail page (its id as feedback_id); from the row's rate action
+   * (evaluate) the detail page offers the rating.
    */
   public final void openFeedbackDetail(MineFeedbackRecord record, boolean evaluate) {
     Intent intent = new Intent(this, UserMineFeedbackDetailActivity.class);
     intent.putExtra("feedback_id", record.id);
+    intent.putExtra("feedback_evaluate", evaluate);
     startActivity(intent);
   }
 
