@@ -2,10 +2,13 @@ package unnamed
 
 /**
  * The store requests of the mine page: store search, a store's details, the order and coupon
- * counts. The code names no path for them, so a call fails and its callers take that as no result.
+ * counts. The code names no path for them: the store search uses
+ * /app-api/qilin/usercenter/store/page; the others have none, so a call fails and its callers take
+ * that as no result.
  */
 interface UserApi {
-    suspend fun searchStores(request: StoreSearchRequest): ApiResponse3<PageResult<UserMineStoreListResp>>
+    @HttpPost("/app-api/qilin/usercenter/store/page")
+    suspend fun searchStores(@HttpBody request: StoreSearchRequest): ApiResponse3<PageResult<UserMineStoreListResp>>
 
     suspend fun storeInfo(storeId: Long): ApiResponse3<StoreInfo>
 
