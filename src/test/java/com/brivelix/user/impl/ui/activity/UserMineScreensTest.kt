@@ -4,16 +4,29 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import com.brivelix.yuehome.MainActivity
+import com.brivelix.yuehome.SplashActivity
+import com.brivelix.yuehome.wechat.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.wh.yuyabo.BackendRule
+import com.wh.yuyabo.R
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -24,12 +37,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.CenterSessionManager
 import unnamed.FontRow
 import unnamed.FontScale
+import unnamed.MainTab2
 import unnamed.MineSignIn
 import unnamed.ThemeAware
+import unnamed.UserMineFragment
+import unnamed.WechatAuthRequest
+import unnamed.WechatHelper
 
-/** The mine tab's screens (jobs 18-19, 20, 21, 23, 24), each opened as the mine page opens it, for a signed-in user. */
+/** The mine tab's screens (jobs 17, 18-19, 20, 21, 22, 23, 24), each opened as the mine page opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class UserMineScreensTest {
     @get:Rule
@@ -44,6 +62,9 @@ class UserMineScreensTest {
     @After
     fun stop() {
         app.getSharedPreferences("common_font_scale", Context.MODE_PRIVATE).edit().clear().commit()
+        WechatHelper.api = null
+        WechatHelper.registered = false
+        WechatHelper.appId = ""
     }
 
     private fun <T : Activity> open(type: Class<T>): T =
@@ -64,6 +85,96 @@ class UserMineScreensTest {
     }
 
     private fun Activity.shows(text: String) = find(window.decorView, text) != null
+
+    @Test
+    fun profileShowsTheUserAndBindsWechat() {
+        // The WeChat app: installed, it answers the auth request with a code for its state, as the SDK delivers it.
+        val sent = ArrayList<SendAuth.Req>()
+        WechatHelper.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            when (method.name) {
+                "isWXAppInstalled" -> true
+                "sendReq" -> {
+                    val req = (args[0] as SendAuth.Req).also { sent.add(it) }
+                    Handler(Looper.getMainLooper()).post {
+                        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+                            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-bind-1"; state = req.state })
+                    }
+                    true
+                }
+                else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        } as IWXAPI
+        WechatHelper.registered = true
+        WechatHelper.appId = "wx-app"
+        // The mine page loads the user first (the profile page shows what it loaded).
+        val mainIntent = Intent(app, MainActivity::class.java).putExtra("home_tab_name", MainTab2.MINE.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        await { mine.binding.nicknameText.text.toString() == "测试用户" }
+        val profile = open(UserMineProfileActivity::class.java)
+        await { profile.shows("测试用户") && profile.binding.wechatRow.rootLayout.isEnabled }
+        assertTrue(profile.shows("13800000000"))
+        profile.binding.wechatRow.rootLayout.performClick()
+        await { sent.isNotEmpty() && profile.pendingWechatLogin == null && !profile.syncing }
+        assertTrue(sent.single().state.startsWith(WechatAuthRequest.BindWechat.state))
+        assertNull(profile.pendingWechatLogin)
+        assertFalse(profile.syncing)
+    }
+
+    @Test
+    fun logoffConfirmDeactivatesTheAccount() {
+        val settings = open(UserMineSettingsActivity::class.java)
+        await { settings.shows("注销账号") }
+        find(settings.window.decorView, "注销账号")!!.performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        await { shadowOf(settings).peekNextStartedActivity() != null }
+        val tip = Robolectric.buildActivity(UserMineLogoffTipActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        tip.findViewById<CheckBox>(R.id.user_logoff_agreement).isChecked = true
+        tip.findViewById<View>(R.id.user_logoff_confirm).performClick()
+        tip.findViewById<View>(R.id.user_logoff_verify_get_code).performClick()
+        await { tip.findViewById<TextView>(R.id.user_logoff_verify_get_code).text.isNotEmpty() }
+        tip.findViewById<EditText>(R.id.user_logoff_verify_code).setText("123456")
+        tip.findViewById<View>(R.id.user_logoff_verify_confirm_phone).performClick()
+        await { CenterSessionManager.getCurrentUid() == null }
+        assertNull(CenterSessionManager.getCurrentUid())
+        assertEquals(SplashActivity::class.java.name, shadowOf(tip).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun browsingHistoryListsTheViewedArticle() {
+        // The backend holds the article the user viewed, as the article page records it (type 1).
+        val create = URL(backend.server().baseUrl() + "app-api/qilin/promotion/browsing-history/create").openConnection() as HttpURLConnection
+        create.requestMethod = "POST"
+        create.doOutput = true
+        create.setRequestProperty("Content-Type", "application/json")
+        create.outputStream.use { it.write("{\"type\":1,\"contentId\":\"101\"}".toByteArray()) }
+        assertEquals(200, create.responseCode)
+        val history = open(UserMineBrowserHistoryActivity::class.java)
+        history.findViewById<View>(R.id.user_browser_history_tab_article).performClick()
+        await { history.shows("春季养生的五个习惯") }
+        assertNotNull(find(history.window.decorView, "春季养生的五个习惯"))
+    }
+
+    @Test
+    fun feedbackRatingReachesTheBackend() {
+        val submit = open(UserMineFeedbackSubmitActivity::class.java)
+        (submit.binding.content as EditText).setText("客服回复很及时")
+        (submit.binding.contact as EditText).setText("李四")
+        (submit.binding.phone as EditText).setText("13900000000")
+        (submit.binding.action as View).performClick()
+        await { submit.isFinishing }
+        val list = open(UserMineFeedbackListActivity::class.java)
+        await { list.shows("客服回复很及时") }
+        // The row's rate action (the stand-in never marks a record processed, so the row keeps it hidden).
+        list.findViewById<View>(R.id.user_feedback_record_evaluate).performClick()
+        val detail = Robolectric.buildActivity(UserMineFeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        await { detail.evaluateAction.isShown }
+        detail.rating.rating = 4f
+        detail.evaluateAction.performClick()
+        await { !detail.evaluateAction.isShown }
+        assertEquals(4f, detail.rating.rating)
+        assertTrue(detail.rating.isIndicator)
+    }
 
     @Test
     fun fontSizeIsKeptAndAppliedToTheNextScreen() {
