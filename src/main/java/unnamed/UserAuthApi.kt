@@ -11,7 +11,7 @@ class UserAuthApi : AppInitializer {
     private val repository = UserMineRepositoryImpl()
 
     /** Deactivates the account; with a [mobile] the backend checks the SMS [code] sent to it. */
-    suspend fun logoff(code: String?, mobile: String?) {
+    suspend fun logoff(mobile: String?, code: String?) {
         repository.logoffAccount(code, mobile)
     }
 
