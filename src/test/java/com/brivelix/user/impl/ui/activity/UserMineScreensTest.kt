@@ -129,8 +129,11 @@ class UserMineScreensTest {
         find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         await { shadowOf(settings).peekNextStartedActivity() != null }
         val tip = Robolectric.buildActivity(UserMineLogoffTipActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        // The verification step shows once the agreement is checked and the log-off confirmed.
+        assertFalse(tip.findViewById<View>(R.id.user_logoff_verify).isShown)
         tip.findViewById<CheckBox>(R.id.user_logoff_agreement).isChecked = true
         tip.findViewById<View>(R.id.user_logoff_confirm).performClick()
+        assertTrue(tip.findViewById<View>(R.id.user_logoff_verify).isShown)
         tip.findViewById<View>(R.id.user_logoff_verify_get_code).performClick()
         await { tip.findViewById<TextView>(R.id.user_logoff_verify_get_code).text.isNotEmpty() }
         tip.findViewById<EditText>(R.id.user_logoff_verify_code).setText("123456")
