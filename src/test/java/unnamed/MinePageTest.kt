@@ -43,4 +43,22 @@ class MinePageTest {
         assertEquals(main.getString(R.string.user_mine_bind_wechat), mine.binding.wechatButton.text.toString())
         assertEquals(View.VISIBLE, mine.binding.rlMineAdView.visibility)
     }
+
+    @Test
+    fun storeSearchListsTheMatchingStores() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("home_tab_name", MainTab2.MINE.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        mine.binding.editProfileButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = mine.childFragmentManager.fragments.filterIsInstance<StoreSearchDialog>().single()
+        search.binding!!.userStoreSearchInput.setText("阳光")
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (search.resultAdapter.itemCount == 2) break
+            Thread.sleep(20)
+        }
+        assertEquals(2, search.resultAdapter.itemCount)
+    }
 }

@@ -285,8 +285,27 @@ public final class BackendServer {
                 return ok(profile);
             }
             case "/qilin/usercenter/center-user/mobile-bind-wx":
-            case "/qilin/usercenter/center-user/deactivate-v2":
                 return ok(true);
+            case "/qilin/usercenter/center-user/deactivate-v2": {
+                // With checkSmsCode the code must have been sent to the mobile; the account's tokens end with it.
+                if (body.has("checkSmsCode") && body.get("checkSmsCode").getAsBoolean()
+                        && (!this.smsSent.contains(str(body, "mobile")) || str(body, "code") == null)) {
+                    return fail(1002030001, "verification code invalid");
+                }
+                this.accessTokens.values().removeIf(java.util.function.Predicate.isEqual(user));
+                return ok(true);
+            }
+            case "/qilin/usercenter/store/page": {
+                // The stores whose name holds the keyword.
+                String keyword = str(body, "keyword") == null ? "" : str(body, "keyword").trim();
+                JsonArray stores = new JsonArray();
+                for (JsonElement store : this.data.getAsJsonArray("stores")) {
+                    if (String.valueOf(str(store.getAsJsonObject(), "name")).contains(keyword)) {
+                        stores.add(store);
+                    }
+                }
+                return ok(page(stores, jsonToMap(body)));
+            }
             case "/qilin/usercenter/center-user/get-deactivate-asset":
                 return ok(this.data.get("deactivateAssets"));
             case "/qilin/usercenter/center-user/tenant-list":
@@ -415,8 +434,28 @@ public final class BackendServer {
                 this.history.add(entry);
                 return ok(true);
             }
-            case "/qilin/promotion/browsing-history/all-page-v2":
-                return ok(page(this.history, q));
+            case "/qilin/promotion/browsing-history/all-page-v2": {
+                // The entries with their content, typed as the list reads them (1 course, 2 article, 3 video);
+                // they are recorded as 1 article, 2 video, 3 course.
+                String[] kinds = {"articles", "videos", "courses"};
+                String[] keys = {"article", "video", "course"};
+                int[] listTypes = {2, 3, 1};
+                JsonArray entries = new JsonArray();
+                for (JsonElement element : this.history) {
+                    JsonObject entry = element.getAsJsonObject();
+                    int type = entry.has("type") ? entry.get("type").getAsInt() : 0;
+                    for (JsonElement item : type < 1 || type > 3 ? new JsonArray() : this.data.getAsJsonArray(kinds[type - 1])) {
+                        if (item.getAsJsonObject().get("id").getAsString().equals(str(entry, "contentId"))) {
+                            JsonObject row = new JsonObject();
+                            row.addProperty("type", listTypes[type - 1]);
+                            row.add("contentId", item.getAsJsonObject().get("id"));
+                            row.add(keys[type - 1], item);
+                            entries.add(row);
+                        }
+                    }
+                }
+                return ok(page(entries, q));
+            }
             case "/qilin/promotion/browsing-history/article-page":
                 return ok(page(historyOf("1", "articles"), q));
             case "/qilin/promotion/browsing-history/video-page":

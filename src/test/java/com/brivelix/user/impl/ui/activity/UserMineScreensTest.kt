@@ -153,7 +153,6 @@ class UserMineScreensTest {
         create.outputStream.use { it.write("{\"type\":1,\"contentId\":\"101\"}".toByteArray()) }
         assertEquals(200, create.responseCode)
         val history = open(UserMineBrowserHistoryActivity::class.java)
-        history.findViewById<View>(R.id.user_browser_history_tab_article).performClick()
         await { history.shows("春季养生的五个习惯") }
         assertNotNull(find(history.window.decorView, "春季养生的五个习惯"))
     }
