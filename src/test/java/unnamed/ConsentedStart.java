@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivelix.yuehome.SplashActivity;
 import com.wh.yuyabo.BuildConfig;
+import com.wh.yuyabo.DeviceHost;
 import com.wh.yuyabo.stub.backend.BackendServer;
 
 import java.io.File;
@@ -21,8 +22,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 /**
- * Test support: a user who consented on an earlier start starts the program again, with the backend stand-in on the
- * configured port; the splash hands on to the main page once the start's core stages are done.
+ * Test support: a user who consented on an earlier start starts the program again on a device (DeviceHost), with the
+ * backend stand-in on the configured port; the splash hands on to the main page once the start's core stages are done.
  */
 final class ConsentedStart extends ExternalResource {
     private final File consent = new File(LocalStore.appContext.getNoBackupFilesDir(), "user_agreement_consent");
@@ -31,6 +32,7 @@ final class ConsentedStart extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         backend = BackendServer.start(Uri.parse(BuildConfig.API_BASE_URL).getPort());
+        DeviceHost.prepare();
         consent.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(consent)) {
             out.write(1);

@@ -2,16 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.brivelix.yuehome.SplashActivity
 import com.wh.yuyabo.BackendRule
 import com.wh.yuyabo.BuildConfig
+import com.wh.yuyabo.DeviceHost
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 4, the home refresh in the background: a login on the main screen makes the home refresh scheduler enqueue
@@ -43,15 +40,7 @@ class HomeRefreshJobTest {
     @Test
     fun aLoginRefreshesTheHomeDataThroughTheWorker() {
         val app = RuntimeEnvironment.getApplication()
-        // As the platform does before the application starts: the manifest's providers (WorkManager's start) and a
-        // connected network (the host's default one has no internet capability).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.wh.yuyabo.androidx-startup")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        DeviceHost.prepare()
 
         File(LocalStore.appContext!!.noBackupFilesDir, "user_agreement_consent").apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

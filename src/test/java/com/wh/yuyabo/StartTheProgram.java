@@ -70,6 +70,7 @@ public class StartTheProgram {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        DeviceHost.prepare();
         Application app = RuntimeEnvironment.getApplication();
         String agree = app.getString(R.string.splash_agreement_dialog_positive);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
