@@ -24,6 +24,6 @@ public final class ContinuationState2 extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return EarnFragment.signIn(this.fragment, this);
+        return this.fragment.signIn(this);
     }
 }

@@ -32,6 +32,6 @@ public final class IgFetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this.manager.submitWithdraw(0L, this, null);
+        return this.manager.submitWithdraw(0L, null, this);
     }
 }

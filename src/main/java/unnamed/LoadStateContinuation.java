@@ -21,12 +21,12 @@ public final class LoadStateContinuation extends ContinuationImpl {
 
     /**
      * Sets the sign bit of flags to mark a resume, then re-enters handleLoadStates with null as
-     * its second argument.
+     * its load states.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        return TabFeedFragment.handleLoadStates(this.source, null, this);
+        return this.source.handleLoadStates(null, this);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.pm.PackageManager;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -24,7 +23,7 @@ public final class PackageInfoContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws PackageManager.NameNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resume, so fetchBoundDevices can recognise
         // this continuation and reuse it.

@@ -17,6 +17,6 @@ public final class ResultContinuation7 extends ContinuationImpl {
         // Setting the high bit of label marks this call as a resumption, so fetchUserInfo
         // continues from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return ProfileHolder.fetchUserInfo(this);
+        return ProfileHolder.INSTANCE.fetchUserInfo(this);
     }
 }

@@ -25,6 +25,6 @@ public final class ScaleMeasureReportContinuation extends ContinuationImpl {
         // The sign bit in label tells loadReport it is resuming with this object. The record,
         // profile, manager and flag fields keep its values across the suspension.
         this.label |= Integer.MIN_VALUE;
-        return ScaleMeasureReportActivity.loadReport(this.activity, this);
+        return this.activity.loadReport(this);
     }
 }

@@ -21,6 +21,6 @@ public final class SuspendingContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        return StoreSearchDialog.searchStores(owner, null, this);
+        return owner.searchStores(null, this);
     }
 }
