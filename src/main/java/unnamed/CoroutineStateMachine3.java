@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps the locals of loadMineTenants alive across its suspension points, with label recording
+ * Keeps the locals of loadTenantCards alive across its suspension points, with label recording
  * where to resume.
  */
 public final class CoroutineStateMachine3 extends ContinuationImpl {
@@ -32,9 +32,9 @@ public final class CoroutineStateMachine3 extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this continuation as resumed, so loadMineTenants continues from label
+      // The sign bit marks this continuation as resumed, so loadTenantCards continues from label
       // instead of starting over.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.loadMineTenants(this);
+      return this.owner.loadTenantCards(this);
    }
 }

@@ -18,10 +18,10 @@ public final class DeviceParamsContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The high bit of label marks a resumption. syncAll is re-entered with this continuation
+        // The high bit of label marks a resumption. drain is re-entered with this continuation
         // and its saved fields.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.syncAll(this);
+        return this.owner.drain(this);
     }
 
     public DeviceParamsContinuation(DeviceParamsProvider owner, Continuation completion) {

@@ -18,6 +18,6 @@ public final class MatchScannedTenantContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.owner.matchScannedTenant(null, this);
+      return this.owner.resolveScanTenant(null, this);
    }
 }

@@ -17,8 +17,8 @@ public final class ResumableContinuation extends ContinuationImpl {
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The sign bit in label tells ensureLogin it is resuming with this object, not starting
+        // The sign bit in label tells ensureLoggedIn it is resuming with this object, not starting
         // fresh.
-        return this.owner.ensureLogin(this);
+        return this.owner.ensureLoggedIn(this);
     }
 }

@@ -19,6 +19,6 @@ public final class UpdateContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The sign bit in label marks a resume. state carries its value across the suspension.
-        return this.owner.runTracked(null, this);
+        return this.owner.runLoad(null, this);
     }
 }
