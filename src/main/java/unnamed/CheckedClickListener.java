@@ -10,10 +10,10 @@ import com.ft.sdk.FTAutoTrack;
  */
 public final class CheckedClickListener implements View.OnClickListener {
     public final int flag;
-    public final ActionHost owner;
+    public final FeedbackRecordViewHolder owner;
     public final MineFeedbackRecord item;
 
-    public CheckedClickListener(ActionHost owner, MineFeedbackRecord item, int flag) {
+    public CheckedClickListener(FeedbackRecordViewHolder owner, MineFeedbackRecord item, int flag) {
         this.flag = flag;
         this.owner = owner;
         this.item = item;

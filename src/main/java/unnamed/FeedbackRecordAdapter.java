@@ -90,8 +90,8 @@ public final class FeedbackRecordAdapter extends RecyclerView.Adapter {
         evaluateView.setVisibility(canEvaluate != 0 ? 0 : 8);
         // Listeners are rebuilt on each bind so that a reused holder acts on the current record.
         // The last argument tells detail (0) from evaluate (1).
-        detailView.setOnClickListener(new FeedbackRecordClickListener(viewHolder, record, 0));
-        evaluateView.setOnClickListener(new FeedbackRecordClickListener(viewHolder, record, 1));
+        detailView.setOnClickListener(new CheckedClickListener(viewHolder, record, 0));
+        evaluateView.setOnClickListener(new CheckedClickListener(viewHolder, record, 1));
     }
 
     @Override
