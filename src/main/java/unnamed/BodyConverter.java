@@ -17,7 +17,7 @@ public final class BodyConverter extends CommonUtils2 {
     }
 
     @Override
-    public final void apply(RequestAssembler builder, Object value) {
+    public final void apply(RequestBuilder builder, Object value) {
         int index = this.parameterIndex;
         Method method = this.method;
         // A null body is rejected before conversion. The error names the method parameter.
