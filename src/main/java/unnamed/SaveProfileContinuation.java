@@ -19,6 +19,6 @@ public final class SaveProfileContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The profile argument is null on resumption. The state carried in this frame drives the
       // resumed call.
-      return this.owner.saveProfile((UserMineProfileDto) null, this);
+      return this.owner.saveProfile((UserMineProfileResp) null, this);
    }
 }
