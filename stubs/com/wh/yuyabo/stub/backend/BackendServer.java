@@ -36,6 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 18080;
+    /** The host backend-data.json's image and media URLs name; answers give this server's base URL in its place. */
+    private static final String DATA_BASE_URL = "http://backend.base.url/";
 
     private final Gson gson = new Gson();
     private final JsonObject data;
@@ -133,7 +135,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             result = fail(500, "server error: " + e);
         }
-        byte[] body = this.gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        byte[] body = this.gson.toJson(result).replace(DATA_BASE_URL, baseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -279,7 +281,7 @@ public final class BackendServer {
             case "/qilin/usercenter/tenant-user/get":
             case "/qilin/usercenter/center-user/sync-wx-info": {
                 JsonObject profile = this.data.getAsJsonObject("profile").deepCopy();
-                profile.addProperty("id", user == null ? "0" : user);
+                profile.addProperty("id", user == null ? 0L : numericId(user));
                 return ok(profile);
             }
             case "/qilin/usercenter/center-user/mobile-bind-wx":
@@ -884,11 +886,15 @@ public final class BackendServer {
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
         // The app reads userId as a number: each user keeps the same positive number.
-        token.addProperty("userId", (userId.hashCode() & 0x7fffffffL) + 1);
+        token.addProperty("userId", numericId(userId));
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
-        token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
+        token.addProperty("expiresTime", System.currentTimeMillis() + 7 * 86_400_000L);
         return token;
+    }
+
+    private static long numericId(String userId) {
+        return (userId.hashCode() & 0x7fffffffL) + 1;
     }
 
     /** The users holding a binding of [device] (its device id or MAC). */
