@@ -18,9 +18,9 @@ public final class ResumeContinuation5 extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Setting the sign bit marks a resumption, so loadEntranceFromNetwork continues from its saved
-    // state instead of starting over.
+    // Setting the sign bit marks a resumption, so loadEntrance continues from its saved state
+    // instead of starting over.
     this.state |= Integer.MIN_VALUE;
-    return this$0.loadEntranceFromNetwork(null, this);
+    return this$0.loadEntrance(null, this);
   }
 }

@@ -13,9 +13,8 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters fetchH5Config with this continuation after storing result, so it resumes from
-        // label.
-        return this.owner.fetchH5Config(this);
+        // Re-enters load with this continuation after storing result, so load resumes from label.
+        return this.owner.load(this);
     }
 
     public SuspendContinuation2(WrapperHolder wrapperHolder, Continuation completion) {

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
- * Resumption state for ScaleMeasurementRepository.deleteMeasurement, re-entered with null and this
+ * Resumption state for ScaleMeasurementRepository.deleteUserData, re-entered with null and this
  * object; its outcome is returned unchanged.
  */
 public final class TextContinuation extends ContinuationImpl {
@@ -22,7 +22,7 @@ public final class TextContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      Object outcome = this.owner.deleteMeasurement(null, this);
+      Object outcome = this.owner.deleteUserData(null, this);
       return outcome;
    }
 }
