@@ -362,11 +362,11 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
     }
 
     /**
-     * The detail parts drawn from the state: the intro actions and the player container.
+     * The detail parts drawn from the state: the intro actions (the collector has already shown or
+     * hidden the player container for the state's loading and error).
      */
     public final void renderDetails(CourseUiState courseUiState) {
         updateIntroButtons(courseUiState);
-        updateMaskVisibility(courseUiState);
     }
 
     public final void showToast(int i) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.wh.yuyabo.BackendRule;
@@ -27,7 +28,8 @@ import unnamed.OpsRouteRequest;
 /**
  * Job 7: a course opened as the home feed opens it (the ops router, jump type 1) shows its details
  * and lessons from the backend stand-in; a tapped lesson goes to the player, and leaving the page
- * saves the position reached in it, so the course opens again with that position.
+ * saves the position reached in it, so the course opens again with that position. A course the
+ * backend lacks shows the page's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailJobTest {
@@ -57,6 +59,16 @@ public class CourseDetailJobTest {
 
         CourseUiState again = (CourseUiState) open().get().getViewModel().state.getValue();
         assertEquals(65_000, ((unnamed.FetchRequest) again.lessons.get(1)).progressMs);
+    }
+
+    @Test
+    public void aCourseTheBackendLacksShowsTheError() throws Exception {
+        Intent intent = openThroughOpsRouter(new OpsRouteRequest(null, 1, "999", null, null, 121));
+        CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        await(() -> page.uiState.errorMessage != null);
+        assertEquals(View.VISIBLE, page.binding.error.getVisibility());
+        assertEquals(page.uiState.errorMessage, page.binding.error.getText().toString());
+        assertEquals(View.GONE, page.binding.playerContainer.getVisibility());
     }
 
     private ActivityController<CourseDetailActivity> open() throws InterruptedException {
