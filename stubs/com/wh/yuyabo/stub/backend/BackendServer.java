@@ -984,6 +984,16 @@ public final class BackendServer {
         return new java.util.ArrayList<>(this.monitoringLines);
     }
 
+    /** Answers every open feedback record (as the service staff does): processed, with the reply [remark]. */
+    public synchronized void answerFeedback(String remark) {
+        for (JsonObject record : this.feedback.values()) {
+            if (!record.get("status").getAsBoolean()) {
+                record.addProperty("status", true);
+                record.addProperty("remark", remark);
+            }
+        }
+    }
+
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         this.accessTokens.clear();

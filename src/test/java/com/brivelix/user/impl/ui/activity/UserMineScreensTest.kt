@@ -165,9 +165,9 @@ class UserMineScreensTest {
         (submit.binding.phone as EditText).setText("13900000000")
         (submit.binding.action as View).performClick()
         await { submit.isFinishing }
+        backend.server().answerFeedback("已处理")
         val list = open(UserMineFeedbackListActivity::class.java)
-        await { list.shows("客服回复很及时") }
-        // The row's rate action (the stand-in never marks a record processed, so the row keeps it hidden).
+        await { list.shows("客服回复很及时") && list.findViewById<View>(R.id.user_feedback_record_evaluate).isShown }
         list.findViewById<View>(R.id.user_feedback_record_evaluate).performClick()
         val detail = Robolectric.buildActivity(UserMineFeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         await { detail.evaluateAction.isShown }
