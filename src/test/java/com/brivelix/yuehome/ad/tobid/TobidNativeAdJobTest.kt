@@ -1,52 +1,64 @@
 package com.brivelix.yuehome.ad.tobid
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import com.brivelix.yuehome.MainActivity
+import com.wh.yuyabo.BackendRule
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.MainTab2
+import unnamed.MineSignIn
+import unnamed.Quill
+import unnamed.UserMineFragment
 
+/** Job 3: the mine page's inline native ad, from the mine tab of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class TobidNativeAdJobTest {
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
-    fun mineNativeAdLoadsIsExposedCountsClicksAndIsRemovedByDislike() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        var initialized: Boolean? = null
-        TobidInitializer.initialize(activity.application, "app-native") { ok, _ -> initialized = ok }
-        ShadowLooper.idleMainLooper()
-        assertEquals(true, initialized)
+    fun mineAdReportsItsClickAndDislikeRemovesIt() {
+        MineSignIn.signIn("mine-user")
+        val logged = mutableListOf<String>()
+        val sink = Quill.Writer { _, _, _, message -> logged += message; 0 }
+        Quill.sinks.add(sink)
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+                .putExtra("home_tab_name", MainTab2.MINE.name)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val container = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+                .binding.rlMineAdView
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (container.childCount > 0) break
+                Thread.sleep(20)
+            }
+            val ad = container.getChildAt(0) as ViewGroup
+            ad.getChildAt(0).performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(logged.any { it.startsWith("ToBid native ad clicked.") })
+            assertEquals(View.VISIBLE, container.visibility)
 
-        val events = mutableListOf<String>()
-        var adView: View? = null
-        TobidNativeHelper.loadMineAd(activity, "mine-slot", 900, 240, object : TobidNativeHelper.Callback {
-            override fun onAdRequestCreated(requestHandle: TobidNativeHelper.RequestHandle) { events += "created" }
-            override fun onAdLoaded(view: View) { events += "loaded"; adView = view }
-            override fun onAdFailed(message: String?) { events += "failed" }
-            override fun onAdRemoved() { events += "removed" }
-            override fun onAdExposed() { events += "exposed" }
-            override fun onAdClicked() { events += "clicked" }
-        })
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("created", "loaded"), events)
-
-        assertNotNull(adView)
-        val view = adView as ViewGroup
-        container.addView(view)
-        ShadowLooper.idleMainLooper()
-        view.getChildAt(0).performClick()
-        view.findViewWithTag<View>("ad_close").performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("created", "loaded", "exposed", "clicked", "removed"), events)
-        assertEquals(0, container.childCount)
+            ad.findViewWithTag<View>("ad_close").performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(0, container.childCount)
+            assertEquals(View.GONE, container.visibility)
+        } finally {
+            Quill.sinks.remove(sink)
+        }
     }
 
     @Test
