@@ -155,7 +155,7 @@ object AuthLoginManager {
         previous?.let { finishSession(it.id) }
         val sinks = Quill.sinksFor(LogLevel.INFO, "AuthLoginManager")
         if (sinks.isNotEmpty()) Quill.dispatch(sinks, LogLevel.INFO, "AuthLoginManager", null, "Login started. entry=$entry tag=$tag")
-        restartLogin(host, id)
+        startOneClickAuthorization(host, tag)
         end.await()
         return Unit
     }
@@ -218,18 +218,38 @@ object AuthLoginManager {
             return resumedResult(continuation.result)
         }
         val frame = AuthLoginContinuation(this, continuation).also { it.activity = activity; it.tag = tag }
-        return (suspend {
-            val transaction = synchronized(stateLock) { currentTransaction }
-            val host = activity ?: transaction?.let { awaitHostActivity(it) }
-            if (transaction == null || host == null) false
-            else if (!oneClickAvailable(host)) fallBackToSms(null)
-            else if (!transitionState(transaction.id, setOf(LoginStage.STARTING), LoginStage.ONE_CLICK_LOGIN)) false
-            else withContext(Dispatchers.Main.immediate) {
-                // A page closed without a token falls back to the SMS login; the token itself goes to
-                // the one-click result handler.
-                OneClickAuthHelper.startLoginAuth(host, {}, { _, _, _ -> }, { _, message -> bindingScope.launch { fallBackToSms(message) } })
-            }
-        }).startCoroutineUninterceptedOrReturn(frame)
+        return (suspend { startOneClickAuthorization(frame.activity, frame.tag) }).startCoroutineUninterceptedOrReturn(frame)
+    }
+
+    /**
+     * Starts the one-click login of the current transaction from [activity] (its host page when null): the
+     * authorization page's answer goes to the one-click result handler; where one-click can't be used, the SMS
+     * login page opens instead.
+     */
+    suspend fun startOneClickAuthorization(activity: Activity?, tag: String?): Any? {
+        val transaction = synchronized(stateLock) { currentTransaction }
+        val host = activity ?: transaction?.let { awaitHostActivity(it) }
+        if (transaction == null || host == null) return false
+        if (!oneClickAvailable(host)) return fallBackToSms(null)
+        if (!transitionState(transaction.id, setOf(LoginStage.STARTING), LoginStage.ONE_CLICK_LOGIN)) return false
+        val id = transaction.id
+        val started = withContext(Dispatchers.Main.immediate) {
+            OneClickAuthHelper.startLoginAuth(
+                host,
+                {},
+                { _, token, _ -> handleOneClickResult(id, OneClickAuthorized(token.orEmpty()), host) },
+                { code, message ->
+                    handleOneClickResult(id, if (code == 6002) OneClickCancelled.INSTANCE else OneClickFailed(message), host)
+                },
+            )
+        }
+        return started || restartLogin(host, id) == true
+    }
+
+    /** The authorization page's answer for transaction [sessionId] goes to the one-click result handler. */
+    private fun handleOneClickResult(sessionId: String, result: OneClickAuthResult, host: Activity) {
+        @Suppress("UNCHECKED_CAST")
+        bindingScope.launch(block = CoroutineTaskLambda(sessionId, result, host, host, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** For state-machine callers: the one-click page's carrier [token] logs in; see [loginWithOneClickToken]. */

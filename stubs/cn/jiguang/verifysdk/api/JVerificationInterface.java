@@ -65,6 +65,10 @@ public class JVerificationInterface {
         } else if (!hasNetwork(context)) {
             code = 7002;
             content = "network unavailable";
+        } else if (maskedNumber(context).isEmpty()) {
+            // The carrier identifies the SIM's number; without one there is nothing to log in with.
+            code = 7003;
+            content = "no SIM number";
         } else {
             preLoginNumber = maskedNumber(context);
             preLoginAt = SystemClock.elapsedRealtime();
@@ -133,7 +137,7 @@ public class JVerificationInterface {
     }
 
     private static boolean hasNetwork(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
@@ -141,7 +145,7 @@ public class JVerificationInterface {
     private static String maskedNumber(Context context) {
         String number = null;
         try {
-            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephony = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             number = telephony != null ? telephony.getLine1Number() : null;
         } catch (SecurityException ignored) {
             // Without the phone permission the page shows no number.

@@ -1,0 +1,116 @@
+package com.brivelix.auth.impl.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import cn.jiguang.verifysdk.CtLoginActivity;
+
+import com.brivelix.yuehome.MainActivity;
+import com.wh.yuyabo.BackendRule;
+import com.wh.yuyabo.R;
+
+import java.time.Duration;
+
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AuthLoginManager;
+import unnamed.CenterSessionManager;
+import unnamed.LoginTransaction;
+
+/**
+ * Job 12, one-click: with a SIM number the carrier can vouch for, the store tab's login opens the one-click
+ * authorization page; its login button's token buys the center tokens and the login ends signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneClickLoginTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @After
+    public void endLogin() throws Exception {
+        Long uid = CenterSessionManager.INSTANCE.getCurrentUid();
+        if (uid != null) {
+            BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CenterSessionManager.INSTANCE.releaseTenantSession(uid, continuation));
+        }
+        LoginTransaction open = AuthLoginManager.currentTransaction;
+        if (open != null) {
+            AuthLoginManager.finishSession(open.id);
+        }
+    }
+
+    @Test
+    public void storeTabLogsInWithTheCarrierToken() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        backend.initCenterSession(RuntimeEnvironment.getApplication());
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainTabStore.performClick();
+        Intent page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            idle();
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(page);
+        assertEquals(CtLoginActivity.class.getName(), page.getComponent().getClassName());
+
+        CtLoginActivity authorization = Robolectric.buildActivity(CtLoginActivity.class, page).setup().get();
+        View root = authorization.findViewById(android.R.id.content);
+        first(root, CheckBox.class).setChecked(true);
+        first(root, Button.class).performClick();
+        for (int i = 0; i < 100 && AuthLoginManager.currentTransaction != null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+
+        assertNull(AuthLoginManager.currentTransaction);
+        assertEquals(app.getString(R.string.auth_one_click_login_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(authorization.isFinishing());
+        assertNotNull(CenterSessionManager.INSTANCE.getCurrentUid());
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
