@@ -233,13 +233,19 @@ object AuthLoginManager {
         if (!oneClickAvailable(host)) return fallBackToSms(null)
         if (!transitionState(transaction.id, setOf(LoginStage.STARTING), LoginStage.ONE_CLICK_LOGIN)) return false
         val id = transaction.id
+        @Suppress("UNCHECKED_CAST")
         val started = withContext(Dispatchers.Main.immediate) {
             OneClickAuthHelper.startLoginAuth(
                 host,
-                {},
+                // The page as the login shows it: its SMS link and its WeChat button (login from the page).
+                SwitchCallback(19, host, SwitchCallback(9, id, host)) as (ActivityOnceCallback) -> Unit,
                 { _, token, _ -> handleOneClickResult(id, OneClickAuthorized(token.orEmpty()), host) },
-                { code, message ->
-                    handleOneClickResult(id, if (code == 6002) OneClickCancelled.INSTANCE else OneClickFailed(message), host)
+                { state, detail ->
+                    handleOneClickResult(id, when (state) {
+                        ActivityReadyState.INSTANCE -> OneClickSwitchToSms.INSTANCE
+                        6002 -> OneClickCancelled.INSTANCE
+                        else -> OneClickFailed(detail as? String)
+                    }, host)
                 },
             )
         }
@@ -248,8 +254,12 @@ object AuthLoginManager {
 
     /** The authorization page's answer for transaction [sessionId] goes to the one-click result handler. */
     private fun handleOneClickResult(sessionId: String, result: OneClickAuthResult, host: Activity) {
-        @Suppress("UNCHECKED_CAST")
-        bindingScope.launch(block = CoroutineTaskLambda(sessionId, result, host, host, null) as suspend CoroutineScope.() -> Unit)
+        bindingScope.launch {
+            // Without a token the page is done: it closes (if still open) and is free for the next login.
+            if (result !is OneClickAuthorized) StartupTaskCoroutine(5).run()
+            @Suppress("UNCHECKED_CAST")
+            (CoroutineTaskLambda(sessionId, result, host, host, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     /** For state-machine callers: the one-click page's carrier [token] logs in; see [loginWithOneClickToken]. */
@@ -266,7 +276,8 @@ object AuthLoginManager {
         val response = repository.client.authService().oneClickLogin(OneClickTokenRequest(token.orEmpty()))
         repository.loginWithToken(response)
         if (response.code != 0) return LoginFailed(response.message)
-        OneClickAuthHelper.dismissAuthPage()
+        // Closing the page also frees it for the next login.
+        StartupTaskCoroutine(5).run()
         return LoginSucceeded.INSTANCE
     }
 

@@ -151,7 +151,7 @@ internal object OneClickAuthHelper {
         activity: Activity,
         uiConfig: AuthUiConfig,
         finished: AtomicBoolean,
-        startPrivacyDialog: (() -> Unit) -> Unit,
+        startPrivacyDialog: (Activity?) -> Unit,
         showWechatButton: ((Activity) -> Unit)?,
     ) {
         val metrics = activity.resources.displayMetrics
@@ -270,10 +270,10 @@ internal object OneClickAuthHelper {
             configBuilder.addCustomView(
                 bottomLoginView,
                 false,
-                JVerifyUIClickCallback { _, _ -> startPrivacyDialog {} },
+                JVerifyUIClickCallback { _, _ -> startPrivacyDialog(activity) },
             )
         } else {
-            smsLoginView.setOnClickListener { startPrivacyDialog {} }
+            smsLoginView.setOnClickListener { startPrivacyDialog(activity) }
             configBuilder.addCustomView(bottomLoginView, false, null)
         }
         if (wechatView != null && showWechatButton != null) {
@@ -496,7 +496,7 @@ internal object OneClickAuthHelper {
         activity: Activity,
         beforeLoginAuth: (ActivityOnceCallback) -> Unit,
         authFinished: (code: Int, message: String?, operator: String?) -> Unit,
-        onAuthClosed: (Int, String?) -> Unit,
+        onAuthClosed: (Any?, Any?) -> Unit,
     ): Boolean {
         // Each check returns false before any state changes. authPageShowing is claimed last so a
         // failed earlier check leaves it untouched.

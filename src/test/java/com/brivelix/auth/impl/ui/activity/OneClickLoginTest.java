@@ -40,10 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AuthLoginManager;
 import unnamed.CenterSessionManager;
 import unnamed.LoginTransaction;
+import unnamed.SdkInitStagesKt;
 
 /**
  * Job 12, one-click: with a SIM number the carrier can vouch for, the store tab's login opens the one-click
- * authorization page; its login button's token buys the center tokens and the login ends signed in.
+ * authorization page; its login button's token buys the center tokens and the login ends signed in; its SMS
+ * link hands the same login to the SMS login page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneClickLoginTest {
@@ -66,21 +68,7 @@ public class OneClickLoginTest {
     @Test
     public void storeTabLogsInWithTheCarrierToken() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        backend.initCenterSession(RuntimeEnvironment.getApplication());
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.mainTabStore.performClick();
-        Intent page = null;
-        for (int i = 0; i < 50 && page == null; i++) {
-            idle();
-            page = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull(page);
-        assertEquals(CtLoginActivity.class.getName(), page.getComponent().getClassName());
-
-        CtLoginActivity authorization = Robolectric.buildActivity(CtLoginActivity.class, page).setup().get();
+        CtLoginActivity authorization = openAuthorizationPage(Robolectric.buildActivity(MainActivity.class).setup().get());
         View root = authorization.findViewById(android.R.id.content);
         first(root, CheckBox.class).setChecked(true);
         first(root, Button.class).performClick();
@@ -93,6 +81,43 @@ public class OneClickLoginTest {
         assertEquals(app.getString(R.string.auth_one_click_login_success), ShadowToast.getTextOfLatestToast());
         assertTrue(authorization.isFinishing());
         assertNotNull(CenterSessionManager.INSTANCE.getCurrentUid());
+    }
+
+    @Test
+    public void smsLinkOpensTheSmsLoginOfTheSameLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CtLoginActivity authorization = openAuthorizationPage(main);
+        String id = AuthLoginManager.currentTransaction.id;
+        authorization.findViewById(R.id.auth_jverify_sms_login).performClick();
+        Intent sms = null;
+        for (int i = 0; i < 50 && sms == null; i++) {
+            idle();
+            sms = shadowOf(main).getNextStartedActivity();
+        }
+
+        assertNotNull(sms);
+        assertEquals(AuthSmsLoginActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals(id, sms.getStringExtra(AuthLoginManager.EXTRA_SESSION_ID));
+    }
+
+    /** The store tab's login, where the carrier can vouch for the SIM's number: the authorization page it opens. */
+    private CtLoginActivity openAuthorizationPage(MainActivity main) {
+        Context app = RuntimeEnvironment.getApplication();
+        backend.initCenterSession(app);
+        // The start's init stage that names the agreements the page links (it runs once the user has consented).
+        SdkInitStagesKt.bindAuthAgreementUrlsTask(RuntimeEnvironment.getApplication());
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        main.binding.mainTabStore.performClick();
+        Intent page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            idle();
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(page);
+        assertEquals(CtLoginActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(CtLoginActivity.class, page).setup().get();
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
