@@ -155,7 +155,7 @@ object AuthLoginManager {
         previous?.let { finishSession(it.id) }
         val sinks = Quill.sinksFor(LogLevel.INFO, "AuthLoginManager")
         if (sinks.isNotEmpty()) Quill.dispatch(sinks, LogLevel.INFO, "AuthLoginManager", null, "Login started. entry=$entry tag=$tag")
-        restartLogin(host, id)
+        startOneClickAuthorization(host, tag)
         end.await()
         return Unit
     }
@@ -218,18 +218,48 @@ object AuthLoginManager {
             return resumedResult(continuation.result)
         }
         val frame = AuthLoginContinuation(this, continuation).also { it.activity = activity; it.tag = tag }
-        return (suspend {
-            val transaction = synchronized(stateLock) { currentTransaction }
-            val host = activity ?: transaction?.let { awaitHostActivity(it) }
-            if (transaction == null || host == null) false
-            else if (!oneClickAvailable(host)) fallBackToSms(null)
-            else if (!transitionState(transaction.id, setOf(LoginStage.STARTING), LoginStage.ONE_CLICK_LOGIN)) false
-            else withContext(Dispatchers.Main.immediate) {
-                // A page closed without a token falls back to the SMS login; the token itself goes to
-                // the one-click result handler.
-                OneClickAuthHelper.startLoginAuth(host, {}, { _, _, _ -> }, { _, message -> bindingScope.launch { fallBackToSms(message) } })
-            }
-        }).startCoroutineUninterceptedOrReturn(frame)
+        return (suspend { startOneClickAuthorization(frame.activity, frame.tag) }).startCoroutineUninterceptedOrReturn(frame)
+    }
+
+    /**
+     * Starts the one-click login of the current transaction from [activity] (its host page when null): the
+     * authorization page's answer goes to the one-click result handler; where one-click can't be used, the SMS
+     * login page opens instead.
+     */
+    suspend fun startOneClickAuthorization(activity: Activity?, tag: String?): Any? {
+        val transaction = synchronized(stateLock) { currentTransaction }
+        val host = activity ?: transaction?.let { awaitHostActivity(it) }
+        if (transaction == null || host == null) return false
+        if (!oneClickAvailable(host)) return fallBackToSms(null)
+        if (!transitionState(transaction.id, setOf(LoginStage.STARTING), LoginStage.ONE_CLICK_LOGIN)) return false
+        val id = transaction.id
+        @Suppress("UNCHECKED_CAST")
+        val started = withContext(Dispatchers.Main.immediate) {
+            OneClickAuthHelper.startLoginAuth(
+                host,
+                // The page as the login shows it: its SMS link and its WeChat button (login from the page).
+                SwitchCallback(19, host, SwitchCallback(9, id, host)) as (ActivityOnceCallback) -> Unit,
+                { _, token, _ -> handleOneClickResult(id, OneClickAuthorized(token.orEmpty()), host) },
+                { state, detail ->
+                    handleOneClickResult(id, when (state) {
+                        ActivityReadyState.INSTANCE -> OneClickSwitchToSms.INSTANCE
+                        6002 -> OneClickCancelled.INSTANCE
+                        else -> OneClickFailed(detail as? String)
+                    }, host)
+                },
+            )
+        }
+        return started || restartLogin(host, id) == true
+    }
+
+    /** The authorization page's answer for transaction [sessionId] goes to the one-click result handler. */
+    private fun handleOneClickResult(sessionId: String, result: OneClickAuthResult, host: Activity) {
+        bindingScope.launch {
+            // Without a token the page is done: it closes (if still open) and is free for the next login.
+            if (result !is OneClickAuthorized) StartupTaskCoroutine(5).run()
+            @Suppress("UNCHECKED_CAST")
+            (CoroutineTaskLambda(sessionId, result, host, host, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     /** For state-machine callers: the one-click page's carrier [token] logs in; see [loginWithOneClickToken]. */
@@ -246,7 +276,8 @@ object AuthLoginManager {
         val response = repository.client.authService().oneClickLogin(OneClickTokenRequest(token.orEmpty()))
         repository.loginWithToken(response)
         if (response.code != 0) return LoginFailed(response.message)
-        OneClickAuthHelper.dismissAuthPage()
+        // Closing the page also frees it for the next login.
+        StartupTaskCoroutine(5).run()
         return LoginSucceeded.INSTANCE
     }
 
