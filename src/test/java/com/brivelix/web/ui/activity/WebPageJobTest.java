@@ -52,19 +52,25 @@ public class WebPageJobTest {
     private ShadowWebView web;
 
     /** Opens the page as the "/app/web_detail" route does and waits until its web view loads the URL. */
-    private void open(String url) throws Exception {
+    static BrivelixWebActivity openPage(String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WebRouteActivity route = Robolectric.buildActivity(WebRouteActivity.class,
                 new Intent(app, WebRouteActivity.class).putExtra("url", url)).setup().get();
         Intent opened = shadowOf(route).getNextStartedActivity();
         assertEquals(BrivelixWebActivity.class.getName(), opened.getComponent().getClassName());
-        page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
-        web = shadowOf((WebView) page.binding.webView.getView());
+        BrivelixWebActivity page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
+        ShadowWebView web = shadowOf((WebView) page.binding.webView.getView());
         for (int i = 0; i < 100 && web.getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertEquals(url, web.getLastLoadedUrl());
+        return page;
+    }
+
+    private void open(String url) throws Exception {
+        page = openPage(url);
+        web = shadowOf((WebView) page.binding.webView.getView());
     }
 
     @Test

@@ -1,0 +1,129 @@
+package com.brivelix.web.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.wh.yuyabo.BackendRule;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.WebBridgeDispatcher;
+import unnamed.WechatHelper;
+
+/**
+ * Job 13, share and mini program: a web page's bridge calls shareLinkToWechat and openWeChatMiniProgram; both reach
+ * the WeChat SDK's sendReq, which hands the share to WeChat's entry page and the mini-program launch to WeChat's
+ * provider, as on a device with WeChat installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WechatShareJobTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** What WeChat's provider was asked: the path and the arguments of each query. */
+    static final List<String> wechatQueries = new ArrayList<>();
+
+    /** WeChat's provider for the SDK's calls: it records them. */
+    public static class WechatProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            wechatQueries.add(uri.getLastPathSegment() + Arrays.toString(args));
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void installWechat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The WeChat app: signed with the certificate the SDK checks, new enough for mini programs, with its launcher
+        // page and its provider.
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.installPackage(wechat);
+        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, main);
+        Robolectric.setupContentProvider(WechatProvider.class, "com.tencent.mm.sdk.comm.provider");
+        // As the WeChat init stage sets the SDK up, with an app id.
+        IWXAPI api = WXAPIFactory.createWXAPI(app, "wx0a1b2c3d4e5f6a7b", true);
+        WechatHelper.registered = api.registerApp("wx0a1b2c3d4e5f6a7b");
+        WechatHelper.appId = "wx0a1b2c3d4e5f6a7b";
+        WechatHelper.api = api;
+    }
+
+    @Test
+    public void pageSharesALinkAndOpensAMiniProgramThroughWechat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BrivelixWebActivity page = WebPageJobTest.openPage(backend.server().baseUrl() + "h5/live.html");
+        ShadowWebView web = shadowOf((WebView) page.binding.webView.getView());
+        WebBridgeDispatcher bridge = (WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+        shadowOf(app).clearNextStartedActivities();
+
+        bridge.call("bs.shareLinkToWechat", "{\"_dscbstub\":\"onShare\",\"data\":{\"link\":\"https://h5.example/live?id=7\","
+                + "\"title\":\"今晚直播\",\"desc\":\"八点开播\",\"scene\":\"timeline\"}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent.getComponent().getClassName());
+        SendMessageToWX.Req share = new SendMessageToWX.Req(sent.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, share.scene);
+        assertEquals("https://h5.example/live?id=7", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+        assertEquals("今晚直播", share.message.title);
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onShare") && answer.contains("\\\"code\\\":0"));
+
+        bridge.call("bs.openWeChatMiniProgram", "{\"_dscbstub\":\"onMini\",\"data\":{\"userName\":\"gh_3f2e1d\","
+                + "\"path\":\"pages/live/index?id=7\",\"envVersion\":\"trial\"}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getPackage());
+        assertTrue(wechatQueries.toString(),
+                wechatQueries.contains("launchWXMiniprogram[wx0a1b2c3d4e5f6a7b, gh_3f2e1d, pages/live/index?id=7, 1, null]"));
+    }
+}
