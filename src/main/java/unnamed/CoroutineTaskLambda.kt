@@ -1439,7 +1439,7 @@ class CoroutineTaskLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (entry == 0) {
                 val events = viewModel.eventChannel
                 label = 1
-                if (suspend { events.send(ScanStartedEvent.INSTANCE) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                if (suspend { events.send(ScanHandling) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             } else {

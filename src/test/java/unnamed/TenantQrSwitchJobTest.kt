@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import com.brivelix.common.scan.ScanActivity
+import com.brivelix.yuehome.MainActivity
+import com.wh.yuyabo.BackendRule
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 14, tenant switch by QR code: on the mine page a signed-in user scans a tenant's QR code; the page asks to
+ * confirm the scanned tenant and, confirmed, the tenant becomes the current one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TenantQrSwitchJobTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val config = NetworkConfig(backend.server().baseUrl())
+        // As the network and database init stages set them up; the login caches the account's tenants.
+        CenterSessionManager.appContext = app
+        CenterSessionManager.tokenStore = SessionStore(app)
+        CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
+        initAppDatabaseTask(app)
+        runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("qr-user")) } }
+    }
+
+    @Test
+    fun scannedTenantCodeSwitchesTheTenant() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("home_tab_name", MainTab2.MINE.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        idle(30)
+        assertEquals("1", LockedSessionCache.resolveCurrent()?.tenantId)
+        mine.viewModel!!.showMessageEvent(OpenScan)
+        idle(5)
+
+        val scan = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(ScanActivity::class.java.name, scan.component?.className)
+        val scanPage = Robolectric.buildActivity(ScanActivity::class.java, scan).get()
+        val extra = Uri.encode("{\"host\":\"${backend.server().baseUrl()}\",\"tenantName\":\"幸福里\"}")
+        scanPage.handleScanResult(SuccessResult("https://h5.example/qr?tenantid=2&userId=7&extra=$extra"))
+        shadowOf(main).receiveResult(scan, shadowOf(scanPage).resultCode, shadowOf(scanPage).resultIntent)
+        var dialog: TenantSwitchDialogFragment? = null
+        for (i in 0 until 100) {
+            idle(1)
+            dialog = mine.childFragmentManager.fragments.filterIsInstance<TenantSwitchDialogFragment>().firstOrNull()
+            if (dialog?.binding != null) break
+        }
+
+        (dialog!!.binding!!.cache as Button).performClick()
+        for (i in 0 until 100) {
+            idle(1)
+            if (LockedSessionCache.resolveCurrent()?.tenantId == "2") break
+        }
+        assertEquals("2", LockedSessionCache.resolveCurrent()?.tenantId)
+    }
+
+    private fun idle(times: Int) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
