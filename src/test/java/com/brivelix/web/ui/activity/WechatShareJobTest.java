@@ -19,7 +19,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.brivelix.yuehome.MainActivity;
+import com.brivelix.yuehome.wechat.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -38,16 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
+import unnamed.MineSignIn;
 import unnamed.WebBridgeDispatcher;
 import unnamed.WechatHelper;
 
 /**
  * Job 13, share and mini program: a web page's bridge calls shareLinkToWechat and openWeChatMiniProgram; both reach
  * the WeChat SDK's sendReq, which hands the share to WeChat's entry page and the mini-program launch to WeChat's
- * provider, as on a device with WeChat installed.
+ * provider, as on a device with WeChat installed. A mini program's launch message opens the app at its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatShareJobTest {
@@ -125,5 +131,33 @@ public class WechatShareJobTest {
         assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getPackage());
         assertTrue(wechatQueries.toString(),
                 wechatQueries.contains("launchWXMiniprogram[wx0a1b2c3d4e5f6a7b, gh_3f2e1d, pages/live/index?id=7, 1, null]"));
+    }
+
+    @Test
+    public void miniProgramOpensTheAppAtItsLiveRoom() throws Exception {
+        MineSignIn.INSTANCE.signIn("wx-launch-user");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(30);
+        // WeChat hands the mini program's launch message to the entry page (onReq, as the SDK delivers it).
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        ShowMessageFromWX.Req launch = new ShowMessageFromWX.Req();
+        launch.message = new WXMediaMessage();
+        launch.message.messageExt = "{\"type\":\"live\",\"activityId\":\"501\"}";
+        entry.onReq(launch);
+        main.newIntent(shadowOf(entry).getNextStartedActivity());
+        idle(30);
+
+        Intent room;
+        do {
+            room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!BrivelixWebActivity.class.getName().equals(room.getComponent().getClassName()));
+        assertTrue(room.getExtras().toString(), room.getExtras().toString().contains("activityId=501"));
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 }
