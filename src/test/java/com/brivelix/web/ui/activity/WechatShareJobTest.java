@@ -77,10 +77,16 @@ public class WechatShareJobTest {
     }
 
     @Before
-    public void installWechat() throws Exception {
+    public void start() throws Exception {
+        installWechat();
+    }
+
+    /**
+     * The WeChat app, installed: signed with the certificate the SDK checks, new enough for mini programs, with its
+     * launcher page and its provider; and the SDK set up as the WeChat init stage does, with an app id.
+     */
+    public static void installWechat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The WeChat app: signed with the certificate the SDK checks, new enough for mini programs, with its launcher
-        // page and its provider.
         Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         certificate.setAccessible(true);
         PackageInfo wechat = new PackageInfo();
@@ -98,7 +104,6 @@ public class WechatShareJobTest {
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(launcher, main);
         Robolectric.setupContentProvider(WechatProvider.class, "com.tencent.mm.sdk.comm.provider");
-        // As the WeChat init stage sets the SDK up, with an app id.
         IWXAPI api = WXAPIFactory.createWXAPI(app, "wx0a1b2c3d4e5f6a7b", true);
         WechatHelper.registered = api.registerApp("wx0a1b2c3d4e5f6a7b");
         WechatHelper.appId = "wx0a1b2c3d4e5f6a7b";
