@@ -493,7 +493,9 @@ public final class BackendServer {
                 book.addProperty("id", id);
                 book.addProperty("status", 1);
                 book.add("liveName", this.data.getAsJsonObject("live").get("liveName"));
-                book.add("liveStartTime", this.data.getAsJsonObject("live").get("liveStartTime"));
+                // The live starts tomorrow at 19:30 (epoch milliseconds, as the app reads it).
+                book.addProperty("liveStartTime", LocalDate.now().plusDays(1).atTime(19, 30)
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 this.liveBooks.put(id, book);
                 return ok(book);
             }
