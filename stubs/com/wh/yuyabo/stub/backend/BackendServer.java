@@ -493,7 +493,9 @@ public final class BackendServer {
                 book.addProperty("id", id);
                 book.addProperty("status", 1);
                 book.add("liveName", this.data.getAsJsonObject("live").get("liveName"));
-                book.add("liveStartTime", this.data.getAsJsonObject("live").get("liveStartTime"));
+                // The live starts tomorrow at 19:30 (epoch milliseconds, as the app reads it).
+                book.addProperty("liveStartTime", LocalDate.now().plusDays(1).atTime(19, 30)
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 this.liveBooks.put(id, book);
                 return ok(book);
             }
@@ -982,6 +984,16 @@ public final class BackendServer {
     /** The monitoring SDK's lines received so far (its RUM and logging writes). */
     public synchronized java.util.List<String> monitoringLines() {
         return new java.util.ArrayList<>(this.monitoringLines);
+    }
+
+    /** Answers every open feedback record (as the service staff does): processed, with the reply [remark]. */
+    public synchronized void answerFeedback(String remark) {
+        for (JsonObject record : this.feedback.values()) {
+            if (!record.get("status").getAsBoolean()) {
+                record.addProperty("status", true);
+                record.addProperty("remark", remark);
+            }
+        }
     }
 
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
