@@ -36,6 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 18080;
+    /** The host backend-data.json's image and media URLs name; answers give this server's base URL in its place. */
+    private static final String DATA_BASE_URL = "http://backend.base.url/";
 
     private final Gson gson = new Gson();
     private final JsonObject data;
@@ -133,7 +135,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             result = fail(500, "server error: " + e);
         }
-        byte[] body = this.gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        byte[] body = this.gson.toJson(result).replace(DATA_BASE_URL, baseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -279,12 +281,31 @@ public final class BackendServer {
             case "/qilin/usercenter/tenant-user/get":
             case "/qilin/usercenter/center-user/sync-wx-info": {
                 JsonObject profile = this.data.getAsJsonObject("profile").deepCopy();
-                profile.addProperty("id", user == null ? "0" : user);
+                profile.addProperty("id", user == null ? 0L : numericId(user));
                 return ok(profile);
             }
             case "/qilin/usercenter/center-user/mobile-bind-wx":
-            case "/qilin/usercenter/center-user/deactivate-v2":
                 return ok(true);
+            case "/qilin/usercenter/center-user/deactivate-v2": {
+                // With checkSmsCode the code must have been sent to the mobile; the account's tokens end with it.
+                if (body.has("checkSmsCode") && body.get("checkSmsCode").getAsBoolean()
+                        && (!this.smsSent.contains(str(body, "mobile")) || str(body, "code") == null)) {
+                    return fail(1002030001, "verification code invalid");
+                }
+                this.accessTokens.values().removeIf(java.util.function.Predicate.isEqual(user));
+                return ok(true);
+            }
+            case "/qilin/usercenter/store/page": {
+                // The stores whose name holds the keyword.
+                String keyword = str(body, "keyword") == null ? "" : str(body, "keyword").trim();
+                JsonArray stores = new JsonArray();
+                for (JsonElement store : this.data.getAsJsonArray("stores")) {
+                    if (String.valueOf(str(store.getAsJsonObject(), "name")).contains(keyword)) {
+                        stores.add(store);
+                    }
+                }
+                return ok(page(stores, jsonToMap(body)));
+            }
             case "/qilin/usercenter/center-user/get-deactivate-asset":
                 return ok(this.data.get("deactivateAssets"));
             case "/qilin/usercenter/center-user/tenant-list":
@@ -413,8 +434,28 @@ public final class BackendServer {
                 this.history.add(entry);
                 return ok(true);
             }
-            case "/qilin/promotion/browsing-history/all-page-v2":
-                return ok(page(this.history, q));
+            case "/qilin/promotion/browsing-history/all-page-v2": {
+                // The entries with their content, typed as the list reads them (1 course, 2 article, 3 video);
+                // they are recorded as 1 article, 2 video, 3 course.
+                String[] kinds = {"articles", "videos", "courses"};
+                String[] keys = {"article", "video", "course"};
+                int[] listTypes = {2, 3, 1};
+                JsonArray entries = new JsonArray();
+                for (JsonElement element : this.history) {
+                    JsonObject entry = element.getAsJsonObject();
+                    int type = entry.has("type") ? entry.get("type").getAsInt() : 0;
+                    for (JsonElement item : type < 1 || type > 3 ? new JsonArray() : this.data.getAsJsonArray(kinds[type - 1])) {
+                        if (item.getAsJsonObject().get("id").getAsString().equals(str(entry, "contentId"))) {
+                            JsonObject row = new JsonObject();
+                            row.addProperty("type", listTypes[type - 1]);
+                            row.add("contentId", item.getAsJsonObject().get("id"));
+                            row.add(keys[type - 1], item);
+                            entries.add(row);
+                        }
+                    }
+                }
+                return ok(page(entries, q));
+            }
             case "/qilin/promotion/browsing-history/article-page":
                 return ok(page(historyOf("1", "articles"), q));
             case "/qilin/promotion/browsing-history/video-page":
@@ -452,7 +493,9 @@ public final class BackendServer {
                 book.addProperty("id", id);
                 book.addProperty("status", 1);
                 book.add("liveName", this.data.getAsJsonObject("live").get("liveName"));
-                book.add("liveStartTime", this.data.getAsJsonObject("live").get("liveStartTime"));
+                // The live starts tomorrow at 19:30 (epoch milliseconds, as the app reads it).
+                book.addProperty("liveStartTime", LocalDate.now().plusDays(1).atTime(19, 30)
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 this.liveBooks.put(id, book);
                 return ok(book);
             }
@@ -884,11 +927,15 @@ public final class BackendServer {
         this.refreshTokens.put(refresh, userId);
         JsonObject token = new JsonObject();
         // The app reads userId as a number: each user keeps the same positive number.
-        token.addProperty("userId", (userId.hashCode() & 0x7fffffffL) + 1);
+        token.addProperty("userId", numericId(userId));
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
-        token.addProperty("expiresTime", System.currentTimeMillis() + 7_200_000L);
+        token.addProperty("expiresTime", System.currentTimeMillis() + 7 * 86_400_000L);
         return token;
+    }
+
+    private static long numericId(String userId) {
+        return (userId.hashCode() & 0x7fffffffL) + 1;
     }
 
     /** The users holding a binding of [device] (its device id or MAC). */
@@ -932,6 +979,21 @@ public final class BackendServer {
         version.addProperty("newVersionUrl", baseUrl() + path.substring(1));
         version.addProperty("packageSize", String.valueOf(apk.length));
         this.packages.put(path, apk);
+    }
+
+    /** The monitoring SDK's lines received so far (its RUM and logging writes). */
+    public synchronized java.util.List<String> monitoringLines() {
+        return new java.util.ArrayList<>(this.monitoringLines);
+    }
+
+    /** Answers every open feedback record (as the service staff does): processed, with the reply [remark]. */
+    public synchronized void answerFeedback(String remark) {
+        for (JsonObject record : this.feedback.values()) {
+            if (!record.get("status").getAsBoolean()) {
+                record.addProperty("status", true);
+                record.addProperty("remark", remark);
+            }
+        }
     }
 
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
