@@ -55,6 +55,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> cashoutOrders = new LinkedHashMap<>();
     private final Map<Long, JsonObject> liveBooks = new LinkedHashMap<>();
     private final Set<String> claimedChests = new HashSet<>();
+    private final Set<String> claimedMeals = new HashSet<>();                    // day:start-end of the meal periods rewarded
     private final Set<String> agreements = new HashSet<>();
     private final Map<String, JsonObject> rewardSessions = new HashMap<>();
     private final JsonArray telemetry = new JsonArray();
@@ -543,6 +544,11 @@ public final class BackendServer {
                     tier.getAsJsonObject().addProperty("remainingSignDays", Math.max(0, days - this.streak));
                     tier.getAsJsonObject().addProperty("status", this.streak >= days ? "AVAILABLE" : "LOCKED");
                 }
+                // A meal period is completed once its reward video was rewarded today.
+                for (JsonElement period : features.getAsJsonObject("mealTask").getAsJsonArray("participationPeriods")) {
+                    JsonObject meal = period.getAsJsonObject();
+                    meal.addProperty("completed", this.claimedMeals.contains(LocalDate.now() + ":" + str(meal, "startTime") + "-" + str(meal, "endTime")));
+                }
                 return ok(features);
             }
             case "/qilin/earn/play/user/info": {
@@ -645,6 +651,9 @@ public final class BackendServer {
                 session.addProperty("sessionId", adId != null ? adId : UUID.randomUUID().toString());
                 session.addProperty("adId", adId);
                 session.addProperty("status", "PENDING");
+                if (body.has("periodStartTime")) {
+                    session.addProperty("meal", str(body, "periodStartTime") + "-" + str(body, "periodEndTime"));
+                }
                 this.rewardSessions.put(session.get("sessionId").getAsString(), session);
                 return ok(session);
             }
@@ -668,6 +677,9 @@ public final class BackendServer {
                 }
                 session.addProperty("status", "COMPLETED");
                 this.todayRewardAds++;
+                if (session.has("meal")) {
+                    this.claimedMeals.add(LocalDate.now() + ":" + session.get("meal").getAsString());
+                }
                 addCoins(this.data.getAsJsonObject("earn").get("rewardAdCoins").getAsLong(), "AD_REWARD", "reward video");
                 return ok(true);
             }

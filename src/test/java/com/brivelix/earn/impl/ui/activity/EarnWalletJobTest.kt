@@ -3,14 +3,19 @@ package com.brivelix.earn.impl.ui.activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import com.brivelix.yuehome.wechat.WXEntryActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
 import java.lang.reflect.Proxy
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +44,7 @@ import unnamed.WechatHelper
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
  * coin records the backend keeps (a sign-in's record); the withdraw screen refuses amounts the
  * balance or the sign streak does not cover; a withdraw the user authorizes in WeChat reaches the result page; its
- * rules link opens the rules page. Job 11: the meal page lists the subsidy periods.
+ * rules link opens the rules page. Job 11: the meal page claims the current period's subsidy with its reward video.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnWalletJobTest {
@@ -126,9 +131,25 @@ class EarnWalletJobTest {
     }
 
     @Test
-    fun mealPageShowsTheSubsidyPeriods() {
-        val meal = Robolectric.buildActivity(EarnMealActivity::class.java).setup().get()
-        until { meal.items.size == 2 }
+    fun mealSubsidyOfTheCurrentPeriodIsClaimedWithItsVideo() {
+        // The device clock at lunch (the 11:00-13:00 period).
+        val zone = TimeZone.getDefault()
+        val utcMinute = LocalTime.now(ZoneOffset.UTC).let { it.hour * 60 + it.minute }
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(((720 - utcMinute + 2160) % 1440 - 720) * 60)))
+        try {
+            val meal = Robolectric.buildActivity(EarnMealActivity::class.java).setup().get()
+            val claim = meal.binding.handler as View
+            until { meal.items.size == 2 && claim.isEnabled }
+            claim.performClick()
+            // The period's reward video plays over the page; played to its end and closed, the period is rewarded.
+            val content = meal.findViewById<ViewGroup>(android.R.id.content)
+            val close = await { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it.contentDescription?.startsWith("ad:") == true }?.findViewWithTag<View>("ad_close") }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
+            close.performClick()
+            until { meal.items.first().completed == true && !claim.isEnabled }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
