@@ -1,9 +1,7 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.brivelix.yuehome.MainActivity
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
@@ -12,9 +10,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 16: a signed-in user opens the mine tab; the page shows the backend's profile and, after the load, its inline ad. */
@@ -30,26 +26,20 @@ class MinePageTest {
 
     @Test
     fun mineTabShowsTheProfileAndItsAd() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("home_tab_name", MainTab2.MINE.name)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        val mine = MineSignIn.openMineTab()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (mine.binding.nicknameText.text.toString() == "测试用户" && mine.binding.rlMineAdView.childCount > 0) break
             Thread.sleep(20)
         }
         assertEquals("测试用户", mine.binding.nicknameText.text.toString())
-        assertEquals(main.getString(R.string.user_mine_bind_wechat), mine.binding.wechatButton.text.toString())
+        assertEquals(mine.getString(R.string.user_mine_bind_wechat), mine.binding.wechatButton.text.toString())
         assertEquals(View.VISIBLE, mine.binding.rlMineAdView.visibility)
     }
 
     @Test
     fun storeSearchListsTheMatchingStores() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("home_tab_name", MainTab2.MINE.name)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        val mine = MineSignIn.openMineTab()
         mine.binding.editProfileButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = mine.childFragmentManager.fragments.filterIsInstance<StoreSearchDialog>().single()

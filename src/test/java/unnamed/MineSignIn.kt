@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Intent
+import com.brivelix.yuehome.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -16,5 +19,13 @@ object MineSignIn {
             auth.storeLoginToken(auth.wechatLogin(code).data!!)
         }
         LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
+    }
+
+    /** The main page opened on the mine tab, as its tab extra opens it: the page's mine fragment. */
+    fun openMineTab(): UserMineFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("home_tab_name", MainTab2.MINE.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
     }
 }

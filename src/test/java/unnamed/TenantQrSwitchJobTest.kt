@@ -1,11 +1,9 @@
 package unnamed
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import com.brivelix.common.scan.ScanActivity
-import com.brivelix.yuehome.MainActivity
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -31,21 +29,16 @@ class TenantQrSwitchJobTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val config = NetworkConfig(backend.server().baseUrl())
         // As the network and database init stages set them up; the login caches the account's tenants.
-        CenterSessionManager.appContext = app
-        CenterSessionManager.tokenStore = SessionStore(app)
-        CenterSessionManager.networkFactory = SessionNetworkProvider(config, config)
+        backend.initCenterSession(app)
         initAppDatabaseTask(app)
         runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("qr-user")) } }
     }
 
     @Test
     fun scannedTenantCodeSwitchesTheTenant() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("home_tab_name", MainTab2.MINE.name)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        val mine = MineSignIn.openMineTab()
+        val main = mine.requireActivity()
         idle(30)
         assertEquals("1", LockedSessionCache.resolveCurrent()?.tenantId)
         mine.viewModel!!.showMessageEvent(OpenScan)

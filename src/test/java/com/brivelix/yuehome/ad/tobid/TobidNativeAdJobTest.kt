@@ -1,11 +1,9 @@
 package com.brivelix.yuehome.ad.tobid
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.brivelix.yuehome.MainActivity
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,13 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.MainTab2
 import unnamed.MineSignIn
 import unnamed.Quill
-import unnamed.UserMineFragment
 
 /** Job 3: the mine page's inline native ad, from the mine tab of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +31,7 @@ class TobidNativeAdJobTest {
         val sink = Quill.Writer { _, _, _, message -> logged += message; 0 }
         Quill.sinks.add(sink)
         try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .putExtra("home_tab_name", MainTab2.MINE.name)
-            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            val container = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
-                .binding.rlMineAdView
+            val container = MineSignIn.openMineTab().binding.rlMineAdView
             for (i in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 if (container.childCount > 0) break
