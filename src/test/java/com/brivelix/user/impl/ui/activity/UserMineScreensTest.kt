@@ -158,7 +158,7 @@ class UserMineScreensTest {
     }
 
     @Test
-    fun feedbackRatingReachesTheBackend() {
+    fun submittedFeedbackIsListedAndItsRatingReachesTheBackend() {
         val submit = open(UserMineFeedbackSubmitActivity::class.java)
         (submit.binding.content as EditText).setText("客服回复很及时")
         (submit.binding.contact as EditText).setText("李四")
@@ -168,6 +168,7 @@ class UserMineScreensTest {
         backend.server().answerFeedback("已处理")
         val list = open(UserMineFeedbackListActivity::class.java)
         await { list.shows("客服回复很及时") && list.findViewById<View>(R.id.user_feedback_record_evaluate).isShown }
+        assertNotNull(find(list.window.decorView, "客服回复很及时"))
         list.findViewById<View>(R.id.user_feedback_record_evaluate).performClick()
         val detail = Robolectric.buildActivity(UserMineFeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         await { detail.evaluateAction.isShown }
@@ -196,20 +197,6 @@ class UserMineScreensTest {
         find(dialog.window!!.decorView, "确定")!!.performClick()
         await { !ThemeAware.isThemeActive() }
         assertFalse(ThemeAware.isThemeActive())
-    }
-
-    @Test
-    fun submittedFeedbackIsListed() {
-        val submit = open(UserMineFeedbackSubmitActivity::class.java)
-        (submit.binding.content as android.widget.EditText).setText("页面字体太小")
-        (submit.binding.contact as android.widget.EditText).setText("张三")
-        (submit.binding.phone as android.widget.EditText).setText("13800000000")
-        (submit.binding.action as View).performClick()
-        await { submit.isFinishing }
-        assertTrue(submit.isFinishing)
-        val list = open(UserMineFeedbackListActivity::class.java)
-        await { list.shows("页面字体太小") }
-        assertNotNull(find(list.window.decorView, "页面字体太小"))
     }
 
     @Test
