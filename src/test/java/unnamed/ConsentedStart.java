@@ -3,6 +3,7 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -47,6 +48,11 @@ final class ConsentedStart extends ExternalResource {
 
     /** The main page the splash starts. */
     FragmentActivity openMain() throws Exception {
+        return openMain(null);
+    }
+
+    /** The main page the splash starts, for the user the given WeChat code signs in (MineSignIn) once the start is up. */
+    FragmentActivity openMain(String signInCode) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = null;
         for (int i = 0; i < 150 && (main == null || !AppLaunchState.isReady); i++) {
@@ -54,6 +60,14 @@ final class ConsentedStart extends ExternalResource {
             if (main == null) {
                 main = shadowOf(splash).getNextStartedActivity();
             }
+        }
+        // A device tells a default-network callback of the connected network when it is registered; Robolectric
+        // does so when the default network turns active.
+        ConnectivityManager connectivity = splash.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCallbacksEnabled(true);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        if (signInCode != null) {
+            MineSignIn.INSTANCE.signIn(signInCode);
         }
         return Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(FragmentActivity.class), main).setup().get();

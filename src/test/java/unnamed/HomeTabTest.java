@@ -1,7 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
+import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
+import com.wh.yuyabo.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +22,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4: the home tab as the program opens it after the splash. Its sync writes the backend's
- * banners into Room and the header shows them.
+ * banners into Room and the header shows them; the feed (the home's one tab, its products) shows
+ * the guest list or, for a signed-in user, the backend's product pages; a tap on a product goes on
+ * as the user's state allows; a pull on the page refreshes the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -21,7 +37,7 @@ public class HomeTabTest {
     public final ConsentedStart start = new ConsentedStart();
 
     @Test
-    public void homeShowsTheBackendsBanners() throws Exception {
+    public void homeShowsTheBackendsBannersAndAGuestsProductTapAsksForALogin() throws Exception {
         HomeFragment home = ConsentedStart.fragment(start.openMain(), HomeFragment.class);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 150 && titles.isEmpty(); i++) {
@@ -35,5 +51,63 @@ public class HomeTabTest {
         }
         assertEquals(List.of("春季健康讲座", "太极入门课程"), titles);
         assertTrue(home.binding.blockingError.getVisibility() != android.view.View.VISIBLE);
+
+        TabFeedFragment feed = awaitFeed(home, List.of("电子血压计", "智能体脂秤", "颈部按摩仪", "家用血糖仪"));
+        tapFirst(feed);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AuthSmsLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUsersFeedPagesTheBackendsProductsAndAPullRefreshesIt() throws Exception {
+        HomeFragment home = ConsentedStart.fragment(start.openMain("home-user"), HomeFragment.class);
+        TabFeedFragment feed = awaitFeed(home, List.of("血压计", "体脂秤"));
+
+        tapFirst(feed);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_product_bind_store_required),
+                ShadowToast.getTextOfLatestToast());
+
+        KitRefreshLoadLayout layout = (KitRefreshLoadLayout) home.binding.refreshLayout;
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 140; y <= 700; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertEquals(RefreshState.Refreshing, layout.state);
+        // The pull reloads the feed from its start: the feed tracks it as an initial load until the reload is done.
+        assertTrue(feed.initialLoad);
+        for (int i = 0; i < 50 && (layout.state != RefreshState.Idle || feed.initialLoad); i++) {
+            ConsentedStart.settle();
+        }
+        assertEquals(RefreshState.Idle, layout.state);
+        assertFalse(feed.initialLoad);
+        assertEquals(List.of("血压计", "体脂秤"), titles(feed));
+    }
+
+    private static TabFeedFragment awaitFeed(HomeFragment home, List<String> expected) throws InterruptedException {
+        TabFeedFragment feed = null;
+        for (int i = 0; i < 150 && (feed == null || !titles(feed).equals(expected)); i++) {
+            ConsentedStart.settle();
+            feed = home.tabStates.isEmpty() ? null : (TabFeedFragment) home.tabStates.values().iterator().next();
+        }
+        assertEquals(expected, titles(feed));
+        return feed;
+    }
+
+    private static List<String> titles(TabFeedFragment feed) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : feed.adapter.snapshot().getItems()) {
+            titles.add(((HomeItem) item).title);
+        }
+        return titles;
+    }
+
+    private static void tapFirst(TabFeedFragment feed) throws InterruptedException {
+        RecyclerView list = (RecyclerView) feed.binding.recyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 20; i++) {
+            ConsentedStart.settle();
+        }
     }
 }
