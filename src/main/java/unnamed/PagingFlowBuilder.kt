@@ -25,7 +25,7 @@ class PagingFlowBuilder(
         // kind 0) holds while the session's key and identity are still the ones of this pager.
         val pagingFlow = Pager(
             config = PagingConfig(pageSize = 10, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 3 * 10),
-            remoteMediator = HomeFeedMediator(currentUserId, query.name, session.id, repository.localSource, repository.api, userSession.tenantId, RoomQueryFactory(repository, currentUserId, query, 0) as () -> Boolean, ObjectSupplier(repository, currentUserId, userSession) as () -> Boolean),
+            remoteMediator = HomeFeedMediator(currentUserId, query.key, session.id, repository.localSource, repository.api, userSession.tenantId, RoomQueryFactory(repository, currentUserId, query, 0) as () -> Boolean, ObjectSupplier(repository, currentUserId, userSession) as () -> Boolean),
             pagingSourceFactory = RoomQueryFactory(repository, currentUserId, query, 1) as () -> PagingSource<Int, HomeFeedEntity>,
         ).flow
         // The cached entities become home items (FeedMapper.toModel).
