@@ -17,7 +17,7 @@ class FeedAdapter(
         val holder =
             FeedItemViewHolder.create(
                 parent,
-                { callbacks(it) },
+                { callbacks((it as KitContentFeedCardUi).payload) },
                 { lastCount },
                 HomeFeedAdapter.feedItemCallback,
             )
