@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
+import com.brivelix.content.detail.impl.ui.course.CourseDetailActivity;
 import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
 import com.wh.yuyabo.R;
 
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4: the home tab as the program opens it after the splash. Its sync writes the backend's
- * banners into Room and the header shows them; the feed (the home's one tab, its products) shows
+ * banners into Room and the header shows them, a banner opening its content; the feed (the home's one tab, its products) shows
  * the guest list or, for a signed-in user, the backend's product pages; a tap on a product goes on
  * as the user's state allows; a pull on the page refreshes the feed.
  */
@@ -37,7 +40,7 @@ public class HomeTabTest {
     public final ConsentedStart start = new ConsentedStart();
 
     @Test
-    public void homeShowsTheBackendsBannersAndAGuestsProductTapAsksForALogin() throws Exception {
+    public void homeShowsTheBackendsBannersWhichOpenTheirContentAndAGuestsProductTapAsksForALogin() throws Exception {
         HomeFragment home = ConsentedStart.fragment(start.openMain(), HomeFragment.class);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 150 && titles.isEmpty(); i++) {
@@ -51,6 +54,17 @@ public class HomeTabTest {
         }
         assertEquals(List.of("春季健康讲座", "太极入门课程"), titles);
         assertTrue(home.binding.blockingError.getVisibility() != android.view.View.VISIBLE);
+        for (int i = 0; i < 10; i++) {
+            ConsentedStart.settle();
+        }
+        // The first banner (jump type 1, a course, target 101) opens its content page.
+        clickable(((RecyclerView) home.binding.headerList).getChildAt(0).findViewById(R.id.home_banner_list)).performClick();
+        for (int i = 0; i < 20; i++) {
+            ConsentedStart.settle();
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(101L, opened.getLongExtra("course_id", 0L));
 
         TabFeedFragment feed = awaitFeed(home, List.of("电子血压计", "智能体脂秤", "颈部按摩仪", "家用血糖仪"));
         tapFirst(feed);
@@ -93,6 +107,21 @@ public class HomeTabTest {
         }
         assertEquals(expected, titles(feed));
         return feed;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> titles(TabFeedFragment feed) {
