@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
-import com.brivelix.content.detail.impl.ui.course.CourseDetailActivity;
+import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
 import com.wh.yuyabo.R;
 
@@ -57,14 +57,14 @@ public class HomeTabTest {
         for (int i = 0; i < 10; i++) {
             ConsentedStart.settle();
         }
-        // The first banner (jump type 1, a course, target 101) opens its content page.
+        // The first banner (jump type 2, an article, target 101) opens its content page.
         clickable(((RecyclerView) home.binding.headerList).getChildAt(0).findViewById(R.id.home_banner_list)).performClick();
         for (int i = 0; i < 20; i++) {
             ConsentedStart.settle();
         }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(101L, opened.getLongExtra("course_id", 0L));
+        assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(101L, opened.getLongExtra("article_id", 0L));
 
         TabFeedFragment feed = awaitFeed(home, List.of("电子血压计", "智能体脂秤", "颈部按摩仪", "家用血糖仪"));
         tapFirst(feed);
