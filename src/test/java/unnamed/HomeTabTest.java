@@ -39,6 +39,10 @@ public class HomeTabTest {
     @Rule
     public final ConsentedStart start = new ConsentedStart();
 
+    /** The backend's first product page (pages of 10); its last product comes on the second. */
+    private static final List<String> FIRST_PAGE =
+            List.of("血压计", "体脂秤", "血糖仪", "额温枪", "制氧机", "按摩椅", "足浴盆", "助行器", "老花镜", "电动牙刷");
+
     @Test
     public void homeShowsTheBackendsBannersWhichOpenTheirContentAndAGuestsProductTapAsksForALogin() throws Exception {
         HomeFragment home = ConsentedStart.fragment(start.openMain(), HomeFragment.class);
@@ -75,7 +79,7 @@ public class HomeTabTest {
     @Test
     public void aSignedInUsersFeedPagesTheBackendsProductsAndAPullRefreshesIt() throws Exception {
         HomeFragment home = ConsentedStart.fragment(start.openMain("home-user"), HomeFragment.class);
-        TabFeedFragment feed = awaitFeed(home, List.of("血压计", "体脂秤"));
+        TabFeedFragment feed = awaitFeed(home, FIRST_PAGE);
 
         tapFirst(feed);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_product_bind_store_required),
@@ -96,7 +100,14 @@ public class HomeTabTest {
         }
         assertEquals(RefreshState.Idle, layout.state);
         assertFalse(feed.initialLoad);
-        assertEquals(List.of("血压计", "体脂秤"), titles(feed));
+        assertEquals(FIRST_PAGE, titles(feed));
+
+        // Scrolling to the end of the first page loads the next.
+        RecyclerView list = (RecyclerView) feed.binding.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        List<String> all = new ArrayList<>(FIRST_PAGE);
+        all.add("护膝");
+        awaitFeed(home, all);
     }
 
     private static TabFeedFragment awaitFeed(HomeFragment home, List<String> expected) throws InterruptedException {
