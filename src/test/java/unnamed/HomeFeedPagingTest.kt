@@ -41,7 +41,7 @@ class HomeFeedPagingTest {
         val feedKey = HomeTabKeyCompanion.fromTab(tab).key
 
         val first = page(repository)
-        assertEquals(listOf("春季养生的五个习惯", "太极拳入门", "八段锦完整版"), first.snapshot().items.map { (it as HomeItem).title })
+        assertEquals(listOf("春季养生的五个习惯", "太极拳入门", "八段锦完整版", "精选内容"), first.snapshot().items.map { (it as HomeItem).title })
         val key = runBlocking { repository.localSource.getHomeFeedRemoteKey(owner, feedKey) }!!
         assertEquals(3, key.nextPageNo)
         assertTrue(key.endOfPaginationReached)
