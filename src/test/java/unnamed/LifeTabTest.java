@@ -51,6 +51,9 @@ public class LifeTabTest {
         await(life.getView(), "清蒸鲈鱼");
         life.binding.recipeFirst.performClick();
         await(open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(), "大火蒸八分钟");
+        // The history entry opens today's events in history.
+        life.binding.historyEntry.performClick();
+        await(open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(), "第一个五年计划开始实施");
 
         life.binding.oilEntry.performClick();
         Activity oil = open(shadowOf(app).getNextStartedActivity());

@@ -715,11 +715,12 @@ public final class BackendServer {
             case "/qilin/life/juhe/oil-prices":
                 return juhe(this.data.getAsJsonObject("juhe").get("oilPrices"));
             case "/qilin/life/juhe/history-today": {
-                // Events of the asked month/day.
+                // Events of the asked month/day; an event without a day answers every day.
                 String date = q.getOrDefault("date", "");
                 JsonArray list = new JsonArray();
                 for (JsonElement event : this.data.getAsJsonObject("juhe").getAsJsonArray("historyToday")) {
-                    if (date.equals(str(event.getAsJsonObject(), "day"))) {
+                    String day = str(event.getAsJsonObject(), "day");
+                    if (day == null || date.equals(day)) {
                         list.add(event);
                     }
                 }
