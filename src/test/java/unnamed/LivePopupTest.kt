@@ -41,7 +41,6 @@ class LivePopupTest {
 
     @After
     fun stop() {
-        CenterSessionManager.getCurrentUid()?.let { runBlocking { CenterSessionManager.releaseTenantSession(it) } }
         PopupCoordinator.clearSession()
     }
 

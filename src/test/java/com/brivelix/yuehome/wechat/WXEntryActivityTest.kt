@@ -12,7 +12,6 @@ import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,7 +66,6 @@ class WXEntryActivityTest {
 
     @After
     fun stop() {
-        CenterSessionManager.getCurrentUid()?.let { runBlocking { CenterSessionManager.releaseTenantSession(it) } }
         AuthLoginManager.currentTransaction?.let { AuthLoginManager.finishSession(it.id) }
         WechatHelper.api = null
         WechatHelper.registered = false

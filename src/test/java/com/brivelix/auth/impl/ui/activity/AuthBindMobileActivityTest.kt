@@ -41,7 +41,6 @@ class AuthBindMobileActivityTest {
 
     @After
     fun stop() {
-        CenterSessionManager.getCurrentUid()?.let { runBlocking { CenterSessionManager.releaseTenantSession(it) } }
         AuthLoginManager.currentTransaction?.let { AuthLoginManager.finishSession(it.id) }
     }
 

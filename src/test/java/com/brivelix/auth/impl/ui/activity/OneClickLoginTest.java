@@ -25,7 +25,6 @@ import com.wh.yuyabo.R;
 
 import java.time.Duration;
 
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -53,12 +52,7 @@ public class OneClickLoginTest {
     public final BackendRule backend = new BackendRule();
 
     @After
-    public void endLogin() throws Exception {
-        Long uid = CenterSessionManager.INSTANCE.getCurrentUid();
-        if (uid != null) {
-            BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> CenterSessionManager.INSTANCE.releaseTenantSession(uid, continuation));
-        }
+    public void endLogin() {
         LoginTransaction open = AuthLoginManager.currentTransaction;
         if (open != null) {
             AuthLoginManager.finishSession(open.id);

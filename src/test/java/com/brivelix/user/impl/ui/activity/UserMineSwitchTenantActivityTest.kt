@@ -8,7 +8,6 @@ import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AuthRepository
-import unnamed.CenterSessionManager
 import unnamed.LockedSessionCache
 import unnamed.initAppDatabaseTask
 
@@ -39,11 +37,6 @@ class UserMineSwitchTenantActivityTest {
         val app = RuntimeEnvironment.getApplication()
         backend.initCenterSession(app)
         initAppDatabaseTask(app)
-    }
-
-    @After
-    fun stop() {
-        CenterSessionManager.getCurrentUid()?.let { runBlocking { CenterSessionManager.releaseTenantSession(it) } }
     }
 
     @Test
