@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -48,6 +49,14 @@ public final class ContentDetailJobTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** The user drags the seek bar to the position (ms): touch, move, release. */
+    public static void drag(SeekBar bar, int positionMs) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(positionMs);
+        listener.onStopTrackingTouch(bar);
     }
 
     /** The data of the backend's answer to a GET of the path. */

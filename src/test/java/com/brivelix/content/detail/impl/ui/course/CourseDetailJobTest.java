@@ -2,13 +2,13 @@ package com.brivelix.content.detail.impl.ui.course;
 
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.await;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.drag;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.wh.yuyabo.BackendRule;
 
@@ -48,11 +48,7 @@ public class CourseDetailJobTest {
         page.binding.episodeList.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> page.playerController.mediaUrl.endsWith("/media/c201-2.mp4"));
         // The video SDK refuses its licence here, so the position comes from the user's drag.
-        SeekBar bar = page.binding.progressBar;
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(65_500);
-        drag.onStopTrackingTouch(bar);
+        drag(page.binding.progressBar, 65_500);
         await(() -> page.uiState.positionMs == 65_500);
         first.pause();
         await(() -> savedSeconds(3012) == 65);

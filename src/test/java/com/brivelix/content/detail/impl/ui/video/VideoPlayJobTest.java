@@ -2,6 +2,7 @@ package com.brivelix.content.detail.impl.ui.video;
 
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.await;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.drag;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +46,7 @@ public class VideoPlayJobTest {
         assertEquals("八段锦完整版", page.binding.title.getText().toString());
         await(() -> page.playerController.mediaUrl.endsWith("/media/v301-720.mp4"));
         // The video SDK refuses its licence here, so the position comes from the user's drag.
-        SeekBar bar = page.binding.progress;
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(65_500);
-        drag.onStopTrackingTouch(bar);
+        drag(page.binding.progress, 65_500);
         await(() -> page.playState.playbackPositionMs == 65_500);
 
         page.binding.pager.setCurrentItem(1);
