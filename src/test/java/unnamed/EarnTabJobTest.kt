@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.wh.yuyabo.R
 import kotlinx.coroutines.runBlocking
+import unnamed.EarnJobWait.await
+import unnamed.EarnJobWait.until
 
 /**
  * Job 9: the main screen fetches the earn config and shows the earn tab it enables; the tab's page
@@ -98,18 +100,5 @@ class EarnTabJobTest {
             for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
         }
         return null
-    }
-
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun until(condition: () -> Boolean) {
-        await { condition().takeIf { it } }
     }
 }

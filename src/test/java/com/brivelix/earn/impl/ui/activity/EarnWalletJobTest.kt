@@ -39,6 +39,8 @@ import unnamed.PayAuthService
 import unnamed.SessionNetworkProvider
 import unnamed.RewardAdClient
 import unnamed.WechatHelper
+import unnamed.EarnJobWait.await
+import unnamed.EarnJobWait.until
 
 /**
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
@@ -162,18 +164,5 @@ class EarnWalletJobTest {
         val page = shadowOf(rules.findViewById<WebView>(R.id.earn_rules_page))
         until { page.lastLoadDataWithBaseURL?.data?.contains("<li>0.30</li>") == true }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("<li>满0.3元即可提现</li>"))
-    }
-
-    private fun until(condition: () -> Boolean) {
-        await { condition().takeIf { it } }
-    }
-
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 }
