@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,11 @@ public class StartTheProgram {
             }
             if (!screen.isEmpty() && next.getComponent() != null
                     && next.getComponent().getClassName().endsWith(".MainActivity")) {
+                // A device tells a default-network callback of the connected network when it is registered;
+                // Robolectric does so when the default network turns active.
+                ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+                shadowOf(connectivity).setNetworkCallbacksEnabled(true);
+                shadowOf(connectivity).setDefaultNetworkActive(true);
                 if (screen.startsWith("/") || screen.contains("://")) {
                     next.setData(Uri.parse(screen.startsWith("/") ? "ydj:/" + screen : screen));
                 } else {
