@@ -11,10 +11,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
-import com.ft.sdk.garble.FTHttpConfigManager;
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -22,7 +20,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
+
+import unnamed.TracingInterceptor;
 
 /**
  * Automatic RUM collection: the hooks the app's code calls at clicks, touches, dialogs, tabs, lists,
@@ -100,29 +99,7 @@ public final class FTAutoTrack {
 
     /** Adds the interceptor that records each request as a resource event. */
     public static OkHttpClient trackOkHttpBuilder(OkHttpClient.Builder builder) {
-        return builder.addInterceptor(chain -> {
-            Request request = chain.request();
-            String url = request.url().toString();
-            String datakit = FTHttpConfigManager.get().getDatakitUrl();
-            if (!FTSdk.checkInstallState() || (datakit != null && url.startsWith(datakit))) return chain.proceed(request);
-            long start = SystemClock.elapsedRealtime();
-            Map<String, String> tags = new TreeMap<>();
-            tags.put("resource_url", url);
-            tags.put("resource_method", request.method());
-            Map<String, Object> fields = new TreeMap<>();
-            try {
-                Response response = chain.proceed(request);
-                tags.put("resource_status", String.valueOf(response.code()));
-                fields.put("duration", (SystemClock.elapsedRealtime() - start) * 1_000_000L);
-                FTSdk.addRum("resource", tags, fields);
-                return response;
-            } catch (IOException e) {
-                tags.put("error_type", "network_error");
-                fields.put("error_message", String.valueOf(e.getMessage()));
-                FTSdk.addRum("error", tags, fields);
-                throw e;
-            }
-        }).build();
+        return builder.addInterceptor(new TracingInterceptor()).build();
     }
 
     /** Lets pages of the allowed hosts send their own RUM events through a JavaScript bridge. */
