@@ -21,13 +21,10 @@ public final class Result3 implements Serializable {
     }
 
     /**
-     * Returns the exception held by a failure value, or null for any other value.
+     * Returns the exception held by a failure value (a Failure or a ResultFailure), or null for any other value.
      */
     public static final Throwable exceptionOrNull(Object result) {
-        if (result instanceof Failure)
-            return ((Failure) result).exception;
-        else
-            return null;
+        return ResultBox.exceptionOrNull(result);
     }
 
     /**

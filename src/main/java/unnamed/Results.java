@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reads an unboxed kotlin.Result value (see ResultUtils).
+ * Reads an unboxed kotlin.Result value or a ResultFailure (see ResultBox).
  */
 public final class Results {
     private Results() {
@@ -9,6 +9,6 @@ public final class Results {
 
     /** The exception a failed result holds, or null for a success value. */
     public static Throwable exceptionOrNull(Object result) {
-        return ResultUtils.exceptionOrNull(result);
+        return ResultBox.exceptionOrNull(result);
     }
 }

@@ -6,18 +6,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.brivelix.common.scan.ScanActivity;
+import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 import com.brivelix.yuehome.WebRouteActivity;
 import com.wh.yuyabo.BackendRule;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -34,14 +46,17 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import unnamed.CenterSessionManager;
+import unnamed.MineSignIn;
 import unnamed.ServiceRegistry;
 import unnamed.SuccessResult;
 
 /**
  * Job 28: a web page opened through the "/app/web_detail" route: the page of the backend stand-in loads,
  * the title bridge sets the toolbar title, and the page's _dsbridge calls are answered (a QR scan comes back to
- * the page's callback; an unknown method is refused; a saved file is downloaded, listed and opened); back goes
- * through the page's history.
+ * the page's callback; an unknown method is refused; storage, location, user info and native pages answer; a saved
+ * file is downloaded, listed and opened; an image the device can't store is answered as failed); back goes through
+ * the page's history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
@@ -71,6 +86,28 @@ public class WebPageJobTest {
     private void open(String url) throws Exception {
         page = openPage(url);
         web = shadowOf((WebView) page.binding.webView.getView());
+    }
+
+    /** Waits until the page's callback is called again and gives what it was called with. */
+    private String answerAfter(String before) throws Exception {
+        for (int i = 0; i < 100 && java.util.Objects.equals(before, web.getLastEvaluatedJavascript()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return web.getLastEvaluatedJavascript();
+    }
+
+    /** The device's media store when it is full: it takes the row but can't store the picture. */
+    public static class FullMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException("no space left");
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 1; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -117,6 +154,39 @@ public class WebPageJobTest {
     }
 
     @Test
+    public void storageLocationUserInfoAndNativePagesAnswerThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MineSignIn.INSTANCE.signIn("web-user");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        open(backend.server().baseUrl() + "h5/activity.html");
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+
+        bridge.call("bs.setStorage", "{\"data\":{\"key\":\"city\",\"value\":\"武汉\"}}");
+        JSONObject stored = new JSONObject(bridge.call("bs.getStorage", "{\"data\":{\"key\":\"city\"}}"));
+        assertEquals("武汉", stored.getJSONObject("data").getString("value"));
+
+        // The location comes from the device: the test plays its network fix.
+        bridge.call("bs.getLocationInfo", "{\"_dscbstub\":\"onLocation\"}");
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.25);
+        shadowOf(locations).simulateLocation(fix);
+        String location = answerAfter(null);
+        assertTrue(location, location.contains("onLocation") && location.contains("30.5") && location.contains("114.25"));
+
+        bridge.call("bs.getCenterUserInfo", "{\"_dscbstub\":\"onUser\"}");
+        String user = answerAfter(location);
+        assertTrue(user, user.contains("onUser") && user.contains(String.valueOf(CenterSessionManager.getCurrentUid())));
+
+        assertEquals(0, new JSONObject(bridge.call("bs.jumpToArticle", "{\"data\":{\"articleId\":3}}")).getInt("code"));
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("3", String.valueOf(article.getExtras().get("article_id")));
+    }
+
+    @Test
     public void badCallsAreRefusedWithTheirReason() throws Exception {
         open(backend.server().baseUrl() + "h5/files.html");
         unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
@@ -160,5 +230,16 @@ public class WebPageJobTest {
         Intent viewer = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
+    }
+
+    @Test
+    public void imageTheDeviceCannotStoreIsAnsweredAsFailed() throws Exception {
+        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        open(backend.server().baseUrl() + "h5/files.html");
+        unnamed.WebBridgeDispatcher bridge = (unnamed.WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
+        bridge.call("bs.saveImage", "{\"_dscbstub\":\"onSave\",\"data\":{\"type\":\"base64\","
+                + "\"image\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUg==\"}}");
+        String answer = answerAfter(null);
+        assertTrue(answer, answer != null && answer.contains("onSave") && answer.contains("save image failed"));
     }
 }
