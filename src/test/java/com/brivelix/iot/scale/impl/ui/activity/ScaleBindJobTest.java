@@ -40,10 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BleScanner;
+import unnamed.MineSignIn;
+import unnamed.UserMineFragment;
 import unnamed.WebHelper;
 
 /**
- * Job: bind the smart scale. From connect prep (the mine tab's device floor opens it) through the
+ * Job: bind the smart scale. From the mine tab's device floor, which opens connect prep, through the
  * scan, where the stand-in scale's advertisement is fed to the scanner's own callback, the privacy
  * consent and the backend binding, to the user profile screen.
  */
@@ -72,7 +74,14 @@ public class ScaleBindJobTest {
     @Test
     public void scanFindsTheScaleAndBindingOpensTheProfile() throws Exception {
         grantBluetooth();
-        Activity prep = Robolectric.buildActivity(ScaleConnectPrepActivity.class).setup().get();
+        MineSignIn.INSTANCE.signIn("scale-user");
+        // The mine tab's device floor lists the backend's scale, not yet bound: its card opens connect prep.
+        UserMineFragment mine = MineSignIn.INSTANCE.openMineTab();
+        ScaleJobTestSupport.INSTANCE.await(() -> mine.binding.deviceCard.getVisibility() == View.VISIBLE);
+        mine.binding.deviceCard.performClick();
+        Intent prepIntent = awaitStarted(mine.requireActivity());
+        assertEquals(ScaleConnectPrepActivity.class.getName(), prepIntent.getComponent().getClassName());
+        Activity prep = Robolectric.buildActivity(ScaleConnectPrepActivity.class, prepIntent).setup().get();
         settle();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertNotNull(notice);
