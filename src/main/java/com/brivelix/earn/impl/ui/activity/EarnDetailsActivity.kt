@@ -377,9 +377,11 @@ open class EarnDetailsActivity : BaseEdgeToEdgeActivity2() {
             // Later callbacks, including the dismiss that follows a button, are no-ops.
             alert.confirmListener = ButtonAction { _, _ ->
                 if (continuation.isActive) continuation.resume(true)
+                alert.dismiss()
             }
             alert.cancelListener = ButtonAction { _, _ ->
                 if (continuation.isActive) continuation.resume(false)
+                alert.dismiss()
             }
             alert.setOnDismissListener {
                 // Clears the field only if it still refers to this dialog, not a newer one.
