@@ -1,13 +1,16 @@
 package unnamed
 
 import com.google.gson.Gson
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * The earn tab's task rules as the tab reads them from the feature config: the welfare (withdraw)
- * task shows only with a positive amount, and the reward videos end at a positive daily limit.
+ * task shows only with a positive amount, its withdraw options open by qualification and balance,
+ * and the reward videos end at a positive daily limit.
  */
 class TaskChecksTest {
     private val gson = Gson()
@@ -26,6 +29,19 @@ class TaskChecksTest {
             )
         )
         assertFalse(TaskChecks.isWelfareActive(welfare("""{"enabled":true,"qualificationTiers":[{"withdrawAmount":0}]}""")))
+    }
+
+    @Test
+    fun withdrawOptionsOpenOnlyWhenQualifiedAndCoveredByTheBalance() {
+        fun options(welfare: String, balanceCent: Long) =
+            (SystemUtils.buildSkuList(AmountSource("WECHAT_TRANSFER", listOf(30, 100, 500)), welfare(welfare), BigDecimal.valueOf(balanceCent)) as List<*>)
+                .map { (it as PurchaseOption).amountCent to it.available }
+        val tiers = """{"minimumWithdrawAmount":0.3,"qualificationTiers":[{"withdrawAmount":10,"status":"LOCKED"},{"withdrawAmount":5,"status":"AVAILABLE"},{"withdrawAmount":0.3,"status":"LOCKED"}]}"""
+        // The minimum is always qualified and wins over a tier of the same amount; a tier opens when available.
+        assertEquals(listOf(30L to true, 500L to true, 1000L to false), options(tiers, 1000))
+        assertEquals(listOf(30L to true, 500L to false, 1000L to false), options(tiers, 100))
+        // Without the welfare task the channel's amounts are offered, each as far as the balance goes.
+        assertEquals(listOf(30L to true, 100L to true, 500L to false), options("""{"enabled":false,"minimumWithdrawAmount":0.3}""", 100))
     }
 
     @Test

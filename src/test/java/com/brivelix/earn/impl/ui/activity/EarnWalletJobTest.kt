@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.brivelix.yuehome.wechat.WXEntryActivity
+import com.google.gson.JsonObject
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
+import com.wh.yuyabo.stub.backend.BackendServer
 import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -44,8 +46,8 @@ import unnamed.EarnJobWait.until
 
 /**
  * Job 10: the wallet screen the earn page opens shows the signed-in user's coin balance and the
- * coin records the backend keeps (a sign-in's record); the withdraw screen refuses amounts the
- * balance or the sign streak does not cover; a withdraw the user authorizes in WeChat reaches the result page; its
+ * coin records the backend keeps, page by page; the withdraw screen refuses amounts the balance or the sign streak
+ * does not cover, and the backend's cashout intercept; a withdraw the user authorizes in WeChat reaches the result page; its
  * rules link opens the rules page. Job 11: the meal page claims the current period's subsidy with its reward video.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,21 +61,51 @@ class EarnWalletJobTest {
     }
 
     @Test
-    fun walletShowsBalanceAndCoinRecords() {
+    fun walletShowsBalanceAndCoinRecordsPageByPage() {
         runBlocking { EarnRepository().signIn() }
+        watchRewardVideos(20)
         val app = RuntimeEnvironment.getApplication()
         val wallet = Robolectric.buildActivity(EarnDetailsActivity::class.java, EarnDetailsActivity.createIntent(app, "wallet", null)).setup().get()
-        until { wallet.binding.list.adapter?.itemCount == 1 }
-        assertEquals(app.getString(R.string.earn_wallet_coins, "50"), wallet.binding.coins.text.toString())
+        // The 21 records come 20 to a page: the first page, then the next one below it.
+        until { wallet.binding.list.adapter?.itemCount == 20 && wallet.binding.more.isShown && wallet.binding.more.isEnabled }
+        assertEquals(app.getString(R.string.earn_wallet_coins, "2050"), wallet.binding.coins.text.toString())
+        wallet.binding.more.performClick()
+        until { wallet.binding.list.adapter?.itemCount == 21 && !wallet.binding.more.isShown }
+    }
+
+    @Test
+    fun interceptedWithdrawOnlyShowsTheBackendsNotice() {
+        watchRewardVideos(30)
+        // The backend turns the cashout intercept on (the stand-in's data serves it off).
+        val data = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend.server()) as JsonObject
+        data.getAsJsonObject("earn").getAsJsonObject("intercept-config").apply {
+            addProperty("enabled", true)
+            addProperty("title", "提现维护中")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val withdraw = Robolectric.buildActivity(EarnWithdrawActivity::class.java, EarnDetailsActivity.createIntent(app, "withdraw", null)).setup().get()
+        until { withdraw.selectedAmount == 30L && withdraw.binding.submit.isEnabled }
+        withdraw.binding.agreement.isChecked = true
+        withdraw.binding.submit.performClick()
+        // The notice comes before the withdraw terms; confirming it submits nothing.
+        val notice = await { withdraw.dialog }
+        assertEquals("提现维护中", notice.title)
+        (notice.getBinding().confirmButton as View).performClick()
+        until { withdraw.pendingJob?.isActive == false }
+        assertEquals(null, shadowOf(withdraw).nextStartedActivity)
+        assertEquals(null, withdraw.dialog)
+    }
+
+    /** The user's coins of reward videos played to their end (100 coins each). */
+    private fun watchRewardVideos(count: Int) = runBlocking {
+        val client = RewardAdClient()
+        repeat(count) { client.api.claimClientReward(mapOf("adId" to client.requestRewardSession("earn_rewarded", "p", null, null)!!)) }
     }
 
     @Test
     fun withdrawAuthorizedInWechatReachesTheResultPage() {
         // The user's coins of 30 reward videos (3000 coins, 0.30 yuan).
-        runBlocking {
-            val client = RewardAdClient()
-            repeat(30) { client.api.claimClientReward(mapOf("adId" to client.requestRewardSession("earn_rewarded", "p", null, null)!!)) }
-        }
+        watchRewardVideos(30)
         // The WeChat app: installed, and its mini program answers the authorization of the launch it gets.
         WechatHelper.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
             when (method.name) {
