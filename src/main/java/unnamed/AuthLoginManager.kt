@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import unnamed.CommonUtils3.Companion.buildWechatLoginResult
 
 /**
  * Runs the center login: one transaction at a time (a [LoginTransaction]), moved through its
@@ -45,6 +47,9 @@ object AuthLoginManager {
 
     private const val SMS_LOGIN_ACTIVITY = "com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity"
     private const val ONE_CLICK_ACTIVITY = "cn.jiguang.verifysdk.CtLoginActivity"
+
+    /** How long the WeChat code of an account without a mobile number waits for its binding (a WeChat code's lifetime). */
+    private const val PENDING_BIND_MOBILE_MILLIS = 10 * 60 * 1000L
 
     private val bindingStages = setOf(
         LoginStage.ONE_CLICK_BINDING, LoginStage.CLOSING_ONE_CLICK_BINDING,
@@ -365,13 +370,35 @@ object AuthLoginManager {
         }
         val result = answer.await()
         val code = result.code?.takeIf { result.errCode == 0 } ?: throw IllegalStateException(result.errStr)
+        val outcome = bindAuthCode(sessionId, host, code)
+        if (outcome is FailedLogin) throw IllegalStateException(outcome.message)
+        OneClickAuthHelper.dismissAuthPage()
+        // An account without a mobile number stays in its login: the bind-mobile page ends it.
+        if (outcome is AuthSuccess) finishSession(sessionId)
+        return true
+    }
+
+    /**
+     * The center's answer to the WeChat login of transaction [sessionId] with [code]: [AuthSuccess] once the
+     * center token is stored; an account with no mobile number yet ([NeedBindMobile]) keeps the code for the
+     * bind-mobile page, which opens over [host]; a refusal is [FailedLogin].
+     */
+    suspend fun bindAuthCode(sessionId: String?, host: Activity, code: String): BindState {
         val repository = AuthRepository()
         val response = repository.wechatLogin(code)
         repository.loginWithToken(response)
-        if (response.code != 0) throw IllegalStateException(response.message)
-        OneClickAuthHelper.dismissAuthPage()
-        finishSession(sessionId)
-        return true
+        val outcome = DismissCallback()
+        AuthStateCollector(1, outcome).emit(ApiResponse3<Any?>(response.code, response.message, response.data).buildWechatLoginResult(code).toResult())
+        val state = outcome.value as BindState
+        if (state is NeedBindMobile) {
+            val bindSessionId = UUID.randomUUID().toString()
+            TimedCache.cache[bindSessionId] = AuthPendingBindMobileContext(state.wechatCode, SystemClock.elapsedRealtime() + PENDING_BIND_MOBILE_MILLIS)
+            if (startBindingFlow(sessionId, bindSessionId) == true) {
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main.immediate, StartBindMobileAction(sessionId, host, bindSessionId, null) as suspend CoroutineScope.() -> Any?)
+            }
+        }
+        return state
     }
 
     /** For state-machine callers that pass their own continuation. */

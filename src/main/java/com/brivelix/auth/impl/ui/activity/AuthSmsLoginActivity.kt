@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.AuthLoginManager
-import unnamed.AuthRepository
 import unnamed.AuthResult
+import unnamed.AuthSuccess
 import unnamed.LoginHost
 import unnamed.SmsLoginFragment
 import unnamed.WechatHelper
@@ -30,8 +30,6 @@ class AuthSmsLoginActivity : AppCompatActivity(), LoginHost, WechatLoginHost {
     /** Set once the page left its session (back, or the bind-mobile page took over). */
     @JvmField
     var exitHandled = false
-
-    private val repository = AuthRepository()
 
     val sessionId: String?
         get() = intent.getStringExtra(AuthLoginManager.EXTRA_SESSION_ID)
@@ -68,9 +66,8 @@ class AuthSmsLoginActivity : AppCompatActivity(), LoginHost, WechatLoginHost {
             }
             val result = answer.await()
             val code = result.code?.takeIf { result.errCode == 0 } ?: return@launch
-            val response = repository.wechatLogin(code)
-            repository.loginWithToken(response)
-            if (response.code == 0 && !handled) {
+            // An account without a mobile number goes on to the bind-mobile page, which takes over the session.
+            if (AuthLoginManager.bindAuthCode(id, this@AuthSmsLoginActivity, code) is AuthSuccess && !handled) {
                 handled = true
                 AuthLoginManager.finishSession(id)
                 setResult(RESULT_OK)
