@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -230,6 +231,10 @@ public final class BackendServer {
                 String code = str(body, "code");
                 if (code == null || code.isBlank()) {
                     return fail(1002030002, "wechat code invalid");
+                }
+                // A WeChat user without a mobile (backend-data.json's wechatUsersWithoutMobile) binds one first (wx-bind-mobile).
+                if (!this.wechatMobiles.containsKey("wx-" + code) && this.data.getAsJsonArray("wechatUsersWithoutMobile").contains(new JsonPrimitive(code))) {
+                    return fail(1002000011, "mobile not bound");
                 }
                 // A user that bound a mobile (wx-bind-mobile) gets it back with its tokens.
                 JsonObject token = issueTokens("wx-" + code);

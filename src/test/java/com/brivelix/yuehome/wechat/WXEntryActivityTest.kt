@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.widget.CheckBox
+import com.brivelix.auth.impl.ui.activity.AuthBindMobileActivity
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -27,19 +28,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AuthLoginManager
 import unnamed.CenterSessionManager
+import unnamed.LoginStage
 import unnamed.LoginTransaction
+import unnamed.TimedCache
 import unnamed.WechatHelper
 
 /**
  * Job 13 of the shell, the WeChat login: the SMS login page's WeChat button sends SendAuth to
  * WeChat; WeChat's answer reaches WXEntryActivity (onResp, as the SDK delivers it), its code buys
- * the center token from the backend, the login ends and the page closes.
+ * the center token from the backend, the login ends and the page closes. An account without a
+ * mobile number goes on to the bind-mobile page with its code (AuthBindMobileActivityTest binds it).
  */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
     @get:Rule
     val backend = BackendRule()
     private val sent = ArrayList<BaseReq>()
+    /** The code WeChat answers with. */
+    private var answerCode = "wx-code-1"
 
     @Before
     fun start() {
@@ -54,7 +60,7 @@ class WXEntryActivityTest {
                     sent.add(req)
                     Handler(Looper.getMainLooper()).post {
                         Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
-                            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code-1"; state = req.state })
+                            .onResp(SendAuth.Resp().apply { errCode = 0; code = answerCode; state = req.state })
                     }
                     true
                 }
@@ -73,6 +79,30 @@ class WXEntryActivityTest {
 
     @Test
     fun wechatAnswerLogsInAndEndsTheLogin() {
+        val page = wechatLoginFromSmsPage()
+
+        assertEquals("snsapi_userinfo", (sent.single() as SendAuth.Req).scope)
+        assertTrue(page.isFinishing)
+        assertNotNull(CenterSessionManager.getCurrentUid())
+        assertNull(AuthLoginManager.findSession("wx-login"))
+    }
+
+    @Test
+    fun accountWithoutMobileGoesOnToTheBindPage() {
+        answerCode = "wx-no-mobile"
+        val page = wechatLoginFromSmsPage()
+
+        val bindPage = shadowOf(page).nextStartedActivity
+        assertEquals(AuthBindMobileActivity::class.java.name, bindPage.component?.className)
+        // The bind page's session holds the WeChat code that wx-bind-mobile sends.
+        assertEquals("wx-no-mobile", TimedCache.getValid(bindPage.getStringExtra("com.brivelix.auth.extra.SESSION_ID"))?.wechatCode)
+        assertEquals(LoginStage.SMS_BINDING, AuthLoginManager.findSession("wx-login")?.stage)
+        assertTrue(page.isFinishing)
+        assertNull(CenterSessionManager.getCurrentUid())
+    }
+
+    /** The SMS login page of login "wx-login", its WeChat button clicked; returns once the page closes. */
+    private fun wechatLoginFromSmsPage(): AuthSmsLoginActivity {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val transaction = LoginTransaction("wx-login", java.lang.ref.WeakReference(host), host.javaClass, java.lang.ref.WeakReference(host.application))
         AuthLoginManager.currentTransaction = transaction
@@ -88,11 +118,7 @@ class WXEntryActivityTest {
             idle()
             Thread.sleep(20)
         }
-
-        assertEquals("snsapi_userinfo", (sent.single() as SendAuth.Req).scope)
-        assertTrue(page.isFinishing)
-        assertNotNull(CenterSessionManager.getCurrentUid())
-        assertNull(AuthLoginManager.findSession("wx-login"))
+        return page
     }
 
     private fun idle() {
