@@ -56,16 +56,17 @@ class DynamicBinding(
 
     /**
      * Home syncer (kind 1, HomeRepository.syncer; primary = LocalDataSource, secondary =
-     * RemoteApi): syncs the home sections of [key] into Room. The banners are the only section the
-     * code fetches.
+     * RemoteApi): syncs the home sections of [key] into Room: the banner section (banners, and the
+     * operation config's king-kong entries and feature floors).
      */
     suspend fun sync(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult =
         syncBanner(key, event, snapshot)
 
     /**
-     * The tenant's banners (only with a complete identity) and the center's, mapped by FeedMapper
-     * and written over the key's cached banners with the section's sync record; a failure is kept
-     * in the sync record and returned as the banner section's error.
+     * The tenant's banners (only with a complete identity) and the center's, and the operation
+     * config's king-kong entries and feature floors, mapped by FeedMapper and written over the
+     * key's cached rows with the section's sync record; a failure is kept in the sync record and
+     * returned as the banner section's error.
      */
     suspend fun syncBanner(key: String, event: EventType, snapshot: HomeIdentitySnapshot): HomeSyncResult {
         val local = primary as LocalDataSource
@@ -80,20 +81,20 @@ class DynamicBinding(
             val bannerApi = ApiServiceFactory.getService(BannerApi::class) as BannerApi
             val centerBanners = remote.retryHomeApi("getBannerList") { bannerApi.getBannerList(HOME_BANNER_POSITION) }.data.orEmpty()
             val rows = FeedMapper.buildBanner(key, tenantBanners, centerBanners, now)
+            val config = remote.retryHomeApi("getHomeOperationConfig") { remote.appApi.getHomeOperationConfig() }.data
+            val kingKongs = FeedMapper.buildCards(key, config?.kingKongs.orEmpty(), now)
+            val floors = FeedMapper.parseFloors(key, config?.feature, now)
             val meta = HomeSyncMeta(key, "BANNER", now, now, "default", null)
             performSuspending(local.db, false, true) { connection ->
-                val statement = connection.prepare("DELETE FROM home_banner WHERE cache_key = ?")
-                try {
-                    statement.bindText(1, key)
-                    statement.step()
-                } finally {
-                    statement.close()
-                }
                 val dao = local.db.homeBannerDao
-                @Suppress("UNCHECKED_CAST")
-                val bannerAdapter = dao.b as androidx.room.EntityInsertAdapter<Any?>
-                for (row in rows) {
-                    bannerAdapter.insert(connection, row)
+                // The key's rows of each table (deleted by CacheQueryFunction 13, 20 and 8) give way
+                // to the new ones.
+                for ((delete, adapter, tableRows) in listOf(Triple(13, dao.b, rows), Triple(20, dao.c, kingKongs), Triple(8, dao.d, floors))) {
+                    CacheQueryFunction(key, delete).invoke(connection)
+                    @Suppress("UNCHECKED_CAST")
+                    for (row in tableRows) {
+                        (adapter as androidx.room.EntityInsertAdapter<Any?>).insert(connection, row)
+                    }
                 }
                 @Suppress("UNCHECKED_CAST")
                 (dao.syncMetaAdapter as androidx.room.EntityInsertAdapter<Any?>).insert(connection, meta)

@@ -474,6 +474,8 @@ public final class BackendServer {
             case "/qilin/promotion/home/feed-tab-contents":
                 // Every tab shows the start feed; an empty page ends the paging.
                 return ok(page(this.data.getAsJsonArray("homeFeed"), q));
+            case "/qilin/promotion/home/operation-config":
+                return ok(this.data.get("homeOperation"));
             case "/qilin/promotion/life-page/search-keywords":
                 return ok(this.data.get("searchKeywords"));
             case "/qilin/promotion/life-page/feed-search": {
