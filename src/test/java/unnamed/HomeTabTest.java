@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity;
 import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
 import com.brivelix.kit.view.refresh.KitRefreshLoadLayout;
+import com.brivelix.yuehome.database.AppDataBase;
 import com.wh.yuyabo.R;
 
 import java.util.ArrayList;
@@ -30,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4: the home tab as the program opens it after the splash. Its sync writes the backend's
- * banners into Room and the header shows them, a banner opening its content; the feed (the home's one tab, its products) shows
+ * banners and operation config into Room and the header shows the banners and shortcut icons, a
+ * banner opening its content; the feed (the home's one tab, its products) shows
  * the guest list or, for a signed-in user, the backend's product pages; a tap on a product goes on
  * as the user's state allows; a pull on the page refreshes the feed.
  */
@@ -61,6 +65,21 @@ public class HomeTabTest {
         for (int i = 0; i < 10; i++) {
             ConsentedStart.settle();
         }
+        // The same sync keeps the operation config: its shortcut icons (king-kong) show under the
+        // banners, its feature floors (no view shows them) stay in Room.
+        RecyclerView shortcuts = ((RecyclerView) home.binding.headerList).getChildAt(0).findViewById(R.id.home_king_kong_list);
+        List<String> shortcutTitles = new ArrayList<>();
+        for (int i = 0; i < shortcuts.getChildCount(); i++) {
+            shortcutTitles.add(((TextView) shortcuts.getChildAt(i).findViewById(R.id.home_king_kong_title)).getText().toString());
+        }
+        assertEquals(List.of("健康文章", "养生视频", "签到领金币", "生活服务"), shortcutTitles);
+        List<String> floorTitles = new ArrayList<>();
+        try (Cursor floors = AppDataBase.instance.getOpenHelper().getReadableDatabase().query("SELECT title FROM home_feature_floor ORDER BY sort_index")) {
+            while (floors.moveToNext()) {
+                floorTitles.add(floors.getString(0));
+            }
+        }
+        assertEquals(List.of("春季养生", "广场舞教学"), floorTitles);
         // The first banner (jump type 2, an article, target 101) opens its content page.
         clickable(((RecyclerView) home.binding.headerList).getChildAt(0).findViewById(R.id.home_banner_list)).performClick();
         for (int i = 0; i < 20; i++) {
