@@ -257,9 +257,9 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
             throw null;
         }
         FetchRequest request = courseUiState.currentEpisode();
-        // The divider appears only when the current episode has a non-blank url and nothing is
-        // loading.
-        courseDetailBinding3.interactionDivider.setVisibility((request == null || StringUtils.isBlank(request.url) || z) ? 8 : 0);
+        // The fullscreen button appears only when the current episode has a non-blank url and
+        // nothing is loading.
+        courseDetailBinding3.fullscreen.setVisibility((request == null || StringUtils.isBlank(request.url) || z) ? 8 : 0);
     }
 
     public final void saveProgress() {
@@ -795,7 +795,7 @@ public final class CourseDetailActivity extends BaseEdgeToEdgeActivity2 {
                 ObjectUtils.reportMissing("binding");
                 throw null;
             }
-            ViewClickUtils.setOnClick(courseDetailBinding16.interactionDivider, new CourseDetailClickHandler(this, 5));
+            ViewClickUtils.setOnClick(courseDetailBinding16.fullscreen, new CourseDetailClickHandler(this, 5));
             CourseDetailBinding courseDetailBinding17 = this.binding;
             if (courseDetailBinding17 == null) {
                 ObjectUtils.reportMissing("binding");

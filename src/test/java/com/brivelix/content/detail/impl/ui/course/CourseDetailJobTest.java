@@ -7,8 +7,12 @@ import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.op
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
+
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 
 import com.wh.yuyabo.BackendRule;
 
@@ -28,8 +32,8 @@ import unnamed.OpsRouteRequest;
 /**
  * Job 7: a course opened as the home feed opens it (the ops router, jump type 1) shows its details
  * and lessons from the backend stand-in; a tapped lesson goes to the player, and leaving the page
- * saves the position reached in it, so the course opens again with that position. A course the
- * backend lacks shows the page's error.
+ * saves the position reached in it, so the course opens again with that position; the fullscreen
+ * page hands back the position it reached. A course the backend lacks shows the page's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailJobTest {
@@ -55,6 +59,24 @@ public class CourseDetailJobTest {
 
         CourseUiState again = (CourseUiState) open().get().getViewModel().state.getValue();
         assertEquals(65_000, ((unnamed.FetchRequest) again.lessons.get(1)).progressMs);
+    }
+
+    @Test
+    public void fullscreenHandsBackThePositionItReached() throws Exception {
+        ActivityController<CourseDetailActivity> controller = open();
+        CourseDetailActivity page = controller.get();
+        page.binding.fullscreen.performClick();
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        VideoFullscreenPlayActivity full = Robolectric.buildActivity(VideoFullscreenPlayActivity.class, request).setup().get();
+        assertEquals("第一课 起势", full.binding.title.getText().toString());
+        SeekBar bar = full.binding.progress;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 90_500, true);
+        full.getOnBackPressedDispatcher().onBackPressed();
+
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(full).getResultIntent());
+        await(() -> ((CourseUiState) page.getViewModel().state.getValue()).positionMs == 90_500);
+        controller.pause();
+        await(() -> savedSeconds(3011) == 90);
     }
 
     @Test
