@@ -1016,6 +1016,13 @@ public final class BackendServer {
         }
     }
 
+    /** Turns the cashout intercept on (as the backend does while withdrawals are paused), with the notice's [title]. */
+    public synchronized void interceptCashout(String title) {
+        JsonObject config = this.data.getAsJsonObject("earn").getAsJsonObject("intercept-config");
+        config.addProperty("enabled", true);
+        config.addProperty("title", title);
+    }
+
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         this.accessTokens.clear();

@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.brivelix.yuehome.wechat.WXEntryActivity
-import com.google.gson.JsonObject
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.velrilio.sdk.reward.WMRewardAd
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
-import com.wh.yuyabo.stub.backend.BackendServer
 import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -77,11 +75,7 @@ class EarnWalletJobTest {
     fun interceptedWithdrawOnlyShowsTheBackendsNotice() {
         watchRewardVideos(30)
         // The backend turns the cashout intercept on (the stand-in's data serves it off).
-        val data = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend.server()) as JsonObject
-        data.getAsJsonObject("earn").getAsJsonObject("intercept-config").apply {
-            addProperty("enabled", true)
-            addProperty("title", "提现维护中")
-        }
+        backend.server().interceptCashout("提现维护中")
         val app = RuntimeEnvironment.getApplication()
         val withdraw = Robolectric.buildActivity(EarnWithdrawActivity::class.java, EarnDetailsActivity.createIntent(app, "withdraw", null)).setup().get()
         until { withdraw.selectedAmount == 30L && withdraw.binding.submit.isEnabled }
