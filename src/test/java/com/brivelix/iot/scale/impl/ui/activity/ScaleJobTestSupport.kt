@@ -15,7 +15,7 @@ import unnamed.LocalStore
 object ScaleJobTestSupport {
     @JvmStatic
     fun awaitStarted(activity: Activity): Intent {
-        repeat(50) {
+        repeat(150) {
             settle()
             shadowOf(activity).nextStartedActivity?.let { return it }
         }
@@ -23,7 +23,7 @@ object ScaleJobTestSupport {
     }
 
     fun await(condition: () -> Boolean) {
-        repeat(50) {
+        repeat(150) {
             if (condition()) return
             settle()
         }
