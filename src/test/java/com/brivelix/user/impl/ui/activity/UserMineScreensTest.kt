@@ -42,6 +42,8 @@ import unnamed.FontRow
 import unnamed.FontScale
 import unnamed.MainTab2
 import unnamed.MineSignIn
+import unnamed.ReservationEvent
+import unnamed.ReservationState
 import unnamed.ThemeAware
 import unnamed.UserMineFragment
 import unnamed.WechatAuthRequest
@@ -85,6 +87,16 @@ class UserMineScreensTest {
     }
 
     private fun Activity.shows(text: String) = find(window.decorView, text) != null
+
+    /** What another page of the program records at the backend, posted as that page posts it. */
+    private fun postToBackend(path: String, json: String) {
+        val create = URL(backend.server().baseUrl() + path).openConnection() as HttpURLConnection
+        create.requestMethod = "POST"
+        create.doOutput = true
+        create.setRequestProperty("Content-Type", "application/json")
+        create.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, create.responseCode)
+    }
 
     @Test
     fun profileShowsTheUserAndBindsWechat() {
@@ -146,12 +158,7 @@ class UserMineScreensTest {
     @Test
     fun browsingHistoryListsTheViewedArticle() {
         // The backend holds the article the user viewed, as the article page records it (type 1).
-        val create = URL(backend.server().baseUrl() + "app-api/qilin/promotion/browsing-history/create").openConnection() as HttpURLConnection
-        create.requestMethod = "POST"
-        create.doOutput = true
-        create.setRequestProperty("Content-Type", "application/json")
-        create.outputStream.use { it.write("{\"type\":1,\"contentId\":\"101\"}".toByteArray()) }
-        assertEquals(200, create.responseCode)
+        postToBackend("app-api/qilin/promotion/browsing-history/create", "{\"type\":1,\"contentId\":\"101\"}")
         val history = open(UserMineBrowserHistoryActivity::class.java)
         await { history.shows("春季养生的五个习惯") }
         assertNotNull(find(history.window.decorView, "春季养生的五个习惯"))
@@ -197,6 +204,19 @@ class UserMineScreensTest {
         find(dialog.window!!.decorView, "确定")!!.performClick()
         await { !ThemeAware.isThemeActive() }
         assertFalse(ThemeAware.isThemeActive())
+    }
+
+    @Test
+    fun liveReservationIsListedAndCancelled() {
+        // The backend holds the live the user reserved, as the live page's reserve books it.
+        postToBackend("app-api/qilin/usercenter/center-user-live-book/create", "{\"liveId\":\"501\",\"liveTenantId\":\"1\"}")
+        val reservations = open(UserMineReservationActivity::class.java)
+        await { reservations.shows("健康直播间") }
+        assertNotNull(find(reservations.window.decorView, "健康直播间"))
+        assertFalse(reservations.findViewById<View>(R.id.user_reservation_empty_text).isShown)
+        find(reservations.window.decorView, "取消预约")!!.performClick()
+        await { reservations.items.none { (it as ReservationEvent).state == ReservationState.TO_BE_AIRED } }
+        assertTrue(reservations.items.none { (it as ReservationEvent).state == ReservationState.TO_BE_AIRED })
     }
 
     @Test
