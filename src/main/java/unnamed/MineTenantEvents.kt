@@ -66,5 +66,3 @@ object OpenStoreCenter : TenantEvent
 object OpenLiveRoomSettings : TenantEvent
 
 object OpenFeedback : TenantEvent
-
-object ShowComingSoon : TenantEvent

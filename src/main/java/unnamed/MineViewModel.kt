@@ -207,8 +207,9 @@ class MineViewModel : BaseViewModel() {
 
             is MineAction.StoreService -> {
                 val entry = action.entry
+                // The product supplement entry has no web page: it opens the app's own page.
                 if (entry.isPublic) {
-                    showMessageEvent(ShowComingSoon)
+                    showMessageEvent(OpenProductSupplement)
                     return
                 }
                 val path = normalizePath(entry.path) ?: run {

@@ -227,8 +227,16 @@ class UserMineScreensTest {
     }
 
     @Test
-    fun productSupplementListsTheProducts() {
-        val products = open(UserMineProductSupplementActivity::class.java)
+    fun productSupplementOpensFromTheMineTabAndListsTheProducts() {
+        // The store service row's product supplement link, for a store manager.
+        val mine = MineSignIn.openMineTab()
+        await { mine.binding.productSupplementLink.isShown }
+        shadowOf(mine.requireActivity()).clearNextStartedActivities()
+        mine.binding.productSupplementLink.performClick()
+        await { shadowOf(mine.requireActivity()).peekNextStartedActivity() != null }
+        val started = shadowOf(mine.requireActivity()).nextStartedActivity
+        assertEquals(UserMineProductSupplementActivity::class.java.name, started.component!!.className)
+        val products = Robolectric.buildActivity(UserMineProductSupplementActivity::class.java, started).setup().get()
         await { products.shows("血压计袖带") }
         assertNotNull(find(products.window.decorView, "¥29.00"))
     }
