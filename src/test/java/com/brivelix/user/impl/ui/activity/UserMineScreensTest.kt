@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.yuehome.SplashActivity
 import com.brivelix.yuehome.wechat.WXEntryActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.wh.yuyabo.BackendRule
@@ -42,6 +43,7 @@ import unnamed.FontRow
 import unnamed.FontScale
 import unnamed.MainTab2
 import unnamed.MineSignIn
+import unnamed.OaidDispatcher
 import unnamed.ReservationEvent
 import unnamed.ReservationState
 import unnamed.ThemeAware
@@ -170,8 +172,13 @@ class UserMineScreensTest {
         (submit.binding.content as EditText).setText("客服回复很及时")
         (submit.binding.contact as EditText).setText("李四")
         (submit.binding.phone as EditText).setText("13900000000")
+        // One picture, handed in as the gallery picker hands its result to the page.
+        val picture = java.io.File(app.cacheDir, "feedback.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        OaidDispatcher(submit, 14).onPicked(arrayListOf(LocalMedia().apply { path = picture.path }))
         (submit.binding.action as View).performClick()
         await { submit.isFinishing }
+        val stored = URL(backend.server().baseUrl() + "app-api/member/feedback/page").readText()
+        assertTrue(stored, Regex("\"image\":\"user/[^/\"]+/\\w+\\.png\"").containsMatchIn(stored))
         backend.server().answerFeedback("已处理")
         val list = open(UserMineFeedbackListActivity::class.java)
         await { list.shows("客服回复很及时") && list.findViewById<View>(R.id.user_feedback_record_evaluate).isShown }
