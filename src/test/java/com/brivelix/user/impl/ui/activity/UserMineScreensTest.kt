@@ -143,6 +143,7 @@ class UserMineScreensTest {
         find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         await { shadowOf(settings).peekNextStartedActivity() != null }
         val tip = Robolectric.buildActivity(UserMineLogoffTipActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertTrue(tip.shows("积分 120"))
         // The verification step shows once the agreement is checked and the log-off confirmed.
         assertFalse(tip.findViewById<View>(R.id.user_logoff_verify).isShown)
         tip.findViewById<CheckBox>(R.id.user_logoff_agreement).isChecked = true
