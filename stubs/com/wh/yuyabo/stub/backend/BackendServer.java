@@ -517,8 +517,16 @@ public final class BackendServer {
                 }
                 return ok(true);
             }
-            case "/qilin/usercenter/center-user-live-book/page":
-                return ok(page(values(this.liveBooks), jsonToMap(body)));
+            case "/qilin/usercenter/center-user-live-book/page": {
+                // Each tab of the reservations page asks for its status (1 to be aired, 2 aired, 3 cancelled).
+                JsonArray books = new JsonArray();
+                for (JsonObject book : this.liveBooks.values()) {
+                    if (!body.has("status") || book.get("status").getAsInt() == body.get("status").getAsInt()) {
+                        books.add(book);
+                    }
+                }
+                return ok(page(books, jsonToMap(body)));
+            }
 
             // ---- earn
             case "/qilin/earn/coin/wallet": {

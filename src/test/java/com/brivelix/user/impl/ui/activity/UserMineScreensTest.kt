@@ -225,6 +225,7 @@ class UserMineScreensTest {
         find(reservations.window.decorView, "取消预约")!!.performClick()
         await { reservations.items.none { (it as ReservationEvent).state == ReservationState.TO_BE_AIRED } }
         assertTrue(reservations.items.none { (it as ReservationEvent).state == ReservationState.TO_BE_AIRED })
+        assertTrue(reservations.items.isEmpty())
     }
 
     @Test
