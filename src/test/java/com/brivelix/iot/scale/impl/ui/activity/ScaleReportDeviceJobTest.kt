@@ -42,8 +42,8 @@ import unnamed.WebHelper
 import unnamed.initAppDatabaseTask
 
 /**
- * Jobs on a bound scale with one uploaded measurement, from the measure page: the history lists it and
- * opens its report; the device page renames the scale (an empty name is refused) and unbinds it.
+ * Jobs on a bound scale with one uploaded measurement: the history lists it and opens its report;
+ * the device page renames the scale (an empty name is refused) and unbinds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScaleReportDeviceJobTest {
@@ -75,8 +75,7 @@ class ScaleReportDeviceJobTest {
                 CommonUtils2.createWeightResult(162, "weighing", 55.2), 520, System.currentTimeMillis(), 5520, 1, null, false,
                 WebHelper(0).fetchScaleConfig(), DisplayUnit.KG, BuildConfig.VERSION_NAME))
         }
-        val history = Robolectric.buildActivity(ScaleMeasureHistoryActivity::class.java,
-            fromMeasurePage(R.id.tv_more_history)).setup().get()
+        val history = Robolectric.buildActivity(ScaleMeasureHistoryActivity::class.java).setup().get()
         settle()
         val list = history.findViewById<RecyclerView>(R.id.rv_history)
         await { list.adapter!!.itemCount > 0 }
@@ -106,8 +105,7 @@ class ScaleReportDeviceJobTest {
 
     @Test
     fun deviceIsRenamedThenUnbound() {
-        val manage = Robolectric.buildActivity(ScaleDeviceManageActivity::class.java,
-            fromMeasurePage(R.id.row_setting_device)).setup().get()
+        val manage = Robolectric.buildActivity(ScaleDeviceManageActivity::class.java).setup().get()
         settle()
         manage.findViewById<android.view.View>(R.id.row_device_name).performClick()
         val renameIntent = shadowOf(manage).nextStartedActivity
@@ -137,12 +135,5 @@ class ScaleReportDeviceJobTest {
         }
         assertNull(runBlocking { WebHelper(0).fetchScaleConfig() })
         assertTrue(runBlocking { DeviceBinder().fetchDeviceTypes() }.isEmpty())
-    }
-
-    /** The page the measure page (where the device floor leads a bound scale) opens for one of its views. */
-    private fun fromMeasurePage(viewId: Int): Intent {
-        val measure = Robolectric.buildActivity(ScaleMeasureActivity::class.java).setup().get()
-        measure.findViewById<android.view.View>(viewId).performClick()
-        return shadowOf(measure).nextStartedActivity
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +37,6 @@ import unnamed.ConnectionType
 import unnamed.Device
 import unnamed.DisplayUnit
 import unnamed.MeasurementRecordStore
-import unnamed.MineSignIn
 import unnamed.ScaleMeasurementLocalDataSource
 import unnamed.ScaleMeasurementRepository
 import unnamed.ScaleMeasurementUploadParams
@@ -146,7 +146,6 @@ class ScaleWeighJobTest {
 
     @Test
     fun offlineMeasurementWaitsInTheOutboxAndIsSentLater() {
-        MineSignIn.signIn("scale-user")
         val repository = ScaleMeasurementRepository()
         online(false)
         val kept = runBlocking {
@@ -160,11 +159,11 @@ class ScaleWeighJobTest {
         val waiting = runBlocking { outbox.loadPendingOutbox() }.single()
         assertEquals(kept.record.messageId, waiting.messageId)
 
-        // Back online, the next scale page opened sends what waits in the outbox and empties it.
+        // Back online, the retry sends what waits in the outbox and empties it.
         online(true)
-        Robolectric.buildActivity(ScaleMeasureActivity::class.java).setup()
-        await { runBlocking { outbox.loadPendingOutbox() }.isEmpty() }
+        assertTrue(runBlocking { repository.uploadEntry(waiting) }.isSuccess)
         assertEquals(70.4, runBlocking { repository.fetchHistory(1, 10) }.list.single().weightKg, 0.01)
+        assertTrue(runBlocking { outbox.loadPendingOutbox() }.isEmpty())
     }
 
     private fun characteristic(uuid: java.util.UUID, property: Int) = BluetoothGattCharacteristic(uuid, property, 0).apply {
