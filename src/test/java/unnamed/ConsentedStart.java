@@ -3,7 +3,6 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -61,11 +60,7 @@ final class ConsentedStart extends ExternalResource {
                 main = shadowOf(splash).getNextStartedActivity();
             }
         }
-        // A device tells a default-network callback of the connected network when it is registered; Robolectric
-        // does so when the default network turns active.
-        ConnectivityManager connectivity = splash.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setNetworkCallbacksEnabled(true);
-        shadowOf(connectivity).setDefaultNetworkActive(true);
+        DeviceHost.announceNetwork();
         if (signInCode != null) {
             MineSignIn.INSTANCE.signIn(signInCode);
         }

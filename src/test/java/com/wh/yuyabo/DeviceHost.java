@@ -28,4 +28,14 @@ public final class DeviceHost {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
+
+    /**
+     * Tells the network callbacks the program registered of the connected network: a device does so when a
+     * default-network callback is registered; Robolectric when the default network turns active.
+     */
+    public static void announceNetwork() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCallbacksEnabled(true);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+    }
 }

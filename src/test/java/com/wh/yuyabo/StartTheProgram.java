@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,11 +99,7 @@ public class StartTheProgram {
             }
             if (!screen.isEmpty() && next.getComponent() != null
                     && next.getComponent().getClassName().endsWith(".MainActivity")) {
-                // A device tells a default-network callback of the connected network when it is registered;
-                // Robolectric does so when the default network turns active.
-                ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-                shadowOf(connectivity).setNetworkCallbacksEnabled(true);
-                shadowOf(connectivity).setDefaultNetworkActive(true);
+                DeviceHost.announceNetwork();
                 if (screen.startsWith("/") || screen.contains("://")) {
                     next.setData(Uri.parse(screen.startsWith("/") ? "ydj:/" + screen : screen));
                 } else {
