@@ -327,11 +327,11 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         val tracked = progress != null && target > 0L
         // DONE is checked before the cooldown, so a finished task never shows a countdown.
         val taskState = if (tracked && watched >= target) {
-            VideoTaskState.DONE
+            ClaimState.DONE
         } else if (cooldown > 0L) {
-            VideoTaskState.COOLDOWN
+            ClaimState.COOLDOWN
         } else {
-            VideoTaskState.CLAIM
+            ClaimState.CLAIM
         }
         // This is Int times Long, so the product is a Long. For example, 100 coins × 30 views
         // gives 3000.
@@ -356,9 +356,9 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         videoAction.isEnabled = !busy && !finished && cooldown == 0L
         videoRow.isEnabled = videoAction.isEnabled
         videoAction.text = when (taskState) {
-            VideoTaskState.DONE -> getString(R.string.earn_task_video_done)
-            VideoTaskState.COOLDOWN -> getString(R.string.earn_task_cooldown, cooldown)
-            VideoTaskState.CLAIM -> getString(R.string.earn_claim)
+            ClaimState.DONE -> getString(R.string.earn_task_video_done)
+            ClaimState.COOLDOWN -> getString(R.string.earn_task_cooldown, cooldown)
+            ClaimState.CLAIM -> getString(R.string.earn_claim)
         }
 
         val meal = page?.features?.mealTask
