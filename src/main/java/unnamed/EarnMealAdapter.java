@@ -197,7 +197,7 @@ public final class EarnMealAdapter extends ListAdapter<ScheduleItem, ItemViewHol
         root.setFocusable(canReclaim);
         // setOnClickListener makes the view clickable. setClickable must therefore come after it
         // so that non-reclaimable rows stay unclickable.
-        root.setOnClickListener(new EarnMealClickListener(canReclaim, item, adapter, meal));
+        root.setOnClickListener(new ConditionalClickListener(canReclaim, item, adapter, meal));
         root.setClickable(canReclaim);
     }
 
