@@ -10,7 +10,7 @@ public final class AppViewModelFactory3 implements ViewModelProvider.Factory {
     public final Application application;
 
     public AppViewModelFactory3(Application application) {
-        SmsLoginViewModelCreator creator = SmsLoginViewModelCreator.INSTANCE;
+        SmsLoginViewModelConstructor creator = SmsLoginViewModelConstructor.INSTANCE;
         this.application = application;
     }
 
@@ -25,7 +25,7 @@ public final class AppViewModelFactory3 implements ViewModelProvider.Factory {
         // The creator always builds an SmsLoginViewModel, whatever class is asked for.
         ViewModel viewModel =
                 (ViewModel) modelClass.cast(
-                        SmsLoginViewModelCreator.INSTANCE.invoke(application));
+                        SmsLoginViewModelConstructor.INSTANCE.invoke(application));
         // A null result is reported as a failure instead of being handed to the provider.
         if (viewModel == null) {
             AdAdapterSupplier.failState("Create ViewModel failed.");

@@ -21,7 +21,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // This check passes when the requested class is SmsLoginViewModel or a supertype of it.
         if (cls.isAssignableFrom(SmsLoginViewModel.class)) {
             // cls.cast throws ClassCastException if the created object is not an instance of cls.
-            ViewModel viewModel = (ViewModel) cls.cast(SmsLoginViewModelCreator.INSTANCE.invoke(this.application));
+            ViewModel viewModel = (ViewModel) cls.cast(SmsLoginViewModelConstructor.INSTANCE.invoke(this.application));
             if (viewModel != null) {
                 return viewModel;
             }
