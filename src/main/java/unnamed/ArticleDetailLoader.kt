@@ -25,7 +25,7 @@ class ArticleDetailLoader(
         val commentsDeferred = scope.async {
             db.fetchComments(currentId)
         }
-        val repliesDeferred: Deferred<ApiResponse<PageResult<ArticleComment>>>? = null
+        val repliesDeferred: Deferred<ApiResponse<PageResult<CommentResp>>>? = null
 
         val articleResult = runCatching { articleDeferred.await() }.getOrElse {
             // Rethrow cancellation so a cancelled caller is not reported as a failed article load.
