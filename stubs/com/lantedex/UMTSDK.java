@@ -100,7 +100,7 @@ public final class UMTSDK {
                 listener.onAdStart(new UMTAdSession<>(config == null ? null : config.getSlotId()));
                 UMTErrorInfo error = check(config);
                 if (error != null) listener.onError(error);
-                else listener.onAdLoaded(new UMTRewardAd(PLACEHOLDER_ECPM, listener));
+                else listener.onAdLoaded(new UMTRewardAd(PLACEHOLDER_ECPM, config.getSlotId(), listener));
             });
         }
 
@@ -109,7 +109,7 @@ public final class UMTSDK {
                 listener.onAdStart(new UMTAdSession<>(config == null ? null : config.getSlotId()));
                 UMTErrorInfo error = check(config);
                 if (error != null) listener.onError(error);
-                else listener.onAdLoaded(new UMTSplashAd(PLACEHOLDER_ECPM, listener));
+                else listener.onAdLoaded(new UMTSplashAd(PLACEHOLDER_ECPM, config.getSlotId(), listener));
             });
         }
 
@@ -122,7 +122,7 @@ public final class UMTSDK {
             });
         }
 
-        /** One self-rendered placeholder feed ad per request. */
+        /** One placeholder feed ad per request. */
         public void loadFeedAd(Context context, UMTAdConfig config, UMTFeedAdListener listener) {
             MAIN.post(() -> {
                 listener.onAdStart(new UMTFeedAdSession(config == null ? null : config.getSlotId()));
@@ -133,7 +133,9 @@ public final class UMTSDK {
                 }
                 UMTImage image = new UMTImage("", config.getWidth(), config.getHeight());
                 UMTFeedMaterial material = new PlaceholderFeedMaterial("Ad", "Placeholder ad", image);
-                listener.onAdLoaded(java.util.Collections.singletonList(new UMTFeedAd(PLACEHOLDER_ECPM, false, material)));
+                // A request with an express size (a height) gets an express ad, one without it a self-rendered ad.
+                boolean express = config.getHeight() > 0;
+                listener.onAdLoaded(java.util.Collections.singletonList(new UMTFeedAd(PLACEHOLDER_ECPM, express, material)));
             });
         }
 

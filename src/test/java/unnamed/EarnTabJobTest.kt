@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
-import com.velrilio.sdk.reward.WMRewardAd
+import com.lantedex.api.bean.UMTRewardAd
 import com.wh.yuyabo.BackendRule
 import com.wh.yuyabo.BuildConfig
 import java.time.Duration
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import com.wh.yuyabo.R
 import kotlinx.coroutines.runBlocking
 import unnamed.EarnJobWait.await
@@ -62,9 +63,11 @@ class EarnTabJobTest {
         // The reward video plays over the activity's content (the mine tab's banner ad has a close button too).
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val close = await { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it.contentDescription?.startsWith("ad:") == true }?.findViewWithTag<View>("ad_close") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UMTRewardAd.playMillis))
         close.performClick()
         until { page.earnCoinValue.text.toString() == "100" }
+        // The reward came through the waterfall's reward adapter.
+        assertTrue(ShadowLog.getLogsForTag("UMNCustomToBidRewardAdapter").any { it.msg == "onRewardVerify: " })
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the ToBid mediation SDK's entry point: keeps the start state and the privacy switches; no network.
+// Stand-in for the ToBid mediation SDK's entry point: keeps the start state and the privacy switches; its start starts
+// the waterfall's network, and a privacy change is passed on to it. No network calls.
 package com.velrilio.sdk;
 
 import android.content.Context;
@@ -43,6 +44,7 @@ public class WindMillAd {
         this.context = context.getApplicationContext();
         this.appId = appId;
         if (config != null) this.adConfig = config;
+        Waterfall.startNetwork(this.context);
         this.init = true;
         if (listener != null) main.post(listener::onInitSuccess);
     }
@@ -73,6 +75,7 @@ public class WindMillAd {
 
     public void setPersonalizedAdvertisingOn(boolean on) {
         this.personalizedAdvertisingOn = on;
+        Waterfall.notifyPrivacyStatusChange();
     }
 
     public boolean isPersonalizedAdvertisingOn() {

@@ -1,25 +1,62 @@
-// Stand-in for the UBiX (UMT) ad SDK's reward video: show plays through at once (show, start, complete, reward, dismiss).
+// Stand-in for the UBiX (UMT) ad SDK's reward video: show puts a placeholder over the activity's content (show,
+// start); when it has played (complete, reward) or earlier, its close button dismisses it.
 package com.lantedex.api.bean;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class UMTRewardAd extends UMTBaseAd {
-    private final UMTRewardAdListener listener;
+    /** How long the placeholder video plays before it completes and grants the reward. */
+    public static long playMillis = 3000L;
 
-    public UMTRewardAd(long ecpm, UMTRewardAdListener listener) {
+    private final String slotId;
+    private final UMTRewardAdListener listener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public UMTRewardAd(long ecpm, String slotId, UMTRewardAdListener listener) {
         super(ecpm);
+        this.slotId = slotId;
         this.listener = listener;
     }
 
     public void show(Activity activity) {
-        if (!markShown()) {
+        ViewGroup content = activity == null ? null : activity.findViewById(android.R.id.content);
+        if (content == null || !markShown()) {
             listener.onVideoPlayError(new UMTErrorInfo("-2", "ad not ready", ""));
             return;
         }
+        FrameLayout view = new FrameLayout(activity);
+        view.setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
+        view.setContentDescription("ad:" + slotId);
+        view.setOnClickListener(v -> listener.onAdClick(this));
+        TextView close = new TextView(activity);
+        close.setText("Close");
+        close.setTag("ad_close");
+        close.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
+        close.setOnClickListener(v -> {
+            main.removeCallbacksAndMessages(null);
+            content.removeView(view);
+            listener.onAdDismiss(this);
+        });
+        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShow(this);
         listener.onVideoPlayStart();
-        listener.onVideoPlayComplete();
-        listener.onRewardVerify();
-        listener.onAdDismiss(this);
+        main.postDelayed(() -> {
+            listener.onVideoPlayComplete();
+            listener.onRewardVerify();
+        }, playMillis);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        main.removeCallbacksAndMessages(null);
     }
 }

@@ -1,19 +1,30 @@
-// Stand-in for the UBiX (UMT) ad SDK's splash: a placeholder view in the container; its click and skip are reported.
+// Stand-in for the UBiX (UMT) ad SDK's splash: a placeholder view in the container that closes itself when its
+// countdown ends; its click and skip are reported.
 package com.lantedex.api.bean;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class UMTSplashAd extends UMTBaseAd {
+    /** How long the placeholder stays on screen before its countdown closes it. */
+    public static long displayMillis = 5000L;
+
     /** 1 = closed by the countdown, 2 = skipped by the user. */
     private int dismissType;
+    private final String slotId;
     private final UMTSplashAdListener listener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private View view;
 
-    public UMTSplashAd(long ecpm, UMTSplashAdListener listener) {
+    public UMTSplashAd(long ecpm, String slotId, UMTSplashAdListener listener) {
         super(ecpm);
+        this.slotId = slotId;
         this.listener = listener;
     }
 
@@ -27,19 +38,34 @@ public class UMTSplashAd extends UMTBaseAd {
             return;
         }
         FrameLayout view = new FrameLayout(container.getContext());
+        this.view = view;
         view.setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
+        view.setContentDescription("ad:" + slotId);
         view.setOnClickListener(v -> listener.onAdClick(this));
         TextView skip = new TextView(container.getContext());
         skip.setText("Skip");
         skip.setTag("ad_close");
         skip.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
-        skip.setOnClickListener(v -> {
-            dismissType = 2;
-            container.removeView(view);
-            listener.onAdDismiss(this);
-        });
+        skip.setOnClickListener(v -> dismiss(2));
         view.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         container.addView(view, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShow(this);
+        main.postDelayed(() -> dismiss(1), displayMillis);
+    }
+
+    private void dismiss(int type) {
+        if (view == null) return;
+        dismissType = type;
+        destroy();
+        listener.onAdDismiss(this);
+    }
+
+    /** Stops the countdown and takes the view out of its container. */
+    @Override
+    public void destroy() {
+        super.destroy();
+        main.removeCallbacksAndMessages(null);
+        if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        view = null;
     }
 }

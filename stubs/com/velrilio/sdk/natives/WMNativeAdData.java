@@ -1,14 +1,18 @@
-// Stand-in for the ToBid mediation SDK's loaded native ad: an express placeholder view with exposure, click and dislike.
+// Stand-in for the ToBid mediation SDK's loaded native ad: it wraps the native adapter's ad data, renders it, and
+// passes the data's render, show, click and dislike reports on to the host's listeners.
 package com.velrilio.sdk.natives;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrilio.sdk.PlaceholderAd;
+import com.velrilio.sdk.Waterfall;
 import com.velrilio.sdk.WindMillError;
+import com.velrilio.sdk.core.api.event.IWMCustomNativeDataEvent;
+import com.velrilio.sdk.custom.WMCustomNativeAdData;
 import com.velrilio.sdk.models.AdInfo;
+
+import java.lang.reflect.Proxy;
 
 public class WMNativeAdData {
 
@@ -54,25 +58,57 @@ public class WMNativeAdData {
         String getVideoUrl();
     }
 
-    private final Context context;
+    private final WMCustomNativeAdData data;
     private final AdInfo adInfo;
-    private final int width;
-    private final int height;
     private NativeAdInteractionListener interactionListener;
     private WMDislikeInteractionCallback dislikeCallback;
     private View expressView;
-    private boolean exposed;
     private boolean paused;
 
-    public WMNativeAdData(Context context, AdInfo adInfo, int width, int height) {
-        this.context = context;
+    /** Listens to the adapter's data: every call* report of the data arrives at onDataEvent. */
+    public WMNativeAdData(WMCustomNativeAdData data, AdInfo adInfo) {
+        this.data = data;
         this.adInfo = adInfo;
-        this.width = width;
-        this.height = height;
+        data.setEvent((IWMCustomNativeDataEvent) Proxy.newProxyInstance(IWMCustomNativeDataEvent.class.getClassLoader(),
+                new Class<?>[]{IWMCustomNativeDataEvent.class}, (proxy, method, args) -> {
+                    onDataEvent(method.getName(), args);
+                    return null;
+                }));
+    }
+
+    private void onDataEvent(String event, Object[] args) {
+        NativeAdInteractionListener l = interactionListener;
+        WMDislikeInteractionCallback dislike = dislikeCallback;
+        switch (event) {
+            case "callNativeAdRenderSuccess":
+                expressView = (View) args[0];
+                if (l != null) l.onADRenderSuccess(adInfo, expressView, (Float) args[1], (Float) args[2]);
+                break;
+            case "callNativeAdShow":
+                if (l != null) l.onADExposed(adInfo);
+                break;
+            case "callNativeAdClick":
+                if (l != null) l.onADClicked(adInfo);
+                break;
+            case "callNativeAdShowError":
+                if (l != null) l.onADError(adInfo, Waterfall.error(args[0]));
+                break;
+            case "callNativeAdDislikeShow":
+                if (dislike != null) dislike.onShow();
+                break;
+            case "callNativeAdDislikeSelect":
+                if (dislike != null) dislike.onSelected((Integer) args[0], (String) args[1], (Boolean) args[2]);
+                break;
+            case "callNativeAdDislikeDismiss":
+                if (dislike != null) dislike.onCancel();
+                break;
+            default:
+                break;
+        }
     }
 
     public boolean isExpressAd() {
-        return true;
+        return data.getInnerData().isExpressAd();
     }
 
     public void setInteractionListener(NativeAdInteractionListener listener) {
@@ -81,32 +117,12 @@ public class WMNativeAdData {
 
     public void setDislikeInteractionCallback(Activity activity, WMDislikeInteractionCallback callback) {
         this.dislikeCallback = callback;
+        data.bindDislikeDialog(activity);
     }
 
-    /** Builds the placeholder; "Skip" opens the dislike choice and picks its first reason. */
+    /** The adapter's data renders the express ad; its render report hands over the view. */
     public void render() {
-        expressView = PlaceholderAd.create(context, adInfo.getPlacementId(), () -> {
-            if (interactionListener != null) interactionListener.onADClicked(adInfo);
-        }, () -> {
-            if (dislikeCallback != null) {
-                dislikeCallback.onShow();
-                dislikeCallback.onSelected(0, "not interested", false);
-            }
-        });
-        expressView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!exposed && interactionListener != null) {
-                    exposed = true;
-                    interactionListener.onADExposed(adInfo);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        if (interactionListener != null) interactionListener.onADRenderSuccess(adInfo, expressView, width, height);
+        data.render();
     }
 
     public View getExpressAdView() {
@@ -133,6 +149,7 @@ public class WMNativeAdData {
         if (expressView != null && expressView.getParent() instanceof ViewGroup) {
             ((ViewGroup) expressView.getParent()).removeView(expressView);
         }
+        data.destroy();
         expressView = null;
         interactionListener = null;
         dislikeCallback = null;

@@ -1,30 +1,27 @@
-// Stand-in for the ToBid mediation SDK's reward video: loads a placeholder, plays it (start -> end -> reward) and closes on its close button.
+// Stand-in for the ToBid mediation SDK's reward video: the waterfall's reward adapter loads and plays the video; its
+// load, show, click, complete, reward and close reports reach the listener.
 package com.velrilio.sdk.reward;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.velrilio.sdk.PlaceholderAd;
+import com.velrilio.sdk.Waterfall;
 import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillError;
+import com.velrilio.sdk.custom.WMCustomBaseAdapter;
+import com.velrilio.sdk.custom.WMCustomRewardAdapter;
 import com.velrilio.sdk.models.AdInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 public class WMRewardAd {
-    /** How long the placeholder video plays before it ends and grants the reward. */
-    public static long playMillis = 3000L;
-
     private final Activity activity;
     private final WMRewardAdRequest request;
     private final Handler main = new Handler(Looper.getMainLooper());
     private WMRewardAdListener listener;
-    private View adView;
-    private boolean ready;
-    private boolean closed;
+    private WMCustomRewardAdapter adapter;
 
     public WMRewardAd(Activity activity, WMRewardAdRequest request) {
         this.activity = activity;
@@ -36,7 +33,7 @@ public class WMRewardAd {
     }
 
     public boolean isReady() {
-        return ready;
+        return adapter != null && adapter.isReady();
     }
 
     public void loadAd() {
@@ -51,47 +48,59 @@ public class WMRewardAd {
                 listener.onVideoAdLoadError(new WindMillError(600201, "placementId is empty"), placementId);
                 return;
             }
-            ready = true;
-            listener.onVideoAdLoadSuccess(placementId);
+            adapter = Waterfall.adapter(Waterfall.REWARD, activity, this::onAdapterEvent);
+            adapter.loadAd(activity, Collections.emptyMap(), Waterfall.serverExtra(placementId));
         });
     }
 
-    /** Shows the video over the activity's content; the reward comes when it has played to its end. */
+    /** The adapter plays the video over the activity; the reward comes when it has played to its end. */
     public void show(Activity host, HashMap<String, String> options) {
-        String placementId = request.getPlacementId();
         Activity shown = host != null ? host : activity;
-        if (!ready || shown == null || shown.isFinishing()) {
-            if (listener != null) listener.onVideoAdPlayError(new WindMillError(600104, "ad not ready"), placementId);
+        if (!isReady() || shown == null || shown.isFinishing()) {
+            if (listener != null) listener.onVideoAdPlayError(new WindMillError(600104, "ad not ready"), request.getPlacementId());
             return;
         }
-        ready = false;
-        AdInfo info = new AdInfo(placementId, "placeholder", "0");
-        adView = PlaceholderAd.create(shown, placementId,
-                () -> { if (!closed && listener != null) listener.onVideoAdClicked(info); },
-                () -> close(info));
-        ((ViewGroup) shown.findViewById(android.R.id.content)).addView(adView, new ViewGroup.LayoutParams(-1, -1));
-        if (listener != null) listener.onVideoAdPlayStart(info);
-        main.postDelayed(() -> {
-            if (closed || listener == null) return;
-            listener.onVideoAdPlayEnd(info);
-            listener.onVideoRewarded(info, new WMRewardInfo(true, request.getUserId()));
-        }, playMillis);
+        adapter.showAd(shown, options == null ? new HashMap<>() : options, Collections.emptyMap());
     }
 
-    private void close(AdInfo info) {
-        if (closed) return;
-        closed = true;
-        main.removeCallbacksAndMessages(null);
-        if (adView != null && adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
-        if (listener != null) listener.onVideoAdClosed(info);
+    private void onAdapterEvent(WMCustomBaseAdapter source, String event, Object... args) {
+        WMRewardAdListener l = listener;
+        if (l == null) return;
+        String placementId = request.getPlacementId();
+        AdInfo info = new AdInfo(placementId, Waterfall.NETWORK, "0");
+        switch (event) {
+            case "callLoadSuccess":
+                l.onVideoAdLoadSuccess(placementId);
+                break;
+            case "callLoadFail":
+                l.onVideoAdLoadError(Waterfall.error(args[0]), placementId);
+                break;
+            case "callVideoAdShow":
+                l.onVideoAdPlayStart(info);
+                break;
+            case "callVideoAdClick":
+                l.onVideoAdClicked(info);
+                break;
+            case "callVideoAdPlayComplete":
+                l.onVideoAdPlayEnd(info);
+                break;
+            case "callVideoAdReward":
+                l.onVideoRewarded(info, new WMRewardInfo((Boolean) args[0], request.getUserId()));
+                break;
+            case "callVideoAdPlayError":
+                l.onVideoAdPlayError(Waterfall.error(args[0]), placementId);
+                break;
+            case "callVideoAdClosed":
+                l.onVideoAdClosed(info);
+                break;
+            default:
+                break;
+        }
     }
 
     public void destroy() {
-        closed = true;
-        ready = false;
         main.removeCallbacksAndMessages(null);
-        if (adView != null && adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
-        adView = null;
+        if (adapter != null) adapter.destroyAd();
         listener = null;
     }
 }

@@ -1,27 +1,28 @@
-// Stand-in for the ToBid mediation SDK's splash ad: loads a placeholder creative into the container (load -> present -> click/close).
+// Stand-in for the ToBid mediation SDK's splash ad: the waterfall's splash adapter loads the ad and shows it in the
+// container; its load, show, click and close reports reach the listener.
 package com.velrilio.sdk.splash;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrilio.sdk.PlaceholderAd;
+import com.velrilio.sdk.Waterfall;
 import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillError;
+import com.velrilio.sdk.custom.WMCustomBaseAdapter;
+import com.velrilio.sdk.custom.WMCustomSplashAdapter;
 import com.velrilio.sdk.models.AdInfo;
 
-public class WMSplashAd {
-    /** How long the placeholder stays on screen before it closes by itself. */
-    public static long displayMillis = 5000L;
+import java.util.Collections;
 
+public class WMSplashAd {
     private final Activity activity;
     private final WMSplashAdRequest request;
     private final Handler main = new Handler(Looper.getMainLooper());
     private WMSplashAdListener listener;
-    private View adView;
-    private boolean ready;
+    private WMCustomSplashAdapter adapter;
+    private ViewGroup container;
     private boolean closed;
 
     public WMSplashAd(Activity activity, WMSplashAdRequest request) {
@@ -34,11 +35,12 @@ public class WMSplashAd {
     }
 
     public boolean isReady() {
-        return ready;
+        return adapter != null && adapter.isReady();
     }
 
     public void loadAdAndShow(ViewGroup container) {
         String placementId = request.getPlacementId();
+        this.container = container;
         main.post(() -> {
             if (listener == null) return;
             if (!WindMillAd.sharedAds().isInit()) {
@@ -49,37 +51,51 @@ public class WMSplashAd {
                 listener.onSplashAdFailToLoad(new WindMillError(600201, "placementId is empty"), placementId);
                 return;
             }
-            AdInfo info = new AdInfo(placementId, "placeholder", "0");
-            ready = true;
-            listener.onSplashAdSuccessLoad(placementId);
-            if (container == null || activity.isFinishing()) {
-                listener.onSplashAdFailToPresent(new WindMillError(600104, "container unavailable"), placementId);
-                return;
-            }
-            adView = PlaceholderAd.create(activity, placementId,
-                    () -> { if (!closed && listener != null) listener.onSplashAdClicked(info); },
-                    () -> close(info));
-            container.removeAllViews();
-            container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
-            ready = false;
-            listener.onSplashAdSuccessPresent(info);
-            main.postDelayed(() -> close(info), displayMillis);
+            adapter = Waterfall.adapter(Waterfall.SPLASH, activity, this::onAdapterEvent);
+            adapter.loadAd(activity, Collections.emptyMap(), Waterfall.serverExtra(placementId));
         });
     }
 
-    private void close(AdInfo info) {
-        if (closed) return;
-        closed = true;
-        if (adView != null && adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
-        if (listener != null) listener.onSplashClosed(info);
+    private void onAdapterEvent(WMCustomBaseAdapter source, String event, Object... args) {
+        WMSplashAdListener l = listener;
+        if (l == null || closed) return;
+        String placementId = request.getPlacementId();
+        AdInfo info = new AdInfo(placementId, Waterfall.NETWORK, "0");
+        switch (event) {
+            case "callLoadSuccess":
+                l.onSplashAdSuccessLoad(placementId);
+                if (container == null || activity.isFinishing()) {
+                    l.onSplashAdFailToPresent(new WindMillError(600104, "container unavailable"), placementId);
+                } else if (listener != null) {
+                    adapter.showAd(container, Collections.emptyMap());
+                }
+                break;
+            case "callLoadFail":
+                l.onSplashAdFailToLoad(Waterfall.error(args[0]), placementId);
+                break;
+            case "callSplashAdShow":
+                l.onSplashAdSuccessPresent(info);
+                break;
+            case "callSplashAdShowError":
+                l.onSplashAdFailToPresent(Waterfall.error(args[0]), placementId);
+                break;
+            case "callSplashAdClick":
+                l.onSplashAdClicked(info);
+                break;
+            case "callSplashAdClosed":
+            case "callSplashAdSkipped":
+                closed = true;
+                l.onSplashClosed(info);
+                break;
+            default:
+                break;
+        }
     }
 
     public void destroy() {
         closed = true;
-        ready = false;
         main.removeCallbacksAndMessages(null);
-        if (adView != null && adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
-        adView = null;
+        if (adapter != null) adapter.destroyAd();
         listener = null;
     }
 }

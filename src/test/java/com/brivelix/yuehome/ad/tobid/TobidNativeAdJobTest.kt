@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.MineSignIn
 import unnamed.Quill
@@ -41,6 +42,8 @@ class TobidNativeAdJobTest {
             ad.getChildAt(0).performClick()
             ShadowLooper.idleMainLooper()
             assertTrue(logged.any { it.startsWith("ToBid native ad clicked.") })
+            // The click came through the native adapter's express ad data.
+            assertTrue(ShadowLog.getLogsForTag("UMTCustomToBidNativeExpressAd").any { it.msg.startsWith("onAdClick") })
             assertEquals(View.VISIBLE, container.visibility)
 
             ad.findViewWithTag<View>("ad_close").performClick()

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.brivelix.user.impl.ui.activity.UserMineAdManagerActivity;
 import com.brivelix.user.impl.ui.activity.UserMineSettingsActivity;
 import com.brivelix.yuehome.MainActivity;
+import com.lantedex.UMTSDK;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.velrilio.sdk.WindMillAd;
 import com.wh.yuyabo.BackendRule;
@@ -68,6 +69,8 @@ public class TobidPrivacyControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(WindMillAd.sharedAds().isPersonalizedAdvertisingOn());
         assertEquals(1, GlobalSetting.getPersonalizedState());
+        // The waterfall network's init adapter handed its privacy settings to the network.
+        assertFalse(UMTSDK.getPrivacyConfig().canPersonalRecommend());
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.yuehome.SplashActivity
-import com.velrilio.sdk.splash.WMSplashAd
+import com.lantedex.api.bean.UMTSplashAd
 import com.wh.yuyabo.BuildConfig
 import com.wh.yuyabo.R
 import com.wh.yuyabo.stub.backend.BackendServer
@@ -14,12 +14,14 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import unnamed.ApiServiceFactory
 import unnamed.LocalStore
 import unnamed.NetworkConfig
@@ -63,8 +65,10 @@ class TobidSplashAdJobTest {
         }
         assertEquals("ad:stand-in-splash_01", container.getChildAt(0)?.contentDescription)
         assertNull(shadowOf(splash).nextStartedActivity)
+        // The mediation showed it through the waterfall's splash adapter.
+        assertTrue(ShadowLog.getLogsForTag("UMNCustomToBidSplashAdapter").any { it.msg == "onAdShow: " })
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMSplashAd.displayMillis))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UMTSplashAd.displayMillis))
         for (i in 0 until 50) {
             val next = shadowOf(splash).nextStartedActivity
             if (next != null) {

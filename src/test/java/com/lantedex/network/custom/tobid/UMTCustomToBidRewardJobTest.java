@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.lantedex.api.bean.UMTBaseAd;
+import com.lantedex.api.bean.UMTRewardAd;
 import com.velrilio.sdk.custom.WMCustomBaseAdapter;
 import com.velrilio.sdk.models.BidPrice;
 import com.velrilio.sdk.models.WMBidResult;
@@ -29,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UMTCustomToBidRewardJobTest {
@@ -66,6 +68,8 @@ public class UMTCustomToBidRewardJobTest {
         events.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         reward.showAd(activity, new HashMap<>(), Collections.emptyMap());
+        ShadowLooper.idleMainLooper(UMTRewardAd.playMillis, TimeUnit.MILLISECONDS);
+        activity.getWindow().getDecorView().findViewWithTag("ad_close").performClick();
         assertEquals(List.of("callVideoAdShow", "callVideoAdPlayComplete", "callVideoAdReward", "callVideoAdClosed"), events);
         assertFalse(reward.isReady());
 

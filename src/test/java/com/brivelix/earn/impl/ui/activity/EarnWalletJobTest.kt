@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.brivelix.yuehome.wechat.WXEntryActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import com.velrilio.sdk.reward.WMRewardAd
+import com.lantedex.api.bean.UMTRewardAd
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
@@ -172,7 +172,7 @@ class EarnWalletJobTest {
             // The period's reward video plays over the page; played to its end and closed, the period is rewarded.
             val content = meal.findViewById<ViewGroup>(android.R.id.content)
             val close = await { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it.contentDescription?.startsWith("ad:") == true }?.findViewWithTag<View>("ad_close") }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WMRewardAd.playMillis))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UMTRewardAd.playMillis))
             close.performClick()
             until { meal.items.first().completed == true && !claim.isEnabled }
         } finally {
