@@ -335,14 +335,20 @@ class MineViewModel : BaseViewModel() {
         // Authorizes only when the selected tenant differs from the current session. Any code
         // other than 0, including a missing one, throws with the server message.
         if (TenantManager.currentAccount()?.tenantId != tenant.tenantId) {
-            // LockedSessionCache authorizes the tenant's session and selects it; a refusal throws.
+            val response = (repository.apiHolder.tenantApi as TenantApi).authorize(UserMineTenantAuthReq(tenant.tenantId, tenant.storeId))
+            val code = response.code
+            if (code == null || code != 0) {
+                throw IllegalStateException(response.message ?: "租户授权失败")
+            }
+            // The old session is cleared before switching. A failed switch leaves no reload.
+            LockedSessionCache.currentAccountId()?.let { LockedSessionCache.dropSessions(it) }
             if (!LockedSessionCache.switchTenant(tenant.tenantId)) {
-                throw IllegalStateException("租户授权失败")
+                return false
             }
         }
         val accountService = findAccountService() ?: return false
         // The result of the account reload decides whether the caller notifies and reloads.
-        return runCatching { accountService.checkTenantStatus() }.getOrDefault(false)
+        return accountService.checkTenantStatus()
     }
 
     // A scanned tenant QR code (SwitchLiveRoomCoroutine) runs the same steps as a tenant selection.

@@ -11,4 +11,8 @@ interface TenantApi {
 
     @HttpGet("/app-api/qilin/usercenter/center-user/tenant-list")
     suspend fun fetchEnterpriseTenants(): ApiResponse<List<EnterpriseTenantResp>>
+
+    /** The center user authorizes in a tenant and its store (MineViewModel's tenant switch reads only code and message). */
+    @HttpPost("/app-api/qilin/usercenter/center-user/tenant-auth")
+    suspend fun authorize(@HttpBody request: UserMineTenantAuthReq): ApiResponse<Any?>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UserMineRepositoryImpl {
-    private val apiHolder = ApiHolder(20)
+    val apiHolder = ApiHolder(20)
     private val localStore = UserProfileLocalDataSource()
     private val storeRepository = StoreRepository(2)
     private val tenantRepository = UserTenantRepository(1)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 14, tenant switch by QR code: on the mine page a signed-in user scans a tenant's QR code; the page asks to
- * confirm the scanned tenant and, confirmed, the tenant becomes the current one.
+ * confirm the scanned tenant and, confirmed, the user is authorized in it and it becomes the current one.
  */
 @RunWith(RobolectricTestRunner::class)
 class TenantQrSwitchJobTest {
@@ -63,6 +63,9 @@ class TenantQrSwitchJobTest {
             if (LockedSessionCache.resolveCurrent()?.tenantId == "2") break
         }
         assertEquals("2", LockedSessionCache.resolveCurrent()?.tenantId)
+        // The switch authorized the user in the scanned tenant first (the code's userId fills the store slot).
+        assertEquals("{\"tenantId\":\"2\",\"storeId\":\"7\",\"isAuth\":\"1\",\"scene\":1}",
+            backend.server().tenantAuthorizations()["wx-qr-user"].toString())
     }
 
     private fun idle(times: Int) {

@@ -69,6 +69,7 @@ public final class BackendServer {
     private final Map<String, Long> uploadTimestamps = new HashMap<>();          // user -> last allowed upload time
     private final Map<String, JsonObject> scaleArchives = new HashMap<>();       // user -> body profile
     private final Map<String, byte[]> packages = new HashMap<>();                // download path -> published app package
+    private final Map<String, JsonObject> tenantAuthorizations = new HashMap<>(); // user -> last tenant authorization
     private long coinBalance;
     private LocalDate lastCheckin;
     private int streak;
@@ -328,6 +329,17 @@ public final class BackendServer {
                     }
                 }
                 return ok(list);
+            }
+            case "/qilin/usercenter/center-user/tenant-auth": {
+                // The user authorizes in one of the tenants; the last authorization of each user is kept.
+                String tenantId = str(body, "tenantId");
+                for (JsonElement tenant : this.data.getAsJsonArray("tenants")) {
+                    if (String.valueOf(tenantId).equals(str(tenant.getAsJsonObject(), "tenantId"))) {
+                        this.tenantAuthorizations.put(user, body);
+                        return ok(true);
+                    }
+                }
+                return fail(404, "tenant not found: " + tenantId);
             }
             case "/brivelixApp/common/getOssToken": {
                 JsonObject token = new JsonObject();
@@ -1029,6 +1041,11 @@ public final class BackendServer {
         JsonObject config = this.data.getAsJsonObject("earn").getAsJsonObject("intercept-config");
         config.addProperty("enabled", true);
         config.addProperty("title", title);
+    }
+
+    /** The last tenant authorization (tenant-auth's body) of each user. */
+    public synchronized Map<String, JsonObject> tenantAuthorizations() {
+        return new HashMap<>(this.tenantAuthorizations);
     }
 
     /** Ends every access token (as the backend does when they expire); refresh tokens stay valid. */
