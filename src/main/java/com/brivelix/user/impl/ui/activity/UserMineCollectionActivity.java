@@ -18,7 +18,7 @@ import com.wh.yuyabo.R;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityUserMineCollectionBinding;
 import unnamed.ContentAdapter;
-import unnamed.CollectionClickListener;
+import unnamed.TabClickListener;
 import unnamed.ContentType;
 import kotlinx.coroutines.Job;
 import unnamed.CoroutineLauncher;
@@ -89,10 +89,10 @@ public final class UserMineCollectionActivity extends AppCompatActivity {
                                     ObjectUtils.throwUninitializedPropertyAccess("binding");
                                     throw null;
                                 }
-                                ((ImageButton) clickBinding.backButton).setOnClickListener(new CollectionClickListener(this, 0));
-                                ((TextView) clickBinding.tabArticle).setOnClickListener(new CollectionClickListener(this, 1));
-                                ((TextView) clickBinding.tabVideo).setOnClickListener(new CollectionClickListener(this, 2));
-                                ((TextView) clickBinding.tabCourse).setOnClickListener(new CollectionClickListener(this, 3));
+                                ((ImageButton) clickBinding.backButton).setOnClickListener(new TabClickListener(this, 0));
+                                ((TextView) clickBinding.tabArticle).setOnClickListener(new TabClickListener(this, 1));
+                                ((TextView) clickBinding.tabVideo).setOnClickListener(new TabClickListener(this, 2));
+                                ((TextView) clickBinding.tabCourse).setOnClickListener(new TabClickListener(this, 3));
                                 ActivityUserMineCollectionBinding listBinding = binding;
                                 if (listBinding == null) {
                                     ObjectUtils.throwUninitializedPropertyAccess("binding");
