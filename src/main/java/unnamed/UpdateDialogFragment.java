@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -247,9 +245,9 @@ public final class UpdateDialogFragment extends DialogFragment {
         dialog.updateView(null, (defaults & 2) != 0 ? null : message);
     }
 
-    /** The download reports from its IO thread; the views are updated on the main thread. */
+    /** The download reports whole percents from its IO thread; DownloadProgressTask shows them on the main thread. */
     public final void onDownloadProgress(int progress) {
-        new Handler(Looper.getMainLooper()).post(() -> updateView(progress, null));
+        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DownloadProgressTask(this, progress, 100L, null), 3);
     }
 
     public final void onDownloadReady() {

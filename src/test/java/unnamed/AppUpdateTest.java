@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brivelix.yuehome.MainActivity;
@@ -62,6 +63,7 @@ public class AppUpdateTest {
             idle();
         }
         assertEquals(DownloadState.WAITING_PERMISSION, dialog.getDownloadState());
+        assertEquals(100, ((ProgressBar) dialog.getDialog().findViewById(R.id.commonAppUpdateProgress)).getProgress());
         File file = new File(new File(main.getCacheDir(), "download"), "update_tmp.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         Intent settings = shadowOf(main).getNextStartedActivity();
