@@ -12,7 +12,7 @@ interface UserApi {
 
     suspend fun storeInfo(storeId: Long): ApiResponse3<StoreInfo>
 
-    suspend fun orderCount(): ApiResponse3<OrderBadgeCounts>
+    suspend fun orderCount(): ApiResponse3<UserMineOrderCountResp>
 
     suspend fun couponCount(): ApiResponse3<Int>
 }
