@@ -84,7 +84,7 @@ public final class X5WebChromeExtension extends ProxyWebChromeClientExtension {
         }
         // The handler gets both the raw mask and the resolved names, and from here it owns
         // invoking the callback.
-        handler.handleWebPermission(activity, new X5MediaPermissionRequest(
+        handler.handleWebPermission(activity, new MediaPermissionRequest(
                 origin,
                 resourceMask,
                 resourceArray,
