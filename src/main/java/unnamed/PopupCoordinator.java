@@ -76,15 +76,18 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
         if (scheduler != null) {
             int ordinal = scheduler.state.ordinal();
             // Ordinal 0 is the live popup, 1 the surprise slot and 2 the ops-reach slot; 3 has
-            // nothing to dismiss. The surprise and ops-reach slots have no UI of their own.
+            // nothing to dismiss. The surprise and ops-reach slots have no UI of their own; a slot
+            // is told only when one is registered.
             if (ordinal == 0) {
-                if (scheduler.living != null) {
-                    scheduler.living.dismiss();
-                }
+                scheduler.living.dismiss();
             } else if (ordinal == 1) {
-                OaidDispatcher.logPreemptIgnored();
+                if (scheduler.surprise != null) {
+                    OaidDispatcher.logPreemptIgnored();
+                }
             } else if (ordinal == 2) {
-                WrapperHolder.logPreemptIgnored();
+                if (scheduler.opsReach != null) {
+                    WrapperHolder.logPreemptIgnored();
+                }
             }
             scheduler.state = PopupKind.NONE;
             scheduler.pendingSurprise = false;
