@@ -53,8 +53,8 @@ private suspend fun EarnFragment.showRewardGuideIfNeeded(detail: EarnFeatureDeta
     }
     // The reward video plays only when the guide dialog returned true and precheckWithdraw gave a
     // non-null result.
-    val withdraw = precheckWithdraw() ?: return
-    playRewardVideo("earn_popup_guide_reward_video", config = withdraw)
+    precheckWithdraw() ?: return
+    playRewardVideo("earn_popup_guide_reward_video")
 }
 
 // FlowEmitter.emitPendingValue / TextTaskRunner.processText: private, called nowhere; FlowEmitter, FlowSymbols, TextTaskRunner exist nowhere; left out
