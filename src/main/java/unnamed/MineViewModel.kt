@@ -446,7 +446,11 @@ class MineViewModel : BaseViewModel() {
     fun mapToState(overview: UserMineOverview): UserMineUiState {
         // The pending flag comes from pendingAuth, so a reload during an auth keeps it.
         val wechatAuthPending = pendingAuth != null
-        val profileUi = UserProfile.of(overview.profile)
+        val profile = overview.profile
+        val profileUi = UserProfile(
+            profile.userId, profile.avatarUrl, profile.avatarText, profile.nickname, profile.mobileText, profile.appIdText,
+            profile.wechatBound, profile.registerTimeText.substringBefore(' ')
+        )
         // The supervisor, boss and company ids of the profile show the supervisor, boss and
         // branch manager entries.
         val entries = overview.storeService

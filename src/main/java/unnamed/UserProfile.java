@@ -36,12 +36,6 @@ public final class UserProfile {
         this.loaded = userId != null;
     }
 
-    /** The card of the mine overview's user. */
-    public static UserProfile of(UserMineProfile profile) {
-        return new UserProfile(profile.userId, profile.avatarUrl, profile.avatarText, profile.nickname, profile.mobileText,
-                profile.appIdText, profile.wechatBound, profile.registerTimeText);
-    }
-
     /** The same card with the cached user's avatar, initial, nickname and mobile presence. */
     public static UserProfile copyOf(UserProfile profile, String avatarUrl, String initial, String nickname, boolean hasMobile) {
         return new UserProfile(profile.userId, avatarUrl, initial, nickname, profile.mobileText, profile.roleLabel,
