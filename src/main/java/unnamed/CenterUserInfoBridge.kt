@@ -9,7 +9,7 @@ class CenterUserInfoBridge : BridgeModule {
     @JvmField val userInfoCache = LazyServiceFactory(5)
     @JvmField val tokenCache = LazyServiceFactory(6)
     @JvmField val repository = UserInfoRepository.DEFAULT
-    @JvmField val bridgeAction = BridgeAction(17)
+    @JvmField val bridgeAction = DefaultCoroutineScopeFunction2.INSTANCE
 
     override fun register(bridge: NetworkBridge) {
         // The bridge method is exposed as "getCenterUserInfo", version "1.0.0".
