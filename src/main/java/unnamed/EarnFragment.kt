@@ -26,6 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,7 +66,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
      */
     @JvmField var pendingReturnRefresh: Boolean = false
     var guideJob: Job? = null
-    var ticker: TickerController? = null
+    var ticker: ActivityUserMineSwitchTenantBinding? = null
     var lastPage: EarnPage? = null
     /**
      * Together with lastPage, lastAdConfig and lastBusy, this lets render skip unchanged states.
@@ -184,14 +185,14 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         val ticker = this.ticker
         if (ticker != null) {
             val messages = (if (cashTask?.enabled != true) null else cashTask.contents) ?: emptyList()
-            val flipper = ticker.flipper
+            val flipper = ticker.root as ViewFlipper
             val lines = messages.map { it.trim() }.filter { it.isNotEmpty() }
             // The flipper is rebuilt only when the trimmed lines change, so identical states keep
             // the current child and the running flip job.
-            if (lines != ticker.items) {
-                ticker.items = lines
-                ticker.job?.cancel()
-                ticker.job = null
+            if (lines != ticker.cache) {
+                ticker.cache = lines
+                (ticker.extras as Job?)?.cancel()
+                ticker.extras = null
                 flipper.stopFlipping()
                 flipper.removeAllViews()
                 flipper.visibility = if (lines.isNotEmpty()) View.VISIBLE else View.GONE
@@ -209,7 +210,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
                 }
                 if (lines.isNotEmpty()) {
                     flipper.displayedChild = 0
-                    ticker.job = ticker.owner.lifecycleScope.launch { ticker.runFlipping() }
+                    ticker.extras = (ticker.sizesOrParams as LifecycleOwner).lifecycleScope.launch { ResumedLifecycleCollector(ticker).collect() }
                 }
             }
         }
@@ -803,7 +804,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         val signContainer = binding.earnSignButtonContainer
         val scroll = binding.earnScroll
         val days = binding.earnDaysScroll
-        ticker = TickerController(binding.earnTicker, viewLifecycleOwner)
+        ticker = ActivityUserMineSwitchTenantBinding(binding.earnTicker, viewLifecycleOwner)
         days.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         days.adapter = dayAdapter
         // Without an item animator, submitted lists update the day cells in place without change
