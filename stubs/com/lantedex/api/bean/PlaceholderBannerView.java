@@ -2,10 +2,7 @@
 package com.lantedex.api.bean;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.Map;
 import java.util.UUID;
@@ -23,22 +20,10 @@ public final class PlaceholderBannerView extends UMTBannerView {
         super(context);
         this.adnInfo = new UMTAdnInfo(ecpm);
         this.listener = listener;
-        setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
-        TextView label = new TextView(context);
-        label.setText("Ad");
-        label.setTextColor(Color.WHITE);
-        label.setGravity(Gravity.CENTER);
-        addView(label, new LayoutParams(-1, -1));
-        setOnClickListener(v -> listener.onAdClick());
-        TextView close = new TextView(context);
-        close.setText("Close");
-        close.setTag("ad_close");
-        close.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
-        close.setOnClickListener(v -> {
+        UMTBaseAd.fillPlaceholder(this, "Ad", "Close", v -> listener.onAdClick(), v -> {
             if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
             listener.onAdDismiss();
         });
-        addView(close, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
     }
 
     @Override

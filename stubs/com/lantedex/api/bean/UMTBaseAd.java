@@ -1,6 +1,12 @@
 // Stand-in for the UBiX (UMT) ad SDK's loaded ad: validity, price and the bidding feedback it heard.
 package com.lantedex.api.bean;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import java.util.Map;
 
 public abstract class UMTBaseAd implements UMTBiddingFeedBack {
@@ -48,5 +54,28 @@ public abstract class UMTBaseAd implements UMTBiddingFeedBack {
 
     public Map<String, String> getBiddingLoss() {
         return biddingLoss;
+    }
+
+    /**
+     * Fills a placeholder creative: a solid panel (its click is the ad click), a centred label when one is given,
+     * and a close button (tag "ad_close") in its corner.
+     */
+    static void fillPlaceholder(FrameLayout panel, String label, String closeText, View.OnClickListener onClick,
+            View.OnClickListener onClose) {
+        panel.setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
+        if (label != null) {
+            TextView text = new TextView(panel.getContext());
+            text.setText(label);
+            text.setTextColor(Color.WHITE);
+            text.setGravity(Gravity.CENTER);
+            panel.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        }
+        panel.setOnClickListener(onClick);
+        TextView close = new TextView(panel.getContext());
+        close.setText(closeText);
+        close.setTag("ad_close");
+        close.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
+        close.setOnClickListener(onClose);
+        panel.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
     }
 }

@@ -3,12 +3,9 @@
 package com.lantedex.api.bean;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.lantedex.common.interfaces.BannerAdnCallback;
 import com.lantedex.feed.api.UMTFeedAdView;
@@ -100,19 +97,7 @@ public class UMTFeedAd extends UMTBaseAd implements BannerAdnCallback {
 
     private View creative(UMTFeedAdView view, View.OnClickListener click) {
         FrameLayout panel = new FrameLayout(view.getContext());
-        panel.setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
-        TextView title = new TextView(view.getContext());
-        title.setText(material.getTitle());
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        panel.addView(title, new FrameLayout.LayoutParams(-1, -1));
-        panel.setOnClickListener(click);
-        TextView close = new TextView(view.getContext());
-        close.setText("Close");
-        close.setTag("ad_close");
-        close.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
-        close.setOnClickListener(v -> dislike(view));
-        panel.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        fillPlaceholder(panel, material.getTitle(), "Close", click, v -> dislike(view));
         return panel;
     }
 

@@ -3,13 +3,10 @@
 package com.lantedex.api.bean;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class UMTRewardAd extends UMTBaseAd {
     /** How long the placeholder video plays before it completes and grants the reward. */
@@ -32,19 +29,12 @@ public class UMTRewardAd extends UMTBaseAd {
             return;
         }
         FrameLayout view = new FrameLayout(activity);
-        view.setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
         view.setContentDescription("ad:" + slotId);
-        view.setOnClickListener(v -> listener.onAdClick(this));
-        TextView close = new TextView(activity);
-        close.setText("Close");
-        close.setTag("ad_close");
-        close.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
-        close.setOnClickListener(v -> {
+        fillPlaceholder(view, null, "Close", v -> listener.onAdClick(this), v -> {
             main.removeCallbacksAndMessages(null);
             content.removeView(view);
             listener.onAdDismiss(this);
         });
-        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         content.addView(view, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShow(this);
         listener.onVideoPlayStart();

@@ -2,14 +2,11 @@
 // countdown ends; its click and skip are reported.
 package com.lantedex.api.bean;
 
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class UMTSplashAd extends UMTBaseAd {
     /** How long the placeholder stays on screen before its countdown closes it. */
@@ -39,15 +36,8 @@ public class UMTSplashAd extends UMTBaseAd {
         }
         FrameLayout view = new FrameLayout(container.getContext());
         this.view = view;
-        view.setBackgroundColor(Color.rgb(0x2E, 0x5E, 0xAA));
         view.setContentDescription("ad:" + slotId);
-        view.setOnClickListener(v -> listener.onAdClick(this));
-        TextView skip = new TextView(container.getContext());
-        skip.setText("Skip");
-        skip.setTag("ad_close");
-        skip.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
-        skip.setOnClickListener(v -> dismiss(2));
-        view.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        fillPlaceholder(view, null, "Skip", v -> listener.onAdClick(this), v -> dismiss(2));
         container.addView(view, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShow(this);
         main.postDelayed(() -> dismiss(1), displayMillis);
