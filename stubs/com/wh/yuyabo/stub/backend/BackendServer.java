@@ -122,9 +122,10 @@ public final class BackendServer {
     // ---------------------------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
         byte[] pack;
         synchronized (this) {
-            pack = this.packages.get(exchange.getRequestURI().getPath());
+            pack = this.packages.get(path);
         }
         if (pack != null) {
             // A published app package, served whole.
@@ -135,11 +136,11 @@ public final class BackendServer {
             }
             return;
         }
-        if (exchange.getRequestURI().getPath().startsWith("/img/")) {
+        if (path.startsWith("/img/")) {
             // An image the data names: a plain solid square, its colour taken from its name.
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
-            g.setColor(Color.getHSBColor((exchange.getRequestURI().getPath().hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
             g.fillRect(0, 0, 64, 64);
             g.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
