@@ -1,12 +1,17 @@
 package com.brivelix.content.detail.impl.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
+
+import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -20,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AsterManager;
@@ -57,6 +63,22 @@ public final class ContentDetailJobTestSupport {
         listener.onStartTrackingTouch(bar);
         bar.setProgress(positionMs);
         listener.onStopTrackingTouch(bar);
+    }
+
+    /**
+     * The page's fullscreen button opens the fullscreen player on the title; the user seeks there to the position
+     * (ms) and goes back, and the page gets the player's result.
+     */
+    public static void seekInFullscreen(Activity page, View fullscreen, String title, int positionMs) {
+        fullscreen.performClick();
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        VideoFullscreenPlayActivity full = Robolectric.buildActivity(VideoFullscreenPlayActivity.class, request).setup().get();
+        assertEquals(title, full.binding.title.getText().toString());
+        SeekBar bar = full.binding.progress;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, positionMs, true);
+        full.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(full.isFinishing());
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(full).getResultIntent());
     }
 
     /** The data of the backend's answer to a GET of the path. */

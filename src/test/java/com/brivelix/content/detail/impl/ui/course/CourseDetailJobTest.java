@@ -4,15 +4,12 @@ import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.aw
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.drag;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.seekInFullscreen;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.SeekBar;
 
-import com.brivelix.content.detail.impl.ui.video.VideoFullscreenPlayActivity;
 
 import com.wh.yuyabo.BackendRule;
 
@@ -65,15 +62,7 @@ public class CourseDetailJobTest {
     public void fullscreenHandsBackThePositionItReached() throws Exception {
         ActivityController<CourseDetailActivity> controller = open();
         CourseDetailActivity page = controller.get();
-        page.binding.fullscreen.performClick();
-        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
-        VideoFullscreenPlayActivity full = Robolectric.buildActivity(VideoFullscreenPlayActivity.class, request).setup().get();
-        assertEquals("第一课 起势", full.binding.title.getText().toString());
-        SeekBar bar = full.binding.progress;
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 90_500, true);
-        full.getOnBackPressedDispatcher().onBackPressed();
-
-        shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(full).getResultIntent());
+        seekInFullscreen(page, page.binding.fullscreen, "第一课 起势", 90_500);
         await(() -> ((CourseUiState) page.getViewModel().state.getValue()).positionMs == 90_500);
         controller.pause();
         await(() -> savedSeconds(3011) == 90);

@@ -4,14 +4,11 @@ import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.aw
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.backendData;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.drag;
 import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.openThroughOpsRouter;
+import static com.brivelix.content.detail.impl.ui.ContentDetailJobTestSupport.seekInFullscreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.wh.yuyabo.R;
 import com.wh.yuyabo.BackendRule;
@@ -62,16 +59,7 @@ public class VideoPlayJobTest {
     public void fullscreenHandsBackThePositionItReached() throws Exception {
         VideoPlayActivity page = open("301", Collections.emptyMap()).get();
         await(() -> page.playerController.mediaUrl.endsWith("/media/v301-720.mp4"));
-        page.binding.fullscreen.performClick();
-        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
-        VideoFullscreenPlayActivity full = Robolectric.buildActivity(VideoFullscreenPlayActivity.class, request).setup().get();
-        assertEquals("八段锦完整版", full.binding.title.getText().toString());
-        SeekBar bar = full.binding.progress;
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 90_500, true);
-        full.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(full.isFinishing());
-
-        shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(full).getResultIntent());
+        seekInFullscreen(page, page.binding.fullscreen, "八段锦完整版", 90_500);
         await(() -> page.playState.playbackPositionMs == 90_500);
         await(() -> savedSeconds(301) == 90);
     }
