@@ -40,6 +40,13 @@ public final class Waterfall {
         if (started != null) started.notifyPrivacyStatusChange();
     }
 
+    /** Why a load can't start (the SDK not started, no placement id), or null when it can. */
+    public static WindMillError loadError(String placementId) {
+        if (!WindMillAd.sharedAds().isInit()) return new WindMillError(600100, "sdk not init");
+        if (placementId == null || placementId.isEmpty()) return new WindMillError(600201, "placementId is empty");
+        return null;
+    }
+
     /** A new adapter of the named class, reporting to the listener. */
     @SuppressWarnings("unchecked")
     public static <T extends WMCustomBaseAdapter> T adapter(String className, Context context, WMCustomBaseAdapter.AdapterListener listener) {

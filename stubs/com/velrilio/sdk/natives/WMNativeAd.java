@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.velrilio.sdk.Waterfall;
-import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.custom.WMCustomBaseAdapter;
 import com.velrilio.sdk.custom.WMCustomNativeAdData;
@@ -42,12 +41,9 @@ public class WMNativeAd {
         this.listener = listener;
         main.post(() -> {
             if (destroyed) return;
-            if (!WindMillAd.sharedAds().isInit()) {
-                listener.onError(new WindMillError(600100, "sdk not init"), placementId);
-                return;
-            }
-            if (placementId == null || placementId.isEmpty()) {
-                listener.onError(new WindMillError(600201, "placementId is empty"), placementId);
+            WindMillError error = Waterfall.loadError(placementId);
+            if (error != null) {
+                listener.onError(error, placementId);
                 return;
             }
             adapter = Waterfall.adapter(Waterfall.NATIVE, context, this::onAdapterEvent);

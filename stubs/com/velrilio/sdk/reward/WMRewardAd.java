@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.velrilio.sdk.Waterfall;
-import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.custom.WMCustomBaseAdapter;
 import com.velrilio.sdk.custom.WMCustomRewardAdapter;
@@ -40,12 +39,9 @@ public class WMRewardAd {
         String placementId = request.getPlacementId();
         main.post(() -> {
             if (listener == null) return;
-            if (!WindMillAd.sharedAds().isInit()) {
-                listener.onVideoAdLoadError(new WindMillError(600100, "sdk not init"), placementId);
-                return;
-            }
-            if (placementId == null || placementId.isEmpty()) {
-                listener.onVideoAdLoadError(new WindMillError(600201, "placementId is empty"), placementId);
+            WindMillError error = Waterfall.loadError(placementId);
+            if (error != null) {
+                listener.onVideoAdLoadError(error, placementId);
                 return;
             }
             adapter = Waterfall.adapter(Waterfall.REWARD, activity, this::onAdapterEvent);

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.velrilio.sdk.Waterfall;
-import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.custom.WMCustomBaseAdapter;
 import com.velrilio.sdk.custom.WMCustomSplashAdapter;
@@ -43,12 +42,9 @@ public class WMSplashAd {
         this.container = container;
         main.post(() -> {
             if (listener == null) return;
-            if (!WindMillAd.sharedAds().isInit()) {
-                listener.onSplashAdFailToLoad(new WindMillError(600100, "sdk not init"), placementId);
-                return;
-            }
-            if (placementId == null || placementId.isEmpty()) {
-                listener.onSplashAdFailToLoad(new WindMillError(600201, "placementId is empty"), placementId);
+            WindMillError error = Waterfall.loadError(placementId);
+            if (error != null) {
+                listener.onSplashAdFailToLoad(error, placementId);
                 return;
             }
             adapter = Waterfall.adapter(Waterfall.SPLASH, activity, this::onAdapterEvent);
