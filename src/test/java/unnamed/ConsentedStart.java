@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
  * Test support: a user who consented on an earlier start starts the program again on a device (DeviceHost), with the
  * backend stand-in on the configured port; the splash hands on to the main page once the start's core stages are done.
  */
-final class ConsentedStart extends ExternalResource {
+public final class ConsentedStart extends ExternalResource {
     private final File consent = new File(LocalStore.appContext.getNoBackupFilesDir(), "user_agreement_consent");
     private BackendServer backend;
 
@@ -46,12 +46,12 @@ final class ConsentedStart extends ExternalResource {
     }
 
     /** The main page the splash starts. */
-    FragmentActivity openMain() throws Exception {
+    public FragmentActivity openMain() throws Exception {
         return openMain(null);
     }
 
     /** The main page the splash starts, for the user the given WeChat code signs in (MineSignIn) once the start is up. */
-    FragmentActivity openMain(String signInCode) throws Exception {
+    public FragmentActivity openMain(String signInCode) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = null;
         for (int i = 0; i < 150 && (main == null || !AppLaunchState.isReady); i++) {

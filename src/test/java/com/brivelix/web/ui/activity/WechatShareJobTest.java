@@ -5,19 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brivelix.yuehome.MainActivity;
 import com.brivelix.yuehome.wechat.WXEntryActivity;
@@ -25,11 +21,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.wh.yuyabo.BackendRule;
+import com.wh.yuyabo.BuildConfig;
+import com.wh.yuyabo.DeviceHost;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,23 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.MineSignIn;
+import unnamed.ConsentedStart;
 import unnamed.WebBridgeDispatcher;
-import unnamed.WechatHelper;
 
 /**
- * Job 13, share and mini program: a web page's bridge calls shareLinkToWechat and openWeChatMiniProgram; both reach
- * the WeChat SDK's sendReq, which hands the share to WeChat's entry page and the mini-program launch to WeChat's
- * provider, as on a device with WeChat installed. A mini program's launch message opens the app at its page.
+ * Job 13, share and mini program, after the program's start on a device with WeChat installed (the start sets up the
+ * WeChat SDK): a web page's bridge calls shareLinkToWechat and openWeChatMiniProgram; both reach the WeChat SDK's
+ * sendReq, which hands the share to WeChat's entry page and the mini-program launch to WeChat's provider. A mini program's launch message opens the app at its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatShareJobTest {
     @Rule
-    public final BackendRule backend = new BackendRule();
+    public final ConsentedStart start = new ConsentedStart();
 
     /** What WeChat's provider was asked: the path and the arguments of each query. */
     static final List<String> wechatQueries = new ArrayList<>();
@@ -76,44 +67,18 @@ public class WechatShareJobTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The WeChat app, installed, with its provider, before the start sets up the WeChat SDK. */
     @Before
-    public void start() throws Exception {
-        installWechat();
-    }
-
-    /**
-     * The WeChat app, installed: signed with the certificate the SDK checks, new enough for mini programs, with its
-     * launcher page and its provider; and the SDK set up as the WeChat init stage does, with an app id.
-     */
-    public static void installWechat() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        wechat.applicationInfo.metaData = new Bundle();
-        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        packages.installPackage(wechat);
-        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, main);
+    public void installWechat() throws Exception {
+        DeviceHost.installWechat();
         Robolectric.setupContentProvider(WechatProvider.class, "com.tencent.mm.sdk.comm.provider");
-        IWXAPI api = WXAPIFactory.createWXAPI(app, "wx0a1b2c3d4e5f6a7b", true);
-        WechatHelper.registered = api.registerApp("wx0a1b2c3d4e5f6a7b");
-        WechatHelper.appId = "wx0a1b2c3d4e5f6a7b";
-        WechatHelper.api = api;
     }
 
     @Test
     public void pageSharesALinkAndOpensAMiniProgramThroughWechat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BrivelixWebActivity page = WebPageJobTest.openPage(backend.server().baseUrl() + "h5/live.html");
+        start.openMain();
+        BrivelixWebActivity page = WebPageJobTest.openPage(BuildConfig.API_BASE_URL + "h5/live.html");
         ShadowWebView web = shadowOf((WebView) page.binding.webView.getView());
         WebBridgeDispatcher bridge = (WebBridgeDispatcher) web.getJavascriptInterface("_dsbridge");
         shadowOf(app).clearNextStartedActivities();
@@ -140,8 +105,7 @@ public class WechatShareJobTest {
 
     @Test
     public void miniProgramOpensTheAppAtItsLiveRoom() throws Exception {
-        MineSignIn.INSTANCE.signIn("wx-launch-user");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = (MainActivity) start.openMain("wx-launch-user");
         idle(30);
         // WeChat hands the mini program's launch message to the entry page (onReq, as the SDK delivers it).
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
@@ -149,7 +113,7 @@ public class WechatShareJobTest {
         launch.message = new WXMediaMessage();
         launch.message.messageExt = "{\"type\":\"live\",\"activityId\":\"501\"}";
         entry.onReq(launch);
-        main.newIntent(shadowOf(entry).getNextStartedActivity());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(entry).getNextStartedActivity());
         idle(30);
 
         Intent room;

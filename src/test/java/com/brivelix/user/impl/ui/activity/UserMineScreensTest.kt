@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +12,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.yuehome.SplashActivity
-import com.brivelix.yuehome.wechat.WXEntryActivity
 import com.luck.picture.lib.entity.LocalMedia
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.wh.yuyabo.BackendRule
+import com.wh.yuyabo.DeviceHost
 import com.wh.yuyabo.R
-import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -49,7 +45,7 @@ import unnamed.ReservationState
 import unnamed.ThemeAware
 import unnamed.UserMineFragment
 import unnamed.WechatAuthRequest
-import unnamed.WechatHelper
+import unnamed.initWeChatTask
 
 /** The mine tab's screens (jobs 17, 18-19, 20, 21, 22, 23, 24), each opened as the mine page opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +62,6 @@ class UserMineScreensTest {
     @After
     fun stop() {
         app.getSharedPreferences("common_font_scale", Context.MODE_PRIVATE).edit().clear().commit()
-        WechatHelper.api = null
-        WechatHelper.registered = false
-        WechatHelper.appId = ""
     }
 
     private fun <T : Activity> open(type: Class<T>): T =
@@ -102,24 +95,9 @@ class UserMineScreensTest {
 
     @Test
     fun profileShowsTheUserAndBindsWechat() {
-        // The WeChat app: installed, it answers the auth request with a code for its state, as the SDK delivers it.
-        val sent = ArrayList<SendAuth.Req>()
-        WechatHelper.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            when (method.name) {
-                "isWXAppInstalled" -> true
-                "sendReq" -> {
-                    val req = (args[0] as SendAuth.Req).also { sent.add(it) }
-                    Handler(Looper.getMainLooper()).post {
-                        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
-                            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-bind-1"; state = req.state })
-                    }
-                    true
-                }
-                else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-            }
-        } as IWXAPI
-        WechatHelper.registered = true
-        WechatHelper.appId = "wx-app"
+        // The WeChat app, installed; the start's WeChat stage (it runs once the user has consented) registers with it.
+        DeviceHost.installWechat()
+        initWeChatTask(app)
         // The mine page loads the user first (the profile page shows what it loaded).
         val mainIntent = Intent(app, MainActivity::class.java).putExtra("home_tab_name", MainTab2.MINE.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
@@ -129,8 +107,9 @@ class UserMineScreensTest {
         await { profile.shows("测试用户") && profile.binding.wechatRow.rootLayout.isEnabled }
         assertTrue(profile.shows("13800000000"))
         profile.binding.wechatRow.rootLayout.performClick()
-        await { sent.isNotEmpty() && profile.pendingWechatLogin == null && !profile.syncing }
-        assertTrue(sent.single().state.startsWith(WechatAuthRequest.BindWechat.state))
+        val sent = DeviceHost.answerWechatAuth("wx-bind-1")
+        await { profile.pendingWechatLogin == null && !profile.syncing }
+        assertTrue(sent.state.startsWith(WechatAuthRequest.BindWechat.state))
         assertNull(profile.pendingWechatLogin)
         assertFalse(profile.syncing)
     }
