@@ -5,7 +5,7 @@ interface ApiService {
     @HttpPost("/app-api/system/center-user/refresh-token")
     suspend fun refreshCenterToken(@FieldParam("refreshToken") refreshToken: String): ApiResponse<CenterAuthTokenResp>
 
-    /** The SMS code sent to a mobile buys that account's center token (a written path beside the SMS login). */
-    @HttpPost("/app-api/qilin/usercenter/center-user/auth-token")
-    suspend fun fetchAuthToken(@HttpBody request: AuthRequest): ApiResponse<CenterAuthTokenResp>
+    /** The SMS code sent to a mobile buys that account's center token: the SMS login (AuthInterceptor names its path). */
+    @HttpPost("/app-api/qilin/usercenter/center-user/sms-login")
+    suspend fun fetchAuthToken(@HttpBody request: AuthRequest): ApiResponse<CenterAuthTokenResp?>
 }

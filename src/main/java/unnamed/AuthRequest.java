@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The body of the auth-token request: the SMS code and the mobile it was sent to, under their JsonName keys. */
+/** The body of the SMS login request: the SMS code and the mobile it was sent to, under their JsonName keys. */
 public final class AuthRequest {
 
     @JsonName("code")

@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * Answers with the envelope {code, msg, data} (success: code 0; pages: {total, pages, list}). Start data
  * (articles, courses, videos, banners, tenants, configs) comes from backend-data.json beside this class; what the
  * requests create or change is kept in memory. Tokens it issues are the only ones it accepts: a request whose
- * Authorization header carries another token gets code 401.
+ * Authorization header carries another token gets code 401. Likewise an SMS code counts only where it was sent.
  *
  * Start: {@code java ... com.wh.yuyabo.stub.backend.BackendServer [port]} (or -Dbackend.port), default 18080.
  */
@@ -53,8 +53,8 @@ public final class BackendServer {
     // In-memory state
     private final Map<String, String> accessTokens = new HashMap<>();   // access token -> user id
     private final Map<String, String> refreshTokens = new HashMap<>();  // refresh token -> user id
-    private final Set<String> smsSent = new HashSet<>();
-    private final Map<String, String> wechatMobiles = new HashMap<>();  // WeChat user -> bound mobile
+    private final Map<String, String> smsCodes = new HashMap<>();       // mobile -> the code last sent to it
+    private final Map<String, JsonObject> profiles = new HashMap<>();   // user -> own profile (mobile, WeChat binding)
     private final Map<Long, JsonObject> feedback = new LinkedHashMap<>();
     private final JsonArray history = new JsonArray();
     private final JsonArray coinRecords = new JsonArray();
@@ -74,6 +74,7 @@ public final class BackendServer {
     private final Map<String, Long> uploadTimestamps = new HashMap<>();          // user -> last allowed upload time
     private final Map<String, JsonObject> scaleArchives = new HashMap<>();       // user -> body profile
     private final Map<String, byte[]> packages = new HashMap<>();                // download path -> published app package
+    private final Map<String, byte[]> objects = new HashMap<>();                 // /bucket/object key -> uploaded OSS object
     private final Map<String, JsonObject> tenantAuthorizations = new HashMap<>(); // user -> last tenant authorization
     private long coinBalance;
     private LocalDate lastCheckin;
@@ -123,16 +124,30 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            // An OSS upload (its path is /bucket/object key): the object is kept, and its address then serves it.
+            byte[] object = exchange.getRequestBody().readAllBytes();
+            synchronized (this) {
+                this.objects.put(path, object);
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         byte[] pack;
+        byte[] object;
         synchronized (this) {
             pack = this.packages.get(path);
+            object = this.objects.get(path);
         }
-        if (pack != null) {
-            // A published app package, served whole.
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(200, pack.length);
+        if (pack != null || object != null) {
+            // A published app package or an uploaded OSS object, served whole.
+            exchange.getResponseHeaders().set("Content-Type", pack != null ? "application/vnd.android.package-archive"
+                    : String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)));
+            byte[] whole = pack != null ? pack : object;
+            exchange.sendResponseHeaders(200, whole.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(pack);
+                out.write(whole);
             }
             return;
         }
@@ -239,15 +254,25 @@ public final class BackendServer {
             }
 
             // ---- sign-in and tokens
-            case "/qilin/usercenter/center-user/send-sms-code":
-                this.smsSent.add(str(body, "mobile"));
+            case "/qilin/usercenter/center-user/send-sms-code": {
+                // A new six-digit code for the number: a user reads it in this log line, a test through smsCode.
+                String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000));
+                this.smsCodes.put(str(body, "mobile"), code);
+                System.out.println("Backend stand-in: SMS code " + code + " sent to " + str(body, "mobile"));
                 return ok(true);
+            }
             case "/qilin/usercenter/center-user/sms-login": {
+                // The code sent to the mobile signs in the account that holds the mobile (a new account for a new one).
                 String mobile = str(body, "mobile");
-                if (!this.smsSent.contains(mobile) || str(body, "code") == null) {
+                if (!issued(mobile, str(body, "code"))) {
                     return fail(1002030001, "verification code invalid");
                 }
-                return ok(issueTokens("u-" + mobile));
+                String account = "u-" + mobile;
+                for (Map.Entry<String, JsonObject> own : this.profiles.entrySet()) {
+                    account = mobile.equals(str(own.getValue(), "mobile")) ? own.getKey() : account;
+                }
+                profile(account).addProperty("mobile", mobile);
+                return ok(issueTokens(account));
             }
             case "/qilin/usercenter/center-user/wx-login": {
                 // The WeChat code (as WXEntryActivity delivers it) buys the center tokens of its user.
@@ -256,13 +281,16 @@ public final class BackendServer {
                     return fail(1002030002, "wechat code invalid");
                 }
                 // A WeChat user without a mobile (backend-data.json's wechatUsersWithoutMobile) binds one first (wx-bind-mobile).
-                if (!this.wechatMobiles.containsKey("wx-" + code) && this.data.getAsJsonArray("wechatUsersWithoutMobile").contains(new JsonPrimitive(code))) {
+                JsonObject own = this.profiles.get("wx-" + code);
+                boolean bound = own != null && own.has("mobile");
+                if (!bound && this.data.getAsJsonArray("wechatUsersWithoutMobile").contains(new JsonPrimitive(code))) {
                     return fail(1002000011, "mobile not bound");
                 }
-                // A user that bound a mobile (wx-bind-mobile) gets it back with its tokens.
-                JsonObject token = issueTokens("wx-" + code);
-                token.addProperty("mobile", this.wechatMobiles.get("wx-" + code));
-                return ok(token);
+                // Any other WeChat user had a mobile from before: a number of its own, made from its id.
+                if (!bound) {
+                    profile("wx-" + code).addProperty("mobile", String.format("139%08d", numericId("wx-" + code) % 100_000_000L));
+                }
+                return ok(issueTokens("wx-" + code));
             }
             case "/qilin/usercenter/center-user/one-click-login": {
                 // The one-click page's carrier token (as the verify SDK stand-in hands it out) buys its user's tokens.
@@ -276,13 +304,11 @@ public final class BackendServer {
                 if (code == null || code.isBlank()) {
                     return fail(1002030002, "wechat code invalid");
                 }
-                if (!this.smsSent.contains(mobile) || str(body, "smsCode") == null) {
+                if (!issued(mobile, str(body, "smsCode"))) {
                     return fail(1002030001, "verification code invalid");
                 }
-                this.wechatMobiles.put("wx-" + code, mobile);
-                JsonObject token = issueTokens("wx-" + code);
-                token.addProperty("mobile", mobile);
-                return ok(token);
+                profile("wx-" + code).addProperty("mobile", mobile);
+                return ok(issueTokens("wx-" + code));
             }
             case "/qilin/usercenter/center-user/one-click-bind": {
                 // Binds the carrier token's number to the pending bind session (the WeChat user of wx-login).
@@ -293,14 +319,6 @@ public final class BackendServer {
                 }
                 return ok(issueTokens("wx-" + bindSession));
             }
-            case "/qilin/usercenter/center-user/auth-token": {
-                // The SMS code sent to the mobile buys that mobile's tokens, as sms-login does.
-                String mobile = str(body, "mobile");
-                if (!this.smsSent.contains(mobile) || str(body, "code") == null) {
-                    return fail(1002030001, "verification code invalid");
-                }
-                return ok(issueTokens("u-" + mobile));
-            }
             case "/member/auth/refresh-token":
             case "/system/center-user/refresh-token": {
                 String refresh = q.getOrDefault("refreshToken", str(body, "refreshToken"));
@@ -309,16 +327,21 @@ public final class BackendServer {
             }
             case "/qilin/usercenter/tenant-user/get":
             case "/qilin/usercenter/center-user/sync-wx-info": {
-                JsonObject profile = this.data.getAsJsonObject("profile").deepCopy();
+                JsonObject profile = (user == null ? this.data.getAsJsonObject("profile") : profile(user)).deepCopy();
                 profile.addProperty("id", user == null ? 0L : numericId(user));
                 return ok(profile);
             }
             case "/qilin/usercenter/center-user/mobile-bind-wx":
+                // The user binds the WeChat account of the code; its profile reads the binding back as its union id.
+                if (user == null) {
+                    return fail(401, "token required");
+                }
+                profile(user).addProperty("brivelixUnionid", "union-" + str(body, "code"));
                 return ok(true);
             case "/qilin/usercenter/center-user/deactivate-v2": {
                 // With checkSmsCode the code must have been sent to the mobile; the account's tokens end with it.
                 if (body.has("checkSmsCode") && body.get("checkSmsCode").getAsBoolean()
-                        && (!this.smsSent.contains(str(body, "mobile")) || str(body, "code") == null)) {
+                        && (!this.smsCodes.containsKey(str(body, "mobile")) || str(body, "code") == null)) {
                     return fail(1002030001, "verification code invalid");
                 }
                 this.accessTokens.values().removeIf(java.util.function.Predicate.isEqual(user));
@@ -982,6 +1005,25 @@ public final class BackendServer {
         return envelope;
     }
 
+    /** Whether [code] is the code last sent to [mobile]. */
+    private boolean issued(String mobile, String code) {
+        return code != null && code.equals(this.smsCodes.get(mobile));
+    }
+
+    /**
+     * [userId]'s own profile, made at its first sign-in from the data's profile: a WeChat account brings its WeChat
+     * nickname, an account made by SMS has none yet (the app shows its masked mobile).
+     */
+    private JsonObject profile(String userId) {
+        return this.profiles.computeIfAbsent(userId, id -> {
+            JsonObject profile = this.data.getAsJsonObject("profile").deepCopy();
+            if (!id.startsWith("wx-")) {
+                profile.remove("nickname");
+            }
+            return profile;
+        });
+    }
+
     private JsonObject issueTokens(String userId) {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -993,6 +1035,7 @@ public final class BackendServer {
         token.addProperty("accessToken", access);
         token.addProperty("refreshToken", refresh);
         token.addProperty("expiresTime", System.currentTimeMillis() + 7 * 86_400_000L);
+        token.addProperty("mobile", str(profile(userId), "mobile"));
         return token;
     }
 
@@ -1041,6 +1084,11 @@ public final class BackendServer {
         version.addProperty("newVersionUrl", baseUrl() + path.substring(1));
         version.addProperty("packageSize", String.valueOf(apk.length));
         this.packages.put(path, apk);
+    }
+
+    /** The SMS code last sent to [mobile] (the one its log line shows). */
+    public synchronized String smsCode(String mobile) {
+        return this.smsCodes.get(mobile);
     }
 
     /** The monitoring SDK's lines received so far (its RUM and logging writes). */

@@ -31,8 +31,8 @@ import unnamed.TimedCache
 
 /**
  * Job 12, mobile binding: the login's binding step opens the bind-mobile page for its pending WeChat
- * user; the number gets its SMS code, the code binds it (wx-bind-mobile), the user is signed in and
- * the login ends.
+ * user; the number gets its SMS code, the code the backend sent binds it (wx-bind-mobile), the user is signed in
+ * with that number and the login ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthBindMobileActivityTest {
@@ -63,13 +63,14 @@ class AuthBindMobileActivityTest {
         idle()
         page.findViewById<android.view.View>(R.id.auth_bind_mobile_send_code).performClick()
         waitFor { page.viewModel.sendCodeJob?.isActive == false }
-        page.findViewById<EditText>(R.id.auth_bind_mobile_code).setText("123456")
+        page.findViewById<EditText>(R.id.auth_bind_mobile_code).setText(backend.server().smsCode("13900139000"))
         idle()
         page.findViewById<android.view.View>(R.id.auth_bind_mobile_submit).performClick()
         waitFor { AuthLoginManager.currentTransaction == null }
 
         assertNull(AuthLoginManager.currentTransaction)
         assertNotNull(CenterSessionManager.getCurrentUid())
+        assertEquals("13900139000", CenterSessionManager.session?.mobile)
         assertTrue(page.isFinishing)
     }
 

@@ -105,11 +105,13 @@ class UserMineScreensTest {
         await { mine.binding.nicknameText.text.toString() == "测试用户" }
         val profile = open(UserMineProfileActivity::class.java)
         await { profile.shows("测试用户") && profile.binding.wechatRow.rootLayout.isEnabled }
-        assertTrue(profile.shows("13800000000"))
+        assertTrue(profile.shows(CenterSessionManager.session!!.mobile!!))
         profile.binding.wechatRow.rootLayout.performClick()
         val sent = DeviceHost.answerWechatAuth("wx-bind-1")
-        await { profile.pendingWechatLogin == null && !profile.syncing }
+        // The backend keeps the binding: the profile reads it back and shows WeChat bound.
+        await { profile.pendingWechatLogin == null && !profile.syncing && profile.binding.syncWechatInfo.isShown }
         assertTrue(sent.state.startsWith(WechatAuthRequest.BindWechat.state))
+        assertTrue(profile.binding.syncWechatInfo.isShown)
         assertNull(profile.pendingWechatLogin)
         assertFalse(profile.syncing)
     }
