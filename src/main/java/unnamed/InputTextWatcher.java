@@ -3,6 +3,8 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -42,5 +44,9 @@ public final class InputTextWatcher implements TextWatcher {
                     ? AuthSmsLoginUiState.copy(state, text.replaceAll("\\D", ""), null, false, false, false, false, 62)
                     : AuthSmsLoginUiState.copy(state, null, text, false, false, false, false, 61));
         } while (!flow.compareAndSet(current, updated));
+        // A code that completes the form (loginEnabled) is sent as the SMS login, each new one once.
+        if (updated.loginEnabled && !updated.code.equals(((AuthSmsLoginUiState) current).code)) {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTaskContinuation(viewModel, updated, null, 7), 3);
+        }
     }
 }

@@ -6,8 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The coroutine body a launch runs, chosen by kind: 1 sends the bind-mobile SMS code (target is the
  * BindMobileViewModel, argument the mobile); 6 sends the SMS login code for the mobile in
- * argument (target is the SmsLoginViewModel); 27 starts the login from the home page (target is
- * the ThemeAware capability, argument the HomeFragment); 23 claims the treasure chest's base reward
+ * argument (target is the SmsLoginViewModel); 7 logs in with the SMS login form in argument (its
+ * mobile and complete code); 27 starts the login from the home page (target is the ThemeAware
+ * capability, argument the HomeFragment); 23 claims the treasure chest's base reward
  * for the earn page (target is the EarnFragment), through [claim].
  */
 class SuspendTaskContinuation(
@@ -31,6 +32,20 @@ class SuspendTaskContinuation(
                     if (!message.isNullOrBlank()) {
                         viewModel.showMessage(UiMessage(message, MessageLevel.LOW, StatusLevel.ERROR))
                     }
+                }
+            }
+            7 -> {
+                // The code buys the center token, stored as the WeChat and one-click logins store theirs; the finished
+                // login goes to SmsLoginCollector (variant 0), a refusal shows the server's message.
+                val viewModel = target as SmsLoginViewModel
+                val form = argument as AuthSmsLoginUiState
+                val api = ApiServiceFactory.getService(ApiService::class) as ApiService
+                val response = api.fetchAuthToken(AuthRequest(form.code.trim(), form.mobile.trim()))
+                viewModel.events.loginWithToken(response)
+                if (response.code == 0) {
+                    SmsLoginCollector(viewModel, 0).emit(response.data)
+                } else if (!response.message.isNullOrBlank()) {
+                    viewModel.showMessage(UiMessage(response.message, MessageLevel.LOW, StatusLevel.ERROR))
                 }
             }
             1 -> {

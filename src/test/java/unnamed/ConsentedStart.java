@@ -45,6 +45,11 @@ public final class ConsentedStart extends ExternalResource {
         backend.stop();
     }
 
+    /** The backend stand-in the program talks to. */
+    public BackendServer server() {
+        return backend;
+    }
+
     /** The main page the splash starts. */
     public FragmentActivity openMain() throws Exception {
         return openMain(null);
