@@ -173,6 +173,7 @@ class CacheRepository {
             .orEmpty()
             .mapNotNull { remote: EnterpriseTenantResp ->
                 val tenantId = remote.tenantId?.trim()?.takeIf { it.length > 0 } ?: return@mapNotNull null
+                remote.credentialInfo?.appAuthCode?.let { credentials["$sanitizedUserId/$tenantId"] = it }
                 // This must stay the same rule as in getCachedEntries, or fresh and stored entries
                 // would disagree on selectability.
                 val selectable = remote.status == null || remote.status == 0 || remote.status == 1
@@ -277,7 +278,8 @@ class CacheRepository {
         return OptionState(entries.firstOrNull { it.isSelectable }, true)
     }
 
-    private fun CenterOverview.toCurrentTenant(): CurrentTenant = CurrentTenant(userId, centerSubject, storeId, null, name, gatewayRawValue)
+    private fun CenterOverview.toCurrentTenant(): CurrentTenant =
+        CurrentTenant(userId, centerSubject, storeId, credentials["$userId/$centerSubject"], name, gatewayRawValue)
 
     /** The user's selected tenant (the tenant cache's choice when none is stored). */
     suspend fun load(userId: String): CurrentTenant? = getSelectedTenant(userId)?.toCurrentTenant()
@@ -330,6 +332,9 @@ class CacheRepository {
      * Lookup failures turn into null, so every caller returns early instead of throwing.
      */
     companion object {
+        /** The tenants' credentials (user/tenant to app auth code) as the tenant list last gave them; they are not stored. */
+        private val credentials = java.util.concurrent.ConcurrentHashMap<String, String>()
+
         @JvmStatic
         fun getDatabase(): RequestData? {
             return runCatching {

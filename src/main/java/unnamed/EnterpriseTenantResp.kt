@@ -22,6 +22,8 @@ data class EnterpriseTenantResp(
     val badge: Badge? = null,
     /** The tenant's gateway base URL (its requests move there). */
     val gatewayUrl: String? = null,
+    /** The center user's credential in the tenant (its token session is authorized with it). */
+    val credentialInfo: CredentialInfo? = null,
 ) {
     /** The tenant's badge; shown only when visible. */
     data class Badge(val visible: Boolean? = null, val text: String? = null)

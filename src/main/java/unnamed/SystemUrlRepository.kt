@@ -19,7 +19,7 @@ class SystemUrlRepository {
 
     suspend fun loadSystemUrl(key: String): UrlConfig? {
         val result = runCatching {
-            (cache.configApi as ConfigApi).getConfig("commonSystemUrlKey")
+            (cache.service as SystemUrlService).fetchConfig("commonSystemUrlKey", key)
         }
         result.exceptionOrNull()?.let { error ->
             val sinks = Quill.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
@@ -65,7 +65,7 @@ class SystemUrlRepository {
             } else {
                 // A blank configValue or a parse failure leaves the earlier urlConfig and
                 // systemUrl in place.
-                val cfg = response.data as CenterPubSystemConfigResp?
+                val cfg = response.data as UserSystemConfigResp?
                 cfg?.configValue?.let { s -> if (s.isNotBlank()) s else null }
                     ?.let { parseUrlConfig(it) }
                     ?.let {

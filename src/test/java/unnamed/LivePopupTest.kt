@@ -8,18 +8,15 @@ import com.brivelix.yuehome.MainActivity
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -32,13 +29,6 @@ class LivePopupTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        backend.initCenterSession(app)
-        initAppDatabaseTask(app)
-    }
-
     @After
     fun stop() {
         PopupCoordinator.clearSession()
@@ -46,7 +36,7 @@ class LivePopupTest {
 
     @Test
     fun coldStartShowsTheLivePopupThatOpensTheRoom() {
-        runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("live-user")) } }
+        MineSignIn.logIn(backend, "live-user")
         idle(30)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var popup: DialogFragment? = null

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import com.brivelix.yuehome.MainActivity
+import com.wh.yuyabo.BackendRule
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,5 +28,16 @@ object MineSignIn {
             .putExtra("home_tab_name", MainTab2.MINE.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         return main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+    }
+
+    /**
+     * The program's WeChat login of [code] against [backend], with the network (center and tenant sessions) and
+     * database init stages set up as the start sets them up; the login's tenant sync caches the account's tenants.
+     */
+    fun logIn(backend: BackendRule, code: String) {
+        val app = RuntimeEnvironment.getApplication()
+        backend.initCenterSession(app)
+        initAppDatabaseTask(app)
+        runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin(code)) } }
     }
 }

@@ -7,19 +7,22 @@ import com.brivelix.common.scan.ScanActivity
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import com.wh.yuyabo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 14, tenant switch by QR code: on the mine page a signed-in user scans a tenant's QR code; the page asks to
- * confirm the scanned tenant and, confirmed, the user is authorized in it and it becomes the current one.
+ * confirm the scanned tenant and, confirmed, the user is authorized in it, it becomes the current one, the user's token
+ * session in it is made with the tenant's credential and the page says the switch succeeded.
  */
 @RunWith(RobolectricTestRunner::class)
 class TenantQrSwitchJobTest {
@@ -28,11 +31,7 @@ class TenantQrSwitchJobTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        // As the network and database init stages set them up; the login caches the account's tenants.
-        backend.initCenterSession(app)
-        initAppDatabaseTask(app)
-        runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("qr-user")) } }
+        MineSignIn.logIn(backend, "qr-user")
     }
 
     @Test
@@ -58,14 +57,18 @@ class TenantQrSwitchJobTest {
         }
 
         (dialog!!.binding!!.cache as Button).performClick()
+        val success = main.getString(R.string.user_mine_switch_tenant_success)
         for (i in 0 until 100) {
             idle(1)
-            if (LockedSessionCache.resolveCurrent()?.tenantId == "2") break
+            if (ShadowToast.getTextOfLatestToast() == success) break
         }
+        assertEquals(success, ShadowToast.getTextOfLatestToast())
         assertEquals("2", LockedSessionCache.resolveCurrent()?.tenantId)
         // The switch authorized the user in the scanned tenant first (the code's userId fills the store slot).
         assertEquals("{\"tenantId\":\"2\",\"storeId\":\"7\",\"isAuth\":\"1\",\"scene\":1}",
             backend.server().tenantAuthorizations()["wx-qr-user"].toString())
+        // The user's token session in the tenant is stored (tenant_token_session).
+        assertNotNull(runBlocking { TenantSessionManager.loadPersistedSession(CenterSessionManager.getCurrentUid()!!, "2") })
     }
 
     private fun idle(times: Int) {

@@ -4,6 +4,8 @@ import com.wh.yuyabo.stub.backend.BackendServer;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Reflection;
+
 import org.junit.rules.ExternalResource;
 
 import unnamed.ApiServiceFactory;
@@ -12,6 +14,8 @@ import unnamed.LockedSessionCache;
 import unnamed.NetworkConfig;
 import unnamed.SessionNetworkProvider;
 import unnamed.SessionStore;
+import unnamed.TenantSessionManager;
+import unnamed.TokenApi;
 
 /**
  * Test support: the backend stand-in on a loopback port for one test, with the program's API layer pointed at it;
@@ -44,11 +48,13 @@ public final class BackendRule extends ExternalResource {
         ApiServiceFactory.install(config);
     }
 
-    /** The center session as the network init stage sets it up, against this backend (for tests that skip the start). */
+    /** The center and tenant sessions as the network init stage sets them up, against this backend (for tests that skip the start). */
     public void initCenterSession(Context app) {
         CenterSessionManager.INSTANCE.setAppContext(app);
         CenterSessionManager.INSTANCE.setTokenStore(new SessionStore(app));
         CenterSessionManager.INSTANCE.setNetworkFactory(new SessionNetworkProvider(config, config));
+        TenantSessionManager.INSTANCE.setAuthNetworkFactory(() -> (TokenApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(TokenApi.class)));
+        TenantSessionManager.INSTANCE.setRefreshNetworkFactory(() -> (TokenApi) ApiServiceFactory.getService(Reflection.getOrCreateKotlinClass(TokenApi.class)));
     }
 
     @Override

@@ -136,6 +136,16 @@ public final class BackendServer {
             }
             return;
         }
+        if (path.startsWith("/pages/")) {
+            // A tenant H5 page the app opens on this host: a plain page naming its path.
+            byte[] page = ("<html><head><title>" + path + "</title></head><body><p>" + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         if (path.startsWith("/img/")) {
             // An image the data names: a plain solid square, its colour taken from its name.
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -201,8 +211,10 @@ public final class BackendServer {
             }
             case "/system/config/get": {
                 String key = q.getOrDefault("configKey", str(body, "configKey"));
-                JsonObject configs = this.data.getAsJsonObject("configs");
-                if (!configs.has(key)) {
+                // With a tenantId it is that tenant's own config (backend-data.json's tenantConfigs).
+                String tenantId = q.get("tenantId");
+                JsonObject configs = tenantId == null ? this.data.getAsJsonObject("configs") : this.data.getAsJsonObject("tenantConfigs").getAsJsonObject(tenantId);
+                if (configs == null || !configs.has(key)) {
                     return fail(404, "config not found: " + key);
                 }
                 JsonObject config = new JsonObject();
@@ -304,6 +316,10 @@ public final class BackendServer {
             case "/member/auth/refresh-token":
             case "/system/center-user/refresh-token": {
                 String refresh = q.getOrDefault("refreshToken", str(body, "refreshToken"));
+                // The signed-in user's app auth code in the tenant of the tenant-id header buys its tokens there.
+                if (user != null && appAuthCode(user, exchange.getRequestHeaders().getFirst("tenant-id")).equals(refresh)) {
+                    return ok(issueTokens(user));
+                }
                 String owner = this.refreshTokens.remove(refresh);
                 return owner == null ? fail(401, "refresh token invalid") : ok(issueTokens(owner));
             }
@@ -337,8 +353,16 @@ public final class BackendServer {
             }
             case "/qilin/usercenter/center-user/get-deactivate-asset":
                 return ok(this.data.get("deactivateAssets"));
-            case "/qilin/usercenter/center-user/tenant-list":
-                return ok(this.data.get("tenants"));
+            case "/qilin/usercenter/center-user/tenant-list": {
+                // Each tenant carries the signed-in user's credential in it (credentialInfo).
+                JsonArray tenants = this.data.getAsJsonArray("tenants").deepCopy();
+                for (JsonElement tenant : tenants) {
+                    JsonObject credential = new JsonObject();
+                    credential.addProperty("appAuthCode", user == null ? null : appAuthCode(user, str(tenant.getAsJsonObject(), "tenantId")));
+                    tenant.getAsJsonObject().add("credentialInfo", credential);
+                }
+                return ok(tenants);
+            }
             case "/qilin/usercenter/center-user/tenant-search": {
                 // A tenant matches when its tenantId or id equals the keyword, or its name contains it.
                 String keyword = q.getOrDefault("keyword", "").trim();
@@ -543,6 +567,12 @@ public final class BackendServer {
             }
             case "/qilin/usercenter/center-user-live-book/status": {
                 JsonObject book = body.has("userLiveBookId") ? this.liveBooks.get(body.get("userLiveBookId").getAsLong()) : null;
+                // Without a booking id (the live page's cancel) it is the user's open booking in the tenant.
+                for (JsonObject open : body.has("userLiveBookId") ? java.util.List.<JsonObject>of() : this.liveBooks.values()) {
+                    if (open.get("status").getAsInt() == 1 && java.util.Objects.equals(open.get("userId"), body.get("userId")) && java.util.Objects.equals(open.get("tenantId"), body.get("tenantId"))) {
+                        book = open;
+                    }
+                }
                 if (book == null) {
                     return ok(false);
                 }
@@ -996,6 +1026,11 @@ public final class BackendServer {
         return token;
     }
 
+    /** A user's app auth code in a tenant (what its token endpoint exchanges for the user's tokens there). */
+    private static String appAuthCode(String userId, String tenantId) {
+        return "auth-" + tenantId + "-" + numericId(userId);
+    }
+
     private static long numericId(String userId) {
         return (userId.hashCode() & 0x7fffffffL) + 1;
     }
@@ -1063,6 +1098,11 @@ public final class BackendServer {
         JsonObject config = this.data.getAsJsonObject("earn").getAsJsonObject("intercept-config");
         config.addProperty("enabled", true);
         config.addProperty("title", title);
+    }
+
+    /** The live bookings made so far (create's body with its id and status: 1 to be aired, 3 cancelled). */
+    public synchronized java.util.List<JsonObject> liveBooks() {
+        return new java.util.ArrayList<>(this.liveBooks.values());
     }
 
     /** The last tenant authorization (tenant-auth's body) of each user. */

@@ -7,20 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.wh.yuyabo.R
 import com.wh.yuyabo.BackendRule
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AuthRepository
 import unnamed.LockedSessionCache
-import unnamed.initAppDatabaseTask
+import unnamed.MineSignIn
 
 /**
  * Job 14 of the shell: after a center login the account's first tenant is current; the switch
@@ -32,16 +28,9 @@ class UserMineSwitchTenantActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        backend.initCenterSession(app)
-        initAppDatabaseTask(app)
-    }
-
     @Test
     fun pickedTenantBecomesCurrent() {
-        runBlocking { AuthRepository().let { it.loginWithToken(it.wechatLogin("tenant-user")) } }
+        MineSignIn.logIn(backend, "tenant-user")
         idle(30)
         assertEquals("1", LockedSessionCache.resolveCurrent()?.tenantId)
 
