@@ -57,4 +57,14 @@ public class MainActivityTest {
         assertEquals(MainTab2.HOME.getIndex(), main.binding.mainViewPager.getCurrentItem());
         assertTrue(main.binding.mainTabHome.isSelected());
     }
+
+    @Test
+    public void signedOutUserSeesNoEarnTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(android.view.View.GONE, main.binding.mainTabEarn.getVisibility());
+    }
 }

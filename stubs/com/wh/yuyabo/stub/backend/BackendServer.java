@@ -606,7 +606,12 @@ public final class BackendServer {
             case "/qilin/earn/cashout/records":
             case "/qilin/earn/cashout/order/list":
                 return ok(page(values(this.cashoutOrders), q));
-            case "/qilin/earn/play/configv2":
+            case "/qilin/earn/play/configv2": {
+                // The earn tab is offered to a signed-in caller only.
+                JsonObject config = this.data.getAsJsonObject("earn").getAsJsonObject("configv2").deepCopy();
+                config.getAsJsonObject("bottomTab").addProperty("enabled", user != null);
+                return ok(config);
+            }
             case "/qilin/earn/play/tab/status":
             case "/qilin/earn/cashout/order/intercept-config":
                 return ok(this.data.getAsJsonObject("earn").get(p.substring(p.lastIndexOf('/') + 1)));
