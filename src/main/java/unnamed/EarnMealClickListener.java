@@ -22,13 +22,7 @@ public final class EarnMealClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        int minute = EarnMealActivity.currentMinuteOfDay();
-        for (Object next : activity.items) {
-            MealPeriodResp candidate = (MealPeriodResp) next;
-            if (!Boolean.TRUE.equals(candidate.getCompleted()) && ImageLoader.isInPeriod(candidate, minute)) {
-                activity.fetchMeals(true, candidate);
-                return;
-            }
-        }
+        // The load picks the open period now, or tells the user there is none (earn_meal_period_unavailable).
+        activity.fetchMeals(true, null);
     }
 }

@@ -192,6 +192,8 @@ internal class EarnTreasureDialog(
         claimJob = scope.launch {
             val claimed = awardCallback!!.claim(requestId)
             resultSaver?.invoke(claimed)
+            // This chest's base reward is claimed: the button says so, and isClaiming keeps it from a second claim.
+            binding.baseClaimText.setText(R.string.earn_finished)
             // The claimed coins show with the offer to watch a video for more.
             showWatchMore(claimed.rewardCoinAmount ?: 0)
         }

@@ -37,7 +37,7 @@ public final class HeaderInterceptor implements Interceptor {
         // second one.
         Request.Builder builder = original.newBuilder()
                 .header("Content-Type", "application/json; charset=utf-8")
-                .header("app-from", "qilin")
+                .header("app-from", AppFromInterceptor.APP_FROM)
                 .header("packageName", "com.wh.yuyabo")
                 .header("platform", "ANDROID")
                 .header("versionCode", "10")

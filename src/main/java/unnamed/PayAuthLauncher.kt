@@ -59,5 +59,7 @@ class PayAuthLauncher : AppInitializer, PayAuthService {
     }
 
     override fun initialize(application: Application) {
+        // The mini program is told the app-from value the program's requests carry.
+        appFrom = AppFromInterceptor.APP_FROM
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivelix.yuehome.SplashActivity;
+import com.wh.yuyabo.BackendRule;
 import com.wh.yuyabo.BuildConfig;
 import com.wh.yuyabo.DeviceHost;
 import com.wh.yuyabo.stub.backend.BackendServer;
@@ -41,8 +42,14 @@ public final class ConsentedStart extends ExternalResource {
 
     @Override
     protected void after() {
+        BackendRule.dropLogin();
         consent.delete();
         backend.stop();
+    }
+
+    /** The backend stand-in the program talks to. */
+    public BackendServer server() {
+        return backend;
     }
 
     /** The main page the splash starts. */

@@ -45,9 +45,10 @@ class EarnTabJobTest {
         assertEquals(7, page.earnDaysScroll.adapter!!.itemCount)
         assertTrue(page.earnChest.isShown && page.earnVideoRow.isShown && page.earnMealRow.isShown)
         page.earnSignButton.performClick()
-        // The sign-in's dialog (the live popup may show on the signed-in start too).
-        await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_ref_btnClose) else null } }
-            .performClick()
+        // The sign-in's dialog (the live popup may show on the signed-in start too), closed by its close button.
+        val close = await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_ref_btnClose) else null } }
+        until { close.isShown && close.height > 0 }
+        close.performClick()
         until { page.earnCoinValue.text.toString() == "50" }
         assertTrue(page.earnSignButtonContainer.visibility != View.VISIBLE)
     }
@@ -81,6 +82,8 @@ class EarnTabJobTest {
         until { page.earnCoinValue.text.toString() == "20" }
         val dialog = base.rootView
         until { dialog.findViewById<TextView>(R.id.earn_treasure_claimed_count).text.toString() == "20" }
+        // The base button no longer says it is claiming.
+        assertEquals(dialog.context.getString(R.string.earn_finished), dialog.findViewById<TextView>(R.id.earn_treasure_base_claim).text.toString())
         // The claimed chest is not claimed again.
         base.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -90,11 +93,8 @@ class EarnTabJobTest {
     /** A logged-in user opens the earn tab the config shows on the main screen. */
     private fun openEarnPage(): EarnFragmentBinding {
         MineSignIn.signIn("earn-user")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity = main
-        until { main.binding.mainTabEarn.visibility == View.VISIBLE }
-        main.binding.mainTabEarn.performClick()
-        return await { main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().firstOrNull()?.binding?.takeIf { it.earnSignButton.isEnabled } }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return EarnJobWait.openEarnTab(activity).binding!!
     }
 
     private fun findByText(view: View, text: String): View? {

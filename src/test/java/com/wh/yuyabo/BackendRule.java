@@ -53,13 +53,18 @@ public final class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        dropLogin();
+        CenterSessionManager.INSTANCE.setTokenStore(programStore);
+        ApiServiceFactory.factory.set(programFactory);
+        backend.stop();
+    }
+
+    /** Drops a login made against a backend that goes (another backend would not know its tokens). */
+    public static void dropLogin() {
         if (CenterSessionManager.INSTANCE.getTokenStore() != null) {
             CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get());
             LockedSessionCache.INSTANCE.replaceCurrent(null);
         }
-        CenterSessionManager.INSTANCE.setTokenStore(programStore);
-        ApiServiceFactory.factory.set(programFactory);
-        backend.stop();
     }
 
     public BackendServer server() {

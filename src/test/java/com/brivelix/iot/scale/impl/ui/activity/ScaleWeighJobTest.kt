@@ -35,6 +35,7 @@ import unnamed.BluetoothUuids
 import unnamed.CommonUtils2
 import unnamed.ConnectionType
 import unnamed.Device
+import unnamed.DialogHolder
 import unnamed.DisplayUnit
 import unnamed.MeasurementRecordStore
 import unnamed.ScaleMeasurementLocalDataSource
@@ -125,23 +126,62 @@ class ScaleWeighJobTest {
         assertEquals(65.3, history.list[0].weightKg, 0.01)
     }
 
-    @Test
-    fun broadcastOnlyScaleIsWeighedFromItsAdvertisements() {
-        runBlocking {
-            MeasurementRecordStore(0).bindDevice(Device("AA:BB:CC:DD:EE:04", "体脂秤", ConnectionType.BROADCAST, 0x42, 0xC0),
-                ScaleUserProfile(null, true, 1990, 175, 88))
-        }
-        val weighing = Robolectric.buildActivity(ScaleWeighingActivity::class.java, Intent()).setup().get()
+    /** The broadcast-only scale, bound. */
+    private fun bindBroadcastScale() = runBlocking {
+        MeasurementRecordStore(0).bindDevice(Device("AA:BB:CC:DD:EE:04", "体脂秤", ConnectionType.BROADCAST, 0x42, 0xC0),
+            ScaleUserProfile(null, true, 1990, 175, 88))
+    }
+
+    /** The broadcast scale's locked beacon of [hundredths] kg, as the weighing page's scan gets it. */
+    private fun advertise(hundredths: Int) {
         await { ScanController.instance != null }
-        // Its beacon (0xC0, big-endian): 63.00 kg, impedance 500, product 0x42, flags locked/kg/divisor 100.
+        // Its beacon (0xC0, big-endian): the weight, impedance 500, product 0x42, flags locked/kg/divisor 100.
         val beacon = byteArrayOf(2, 0x01, 0x06, 12, 0xFF.toByte(), 0xFF.toByte(), 0xF0.toByte(),
-            0xC0.toByte(), 0x00, 0x18, 0x9C.toByte(), 0x01, 0xF4.toByte(), 0x00, 0x42, 0x01)
+            0xC0.toByte(), 0x00, (hundredths shr 8).toByte(), hundredths.toByte(), 0x01, 0xF4.toByte(), 0x00, 0x42, 0x01)
         ScanController.instance!!.scanCallback.onScanResult(1, ScanResult(
             BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:04"), ScanRecord.parseFromBytes(beacon), -60, 0L))
+    }
+
+    /** Weighs [hundredths] kg on a new weighing page: the page. */
+    private fun weigh(hundredths: Int): ScaleWeighingActivity {
+        val weighing = Robolectric.buildActivity(ScaleWeighingActivity::class.java, Intent()).setup().get()
+        advertise(hundredths)
+        return weighing
+    }
+
+    private fun weights() = runBlocking { ScaleMeasurementRepository().fetchHistory(1, 10) }.list.map { it.weightKg }.sorted()
+
+    @Test
+    fun broadcastOnlyScaleIsWeighedFromItsAdvertisements() {
+        bindBroadcastScale()
+        val weighing = weigh(6300)
         var report: Intent? = null
         await { shadowOf(weighing).nextStartedActivity?.also { report = it } != null }
         assertEquals(ScaleMeasureReportActivity::class.java.name, report!!.component!!.className)
-        assertEquals(63.0, runBlocking { ScaleMeasurementRepository().fetchHistory(1, 10) }.list.single().weightKg, 0.01)
+        assertEquals(listOf(63.0), weights())
+    }
+
+    @Test
+    fun weightJumpIsSavedOnlyWhenTheUserConfirmsIt() {
+        bindBroadcastScale()
+        val first = weigh(6530)
+        await { shadowOf(first).nextStartedActivity != null }
+        // 45.0 kg is more than 20 % off the last 65.3 kg: the page asks before saving.
+        val weighing = weigh(4500)
+        await { DialogHolder.dialog?.isShowing == true }
+        val ask = DialogHolder.dialog!!
+        assertEquals("65.3 kg", ask.findViewById<TextView>(R.id.tv_last_weight).text.toString())
+        assertEquals("45.0 kg", ask.findViewById<TextView>(R.id.tv_current_weight).text.toString())
+        // Not saved: the page weighs again.
+        ask.findViewById<TextView>(R.id.btn_discard).performClick()
+        settle()
+        assertEquals(listOf(65.3), weights())
+        advertise(4500)
+        await { DialogHolder.dialog?.isShowing == true && DialogHolder.dialog !== ask }
+        // Saved: the report opens.
+        DialogHolder.dialog!!.findViewById<TextView>(R.id.btn_confirm).performClick()
+        await { shadowOf(weighing).nextStartedActivity != null }
+        assertEquals(listOf(45.0, 65.3), weights())
     }
 
     @Test
