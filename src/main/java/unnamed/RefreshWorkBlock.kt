@@ -21,6 +21,9 @@ class RefreshWorkBlock(
         // Without a home repository there is nothing to sync.
         val repository = SessionHandler.homeRepository() ?: return ListenableWorker.Result.success()
         val result = try {
+            // The login's own tenant sync (AuthRepository.storeLoginToken) is not awaited: the account's tenant
+            // session is brought up to date first, so the home is keyed, and its feed reloaded, for that tenant.
+            if (reason == EventType.LOGIN_CHANGED) LockedSessionCache.refreshCurrent()
             repository.syncWithRemote(reason)
         } catch (e: CancellationException) {
             throw e

@@ -1,7 +1,15 @@
 package unnamed
 
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.brivelix.auth.impl.ui.activity.AuthSmsLoginActivity
+import com.brivelix.yuehome.MainActivity
+import com.wh.yuyabo.DeviceHost
+import com.wh.yuyabo.R
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +20,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.EarnJobWait.await
 
 /**
- * Job 4, the home refresh in the background: a login on the main screen makes the home refresh scheduler enqueue
- * the unique "home_refresh" work; on a connected network the worker syncs the home data for the login and hands
- * the result to the home page's session side.
+ * Job 4, the home refresh in the background: a WeChat login from the main screen (the store tab's login page) makes
+ * the home refresh scheduler enqueue the unique "home_refresh" work; on a connected network the worker syncs the home
+ * data for the login and hands the result to the home page's session side; the home is then keyed by the tenant the
+ * login's tenant sync selected, and its feed shows that tenant's products.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRefreshJobTest {
@@ -28,13 +40,19 @@ class HomeRefreshJobTest {
     @Test
     fun aLoginRefreshesTheHomeDataThroughTheWorker() {
         val app = RuntimeEnvironment.getApplication()
-        start.openMain()
+        DeviceHost.installWechat()
+        val main = start.openMain() as MainActivity
         repeat(30) { ConsentedStart.settle() }
 
         val results = CopyOnWriteArrayList<Pair<EventType, HomeSyncResult>>()
         val scope = CoroutineScope(Dispatchers.Default)
         scope.launch { SessionHandler.refreshResults.collect { results.add(it) } }
-        MineSignIn.signIn("refresh-user")
+        main.binding.mainTabStore.performClick()
+        val login = Robolectric.buildActivity(AuthSmsLoginActivity::class.java, await { shadowOf(main).nextStartedActivity }).setup().get()
+        login.findViewById<CheckBox>(R.id.auth_sms_login_agreement).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        login.findViewById<View>(R.id.auth_sms_login_wechat).performClick()
+        DeviceHost.answerWechatAuth("refresh-user")
         val work = WorkManager.getInstance(app)
         var states: List<WorkInfo.State> = emptyList()
         for (i in 0 until 300) {
@@ -46,5 +64,7 @@ class HomeRefreshJobTest {
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), states)
         assertEquals(EventType.LOGIN_CHANGED, results.single().first)
         assertTrue(results.single().second.errors.isEmpty())
+        assertEquals("${CenterSessionManager.getCurrentUid()}/${LockedSessionCache.current()?.tenantId}",
+            SessionHandler.homeRepository()!!.session.currentKey())
     }
 }
