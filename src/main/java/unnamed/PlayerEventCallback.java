@@ -111,6 +111,10 @@ public final class PlayerEventCallback implements PlayerListener {
             activity.playerReady = false;
             activity.clearBuffering();
             activity.getViewModel().pausePlayback();
+        } else if (kind != 16) {
+            // The video page says its video failed (e.g. player_init_error: the video SDK did not start), with the
+            // message its loaders give a failed video.
+            ToastHelper.show((VideoPlayActivity) target, "视频加载失败", StatusLevel.INFO);
         }
     }
 }

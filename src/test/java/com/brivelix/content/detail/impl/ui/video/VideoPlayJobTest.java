@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.OpsRouteRequest;
@@ -42,7 +43,9 @@ public class VideoPlayJobTest {
         VideoPlayActivity page = open("301", Collections.singletonMap("video_feed_ids", "301,302")).get();
         assertEquals("八段锦完整版", page.binding.title.getText().toString());
         await(() -> page.playerController.mediaUrl.endsWith("/media/v301-720.mp4"));
-        // The video SDK refuses its licence here, so the position comes from the user's drag.
+        // The video SDK refuses its licence here: the page says the video failed, and the position comes from the
+        // user's drag.
+        assertEquals("视频加载失败", ShadowToast.getTextOfLatestToast());
         drag(page.binding.progress, 65_500);
         await(() -> page.playState.playbackPositionMs == 65_500);
 
