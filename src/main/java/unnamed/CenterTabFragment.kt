@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * The store tab's page (the tab opens only with an active session). Its startup-task members are
- * what the first commit's collectWhenResumed reads; that function is private and nothing calls it.
+ * The page the first commit's collectWhenResumed extends: only its startup-task members, which that function
+ * reads; the function is private and nothing calls it, nor creates this page (the store tab shows the mine page).
  */
 class CenterTabFragment : Fragment() {
     /** The events of the startup tasks the page waits for. */

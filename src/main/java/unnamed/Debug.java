@@ -4,14 +4,15 @@ import android.util.Log;
 
 /**
  * Reached where a branch on a closed set of cases meets a case it does not know: most forms throw
- * {@link NoWhenBranchException}; {@link #log()} and {@link #logUnexpected()} only log it.
+ * {@link NoWhenBranchException}; {@link #fail()}, {@link #log()} and {@link #logUnexpected()} only log it, and
+ * their callers return.
  */
 public final class Debug {
     private Debug() {
     }
 
     public static void fail() {
-        throw new NoWhenBranchException();
+        log();
     }
 
     public static void unreachable() {

@@ -1,13 +1,12 @@
 package unnamed
 
-import androidx.core.os.bundleOf
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The store search sheet's launched block, chosen by kind: 3 hands the confirmed store to the mine
- * page (its "user_mine_store_search_bind" result, which keeps the store and reloads it) and closes
- * the sheet.
+ * The store search sheet's launched block, chosen by kind: 3 binds the confirmed store
+ * (SuspendTaskContinuation2 tag 3), which hands it to the mine page (its "user_mine_store_search_bind"
+ * result, which keeps the store and reloads it) and closes the sheet.
  */
 class DialogCoroutineBlock(
     private val dialog: StoreSearchDialog,
@@ -17,13 +16,7 @@ class DialogCoroutineBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            3 -> {
-                dialog.parentFragmentManager.setFragmentResult(
-                    "user_mine_store_search_bind",
-                    bundleOf("store_id" to item.id.toString(), "store_name" to item.name),
-                )
-                dialog.dismissAllowingStateLoss()
-            }
+            3 -> SuspendTaskContinuation2(3, dialog, item).run(scope)
             else -> error("DialogCoroutineBlock kind $kind")
         }
     }

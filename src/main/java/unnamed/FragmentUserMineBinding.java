@@ -13,11 +13,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
-/** Holds the views of one screen; the screen that inflates the layout looks them up and hands them in. */
+/**
+ * Holds the views of one screen; the screen that inflates the layout looks them up and hands them in, in the
+ * order of their ids (mine_app_id, mine_app_id_copy, ...). The fields keep the names the page's code gives
+ * them; each holds the view that fits what the code does with it: the row whose click the view model turns
+ * into that row's page (profileCard is mine_scan, editProfileButton mine_app_id_copy, liveRoomRow
+ * mine_switch_live_room, liveRoomInfoRow mine_live_body, profileFooter mine_live_complaint_hotline; the
+ * ordersXxxLink fields are the coupon, points, welfare mall, about, settings and customer service rows, the
+ * codeXxxRow/couponRow/customerServiceRow fields the order links, memberRow/integralRow/liveBodyLink the pickup,
+ * duration and welfare codes), and the block that the code shows or hides in each mode.
+ */
 public final class FragmentUserMineBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final TextView profileIdValue;
-    public final ImageButton profileCard;
+    public final TextView profileCard;
     public final ShapeableImageView avatar;
     public final ImageView deviceImage;
     public final LinearLayout deviceCard;
@@ -25,14 +34,14 @@ public final class FragmentUserMineBinding implements ViewBinding {
     public final TextView deviceAction;
     public final TextView bossManagerLink;
     public final TextView branchManagerLink;
-    public final LinearLayout codeDurationRow;
+    public final TextView codeDurationRow;
     public final LinearLayout codePickupRow;
     public final LinearLayout codeWelfareRow;
     public final LinearLayout dashboardRow;
     public final LinearLayout couponRow;
     public final TextView mineCouponValue;
     public final LinearLayout customerServiceRow;
-    public final ImageView editProfileButton;
+    public final ImageButton editProfileButton;
     public final ConstraintLayout guestBlock;
     public final LinearLayout headerView;
     public final LinearLayout headerProfile;
@@ -40,28 +49,28 @@ public final class FragmentUserMineBinding implements ViewBinding {
     public final TextView mineIntegralValue;
     public final TextView profileDetailOne;
     public final TextView bindStoreRow;
-    public final FrameLayout liveBodyLink;
+    public final LinearLayout liveBodyLink;
     public final LinearLayout profileBlock;
     public final TextView profileDetailTwo;
-    public final LinearLayout liveRoomInfoRow;
+    public final FrameLayout liveRoomInfoRow;
     public final ShapeableImageView storeImage;
     public final TextView profileExtraText;
     public final LinearLayout liveRoomBlock;
     public final TextView profileTagText;
     public final TextView profileNoteText;
     public final LinearLayout liveUnboundRow;
-    public final FrameLayout memberRow;
-    public final TextView memberBadge;
+    public final LinearLayout memberRow;
+    public final ImageView memberBadge;
     public final TextView nicknameText;
-    public final TextView ordersAllLink;
+    public final LinearLayout ordersAllLink;
     public final LinearLayout ordersDeliveringLink;
     public final TextView badgeDelivering;
-    public final LinearLayout ordersLayoutLink;
+    public final TextView ordersLayoutLink;
     public final LinearLayout ordersPreparingLink;
     public final TextView badgePreparing;
-    public final LinearLayout ordersToPickupLink;
+    public final TextView ordersToPickupLink;
     public final TextView badgeAll;
-    public final LinearLayout ordersToSendLink;
+    public final TextView ordersToSendLink;
     public final TextView badgeToSend;
     public final TextView productSupplementLink;
     public final ConstraintLayout profileRow;
@@ -70,22 +79,22 @@ public final class FragmentUserMineBinding implements ViewBinding {
     public final TextView profileTitleText;
     public final SwipeRefreshLayout pullRefresh;
     public final TextView roleText;
-    public final TextView liveRoomRow;
+    public final ImageButton liveRoomRow;
     public final TextView profileSubtitleText;
-    public final TextView liveStatusRow;
-    public final TextView profileSubtitleRow;
+    public final LinearLayout liveStatusRow;
+    public final LinearLayout profileSubtitleRow;
     public final TextView storeManagerLink;
     public final LinearLayout storeServiceRow;
     public final TextView supervisorManagerLink;
-    public final ImageButton profileFooter;
+    public final LinearLayout profileFooter;
     public final View pageBackground;
     public final LinearLayout loggedInBlock;
     public final AppCompatButton wechatButton;
-    public final LinearLayout guestStoreBlock;
+    public final FrameLayout guestStoreBlock;
     public final RelativeLayout rlMineAdView;
     public final LinearLayout guestHeaderBlock;
 
-    public FragmentUserMineBinding(SwipeRefreshLayout refreshLayout, TextView profileIdValue, ImageButton profileCard, ShapeableImageView avatar, ImageView deviceImage, LinearLayout deviceCard, TextView deviceTitle, TextView deviceAction, TextView bossManagerLink, TextView branchManagerLink, LinearLayout codeDurationRow, LinearLayout codePickupRow, LinearLayout codeWelfareRow, LinearLayout dashboardRow, LinearLayout couponRow, TextView mineCouponValue, LinearLayout customerServiceRow, ImageView editProfileButton, ConstraintLayout guestBlock, LinearLayout headerView, LinearLayout headerProfile, LinearLayout integralRow, TextView mineIntegralValue, TextView profileDetailOne, TextView bindStoreRow, FrameLayout liveBodyLink, LinearLayout profileBlock, TextView profileDetailTwo, LinearLayout liveRoomInfoRow, ShapeableImageView storeImage, TextView profileExtraText, LinearLayout liveRoomBlock, TextView profileTagText, TextView profileNoteText, LinearLayout liveUnboundRow, FrameLayout memberRow, TextView memberBadge, TextView nicknameText, TextView ordersAllLink, LinearLayout ordersDeliveringLink, TextView badgeDelivering, LinearLayout ordersLayoutLink, LinearLayout ordersPreparingLink, TextView badgePreparing, LinearLayout ordersToPickupLink, TextView badgeAll, LinearLayout ordersToSendLink, TextView badgeToSend, TextView productSupplementLink, ConstraintLayout profileRow, ProfileDashboardBinding profileSections, ConstraintLayout mineContent, TextView profileTitleText, SwipeRefreshLayout pullRefresh, TextView roleText, TextView liveRoomRow, TextView profileSubtitleText, TextView liveStatusRow, TextView profileSubtitleRow, TextView storeManagerLink, LinearLayout storeServiceRow, TextView supervisorManagerLink, ImageButton profileFooter, View pageBackground, LinearLayout loggedInBlock, AppCompatButton wechatButton, LinearLayout guestStoreBlock, RelativeLayout rlMineAdView, LinearLayout guestHeaderBlock) {
+    public FragmentUserMineBinding(SwipeRefreshLayout refreshLayout, TextView roleText, ImageButton editProfileButton, ShapeableImageView avatar, ImageView deviceImage, LinearLayout deviceCard, TextView deviceTitle, TextView deviceAction, TextView bossManagerLink, TextView branchManagerLink, LinearLayout integralRow, LinearLayout memberRow, LinearLayout liveBodyLink, LinearLayout dashboardRow, LinearLayout ordersAllLink, TextView mineCouponValue, LinearLayout profileSubtitleRow, ImageView memberBadge, ConstraintLayout guestBlock, LinearLayout headerView, LinearLayout headerProfile, LinearLayout ordersDeliveringLink, TextView mineIntegralValue, TextView profileSubtitleText, TextView bindStoreRow, FrameLayout liveRoomInfoRow, LinearLayout profileFooter, TextView profileDetailTwo, LinearLayout liveRoomBlock, ShapeableImageView storeImage, TextView profileExtraText, LinearLayout profileBlock, TextView profileTagText, TextView profileNoteText, LinearLayout liveUnboundRow, FrameLayout guestStoreBlock, TextView profileDetailOne, TextView nicknameText, TextView codeDurationRow, LinearLayout couponRow, TextView badgeDelivering, LinearLayout liveStatusRow, LinearLayout codeWelfareRow, TextView badgePreparing, LinearLayout customerServiceRow, TextView badgeAll, LinearLayout codePickupRow, TextView badgeToSend, TextView productSupplementLink, ConstraintLayout profileRow, ProfileDashboardBinding profileSections, ConstraintLayout mineContent, TextView profileTitleText, SwipeRefreshLayout pullRefresh, TextView profileIdValue, TextView profileCard, TextView ordersToPickupLink, TextView ordersLayoutLink, TextView ordersToSendLink, TextView storeManagerLink, LinearLayout storeServiceRow, TextView supervisorManagerLink, ImageButton liveRoomRow, View pageBackground, LinearLayout loggedInBlock, AppCompatButton wechatButton, LinearLayout ordersPreparingLink, RelativeLayout rlMineAdView, LinearLayout guestHeaderBlock) {
         this.refreshLayout = refreshLayout;
         this.profileIdValue = profileIdValue;
         this.profileCard = profileCard;

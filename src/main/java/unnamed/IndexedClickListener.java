@@ -44,7 +44,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.CopyAppId.INSTANCE);
+                viewModel.onAction(MineAction.Scan.INSTANCE);
                 break;
             }
             case 1: {
@@ -84,7 +84,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.AfterSale.INSTANCE);
+                viewModel.onAction(MineAction.About.INSTANCE);
                 break;
             }
             case 5: {
@@ -94,7 +94,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.Review.INSTANCE);
+                viewModel.onAction(MineAction.Settings.INSTANCE);
                 break;
             }
             case 6: {
@@ -104,11 +104,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.BindWechat.INSTANCE);
+                viewModel.onAction(MineAction.ServiceCenter.INSTANCE);
                 break;
             }
-            // Kinds 7 to 10 and 12 send a status filter. Kinds 13 to 15 send a sort filter by
-            // reward category. Kinds 16 to 20 send a role filter.
+            // Kinds 7 to 10 and 12 open an order list by status. Kinds 13 to 15 show a code by
+            // reward category. Kinds 16 to 20 open a store service.
             case 7: {
                 FTAutoTrack.trackViewOnClick(view);
                 MineViewModel viewModel = ((UserMineFragment) target).viewModel;
@@ -149,8 +149,8 @@ public final class IndexedClickListener implements View.OnClickListener {
                 viewModel.onAction(new MineAction.Order(FilterStatus.DELIVERING));
                 break;
             }
-            // Kinds 11, 21 and 22 only refresh the profile and never touch the view model, so they
-            // work even before it has been assigned.
+            // Kinds 11, 21 and 22 go through refreshProfile (the profile page, or the login without
+            // a session), which reads the view model only with a session.
             case 11: {
                 FTAutoTrack.trackViewOnClick(view);
                 ((UserMineFragment) target).refreshProfile();
@@ -267,7 +267,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.Refresh.INSTANCE);
+                viewModel.onAction(MineAction.BindWechat.INSTANCE);
                 break;
             }
             case 24: {
@@ -308,7 +308,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.SearchStore.INSTANCE);
+                viewModel.onAction(MineAction.CopyAppId.INSTANCE);
                 break;
             }
             case 26: {
@@ -318,7 +318,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.ApplyStore.INSTANCE);
+                viewModel.onAction(MineAction.SwitchTenant.INSTANCE);
                 break;
             }
             case 27: {
@@ -328,7 +328,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.PlatformHotline.INSTANCE);
+                viewModel.onAction(MineAction.SearchStore.INSTANCE);
                 break;
             }
             case 28: {
@@ -341,7 +341,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 viewModel.onAction(MineAction.StoreHotline.INSTANCE);
                 break;
             }
-            // Any kind outside 0 to 28 acts the same as kind 0 and sends CopyAppId.
+            // Any kind outside 0 to 28 acts the same as kind 0 and sends Scan.
             default: {
                 FTAutoTrack.trackViewOnClick(view);
                 MineViewModel viewModel = ((UserMineFragment) target).viewModel;
@@ -349,7 +349,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.onAction(MineAction.CopyAppId.INSTANCE);
+                viewModel.onAction(MineAction.Scan.INSTANCE);
             }
         }
     }

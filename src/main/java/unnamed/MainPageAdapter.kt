@@ -40,8 +40,10 @@ class MainPageAdapter(activity: FragmentActivity) : FragmentStateAdapter(activit
         }
         MainTab2.LIFE -> LifeFragment()
         MainTab2.EARN -> EarnFragment()
-        MainTab2.STORE -> CenterTabFragment()
-        MainTab2.MINE -> UserMineFragment()
+        // The store tab (opened only with a store service and a session) is the mine page with its
+        // store rows; the mine tab is that page always in its own mode (AlwaysEnabled), which hides them.
+        MainTab2.STORE -> UserMineFragment()
+        MainTab2.MINE -> AlwaysEnabled()
     }
 
     /** Drops every page, so the pages of the previous user are rebuilt. */

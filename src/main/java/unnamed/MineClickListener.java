@@ -32,7 +32,7 @@ public final class MineClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 MineViewModel mineViewModel = userMineFragment.viewModel;
                 if (mineViewModel != null) {
-                    mineViewModel.onAction(MineAction.Review.INSTANCE);
+                    mineViewModel.onAction(MineAction.Settings.INSTANCE);
                     return;
                 } else {
                     // A click that arrives before viewModel is assigned throws instead of being

@@ -54,15 +54,3 @@ object SwitchTenantSuccess : TenantEvent
 
 /** The live room's customer service dialog, with the apply-store page when there is one. */
 data class OpenLiveCustomerService(@JvmField val room: LiveRoomInfo, @JvmField val applyStoreUrl: String?) : TenantEvent
-
-object OpenReview : TenantEvent
-
-object OpenAfterSale : TenantEvent
-
-object OpenStoreSettings : TenantEvent
-
-object OpenStoreCenter : TenantEvent
-
-object OpenLiveRoomSettings : TenantEvent
-
-object OpenFeedback : TenantEvent

@@ -85,9 +85,9 @@ class MineViewModel : BaseViewModel() {
     fun onAction(action: MineAction) {
         when (action) {
             MineAction.Refresh -> refresh(showLoading = true, forceRemote = true, mode = SyncPolicy.FORCE_REMOTE)
-            MineAction.Review -> showMessageEvent(OpenReview)
-            MineAction.AfterSale -> showMessageEvent(OpenAfterSale)
-            MineAction.StoreSettings -> showMessageEvent(OpenStoreSettings)
+            MineAction.Profile -> showMessageEvent(OpenProfile)
+            MineAction.SwitchTenant -> showMessageEvent(OpenSwitchTenant)
+            MineAction.BrowserHistory -> showMessageEvent(OpenBrowserHistory)
             MineAction.BindWechat -> {
                 // Only one auth can run at a time, and only while the screen is in the foreground
                 // with a logged-in, ready profile.
@@ -142,11 +142,11 @@ class MineViewModel : BaseViewModel() {
                 }
             }
 
-            MineAction.StoreCenter -> showMessageEvent(OpenStoreCenter)
-            MineAction.LiveRoomSettings -> showMessageEvent(OpenLiveRoomSettings)
+            MineAction.Collection -> showMessageEvent(OpenCollection)
+            MineAction.Reservation -> showMessageEvent(OpenReservation)
             MineAction.Settings -> showMessageEvent(OpenSettings)
             MineAction.About -> showMessageEvent(OpenAbout)
-            MineAction.Feedback -> showMessageEvent(OpenFeedback)
+            MineAction.Scan -> showMessageEvent(OpenScan)
             MineAction.CopyAppId -> {
                 // For example, "ID：12345" becomes "12345". "---" is treated as having no ID.
                 val appId = state.value.profile.roleLabel.replace("ID：", "").trim()

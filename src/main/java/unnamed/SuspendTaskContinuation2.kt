@@ -94,8 +94,34 @@ class SuspendTaskContinuation2(
                     fragment.dismissDialog()
                 }
             }
-            // tag 3 (bind the store picked in the store search): created nowhere; the repository's sendStoreCode and a
-            // store-bind endpoint exist nowhere; left out (01:45 decision).
+            3 -> {
+                val dialog = receiver as StoreSearchDialog
+                val item = argument as UserMineStoreSearchItem
+                try {
+                    val response = dialog.repository.sendStoreCode(item.id.toString())
+                    // A null code counts as failure; only an explicit 0 binds the store.
+                    if (response.code != null && response.code == 0) {
+                        val resultBundle = Bundle()
+                        resultBundle.putString("store_id", item.id.toString())
+                        resultBundle.putString("store_name", item.name)
+                        dialog.parentFragmentManager.setFragmentResult("user_mine_store_search_bind", resultBundle)
+                        ToastHelper.showResource(dialog.requireContext(), R.string.user_mine_store_bind_success, StatusLevel.INFO)
+                        // The result is published before dismissing, and dismissAllowingStateLoss
+                        // does not throw if state was already saved.
+                        dialog.dismissAllowingStateLoss()
+                    } else {
+                        val message = response.message?.takeIf { it.isNotBlank() }
+                            ?: dialog.getString(R.string.user_mine_store_bind_failed)
+                        ToastHelper.showText(dialog.requireContext(), message, StatusLevel.INFO)
+                    }
+                } catch (cancelled: CancellationException) {
+                    throw cancelled
+                } catch (error: Exception) {
+                    val message = error.message?.takeIf { it.isNotBlank() }
+                        ?: dialog.getString(R.string.user_mine_store_bind_failed)
+                    ToastHelper.showText(dialog.requireContext(), message, StatusLevel.INFO)
+                }
+            }
             4 -> {
                 val dialog = receiver as StoreSearchDialog
                 val keyword = argument as String

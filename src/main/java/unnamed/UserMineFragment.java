@@ -268,8 +268,8 @@ public class UserMineFragment extends Fragment {
     }
 
     /**
-     * With an active session the view model refreshes. Otherwise the profile load path runs, which
-     * does nothing without a session.
+     * With an active session the view model opens the profile page. Otherwise the profile load path
+     * runs, which does nothing without a session.
      */
     public final void refreshProfile() {
         if (getSession() != null && ThemeAware.isThemeActive()) {
@@ -278,7 +278,7 @@ public class UserMineFragment extends Fragment {
                 ObjectUtils.reportMissing("viewModel");
                 throw null;
             }
-            this.viewModel.onAction(MineAction.Refresh.INSTANCE);
+            this.viewModel.onAction(MineAction.Profile.INSTANCE);
         } else {
             loadUserProfile();
         }

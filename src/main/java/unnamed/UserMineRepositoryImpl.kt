@@ -357,6 +357,16 @@ class UserMineRepositoryImpl {
         }
     }
 
+    /** Binds the user to a store picked in the store search; the bound store is the current tenant's store from then on. */
+    suspend fun sendStoreCode(storeId: String): ApiResponse3<*> {
+        val response = (apiHolder.userApi as UserApi).bindStore(UserMineBindStoreRequest(storeId))
+        val tenantId = currentTenantAccount(currentTenant())?.tenantId
+        if (response.code == 0 && tenantId != null) {
+            storeRepository.saveStore(tenantId, StoreInfo(storeId.toLongOrNull()))
+        }
+        return response
+    }
+
     suspend fun sendBindSmsCode(phone: String): ApiResponse3<*> {
         val response = (apiHolder.mineApi as QilinApiService).sendSmsCode(SmsCodeRequest(phone))
         if (response.code == 0) {

@@ -41,6 +41,10 @@ final class ConsentedStart extends ExternalResource {
 
     @Override
     protected void after() {
+        // The user signed in for the test signs out with it, as the backend rule drops its login.
+        if (CenterSessionManager.INSTANCE.getTokenStore() != null) {
+            CenterSessionManager.persistSession(null, CenterSessionManager.sessionVersion.get());
+        }
         consent.delete();
         backend.stop();
     }

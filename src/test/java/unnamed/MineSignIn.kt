@@ -21,11 +21,15 @@ object MineSignIn {
         LockedSessionCache.replaceCurrent(CurrentTenant(LockedSessionCache.currentAccountId(), "1", "11"))
     }
 
-    /** The main page opened on the mine tab, as its tab extra opens it: the page's mine fragment. */
-    fun openMineTab(): UserMineFragment {
+    /**
+     * The main page opened on the mine tab (or the store tab, whose page is the mine page with its store rows), as its
+     * tab extra opens it: that tab's mine fragment.
+     */
+    @JvmOverloads
+    fun openMineTab(tab: MainTab2 = MainTab2.MINE): UserMineFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("home_tab_name", MainTab2.MINE.name)
+            .putExtra("home_tab_name", tab.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first()
+        return main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first { (it is AlwaysEnabled) == (tab == MainTab2.MINE) }
     }
 }

@@ -335,6 +335,15 @@ public final class BackendServer {
                 }
                 return ok(page(stores, jsonToMap(body)));
             }
+            case "/qilin/usercenter/store/bind": {
+                // A user binds one of the stores the search lists.
+                for (JsonElement store : this.data.getAsJsonArray("stores")) {
+                    if (String.valueOf(str(store.getAsJsonObject(), "id")).equals(str(body, "storeId"))) {
+                        return ok(true);
+                    }
+                }
+                return fail(1002050001, "store not found");
+            }
             case "/qilin/usercenter/center-user/get-deactivate-asset":
                 return ok(this.data.get("deactivateAssets"));
             case "/qilin/usercenter/center-user/tenant-list":
@@ -535,9 +544,11 @@ public final class BackendServer {
                 book.addProperty("id", id);
                 book.addProperty("status", 1);
                 book.add("liveName", this.data.getAsJsonObject("live").get("liveName"));
-                // The live starts tomorrow at 19:30 (epoch milliseconds, as the app reads it).
-                book.addProperty("liveStartTime", LocalDate.now().plusDays(1).atTime(19, 30)
-                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                // The live starts tomorrow at 19:30 (epoch milliseconds, as the app reads it); the reservation list
+                // shows it as the booking's time line.
+                java.time.LocalDateTime start = LocalDate.now().plusDays(1).atTime(19, 30);
+                book.addProperty("liveStartTime", start.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                book.addProperty("subtitle", "开播时间 " + start.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                 this.liveBooks.put(id, book);
                 return ok(book);
             }

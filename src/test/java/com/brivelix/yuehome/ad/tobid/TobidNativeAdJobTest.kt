@@ -16,10 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.MainTab2
 import unnamed.MineSignIn
 import unnamed.Quill
 
-/** Job 3: the mine page's inline native ad, from the mine tab of a signed-in user. */
+/** Job 3: the mine page's inline native ad, on the store tab (the mine page with its store rows) of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class TobidNativeAdJobTest {
     @get:Rule
@@ -32,7 +33,7 @@ class TobidNativeAdJobTest {
         val sink = Quill.Writer { _, _, _, message -> logged += message; 0 }
         Quill.sinks.add(sink)
         try {
-            val container = MineSignIn.openMineTab().binding.rlMineAdView
+            val container = MineSignIn.openMineTab(MainTab2.STORE).binding.rlMineAdView
             for (i in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 if (container.childCount > 0) break

@@ -44,14 +44,14 @@ public class TobidPrivacyControllerTest {
     public void adManagerSwitchReachesTheAdSdks() throws Exception {
         MineSignIn.INSTANCE.signIn("mine-user");
         Context app = RuntimeEnvironment.getApplication();
-        Intent mineTab = new Intent(app, MainActivity.class).putExtra("home_tab_name", MainTab2.MINE.name());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, mineTab).setup().get();
+        Intent storeTab = new Intent(app, MainActivity.class).putExtra("home_tab_name", MainTab2.STORE.name());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, storeTab).setup().get();
         UserMineFragment mine = null;
         for (int i = 0; i < 100 && (mine == null || mine.binding.rlMineAdView.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             mine = (UserMineFragment) main.getSupportFragmentManager().getFragments().stream()
-                    .filter(UserMineFragment.class::isInstance).findFirst().orElse(null);
+                    .filter(f -> f.getClass() == UserMineFragment.class).findFirst().orElse(null);
         }
         assertEquals(1, mine.binding.rlMineAdView.getChildCount());
 

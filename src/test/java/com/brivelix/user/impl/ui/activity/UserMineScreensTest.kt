@@ -204,8 +204,12 @@ class UserMineScreensTest {
     }
 
     @Test
-    fun logoutClearsTheSession() {
-        val settings = open(UserMineSettingsActivity::class.java)
+    fun logoutFromTheMineTabsSettingsClearsTheSession() {
+        val mine = MineSignIn.openMineTab()
+        await { mine.binding.nicknameText.text.toString() == "测试用户" }
+        mine.binding.profileSections.profileSettings.performClick()
+        await { shadowOf(mine.requireActivity()).peekNextStartedActivity() != null }
+        val settings = Robolectric.buildActivity(UserMineSettingsActivity::class.java, shadowOf(mine.requireActivity()).nextStartedActivity).setup().get()
         await { settings.shows("退出登录") }
         find(settings.window.decorView, "退出登录")!!.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
@@ -221,6 +225,8 @@ class UserMineScreensTest {
         val reservations = open(UserMineReservationActivity::class.java)
         await { reservations.shows("健康直播间") }
         assertNotNull(find(reservations.window.decorView, "健康直播间"))
+        // The booking's time line shows, not the placeholder for a booking without one.
+        assertFalse(reservations.shows(app.getString(R.string.user_mine_reservation_time_empty)))
         assertFalse(reservations.findViewById<View>(R.id.user_reservation_empty_text).isShown)
         find(reservations.window.decorView, "取消预约")!!.performClick()
         await { reservations.items.none { (it as ReservationEvent).state == ReservationState.TO_BE_AIRED } }

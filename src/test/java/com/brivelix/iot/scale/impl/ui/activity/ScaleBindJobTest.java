@@ -75,9 +75,10 @@ public class ScaleBindJobTest {
     public void scanFindsTheScaleAndBindingOpensTheProfile() throws Exception {
         grantBluetooth();
         MineSignIn.INSTANCE.signIn("scale-user");
-        // The mine tab's device floor lists the backend's scale, not yet bound: its card opens connect prep.
+        // The mine tab's device floor lists the backend's scale, not yet bound: its card (shown on the mine tab before
+        // the floor loads) opens connect prep once the floor is there.
         UserMineFragment mine = MineSignIn.INSTANCE.openMineTab();
-        ScaleJobTestSupport.INSTANCE.await(() -> mine.binding.deviceCard.getVisibility() == View.VISIBLE);
+        ScaleJobTestSupport.INSTANCE.await(() -> !mine.viewModel.getUiState().getValue().smartDeviceFloor.items.isEmpty());
         mine.binding.deviceCard.performClick();
         Intent prepIntent = awaitStarted(mine.requireActivity());
         assertEquals(ScaleConnectPrepActivity.class.getName(), prepIntent.getComponent().getClassName());
