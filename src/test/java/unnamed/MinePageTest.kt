@@ -44,7 +44,7 @@ class MinePageTest {
         (if (tab == MainTab2.MINE) main.binding.mainTabMine else main.binding.mainTabStore).performClick()
         var page: UserMineFragment? = null
         await {
-            page = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().firstOrNull { (it is AlwaysEnabled) == (tab == MainTab2.MINE) }
+            page = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().firstOrNull { it.isResumed }
             page?.binding?.nicknameText?.text.toString() == "测试用户"
         }
         return page!!

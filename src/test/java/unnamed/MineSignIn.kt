@@ -30,6 +30,6 @@ object MineSignIn {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("home_tab_name", tab.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first { (it is AlwaysEnabled) == (tab == MainTab2.MINE) }
+        return main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().first { it.isResumed }
     }
 }
