@@ -128,6 +128,7 @@ class MinePageTest {
         val confirm = ShadowDialog.getLatestDialog() as CenterAlertDialog
         confirm.getBinding().cancelButton.performClick()
         await { ShadowToast.getTextOfLatestToast() == store.getString(R.string.user_mine_store_bind_success) }
+        await { store.childFragmentManager.findFragmentByTag("UserMineStoreSearchDialog") == null }
         assertEquals(null, store.childFragmentManager.findFragmentByTag("UserMineStoreSearchDialog"))
 
         // On the home tab a product of the feed now opens instead of asking for a store.

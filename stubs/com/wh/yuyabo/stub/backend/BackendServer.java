@@ -355,9 +355,9 @@ public final class BackendServer {
                 profile(user).addProperty("brivelixUnionid", "union-" + str(body, "code"));
                 return ok(true);
             case "/qilin/usercenter/center-user/deactivate-v2": {
-                // With checkSmsCode the code must have been sent to the mobile; the account's tokens end with it.
+                // With checkSmsCode the code must be the one sent to the mobile; the account's tokens end with it.
                 if (body.has("checkSmsCode") && body.get("checkSmsCode").getAsBoolean()
-                        && (!this.smsCodes.containsKey(str(body, "mobile")) || str(body, "code") == null)) {
+                        && (str(body, "code") == null || !str(body, "code").equals(this.smsCodes.get(str(body, "mobile"))))) {
                     return fail(1002030001, "verification code invalid");
                 }
                 this.accessTokens.values().removeIf(java.util.function.Predicate.isEqual(user));
@@ -375,9 +375,14 @@ public final class BackendServer {
                 return ok(page(stores, jsonToMap(body)));
             }
             case "/qilin/usercenter/store/bind": {
-                // A user binds one of the stores the search lists.
+                // A user binds one of the stores the search lists; the user's profile then names it.
+                if (user == null) {
+                    return fail(401, "token required");
+                }
                 for (JsonElement store : this.data.getAsJsonArray("stores")) {
                     if (String.valueOf(str(store.getAsJsonObject(), "id")).equals(str(body, "storeId"))) {
+                        profile(user).add("storeId", store.getAsJsonObject().get("id"));
+                        profile(user).add("storeAddress", store.getAsJsonObject().get("name"));
                         return ok(true);
                     }
                 }

@@ -132,7 +132,7 @@ class UserMineScreensTest {
         assertTrue(tip.findViewById<View>(R.id.user_logoff_verify).isShown)
         tip.findViewById<View>(R.id.user_logoff_verify_get_code).performClick()
         await { tip.findViewById<TextView>(R.id.user_logoff_verify_get_code).text.isNotEmpty() }
-        tip.findViewById<EditText>(R.id.user_logoff_verify_code).setText("123456")
+        tip.findViewById<EditText>(R.id.user_logoff_verify_code).setText(backend.server().smsCode(CenterSessionManager.session!!.mobile))
         tip.findViewById<View>(R.id.user_logoff_verify_confirm_phone).performClick()
         await { CenterSessionManager.getCurrentUid() == null }
         assertNull(CenterSessionManager.getCurrentUid())
