@@ -357,7 +357,7 @@ public final class BackendServer {
             case "/qilin/usercenter/center-user/deactivate-v2": {
                 // With checkSmsCode the code must be the one sent to the mobile; the account's tokens end with it.
                 if (body.has("checkSmsCode") && body.get("checkSmsCode").getAsBoolean()
-                        && (str(body, "code") == null || !str(body, "code").equals(this.smsCodes.get(str(body, "mobile"))))) {
+                        && !issued(str(body, "mobile"), str(body, "code"))) {
                     return fail(1002030001, "verification code invalid");
                 }
                 this.accessTokens.values().removeIf(java.util.function.Predicate.isEqual(user));
@@ -607,9 +607,11 @@ public final class BackendServer {
             case "/qilin/usercenter/center-user-live-book/status": {
                 JsonObject book = body.has("userLiveBookId") ? this.liveBooks.get(body.get("userLiveBookId").getAsLong()) : null;
                 // Without a booking id (the live page's cancel) it is the user's open booking in the tenant.
-                for (JsonObject open : body.has("userLiveBookId") ? java.util.List.<JsonObject>of() : this.liveBooks.values()) {
-                    if (open.get("status").getAsInt() == 1 && java.util.Objects.equals(open.get("userId"), body.get("userId")) && java.util.Objects.equals(open.get("tenantId"), body.get("tenantId"))) {
-                        book = open;
+                if (!body.has("userLiveBookId")) {
+                    for (JsonObject open : this.liveBooks.values()) {
+                        if (open.get("status").getAsInt() == 1 && java.util.Objects.equals(open.get("userId"), body.get("userId")) && java.util.Objects.equals(open.get("tenantId"), body.get("tenantId"))) {
+                            book = open;
+                        }
                     }
                 }
                 if (book == null) {
