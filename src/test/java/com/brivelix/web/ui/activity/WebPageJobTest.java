@@ -25,7 +25,6 @@ import android.webkit.WebView;
 
 import com.brivelix.common.scan.ScanActivity;
 import com.brivelix.content.detail.impl.ui.article.ArticleDetailActivity;
-import com.brivelix.yuehome.WebRouteActivity;
 import com.wh.yuyabo.BackendRule;
 
 import java.io.File;
@@ -47,9 +46,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.CenterSessionManager;
+import unnamed.ConfigSource;
 import unnamed.MineSignIn;
+import unnamed.Placement;
 import unnamed.ServiceRegistry;
 import unnamed.SuccessResult;
+import unnamed.WebHelper;
 
 /**
  * Job 28: a web page opened through the "/app/web_detail" route: the page of the backend stand-in loads,
@@ -66,12 +68,11 @@ public class WebPageJobTest {
     private BrivelixWebActivity page;
     private ShadowWebView web;
 
-    /** Opens the page as the "/app/web_detail" route does and waits until its web view loads the URL. */
+    /** Opens the page as the program's web helper does and waits until its web view loads the URL. */
     static BrivelixWebActivity openPage(String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WebRouteActivity route = Robolectric.buildActivity(WebRouteActivity.class,
-                new Intent(app, WebRouteActivity.class).putExtra("url", url)).setup().get();
-        Intent opened = shadowOf(route).getNextStartedActivity();
+        WebHelper.openWebPage(app, url, null, true, true, true, true, Placement.NONE, ConfigSource.DEFAULT);
+        Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(BrivelixWebActivity.class.getName(), opened.getComponent().getClassName());
         BrivelixWebActivity page = Robolectric.buildActivity(BrivelixWebActivity.class, opened).setup().get();
         ShadowWebView web = shadowOf((WebView) page.binding.webView.getView());
