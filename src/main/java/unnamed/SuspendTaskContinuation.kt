@@ -40,7 +40,7 @@ class SuspendTaskContinuation(
                 val viewModel = target as SmsLoginViewModel
                 val form = argument as AuthSmsLoginUiState
                 val api = ApiServiceFactory.getService(ApiService::class) as ApiService
-                val response = api.fetchAuthToken(AuthRequest(form.code.trim(), form.mobile.trim()))
+                val response = api.smsLogin(AuthRequest(form.code.trim(), form.mobile.trim()))
                 viewModel.events.loginWithToken(response)
                 if (response.code == 0) {
                     SmsLoginCollector(viewModel, 0).emit(response.data)

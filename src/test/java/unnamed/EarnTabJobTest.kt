@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
+import com.brivelix.yuehome.ad.tobid.TobidAdSlotRepository
 import com.lantedex.api.bean.UMTRewardAd
 import com.wh.yuyabo.BackendRule
 import com.wh.yuyabo.BuildConfig
@@ -69,6 +70,9 @@ class EarnTabJobTest {
         until { page.earnCoinValue.text.toString() == "100" }
         // The reward came through the waterfall's reward adapter.
         assertTrue(ShadowLog.getLogsForTag("UMNCustomToBidRewardAdapter").any { it.msg == "onRewardVerify: " })
+        // The task's count and limit are the slot's: the video played counts, and the slot allows as many as the task says.
+        val slot = runBlocking { TobidAdSlotRepository.getRewardConfig("earn_rewarded", false, null)!!.loadControl }
+        until { page.earnVideoDescription.text.toString() == activity.getString(R.string.earn_joy_task_progress, slot.currentCount, slot.dailyLimit) }
     }
 
     @Test

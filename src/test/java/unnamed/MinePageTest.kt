@@ -18,6 +18,7 @@ import com.brivelix.yuehome.WebRouteActivity
 import com.brivelix.web.ui.activity.BrivelixWebActivity
 import com.wh.yuyabo.R
 import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -72,6 +73,8 @@ class MinePageTest {
         val mine = openTab(MainTab2.MINE)
         assertEquals(mine.getString(R.string.user_mine_bind_wechat), mine.binding.wechatButton.text.toString())
         val rows = mine.binding.profileSections
+        // The account was made at this start's sign-in: its registration date is today.
+        assertEquals(LocalDate.now().toString(), rows.profileRegisterDescription.text.toString())
         assertEquals(UserMineFontSettingActivity::class.java.name, mine.opens(rows.profileFont).component!!.className)
         assertEquals(UserMineSettingsActivity::class.java.name, mine.opens(rows.profileSettings).component!!.className)
         assertEquals(WebRouteActivity::class.java.name, mine.opens(rows.profileWebsite).component!!.className)

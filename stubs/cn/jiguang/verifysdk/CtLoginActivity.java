@@ -16,7 +16,6 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.PrivacyBean;
-import java.util.UUID;
 
 public class CtLoginActivity extends Activity {
     private boolean answered;
@@ -84,7 +83,7 @@ public class CtLoginActivity extends Activity {
             if (shown.loginActionListener != null) {
                 shown.loginActionListener.onEvent(8, "login button clicked");
             }
-            answer(6000, "jv-" + UUID.randomUUID(), JVerificationInterface.operator(this));
+            answer(6000, JVerificationInterface.token(), JVerificationInterface.operator(this));
             LoginSettings settings = JVerificationInterface.pendingSettings();
             if (settings == null || settings.isAutoFinish()) {
                 finish();

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import cn.jiguang.verifysdk.CtLoginActivity;
 import java.lang.ref.WeakReference;
+import java.util.UUID;
 
 public class JVerificationInterface {
     /** A preLogin result stays usable for this long (ms), and for one loginAuth only. */
@@ -22,6 +23,7 @@ public class JVerificationInterface {
     static volatile boolean initialized;
     static long preLoginAt;
     static String preLoginNumber;
+    static String preLoginMobile;
     static JVerifyUIConfig uiConfig;
     static VerifyListener pendingListener;
     static LoginSettings pendingSettings;
@@ -71,6 +73,7 @@ public class JVerificationInterface {
             content = "no SIM number";
         } else {
             preLoginNumber = maskedNumber(context);
+            preLoginMobile = simNumber(context);
             preLoginAt = SystemClock.elapsedRealtime();
             code = 7000;
             content = "preLogin success";
@@ -119,6 +122,14 @@ public class JVerificationInterface {
         return preLoginNumber;
     }
 
+    /**
+     * A login token for the number the carrier verified at preLogin. The carrier tells the app's server which number
+     * a token stands for; here the token carries it: "jv-" + the number + "-" + a random id.
+     */
+    public static String token() {
+        return "jv-" + preLoginMobile + "-" + UUID.randomUUID();
+    }
+
     public static LoginSettings pendingSettings() {
         return pendingSettings;
     }
@@ -143,6 +154,12 @@ public class JVerificationInterface {
     }
 
     private static String maskedNumber(Context context) {
+        String digits = simNumber(context);
+        return digits.length() < 7 ? digits : digits.substring(0, 3) + "****" + digits.substring(digits.length() - 4);
+    }
+
+    /** The SIM's line-1 number: its last 11 digits, "" without one. */
+    private static String simNumber(Context context) {
         String number = null;
         try {
             TelephonyManager telephony = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -154,10 +171,7 @@ public class JVerificationInterface {
             return "";
         }
         String digits = number.replaceAll("[^0-9]", "");
-        if (digits.length() > 11) {
-            digits = digits.substring(digits.length() - 11);
-        }
-        return digits.length() < 7 ? digits : digits.substring(0, 3) + "****" + digits.substring(digits.length() - 4);
+        return digits.length() > 11 ? digits.substring(digits.length() - 11) : digits;
     }
 
     public static String operator(Context context) {

@@ -276,15 +276,23 @@ public final class BackendServer {
             case "/qilin/usercenter/center-user/sms-login": {
                 // The code sent to the mobile signs in the account that holds the mobile (a new account for a new one).
                 String mobile = str(body, "mobile");
+                return issued(mobile, str(body, "code")) ? signIn(mobile) : fail(1002030001, "verification code invalid");
+            }
+            case "/qilin/usercenter/center-user/bind-mobile": {
+                // The code sent to the mobile binds it to the caller's account, unless another account holds it: the
+                // caller's tokens, carrying the mobile.
+                String mobile = str(body, "mobile");
+                if (user == null) {
+                    return fail(401, "token required");
+                }
                 if (!issued(mobile, str(body, "code"))) {
                     return fail(1002030001, "verification code invalid");
                 }
-                String account = "u-" + mobile;
-                for (Map.Entry<String, JsonObject> own : this.profiles.entrySet()) {
-                    account = mobile.equals(str(own.getValue(), "mobile")) ? own.getKey() : account;
+                if (holder(mobile) != null && !user.equals(holder(mobile))) {
+                    return fail(1002030005, "mobile bound to another account");
                 }
-                profile(account).addProperty("mobile", mobile);
-                return ok(issueTokens(account));
+                profile(user).addProperty("mobile", mobile);
+                return ok(issueTokens(user));
             }
             case "/qilin/usercenter/center-user/wx-login": {
                 // The WeChat code (as WXEntryActivity delivers it) buys the center tokens of its user.
@@ -298,16 +306,18 @@ public final class BackendServer {
                 if (!bound && this.data.getAsJsonArray("wechatUsersWithoutMobile").contains(new JsonPrimitive(code))) {
                     return fail(1002000011, "mobile not bound");
                 }
-                // Any other WeChat user had a mobile from before: a number of its own, made from its id.
-                if (!bound) {
+                // Any other WeChat user had a mobile from before: a number of its own, made from its id; but one listed in
+                // wechatUsersSignedInWithoutMobile signs in without one (its withdraw has it bind one).
+                if (!bound && !this.data.getAsJsonArray("wechatUsersSignedInWithoutMobile").contains(new JsonPrimitive(code))) {
                     profile("wx-" + code).addProperty("mobile", String.format("139%08d", numericId("wx-" + code) % 100_000_000L));
                 }
                 return ok(issueTokens("wx-" + code));
             }
             case "/qilin/usercenter/center-user/one-click-login": {
-                // The one-click page's carrier token (as the verify SDK stand-in hands it out) buys its user's tokens.
-                String token = str(body, "token");
-                return token == null || token.isBlank() ? fail(1002030003, "one-click token invalid") : ok(issueTokens("oc-" + token));
+                // The one-click page's carrier token stands for the number the carrier verified (the verify SDK
+                // stand-in's token carries it: jv-<number>-<id>); it signs in that number's account, as the SMS login does.
+                String token = String.valueOf(str(body, "token"));
+                return token.matches("jv-\\d{11}-.+") ? signIn(token.substring(3, 14)) : fail(1002030003, "one-click token invalid");
             }
             case "/qilin/usercenter/center-user/wx-bind-mobile": {
                 // The pending WeChat user binds the mobile its SMS code was sent to, and gets its tokens.
@@ -1065,7 +1075,8 @@ public final class BackendServer {
 
     /**
      * [userId]'s own profile, made at its first sign-in from the data's profile: a WeChat account brings its WeChat
-     * nickname, an account made by SMS has none yet (the app shows its masked mobile).
+     * nickname, an account made by SMS or one-click has none yet (the app shows its masked mobile). It keeps the time
+     * the account was made (createTime).
      */
     private JsonObject profile(String userId) {
         return this.profiles.computeIfAbsent(userId, id -> {
@@ -1073,8 +1084,26 @@ public final class BackendServer {
             if (!id.startsWith("wx-")) {
                 profile.remove("nickname");
             }
+            profile.addProperty("createTime", System.currentTimeMillis());
             return profile;
         });
+    }
+
+    /** The account holding [mobile], null when none does. */
+    private String holder(String mobile) {
+        for (Map.Entry<String, JsonObject> own : this.profiles.entrySet()) {
+            if (mobile.equals(str(own.getValue(), "mobile"))) {
+                return own.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Signs in the account holding [mobile] (a new account for a new number): its tokens. */
+    private JsonObject signIn(String mobile) {
+        String account = holder(mobile) != null ? holder(mobile) : "u-" + mobile;
+        profile(account).addProperty("mobile", mobile);
+        return ok(issueTokens(account));
     }
 
     private JsonObject issueTokens(String userId) {

@@ -20,13 +20,13 @@ import android.widget.CheckBox;
 import cn.jiguang.verifysdk.CtLoginActivity;
 
 import com.brivelix.yuehome.MainActivity;
-import com.wh.yuyabo.BackendRule;
 import com.wh.yuyabo.R;
 
 import java.time.Duration;
 
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +38,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AuthLoginManager;
 import unnamed.CenterSessionManager;
+import unnamed.ConsentedStart;
 import unnamed.LoginTransaction;
-import unnamed.SdkInitStagesKt;
+import unnamed.MineSignIn;
+import unnamed.UserMineFragment;
 
 /**
- * Job 12, one-click: with a SIM number the carrier can vouch for, the store tab's login opens the one-click
- * authorization page; its login button's token buys the center tokens and the login ends signed in; its SMS
- * link hands the same login to the SMS login page.
+ * Job 12, one-click, from the launcher: with a SIM number the carrier can vouch for, the store tab's login opens the
+ * one-click authorization page; its login button's token buys the center tokens of that number's account, the login
+ * ends signed in and the mine tab shows the number; its SMS link hands the same login to the SMS login page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneClickLoginTest {
     @Rule
-    public final BackendRule backend = new BackendRule();
+    public final ConsentedStart start = new ConsentedStart();
+
+    /** A SIM whose number the carrier can vouch for, on a connected mobile network. */
+    @Before
+    public void simCard() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    }
 
     @After
     public void endLogin() {
@@ -62,7 +73,7 @@ public class OneClickLoginTest {
     @Test
     public void storeTabLogsInWithTheCarrierToken() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        CtLoginActivity authorization = openAuthorizationPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+        CtLoginActivity authorization = openAuthorizationPage((MainActivity) start.openMain());
         View root = authorization.findViewById(android.R.id.content);
         first(root, CheckBox.class).setChecked(true);
         first(root, Button.class).performClick();
@@ -75,11 +86,18 @@ public class OneClickLoginTest {
         assertEquals(app.getString(R.string.auth_one_click_login_success), ShadowToast.getTextOfLatestToast());
         assertTrue(authorization.isFinishing());
         assertNotNull(CenterSessionManager.INSTANCE.getCurrentUid());
+        // The account is the SIM number's: the mine tab shows it (masked).
+        UserMineFragment mine = MineSignIn.INSTANCE.openMineTab();
+        for (int i = 0; i < 100 && !"138****8000".contentEquals(mine.binding.nicknameText.getText()); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals("138****8000", mine.binding.nicknameText.getText().toString());
     }
 
     @Test
     public void smsLinkOpensTheSmsLoginOfTheSameLogin() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (MainActivity) start.openMain();
         CtLoginActivity authorization = openAuthorizationPage(main);
         String id = AuthLoginManager.currentTransaction.id;
         authorization.findViewById(R.id.auth_jverify_sms_login).performClick();
@@ -96,13 +114,6 @@ public class OneClickLoginTest {
 
     /** The store tab's login, where the carrier can vouch for the SIM's number: the authorization page it opens. */
     private CtLoginActivity openAuthorizationPage(MainActivity main) {
-        Context app = RuntimeEnvironment.getApplication();
-        backend.initCenterSession(app);
-        // The start's init stage that names the agreements the page links (it runs once the user has consented).
-        SdkInitStagesKt.bindAuthAgreementUrlsTask(RuntimeEnvironment.getApplication());
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         main.binding.mainTabStore.performClick();
         Intent page = null;
         for (int i = 0; i < 50 && page == null; i++) {

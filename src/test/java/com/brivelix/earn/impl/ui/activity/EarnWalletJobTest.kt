@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brivelix.auth.impl.ui.activity.AuthCurrentMobileBindingActivity
 import com.brivelix.earn.impl.ui.EarnWalletRowLayout
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.yuehome.wechat.WXEntryActivity
@@ -42,7 +43,8 @@ import unnamed.RewardAdClient
  * Job 10: a signed-in user opens the wallet from the earn tab after the program's start; it draws the coin records the
  * backend keeps, page by page through its "更多"; its rules link opens the rules page and its withdraw button the
  * withdraw options, which refuse amounts the balance or the sign streak does not cover, and the backend's cashout
- * intercept; a withdraw the user authorizes in WeChat reaches the result page. Job 11: the meal page the earn tab opens
+ * intercept; an account without a mobile binds one on the binding page the withdraw opens, then the withdraw it
+ * authorizes in WeChat reaches the result page, which says it was submitted. Job 11: the meal page the earn tab opens
  * draws its periods and claims the current period's subsidy with its reward video.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +56,9 @@ class EarnWalletJobTest {
     @Before
     fun installWechat() = DeviceHost.installWechat()
 
-    /** The earn tab of the user the program's start signed in, who first watched [videos] reward videos. */
-    private fun openEarn(videos: Int = 0): EarnFragment {
-        val main = start.openMain("wallet-user") as MainActivity
+    /** The earn tab of the [user] the program's start signed in, who first watched [videos] reward videos. */
+    private fun openEarn(videos: Int = 0, user: String = "wallet-user"): EarnFragment {
+        val main = start.openMain(user) as MainActivity
         watchRewardVideos(videos)
         return openEarnTab(main)
     }
@@ -68,8 +70,8 @@ class EarnWalletJobTest {
     }
 
     /** The withdraw options the wallet's withdraw button opens. */
-    private fun openWithdraw(videos: Int = 0): EarnWithdrawActivity {
-        val earn = openEarn(videos)
+    private fun openWithdraw(videos: Int = 0, user: String = "wallet-user"): EarnWithdrawActivity {
+        val earn = openEarn(videos, user)
         val wallet = open(earn, earn.binding!!.earnWallet, EarnDetailsActivity::class.java)
         wallet.binding.walletSubmit.performClick()
         return Robolectric.buildActivity(EarnWithdrawActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
@@ -120,11 +122,23 @@ class EarnWalletJobTest {
     }
 
     @Test
-    fun withdrawAuthorizedInWechatReachesTheResultPage() {
-        // The user's coins of 30 reward videos (3000 coins, 0.30 yuan).
-        val withdraw = openWithdraw(30)
+    fun withdrawOfAnAccountWithoutMobileBindsOneThenReachesTheResultPage() {
+        // The coins of 30 reward videos (3000 coins, 0.30 yuan) of a WeChat user who signed in without a mobile.
+        val withdraw = openWithdraw(30, "wx-unbound")
         until { withdraw.selectedAmount == 30L && withdraw.binding.submit.isEnabled }
         withdraw.binding.agreement.isChecked = true
+        // The withdraw asks for a mobile first: its binding page binds one with the code the backend sent.
+        withdraw.binding.submit.performClick()
+        val bind = Robolectric.buildActivity(AuthCurrentMobileBindingActivity::class.java, await { shadowOf(withdraw).nextStartedActivity }).setup().get()
+        bind.binding.etPhone.setText("13700001111")
+        until { bind.binding.btnSendSms.isEnabled }
+        bind.binding.btnSendSms.performClick()
+        bind.binding.etCode.setText(await { start.server().smsCode("13700001111") })
+        // The page takes the code once the resend countdown has run out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        until { bind.binding.submitButton.isEnabled }
+        bind.binding.submitButton.performClick()
+        until { bind.isFinishing }
         // The first withdraw asks for the withdraw terms; the next one goes through WeChat's authorization.
         withdraw.binding.submit.performClick()
         (await { withdraw.dialog }.getBinding().confirmButton as View).performClick()
@@ -139,8 +153,9 @@ class EarnWalletJobTest {
         })
         // The withdraw screen opens the result page of the order it created.
         val result = await { shadowOf(withdraw).nextStartedActivity?.takeIf { it.component?.className == EarnResultActivity::class.java.name } }
-        // The result page loads the order; one still in review offers to speed it up.
-        Robolectric.buildActivity(EarnResultActivity::class.java, result).setup()
+        // The result page says the withdraw was submitted; it loads the order, and one still in review offers to speed it up.
+        val page = Robolectric.buildActivity(EarnResultActivity::class.java, result).setup().get()
+        assertEquals(page.getString(R.string.earn_withdraw_submitted), page.findViewById<TextView>(R.id.earn_ref_tv_result_title).text.toString())
         until { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.earn_ref_btn_watch_video) != null } }
     }
 
