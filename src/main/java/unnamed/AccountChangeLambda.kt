@@ -20,8 +20,8 @@ class AccountChangeLambda(private val viewModel: VerifyCodeViewModel, private va
             }
         }
         1 -> {
-            // Returns without a message when the state disallows verifying or the countdown still
-            // has time left.
+            // Returns without a message when the state disallows verifying or a request is still
+            // in flight.
             if (!viewModel.uiState.value.canSubmit) return
             if (viewModel.timer.remaining.first() > 0) return
             val owner = viewModel.owner

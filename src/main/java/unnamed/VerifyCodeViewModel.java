@@ -103,10 +103,13 @@ extends ViewModel {
         }
     }
 
-    /** The resend cooldown, read from the saved send time. */
+    /**
+     * The requests still in flight (the state's canSendSms already holds the resend cooldown): a send or a verify
+     * waits for the one that runs.
+     */
     public final class Timer {
         public final Flow<Long> getRemaining() {
-            return FlowKt.flowOf(Long.valueOf(createState().remainingSeconds));
+            return FlowKt.flowOf(Long.valueOf(loading.getValue() ? 1L : 0L));
         }
     }
 

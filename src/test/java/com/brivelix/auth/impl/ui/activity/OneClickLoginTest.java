@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+
 import cn.jiguang.verifysdk.CtLoginActivity;
 
 import com.brivelix.yuehome.MainActivity;
@@ -40,7 +42,6 @@ import unnamed.AuthLoginManager;
 import unnamed.CenterSessionManager;
 import unnamed.ConsentedStart;
 import unnamed.LoginTransaction;
-import unnamed.MineSignIn;
 import unnamed.UserMineFragment;
 
 /**
@@ -73,7 +74,8 @@ public class OneClickLoginTest {
     @Test
     public void storeTabLogsInWithTheCarrierToken() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        CtLoginActivity authorization = openAuthorizationPage((MainActivity) start.openMain());
+        MainActivity main = (MainActivity) start.openMain();
+        CtLoginActivity authorization = openAuthorizationPage(main);
         View root = authorization.findViewById(android.R.id.content);
         first(root, CheckBox.class).setChecked(true);
         first(root, Button.class).performClick();
@@ -87,10 +89,16 @@ public class OneClickLoginTest {
         assertTrue(authorization.isFinishing());
         assertNotNull(CenterSessionManager.INSTANCE.getCurrentUid());
         // The account is the SIM number's: the mine tab shows it (masked).
-        UserMineFragment mine = MineSignIn.INSTANCE.openMineTab();
-        for (int i = 0; i < 100 && !"138****8000".contentEquals(mine.binding.nicknameText.getText()); i++) {
+        main.binding.mainTabMine.performClick();
+        UserMineFragment mine = null;
+        for (int i = 0; i < 100 && (mine == null || !"138****8000".contentEquals(mine.binding.nicknameText.getText())); i++) {
             idle();
             Thread.sleep(20);
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof UserMineFragment && page.isResumed()) {
+                    mine = (UserMineFragment) page;
+                }
+            }
         }
         assertEquals("138****8000", mine.binding.nicknameText.getText().toString());
     }

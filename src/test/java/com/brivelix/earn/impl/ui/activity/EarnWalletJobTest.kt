@@ -134,8 +134,6 @@ class EarnWalletJobTest {
         until { bind.binding.btnSendSms.isEnabled }
         bind.binding.btnSendSms.performClick()
         bind.binding.etCode.setText(await { start.server().smsCode("13700001111") })
-        // The page takes the code once the resend countdown has run out.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         until { bind.binding.submitButton.isEnabled }
         bind.binding.submitButton.performClick()
         until { bind.isFinishing }
