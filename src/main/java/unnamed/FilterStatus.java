@@ -2,15 +2,15 @@ package unnamed;
 
 /**
  * The mine page's order entries (all, to send, preparing, delivering, to pick up). The first commit
- * names no order page path, so each routePath is empty and MineViewModel answers that the orders
- * cannot be opened.
+ * names no order page path: each opens the tenant's order list page, /pages/order/orderList, at its
+ * status.
  */
 public enum FilterStatus {
-    ALL(""),
-    TO_SEND(""),
-    PREPARING(""),
-    DELIVERING(""),
-    TO_PICKUP("");
+    ALL("/pages/order/orderList"),
+    TO_SEND("/pages/order/orderList?status=waitShipment"),
+    PREPARING("/pages/order/orderList?status=stock"),
+    DELIVERING("/pages/order/orderList?status=deliverying"),
+    TO_PICKUP("/pages/order/orderList?status=waitDelivery");
 
     public final String routePath;
 

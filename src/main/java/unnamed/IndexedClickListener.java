@@ -10,7 +10,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 
 /**
  * Shared click handler for the user mine screen. kind picks the branch, and each value from 0 to
- * 28 is bound to one fixed action, so renumbering a case changes every view built with that
+ * 28, and 30, is bound to one fixed action, so renumbering a case changes every view built with that
  * number.
  */
 public final class IndexedClickListener implements View.OnClickListener {
@@ -341,7 +341,19 @@ public final class IndexedClickListener implements View.OnClickListener {
                 viewModel.onAction(MineAction.StoreHotline.INSTANCE);
                 break;
             }
-            // Any kind outside 0 to 28 acts the same as kind 0 and sends Scan.
+            // The live room's customer-service row: the store's service dialog (name, address, phone,
+            // apply-store page, feedback).
+            case 30: {
+                FTAutoTrack.trackViewOnClick(view);
+                MineViewModel viewModel = ((UserMineFragment) target).viewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                viewModel.onAction(MineAction.ApplyStore.INSTANCE);
+                break;
+            }
+            // Any other kind (29, the unbound live-room row) acts the same as kind 0 and sends Scan.
             default: {
                 FTAutoTrack.trackViewOnClick(view);
                 MineViewModel viewModel = ((UserMineFragment) target).viewModel;

@@ -1296,6 +1296,8 @@ public class UserMineFragment extends Fragment {
 
             fragmentUserMineBinding4.liveUnboundRow.setOnClickListener(new IndexedClickListener(this, 29));
 
+            fragmentUserMineBinding4.profileSubtitleRow.setOnClickListener(new IndexedClickListener(this, 30));
+
             fragmentUserMineBinding4.ordersAllLink.setOnClickListener(new IndexedClickListener(this, 1));
 
             fragmentUserMineBinding4.ordersDeliveringLink.setOnClickListener(new IndexedClickListener(this, 2));

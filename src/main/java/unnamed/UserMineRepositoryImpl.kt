@@ -24,7 +24,8 @@ class UserMineRepositoryImpl {
         if (shouldRefreshTenant) {
             refreshTenant(sessionManager)
         }
-        val userInfo = loadUserInfoSnapshot(refreshSyncPolicy)
+        // The profile the page shows is the one the profile page reads (the local snapshot).
+        val userInfo = loadUserInfoSnapshot(refreshSyncPolicy)?.also { localStore.saveProfile(it) }
         val profile = userInfo ?: refreshProfileCache()
         val tenantInfo = currentTenantAccount(sessionManager)
         // A scanned tenant only counts when it is the tenant that is currently selected.
@@ -771,10 +772,10 @@ class UserMineRepositoryImpl {
         val result = runCatching {
             val data = dataOrNull((apiHolder.userApi as UserApi).orderCount())
             OrderBadgeCounts(
-                (data?.deliveryingCount ?: 0).coerceAtLeast(0),
-                (data?.stockCount ?: 0).coerceAtLeast(0),
-                (data?.waitDeliveryCount ?: 0).coerceAtLeast(0),
                 (data?.waitShipmentCount ?: 0).coerceAtLeast(0),
+                (data?.stockCount ?: 0).coerceAtLeast(0),
+                (data?.deliveryingCount ?: 0).coerceAtLeast(0),
+                (data?.waitDeliveryCount ?: 0).coerceAtLeast(0),
             )
         }
         result.exceptionOrNull()?.let { error ->

@@ -5,11 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.common.scan.ScanActivity
 import com.brivelix.user.impl.ui.activity.UserMineAboutActivity
 import com.brivelix.user.impl.ui.activity.UserMineCustomerServiceActivity
+import com.brivelix.user.impl.ui.activity.UserMineFeedbackListActivity
+import com.brivelix.user.impl.ui.activity.UserMineFeedbackSubmitActivity
 import com.brivelix.user.impl.ui.activity.UserMineFontSettingActivity
 import com.brivelix.user.impl.ui.activity.UserMineProfileActivity
 import com.brivelix.user.impl.ui.activity.UserMineSettingsActivity
@@ -20,6 +23,8 @@ import com.wh.yuyabo.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,22 +35,23 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 16: a signed-in user's mine tab (its own rows) and store tab (the mine page with the store's rows): each row opens
- * its page or does its action; a store bound from the store search lets a product tap on the home tab go on.
+ * Job 16: the mine tab (its own rows) and store tab (the mine page with the store's rows) of a user signed in through
+ * the SMS login page: each row opens its page or does its action; the store card shows the bound store, its order
+ * counts and coupons; a store bound from the store search lets a product tap on the home tab go on.
  */
 @RunWith(RobolectricTestRunner::class)
 class MinePageTest {
     @get:Rule
     internal val start = ConsentedStart()
 
-    /** The program started by a signed-in user, on the mine tab or the store tab: that tab's page. */
+    /** The program started and signed in through the SMS login page, on the mine tab or the store tab: that tab's page. */
     private fun openTab(tab: MainTab2): UserMineFragment {
-        val main = start.openMain("mine-user") as MainActivity
+        val main = MineSignIn.signInBySms(start, "13800138000")
         (if (tab == MainTab2.MINE) main.binding.mainTabMine else main.binding.mainTabStore).performClick()
         var page: UserMineFragment? = null
         await {
             page = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().firstOrNull { it.isResumed }
-            page?.binding?.nicknameText?.text.toString() == "测试用户"
+            page?.binding?.nicknameText?.text.toString() == "138****8000"
         }
         return page!!
     }
@@ -76,10 +82,18 @@ class MinePageTest {
         assertEquals(UserMineSettingsActivity::class.java.name, mine.opens(rows.profileSettings).component!!.className)
         assertEquals(WebRouteActivity::class.java.name, mine.opens(rows.profileWebsite).component!!.className)
         assertEquals(ScanActivity::class.java.name, mine.opens(mine.binding.profileCard).component!!.className)
-        // The avatar opens the profile page, which shows the user the tab loaded.
+        // The avatar opens the profile page, which shows the user the tab loaded: nickname, ID and mobile.
         val profile = Robolectric.buildActivity(UserMineProfileActivity::class.java, mine.opens(mine.binding.avatar)).setup().get()
-        await { profile.binding.nickname.text.toString() == "测试用户" }
-        assertEquals("测试用户", profile.binding.nickname.text.toString())
+        await { profile.binding.nickname.text.toString() == "138****8000" }
+        assertEquals("138****8000", profile.binding.nickname.text.toString())
+        assertEquals(CenterSessionManager.getCurrentUid().toString(), profile.binding.appIdRow.userInfoValue.text.toString())
+        assertEquals("13800138000", profile.binding.mobileRow.userInfoValue.text.toString())
+        // The version row offers the check its tap makes.
+        assertEquals("检查更新", rows.profileUpdate.text.toString())
+        assertTrue(rows.profileUpdate.isShown)
+        rows.profileVersionRow.performClick()
+        await { ShadowToast.getTextOfLatestToast() == mine.getString(R.string.user_mine_version_latest) }
+        assertEquals(mine.getString(R.string.user_mine_version_latest), ShadowToast.getTextOfLatestToast())
         // The ID's copy button puts the user's id on the clipboard.
         mine.binding.editProfileButton.performClick()
         await { ShadowToast.getTextOfLatestToast() == mine.getString(R.string.user_mine_copy_app_id_success) }
@@ -90,7 +104,12 @@ class MinePageTest {
     @Test
     fun storeTabRowsOpenTheirPages() {
         val store = openTab(MainTab2.STORE)
-        await { store.binding.liveRoomBlock.isShown }
+        await { store.binding.liveRoomBlock.isShown && store.binding.badgeAll.isShown }
+        // The bound store's address, its coupons and its orders by status, as the backend counts them.
+        assertEquals("地址: 北京市东城区 阳光路1号", store.binding.profileSubtitleText.text.toString())
+        assertEquals("2", store.binding.mineCouponValue.text.toString())
+        assertEquals(listOf("3", "1", "1", "2"), listOf(store.binding.badgeAll, store.binding.badgeDelivering,
+            store.binding.badgePreparing, store.binding.badgeToSend).map { it.text.toString() })
         val rows = mapOf(
             store.binding.ordersAllLink to BrivelixWebActivity::class.java, // coupons
             store.binding.ordersDeliveringLink to BrivelixWebActivity::class.java, // points
@@ -104,12 +123,51 @@ class MinePageTest {
         for ((row, page) in rows) {
             assertEquals(page.name, store.opens(row).component!!.className)
         }
-        // The pickup code shows its dialog; an order link, whose page the program names no path for, says so.
+        // Each order link opens the tenant's order page of its status.
+        val orders = mapOf(
+            store.binding.codeDurationRow to FilterStatus.ALL,
+            store.binding.codePickupRow to FilterStatus.TO_SEND,
+            store.binding.codeWelfareRow to FilterStatus.PREPARING,
+            store.binding.couponRow to FilterStatus.DELIVERING,
+            store.binding.customerServiceRow to FilterStatus.TO_PICKUP,
+        )
+        for ((row, status) in orders) {
+            val page = store.opens(row)
+            assertEquals(BrivelixWebActivity::class.java.name, page.component!!.className)
+            assertEquals(status.routePath, page.getStringExtra("key_url"))
+        }
+        // The pickup code shows its dialog.
         store.binding.memberRow.performClick()
         await { store.childFragmentManager.findFragmentByTag("UserMineOrderCodeDialog") != null }
-        store.binding.codeDurationRow.performClick()
-        await { ShadowToast.getTextOfLatestToast() == "订单暂不可打开" }
-        assertEquals("订单暂不可打开", ShadowToast.getTextOfLatestToast())
+        assertNotNull(store.childFragmentManager.findFragmentByTag("UserMineOrderCodeDialog"))
+    }
+
+    @Test
+    fun feedbackFromTheStoresServiceDialogIsSubmittedAndListed() {
+        val store = openTab(MainTab2.STORE)
+        await { store.binding.liveRoomBlock.isShown }
+        // The live room's customer-service row opens the store's service dialog; its feedback entry the list.
+        store.binding.profileSubtitleRow.performClick()
+        var dialog: View? = null
+        await {
+            dialog = store.childFragmentManager.findFragmentByTag("UserMineLiveCustomerServiceDialog")?.view
+            dialog != null
+        }
+        assertEquals("阳光社区服务站", dialog!!.findViewById<TextView>(R.id.user_live_customer_store_name).text.toString())
+        val listPage = Robolectric.buildActivity(UserMineFeedbackListActivity::class.java,
+            store.opens(dialog!!.findViewById(R.id.user_live_customer_feedback))).setup()
+        val list = listPage.get()
+        list.findViewById<View>(R.id.user_feedback_list_add).performClick()
+        val submit = Robolectric.buildActivity(UserMineFeedbackSubmitActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        (submit.binding.content as EditText).setText("门店服务很好")
+        (submit.binding.contact as EditText).setText("李四")
+        (submit.binding.phone as EditText).setText("13900000000")
+        (submit.binding.action as View).performClick()
+        await { submit.isFinishing }
+        // Back on the list, the feedback shows.
+        listPage.pause().resume()
+        await { list.findViewById<TextView>(R.id.user_feedback_record_content)?.text?.toString() == "门店服务很好" }
+        assertEquals("门店服务很好", list.findViewById<TextView>(R.id.user_feedback_record_content)?.text?.toString())
     }
 
     @Test

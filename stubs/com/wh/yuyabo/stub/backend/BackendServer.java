@@ -388,6 +388,38 @@ public final class BackendServer {
                 }
                 return fail(1002050001, "store not found");
             }
+            case "/qilin/usercenter/store/get": {
+                // The store of the id as the search lists it, with its address and phone (storeDetails).
+                for (JsonElement store : this.data.getAsJsonArray("stores")) {
+                    JsonObject found = store.getAsJsonObject().deepCopy();
+                    JsonObject details = this.data.getAsJsonObject("storeDetails").getAsJsonObject(str(found, "id"));
+                    if (str(found, "id").equals(q.get("id")) && details != null) {
+                        details.entrySet().forEach(e -> found.add(e.getKey(), e.getValue()));
+                        return ok(found);
+                    }
+                }
+                return fail(1002050001, "store not found");
+            }
+            case "/qilin/usercenter/store/order-count":
+            case "/qilin/usercenter/store/coupon-count": {
+                // The caller's bound store's orders counted by status (<status>Count), or its coupons counted.
+                if (user == null) {
+                    return fail(401, "token required");
+                }
+                boolean orders = p.endsWith("/order-count");
+                JsonObject counts = new JsonObject();
+                int count = 0;
+                // A coupon has no status: only the count is answered for coupons.
+                for (JsonElement item : this.data.getAsJsonArray(orders ? "storeOrders" : "storeCoupons")) {
+                    JsonObject o = item.getAsJsonObject();
+                    if (str(o, "storeId").equals(str(profile(user), "storeId"))) {
+                        String key = str(o, "status") + "Count";
+                        counts.addProperty(key, counts.has(key) ? counts.get(key).getAsInt() + 1 : 1);
+                        count++;
+                    }
+                }
+                return orders ? ok(counts) : ok(count);
+            }
             case "/qilin/usercenter/center-user/get-deactivate-asset":
                 return ok(this.data.get("deactivateAssets"));
             case "/qilin/usercenter/center-user/tenant-list": {
