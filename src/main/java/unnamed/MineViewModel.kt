@@ -63,7 +63,7 @@ class MineViewModel : BaseViewModel() {
             }
         }
         viewModelScope.launch {
-            CenterSessionManager.getTokenState().collect {
+            TenantManager.sessionChanges.collect {
                 // A session change refreshes quietly, with no loading indicator.
                 refresh(showLoading = false, forceRemote = false, mode = SyncPolicy.FORCE_REMOTE)
             }

@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 /**
  * The signed-in center user's tenants as the mine page reads them: the current account from the
  * session cache, the cached tenant list, a refresh from the server and a tenant's details.
  */
 object TenantManager {
     private val repository = CacheRepository(2)
+
+    /** Each change of the tenant session, once the mine profile it drops is cleared (SessionCallback). */
+    val sessionChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
 
     fun currentAccount(): AccountInfoProvider? = LockedSessionCache.resolveCurrent()
 

@@ -19,6 +19,7 @@ import com.brivelix.user.impl.ui.activity.UserMineSettingsActivity
 import com.brivelix.user.impl.ui.activity.UserMineSwitchTenantActivity
 import com.brivelix.yuehome.WebRouteActivity
 import com.brivelix.web.ui.activity.BrivelixWebActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.wh.yuyabo.R
 import java.time.Duration
 import java.time.LocalDate
@@ -45,14 +46,17 @@ class MinePageTest {
     @get:Rule
     internal val start = ConsentedStart()
 
-    /** The program started and signed in through the SMS login page, on the mine tab or the store tab: that tab's page. */
+    /**
+     * The program started and signed in through the SMS login page, on the mine tab or the store tab: that tab's page,
+     * once it has loaded for the user's tenant (the tenant's coupon count shows).
+     */
     private fun openTab(tab: MainTab2): UserMineFragment {
         val main = MineSignIn.signInBySms(start, "13800138000")
         (if (tab == MainTab2.MINE) main.binding.mainTabMine else main.binding.mainTabStore).performClick()
         var page: UserMineFragment? = null
         await {
             page = main.supportFragmentManager.fragments.filterIsInstance<UserMineFragment>().firstOrNull { it.isResumed }
-            page?.binding?.nicknameText?.text.toString() == "138****8000"
+            page?.binding?.nicknameText?.text.toString() == "138****8000" && page?.binding?.mineCouponValue?.text.toString() == "2"
         }
         return page!!
     }
@@ -165,8 +169,13 @@ class MinePageTest {
         (submit.binding.content as EditText).setText("门店服务很好")
         (submit.binding.contact as EditText).setText("李四")
         (submit.binding.phone as EditText).setText("13900000000")
+        // One picture, handed in as the gallery picker hands its result to the page: it is uploaded and stored.
+        val picture = java.io.File(submit.cacheDir, "feedback.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        OaidDispatcher(submit, 14).onPicked(arrayListOf(LocalMedia().apply { path = picture.path }))
         (submit.binding.action as View).performClick()
         await { submit.isFinishing }
+        val stored = java.net.URL(start.server().baseUrl() + "app-api/member/feedback/page").readText()
+        assertTrue(stored, Regex("\"image\":\"user/[^/\"]+/\\w+\\.png\"").containsMatchIn(stored))
         // Back on the list, the feedback shows.
         listPage.pause().resume()
         await { list.findViewById<TextView>(R.id.user_feedback_record_content)?.text?.toString() == "门店服务很好" }
