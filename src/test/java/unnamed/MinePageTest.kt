@@ -11,6 +11,7 @@ import com.brivelix.yuehome.MainActivity
 import com.brivelix.common.scan.ScanActivity
 import com.brivelix.user.impl.ui.activity.UserMineAboutActivity
 import com.brivelix.user.impl.ui.activity.UserMineCustomerServiceActivity
+import com.brivelix.user.impl.ui.activity.UserMineFeedbackDetailActivity
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackListActivity
 import com.brivelix.user.impl.ui.activity.UserMineFeedbackSubmitActivity
 import com.brivelix.user.impl.ui.activity.UserMineFontSettingActivity
@@ -176,10 +177,19 @@ class MinePageTest {
         await { submit.isFinishing }
         val stored = java.net.URL(start.server().baseUrl() + "app-api/member/feedback/page").readText()
         assertTrue(stored, Regex("\"image\":\"user/[^/\"]+/\\w+\\.png\"").containsMatchIn(stored))
-        // Back on the list, the feedback shows.
+        // Back on the list, the feedback shows; once answered, its rating reaches the backend.
+        start.server().answerFeedback("已处理")
         listPage.pause().resume()
-        await { list.findViewById<TextView>(R.id.user_feedback_record_content)?.text?.toString() == "门店服务很好" }
+        await { list.findViewById<TextView>(R.id.user_feedback_record_content)?.text?.toString() == "门店服务很好" && list.findViewById<View>(R.id.user_feedback_record_evaluate).isShown }
         assertEquals("门店服务很好", list.findViewById<TextView>(R.id.user_feedback_record_content)?.text?.toString())
+        list.findViewById<View>(R.id.user_feedback_record_evaluate).performClick()
+        val detail = Robolectric.buildActivity(UserMineFeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        await { detail.evaluateAction.isShown }
+        detail.rating.rating = 4f
+        detail.evaluateAction.performClick()
+        await { !detail.evaluateAction.isShown }
+        assertEquals(4f, detail.rating.rating)
+        assertTrue(detail.rating.isIndicator)
     }
 
     @Test

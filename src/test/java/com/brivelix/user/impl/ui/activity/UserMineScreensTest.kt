@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.brivelix.yuehome.MainActivity
 import com.brivelix.yuehome.SplashActivity
-import com.luck.picture.lib.entity.LocalMedia
 import com.wh.yuyabo.BackendRule
 import com.wh.yuyabo.DeviceHost
 import com.wh.yuyabo.R
@@ -39,7 +38,6 @@ import unnamed.FontRow
 import unnamed.FontScale
 import unnamed.MainTab2
 import unnamed.MineSignIn
-import unnamed.OaidDispatcher
 import unnamed.ReservationEvent
 import unnamed.ReservationState
 import unnamed.ThemeAware
@@ -146,33 +144,6 @@ class UserMineScreensTest {
         val history = open(UserMineBrowserHistoryActivity::class.java)
         await { history.shows("春季养生的五个习惯") }
         assertNotNull(find(history.window.decorView, "春季养生的五个习惯"))
-    }
-
-    @Test
-    fun submittedFeedbackIsListedAndItsRatingReachesTheBackend() {
-        val submit = open(UserMineFeedbackSubmitActivity::class.java)
-        (submit.binding.content as EditText).setText("客服回复很及时")
-        (submit.binding.contact as EditText).setText("李四")
-        (submit.binding.phone as EditText).setText("13900000000")
-        // One picture, handed in as the gallery picker hands its result to the page.
-        val picture = java.io.File(app.cacheDir, "feedback.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        OaidDispatcher(submit, 14).onPicked(arrayListOf(LocalMedia().apply { path = picture.path }))
-        (submit.binding.action as View).performClick()
-        await { submit.isFinishing }
-        val stored = URL(backend.server().baseUrl() + "app-api/member/feedback/page").readText()
-        assertTrue(stored, Regex("\"image\":\"user/[^/\"]+/\\w+\\.png\"").containsMatchIn(stored))
-        backend.server().answerFeedback("已处理")
-        val list = open(UserMineFeedbackListActivity::class.java)
-        await { list.shows("客服回复很及时") && list.findViewById<View>(R.id.user_feedback_record_evaluate).isShown }
-        assertNotNull(find(list.window.decorView, "客服回复很及时"))
-        list.findViewById<View>(R.id.user_feedback_record_evaluate).performClick()
-        val detail = Robolectric.buildActivity(UserMineFeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        await { detail.evaluateAction.isShown }
-        detail.rating.rating = 4f
-        detail.evaluateAction.performClick()
-        await { !detail.evaluateAction.isShown }
-        assertEquals(4f, detail.rating.rating)
-        assertTrue(detail.rating.isIndicator)
     }
 
     @Test
