@@ -288,7 +288,8 @@ public final class BackendServer {
                 if (!issued(mobile, str(body, "code"))) {
                     return fail(1002030001, "verification code invalid");
                 }
-                if (holder(mobile) != null && !user.equals(holder(mobile))) {
+                String holder = holder(mobile);
+                if (holder != null && !user.equals(holder)) {
                     return fail(1002030005, "mobile bound to another account");
                 }
                 profile(user).addProperty("mobile", mobile);
@@ -400,10 +401,11 @@ public final class BackendServer {
             }
             case "/qilin/usercenter/store/get": {
                 // The store of the id as the search lists it, with its address and phone (storeDetails).
+                String id = String.valueOf(q.get("id"));
+                JsonObject details = this.data.getAsJsonObject("storeDetails").getAsJsonObject(id);
                 for (JsonElement store : this.data.getAsJsonArray("stores")) {
-                    JsonObject found = store.getAsJsonObject().deepCopy();
-                    JsonObject details = this.data.getAsJsonObject("storeDetails").getAsJsonObject(str(found, "id"));
-                    if (str(found, "id").equals(q.get("id")) && details != null) {
+                    if (details != null && str(store.getAsJsonObject(), "id").equals(id)) {
+                        JsonObject found = store.getAsJsonObject().deepCopy();
                         details.entrySet().forEach(e -> found.add(e.getKey(), e.getValue()));
                         return ok(found);
                     }
@@ -1133,7 +1135,8 @@ public final class BackendServer {
 
     /** Signs in the account holding [mobile] (a new account for a new number): its tokens. */
     private JsonObject signIn(String mobile) {
-        String account = holder(mobile) != null ? holder(mobile) : "u-" + mobile;
+        String holder = holder(mobile);
+        String account = holder != null ? holder : "u-" + mobile;
         profile(account).addProperty("mobile", mobile);
         return ok(issueTokens(account));
     }
