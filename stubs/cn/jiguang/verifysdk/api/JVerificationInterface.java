@@ -67,13 +67,13 @@ public class JVerificationInterface {
         } else if (!hasNetwork(context)) {
             code = 7002;
             content = "network unavailable";
-        } else if (maskedNumber(context).isEmpty()) {
+        } else if (simNumber(context).isEmpty()) {
             // The carrier identifies the SIM's number; without one there is nothing to log in with.
             code = 7003;
             content = "no SIM number";
         } else {
-            preLoginNumber = maskedNumber(context);
             preLoginMobile = simNumber(context);
+            preLoginNumber = masked(preLoginMobile);
             preLoginAt = SystemClock.elapsedRealtime();
             code = 7000;
             content = "preLogin success";
@@ -153,8 +153,7 @@ public class JVerificationInterface {
         return info != null && info.isConnected();
     }
 
-    private static String maskedNumber(Context context) {
-        String digits = simNumber(context);
+    private static String masked(String digits) {
         return digits.length() < 7 ? digits : digits.substring(0, 3) + "****" + digits.substring(digits.length() - 4);
     }
 

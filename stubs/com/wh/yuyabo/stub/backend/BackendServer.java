@@ -419,12 +419,13 @@ public final class BackendServer {
                     return fail(401, "token required");
                 }
                 boolean orders = p.endsWith("/order-count");
+                String storeId = str(profile(user), "storeId");
                 JsonObject counts = new JsonObject();
                 int count = 0;
                 // A coupon has no status: only the count is answered for coupons.
                 for (JsonElement item : this.data.getAsJsonArray(orders ? "storeOrders" : "storeCoupons")) {
                     JsonObject o = item.getAsJsonObject();
-                    if (str(o, "storeId").equals(str(profile(user), "storeId"))) {
+                    if (str(o, "storeId").equals(storeId)) {
                         String key = str(o, "status") + "Count";
                         counts.addProperty(key, counts.has(key) ? counts.get(key).getAsInt() + 1 : 1);
                         count++;
