@@ -300,7 +300,7 @@ public final class VideoLiveCommentLayoutManager extends RecyclerView.LayoutMana
                     Lane lane = (Lane) fillIterator.next();
                     // nextPosition is shared by all lanes, so new items are dealt to lanes in list
                     // order.
-                    if (this.getRightEdge(this.getChildAt(lane.endLayoutIndex)) - absDx < this.getWidth()
+                    if ((long) this.getRightEdge(this.getChildAt(lane.endLayoutIndex)) - absDx < this.getWidth()
                             && this.nextPosition < this.getItemCount() && recycler != null) {
                         View child = recycler.getViewForPosition(this.nextPosition);
                         if (child == null) {
@@ -328,6 +328,7 @@ public final class VideoLiveCommentLayoutManager extends RecyclerView.LayoutMana
                         Lane lane = (Lane) recycleIterator.next();
                         View child = getChildAt(lane.startLayoutIndex);
                         if (child != null && getRightEdge(child) - absDx < 0) {
+                            final int removedTop = child.getTop();
                             removeAndRecycleView(child, recycler);
                             // Removing a child shifts every later child index down by one, so all
                             // lanes' indices above it are decremented.
@@ -345,7 +346,7 @@ public final class VideoLiveCommentLayoutManager extends RecyclerView.LayoutMana
                                 }
                             }
 
-                            lane.startLayoutIndex = lane.startLayoutIndex + (anchors.size() - 1);
+                            lane.startLayoutIndex = findLaneStart(removedIndex, lane.endLayoutIndex, removedTop);
                         }
                     }
                 }
@@ -357,6 +358,17 @@ public final class VideoLiveCommentLayoutManager extends RecyclerView.LayoutMana
         } else {
             return 0;
         }
+    }
+
+    // First child from index 'from' up to 'end' on the lane's row (same top)
+    private int findLaneStart(int from, int end, int top) {
+        for (int i = from; i <= end; i++) {
+            View c = this.getChildAt(i);
+            if (c != null && c.getTop() == top) {
+                return i;
+            }
+        }
+        return from + (this.anchors.size() - 1);
     }
 
 
