@@ -134,8 +134,8 @@ public final class ScaleHeightRulerView extends View {
 		accentPaint.setStrokeWidth(strokeWidth);
 		textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, getResources().getDisplayMetrics()));
 		tickStartY = dpToPx(10.0F);
-		// Density cancels out here, so tickScale is always 44/45, about 0.978.
-		float tickScale = dpToPx(44.0F) / dpToPx(45.0F);
+		// tickScale converts the dp lengths below to pixels and scales them by 44/45, about 0.978.
+		float tickScale = dpToPx(44.0F) / 45.0F;
 		grayTickEndY = tickStartY + 15.96F * tickScale;
 		blackTickEndY = tickStartY + 27.93F * tickScale;
 		accentTickEndY = tickStartY + 43.89F * tickScale;
