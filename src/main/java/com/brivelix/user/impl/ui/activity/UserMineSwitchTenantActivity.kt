@@ -118,6 +118,7 @@ class UserMineSwitchTenantActivity : AppCompatActivity() {
         lifecycleScope.launch {
             if (checkTenantSwitchEligibility()) {
                 applyTenantSwitch(tenantId)
+                loadTenantList()
             }
             switchInProgress = false
         }
