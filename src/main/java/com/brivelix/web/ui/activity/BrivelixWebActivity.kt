@@ -565,11 +565,21 @@ class BrivelixWebActivity : AppCompatActivity() {
                     }
                 }
             }
-            val statusCode = connection.responseCode
-            val stream = if (statusCode >= 400) {
-                connection.errorStream ?: connection.inputStream
-            } else {
-                connection.inputStream
+            val statusCode = try {
+                connection.responseCode
+            } catch (e: IOException) {
+                connection.disconnect()
+                throw e
+            }
+            val stream = try {
+                if (statusCode >= 400) {
+                    connection.errorStream ?: connection.inputStream
+                } else {
+                    connection.inputStream
+                }
+            } catch (e: IOException) {
+                connection.disconnect()
+                throw e
             }
             val contentType = connection.contentType
             val mimeType = contentType?.substringBefore(";")?.trim()?.ifBlank { null } ?: "text/html"
@@ -703,7 +713,7 @@ class BrivelixWebActivity : AppCompatActivity() {
             } catch (e: SecurityException) {
                 quillLog(LogLevel.ERROR, TAG, e) { "External scheme denied: $rawUrl" }
             }
-            return false
+            return true
         }
 
         /**
