@@ -200,18 +200,15 @@ class AgreementDetailActivity : AppCompatActivity() {
             // external app.
             val url = uri.toString()
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                view?.loadUrl(url)
                 return false
             }
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            // A null result means no installed app handles the URI, and false is returned without
-            // starting anything.
-            return if (intent.resolveActivity(activity.packageManager) != null) {
+            // A null result means no installed app handles the URI; nothing is started and the page
+            // stays.
+            if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)
-                true
-            } else {
-                false
             }
+            return true
         }
     }
 }
