@@ -504,10 +504,12 @@ class MainActivity : AppCompatActivity(), MainHost {
             ?: initialIntentTab
             ?: MainTab2.HOME
         selectTab(restoredTab)
-        handleHomeTabIntent(intent, initialIntentTab)
-        val activityIntent = intent
-        lifecycleScope.launch {
-            BootstrapService(this@MainActivity, activityIntent).handleIntent()
+        if (savedInstanceState == null) {
+            handleHomeTabIntent(intent, initialIntentTab)
+            val activityIntent = intent
+            lifecycleScope.launch {
+                BootstrapService(this@MainActivity, activityIntent).handleIntent()
+            }
         }
     }
 
@@ -625,7 +627,7 @@ class MainActivity : AppCompatActivity(), MainHost {
                 startupGate.onForeground(isReturnFromLive)
             }
         }
-        showPendingSplash()
+        binding.root.post { showPendingSplash() }
         promotionRequest?.reportEarnBottomImpressionIfVisible()
         updateFloatingEntry(null)
     }
