@@ -3,6 +3,7 @@ package com.brivelix.yuehome.ad.tobid
 import android.app.Activity
 import android.view.ViewGroup
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ object TobidAdManager {
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the shared scope, and the empty
-     * handler swallows every uncaught exception, so a failed repository call produces no callback.
+     * handler swallows every uncaught exception; loadSplashAd reports a failed config fetch itself.
      */
     private val scope = CoroutineScope(
         Dispatchers.IO +
@@ -39,7 +40,16 @@ object TobidAdManager {
         shouldContinue: () -> Boolean = { true }
     ): Job {
         return scope.launch {
-            val slotConfig = TobidAdSlotRepository.getSplashConfig()
+            val slotConfig = try {
+                TobidAdSlotRepository.getSplashConfig()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    callback.onAdFailed(e.message ?: "splash ad config fetch failed")
+                }
+                return@launch
+            }
             // The config is fetched on IO, so the activity may have finished by the time this runs
             // on Main. Check again before touching views.
             withContext(Dispatchers.Main) {
