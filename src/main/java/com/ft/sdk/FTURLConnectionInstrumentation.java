@@ -43,7 +43,7 @@ public final class FTURLConnectionInstrumentation {
     }
 
     /**
-     * Accessed under LOCK in wrap.
+     * Accessed under LOCK in wrap and clearConnections.
      */
     private static final ArrayList<Entry> CONNECTIONS = new ArrayList<>();
 
@@ -59,7 +59,9 @@ public final class FTURLConnectionInstrumentation {
     }
 
     public static void clearConnections() {
-        CONNECTIONS.clear();
+        synchronized (FTURLConnectionResourceReporter.LOCK) {
+            CONNECTIONS.clear();
+        }
     }
 
     /**
