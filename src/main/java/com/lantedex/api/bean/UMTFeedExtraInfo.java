@@ -3,7 +3,6 @@ package com.lantedex.api.bean;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ft.sdk.FTAutoTrack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +71,6 @@ public class UMTFeedExtraInfo {
     }
 
     public void setCloseView(View closeView) {
-        FTAutoTrack.trackViewOnClick(getClass(), closeView);
         this.closeView = closeView;
     }
 
