@@ -299,7 +299,7 @@ public class UMTNativeBannerAdapter extends UMTCustomBannerAdapter implements Ba
                 @Override
                 public void onLoaded(Bitmap bitmap, byte[] bytes, String imgUrl, String errorSig) {
                     coverBitmap = bitmap;
-                    if (null != coverBitmap && errorSig != null) {
+                    if (null != coverBitmap) {
                         adnProxyCallback.onLoadResult(null);
                         // The load was already reported as a success, but the bitmap is released
                         // because the adapter was destroyed meanwhile.
