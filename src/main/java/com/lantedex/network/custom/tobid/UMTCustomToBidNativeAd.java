@@ -214,6 +214,12 @@ public class UMTCustomToBidNativeAd extends WMCustomNativeAdData {
             ViewGroup callbackContainer = container instanceof RelativeLayout
                     ? new RelativeLayout(context)
                     : (container instanceof LinearLayout ? new LinearLayout(context) : new FrameLayout(context));
+            if (container instanceof LinearLayout) {
+                ((LinearLayout) callbackContainer).setOrientation(((LinearLayout) container).getOrientation());
+                ((LinearLayout) callbackContainer).setGravity(((LinearLayout) container).getGravity());
+            } else if (container instanceof RelativeLayout) {
+                ((RelativeLayout) callbackContainer).setGravity(((RelativeLayout) container).getGravity());
+            }
             // The host's children are moved into the wrapper. They are registered with the feed ad
             // in that wrapper, and the wrapper is not added back to the container here.
             insertChannelSpecifiedContainer((ViewGroup) container, callbackContainer);
