@@ -85,8 +85,8 @@ public class UMTCustomToBidRewardVideoAdapter extends WMCustomRewardAdapter {
                         callLoadSuccess();
                     } catch (Throwable throwable) {
                         TrackLog.e(TAG, "onAdLoaded threw: " + throwable);
-                        // A throw after the assignment reports a load failure but leaves rewardAd
-                        // set.
+                        // A throw after the assignment reports a load failure and clears rewardAd.
+                        rewardAd = null;
                         failLoad("-1", "onAdLoaded threw: " + throwable.getMessage());
                     }
                 }
