@@ -72,7 +72,7 @@ public class KsRewardAdapter extends UMTCustomRewardAdapter {
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                 showLog(TAG, "onRewardVideoAdLoad");
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     // Only the first ad of the list is kept and shown.
                     rewardAd = list.get(0);
                     // Bidding type 1 passes the ad's eCPM along with the success; every other type
@@ -93,7 +93,7 @@ public class KsRewardAdapter extends UMTCustomRewardAdapter {
             @Override
             public void onRewardVideoResult(List<KsRewardVideoAd> list) {
                 showLog(TAG, "onRewardVideoResult");
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     // Set before the success callbacks so that any later onError is reported as a
                     // cache failure instead of a load failure.
                     status = 1;
