@@ -13,6 +13,9 @@ public final class JSONSerializer {
             return null;
         }
         Object json = JSONObject.wrap(value);
+        if (json instanceof String) {
+            return JSONObject.quote((String) json);
+        }
         return json == null ? null : json.toString();
     }
 }
