@@ -227,7 +227,7 @@ public class ConfigManager {
         // 解析JSON字符串中的配置信息
         try {
             if(!TextUtils.isEmpty(jsonString)){
-                pluginConfig = new PluginConfig();
+                PluginConfig parsedConfig = new PluginConfig();
                 JSONObject jsonObject = new JSONObject(jsonString);
 
                 if (jsonObject.has("configs")) {
@@ -269,10 +269,11 @@ public class ConfigManager {
                         }
                         // Set even when neither ver_bl nor data was usable, leaving an empty
                         // GdtHpConfig.
-                        pluginConfig.gdtHp = gdtHpConfig;
+                        parsedConfig.gdtHp = gdtHpConfig;
 
                     }
                 }
+                pluginConfig = parsedConfig;
             }
         }catch (Exception e){
             CommonUtils4.logException(e, new StringBuilder("pr err "), "ampp_tag");
