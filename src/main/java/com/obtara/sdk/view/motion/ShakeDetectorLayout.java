@@ -234,7 +234,7 @@ public class ShakeDetectorLayout extends FrameLayout {
         super.onVisibilityChanged(changedView, visibility);
         CommonUtils4.logInfoWithCode(visibility,"onVisibilityChanged ");
         // Listening follows visibility: hidden stops it, visible starts it again.
-        if(visibility!=View.VISIBLE){
+        if(visibility!=View.VISIBLE || getVisibility()!=View.VISIBLE){
             stopListening();
         }else if(visibility==View.VISIBLE){
             startListening();
