@@ -248,7 +248,7 @@ public abstract class BaseAppLogWrapper {
     }
     // In SDK mode phone detail reporting is switched off and the sim_serial_number header is
     // cleared, unless that API is disabled.
-    if (isSdk && !appLogImpl.isApiDisabled("setForbidReportPhoneDetailInfo")) {
+    if (isSdk && appLogImpl.idManager != null && !appLogImpl.isApiDisabled("setForbidReportPhoneDetailInfo")) {
       IdManager idManager = appLogImpl.idManager;
       idManager.forbidPhoneDetail = true;
       idManager.updateHeader(null, "sim_serial_number");
