@@ -229,7 +229,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
         if (result.isWin) {
             // 竞胜
             // 获取竞胜价格
-            final double auctionBidToWin = Double.parseDouble(result.lossEcpm);
+            final Double auctionBidToWin = result.lossEcpm != null ? Double.parseDouble(result.lossEcpm) : null;
             // 通知竞胜价格
             callback.win(auctionBidToWin);
             LogFactory.getLogger()
