@@ -489,7 +489,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
         LogFactory.getLogger().i(TAG, () -> rewardVerifyLog(b, i, s1));
         Bundle bundle = new Bundle();
-        bundle.putInt("reward_extra_key_error_code", i);
+        bundle.putInt("reward_extra_key_error_code", i1);
         bundle.putString("reward_extra_key_error_msg", s1);
         onRewardArrived(b, 0, bundle);
     }
