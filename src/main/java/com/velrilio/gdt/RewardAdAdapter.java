@@ -372,6 +372,11 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements RewardVide
             callVideoAdPlayError(new WMAdapterError(error.getErrorCode(), code, error.getMessage()));
             return;
         }
+        if (errorTB == null) {
+            TBError error = TBError.ERROR_ADN_LOAD;
+            callLoadFail(new WMAdapterError(error.getErrorCode(), error.getMessage()));
+            return;
+        }
         callLoadFail(new WMAdapterError(errorTB.getErrorCode(), errorTB.getErrorMsg()));
     }
 
