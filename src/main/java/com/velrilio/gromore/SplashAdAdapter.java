@@ -70,22 +70,21 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
             float dpHeight = UIUtils.px2dip(context, heightPixels);
 
             int timeout;
-            // Any exception in this block skips getLoadTimeout and uses 5000 ms instead. This
-            // includes a size value that is not an Integer. A width already converted before the
-            // failure is kept.
+            // Any exception in this block skips getLoadTimeout and uses 5000 ms instead. A width
+            // already converted before the failure is kept.
             try {
                 // 指定的开屏图片宽高
                 Object ad_key_width = adConfig.get("ad_key_width");
                 // A configured size of 0 keeps the screen-based default. Configured sizes are read
                 // as px and converted to dp, the same way as the screen size.
-                if (ad_key_width != null && (int)ad_key_width != 0) {
-                    int width = NumberUtils.parseInt(String.valueOf(ad_key_width));
+                int width = NumberUtils.parseInt(ad_key_width);
+                if (width != 0) {
                     dpWidth = UIUtils.px2dip(context, width);
                 }
 
                 Object ad_key_height = adConfig.get("ad_key_height");
-                if (ad_key_height != null && (int)ad_key_height != 0) {
-                    int height = NumberUtils.parseInt(String.valueOf(ad_key_height));
+                int height = NumberUtils.parseInt(ad_key_height);
+                if (height != 0) {
                     dpHeight = UIUtils.px2dip(context, height);
                 }
                 timeout = getLoadTimeout();
