@@ -25,6 +25,7 @@ import com.velrilio.sdk.release.VersionRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.List;
@@ -237,7 +238,7 @@ public class PluginManager {
         // 新增监听器时，对已经装载的插件补发一次安装成功通知。
         if (!plugins.isEmpty()) {
             for (IPlugin plugin : plugins.values()) {
-                notifyListeners(plugin, EVENT_INSTALL_SUCCESS);
+                listener.onInstallSuccess(plugin.getName());
             }
         }
     }
@@ -440,8 +441,9 @@ public class PluginManager {
 
                 // The lib folder is created only when something is actually copied.
                 libDir.mkdirs();
+                File tmpFile = new File(libDir, soName + ".tmp");
                 try (InputStream is = zF.getInputStream(entry);
-                     FileOutputStream os = new FileOutputStream(soFile)) {
+                     FileOutputStream os = new FileOutputStream(tmpFile)) {
                     byte[] buf = new byte[8192];
                     int len;
                     while ((len = is.read(buf)) != -1) {
@@ -450,6 +452,9 @@ public class PluginManager {
                     hasLibs = true;
                     LogFactory.getLogger().i("Athena", () -> "PluginManager: extracted so: "
                             + soName);
+                }
+                if (!tmpFile.renameTo(soFile)) {
+                    throw new IOException("rename failed: " + soName);
                 }
             }
             return hasLibs ? libDir.getAbsolutePath() : null;
