@@ -66,6 +66,12 @@ public class WMNativeAdMediaListenerWrapper {
     public long lastReportedPosition = -1;
 
     /**
+     * Set once onVideoCompleted has forwarded the completion callback for the current COMPLETED
+     * state. Cleared when the periodic task marks the video COMPLETED on its own.
+     */
+    private boolean completedReported = false;
+
+    /**
      * 播放状态
      */
     public final AtomicReference<PlayState> playState = new AtomicReference<>(PlayState.IDLE);
@@ -177,6 +183,7 @@ public class WMNativeAdMediaListenerWrapper {
                 // stops the loop. No completion callback is sent from here.
                 if (vp >= v){
                     playState.set(PlayState.COMPLETED);
+                    completedReported = false;
                 }
                 dispatchProgress(vp, v);
             }
@@ -334,11 +341,12 @@ public class WMNativeAdMediaListenerWrapper {
     public void onVideoCompleted() {
         // Completion is reported at most once, until onVideoStart or onVideoError moves the state
         // away from COMPLETED.
-        if (playState.get() == PlayState.COMPLETED) {
+        if (playState.get() == PlayState.COMPLETED && completedReported) {
             return;
         }
         
         playState.set(PlayState.COMPLETED);
+        completedReported = true;
         stopProgressTask();
 
         long t = duration.get();
