@@ -146,7 +146,7 @@ public final class CorePlugin extends ApkPlugin implements ICore, IHost {
             case 516:
                 return args != null && args.length >= 2
                         ? PluginContextCache.PluginContextCacheHolder.getInstance().getPluginContext((Context) args[0], (String) args[1])
-                        : args[0];
+                        : (args != null && args.length >= 1 ? args[0] : null);
             case 521:
                 // args[2] must be an Integer because it is unboxed; fewer than three args give
                 // null.
@@ -185,10 +185,11 @@ public final class CorePlugin extends ApkPlugin implements ICore, IHost {
             if (!ICoreWrapper.class.isAssignableFrom(wrapperClass)) {
                 return coreWrapper;
             }
-            coreWrapper = (ICoreWrapper) wrapperClass.newInstance();
-            // The field is set before i(this) runs. If i throws, the catch logs it, but the
-            // instance stays cached and is returned now and on later calls.
-            coreWrapper.i(this);
+            ICoreWrapper wrapper = (ICoreWrapper) wrapperClass.newInstance();
+            // The field is set only after i(this) returns. If i throws, the catch logs it and
+            // the field stays null, so a later call tries again.
+            wrapper.i(this);
+            coreWrapper = wrapper;
         } catch (Throwable t) {
             LogFactory.getLogger().e("Athena", new DelegatingCallback(26, wrapperClassName, t));
         }
