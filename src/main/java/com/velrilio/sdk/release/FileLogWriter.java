@@ -234,7 +234,9 @@ public final class FileLogWriter {
         // When 4096 entries are already pending, the entry is discarded and counted in
         // droppedCount.
         if (!queue.offer(entry)) {
-            droppedCount++;
+            synchronized (this) {
+                droppedCount++;
+            }
         }
     }
     
