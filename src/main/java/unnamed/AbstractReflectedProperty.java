@@ -24,8 +24,7 @@ public abstract class AbstractReflectedProperty extends PropertyReferenceBase im
 
     @Override
     public Property1Getter getGetter() {
-        ((ReceiverProperty) getReflected()).getGetter();
-        return null;
+        return ((ReceiverProperty) getReflected()).getGetter();
     }
 
     public PropertyGetter getPropertyGetter() {
