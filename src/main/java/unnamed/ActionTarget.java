@@ -23,6 +23,10 @@ public abstract class ActionTarget extends Fragment {
             return;
         }
         this.callback = null;
+        if (grantResults.length == 0) {
+            pending.onDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 pending.onDenied();
