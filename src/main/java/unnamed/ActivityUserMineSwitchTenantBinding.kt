@@ -60,6 +60,7 @@ class ActivityUserMineSwitchTenantBinding(
         8 -> root as FrameLayout
         9 -> root as LinearLayout
         10 -> root as FrameLayout
+        11 -> root as ViewFlipper
         13 -> root as FrameLayout
         14 -> root as LinearLayout
         15 -> root as ConstraintLayout
@@ -298,7 +299,10 @@ class ActivityUserMineSwitchTenantBinding(
         }
         val connection = try {
             val created = OaidConnection(latch, provider)
-            (extras as Context).bindService(sizesOrParams as Intent, created, 1)
+            if (!(extras as Context).bindService(sizesOrParams as Intent, created, 1)) {
+                releaseConnection(created)
+                return null
+            }
             // Released by the connection once the service is bound
             latch.await()
             created
