@@ -135,7 +135,7 @@ class AnalyticsEventPipeline(
     when (acceptedEvent) {
       is AcceptedSnapshot -> {
         val snapshot = acceptedEvent.snapshot
-        val now = eventTime!!
+        val now = eventTime
         val completed = AtomicBoolean(false)
         // Reports the result at most once.
         val response: (TrackResult) -> Unit = { result ->
