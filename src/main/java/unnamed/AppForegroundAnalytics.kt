@@ -9,6 +9,7 @@ import android.os.SystemClock
 import java.util.Calendar
 import java.util.UUID
 import kotlin.Pair
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * App usage analytics: a usage session runs while an activity of the app is started; it is cut into
@@ -141,6 +142,8 @@ object AppForegroundAnalytics {
             CenterSessionManager.getTokenState().flow.collect { state ->
                 mainHandler.post(DispatchRunnable(state, 10))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             disableAfterFailure(e, "Process app usage commands")
         }
