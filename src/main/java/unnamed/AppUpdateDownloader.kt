@@ -13,6 +13,7 @@ import okhttp3.Response
 
 internal class AppUpdateDownloader(context: Context) {
     private val appContext: Context = context.applicationContext
+    private var resumeValidator: String? = null
     private val clientHolder = LazyValue2 {
         OkHttpClient.Builder()
             .build()
@@ -40,9 +41,12 @@ internal class AppUpdateDownloader(context: Context) {
     }
 
     suspend fun downloadApk(url: String, file: File, callback: UpdateCallback) {
-        // Resumes from the partial file's current length. A missing file or a directory starts at
-        // zero.
-        var downloadedBytes = if (file.isFile) file.length() else 0L
+        // Resumes from the partial file's current length. A missing file, a directory or a file
+        // without a saved validator starts at zero.
+        val validatorFile = File(file.path + ".validator")
+        val validator = if (validatorFile.isFile) validatorFile.readText().ifEmpty { null } else null
+        var downloadedBytes = if (file.isFile && validator != null) file.length() else 0L
+        resumeValidator = validator
         var response = openDownloadResponse(downloadedBytes, url)
         // 416: the requested range cannot be served, so the download restarts from zero.
         if (response.code == 416) {
@@ -64,6 +68,7 @@ internal class AppUpdateDownloader(context: Context) {
             val append = res.code == 206 && downloadedBytes > 0L
             if (!append) {
                 downloadedBytes = 0L
+                validatorFile.writeText(res.header("ETag") ?: res.header("Last-Modified") ?: "")
             }
 
             var totalBytes = res.body!!.contentLength()
@@ -112,6 +117,7 @@ internal class AppUpdateDownloader(context: Context) {
             .apply {
                 if (downloadedBytes > 0L) {
                     header("Range", "bytes=$downloadedBytes-")
+                    resumeValidator?.let { header("If-Range", it) }
                 }
             }
         val client = clientHolder.value
