@@ -41,8 +41,8 @@ class ArticleDetailLoader(
 
         // A thrown error or a non-zero code here yields null, which becomes an empty list and a
         // total of 0.
-        val extraPage = extraDeferred?.let { runCatching { it.await() }.getOrNull() }?.takeIf { it.code == 0 }?.data
-        val commentPage = runCatching { commentsDeferred.await() }.getOrNull()?.takeIf { it.code == 0 }?.data
+        val extraPage = extraDeferred?.let { runCatching { it.await() }.getOrElse { e -> if (e is CancellationException) throw e; null } }?.takeIf { it.code == 0 }?.data
+        val commentPage = runCatching { commentsDeferred.await() }.getOrElse { if (it is CancellationException) throw it; null }?.takeIf { it.code == 0 }?.data
         val repliesPage = repliesDeferred?.let { runCatching { it.await() }.getOrNull() }?.takeIf { it.code == 0 }?.data
 
         val chapterInfo = ChapterInfo(
