@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -337,7 +336,6 @@ public class AsterManager implements Converter, CoroutineContext.Key, ValueInter
             String[] strArr3 = new String[arrayList2.size()];
             arrayList2.toArray(strArr3);
             captureActivity.requestPermissions(strArr3, 10086);
-            ActivityCompat.requestPermissions(context, strArr3, 10086);
             return;
         }
         captureSelectCallback.onGranted();
