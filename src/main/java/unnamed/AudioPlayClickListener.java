@@ -42,7 +42,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 // effect.
                 this.holder.player.seekTo(this.holder.seekBar.getProgress());
                 this.holder.player.start();
-                handler.post(runnable);
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
                 this.holder.setPlaying(true);
                 this.holder.playButton.setImageResource(R.drawable.ps_ic_audio_stop);
