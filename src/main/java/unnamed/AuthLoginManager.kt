@@ -500,7 +500,7 @@ object AuthLoginManager {
 
     /** Returns when transaction [sessionId]'s binding request [key] has been answered (see [collectBindingResult]). */
     @JvmStatic
-    suspend fun collectBindingRequest(sessionId: String?, key: String?): Any? = collectBindingResult(key ?: sessionId)
+    suspend fun collectBindingRequest(sessionId: String?, key: String?): Any? = collectBindingResult(sessionId)
 
     /** The one-click binding page answered request [bindingKey] of transaction [sessionId]: it no longer needs awaiting. */
     @JvmStatic
