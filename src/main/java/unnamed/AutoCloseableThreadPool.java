@@ -10,8 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * shutdown and shutdownNow are overridden below to do nothing. close therefore only waits for
- * termination reached by other means.
+ * shutdown and shutdownNow are overridden below to do nothing. close requests the shutdown through
+ * the superclass and then waits for termination.
  */
 public final class AutoCloseableThreadPool extends ThreadPoolExecutor implements AutoCloseable {
    static {
@@ -28,6 +28,7 @@ public final class AutoCloseableThreadPool extends ThreadPoolExecutor implements
       if ((java.util.concurrent.ExecutorService) this != ForkJoinPool.commonPool()) {
          boolean terminated = this.isTerminated();
          if (!terminated) {
+            super.shutdown();
             // On the first interrupt, request shutdownNow once and keep waiting; restore the interrupt flag afterwards.
             boolean interrupted = false;
             while (!terminated) {
@@ -36,8 +37,8 @@ public final class AutoCloseableThreadPool extends ThreadPoolExecutor implements
                   terminated = this.awaitTermination(1L, TimeUnit.DAYS);
                } catch (InterruptedException e) {
                   if (!interrupted) {
-                     // Calls this class's own shutdownNow override.
-                     this.shutdownNow();
+                     // Calls the superclass shutdownNow, not this class's no-op override.
+                     super.shutdownNow();
                      interrupted = true;
                   }
                }
