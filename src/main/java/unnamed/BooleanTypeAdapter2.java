@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Reads a JSON boolean, or a null token, into a nullable Boolean.
+ * Reads a boolean written as a string ("true"/"false"), or a null token, into a nullable Boolean.
  */
 public class BooleanTypeAdapter2 extends TypeAdapter {
     @Override // com.google.gson.TypeAdapter
@@ -18,7 +18,7 @@ public class BooleanTypeAdapter2 extends TypeAdapter {
             reader.nextNull();
             return null;
         }
-        return Boolean.valueOf(reader.nextBoolean());
+        return Boolean.valueOf(reader.nextString());
     }
 
     @Override // com.google.gson.TypeAdapter
