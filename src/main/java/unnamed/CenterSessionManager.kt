@@ -135,8 +135,10 @@ object CenterSessionManager {
                 }
             null // 读取失败时清空缓存
         }
-        // This writes memory directly, without the session lock or a version check.
-        saveSession(newSession)
+        // Memory is written under the session lock, and only if no session has been saved yet.
+        sessionLock.write {
+            if (!warmedUp) saveSession(newSession)
+        }
     }
 
     /**
@@ -154,7 +156,7 @@ object CenterSessionManager {
         // made and the current session is kept on failure.
         if (!isExpired(cur) && cur.token != s) {
             // 未过期且不是调用方传入的 token：仅在临近过期（24 小时内）或 token 为空时尝试刷新一次
-            val expireAt = cur.expireAt ?: return cur.token
+            val expireAt = cur.expireAt ?: if (cur.token.isNullOrBlank()) Long.MAX_VALUE else return cur.token
             val now = System.currentTimeMillis()
             // Values below 10_000_000_000 are taken as seconds and scaled to milliseconds, e.g.
             // 2_000_000_000 becomes 2_000_000_000_000 ms; larger values are already milliseconds.
@@ -243,7 +245,7 @@ object CenterSessionManager {
                 // Only the given uid's session is cleared; another user's session is left
                 // untouched.
                 if (session?.centerUserId == uid) {
-                    persistSession(null, sessionVersion.get())
+                    persistSession(null, sessionVersion.incrementAndGet())
                 }
             }
         }
@@ -262,7 +264,7 @@ object CenterSessionManager {
     suspend fun refreshSession(session: CenterSession) {
         withContext(Dispatchers.IO) {
             sessionLock.write {
-                persistSession(session, sessionVersion.get())
+                persistSession(session, sessionVersion.incrementAndGet())
             }
         }
     }
