@@ -37,6 +37,13 @@ class CertHostnameVerifier(
             }
         }
 
+        private fun isIpv4Address(host: String): Boolean {
+            val parts = host.split('.')
+            return parts.size == 4 && parts.all { part ->
+                part.isNotEmpty() && part.length <= 3 && part.all { it in '0'..'9' } && part.toInt() <= 255
+            }
+        }
+
         fun verifyHostname(hostname: String, certificate: X509Certificate): Boolean {
             val actualHost = hostname
             // Both sides are normalized so that differently written forms of one IPv6 address
@@ -51,6 +58,10 @@ class CertHostnameVerifier(
                 return subjectAltNames.any { otherHost ->
                     normalizedHost == IpAddressUtils.normalizeIpv6Address(otherHost)
                 }
+            }
+            if (isIpv4Address(actualHost)) {
+                // Subject alternative name type 7: iPAddress
+                return getSubjectAltNames(certificate, 7).any { otherHost -> actualHost == otherHost }
             }
             // Length equals the UTF-8 byte count only for pure ASCII, so "Example.COM" becomes
             // "example.com" and non-ASCII hosts keep their case.
