@@ -1,14 +1,13 @@
 package unnamed;
 
 
-import kotlin.coroutines.CoroutineContext;
 /* One node of an immutable linked map: a key, its value and the rest of the map. */
-public final class CombinedContext extends CoroutineContext {
+public final class CombinedContext extends ChainedMap {
    public final CoroutineKey element;
    public final Object value;
-   public final CoroutineContext left;
+   public final ChainedMap left;
 
-   public CombinedContext(CoroutineKey element, Object value, CoroutineContext left) {
+   public CombinedContext(CoroutineKey element, Object value, ChainedMap left) {
       super();
       this.element = element;
       this.value = value;
@@ -27,12 +26,12 @@ public final class CombinedContext extends CoroutineContext {
 
    /* Returns a copy without the old entry for the key, with the new value in front unless it is null. */
    @Override
-   public final CoroutineContext minusKey(CoroutineKey key, Object newValue) {
-      CoroutineContext rest = this.left;
+   public final ChainedMap put(CoroutineKey key, Object newValue) {
+      ChainedMap rest = this.left;
       // A matching head is dropped by starting from left, so each key is expected at most once in
       // the chain.
       if (!key.equals(this.element)) {
-         CoroutineContext updated = rest.minusKey(key, null);
+         ChainedMap updated = rest.put(key, null);
          // When the key was absent further down, this node is reused instead of copied.
          rest = updated != rest ? new CombinedContext(this.element, this.value, updated) : this;
       }
