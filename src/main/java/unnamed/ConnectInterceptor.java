@@ -21,7 +21,7 @@ public final class ConnectInterceptor implements Interceptor {
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
         RealCall realCall = realInterceptorChain.call;
         synchronized (realCall) {
-            if (!realCall.released) {
+            if (realCall.released) {
                 throw new IllegalStateException("released");
             }
             // A new exchange may start only when neither body is open and no exchange-state flag
