@@ -23,7 +23,7 @@ public final class ConsumingChannelFlow extends uy {
     @Override
     public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         int i = this.capacity;
-        j70 coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // -3 is the capacity the two-argument constructor passes. With it, elements are emitted
         // straight from the channel. Any other capacity goes through the superclass path.
         if (i == -3) {
