@@ -85,9 +85,9 @@ class DeviceBinder : MarkerInterface, SmartDeviceClient {
     suspend fun verifyBinding(request: DeviceBindCheck): IotDeviceMultiBindCheckResult? {
         val response = apiClient.api().verify(
             VerifyBody(
-                mac = request.productId,
+                mac = request.macAddress,
                 sn = request.deviceId,
-                qrCodeId = request.macAddress,
+                qrCodeId = request.productId,
             ),
         )
         val data = unwrapResponse(response, "绑定校验失败") as VerifyResult?
