@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** The block CounterLaunchManager.launchNext starts: one fetch of the earn config. */
@@ -21,6 +22,7 @@ internal class EarnConfigFetchContinuation(
             earnApi.getPlayConfig("ANDROID")
         }
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             log(LogLevel.ERROR, "EarnEntryCapability", it) { "Fetch earn config failed." }
         }
         val response = result.getOrNull()
