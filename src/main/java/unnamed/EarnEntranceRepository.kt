@@ -249,6 +249,9 @@ class EarnEntranceRepository : ViewBinding {
         val dao = fifth as AnalyticsEventDao
         val stats = loadStats()
         val ids = entries.map { it.eventId }
+        val existingBuilder = StringBuilder("SELECT * FROM analytics_events WHERE event_id IN (")
+        appendPlaceholders(existingBuilder, ids.size)
+        val existing = performSuspending(dao.database, true, false, EventsByIdsCallable(existingBuilder.append(")").toString(), ids, 0))
         val builder = StringBuilder()
         builder.append("DELETE FROM analytics_events WHERE event_id IN (")
         // One placeholder per id, so the ids are bound as parameters, not pasted into the SQL.
@@ -258,7 +261,7 @@ class EarnEntranceRepository : ViewBinding {
         // Nothing was deleted, so the stored stats are left as they are.
         if (changedRows == 0) return
 
-        val totalBytes = entries.sumOf { it.payloadBytes.toLong() }
+        val totalBytes = existing.sumOf { it.payloadBytes.toLong() }
 
         // Clamping at zero keeps the count and byte total from going negative when they already
         // disagree with the table.
