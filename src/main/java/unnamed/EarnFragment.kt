@@ -75,6 +75,8 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
     var rendered: Boolean = false
     var lastAdConfig: PlacementConfig? = null
     var lastBusy: Boolean = false
+    var lastLoading: Boolean = false
+    var lastSignClosed: Boolean = false
     var guideDismissed: Boolean = false
     var userId: Long? = null
     val viewModelDelegate = lazy { ViewModelProvider(this)[ContentViewModel::class.java] }
@@ -124,8 +126,8 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         val pageChanged = !(rendered && lastPage == page)
         val sameAdConfig = lastAdConfig == adConfig
         val busyChanged = lastBusy != busy
-        // 页面数据、广告配置与忙碌状态均未变化时只刷新扫光
-        if (!pageChanged && sameAdConfig && !busyChanged) {
+        // 页面数据、广告配置、忙碌、加载与签到关闭状态均未变化时只刷新扫光
+        if (!pageChanged && sameAdConfig && !busyChanged && lastLoading == loading && lastSignClosed == state.signClosed) {
             updateHighlight()
             return
         }
@@ -133,6 +135,8 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
         rendered = true
         lastAdConfig = adConfig
         lastBusy = busy
+        lastLoading = loading
+        lastSignClosed = state.signClosed
 
         // The empty state never shows while loading. Otherwise it shows when there is no page, or
         // when the page has no wallet data, sign info, visible video entry or active task.
@@ -900,8 +904,8 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
                 val current = this.binding
                 if (current != null) {
                     val image = current.earnChestImage
-                    // Pivots need the measured size. Before layout, the chest is either bound
-                    // again or waits for a layout change.
+                    // Pivots need the measured size. Before layout, or while the size is zero,
+                    // the chest waits for a layout change.
                     if (image.isLaidOut && image.width != 0 && image.height != 0) {
                         chestAnimator?.cancel()
                         image.pivotX = image.width / 2f
@@ -925,7 +929,7 @@ class EarnFragment : ContentFragment<ContentViewModel>() {
                         shake.start()
                         chestAnimator = shake
                     } else if (image.isLaidOut && !image.isLayoutRequested) {
-                        bindChest(viewModel().stateFlow.value)
+                        image.addOnLayoutChangeListener(ChestLayoutListener(this, 1))
                     } else {
                         image.addOnLayoutChangeListener(ChestLayoutListener(this, 1))
                     }
