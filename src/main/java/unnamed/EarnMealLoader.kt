@@ -77,6 +77,7 @@ internal class EarnMealLoader(
                     // Reload the periods so the reward state shown is up to date
                     val nextRewardRepo = activity.stateHolder
                     val refreshedFeatures = RewardAdClient.unwrapNonNull(nextRewardRepo.api.getFeatureConfig())
+                    CashoutManager.verifyAccount(activity.sessionKey)
                     activity.rewardReady = refreshedFeatures.mealTask?.enabled == true
                     activity.items = if (activity.rewardReady) {
                         refreshedFeatures.mealTask?.participationPeriods.orEmpty()
