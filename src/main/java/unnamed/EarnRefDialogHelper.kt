@@ -398,7 +398,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource,
     override fun encode(data: Resource<Any>, file: File, options: Options): Boolean {
         when (variant) {
             12 -> {
-                val buffer = (data as Any) as ByteBuffer
+                val buffer = data.get() as ByteBuffer
                 return try {
                     ByteBufferUtil.toFile(buffer, file)
                     true
@@ -430,7 +430,7 @@ class EarnRefDialogHelper(@JvmField val variant: Int) : DeviceAddressSource,
 
     override fun getEncodeStrategy(options: Options): EncodeStrategy {
         // The same strategy is returned regardless of options.
-        return EncodeStrategy.TRANSFORMED
+        return EncodeStrategy.SOURCE
     }
 
     /** Shows the participation guide; returns true when the watch button was clicked. */
