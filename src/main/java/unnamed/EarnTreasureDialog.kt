@@ -97,8 +97,8 @@ internal class EarnTreasureDialog(
         binding.baseClaimText.setOnClickListener { claimBaseReward() }
         binding.videoRewardButton.setOnClickListener { claimVideoReward() }
         binding.videoClaimText.setOnClickListener { claimVideoReward() }
-        binding.watchMoreButton.setOnClickListener { revealContent() }
-        binding.watchMoreText.setOnClickListener { revealContent() }
+        binding.watchMoreButton.setOnClickListener { claimVideoReward() }
+        binding.watchMoreText.setOnClickListener { claimVideoReward() }
         binding.closeButton.setOnClickListener { dismiss() }
 
         isClosing = false
@@ -202,7 +202,7 @@ internal class EarnTreasureDialog(
     private fun claimVideoReward() {
         // An active video job blocks a second one, whether it is still running or was tapped
         // twice.
-        if (isRevealed.not() || isClaiming || videoJob?.isActive == true) return
+        if (isRevealed.not() || (isClaiming && binding.watchMoreButton.visibility != View.VISIBLE) || videoJob?.isActive == true) return
         if (treasureState.enabled != true ||
             treasureState.adRewardRemainingCount.let { it != null && it != -1 && it <= 0 }
         ) {
