@@ -283,12 +283,18 @@ public abstract class ErrorFormatter {
             }
          } else {
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-               // The downloads document id must parse as a long row id, which is appended to
-               // public_downloads.
+               // The downloads document id is parsed as a long row id, which is appended to
+               // public_downloads; an id that does not parse counts as row 0.
                String id = DocumentsContract.getDocumentId(uri);
+               long rowId;
+               try {
+                  rowId = Long.parseLong(id);
+               } catch (NumberFormatException e) {
+                  rowId = 0L;
+               }
                return getDataColumn(c,
                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                       Long.parseLong(id)), null, null);
+                       rowId), null, null);
             }
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                // A media id like "image:42" queries the image table with _id=42. An unknown type
