@@ -34,7 +34,7 @@ internal class FeedVideoLoader(
                 videos[it.videoId] = it
             }
         }
-        val orderedVideos = requestedVideoIds.mapNotNull { id -> videos[id] }
+        val orderedVideos = requestedVideoIds.mapNotNull { id -> videos[id] }.ifEmpty { videos.values.toList() }
         // Order follows requestedVideoIds; if videoId is not found, index -1 becomes 0 and the
         // first video is current.
         val currentIndex = orderedVideos.indexOfFirst { it.videoId == videoId }.coerceAtLeast(0)
