@@ -6,8 +6,7 @@ public abstract class FlowConcurrencyConfig {
     public static final int defaultConcurrency;
 
     static {
-        defaultConcurrency = 0;
         // Property lookup with default 16 and an allowed range of 1 to 2147483647.
-        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        defaultConcurrency = (int) SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }
