@@ -31,6 +31,14 @@ public final class GridViewSavedState extends View.BaseSavedState {
 
     public GridViewSavedState(Parcel source) {
         super(source);
+        scrollX = source.readFloat();
+        scrollY = source.readFloat();
+        items = new ArrayList();
+        source.readList(items, GridViewSavedState.class.getClassLoader());
+        zoom = source.readFloat();
+        boolean[] expandedArray = new boolean[1];
+        source.readBooleanArray(expandedArray);
+        expanded = expandedArray[0];
     }
 
     public GridViewSavedState(Parcelable in) {
