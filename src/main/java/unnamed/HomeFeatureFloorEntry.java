@@ -65,9 +65,9 @@ public final class HomeFeatureFloorEntry {
         Integer jumpType = this.jumpType;
         int hashCode3 = (hashCode2 + (jumpType == null ? 0 : jumpType.hashCode())) * 31;
         String jumpTarget = this.jumpTarget;
-        // tokenSource is dereferenced without a null check, so hashing needs a non-null
-        // tokenSource.
-        return this.tokenSource.hashCode() + ((hashCode3 + (jumpTarget != null ? jumpTarget.hashCode() : 0)) * 31);
+        // A null tokenSource adds 0, like the other optional fields.
+        NavigationScope tokenSource = this.tokenSource;
+        return (tokenSource == null ? 0 : tokenSource.hashCode()) + ((hashCode3 + (jumpTarget != null ? jumpTarget.hashCode() : 0)) * 31);
     }
 
     public final String toString() {
