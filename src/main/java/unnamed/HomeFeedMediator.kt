@@ -182,10 +182,11 @@ internal class HomeFeedMediator(
         }
         val data = response.data
         val list = data?.list.orEmpty()
-        // Position is the raw list index plus offset, so dropped items leave gaps. For example,
-        // offset 20 and index 3 give positionIndex 23.
+        // Position counts only kept items from offset, so dropped items leave no gaps. For example,
+        // offset 20 and three earlier kept items give positionIndex 23.
+        var kept = 0
         val entries = list.mapIndexedNotNull { index, item ->
-            val position = index + offset
+            val position = kept + offset
             // A missing contentType becomes 0 and is handled by the else branch.
             val contentType = item.contentType ?: 0
             val displayData = when (contentType) {
@@ -339,6 +340,7 @@ internal class HomeFeedMediator(
                     badge = null,
                 )
             } ?: return@mapIndexedNotNull null
+            kept++
             // Types without recommend JSON store FeedMapper.buildDisplayJson output in the same
             // column.
             HomeFeedEntity(
