@@ -85,7 +85,7 @@ class HomeViewModel(
             .map { it.selectedTabKey }
             .distinctUntilChanged()
             .flatMapLatest { tabKey ->
-                feedPagers.getOrPut(tabKey) { repository?.observeState(HomeTab(tabKey.id, tabKey.name, tabKey.isProduct)) as Flow<PagingData<HomeItem>>? ?: emptyFlow() }
+                feedPagers.getOrPut(tabKey) { (repository?.observeState(HomeTab(tabKey.id, tabKey.name, tabKey.isProduct)) as Flow<PagingData<HomeItem>>?)?.cachedIn(viewModelScope) ?: emptyFlow() }
             }.cachedIn(viewModelScope)
 
     /** The paged feed of one tab; each tab keeps its own flow. */
@@ -160,12 +160,12 @@ class HomeViewModel(
                         "banner_id" to banner.bannerId.toString(),
                     )
                 sendEffect(ViewPoolEffect(TrackerEvent("home_banner_click", trackingProps)))
-                // A banner with neither a URL nor a jump type has nowhere to go.
-                if (banner.targetUrl.isNullOrBlank() && banner.jumpType == null) {
+                // Non-zero jump types are only usable together with a jump target.
+                val jumpType = banner.jumpType?.takeIf { it == 0 || !banner.jumpTarget.isNullOrBlank() }
+                // A banner with neither a URL nor a usable jump type has nowhere to go.
+                if (banner.targetUrl.isNullOrBlank() && jumpType == null) {
                     sendEffect(ToastEffect(resString(R.string.home_ops_route_unavailable)))
                 } else {
-                    // Non-zero jump types are only usable together with a jump target.
-                    val jumpType = banner.jumpType?.takeIf { it == 0 || !banner.jumpTarget.isNullOrBlank() }
                     val request = opsRoute(
                         targetUrl = banner.targetUrl.orEmpty(),
                         jumpType = jumpType,
@@ -346,7 +346,10 @@ class HomeViewModel(
     internal fun applyShell(shell: HomeShell) {
         val sections = sectionsMapper(shell) as HomeShell
         _uiState.update {
-            it.copy(banners = sections.banners, kingKongs = sections.kingKongs, tabs = sections.tabs, hasRenderedHomeShell = true)
+            val updated = it.copy(banners = sections.banners, kingKongs = sections.kingKongs, tabs = sections.tabs, hasRenderedHomeShell = true)
+            val requestedKey = pendingTarget?.findTab(updated.tabs) ?: return@update updated
+            pendingTarget = null
+            updated.copy(selectedTabKey = requestedKey)
         }
     }
 
