@@ -4,6 +4,7 @@ import com.bytertc.volcbaselog.VolcBaseLogBridge;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
@@ -15,7 +16,7 @@ import java.util.Set;
 /**
  * Sends a POST and reports through VolcBaseLogBridge.callback1 under callbackId. On HTTP 200 it
  * passes the status and the body text; otherwise it passes the status, or -1 when none was
- * received, with a null body.
+ * received or the body could not be read, with a null body.
  */
 public final class HttpPostTask implements Runnable {
     public final String url;
@@ -91,12 +92,13 @@ public final class HttpPostTask implements Runnable {
                                 savedStatus = responseCode;
                                 StringWriter writer = new StringWriter();
                                 InputStream inputStream = connection.getInputStream();
-                                // Reads the body to end of stream in 4096-byte chunks.
-                                byte[] bs = new byte[4096];
+                                InputStreamReader reader = new InputStreamReader(inputStream);
+                                // Reads the body to end of stream in 4096-char chunks.
+                                char[] bs = new char[4096];
                                 while (true) {
-                                    int read = inputStream.read(bs);
+                                    int read = reader.read(bs);
                                     if (read != -1) {
-                                        writer.write(new String(bs, 0, read));
+                                        writer.write(bs, 0, read);
                                         continue;
                                     }
                                     VolcBaseLogBridge.a("http post url " + url + " success, response msg : " + writer);
@@ -135,9 +137,7 @@ public final class HttpPostTask implements Runnable {
             if (connection != null) {
                 connection.disconnect();
             }
-            if (statusCode != 200) {
-                VolcBaseLogBridge.callback1(callbackId, statusCode, null);
-            }
+            VolcBaseLogBridge.callback1(callbackId, statusCode == 200 ? -1 : statusCode, null);
         } catch (Throwable error) {
             // Rethrows unchanged, so checked throwables leave run() without being wrapped.
             throw rethrow(error);
