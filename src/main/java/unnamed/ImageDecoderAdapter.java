@@ -72,7 +72,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
         }
     }
 
-    public BitmapResource decodeSource(ImageDecoder.Source source, int width, int height, Options options) {
+    public com.bumptech.glide.load.resource.bitmap.BitmapResource decodeSource(ImageDecoder.Source source, int width, int height, Options options) {
         try {
             Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new HeaderListener(width, height,
                     options));
