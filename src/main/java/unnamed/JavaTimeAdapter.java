@@ -264,7 +264,7 @@ public final class JavaTimeAdapter extends TypeAdapter {
                     Iterator iterator = collection.iterator();
                     while (iterator.hasNext()) {
                         CollectionTypeAdapter ca = (CollectionTypeAdapter) this.delegate;
-                        ca.write(out, iterator.next());
+                        ca.elementAdapter.write(out, iterator.next());
                     }
                     out.endArray();
                 }
