@@ -44,7 +44,7 @@ public final class KeyframeEvaluator extends ValueCallback {
         frame.linearProgress = linearProgress;
         frame.interpolatedProgress = interpolatedProgress;
         frame.overallProgress = overallProgress;
-        String text = (String) this.property.value;
+        String text = (String) this.property.getValue(frame);
         // Styling comes from the end keyframe once the interpolation is complete
         KeyframeValue source = ((double) keyframeState.interpolatedProgress) == 1.0d ? (KeyframeValue) keyframeState.endValue : (KeyframeValue) keyframeState.startValue;
         String fontName = source.fontName;
