@@ -90,7 +90,7 @@ class LifeSearchPageLoader(
                 viewModel.uiState.update {
                     it.copy(
                         isLoadingMore = false,
-                        resultItems = p.items + it.resultItems,
+                        resultItems = it.resultItems + p.items,
                         hasMore = p.hasMore,
                         errorMessage = null,
                     )
