@@ -106,8 +106,7 @@ public final class ListItemSwipeCallback extends ViewDragHelper.Callback {
             int margins2 = layoutParams.rightMargin + layoutParams3.getMarginStart() + layoutParams3.getMarginEnd();
             listItemLayout.h.setRevealedWidth(draggedLeft ? Math.max(0, dragDistance2 - margins2) : 0);
         }
-        listItemLayout.f.getClass();
-        throw null;
+        listItemLayout.f.onSwipe(listItemLayout.d);
     }
 
     @Override // androidx.customview.widget.ViewDragHelper.Callback
