@@ -142,8 +142,11 @@ public abstract class Logger3 {
             }
             String currentTag = this.tag;
             if (currentTag != null && currentTag.length() > 0) {
-                // the handler registered for this tag is looked up but not invoked
+                // the handler registered for this tag, if any, also receives the event
                 EventHandler tagHandler = (EventHandler) ListenerRegistry.registry.get(currentTag);
+                if (tagHandler != null) {
+                    tagHandler.handle(logEvent);
+                }
             }
         }
     }
