@@ -14,11 +14,12 @@ public abstract class LottieLog {
      */
     public static void warnOnce(String tag){
         HashSet loggedMessages = RegisteredSet.items;
-        if (loggedMessages.contains(tag)){
-            return;
+        synchronized (loggedMessages){
+            if (!loggedMessages.add(tag)){
+                return;
+            }
         }
         TrackLog.w("LOTTIE",tag, null);
-        loggedMessages.add(tag);
     }
     /** A warning with its cause, logged once per message like the others. */
     public static void warn(String message, Throwable throwable) {
@@ -30,10 +31,11 @@ public abstract class LottieLog {
      */
     public static void warnOnceWithThrowable(String message,Throwable throwable){
         HashSet loggedMessages = RegisteredSet.items;
-        if (loggedMessages.contains(message)){
-            return;
+        synchronized (loggedMessages){
+            if (!loggedMessages.add(message)){
+                return;
+            }
         }
         TrackLog.w("LOTTIE",message,throwable);
-        loggedMessages.add(message);
     }
 }
