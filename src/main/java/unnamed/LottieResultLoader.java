@@ -113,6 +113,11 @@ public final class LottieResultLoader implements Callable {
                                 try {
                                     temp = CompositionFactory.fromJsonStream(new GZIPInputStream(inputStream), name);
                                 } catch (IOException e) {
+                                    try {
+                                        inputStream.close();
+                                    } catch (IOException closeException) {
+                                        // nothing more to release
+                                    }
                                     temp = new LottieResult(e);
                                 }
 
