@@ -21,6 +21,7 @@ public final class MediaScanHelper implements MediaScannerConnection.MediaScanne
     public void onMediaScannerConnected() {
         String str = this.filePath;
         if (TextUtils.isEmpty(str)) {
+            this.scanConn.disconnect();
             return;
         }
         this.scanConn.scanFile(str, null);
