@@ -28,8 +28,12 @@ public final class MetricsFlushTask extends Lambda implements Function0 {
         AnimationHolder metricsTableManager = this.owner.store;
         Cursor cursor = ((MetricsDbHelper) metricsTableManager.dbHelper).getReadableDatabase().rawQuery("SELECT * FROM metrics", null);
         ArrayList metrics = new ArrayList();
-        while (cursor.moveToNext()) {
-            metrics.add(AnimationHolder.readMetric(cursor));
+        try {
+            while (cursor.moveToNext()) {
+                metrics.add(AnimationHolder.readMetric(cursor));
+            }
+        } finally {
+            cursor.close();
         }
         ((MetricsDbHelper) metricsTableManager.dbHelper).getWritableDatabase().delete("metrics", null, null);
         ((MetricsCache) metricsTableManager.cache).entries.clear();
