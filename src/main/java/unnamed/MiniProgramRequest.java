@@ -28,7 +28,7 @@ public final class MiniProgramRequest {
                         && ObjectUtils.equal(this.path, that.path)
                         && ObjectUtils.equal(this.extraData, that.extraData)
                         && this.type == that.type
-                        && this.transaction.equals(that.transaction)) {
+                        && ObjectUtils.equal(this.transaction, that.transaction)) {
                     return true;
                 }
             }
@@ -42,14 +42,15 @@ public final class MiniProgramRequest {
     @Override
     public final int hashCode() {
         // Folds all five fields with multiplier 31, in the same order equals compares them. A null
-        // path or extraData contributes 0.
+        // path, extraData or transaction contributes 0.
         int result = this.userName.hashCode() * 31;
         String path = this.path;
         result = (result + (path == null ? 0 : path.hashCode())) * 31;
         String extraData = this.extraData;
         result = (result + (extraData != null ? extraData.hashCode() : 0)) * 31;
         result = (this.type.hashCode() + result) * 31;
-        return this.transaction.hashCode() + result;
+        String transaction = this.transaction;
+        return (transaction != null ? transaction.hashCode() : 0) + result;
     }
 
     @Override
