@@ -82,6 +82,10 @@ public final class OaidServiceConnection implements ServiceConnection {
          // Flag 1 is Context.BIND_AUTO_CREATE. If binding is refused or throws, onFailure is
          // reported.
          if (!connection.context.bindService(intent, connection, 1)) {
+            try {
+               connection.context.unbindService(connection);
+            } catch (Exception ignored) {
+            }
             throw new ExceptionWrapper("Service binding failed");
          }
 
