@@ -106,6 +106,8 @@ public abstract class ObjectUtils {
 
     /** The drawable of a resource id with the given theme, as Glide's resource decoder loads it. */
     public static Drawable resolveDrawable(Context ourContext, Context targetContext, int id, Resources.Theme theme) {
-        return DrawableDecoderCompat.getDrawable(ourContext, id, theme);
+        return theme == null
+                ? DrawableDecoderCompat.getDrawable(ourContext, targetContext, id)
+                : DrawableDecoderCompat.getDrawable(targetContext, id, theme);
     }
 }
