@@ -54,14 +54,15 @@ public final class PlacementConfig {
             return false;
         }
         PlacementConfig placementConfig = (PlacementConfig) obj;
-        return ObjectUtils.areEqual(this.slotCode, placementConfig.slotCode) && this.placementId.equals(placementConfig.placementId) && ObjectUtils.areEqual(this.appId, placementConfig.appId) && ObjectUtils.areEqual(this.rewardCoinAmount, placementConfig.rewardCoinAmount) && ObjectUtils.areEqual(this.cooldownSeconds, placementConfig.cooldownSeconds) && ObjectUtils.areEqual(this.dailyLimit, placementConfig.dailyLimit) && ObjectUtils.areEqual(this.blockedReason, placementConfig.blockedReason) && ObjectUtils.areEqual(this.configErrorMessage, placementConfig.configErrorMessage) && this.remainingCooldownSeconds == placementConfig.remainingCooldownSeconds && ObjectUtils.areEqual(this.tenantId, placementConfig.tenantId) && ObjectUtils.areEqual(this.userId, placementConfig.userId);
+        return ObjectUtils.areEqual(this.slotCode, placementConfig.slotCode) && ObjectUtils.areEqual(this.placementId, placementConfig.placementId) && ObjectUtils.areEqual(this.appId, placementConfig.appId) && ObjectUtils.areEqual(this.rewardCoinAmount, placementConfig.rewardCoinAmount) && ObjectUtils.areEqual(this.cooldownSeconds, placementConfig.cooldownSeconds) && ObjectUtils.areEqual(this.dailyLimit, placementConfig.dailyLimit) && ObjectUtils.areEqual(this.blockedReason, placementConfig.blockedReason) && ObjectUtils.areEqual(this.configErrorMessage, placementConfig.configErrorMessage) && this.remainingCooldownSeconds == placementConfig.remainingCooldownSeconds && ObjectUtils.areEqual(this.tenantId, placementConfig.tenantId) && ObjectUtils.areEqual(this.userId, placementConfig.userId);
     }
 
     @Override
     public final int hashCode() {
         // Every field hashed here is also compared in equals, so equal configs always share a
         // hash. When adding a field, add it to both. Null fields contribute 0.
-        int placementHash = TextUtils2.hashMix(this.slotCode.hashCode() * 31, 31, this.placementId);
+        String placementId = this.placementId;
+        int placementHash = (this.slotCode.hashCode() * 31 + (placementId == null ? 0 : placementId.hashCode())) * 31;
         String appId = this.appId;
         int appIdHash = (placementHash + (appId == null ? 0 : appId.hashCode())) * 31;
         Integer rewardCoinAmount = this.rewardCoinAmount;
