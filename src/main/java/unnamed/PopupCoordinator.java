@@ -157,7 +157,7 @@ public final class PopupCoordinator implements AppInitializer, PopupHost {
             controller.setHomeTabActive(this.popupState.currentTab == 1);
         }
         EntranceService entranceService = resolveEntranceService();
-        if (entranceService != null) {
+        if (entranceService instanceof LivePopupController) {
             ((LivePopupController) entranceService).requestEntrance(true, false);
         }
     }
