@@ -62,7 +62,7 @@ public final class Row {
     @Override
     public final int hashCode() {
         // Field order matches equals, and changing either one means changing the other.
-        int result = HashSupport.combine(HashSupport.combine(key.hashCode() * 31, 31, title), 31, description);
+        int result = HashSupport.combine(HashSupport.combine((key == null ? 0 : key.hashCode()) * 31, 31, title), 31, description);
         result = MiscUtils.hashCombineBoolean(result, 31, enabled);
         result = MiscUtils.hashCombineBoolean(result, 31, selected);
         result = HashSupport.combine(result, 31, amount);
