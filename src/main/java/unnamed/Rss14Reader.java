@@ -11,6 +11,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.oned.rss.AbstractRSSReader;
 import com.google.zxing.oned.rss.DataCharacter;
@@ -370,10 +371,17 @@ public final class Rss14Reader extends AbstractRSSReader {
      */
     public final t12 firstOrSecondPair(BitArray row, boolean outsideChar, int rowNumber, Map hints) {
         try {
-            FinderPattern finderPattern = findFinderPattern(row, rowNumber, outsideChar, findStartGuard(row, outsideChar));
-            // A result point callback in the hints is rejected
+            int[] startGuard = findStartGuard(row, outsideChar);
+            FinderPattern finderPattern = findFinderPattern(row, rowNumber, outsideChar, startGuard);
+            // A result point callback in the hints is told of the finder pattern's centre
             if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
-                throw new ClassCastException();
+                ResultPointCallback callback = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+                float center = (startGuard[0] + startGuard[1]) / 2.0f;
+                if (outsideChar) {
+                    // On the reversed row the centre is mirrored back
+                    center = row.getSize() - 1 - center;
+                }
+                callback.foundPossibleResultPoint(new ResultPoint(center, rowNumber));
             }
             DataCharacter outside = decodeDataCharacter(row, finderPattern, true);
             DataCharacter inside = decodeDataCharacter(row, finderPattern, false);
