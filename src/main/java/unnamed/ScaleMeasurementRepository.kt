@@ -191,7 +191,13 @@ class ScaleMeasurementRepository(
             val measurementResponse: IotMeasurementCreateResp? = if (updated.businessSynced) {
                 null
             } else {
-                unwrapResponse(apiHolder.client.service.createMeasurement(measurementRequest))
+                unwrapResponse(apiHolder.client.service.createMeasurement(measurementRequest)).also {
+                    // Saved at once, so a later retry of this entry does not create it again.
+                    updated = updated.run {
+                        ScaleMeasurementOutboxEntity(messageId, deviceId, deviceMac, serverProductId, measureTime, collectedAtMs, measurementRequestJson, telemetryRequestJson, indicatorsJson, telemetrySynced, true, retryCount, lastAttemptAtMs, createdAtMs, updatedAtMs)
+                    }
+                    localDataSource.upsertOutbox(updated)
+                }
             }
 
             val requestIndicators = measurementRequest.data
