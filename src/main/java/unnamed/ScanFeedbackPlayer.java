@@ -62,10 +62,11 @@ public final class ScanFeedbackPlayer implements MediaPlayer.OnErrorListener, Cl
                 final Context context = this.context;
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
-                    final AssetFileDescriptor openRawResourceFd = context.getResources().openRawResourceFd(R.raw.camera_scan_beep);
-                    // Offset and length are needed because the raw resource sits inside the larger
-                    // file the descriptor opens.
-                    mediaPlayer.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
+                    try (final AssetFileDescriptor openRawResourceFd = context.getResources().openRawResourceFd(R.raw.camera_scan_beep)) {
+                        // Offset and length are needed because the raw resource sits inside the larger
+                        // file the descriptor opens.
+                        mediaPlayer.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
+                    }
                     mediaPlayer.setOnErrorListener(this);
                     mediaPlayer.setLooping(false);
                     mediaPlayer.prepare();
