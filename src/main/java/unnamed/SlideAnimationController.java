@@ -92,7 +92,7 @@ public final class SlideAnimationController implements ValueCallback2 {
         } else if (config.interceptBack) {
             presenterB.navigator.navigateBack();
             return;
-        } else if (!CoroutineLauncher.isActivityAlive(presenterB.getActivity())) {
+        } else if (CoroutineLauncher.isActivityAlive(presenterB.getActivity())) {
             if (presenterB.config.fullScreenToggle) {
                 presenterB.showTitleBar();
             }
