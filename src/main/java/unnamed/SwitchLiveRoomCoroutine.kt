@@ -33,7 +33,7 @@ internal class SwitchLiveRoomCoroutine(
             // Failed authorization reports a message and stops before any repository or store
             // change.
             if (!service.checkAuthorization(request)) {
-                service.eventChannel.send(ShowMessage("切换直播间失败，请稍后重试"))
+                service.eventChannel.send(ShowMessage("绑定门店失败，请稍后重试"))
                 return
             }
 
