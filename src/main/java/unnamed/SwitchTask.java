@@ -107,9 +107,8 @@ public final class SwitchTask implements Function0 {
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
                 RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
                 BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
-                reader.setHints(null);
                 try {
-                    return reader.decode(image).getText();
+                    return reader.decodeWithState(image).getText();
                 } catch (ReaderException e) {
                     throw SwitchTask.<RuntimeException>rethrow(e);
                 }
