@@ -45,7 +45,7 @@ public final class SynchronizedRequestCoordinator implements RequestCoordinator,
     public final boolean isComplete() {
 
         synchronized (this.lock) {
-            return (this.fullStatus == 3);
+            return (this.fullStatus == 5);
         }
     }
 
@@ -65,7 +65,7 @@ public final class SynchronizedRequestCoordinator implements RequestCoordinator,
     public final boolean isCleared() {
 
         synchronized (this.lock) {
-            return (this.fullStatus == 4);
+            return (this.fullStatus == 3);
         }
     }
 
