@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 系统 URL 配置仓库：按 key 拉取通用系统 URL 配置，并保存最近一次解析成功的结果。
@@ -21,6 +22,7 @@ class SystemUrlRepository {
         val result = runCatching {
             (cache.service as SystemUrlService).fetchConfig("commonSystemUrlKey", key)
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         result.exceptionOrNull()?.let { error ->
             val sinks = Quill.sinksFor(LogLevel.ERROR, "UserSystemConfigRepository")
             if (sinks.isNotEmpty()) {
