@@ -37,6 +37,14 @@ class TabFeedFragment : Fragment() {
         override fun onChanged() {
             notifyParentIfSelected()
         }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            notifyParentIfSelected()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            notifyParentIfSelected()
+        }
     }
     private val scrollListener = onTabScroll()
 
@@ -235,8 +243,9 @@ class TabFeedFragment : Fragment() {
             loadingSeen = true
         }
         val appendBefore = footerAdapter.itemCount
+        val wasAtTop = binding?.let { !(it.recyclerView as RecyclerView).canScrollVertically(-1) } ?: false
         footerAdapter.loadState = combined.append
-        if (appendBefore != footerAdapter.itemCount) {
+        if (appendBefore != footerAdapter.itemCount && wasAtTop) {
             val b = binding
             if (b != null) {
                 val rv = b.recyclerView as RecyclerView
