@@ -61,8 +61,8 @@ public final class TaskRunnable3 implements Runnable {
                 ((Runnable) target).run();
             }
             break;
-            // This branch never returns. queue.remove() blocks until a TargetWeakReference is
-            // enqueued, and each one is passed to onEntryCleared.
+            // This branch returns only when its thread is interrupted. queue.remove() blocks until
+            // a TargetWeakReference is enqueued, and each one is passed to onEntryCleared.
             case 1: for (; ; ) {
                 try {
                     final ActivityUserMineSwitchTenantBinding adapter = (ActivityUserMineSwitchTenantBinding) target;
@@ -71,6 +71,7 @@ public final class TaskRunnable3 implements Runnable {
                 } catch (InterruptedException e) {
                     // Re-asserts the interrupt flag that remove() cleared when it threw.
                     Thread.currentThread().interrupt();
+                    return;
                 }
             }
             case 2: {
