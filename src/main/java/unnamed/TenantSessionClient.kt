@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * The requests and storage behind TenantSessionManager: a tenant's session is authorized with the
  * tenant's credential under the center token, refreshed with its refresh token (both at the
@@ -28,7 +30,7 @@ class TenantSessionClient(
     suspend fun refreshSession(tenantKey: String, accessToken: String, refreshToken: String): TenantRefreshResult {
         val response = runCatching {
             refreshNetworkFactory.create().refreshToken(tenantKey, "Bearer $accessToken", refreshToken)
-        }.getOrElse { return TenantRefreshRetry }
+        }.getOrElse { if (it is CancellationException) throw it; return TenantRefreshRetry }
         val data = response.data
         return when {
             response.code == 0 && data != null -> TenantRefreshSuccess(data)
