@@ -20,28 +20,28 @@ public final class TextOnPathLayer extends TextRunPainter {
         if (target.isVisible()) {
             final PaintHolder holder = (PaintHolder) target.holder;
 
-            // Stroke is drawn before fill, so the fill covers the inner half of the outline.
-            if (holder.showStroke) {
+            // Fill is drawn before stroke, so the whole outline lies on top of the fill.
+            if (holder.showFill) {
                 final Canvas canvas = (Canvas) target.canvas;
                 canvas.drawTextOnPath(
                     text,
                     path,
                     cursorX,
                     baseline,
-                    holder.strokePaint
+                    holder.fillPaint
                 );
             }
 
-            // The holder is read again before the fill pass instead of reusing the one read above.
+            // The holder is read again before the stroke pass instead of reusing the one read above.
             final PaintHolder current = (PaintHolder) target.holder;
-            if (current.showFill) {
+            if (current.showStroke) {
                 final Canvas canvas = (Canvas) target.canvas;
                 canvas.drawTextOnPath(
                     text,
                     path,
                     cursorX,
                     baseline,
-                    current.fillPaint
+                    current.strokePaint
                 );
             }
         }
