@@ -54,7 +54,12 @@ class TrackBatchUploader(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(parseResponse(response))
+                    val result: UploadResult = try {
+                        response.use { parseResponse(it) }
+                    } catch (e: IOException) {
+                        UploadFailure(ErrorCode.NETWORK_ERROR)
+                    }
+                    continuation.resume(result)
                 }
             })
         }
