@@ -9,6 +9,7 @@ import com.google.gson.FieldNamingStrategy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
+import com.google.gson.ToNumberPolicy
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -135,7 +136,7 @@ class TrackerUploader(application: Application, private val scope: CoroutineScop
     class EventStore(context: Context) : SQLiteOpenHelper(context, "tracker_events.db", null, 1) {
         class EventCounts(@JvmField val eventCount: Int, @JvmField val totalBytes: Long)
 
-        private val gson = Gson()
+        private val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
 
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL(
