@@ -152,7 +152,10 @@ public final class UpdateDialogFragment extends DialogFragment {
                                                         ? updateInfo.content
                                                         : getString(R.string.common_app_update_default_content));
                                                 forceNoticeView.setVisibility(updateInfo.upgradeType == ScanMode.FORCE ? View.VISIBLE : View.GONE);
-                                                cancelButton.setOnClickListener(v -> dismiss());
+                                                cancelButton.setOnClickListener(v -> {
+                                                    recordOptionalDismiss();
+                                                    dismiss();
+                                                });
                                                 confirmButton.setOnClickListener(v -> onPrimaryClick());
                                                 refreshWithMessage(null);
                                                 return new AppUpdateDialog(requireContext(), root);
