@@ -13,11 +13,9 @@ public final class UrlParamProcessContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The sign bit marks this frame as resumed; the suspended signal is returned whatever
-        // process returns.
+        // The sign bit marks this frame as resumed; whatever process returns is passed back.
         this.result = obj;
         this.flags = Integer.MIN_VALUE | this.flags;
-        UrlParamParser.process(null, this);
-        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return UrlParamParser.process(null, this);
     }
 }
