@@ -37,9 +37,9 @@ public final class UserMineProfile {
         if (this != other) {
             if (other instanceof UserMineProfile) {
                 UserMineProfile other2 = (UserMineProfile) other;
-                // nickname, appIdText and registerTimeText are dereferenced directly, so equals
-                // needs them non-null even though the constructor accepts null.
-                if (ObjectUtils.areEqual((Object) this.userId, (Object) other2.userId) && ObjectUtils.areEqual((Object) this.avatarUrl, (Object) other2.avatarUrl) && ObjectUtils.areEqual((Object) this.avatarText, (Object) other2.avatarText) && this.nickname.equals(other2.nickname) && ObjectUtils.areEqual((Object) this.mobileRawText, (Object) other2.mobileRawText) && this.wechatBound == other2.wechatBound && ObjectUtils.areEqual((Object) this.mobileText, (Object) other2.mobileText) && this.appIdText.equals(other2.appIdText) && this.registerTimeText.equals(other2.registerTimeText)) {
+                // nickname, appIdText and registerTimeText are compared null-safely, since the
+                // constructor accepts null for them.
+                if (ObjectUtils.areEqual((Object) this.userId, (Object) other2.userId) && ObjectUtils.areEqual((Object) this.avatarUrl, (Object) other2.avatarUrl) && ObjectUtils.areEqual((Object) this.avatarText, (Object) other2.avatarText) && ObjectUtils.areEqual((Object) this.nickname, (Object) other2.nickname) && ObjectUtils.areEqual((Object) this.mobileRawText, (Object) other2.mobileRawText) && this.wechatBound == other2.wechatBound && ObjectUtils.areEqual((Object) this.mobileText, (Object) other2.mobileText) && ObjectUtils.areEqual((Object) this.appIdText, (Object) other2.appIdText) && ObjectUtils.areEqual((Object) this.registerTimeText, (Object) other2.registerTimeText)) {
                     return true;
                 }
             }
@@ -57,9 +57,8 @@ public final class UserMineProfile {
         } else {
             intValue = this.avatarUrl.hashCode();
         }
-        // registerTimeText is added last without a multiply and is dereferenced, so a null value
-        // throws here.
-        return this.registerTimeText.hashCode() + TextUtils2.hashMix(TextUtils2.hashMix(MiscUtils.hashCombineBoolean(TextUtils2.hashMix(TextUtils2.hashMix(TextUtils2.hashMix((hashCode + intValue) * 31, 31, this.avatarText), 31, this.nickname), 31, this.mobileRawText), 31, this.wechatBound), 31, this.mobileText), 31, this.appIdText);
+        // registerTimeText is added last without a multiply; a null value contributes 0.
+        return (this.registerTimeText == null ? 0 : this.registerTimeText.hashCode()) + TextUtils2.hashMix(TextUtils2.hashMix(MiscUtils.hashCombineBoolean(TextUtils2.hashMix(TextUtils2.hashMix(TextUtils2.hashMix((hashCode + intValue) * 31, 31, this.avatarText), 31, this.nickname == null ? "" : this.nickname), 31, this.mobileRawText), 31, this.wechatBound), 31, this.mobileText), 31, this.appIdText == null ? "" : this.appIdText);
     }
 
     @Override
