@@ -87,9 +87,9 @@ public final class UserMineSettingsFragment extends Fragment {
             availableDay.set(Calendar.SECOND, 0);
             availableDay.set(Calendar.MILLISECOND, 0);
             // Example: today 00:00 to a midnight two days later is 172800000 ms, and 172800000 /
-            // 86400000 gives 2. Across a daylight-saving change the span is 47 or 49 hours, and
-            // truncation can give one day less.
-            int dayDiff = (int) ((availableDay.getTimeInMillis() - today.getTimeInMillis()) / 86400000L);
+            // 86400000 gives 2. Across a daylight-saving change the span is 47 or 49 hours, so the
+            // quotient is rounded to the nearest whole day.
+            int dayDiff = (int) Math.round((availableDay.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
             // A negative difference leaves days at 0.
             if (dayDiff >= 0) {
                 days = dayDiff;
