@@ -24,7 +24,7 @@ public final class UserMineStoreSearchItem {
                 UserMineStoreSearchItem userMineStoreSearchItem = (UserMineStoreSearchItem) obj;
                 // The id is compared by value; managerName and distanceMeters are compared so that
                 // two nulls match.
-                if (this.id == userMineStoreSearchItem.id && this.name.equals(userMineStoreSearchItem.name) && ObjectUtils.areEqual(this.managerName, userMineStoreSearchItem.managerName) && ObjectUtils.areEqual(this.distanceMeters, userMineStoreSearchItem.distanceMeters)) {
+                if (this.id == userMineStoreSearchItem.id && ObjectUtils.areEqual(this.name, userMineStoreSearchItem.name) && ObjectUtils.areEqual(this.managerName, userMineStoreSearchItem.managerName) && ObjectUtils.areEqual(this.distanceMeters, userMineStoreSearchItem.distanceMeters)) {
                     return true;
                 }
             }
@@ -37,7 +37,7 @@ public final class UserMineStoreSearchItem {
     public final int hashCode() {
         // Combines id, name and managerName in that order, each step multiplying by 31; a null
         // distanceMeters adds 0.
-        int hashMix = TextUtils2.hashMix(Long.hashCode(this.id) * 31, 31, this.name);
+        int hashMix = TextUtils2.hashMix(Long.hashCode(this.id) * 31, 31, this.name == null ? "" : this.name);
         int i = 31;
         int hashMix2 = TextUtils2.hashMix(hashMix, i, this.managerName);
         Double d = this.distanceMeters;
