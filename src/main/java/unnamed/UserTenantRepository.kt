@@ -53,7 +53,7 @@ class UserTenantRepository(@Suppress("UNUSED_PARAMETER") variant: Int) {
     }
 
     suspend fun readCachedTenantUser(userId: String): UserMineProfileResp? {
-        val json = LocalStore.getStore("user.tenant")!!.getString(tenantUserCacheJsonKey(userId))?.ifBlank { null } ?: return null
+        val json = LocalStore.getStore("user.tenant")!!.getString(tenantUserCacheJsonKey(userId.trim()))?.ifBlank { null } ?: return null
         return runCatching {
             gson.fromJson(json, UserMineProfileResp::class.java)
         }.onFailure { throwable ->
