@@ -109,7 +109,7 @@ extends ViewModel {
      */
     public final class Timer {
         public final Flow<Long> getRemaining() {
-            return FlowKt.flowOf(Long.valueOf(loading.getValue() ? 1L : 0L));
+            return FlowKt.map(loading, (value, continuation) -> Long.valueOf(value ? 1L : 0L));
         }
     }
 
