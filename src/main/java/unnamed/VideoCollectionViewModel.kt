@@ -74,7 +74,7 @@ internal class VideoCollectionViewModel : BaseViewModel() {
 
         // If the current video is not in the collection, the first entry is used.
         val currentIndex = videos.indexOfFirst { it.videoId == currentVideo.videoId }.takeIf { it >= 0 } ?: 0
-        val currentVideoResolved = videos[currentIndex]
+        val currentVideoResolved = videos.getOrNull(currentIndex) ?: return false
         // A zero or negative duration falls back to 180000 ms.
         val durationMs = currentVideoResolved.durationMs.takeIf { it > 0L } ?: 180_000L
         progressLabel(currentVideoResolved.progressMs, durationMs)
