@@ -21,7 +21,7 @@ public final class VideoCommentSection {
     public final RecyclerView commentList;
     public Job pendingJob;
     public final LifecycleCoroutineScope scope;
-    public boolean isShowing;
+    public boolean isShowing = true;
 
     public VideoCommentSection(RecyclerView recyclerView, LifecycleCoroutineScope lifecycleCoroutineScope) {
         // getClass() serves as a null check and throws NullPointerException on a null scope.
