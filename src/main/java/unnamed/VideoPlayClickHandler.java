@@ -163,7 +163,7 @@ public final class VideoPlayClickHandler implements Function1 {
                                 VideoPlayUiState videoPlayUiState5 = (VideoPlayUiState) value;
                                 // The resume position is clamped to the range 0 to durationMs. For
                                 // example, 130000 with a duration of 120000 becomes 120000.
-                                if (mutableStateFlow.compareAndSet(value, videoPlayUiState4.copy(videoPlayUiState4.entryMode, videoPlayUiState4.collectionId, videoPlayUiState4.collectionTitle, videoPlayUiState4.currentVideoId, videoPlayUiState4.currentIndex, videoPlayUiState4.videos, videoPlayUiState4.loading, videoPlayUiState4.errorMessage, videoPlayUiState3.isPlaying, true, qualityLevel2, CoroutineUtils.clamp(longValue, 0L, videoPlayUiState5.durationMs), videoPlayUiState4.durationMs, videoPlayUiState4.interactionLoading, videoPlayUiState4.quickCommentsLoading, videoPlayUiState4.liveCommentsEnabled, videoPlayUiState4.liveComments))) {
+                                if (mutableStateFlow.compareAndSet(value, videoPlayUiState4.copy(videoPlayUiState4.entryMode, videoPlayUiState4.collectionId, videoPlayUiState4.collectionTitle, videoPlayUiState4.currentVideoId, videoPlayUiState4.currentIndex, videoPlayUiState4.videos, videoPlayUiState4.loading, videoPlayUiState4.errorMessage, videoPlayUiState4.isPlaying, true, qualityLevel2, CoroutineUtils.clamp(longValue, 0L, videoPlayUiState5.durationMs), videoPlayUiState4.durationMs, videoPlayUiState4.interactionLoading, videoPlayUiState4.quickCommentsLoading, videoPlayUiState4.liveCommentsEnabled, videoPlayUiState4.liveComments))) {
                                     break;
                                 }
                             }
