@@ -85,7 +85,7 @@ public final class ViewExposureTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Activity current = (Activity) this.activityRef.get();
+        Activity current = this.activityRef != null ? (Activity) this.activityRef.get() : null;
     }
 
     @Override
