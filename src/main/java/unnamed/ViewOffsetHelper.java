@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import com.ft.sdk.FTAutoTrack;
 
 /**
  * Shifts a view to a top offset measured from its recorded layout position. layoutTop and
@@ -20,7 +19,6 @@ public final class ViewOffsetHelper {
 
 
    public ViewOffsetHelper(View view) {
-      FTAutoTrack.trackViewOnClick(ViewOffsetHelper.class, view);
       this.view = view;
       this.enabled = true;
    }
