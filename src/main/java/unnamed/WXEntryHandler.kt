@@ -54,7 +54,7 @@ internal class WXEntryHandler private constructor(
                     // Items are appended. toList gives the UI state a copy, so later appends don't
                     // change the published list.
                     items.addAll(data.list)
-                    viewModel.setState(viewModel.uiState.value.copy(items = items.toList()))
+                    viewModel.setState(viewModel.uiState.value.let { it.copy(items = items.toList(), loadMore = it.loadMore?.copy(isLoading = false)) })
                 }
                 // This block clears isLoading only on failure, then emits a one-off event.
                 if (result.exceptionOrNull() != null) {
