@@ -148,6 +148,7 @@ public final class WebFileBridgeHandler implements JsonResolver {
                         long downloadId = downloadManager.enqueue(request);
                         WebFileDownloadRecord record = new WebFileDownloadRecord(url, name, downloadId, System.currentTimeMillis(), localUri.toString(), "queued");
                         if (!MultiKindHelper.saveDownloadRecord(context, record)) {
+                            downloadManager.remove(downloadId);
                             result = new WebFileOperationResult(null, "download record save failed", 2, false);
                             break enqueue;
                         }
