@@ -86,13 +86,20 @@ public final class WebImageSaver {
         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         // No row was created, so there is nothing to delete.
         if (uri == null) {
+            CommonUtils3.closeFinally(inputStream, null);
             return new WebFileOperationResult(null, "save image failed", 2, false);
         }
         Object result;
         try {
-            OutputStream outputStream = contentResolver.openOutputStream(uri);
-            if (outputStream == null) {
-                throw new IllegalStateException("save image failed");
+            OutputStream outputStream;
+            try {
+                outputStream = contentResolver.openOutputStream(uri);
+                if (outputStream == null) {
+                    throw new IllegalStateException("save image failed");
+                }
+            } catch (Throwable openError) {
+                CommonUtils3.closeFinally(inputStream, openError);
+                throw openError;
             }
             try {
                 // Each stream is closed on error before the error is rethrown. The input stream
