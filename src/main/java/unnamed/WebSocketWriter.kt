@@ -185,6 +185,7 @@ class WebSocketWriter (
     }
 
     override fun close() {
+        closed = true
         // The deflater is closed before the sink, and errors from either are ignored.
         deflater?.closeQuietly()
         sink.closeQuietly()
