@@ -11,6 +11,7 @@ class WithdrawOptionDecoration(density: Float) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        outRect.set(gap, gap, gap, gap)
+        val column = position % 2
+        outRect.set(column * gap / 2, if (position >= 2) gap else 0, gap - (column + 1) * gap / 2, 0)
     }
 }
