@@ -29,6 +29,7 @@ import java.lang.reflect.Type
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -361,13 +362,14 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
     }
 
     suspend fun fetchSystemConfig(key: String): CenterPubSystemConfigResp? {
-        // Any failure, including the service lookup, is logged at ERROR and the method then
-        // returns null.
+        // Any failure other than cancellation, including the service lookup, is logged at ERROR
+        // and the method then returns null.
         val result = runCatching {
             val holder = delegate as ValueHolder
             ((holder.value as Function0<*>).invoke() as ConfigApi).getConfig(key)
         }
         val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null) {
             val level = LogLevel.ERROR
             val sinks = Quill.sinksFor(level, "CenterPubSystemConfigRepository")
@@ -468,6 +470,7 @@ class WrapperHolder : CallAdapter, ModelLoaderProvider, AssetUriLoader.AssetFetc
             (holder.value as H5ConfigService).fetchH5Config()
         }
         val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null) {
             val level = LogLevel.ERROR
             val sinks = Quill.sinksFor(level, "CenterPubH5ConfigRepository")
