@@ -103,7 +103,8 @@ public class UMTCustomToBidInterstitialAdapter extends WMCustomInterstitialAdapt
 					} catch (Throwable throwable) {
 						MiscUtils.logThrowable(throwable, new StringBuilder("onAdLoaded threw: "), TAG, throwable);
 						// A throw after the ad arrived is reported as a load failure with code
-						// "-1".
+						// "-1", and the ad is cleared.
+						interstitialAd = null;
 						failLoad("-1", "onAdLoaded threw: " + throwable.getMessage());
 					}
                 }

@@ -95,7 +95,7 @@ public class UMTCustomToBidSplashAdapter extends WMCustomSplashAdapter {
                     try {
                         TrackLog.e(TAG, "onAdLoaded: ");
                         // Stored before success is reported. If a later step throws, failLoad
-                        // fires but splashAd stays set.
+                        // fires and splashAd is cleared.
                         splashAd = ad;
                         // 1 = bidding: report the ecpm as the bid price
                         if (getBiddingType() == 1) {
@@ -105,6 +105,7 @@ public class UMTCustomToBidSplashAdapter extends WMCustomSplashAdapter {
                         callLoadSuccess();
                     } catch (Throwable throwable) {
                         TrackLog.e(TAG, "onAdLoaded threw: " + throwable);
+                        splashAd = null;
                         failLoad("-1", "onAdLoaded threw: " + throwable.getMessage());
                     }
 
