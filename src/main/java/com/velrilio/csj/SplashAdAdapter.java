@@ -225,15 +225,15 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
             float px2dip2 = UIUtils.px2dip(context, i2);
             // Default timeout in milliseconds, kept if the option block below throws.
             int loadTimeout = 5000;
-            // A throw here, for instance from a size option that is not an Integer, skips the
-            // remaining reads. Any later size keeps its screen default and the timeout stays 5000.
+            // A throw here skips the remaining reads. Any later size keeps its screen default and
+            // the timeout stays 5000.
             try {
                 Object obj = map.get("ad_key_width");
-                if (obj != null && ((Integer) obj).intValue() != 0) {
+                if (obj != null && NumberUtils.parseInt(obj).intValue() != 0) {
                     px2dip = UIUtils.px2dip(context, NumberUtils.parseInt(String.valueOf(obj)).intValue());
                 }
                 Object obj2 = map.get("ad_key_height");
-                if (!(obj2 == null || ((Integer) obj2).intValue() == 0)) {
+                if (!(obj2 == null || NumberUtils.parseInt(obj2).intValue() == 0)) {
                     px2dip2 = UIUtils.px2dip(context, NumberUtils.parseInt(String.valueOf(obj2)).intValue());
                 }
                 loadTimeout = getLoadTimeout();

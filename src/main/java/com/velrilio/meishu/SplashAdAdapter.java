@@ -215,18 +215,15 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
 			// the try block threw.
 			int loadTimeout = 5_000;
 			try {
-					// A value that is not an Integer throws here and lands in the catch below, so
-					// every later step in this block is skipped: the height keeps the screen size
-					// and the timeout stays at 5000 ms.
 					Object parseInt =  localExtraParams.get("ad_key_width");
 					// Null or zero keeps the real screen width, so only a positive caller override
 					// replaces it.
-					if (parseInt != null && ((Integer) parseInt).intValue() != 0) {
+					if (parseInt != null && NumberUtils.parseInt(parseInt).intValue() != 0) {
 						  widthObj = NumberUtils.parseInt(String.valueOf(parseInt));
 					}
 			  
 					Object parseInt2 =  localExtraParams.get("ad_key_height");
-					if (parseInt2 != null && ((Integer) parseInt2).intValue() != 0) {
+					if (parseInt2 != null && NumberUtils.parseInt(parseInt2).intValue() != 0) {
 						   heightObj = NumberUtils.parseInt(String.valueOf(parseInt2));
 					}
             
