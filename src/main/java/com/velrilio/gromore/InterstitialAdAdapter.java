@@ -238,7 +238,7 @@ public class InterstitialAdAdapter extends WMCustomInterstitialAdapter implement
                 if (winParam.isWin) {
                     // A non-numeric eCPM string throws NumberFormatException. It is swallowed
                     // here, so a bidding result that cannot be parsed never reaches the ad.
-                    clientBidding.win(Double.parseDouble(winParam.lossEcpm));
+                    clientBidding.win(winParam.lossEcpm != null ? Double.parseDouble(winParam.lossEcpm) : null);
                 } else {
                     clientBidding.loss(Double.parseDouble(winParam.winEcpm),
                             AdapterProxy.getTTReason(winParam.loseReason),

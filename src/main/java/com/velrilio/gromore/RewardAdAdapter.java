@@ -188,7 +188,7 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements TTAdNative
         try {
             if (ttRewardVideoAd != null && winInfo != null) {
                 if (winInfo.isWin) {
-                    ttRewardVideoAd.win(Double.parseDouble(winInfo.lossEcpm));
+                    ttRewardVideoAd.win(winInfo.lossEcpm != null ? Double.parseDouble(winInfo.lossEcpm) : null);
                 } else {
                     ttRewardVideoAd.loss(Double.parseDouble(winInfo.winEcpm), AdapterProxy.getTTReason(winInfo.loseReason), AdapterProxy.getTTChannel(winInfo.adn));
                 }

@@ -182,7 +182,7 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
             // reason and the winning network. A price that fails to parse throws here and is only
             // printed in debug mode.
             if (bidResult.isWin) { // 竞价胜利的情况
-                ttClientBidding.win(Double.parseDouble(bidResult.lossEcpm));
+                ttClientBidding.win(bidResult.lossEcpm != null ? Double.parseDouble(bidResult.lossEcpm) : null);
             } else {
                 ttClientBidding.loss(Double.parseDouble(bidResult.winEcpm), AdapterProxy.getTTReason(bidResult.loseReason), AdapterProxy.getTTChannel(bidResult.adn));
             }
