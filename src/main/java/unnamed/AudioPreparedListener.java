@@ -19,7 +19,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
             VideoPlaybackController videoPlaybackController = this.controller;
             // MediaPlayer reports duration in milliseconds, so the seek bar runs in milliseconds.
             videoPlaybackController.seekBar.setMax(mediaPlayer.getDuration());
-            videoPlaybackController.handler.post(videoPlaybackController.progressRunnable);
+            videoPlaybackController.handler.removeCallbacks(videoPlaybackController.progressRunnable);
             videoPlaybackController.handler.post(videoPlaybackController.progressRunnable);
             videoPlaybackController.onPlaybackStarted(true);
             videoPlaybackController.playButton.setImageResource(R.drawable.ps_ic_audio_stop);
