@@ -112,8 +112,8 @@ class DispatchingCallback(
                 }
                 PopupCoordinator.resolveLiveEntrance()?.clearAutoPresentSuppression()
                 val entranceService = PopupCoordinator.resolveEntranceService()
-                if (entranceService != null) {
-                    (entranceService as LivePopupController).requestEntrance(false, true)
+                if (entranceService is LivePopupController) {
+                    entranceService.requestEntrance(false, true)
                 }
             }
         }
