@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import com.wh.yuyabo.R
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -136,8 +137,15 @@ class UserMineAdCapabilityImpl : InlineAdController {
             // after this one.
             configJob?.cancel()
             configJob = scope.launch {
-                val adInfo = withContext(Dispatchers.IO) {
-                    TobidAdSlotRepository.getUserCenterBannerConfig()
+                // A failed fetch counts as an unavailable config.
+                val adInfo = try {
+                    withContext(Dispatchers.IO) {
+                        TobidAdSlotRepository.getUserCenterBannerConfig()
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
                 }
                 if (!isCurrentLoad(generation)) return@launch
                 if (adInfo == null) {
