@@ -209,22 +209,22 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
                 callLoadFail(new WMAdapterError(copy.getErrorCode(), copy.getExtraErrorCode(), copy.getMessage()));
                 return;
             }
-			int widthObj = UIUtils.getRealWidth(context);
-			int heightObj = UIUtils.getRealHeight(context);
+			int width = UIUtils.getRealWidth(context);
+			int height = UIUtils.getRealHeight(context);
 			// Fallback used whenever getLoadTimeout() is never reached because an earlier line in
 			// the try block threw.
 			int loadTimeout = 5_000;
 			try {
-					Object parseInt =  localExtraParams.get("ad_key_width");
+					Object widthOption =  localExtraParams.get("ad_key_width");
 					// Null or zero keeps the real screen width, so only a positive caller override
 					// replaces it.
-					if (parseInt != null && NumberUtils.parseInt(parseInt).intValue() != 0) {
-						  widthObj = NumberUtils.parseInt(String.valueOf(parseInt));
+					if (widthOption != null && NumberUtils.parseInt(widthOption).intValue() != 0) {
+						  width = NumberUtils.parseInt(String.valueOf(widthOption));
 					}
 			  
-					Object parseInt2 =  localExtraParams.get("ad_key_height");
-					if (parseInt2 != null && NumberUtils.parseInt(parseInt2).intValue() != 0) {
-						   heightObj = NumberUtils.parseInt(String.valueOf(parseInt2));
+					Object heightOption =  localExtraParams.get("ad_key_height");
+					if (heightOption != null && NumberUtils.parseInt(heightOption).intValue() != 0) {
+						   height = NumberUtils.parseInt(String.valueOf(heightOption));
 					}
             
                 loadTimeout = getLoadTimeout();
@@ -237,8 +237,8 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
             LogFactory.getLogger().i(TAG, new LazyTimeoutLog(loadTimeout, 14));
             MsAdSlot adSlot = new MsAdSlot.Builder().setPid(placementId) // 广告位id
                     .setFetchCount(1)  // 一次请求广告条数
-                    .setWidth(widthObj)  // 广告位宽
-                    .setHeight(heightObj) // 广告位高
+                    .setWidth(width)  // 广告位宽
+                    .setHeight(height) // 广告位高
                     .setIsHideSkipBtn(false) // 开屏时是否隐藏跳过按钮
                     .build();
             msSplashAdLoader = new SplashAdLoader(context, adSlot, this, loadTimeout); // 请求超时时间
