@@ -219,22 +219,22 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
             // The accepted size defaults to the full screen in dp. The width and height options,
             // given in pixels, override it only when present and non-zero.
             int[] screenSize = UIUtils.getScreenSize(context);
-            int i = screenSize[0];
-            int i2 = screenSize[1];
-            float px2dip = UIUtils.px2dip(context, i);
-            float px2dip2 = UIUtils.px2dip(context, i2);
+            int widthPixels = screenSize[0];
+            int heightPixels = screenSize[1];
+            float dpWidth = UIUtils.px2dip(context, widthPixels);
+            float dpHeight = UIUtils.px2dip(context, heightPixels);
             // Default timeout in milliseconds, kept if the option block below throws.
             int loadTimeout = 5000;
             // A throw here skips the remaining reads. Any later size keeps its screen default and
             // the timeout stays 5000.
             try {
-                Object obj = map.get("ad_key_width");
-                if (obj != null && NumberUtils.parseInt(obj).intValue() != 0) {
-                    px2dip = UIUtils.px2dip(context, NumberUtils.parseInt(String.valueOf(obj)).intValue());
+                Object widthOption = map.get("ad_key_width");
+                if (widthOption != null && NumberUtils.parseInt(widthOption).intValue() != 0) {
+                    dpWidth = UIUtils.px2dip(context, NumberUtils.parseInt(String.valueOf(widthOption)).intValue());
                 }
-                Object obj2 = map.get("ad_key_height");
-                if (!(obj2 == null || NumberUtils.parseInt(obj2).intValue() == 0)) {
-                    px2dip2 = UIUtils.px2dip(context, NumberUtils.parseInt(String.valueOf(obj2)).intValue());
+                Object heightOption = map.get("ad_key_height");
+                if (!(heightOption == null || NumberUtils.parseInt(heightOption).intValue() == 0)) {
+                    dpHeight = UIUtils.px2dip(context, NumberUtils.parseInt(String.valueOf(heightOption)).intValue());
                 }
                 loadTimeout = getLoadTimeout();
             } catch (Exception e) {
@@ -244,14 +244,14 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements TTAdNative
             }
             LogFactory.getLogger().i(TAG, new LazyTimeoutLog(loadTimeout, 13));
             // The accepted size is passed in dp, as converted above.
-            AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.placementId).setExpressViewAcceptedSize(px2dip, px2dip2).setSupportDeepLink(true);
+            AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(this.placementId).setExpressViewAcceptedSize(dpWidth, dpHeight).setSupportDeepLink(true);
             // Only bidding type 0 passes the server bid response into the slot.
             if (getBiddingType() == 0) {
-                supportDeepLink.withBid(getHbResponseStr());
+                slotBuilder.withBid(getHbResponseStr());
             }
             // This adapter is the load listener, so results come back through onSplashLoadSuccess,
             // onSplashRenderSuccess and the two fail callbacks.
-            createAdNative.loadSplashAd(supportDeepLink.build(), this, loadTimeout);
+            createAdNative.loadSplashAd(slotBuilder.build(), this, loadTimeout);
         } catch (Throwable th) {
             if (LogFactory.getLogger().isDebug()) {
                 th.printStackTrace();
