@@ -94,6 +94,21 @@ class EarnTabJobTest {
         assertEquals("20", page.earnCoinValue.text.toString())
     }
 
+    @Test
+    fun treasureWatchMorePlaysTheRewardVideo() {
+        val page = openEarnPage()
+        page.earnChest.performClick()
+        val base = await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_treasure_base_button) else null } }
+        until { base.isShown && base.scaleX == 1f }
+        base.performClick()
+        // After the base reward, the offer to watch a video for more plays the reward video.
+        val watchMore = base.rootView.findViewById<View>(R.id.earn_treasure_watch_more)
+        until { watchMore.isShown && watchMore.isEnabled }
+        watchMore.performClick()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        await { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it.contentDescription?.startsWith("ad:") == true } }
+    }
+
     /** A logged-in user opens the earn tab the config shows on the main screen. */
     private fun openEarnPage(): EarnFragmentBinding {
         MineSignIn.signIn("earn-user")
