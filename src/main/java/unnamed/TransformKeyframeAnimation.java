@@ -9,7 +9,7 @@ import java.util.Collections;
  * Holds the transform animations of one layer and builds its matrix from their current values.
  * Every animation field may be null, meaning that property is not animated.
  */
-public final class r03 {
+public final class TransformKeyframeAnimation {
     public final Matrix a = new Matrix();
     public zn f;
     public zn g;
@@ -30,7 +30,7 @@ public final class r03 {
      * The three scratch matrices and the 9-float array are allocated only when a skew animation
      * exists. e() uses them only in that case.
      */
-    public r03(TransformProperties properties) {
+    public TransformKeyframeAnimation(TransformProperties properties) {
         y22 anchorPointValue = properties.a;
         this.f = anchorPointValue == null ? null : anchorPointValue.b();
         PlaybackState positionValue = properties.b;
