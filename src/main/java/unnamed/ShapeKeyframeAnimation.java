@@ -10,14 +10,14 @@ import java.util.List;
  * Animates a shape path by interpolating between keyframe shapes, then applying each shape key's
  * corner rounding. The result is written into a reused Path.
  */
-public final class so2 extends zn {
+public final class ShapeKeyframeAnimation extends zn {
     public ArrayList shapeKeys;
     public Path startPath;
     public Path endPath;
     public final mo2 tempShape = new mo2();
     public final Path resultPath = new Path();
 
-    public so2(List list) {
+    public ShapeKeyframeAnimation(List list) {
         super(list);
     }
 
