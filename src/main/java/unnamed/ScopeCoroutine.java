@@ -3,10 +3,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-public class hm2 extends BaseCoroutine implements CallerFrame {
+public class ScopeCoroutine extends BaseCoroutine implements CallerFrame {
     public final Continuation completion;
 
-    public hm2(Continuation completion, CoroutineContext context) {
+    public ScopeCoroutine(Continuation completion, CoroutineContext context) {
         super(context, true);
         this.completion = completion;
     }
