@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Coroutine context element that carries the value b for ThreadLocal c, keyed by d.
  */
-public final class qy2 implements JobBase {
+public final class ThreadLocalElement implements JobBase {
     public final Object b;
     public final ThreadLocal c;
     public final sy2 d;
@@ -14,7 +14,7 @@ public final class qy2 implements JobBase {
     /**
      * The key is built from the ThreadLocal, not from the value.
      */
-    public qy2(ThreadLocal c, Object b) {
+    public ThreadLocalElement(ThreadLocal c, Object b) {
         this.b = b;
         this.c = c;
         this.d = new sy2(c);
