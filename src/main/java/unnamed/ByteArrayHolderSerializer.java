@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Serializes a ByteArrayHolder as an array, one inline byte element per byte.
  */
-public final class l23 extends ArraySerializerBase {
-    public static final l23 INSTANCE = new l23(m23.a);
+public final class ByteArrayHolderSerializer extends ArraySerializerBase {
+    public static final ByteArrayHolderSerializer INSTANCE = new ByteArrayHolderSerializer(m23.a);
 
     @Override
     public final int sizeOf(final Object o) {
@@ -50,7 +50,7 @@ public final class l23 extends ArraySerializerBase {
         }
     }
 
-    public l23(mf1 primitiveSerializer) {
+    public ByteArrayHolderSerializer(mf1 primitiveSerializer) {
         super(primitiveSerializer);
     }
 }
