@@ -50,7 +50,7 @@ public final class ByteArrayHolderSerializer extends ArraySerializerBase {
         }
     }
 
-    public ByteArrayHolderSerializer(mf1 primitiveSerializer) {
+    public ByteArrayHolderSerializer(ReadWriteSerializer primitiveSerializer) {
         super(primitiveSerializer);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Iterator;
  * Base for collection serializers. Subclasses supply a mutable builder, its starting size, element
  * insertion and the final result.
  */
-abstract public class CollectionSerializer implements mf1 {
+abstract public class CollectionSerializer implements ReadWriteSerializer {
 
-    public final mf1 elementSerializer;
+    public final ReadWriteSerializer elementSerializer;
 
-    public CollectionSerializer(final mf1 elementSerializer) {
+    public CollectionSerializer(final ReadWriteSerializer elementSerializer) {
         super();
         this.elementSerializer = elementSerializer;
     }
@@ -77,7 +77,7 @@ abstract public class CollectionSerializer implements mf1 {
         // Exactly collectionSize elements are written, so the iterator must yield at least that
         // many or next() throws.
         for (int i = 0; i < collectionSize; ++i) {
-            beginCollection.encodeSerializableElement(this.getDescriptor(), i, (un2)this.elementSerializer, iterator.next());
+            beginCollection.encodeSerializableElement(this.getDescriptor(), i, (SerializationStrategy)this.elementSerializer, iterator.next());
         }
         beginCollection.endStructure(descriptor);
     }

@@ -265,7 +265,7 @@ public abstract class CommonUtils2
     return combineHash(obj.hashCode(), hash);
   }
 
-  public static final mf1 wrapIfNeeded(mf1 serializer) {
+  public static final ReadWriteSerializer wrapIfNeeded(ReadWriteSerializer serializer) {
     if (serializer.getDescriptor().isNullable()) {
       return serializer;
     }

@@ -8,7 +8,7 @@ public interface CompositeEncoder {
 
     SerialEncoder encodeInlineElement(ValueNode descriptor, int index);
 
-    void encodeSerializableElement(ValueNode descriptor, int index, un2 serializer, Object value);
+    void encodeSerializableElement(ValueNode descriptor, int index, SerializationStrategy serializer, Object value);
 
     void endStructure(ValueNode descriptor);
 }

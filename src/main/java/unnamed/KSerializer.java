@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A serializer of one type: writes it (serialize), reads it (deserialize), described by getDescriptor. */
-public interface KSerializer extends mf1 {
+public interface KSerializer extends ReadWriteSerializer {
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Shares its descriptor and wire format with SingletonSerializer. Decoding discards the decoded
  * value and always yields t33.a.
  */
-public final class SerializerDelegate implements mf1 {
+public final class SerializerDelegate implements ReadWriteSerializer {
     public static final SerializerDelegate INSTANCE = new SerializerDelegate();
     public final SingletonSerializer delegate = new SingletonSerializer();
 

@@ -4,11 +4,11 @@ package unnamed;
  * Lets the wrapped serializer handle null. A not-null mark comes before each real value; otherwise
  * only a null is written or read.
  */
-public final class oy1 implements mf1 {
-    public final mf1 serializer;
+public final class oy1 implements ReadWriteSerializer {
+    public final ReadWriteSerializer serializer;
     public final NullableDescriptor descriptor;
 
-    public oy1(mf1 serializer) {
+    public oy1(ReadWriteSerializer serializer) {
         this.serializer = serializer;
         this.descriptor = new NullableDescriptor(serializer.getDescriptor());
     }
@@ -49,7 +49,7 @@ public final class oy1 implements mf1 {
     public final void serialize(SerialEncoder encoder, Object value) {
         if (value != null) {
             encoder.encodeNotNullMark();
-            encoder.encodeSerializableValue((un2) this.serializer, value);
+            encoder.encodeSerializableValue((SerializationStrategy) this.serializer, value);
             return;
         }
         encoder.encodeNull();

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The writing half of a serializer: writes a value through the encoder. */
-public interface un2 extends ValueSerializer {
+public interface SerializationStrategy extends ValueSerializer {
     void serialize(SerialEncoder encoder, Object value);
 }

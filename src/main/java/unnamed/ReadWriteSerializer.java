@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A serializer that both reads (deserialize) and writes (serialize) the values its descriptor describes. */
-public interface mf1 extends un2 {
+public interface ReadWriteSerializer extends SerializationStrategy {
 }
