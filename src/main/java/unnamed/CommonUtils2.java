@@ -269,7 +269,7 @@ public abstract class CommonUtils2
     if (serializer.getDescriptor().isNullable()) {
       return serializer;
     }
-    return new oy1(serializer);
+    return new NullableSerializer(serializer);
   }
 
   /**

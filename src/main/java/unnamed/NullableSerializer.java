@@ -4,11 +4,11 @@ package unnamed;
  * Lets the wrapped serializer handle null. A not-null mark comes before each real value; otherwise
  * only a null is written or read.
  */
-public final class oy1 implements ReadWriteSerializer {
+public final class NullableSerializer implements ReadWriteSerializer {
     public final ReadWriteSerializer serializer;
     public final NullableDescriptor descriptor;
 
-    public oy1(ReadWriteSerializer serializer) {
+    public NullableSerializer(ReadWriteSerializer serializer) {
         this.serializer = serializer;
         this.descriptor = new NullableDescriptor(serializer.getDescriptor());
     }
@@ -28,10 +28,10 @@ public final class oy1 implements ReadWriteSerializer {
         }
         // Equality and hash depend only on the wrapped serializer, so wrappers around equal
         // serializers are interchangeable.
-        if (obj == null || oy1.class != obj.getClass()) {
+        if (obj == null || NullableSerializer.class != obj.getClass()) {
             return false;
         }
-        oy1 that = (oy1) obj;
+        NullableSerializer that = (NullableSerializer) obj;
         return this.serializer.equals(that.serializer);
     }
 
