@@ -459,10 +459,10 @@ object CommonUtils {
         return when (capacity) {
             -2 -> when (onBufferOverflow) {
                 BufferOverflow.SUSPEND -> CommandChannel(ChannelDefaults.defaultCapacity)
-                else -> v30(1, onBufferOverflow)
+                else -> ConflatedBufferedChannel(1, onBufferOverflow)
             }
             -1 -> when (onBufferOverflow) {
-                BufferOverflow.SUSPEND -> v30(1, BufferOverflow.DROP_OLDEST)
+                BufferOverflow.SUSPEND -> ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
                 else -> {
                     ArgumentChecks.fail("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     null
@@ -470,13 +470,13 @@ object CommonUtils {
             }
             0 -> when (onBufferOverflow) {
                 BufferOverflow.SUSPEND -> CommandChannel(0)
-                else -> v30(1, onBufferOverflow)
+                else -> ConflatedBufferedChannel(1, onBufferOverflow)
             }
             Int.MAX_VALUE -> CommandChannel(Int.MAX_VALUE)
             else -> {
                 when (onBufferOverflow) {
                     BufferOverflow.SUSPEND -> CommandChannel(capacity)
-                    else -> v30(capacity, onBufferOverflow)
+                    else -> ConflatedBufferedChannel(capacity, onBufferOverflow)
                 }
             }
         }

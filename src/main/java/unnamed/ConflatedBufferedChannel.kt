@@ -5,4 +5,4 @@ import kotlinx.coroutines.channels.BufferOverflow
 /**
  * A channel that drops elements on overflow instead of suspending the sender.
  */
-class v30(capacity: Int, onBufferOverflow: BufferOverflow) : CommandChannel(capacity, onBufferOverflow)
+class ConflatedBufferedChannel(capacity: Int, onBufferOverflow: BufferOverflow) : CommandChannel(capacity, onBufferOverflow)
