@@ -26,14 +26,14 @@ class ReserveLiveCoroutine(
         when (variant) {
             0 -> when (label) {
                 0 -> {
-                    f23.v(result)
+                    ResumeResultCheck.v(result)
                     val dispatcher = (sync.repo as SyncR).dispatcher
                     // Set before the call so that a suspension resumes in branch 1.
                     label = 1
                     return cv0.u(dispatcher, SyncCall(liveId, null, 1), this)
                 }
                 1 -> {
-                    f23.v(result)
+                    ResumeResultCheck.v(result)
                     // The inner call's result is returned unchanged as this coroutine's result.
                     return result
                 }
@@ -41,14 +41,14 @@ class ReserveLiveCoroutine(
             }
             else -> when (label) {
                 0 -> {
-                    f23.v(result)
+                    ResumeResultCheck.v(result)
                     label = 1
                     // 60000L ms is 60 s. The inner body is a fresh variant 0 instance with no
                     // completion of its own.
                     return bv0.s(60000L, ReserveLiveCoroutine(sync, liveId, null, 0), this)
                 }
                 1 -> {
-                    f23.v(result)
+                    ResumeResultCheck.v(result)
                     return result
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -195,7 +195,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
             switch (i) {
                 case 0:
                     kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     AuthBindMobileActivity authBindMobileActivity = (AuthBindMobileActivity) this.captured;
                     CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 0), 3);
                     CoroutineLauncher.launch(coroutineScope, null, null, new AuthBindMobileCollector(authBindMobileActivity, null, 1), 3);
@@ -205,7 +205,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     return unit;
                 case 1:
                     kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     SmsLoginFragment smsLoginFragment = (SmsLoginFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 0), 3);
                     CoroutineLauncher.launch(coroutineScope2, null, null, new FlowCollectJob(smsLoginFragment, null, 1), 3);
@@ -213,12 +213,12 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     return unit;
                 case 2:
                     LaunchInfo launchInfo = (LaunchInfo) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     return Boolean.valueOf(ObjectUtils.areEqual(launchInfo.token, ((MiniProgramRequest) this.captured).transaction));
                 case 3:
                     // Removes all four keys built from the same prefix in one commit. For example,
                     // prefix "abc" removes "abc:key", "abc:amount", "abc:channel" and "abc:order".
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     CashoutManager cashoutManager = (CashoutManager) this.value;
                     String str = (String) this.captured;
                     if (!cashoutManager.prefs.edit().remove(str + ":key").remove(str + ":amount").remove(str + ":channel").remove(str + ":order").commit()) {
@@ -230,14 +230,14 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     return unit;
                 case 4:
                     kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     EarnFragment earnFragment = (EarnFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 1), 3);
                     CoroutineLauncher.launch(coroutineScope3, null, null, new EarnFragmentCollector(earnFragment, null, 2), 3);
                     return unit;
                 case 5:
                     kotlinx.coroutines.CoroutineScope coroutineScope4 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     HomeFragment homeFragment = (HomeFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 0), 3);
                     CoroutineLauncher.launch(coroutineScope4, null, null, new HomeFragmentCollector(homeFragment, null, 1), 3);
@@ -245,7 +245,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                 // kind 6 (TabFeedFragment: ViewModelLoadLambda load-state collector + ResumableTask 13): created nowhere; ViewModelLoadLambda's members exist nowhere; left out
                 // kind 7: kotlinx.coroutines' own runInterruptible block (its vy2/rd1/fs/dv0 internals), left out: nothing creates it.
                 case 8:
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     LifeOilPriceActivity lifeOilPriceActivity = (LifeOilPriceActivity) this.value;
                     Location location = (Location) this.captured;
                     int i3 = LifeOilPriceActivity.DEFAULT_VALUE;
@@ -290,13 +290,13 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     return regions;
                 case 9:
                     kotlinx.coroutines.CoroutineScope coroutineScope6 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     LifeSearchActivity lifeSearchActivity = (LifeSearchActivity) this.captured;
                     CoroutineLauncher.launch(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 0), 3);
                     CoroutineLauncher.launch(coroutineScope6, null, null, new SearchStateCollector(lifeSearchActivity, null, 1), 3);
                     return unit;
                 case 10:
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     Context context = (ScaleMeasureReportActivity) this.value;
                     Bitmap bitmap = (Bitmap) this.captured;
                     int i4 = ScaleMeasureReportActivity.DEFAULT_VALUE;
@@ -358,7 +358,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     }
                     return Boolean.valueOf(saved);
                 case 11:
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     ScanCameraActivity scanCameraActivity = (ScanCameraActivity) this.value;
                     Uri uri = (Uri) this.captured;
                     int i6 = ScanCameraActivity.ZERO;
@@ -407,7 +407,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     return scanResult;
                 case 12:
                     Object obj4 = this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     SplashActivity splashActivity = (SplashActivity) this.captured;
                     int i8 = SplashActivity.DEFAULT_INDEX;
                     // When the activity is still active, a value that is not a SplashAdHandle
@@ -430,7 +430,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     }
                     return unit;
                 case 13:
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     SplashActivity splashActivity2 = (SplashActivity) this.value;
                     Handler handler = splashActivity2.getHandler();
                     int i9 = SplashActivity.DEFAULT_INDEX;
@@ -453,21 +453,21 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     return unit;
                 case 14:
                     kotlinx.coroutines.CoroutineScope viewLifecycleScope = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     UserMineFragment userMineFragment = (UserMineFragment) this.captured;
                     CoroutineLauncher.launch(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 5), 3);
                     CoroutineLauncher.launch(viewLifecycleScope, null, null, new UserMineCollector(userMineFragment, null, 6), 3);
                     return unit;
                 case 15:
                     kotlinx.coroutines.CoroutineScope coroutineScope7 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     UserMineSettingsFragment userMineSettingsFragment = (UserMineSettingsFragment) this.captured;
                     CoroutineLauncher.launch(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 3), 3);
                     CoroutineLauncher.launch(coroutineScope7, null, null, new LifecycleBlock(userMineSettingsFragment, null, 4), 3);
                     return unit;
                 default:
                     kotlinx.coroutines.CoroutineScope coroutineScope8 = (kotlinx.coroutines.CoroutineScope) this.value;
-                    f23.v(obj);
+                    ResumeResultCheck.v(obj);
                     Application application = (Application) this.captured;
                     Object oaidResult;
                     try {
