@@ -100,7 +100,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                // The compareAndSet loop retries when another writer changes the state between
                // reading and writing it.
                while (!uiState.compareAndSet(state = uiState.getValue(),
-                       LifeSearchUiState.copy((LifeSearchUiState)state, "", null, null, hm0.b, false, false, false, false, null, 6))) {}
+                       LifeSearchUiState.copy((LifeSearchUiState)state, "", null, null, KotlinEmptyList.b, false, false, false, false, null, 6))) {}
             } else {
                Object state;
                while (!uiState.compareAndSet(state = uiState.getValue(),

@@ -58,9 +58,9 @@ public abstract class ApiServiceFactory {
         } else {
             list = null;
         }
-        // Both lists start from the hm0.b default. Each is replaced only when its annotation is
+        // Both lists start from the KotlinEmptyList.b default. Each is replaced only when its annotation is
         // present.
-        list3 = hm0.b;
+        list3 = KotlinEmptyList.b;
         if (list == null) {
             list = list3;
         }

@@ -39,7 +39,7 @@ public abstract class CollectionUtilsKt extends CoroutineUtils {
     }
 
     public static List listOf(Object... objArr) {
-        // No arguments yield hm0.b. Otherwise the list is a fixed-size view over the array.
-        return objArr.length > 0 ? Arrays.asList(objArr) : hm0.b;
+        // No arguments yield KotlinEmptyList.b. Otherwise the list is a fixed-size view over the array.
+        return objArr.length > 0 ? Arrays.asList(objArr) : KotlinEmptyList.b;
     }
 }

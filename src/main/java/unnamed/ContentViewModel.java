@@ -111,7 +111,7 @@ public final class ContentViewModel extends ViewModel {
         if (signActivity == null) return;
         // 仅对服务器返回的 day > 0 的条目做候选排序；day 为空或 0 的永远不会被认定为"今天"
         Iterable<EarnSignDayResp> calendarList0 = signActivity.getCalendar();
-        Iterable<EarnSignDayResp> calendarList = calendarList0 != null ? calendarList0 : hm0.b;
+        Iterable<EarnSignDayResp> calendarList = calendarList0 != null ? calendarList0 : KotlinEmptyList.b;
         List<EarnSignDayResp> candidates = new ArrayList<>();
         for (EarnSignDayResp it : calendarList) {
             int dayInt = it.getDay() != null ? it.getDay().intValue() : 0;

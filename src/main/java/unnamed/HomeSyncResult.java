@@ -4,10 +4,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a list of sync errors; EMPTY is one shared instance built from hm0.b.
+ * Wraps a list of sync errors; EMPTY is one shared instance built from KotlinEmptyList.b.
  */
 public final class HomeSyncResult {
-    public static final HomeSyncResult EMPTY = new HomeSyncResult(hm0.b);
+    public static final HomeSyncResult EMPTY = new HomeSyncResult(KotlinEmptyList.b);
     public final List<HomeSectionError> errors;
 
     public HomeSyncResult(List list) {

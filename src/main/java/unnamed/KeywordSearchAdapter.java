@@ -21,7 +21,7 @@ public final class KeywordSearchAdapter extends RecyclerView.Adapter<TextItemVie
     public KeywordSearchAdapter(Function1 function1) {
         this.onClick = function1;
         // Starts empty, so no rows show until keywords is replaced.
-        this.keywords = hm0.b;
+        this.keywords = KotlinEmptyList.b;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

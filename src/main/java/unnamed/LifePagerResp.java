@@ -22,7 +22,7 @@ public final class LifePagerResp<T> {
      */
     public LifePagerResp() {
         this.total = 0;
-        this.list = hm0.b;
+        this.list = KotlinEmptyList.b;
         this.nextFillOffset = null;
     }
 

@@ -25,7 +25,7 @@ public final class OilStationAdapter extends RecyclerView.Adapter {
     public OilStationAdapter(VideoPlayCallback videoPlayCallback) {
         this.host = videoPlayCallback;
         // Starting with an empty list makes getItemCount return 0 until real items are assigned.
-        this.items = hm0.b;
+        this.items = KotlinEmptyList.b;
     }
 
     @Override

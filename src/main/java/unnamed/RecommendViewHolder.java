@@ -34,7 +34,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
         this.cardBinding = multiTypeHandler;
         this.onItemSingleClick = caseDispatchFunction;
         this.onItemLongClick = continuationDispatcher;
-        RecommendBannerAdapter bannerImageAdapter = new RecommendBannerAdapter(hm0.INSTANCE);
+        RecommendBannerAdapter bannerImageAdapter = new RecommendBannerAdapter(KotlinEmptyList.INSTANCE);
         this.bannerAdapter = bannerImageAdapter;
         // A missing carousel fails at once with the message "rootView".
         View findViewById = this.itemView.findViewById(R.id.home_recommend_carousel);

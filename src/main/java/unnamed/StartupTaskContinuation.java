@@ -249,9 +249,9 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     LifeOilPriceActivity lifeOilPriceActivity = (LifeOilPriceActivity) this.value;
                     Location location = (Location) this.captured;
                     int i3 = LifeOilPriceActivity.DEFAULT_VALUE;
-                    // If no Geocoder is present, the lookup is skipped and regions stays hm0.b.
+                    // If no Geocoder is present, the lookup is skipped and regions stays KotlinEmptyList.b.
                     boolean present = Geocoder.isPresent();
-                    List regions = hm0.b;
+                    List regions = KotlinEmptyList.b;
                     if (present) {
                         Object a2;
                         try {

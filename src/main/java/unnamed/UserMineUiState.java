@@ -30,8 +30,8 @@ public final class UserMineUiState {
                 (mask & 4) != 0 ? new LiveRoomInfo(false, "", null, null, "", "", null, "", "", "", "", "", "", "--", "--") : liveRoom,
                 (mask & 8) != 0 ? new OrderBadgeCounts(0, 0, 0, 0) : orderBadges,
                 (mask & 16) != 0 ? new UserMineStoreServiceUiState(false, false, false, false, false, false) : userMineStoreServiceUiState,
-                (mask & 32) != 0 ? new UserMineSmartDeviceFloorUiState("\u667a\u80fd\u8bbe\u5907", hm0.b, false) : userMineSmartDeviceFloorUiState,
-                (mask & 64) != 0 ? hm0.b : list,
+                (mask & 32) != 0 ? new UserMineSmartDeviceFloorUiState("\u667a\u80fd\u8bbe\u5907", KotlinEmptyList.b, false) : userMineSmartDeviceFloorUiState,
+                (mask & 64) != 0 ? KotlinEmptyList.b : list,
                 false,
                 (mask & 256) != 0 ? false : wechatOperationInProgress);
     }

@@ -29,7 +29,7 @@ public final class VideoPageAdapter extends RecyclerView.Adapter {
     public VideoPageAdapter(VideoLiveCommentsPrefsAction videoLiveCommentsPrefsAction, ContinuationDispatcher selectCallback) {
         this.listener = videoLiveCommentsPrefsAction;
         this.selectCallback = selectCallback;
-        this.items = hm0.b;
+        this.items = KotlinEmptyList.b;
         this.selectable = true;
         // Item ids are video ids, so each videoId must be unique within items for stable ids to
         // hold.

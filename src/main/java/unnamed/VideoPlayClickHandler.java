@@ -220,7 +220,7 @@ public final class VideoPlayClickHandler implements Function1 {
                             }
                             // Only the current episode gets the live position and currentExtras.
                             // The other episodes keep their stored positionMs.
-                            arrayList2.add(new VideoFullscreenItem(j2, str2, str3, str4, j2 == currentItem3.videoId ? longValue2 : videoItemUiModel.progressMs, videoItemUiModel.durationMs, collectionId, collectionTitle, videoItemUiModel.position, videoItemUiModel.liked, videoItemUiModel.favorited, videoItemUiModel.likeCount, videoItemUiModel.favoriteCount, videoItemUiModel.commentCount, j2 == currentItem3.videoId ? (List) videoPlayUiState6.liveComments : hm0.b));
+                            arrayList2.add(new VideoFullscreenItem(j2, str2, str3, str4, j2 == currentItem3.videoId ? longValue2 : videoItemUiModel.progressMs, videoItemUiModel.durationMs, collectionId, collectionTitle, videoItemUiModel.position, videoItemUiModel.liked, videoItemUiModel.favorited, videoItemUiModel.likeCount, videoItemUiModel.favoriteCount, videoItemUiModel.commentCount, j2 == currentItem3.videoId ? (List) videoPlayUiState6.liveComments : KotlinEmptyList.b));
                         }
                         VideoFullscreenRequest videoFullscreenRequest = new VideoFullscreenRequest(j, longValue2, qualityLevel4, arrayList2, null, 16);
                         // Auto-play and resume flags are cleared and the player is paused before

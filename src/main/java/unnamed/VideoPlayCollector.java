@@ -199,10 +199,10 @@ public final class VideoPlayCollector implements FlowCollector, FunctionAdapter 
                     VideoItemUiModel currentVideo = videoPlayUiState.currentVideo();
                     // Runs once per change of the current video id, including a change to or from
                     // null. savedPosition keeps the last id seen, and the comment section is reset
-                    // with hm0.b.
+                    // with KotlinEmptyList.b.
                     if (!Intrinsics.areEqual(videoPlayActivity.savedPosition, currentVideoId)) {
                         videoPlayActivity.savedPosition = currentVideoId;
-                        List emptyList = hm0.b;
+                        List emptyList = KotlinEmptyList.b;
                         if (currentVideoId == null || !liveCommentsEnabled) {
                             VideoCommentSection commentSection = videoPlayActivity.liveCommentBinder;
                             if (commentSection == null) {

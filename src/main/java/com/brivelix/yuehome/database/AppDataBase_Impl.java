@@ -22,7 +22,7 @@ import unnamed.RequestData;
 import unnamed.ServiceFactory;
 import unnamed.TenantRecordDao;
 import unnamed.UpsertHolder;
-import unnamed.hm0;
+import unnamed.KotlinEmptyList;
 import unnamed.iu2;
 
 /**
@@ -109,12 +109,12 @@ extends AppDataBase {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Every DAO type gets an entry with the same value; a DAO added to AppDataBase needs its
         // own line here.
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(AppMetaDao.class), hm0.b);
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(RequestData.class), hm0.b);
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(CartDao.class), hm0.b);
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(UpsertHolder.class), hm0.b);
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(DaoHolder.class), hm0.b);
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(TenantRecordDao.class), hm0.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(AppMetaDao.class), KotlinEmptyList.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(RequestData.class), KotlinEmptyList.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(CartDao.class), KotlinEmptyList.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(UpsertHolder.class), KotlinEmptyList.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(DaoHolder.class), KotlinEmptyList.b);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(TenantRecordDao.class), KotlinEmptyList.b);
         return linkedHashMap;
     }
 
