@@ -23,7 +23,7 @@ import unnamed.ServiceFactory;
 import unnamed.TenantRecordDao;
 import unnamed.UpsertHolder;
 import unnamed.KotlinEmptyList;
-import unnamed.iu2;
+import unnamed.LazyHolder;
 
 /**
  * Each DAO sits in its own holder built from a factory bound to this database. The getters cast
@@ -32,12 +32,12 @@ import unnamed.iu2;
 public final class AppDataBase_Impl
 extends AppDataBase {
     public static final int DEFAULT_FLAGS;
-    public final iu2 appMetaDaoHolder;
-    public final iu2 tenantRecordDaoHolder;
-    public final iu2 homeFeedRemoteKeyDaoHolder;
-    public final iu2 homeFeedDaoHolder;
-    public final iu2 homeBannerDaoHolder;
-    public final iu2 homeKingKongDaoHolder;
+    public final LazyHolder appMetaDaoHolder;
+    public final LazyHolder tenantRecordDaoHolder;
+    public final LazyHolder homeFeedRemoteKeyDaoHolder;
+    public final LazyHolder homeFeedDaoHolder;
+    public final LazyHolder homeBannerDaoHolder;
+    public final LazyHolder homeKingKongDaoHolder;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -46,12 +46,12 @@ extends AppDataBase {
     public AppDataBase_Impl() {
         // The five DatabaseProviderFunction holders differ only by their index, 0 to 4. Each
         // getter casts its holder's value to one DAO type, so an index must stay with its field.
-        this.appMetaDaoHolder = new iu2(new ServiceFactory(this, 9));
-        this.tenantRecordDaoHolder = new iu2(new DatabaseProviderFunction(this, 4));
-        this.homeFeedRemoteKeyDaoHolder = new iu2(new DatabaseProviderFunction(this, 2));
-        this.homeFeedDaoHolder = new iu2(new DatabaseProviderFunction(this, 1));
-        this.homeBannerDaoHolder = new iu2(new DatabaseProviderFunction(this, 0));
-        this.homeKingKongDaoHolder = new iu2(new DatabaseProviderFunction(this, 3));
+        this.appMetaDaoHolder = new LazyHolder(new ServiceFactory(this, 9));
+        this.tenantRecordDaoHolder = new LazyHolder(new DatabaseProviderFunction(this, 4));
+        this.homeFeedRemoteKeyDaoHolder = new LazyHolder(new DatabaseProviderFunction(this, 2));
+        this.homeFeedDaoHolder = new LazyHolder(new DatabaseProviderFunction(this, 1));
+        this.homeBannerDaoHolder = new LazyHolder(new DatabaseProviderFunction(this, 0));
+        this.homeKingKongDaoHolder = new LazyHolder(new DatabaseProviderFunction(this, 3));
     }
 
     @Override

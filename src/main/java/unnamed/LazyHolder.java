@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds a value made on first use by its initializer (thread-safe, once).
  */
-public final class iu2 {
+public final class LazyHolder {
     public final Lazy lazy;
 
-    public iu2(Function0 initializer) {
+    public LazyHolder(Function0 initializer) {
         this.lazy = LazyKt.lazy(initializer);
     }
 
