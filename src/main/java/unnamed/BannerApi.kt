@@ -4,6 +4,6 @@ package unnamed
 interface BannerApi {
 
    // Suspend call listing the banners for one position as BannerItem entries.
-   @yt0("/app-api/promotion/banner/list-app")
-   suspend fun getBannerList(@j72("position") position: Int): ApiResponse<List<BannerItem>>
+   @GetEndpoint("/app-api/promotion/banner/list-app")
+   suspend fun getBannerList(@QueryParameter("position") position: Int): ApiResponse<List<BannerItem>>
 }

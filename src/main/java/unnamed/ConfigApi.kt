@@ -6,5 +6,5 @@ interface ConfigApi {
      * Fetches a single system config entry for the given key.
      */
     @Post("/app-api/system/config/get")
-    suspend fun getConfig(@j72("configKey") configKey: String): ApiResponse3<CenterPubSystemConfigResp>
+    suspend fun getConfig(@QueryParameter("configKey") configKey: String): ApiResponse3<CenterPubSystemConfigResp>
 }

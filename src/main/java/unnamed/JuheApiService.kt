@@ -6,14 +6,14 @@ package unnamed
  */
 interface JuheApiService {
     /** Recipes of one ingredient; without one, the curated recipes. */
-    @yt0("/app-api/qilin/life/juhe/recipes")
-    suspend fun queryRecipes(@j72("menu") menu: String?): JuheRecipeResponse
+    @GetEndpoint("/app-api/qilin/life/juhe/recipes")
+    suspend fun queryRecipes(@QueryParameter("menu") menu: String?): JuheRecipeResponse
 
     /** Today's oil prices of every province. */
-    @yt0("/app-api/qilin/life/juhe/oil-prices")
+    @GetEndpoint("/app-api/qilin/life/juhe/oil-prices")
     suspend fun queryOilPrices(): JuheOilResponse
 
     /** Events of this day in history; date as month/day, e.g. "1/23". */
-    @yt0("/app-api/qilin/life/juhe/history-today")
-    suspend fun queryHistoryToday(@j72("date") date: String): JuheHistoryResponse
+    @GetEndpoint("/app-api/qilin/life/juhe/history-today")
+    suspend fun queryHistoryToday(@QueryParameter("date") date: String): JuheHistoryResponse
 }

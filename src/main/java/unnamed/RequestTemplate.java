@@ -38,13 +38,13 @@ public final class RequestTemplate {
         for (int index = 0; index < count; index++) {
             this.kinds[index] = -1;
             for (Annotation annotation : parameterAnnotations[index]) {
-                if (annotation instanceof j72) {
-                    set(index, QUERY, ((j72) annotation).value());
+                if (annotation instanceof QueryParameter) {
+                    set(index, QUERY, ((QueryParameter) annotation).value());
                 } else if (annotation instanceof Query) {
                     set(index, QUERY, ((Query) annotation).value());
                 } else if (annotation instanceof QueryParam) {
                     set(index, QUERY, ((QueryParam) annotation).value());
-                } else if (annotation instanceof k72 || annotation instanceof QueryMap || annotation instanceof QueryParams) {
+                } else if (annotation instanceof QueryParameterMap || annotation instanceof QueryMap || annotation instanceof QueryParams) {
                     set(index, QUERY_MAP, null);
                 } else if (annotation instanceof zp || annotation instanceof Body || annotation instanceof HttpBody || annotation instanceof BodyParam) {
                     set(index, BODY, null);
@@ -61,9 +61,9 @@ public final class RequestTemplate {
         String path = null;
         String[] fixedHeaders = new String[0];
         for (Annotation annotation : method.getAnnotations()) {
-            if (annotation instanceof yt0) {
+            if (annotation instanceof GetEndpoint) {
                 verb = "GET";
-                path = ((yt0) annotation).value();
+                path = ((GetEndpoint) annotation).value();
             } else if (annotation instanceof GET) {
                 verb = "GET";
                 path = ((GET) annotation).value();
@@ -73,9 +73,9 @@ public final class RequestTemplate {
             } else if (annotation instanceof GetRequest) {
                 verb = "GET";
                 path = ((GetRequest) annotation).value();
-            } else if (annotation instanceof k12) {
+            } else if (annotation instanceof PostRequest) {
                 verb = "POST";
-                path = ((k12) annotation).value();
+                path = ((PostRequest) annotation).value();
             } else if (annotation instanceof POST) {
                 verb = "POST";
                 path = ((POST) annotation).value();

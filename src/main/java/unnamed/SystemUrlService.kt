@@ -8,5 +8,5 @@ package unnamed
 @Interceptors(HeaderInterceptor2::class, TokenRefreshInterceptor::class)
 interface SystemUrlService {
     @Post("/app-api/system/config/get")
-    suspend fun fetchConfig(@j72("configKey") configKey: String, @j72("tenantId") tenantId: String): ApiResponse3<UserSystemConfigResp>
+    suspend fun fetchConfig(@QueryParameter("configKey") configKey: String, @QueryParameter("tenantId") tenantId: String): ApiResponse3<UserSystemConfigResp>
 }

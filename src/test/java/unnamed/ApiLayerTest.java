@@ -24,10 +24,10 @@ import org.junit.Test;
 public class ApiLayerTest {
     /** Declared as the app's API interfaces declare theirs (the spellings of BannerApi and QilinEarnApi). */
     interface EarnAndBanners {
-        @yt0("/app-api/promotion/banner/list-app")
-        Object getBannerList(@j72("position") int position, Continuation<? super ApiResponse<List<BannerItem>>> continuation);
+        @GetEndpoint("/app-api/promotion/banner/list-app")
+        Object getBannerList(@QueryParameter("position") int position, Continuation<? super ApiResponse<List<BannerItem>>> continuation);
 
-        @k12("/app-api/qilin/earn/play/sign/checkin")
+        @PostRequest("/app-api/qilin/earn/play/sign/checkin")
         Object checkin(Continuation<? super ApiResponse<Map<String, Object>>> continuation);
 
         @HttpGet("/app-api/qilin/earn/coin/wallet")

@@ -4,8 +4,8 @@ import unnamed.ApiResponse3
 import unnamed.DefaultConverterFactory
 import unnamed.HeaderInterceptor2
 import unnamed.ServiceConfig
-import unnamed.k72
-import unnamed.yt0
+import unnamed.QueryParameterMap
+import unnamed.GetEndpoint
 
 /**
  * Requests also pass through EarnAdSlotHttpLoggingInterceptor, which reads the slotCode query
@@ -13,6 +13,6 @@ import unnamed.yt0
  */
 @ServiceConfig(HeaderInterceptor2::class, DefaultConverterFactory::class, EarnAdSlotHttpLoggingInterceptor::class)
 interface TobidAdSlotApi {
-    @yt0("/app-api/ad-center/slot/get-config")
-    suspend fun getConfig(@k72 query: Map<String, String>): ApiResponse3<TobidAdSlotInfo>
+    @GetEndpoint("/app-api/ad-center/slot/get-config")
+    suspend fun getConfig(@QueryParameterMap query: Map<String, String>): ApiResponse3<TobidAdSlotInfo>
 }

@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * POST request to the relative path in value.
+ * Query parameter named value; a null argument is left out.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface k12 {
+@Target(ElementType.PARAMETER)
+public @interface QueryParameter {
     String value();
 }

@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Query parameter named value; a null argument is left out.
+ * POST request to the relative path in value.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface j72 {
+@Target(ElementType.METHOD)
+public @interface PostRequest {
     String value();
 }
