@@ -4,11 +4,11 @@ package unnamed;
  * The backend's envelope {code, msg, data}. Only code 0 counts as success.
  */
 public final class ApiResponse<T> {
-    @wn2("code")
+    @JsonProperty("code")
     public final Integer code;
-    @wn2("msg")
+    @JsonProperty("msg")
     public final String message;
-    @wn2("data")
+    @JsonProperty("data")
     public final T data;
     /**
      * For the response of an HttpCall: the HTTP response and its converted body (not part of the
@@ -69,19 +69,19 @@ public final class ApiResponse<T> {
      * One threshold range of the body-composition report.
      */
     public static final class RangeEntry {
-        @wn2("type")
+        @JsonProperty("type")
         public final String typeName = null;
-        @wn2("label")
+        @JsonProperty("label")
         public final String label = null;
-        @wn2("sex")
+        @JsonProperty("sex")
         public final Integer sex = null;
-        @wn2("minAge")
+        @JsonProperty("minAge")
         public final Integer minAge = null;
-        @wn2("maxAge")
+        @JsonProperty("maxAge")
         public final Integer maxAge = null;
-        @wn2("lowValue")
+        @JsonProperty("lowValue")
         public final Double lowValue = null;
-        @wn2("highValue")
+        @JsonProperty("highValue")
         public final Double highValue = null;
     }
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
  * unset switch never equals one set to false.
  */
 public final class AppFeatureSwitches {
-    @wn2("showAiTab")
+    @JsonProperty("showAiTab")
     private final Boolean showAiTab;
-    @wn2("showDramaLimitIcp")
+    @JsonProperty("showDramaLimitIcp")
     private final Boolean showDramaLimitIcp;
-    @wn2("showDramaTab")
+    @JsonProperty("showDramaTab")
     private final Boolean showDramaTab;
-    @wn2("showEarningTab")
+    @JsonProperty("showEarningTab")
     private final Boolean showEarningTab;
-    @wn2("showShortStoryTab")
+    @JsonProperty("showShortStoryTab")
     private final Boolean showShortStoryTab;
 
     public AppFeatureSwitches(Boolean showDramaTab, Boolean showAiTab, Boolean showDramaLimitIcp, Boolean showShortStoryTab, Boolean showEarningTab) {

@@ -8,47 +8,47 @@ import java.util.List;
  */
 public final class ArticleDetailResp {
 
-    @wn2("id")
+    @JsonProperty("id")
     private Long id;
-    @wn2("title")
+    @JsonProperty("title")
     private String title;
-    @wn2("introduction")
+    @JsonProperty("introduction")
     private String introduction;
-    @wn2("author")
+    @JsonProperty("author")
     private String author;
-    @wn2("authorHeaderImg")
+    @JsonProperty("authorHeaderImg")
     private String authorHeaderImg;
-    @wn2("content")
+    @JsonProperty("content")
     private String content;
-    @wn2("picUrl")
+    @JsonProperty("picUrl")
     private String picUrl;
-    @wn2("topics")
+    @JsonProperty("topics")
     private String topics;
-    @wn2("collectionTitle")
+    @JsonProperty("collectionTitle")
     private String collectionTitle;
-    @wn2("createTime")
+    @JsonProperty("createTime")
     private Long createTime;
-    @wn2("typeSecondary")
+    @JsonProperty("typeSecondary")
     private Integer typeSecondary;
-    @wn2("contentTypeSecondary")
+    @JsonProperty("contentTypeSecondary")
     private Integer contentTypeSecondary;
-    @wn2("autoPlay")
+    @JsonProperty("autoPlay")
     private Integer autoPlay;
-    @wn2("collectionId")
+    @JsonProperty("collectionId")
     private Long collectionId;
-    @wn2("position")
+    @JsonProperty("position")
     private Integer position;
-    @wn2("videos")
+    @JsonProperty("videos")
     private List<VideoItem> videos;
-    @wn2("isLiked")
+    @JsonProperty("isLiked")
     private Boolean isLiked;
-    @wn2("isFavorited")
+    @JsonProperty("isFavorited")
     private Boolean isFavorited;
-    @wn2("likeCount")
+    @JsonProperty("likeCount")
     private Integer likeCount;
-    @wn2("collectCount")
+    @JsonProperty("collectCount")
     private Integer collectCount;
-    @wn2("commentCount")
+    @JsonProperty("commentCount")
     private Integer commentCount;
 
     public ArticleDetailResp() {

@@ -4,29 +4,29 @@ package unnamed;
  * One banner of a position, as the backend lists it.
  */
 public final class BannerItem {
-    @wn2("id")
+    @JsonProperty("id")
     private final Long id = null;
-    @wn2("title")
+    @JsonProperty("title")
     private final String title = null;
-    @wn2("name")
+    @JsonProperty("name")
     private final String name = null;
-    @wn2("picUrl")
+    @JsonProperty("picUrl")
     private final String picUrl = null;
-    @wn2("posterUrl")
+    @JsonProperty("posterUrl")
     private final String posterUrl = null;
-    @wn2("url")
+    @JsonProperty("url")
     private final String url = null;
-    @wn2("jumpUrl")
+    @JsonProperty("jumpUrl")
     private final String jumpUrl = null;
-    @wn2("jumpTo")
+    @JsonProperty("jumpTo")
     private final String jumpTo = null;
-    @wn2("jumpToUrl")
+    @JsonProperty("jumpToUrl")
     private final String jumpToUrl = null;
-    @wn2("jumpType")
+    @JsonProperty("jumpType")
     private final Integer jumpType = null;
-    @wn2("nativePageType")
+    @JsonProperty("nativePageType")
     private final Integer nativePageType = null;
-    @wn2("targetId")
+    @JsonProperty("targetId")
     private final Long targetId = null;
 
     public final Long getId() {

@@ -7,25 +7,25 @@ import kotlin.jvm.internal.Intrinsics;
  * have no getters.
  */
 public final class CourseVideoResp {
-    @wn2("createTime")
+    @JsonProperty("createTime")
     private String createTime;
-    @wn2("duration")
+    @JsonProperty("duration")
     private Long duration;
-    @wn2("id")
+    @JsonProperty("id")
     private Long id;
-    @wn2("isFree")
+    @JsonProperty("isFree")
     private Boolean isFree;
-    @wn2("courseId")
+    @JsonProperty("courseId")
     private Long courseId = null;
-    @wn2("videoName")
+    @JsonProperty("videoName")
     private String videoName = null;
-    @wn2("title")
+    @JsonProperty("title")
     private String title = null;
-    @wn2("videoUrl")
+    @JsonProperty("videoUrl")
     private String videoUrl = null;
-    @wn2("sort")
+    @JsonProperty("sort")
     private Integer sort = null;
-    @wn2("progress")
+    @JsonProperty("progress")
     private Long progress = null;
 
     public final String getCreateTime() {

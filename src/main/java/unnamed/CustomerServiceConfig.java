@@ -4,16 +4,16 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Every field starts as null and nothing here assigns it, so values can come only from whatever
- * fills the wn2-named fields. equals and hashCode are null-safe.
+ * fills the JsonProperty-named fields. equals and hashCode are null-safe.
  */
 public final class CustomerServiceConfig {
-    @wn2("email")
+    @JsonProperty("email")
     private final String email = null;
-    @wn2("telephone")
+    @JsonProperty("telephone")
     private final String telephone = null;
-    @wn2("complaintPhone")
+    @JsonProperty("complaintPhone")
     private final String complaintPhone = null;
-    @wn2("investmentPhone")
+    @JsonProperty("investmentPhone")
     private final String investmentPhone = null;
 
     /**

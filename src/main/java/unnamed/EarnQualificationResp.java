@@ -12,21 +12,21 @@ public final class EarnQualificationResp {
      * Each annotation string matches its field name. qualificationName and
      * currentContinuousSignDays have no getter and are read only by toString, equals and hashCode.
      */
-    @wn2("qualificationName")
+    @JsonProperty("qualificationName")
     private final String qualificationName = null;
-    @wn2("continuousSignDays")
+    @JsonProperty("continuousSignDays")
     private final Integer continuousSignDays = null;
-    @wn2("withdrawAmount")
+    @JsonProperty("withdrawAmount")
     private final BigDecimal withdrawAmount = null;
-    @wn2("status")
+    @JsonProperty("status")
     private final String status = null;
-    @wn2("currentContinuousSignDays")
+    @JsonProperty("currentContinuousSignDays")
     private final Integer currentContinuousSignDays = null;
-    @wn2("remainingSignDays")
+    @JsonProperty("remainingSignDays")
     private final Integer remainingSignDays = null;
-    @wn2("qualificationUnlockDate")
+    @JsonProperty("qualificationUnlockDate")
     private final String qualificationUnlockDate = null;
-    @wn2("qualificationExpireTime")
+    @JsonProperty("qualificationExpireTime")
     private final String qualificationExpireTime = null;
 
     public final String getQualificationExpireTime() {

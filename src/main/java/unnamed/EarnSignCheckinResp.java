@@ -5,11 +5,11 @@ package unnamed;
  * signDate has no getter.
  */
 public final class EarnSignCheckinResp {
-    @wn2("signDate")
+    @JsonProperty("signDate")
     private final String signDate = null;
-    @wn2("streakDay")
+    @JsonProperty("streakDay")
     private final Integer streakDay = null;
-    @wn2("totalCoin")
+    @JsonProperty("totalCoin")
     private final Integer totalCoin = null;
 
     public final Integer getTotalCoin() {

@@ -9,19 +9,19 @@ import java.util.List;
  */
 public final class EarnSignConfigResp {
 
-    @wn2("signedToday")
+    @JsonProperty("signedToday")
     private final Boolean signedToday;
 
-    @wn2("currentStreak")
+    @JsonProperty("currentStreak")
     private final Integer currentStreak;
 
-    @wn2("cycleDays")
+    @JsonProperty("cycleDays")
     private final Integer cycleDays;
 
-    @wn2("todayDay")
+    @JsonProperty("todayDay")
     private final Integer todayDay;
 
-    @wn2("calendar")
+    @JsonProperty("calendar")
     private final List<EarnSignDayResp> calendar;
 
     /**

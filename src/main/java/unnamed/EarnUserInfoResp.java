@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class EarnUserInfoResp {
 
-    @wn2("blacklisted")
+    @JsonProperty("blacklisted")
     private final Boolean blacklisted;
 
-    @wn2("dailyStats")
+    @JsonProperty("dailyStats")
     private final EarnDailyStatsResp dailyStats;
 
-    @wn2("signConfig")
+    @JsonProperty("signConfig")
     private final EarnSignConfigResp signConfig;
 
     /**

@@ -6,52 +6,52 @@ import com.google.gson.JsonElement;
  * Feed video item. Every field is boxed, so an absent value stays null rather than 0.
  */
 public final class FeedVideoResp {
-    @wn2("author")
+    @JsonProperty("author")
     private String author;
 
-    @wn2("browseCount")
+    @JsonProperty("browseCount")
     private Integer browseCount;
 
-    @wn2("categoryName")
+    @JsonProperty("categoryName")
     private String categoryName;
 
-    @wn2("collectionId")
+    @JsonProperty("collectionId")
     private Long collectionId;
 
-    @wn2("collectionTitle")
+    @JsonProperty("collectionTitle")
     private String collectionTitle;
 
-    @wn2("coverHeight")
+    @JsonProperty("coverHeight")
     private Integer coverHeight;
 
-    @wn2("coverPic")
+    @JsonProperty("coverPic")
     private String coverPic;
 
-    @wn2("coverWidth")
+    @JsonProperty("coverWidth")
     private Integer coverWidth;
 
-    @wn2("createTime")
+    @JsonProperty("createTime")
     private Long createTime;
 
-    @wn2("duration")
+    @JsonProperty("duration")
     private Long duration;
 
-    @wn2("id")
+    @JsonProperty("id")
     private Long id;
 
-    @wn2("likeCount")
+    @JsonProperty("likeCount")
     private Integer likeCount;
 
     /**
      * Kept as a raw JsonElement so any JSON shape is accepted; equality on it is structural.
      */
-    @wn2("tenantVisible")
+    @JsonProperty("tenantVisible")
     private JsonElement tenantVisible;
 
-    @wn2("tenantVisibleType")
+    @JsonProperty("tenantVisibleType")
     private Integer tenantVisibleType;
 
-    @wn2("title")
+    @JsonProperty("title")
     private String title;
 
     public final String getAuthor() {

@@ -6,21 +6,21 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Response body for the home operation config. Gson fills the fields by their wn2 names, and any
+ * Response body for the home operation config. Gson fills the fields by their JsonProperty names, and any
  * field stays null when its key is absent.
  */
 public final class HomeOperationConfigResp {
 
-    @wn2("banners")
+    @JsonProperty("banners")
     private List<BannerItem> banners;
 
-    @wn2("kingKongs")
+    @JsonProperty("kingKongs")
     private List<HomeOperationChannelResp> kingKongs;
 
     /**
      * feature is kept as a raw JsonElement, so its shape is left to whoever reads it.
      */
-    @wn2("feature")
+    @JsonProperty("feature")
     private JsonElement feature;
 
     public final List getBanners() {

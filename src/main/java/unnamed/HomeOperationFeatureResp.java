@@ -4,14 +4,14 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Response model. Each field is bound under its wn2 key.
+ * Response model. Each field is bound under its JsonProperty key.
  */
 public final class HomeOperationFeatureResp {
-    @wn2("enabled")
+    @JsonProperty("enabled")
     private final Boolean enabled;
-    @wn2("floors")
+    @JsonProperty("floors")
     private final List<HomeOperationFloorResp> floors;
-    @wn2("overrides")
+    @JsonProperty("overrides")
     private final List<Object> overrides;
 
     public HomeOperationFeatureResp(Boolean bool, List list) {

@@ -5,13 +5,13 @@ package unnamed;
  * return null.
  */
 public final class JuheHistoryItem {
-    @wn2("date")
+    @JsonProperty("date")
     private final String date = null;
-    @wn2("day")
+    @JsonProperty("day")
     private final String day = null;
-    @wn2("e_id")
+    @JsonProperty("e_id")
     private final String eId = null;
-    @wn2("title")
+    @JsonProperty("title")
     private final String title = null;
 
     public final String getDate() {

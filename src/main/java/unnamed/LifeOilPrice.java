@@ -4,15 +4,15 @@ package unnamed;
  * Prices are kept as strings exactly as received, with no parsing or unit change.
  */
 public final class LifeOilPrice {
-    @wn2("province")
+    @JsonProperty("province")
     private final String province;
-    @wn2("gasoline92")
+    @JsonProperty("gasoline92")
     private final String gasoline92;
-    @wn2("gasoline95")
+    @JsonProperty("gasoline95")
     private final String gasoline95;
-    @wn2("gasoline98")
+    @JsonProperty("gasoline98")
     private final String gasoline98;
-    @wn2("diesel0")
+    @JsonProperty("diesel0")
     private final String diesel0;
 
     public LifeOilPrice(String str, String str2, String str3, String str4, String str5) {

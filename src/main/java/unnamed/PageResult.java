@@ -6,11 +6,11 @@ import java.util.List;
  * One page of a paged list, as the backend sends it: {total, pages, list}.
  */
 public final class PageResult<T> {
-    @wn2("total")
+    @JsonProperty("total")
     public final Integer total = null;
-    @wn2("pages")
+    @JsonProperty("pages")
     public final Integer pages = null;
-    @wn2("list")
+    @JsonProperty("list")
     public final List<T> list = null;
 
     public final Integer getTotal() {

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public final class PagedResponse<T> {
 
-    @wn2("total")
+    @JsonProperty("total")
     private final Integer total = null;
 
-    @wn2("pages")
+    @JsonProperty("pages")
     private final Integer pages = null;
 
-    @wn2("list")
+    @JsonProperty("list")
     private final List<T> list = null;
 
     public final List<T> getList() {

@@ -4,15 +4,15 @@ package unnamed;
  * One product of the shop's product page (price in fen).
  */
 public final class ProductSpu {
-    @wn2("id")
+    @JsonProperty("id")
     private final Long id = null;
-    @wn2("title")
+    @JsonProperty("title")
     private final String title = null;
-    @wn2("price")
+    @JsonProperty("price")
     private final Integer price = null;
-    @wn2("coverUrl")
+    @JsonProperty("coverUrl")
     private final String coverUrl = null;
-    @wn2("label")
+    @JsonProperty("label")
     private final String label = null;
 
     public final Long getId() {

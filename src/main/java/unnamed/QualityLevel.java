@@ -1,8 +1,8 @@
 package unnamed;
 
 public enum QualityLevel {
-    @wn2("STANDARD")
+    @JsonProperty("STANDARD")
     STANDARD,
-    @wn2("SUPER_HIGH")
+    @JsonProperty("SUPER_HIGH")
     SUPER_HIGH
 }

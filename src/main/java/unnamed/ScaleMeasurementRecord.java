@@ -10,124 +10,124 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScaleMeasurementRecord {
 
-    @wn2("id")
+    @JsonProperty("id")
     private final long id;
 
-    @wn2("messageId")
+    @JsonProperty("messageId")
     private final String messageId;
 
-    @wn2("deviceId")
+    @JsonProperty("deviceId")
     private final String deviceId;
 
-    @wn2("mac")
+    @JsonProperty("mac")
     private final String mac;
 
-    @wn2("productId")
+    @JsonProperty("productId")
     private final String productId;
 
-    @wn2("measureTime")
+    @JsonProperty("measureTime")
     private final String measureTime;
 
-    @wn2("weightKg")
+    @JsonProperty("weightKg")
     private final double weightKg;
 
-    @wn2("bodyFatPercent")
+    @JsonProperty("bodyFatPercent")
     private final Double bodyFatPercent;
 
-    @wn2("bmi")
+    @JsonProperty("bmi")
     private final Double bmi;
 
-    @wn2("impedanceRaw")
+    @JsonProperty("impedanceRaw")
     private final int impedanceRaw;
 
-    @wn2("healthScore")
+    @JsonProperty("healthScore")
     private final Double healthScore;
 
-    @wn2("muscleKg")
+    @JsonProperty("muscleKg")
     private final Double muscleKg;
 
-    @wn2("skeletalMuscleKg")
+    @JsonProperty("skeletalMuscleKg")
     private final Double skeletalMuscleKg;
 
-    @wn2("slmPercent")
+    @JsonProperty("slmPercent")
     private final Double slmPercent;
 
-    @wn2("smmPercent")
+    @JsonProperty("smmPercent")
     private final Double smmPercent;
 
-    @wn2("bodyWaterPercent")
+    @JsonProperty("bodyWaterPercent")
     private final Double bodyWaterPercent;
 
-    @wn2("visceralFatLevel")
+    @JsonProperty("visceralFatLevel")
     private final Double visceralFatLevel;
 
-    @wn2("bmr")
+    @JsonProperty("bmr")
     private final Integer bmr;
 
-    @wn2("bodyAge")
+    @JsonProperty("bodyAge")
     private final Integer bodyAge;
 
-    @wn2("boneKg")
+    @JsonProperty("boneKg")
     private final Double boneKg;
 
-    @wn2("proteinPercent")
+    @JsonProperty("proteinPercent")
     private final Double proteinPercent;
 
-    @wn2("standardWeightKg")
+    @JsonProperty("standardWeightKg")
     private final Double standardWeightKg;
 
-    @wn2("muscleControlKg")
+    @JsonProperty("muscleControlKg")
     private final Double muscleControlKg;
 
-    @wn2("weightControlKg")
+    @JsonProperty("weightControlKg")
     private final Double weightControlKg;
 
-    @wn2("fatControlKg")
+    @JsonProperty("fatControlKg")
     private final Double fatControlKg;
 
-    @wn2("fatMassKg")
+    @JsonProperty("fatMassKg")
     private final Double fatMassKg;
 
-    @wn2("totalBodyWaterKg")
+    @JsonProperty("totalBodyWaterKg")
     private final Double totalBodyWaterKg;
 
-    @wn2("boneMineralKg")
+    @JsonProperty("boneMineralKg")
     private final Double boneMineralKg;
 
-    @wn2("proteinKg")
+    @JsonProperty("proteinKg")
     private final Double proteinKg;
 
-    @wn2("ffmi")
+    @JsonProperty("ffmi")
     private final Double ffmi;
 
-    @wn2("smi")
+    @JsonProperty("smi")
     private final Double smi;
 
-    @wn2("visceralFatArea")
+    @JsonProperty("visceralFatArea")
     private final Double visceralFatArea;
 
-    @wn2("asmKg")
+    @JsonProperty("asmKg")
     private final Double asmKg;
 
-    @wn2("asmi")
+    @JsonProperty("asmi")
     private final Double asmi;
 
-    @wn2("bmrMifflin")
+    @JsonProperty("bmrMifflin")
     private final Integer bmrMifflin;
 
-    @wn2("resistanceOhm")
+    @JsonProperty("resistanceOhm")
     private final Double resistanceOhm;
 
-    @wn2("impedanceEstimated")
+    @JsonProperty("impedanceEstimated")
     private final boolean impedanceEstimated;
 
-    @wn2("algorithmVersion")
+    @JsonProperty("algorithmVersion")
     private final String algorithmVersion;
 
-    @wn2("population")
+    @JsonProperty("population")
     private final String population;
 
-    @wn2("indicatorsJson")
+    @JsonProperty("indicatorsJson")
     private final String indicatorsJson;
 
     /**

@@ -6,19 +6,19 @@ import java.util.List;
  * Immutable record of a claimed batch of events. State changes produce a new instance.
  */
 public final class TrackerInFlightBatch {
-    @wn2("batchId")
+    @JsonProperty("batchId")
     private final String batchId;
-    @wn2("eventIds")
+    @JsonProperty("eventIds")
     private final List<Long> eventIds;
-    @wn2("events")
+    @JsonProperty("events")
     private final List<TrackerEvent> events;
-    @wn2("claimedAtMs")
+    @JsonProperty("claimedAtMs")
     private final long claimedAtMs;
-    @wn2("delivered")
+    @JsonProperty("delivered")
     private final boolean delivered;
-    @wn2("discarded")
+    @JsonProperty("discarded")
     private final boolean discarded;
-    @wn2("discardReason")
+    @JsonProperty("discardReason")
     private final String discardReason;
 
     /**

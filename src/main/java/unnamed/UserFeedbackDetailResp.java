@@ -7,37 +7,37 @@ import kotlin.jvm.internal.Intrinsics;
  * toString list the fields in the same order, so a new field must be added to all three.
  */
 public final class UserFeedbackDetailResp {
-    @wn2("acceptContact")
+    @JsonProperty("acceptContact")
     private Boolean acceptContact;
-    @wn2("contact")
+    @JsonProperty("contact")
     private String contact;
-    @wn2("createTime")
+    @JsonProperty("createTime")
     private Long createTime;
-    @wn2("description")
+    @JsonProperty("description")
     private String description;
-    @wn2("id")
+    @JsonProperty("id")
     private Long id;
-    @wn2("image")
+    @JsonProperty("image")
     private String image;
-    @wn2("phone")
+    @JsonProperty("phone")
     private String phone;
-    @wn2("remark")
+    @JsonProperty("remark")
     private String remark;
-    @wn2("remarkImage")
+    @JsonProperty("remarkImage")
     private String remarkImage;
-    @wn2("source")
+    @JsonProperty("source")
     private Integer source;
-    @wn2("status")
+    @JsonProperty("status")
     private Boolean status;
-    @wn2("storeId")
+    @JsonProperty("storeId")
     private Integer storeId;
-    @wn2("storeName")
+    @JsonProperty("storeName")
     private String storeName;
-    @wn2("userId")
+    @JsonProperty("userId")
     private Integer userId;
-    @wn2("userName")
+    @JsonProperty("userName")
     private String userName;
-    @wn2("satisfactionEvaluation")
+    @JsonProperty("satisfactionEvaluation")
     private Integer satisfactionEvaluation;
 
     public final String getContact() {

@@ -4,19 +4,19 @@ package unnamed;
  * All fields are nullable boxed types, so callers must handle null from every getter.
  */
 public final class UserMineArticleResp {
-    @wn2("id")
+    @JsonProperty("id")
     private Long id;
-    @wn2("title")
+    @JsonProperty("title")
     private String title;
-    @wn2("introduction")
+    @JsonProperty("introduction")
     private String introduction;
-    @wn2("picUrl")
+    @JsonProperty("picUrl")
     private String picUrl;
-    @wn2("browseCount")
+    @JsonProperty("browseCount")
     private Integer browseCount;
-    @wn2("typeSecondary")
+    @JsonProperty("typeSecondary")
     private Integer typeSecondary;
-    @wn2("contentTypeSecondary")
+    @JsonProperty("contentTypeSecondary")
     private Integer contentTypeSecondary;
 
     @Override

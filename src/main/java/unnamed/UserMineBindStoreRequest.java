@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class UserMineBindStoreRequest {
-    @wn2("storeId")
+    @JsonProperty("storeId")
     private final String storeId;
-    @wn2("source")
+    @JsonProperty("source")
     private final String source = "0";
 
     public UserMineBindStoreRequest(String str) {

@@ -5,56 +5,56 @@ package unnamed;
  * each cover every field in the same order, so a new field must be added to all three.
  */
 public final class UserMineProfileResp {
-    @wn2("avatar")
+    @JsonProperty("avatar")
     private String avatar;
     /**
      * toString labels this value differently from both the field name and its annotation key.
      */
-    @wn2("brivelixUnionid")
+    @JsonProperty("brivelixUnionid")
     private String platformUnionId;
-    @wn2("bossId")
+    @JsonProperty("bossId")
     private Long bossId;
-    @wn2("companyId")
+    @JsonProperty("companyId")
     private Long companyId;
-    @wn2("createTime")
+    @JsonProperty("createTime")
     private String createTime;
-    @wn2("customerServicePhone")
+    @JsonProperty("customerServicePhone")
     private String customerServicePhone;
     /**
      * The annotation key "id" maps to userId, and toString prints it as "id".
      */
-    @wn2("id")
+    @JsonProperty("id")
     private Long userId;
-    @wn2("memberDisplayName")
+    @JsonProperty("memberDisplayName")
     private String memberDisplayName;
-    @wn2("mobile")
+    @JsonProperty("mobile")
     private String mobile;
-    @wn2("nickname")
+    @JsonProperty("nickname")
     private String nickname;
     /**
      * point and points are separate keys and stored independently. Both take part in equality.
      */
-    @wn2("point")
+    @JsonProperty("point")
     private Integer point;
-    @wn2("points")
+    @JsonProperty("points")
     private Integer points;
-    @wn2("registerTime")
+    @JsonProperty("registerTime")
     private String registerTime;
-    @wn2("storeAddress")
+    @JsonProperty("storeAddress")
     private String storeAddress;
-    @wn2("storeId")
+    @JsonProperty("storeId")
     private Long storeId;
-    @wn2("storeManagerAvatar")
+    @JsonProperty("storeManagerAvatar")
     private String storeManagerAvatar;
-    @wn2("storeManagerNickname")
+    @JsonProperty("storeManagerNickname")
     private String storeManagerNickname;
-    @wn2("supervisorId")
+    @JsonProperty("supervisorId")
     private Long supervisorId;
-    @wn2("tenantUserInfo")
+    @JsonProperty("tenantUserInfo")
     private String tenantUserInfo;
-    @wn2("userType")
+    @JsonProperty("userType")
     private Integer userType;
-    @wn2("welfares")
+    @JsonProperty("welfares")
     private Integer welfares;
 
     public final String getAvatar() {

@@ -1,23 +1,23 @@
 package unnamed;
 
 public final class UserMineTenantInfo {
-    @wn2("id")
+    @JsonProperty("id")
     private final Long id = null;
-    @wn2("tenantId")
+    @JsonProperty("tenantId")
     private final String tenantId = null;
-    @wn2("tenantName")
+    @JsonProperty("tenantName")
     private final String tenantName = null;
-    @wn2("appClientName")
+    @JsonProperty("appClientName")
     private final String appClientName = null;
-    @wn2("tenantLogo")
+    @JsonProperty("tenantLogo")
     private final String tenantLogo = null;
-    @wn2("gatewayUrl")
+    @JsonProperty("gatewayUrl")
     private final String gatewayUrl = null;
-    @wn2("tenantType")
+    @JsonProperty("tenantType")
     private final Integer tenantType = null;
-    @wn2("tenantCompanyName")
+    @JsonProperty("tenantCompanyName")
     private final String tenantCompanyName = null;
-    @wn2("customerServiceHotlineInfo")
+    @JsonProperty("customerServiceHotlineInfo")
     private final TenantHotlineInfo customerServiceHotlineInfo = null;
 
     public final String getAppClientName() {

@@ -10,49 +10,49 @@ import kotlin.text.StringsKt;
  * that list later changes what equals, hashCode and toString report.
  */
 public final class VideoFullscreenItem {
-    @wn2("videoId")
+    @JsonProperty("videoId")
     private final long videoId;
 
-    @wn2("title")
+    @JsonProperty("title")
     private final String title;
 
-    @wn2("videoUrl480p")
+    @JsonProperty("videoUrl480p")
     private final String videoUrl480p;
 
-    @wn2("videoUrl720p")
+    @JsonProperty("videoUrl720p")
     private final String videoUrl720p;
 
-    @wn2("progressMs")
+    @JsonProperty("progressMs")
     private final long progressMs;
 
-    @wn2("durationMs")
+    @JsonProperty("durationMs")
     private final long durationMs;
 
-    @wn2("collectionId")
+    @JsonProperty("collectionId")
     private final Long collectionId;
 
-    @wn2("collectionTitle")
+    @JsonProperty("collectionTitle")
     private final String collectionTitle;
 
-    @wn2("position")
+    @JsonProperty("position")
     private final Integer position;
 
-    @wn2("liked")
+    @JsonProperty("liked")
     private final boolean liked;
 
-    @wn2("favorited")
+    @JsonProperty("favorited")
     private final boolean favorited;
 
-    @wn2("likeCount")
+    @JsonProperty("likeCount")
     private final int likeCount;
 
-    @wn2("favoriteCount")
+    @JsonProperty("favoriteCount")
     private final int favoriteCount;
 
-    @wn2("commentCount")
+    @JsonProperty("commentCount")
     private final int commentCount;
 
-    @wn2("liveComments")
+    @JsonProperty("liveComments")
     private final List<String> liveComments;
 
     /**

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class VideoProgressReq {
 
-    @wn2("collectionId")
+    @JsonProperty("collectionId")
     private final Long collectionId;
 
-    @wn2("progress")
+    @JsonProperty("progress")
     private final long progress;
 
-    @wn2("videoId")
+    @JsonProperty("videoId")
     private final long videoId;
 
     /**
