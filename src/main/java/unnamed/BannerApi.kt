@@ -1,6 +1,6 @@
 package unnamed
 
-@x81(HeaderInterceptor2::class, ResponseInterceptor::class)
+@ClientInterceptors(HeaderInterceptor2::class, ResponseInterceptor::class)
 interface BannerApi {
 
    // Suspend call listing the banners for one position as BannerItem entries.

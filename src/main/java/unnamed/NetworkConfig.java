@@ -47,7 +47,7 @@ public final class NetworkConfig implements ValueLoader {
         if (withInterceptor != null) {
             return new Class[]{withInterceptor.value()};
         }
-        x81 declared = (x81) api.getAnnotation(x81.class);
+        ClientInterceptors declared = (ClientInterceptors) api.getAnnotation(ClientInterceptors.class);
         if (declared != null) {
             return declared.value();
         }
