@@ -48,7 +48,7 @@ public final class ContinuationCallback implements RequestCallback, PreLoginList
             case 4:
                 // A successful response with a null body resumes with a NullPointerFailure naming
                 // the class and method from the request's RequestTag. requireNonNull throws if the
-                // request has no RequestTag. A non-success response resumes with m61 wrapping the
+                // request has no RequestTag. A non-success response resumes with ApiHttpException wrapping the
                 // response.
                 if (response.rawResponse.isSuccessful()) {
                     Object obj = response.body;
@@ -67,7 +67,7 @@ public final class ContinuationCallback implements RequestCallback, PreLoginList
                     continuation2.resumeWith(obj);
                     return;
                 }
-                m61 httpException = new m61(response);
+                ApiHttpException httpException = new ApiHttpException(response);
                 CancellableContinuation continuation3 = this.continuation;
                 continuation3.resumeWith(ResultKt.createFailure(httpException));
                 return;
