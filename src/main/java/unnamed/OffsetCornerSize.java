@@ -7,11 +7,11 @@ import java.util.Arrays;
 /**
  * Corner size equal to the wrapped size plus delta, never below zero.
  */
-public final class OffsetCornerSize implements v60 {
+public final class OffsetCornerSize implements CornerSize {
     public final float delta;
-    public final v60 wrapped;
+    public final CornerSize wrapped;
 
-    public OffsetCornerSize(float delta, v60 wrapped) {
+    public OffsetCornerSize(float delta, CornerSize wrapped) {
         // Nested offsets collapse into one
         while (wrapped instanceof OffsetCornerSize) {
             OffsetCornerSize inner = (OffsetCornerSize) wrapped;

@@ -3,6 +3,6 @@ package unnamed;
 import android.graphics.RectF;
 
 /** A corner size resolved against the bounds of the shape. */
-public interface v60 {
+public interface CornerSize {
     float a(RectF bounds);
 }

@@ -6,14 +6,14 @@ import androidx.core.math.MathUtils;
 
 import java.util.Arrays;
 
-public final class g00 implements v60 {
+public final class ClampedCornerSize implements CornerSize {
     public final float radius;
 
-    public g00(float radius) {
+    public ClampedCornerSize(float radius) {
         this.radius = radius;
     }
 
-    @Override // unnamed.v60
+    @Override // unnamed.CornerSize
     public final float a(RectF bounds) {
         // Clamps to the range from 0 to half the shorter side. Example: radius 40 on a 60x100 rect
         // gives min(30, 50) = 30, and a negative radius gives 0.
@@ -24,10 +24,10 @@ public final class g00 implements v60 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof g00)) {
+        if (!(obj instanceof ClampedCornerSize)) {
             return false;
         }
-        return this.radius == ((g00) obj).radius;
+        return this.radius == ((ClampedCornerSize) obj).radius;
     }
 
     public final int hashCode() {
