@@ -46,15 +46,15 @@ public final class MultiModelLoader implements pv1 {
             case 0: {
                 byte[] modelX = (byte[])model;
                 return new LoadData(new ObjectKey(modelX),
-                        new pu1(1, modelX, (DataFetcherFactory) this.data));
+                        new InMemoryDataFetcher(1, modelX, (DataFetcherFactory) this.data));
             }
             case 1:
                 return new LoadData(new ObjectKey(model),
-                        new pu1(model.toString(), (WebHelper) this.data));
+                        new InMemoryDataFetcher(model.toString(), (WebHelper) this.data));
             default: {
                 File modelX = (File) model;
                 return new LoadData(new ObjectKey(modelX),
-                        new dq0(modelX, (FileFetcherFactory) this.data, 0));
+                        new FileFetcher(modelX, (FileFetcherFactory) this.data, 0));
             }
         }
     }

@@ -8,19 +8,19 @@ import com.bumptech.glide.load.data.DataFetcher;
  * Fetches an in-memory model: kind 0 a "data:image" URL decoded by the data URL decoder (whose
  * stream is closed on cleanup), any other kind a byte array through its converter.
  */
-public final class pu1 implements DataFetcher {
+public final class InMemoryDataFetcher implements DataFetcher {
     public final int kind;
     public final Object model;
     public final Object converter;
     public Object data;
 
-    public pu1(int kind, byte[] model, DataFetcherFactory converter) {
+    public InMemoryDataFetcher(int kind, byte[] model, DataFetcherFactory converter) {
         this.kind = kind;
         this.model = model;
         this.converter = converter;
     }
 
-    public pu1(String dataUrl, WebHelper decoder) {
+    public InMemoryDataFetcher(String dataUrl, WebHelper decoder) {
         this.kind = 0;
         this.model = dataUrl;
         this.converter = decoder;

@@ -10,13 +10,13 @@ import java.io.FileNotFoundException;
 /**
  * Fetches a file model through its opener; the opened data is closed on cleanup.
  */
-public final class dq0 implements DataFetcher {
+public final class FileFetcher implements DataFetcher {
     public final File file;
     public final FileFetcherFactory opener;
     public final int kind;
     public Object data;
 
-    public dq0(File file, FileFetcherFactory opener, int kind) {
+    public FileFetcher(File file, FileFetcherFactory opener, int kind) {
         this.file = file;
         this.opener = opener;
         this.kind = kind;
