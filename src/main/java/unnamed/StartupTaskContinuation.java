@@ -471,7 +471,7 @@ public final class StartupTaskContinuation extends SuspendLambda implements Func
                     Application application = (Application) this.captured;
                     Object oaidResult;
                     try {
-                        ev0.i(application, new OaidCallback());
+                        HonorOaidQuery.i(application, new OaidCallback());
                         oaidResult = unit;
                     } catch (Throwable e) {
                         oaidResult = kotlin.ResultKt.createFailure(e);

@@ -9,8 +9,8 @@ import com.obbezo.devicehelper.honor.identifier.AdvertisingIdProvider;
  * Asks the Honor advertising-id service for the OAID and answers through the callback the service
  * calls: code 0 with the id under "oa_id_flag", or -1 and no bundle when there is no id.
  */
-public final class ev0 {
-    private ev0() {
+public final class HonorOaidQuery {
+    private HonorOaidQuery() {
     }
 
     public static void i(Context context, OaidCallbackBase callback) {
