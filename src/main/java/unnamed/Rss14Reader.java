@@ -31,23 +31,23 @@ public final class Rss14Reader extends AbstractRSSReader {
     public static final int[] oddWidths = {8, 6, 4, 3, 1};
     public static final int[] oddEvenWidths = {2, 4, 6, 8};
     public static final int[][] finderPatterns = {new int[]{3, 8, 2, 1}, new int[]{3, 5, 5, 1}, new int[]{3, 3, 7, 1}, new int[]{3, 1, 9, 1}, new int[]{2, 7, 4, 1}, new int[]{2, 5, 6, 1}, new int[]{2, 3, 8, 1}, new int[]{1, 5, 7, 1}, new int[]{1, 3, 9, 1}};
-    public final ArrayList<t12> pairsFirst = new ArrayList<>();
-    public final ArrayList<t12> pairsSecond = new ArrayList<>();
+    public final ArrayList<Rss14Pair> pairsFirst = new ArrayList<>();
+    public final ArrayList<Rss14Pair> pairsSecond = new ArrayList<>();
 
     /**
      * Keeps one entry per decoded value a. A repeat sighting increments the stored entry's count d
      * and drops the new object, so the list never holds two entries with the same a. A null pair
      * from a failed decode is ignored.
      */
-    public static void addOrIncrementPair(ArrayList<t12> pairs, t12 pair) {
+    public static void addOrIncrementPair(ArrayList<Rss14Pair> pairs, Rss14Pair pair) {
         if (pair == null) {
             return;
         }
         boolean existing = false;
-        Iterator<t12> it = pairs.iterator();
+        Iterator<Rss14Pair> it = pairs.iterator();
         while (true) {
             if (it.hasNext()) {
-                t12 other = it.next();
+                Rss14Pair other = it.next();
                 if (other.a == pair.a) {
                     other.d++;
                     existing = true;
@@ -70,17 +70,17 @@ public final class Rss14Reader extends AbstractRSSReader {
         row.reverse();
         addOrIncrementPair(this.pairsSecond, firstOrSecondPair(row, true, rowNumber, hints));
         row.reverse();
-        Iterator<t12> it = this.pairsFirst.iterator();
+        Iterator<Rss14Pair> it = this.pairsFirst.iterator();
         while (it.hasNext()) {
-            t12 pairOne = it.next();
+            Rss14Pair pairOne = it.next();
             int count1 = pairOne.d;
             FinderPattern config1 = pairOne.c;
             // A half seen on only one row is never combined, so a single scan cannot produce a
             // result.
             if (count1 > 1) {
-                Iterator<t12> it2 = this.pairsSecond.iterator();
+                Iterator<Rss14Pair> it2 = this.pairsSecond.iterator();
                 while (it2.hasNext()) {
-                    t12 pairTwo = it2.next();
+                    Rss14Pair pairTwo = it2.next();
                     int count2 = pairTwo.d;
                     FinderPattern config2 = pairTwo.c;
                     if (count2 > 1) {
@@ -369,7 +369,7 @@ public final class Rss14Reader extends AbstractRSSReader {
      * Any decode failure yields null, which addOrIncrementPair ignores, so a bad row leaves the
      * collected halves unchanged.
      */
-    public final t12 firstOrSecondPair(BitArray row, boolean outsideChar, int rowNumber, Map hints) {
+    public final Rss14Pair firstOrSecondPair(BitArray row, boolean outsideChar, int rowNumber, Map hints) {
         try {
             int[] startGuard = findStartGuard(row, outsideChar);
             FinderPattern finderPattern = findFinderPattern(row, rowNumber, outsideChar, startGuard);
@@ -387,7 +387,7 @@ public final class Rss14Reader extends AbstractRSSReader {
             DataCharacter inside = decodeDataCharacter(row, finderPattern, false);
             // The outside value is scaled by 1597 above the inside value, and the checksum weighs
             // the inside portion by 4.
-            return new t12((outside.getValue() * 1597) + inside.getValue(), outside.getChecksumPortion() + (inside.getChecksumPortion() * 4), finderPattern);
+            return new Rss14Pair((outside.getValue() * 1597) + inside.getValue(), outside.getChecksumPortion() + (inside.getChecksumPortion() * 4), finderPattern);
         } catch (NotFoundException e) {
             return null;
         }
