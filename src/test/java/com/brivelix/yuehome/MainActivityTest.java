@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MainTab2;
 
@@ -66,5 +67,41 @@ public class MainActivityTest {
             Thread.sleep(20);
         }
         assertEquals(android.view.View.GONE, main.binding.mainTabEarn.getVisibility());
+    }
+
+    @Test
+    public void rotationAfterAHomeSubTabLinkKeepsTheTabTheUserPicked() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("ydj://main/tab?tab=" + Uri.encode("热门")));
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent routed = null;
+        for (int i = 0; i < 50 && routed == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            routed = shadowOf(first).getNextStartedActivity();
+        }
+        assertNotNull(routed);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, routed).setup();
+        assertEquals(MainTab2.HOME.getIndex(), controller.get().binding.mainViewPager.getCurrentItem());
+
+        controller.get().binding.mainTabLife.performClick();
+        MainActivity rotated = controller.recreate().get();
+        assertEquals(MainTab2.LIFE.getIndex(), rotated.binding.mainViewPager.getCurrentItem());
+        assertTrue(rotated.binding.mainTabLife.isSelected());
+    }
+
+    @Test
+    public void anUpdateFoundWhileAwayShowsWhenTheUserReturns() throws Exception {
+        backend.server().publishVersion(11, "1.0.8", new byte[1]);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The check starts on the return to the screen; the user leaves again before it answers.
+        controller.pause().resume().pause();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("common_app_update_dialog"));
     }
 }
