@@ -5,6 +5,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -51,6 +52,27 @@ class HomeFeedPagingTest {
         assertEquals(first.snapshot().items, second.snapshot().items)
         assertEquals(LoadState.NotLoading(true), appendState)
         assertEquals(key.updatedAt, runBlocking { repository.localSource.getHomeFeedRemoteKey(owner, feedKey) }!!.updatedAt)
+    }
+
+    @Test
+    fun scrollingDownToTheNextPageKeepsTheUsersPlace() {
+        val home = ConsentedStart.fragment(start.openMain("paging-user"), HomeFragment::class.java)!!
+        var feed: TabFeedFragment? = null
+        for (i in 0 until 150) {
+            ConsentedStart.settle()
+            feed = home.tabStates.values.singleOrNull() as TabFeedFragment?
+            if (feed != null && feed.adapter.itemCount == 10) break
+        }
+        val list = feed!!.binding!!.recyclerView as RecyclerView
+        // The user scrolls down until the product tab's second page comes in.
+        for (i in 0 until 50) {
+            if (feed.adapter.itemCount > 10) break
+            list.scrollBy(0, 100)
+            ConsentedStart.settle()
+        }
+        repeat(10) { ConsentedStart.settle() }
+        assertEquals(11, feed.adapter.itemCount)
+        assertTrue("the list went back to the top", list.canScrollVertically(-1))
     }
 
     @Suppress("UNCHECKED_CAST")
