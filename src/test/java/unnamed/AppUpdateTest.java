@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,31 @@ public class AppUpdateTest {
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertTrue(settings != null && "android.settings.MANAGE_UNKNOWN_APP_SOURCES".equals(settings.getAction()));
+    }
+
+    @Test
+    public void cancelledOptionalUpdateIsNotOfferedAgainTheSameDay() throws Exception {
+        backend.server().publishVersion(11, "1.0.8", "package 1.0.8".getBytes(StandardCharsets.UTF_8));
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateDialogFragment dialog = offeredUpdate(first);
+        assertNotNull(dialog);
+        dialog.getDialog().findViewById(R.id.commonAppUpdateCancel).performClick();
+        idle();
+        first.pause().stop().destroy();
+
+        // The next start the same day leaves the dismissed version alone.
+        assertNull(offeredUpdate(Robolectric.buildActivity(MainActivity.class).setup()));
+    }
+
+    private static UpdateDialogFragment offeredUpdate(ActivityController<MainActivity> controller) throws Exception {
+        idle();
+        controller.pause().resume();
+        UpdateDialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            idle();
+            dialog = (UpdateDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("common_app_update_dialog");
+        }
+        return dialog;
     }
 
     private static void idle() throws InterruptedException {
