@@ -249,9 +249,7 @@ class EarnEntranceRepository : ViewBinding {
         val dao = fifth as AnalyticsEventDao
         val stats = loadStats()
         val ids = entries.map { it.eventId }
-        val existingBuilder = StringBuilder("SELECT * FROM analytics_events WHERE event_id IN (")
-        appendPlaceholders(existingBuilder, ids.size)
-        val existing = performSuspending(dao.database, true, false, EventsByIdsCallable(existingBuilder.append(")").toString(), ids, 0))
+        val existing = dao.getEventsByIds(ids) as List<AnalyticsEvent>
         val builder = StringBuilder()
         builder.append("DELETE FROM analytics_events WHERE event_id IN (")
         // One placeholder per id, so the ids are bound as parameters, not pasted into the SQL.
