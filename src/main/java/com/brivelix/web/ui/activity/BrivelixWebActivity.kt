@@ -565,13 +565,9 @@ class BrivelixWebActivity : AppCompatActivity() {
                     }
                 }
             }
-            val statusCode = try {
-                connection.responseCode
-            } catch (e: IOException) {
-                connection.disconnect()
-                throw e
-            }
+            val statusCode: Int
             val stream = try {
+                statusCode = connection.responseCode
                 if (statusCode >= 400) {
                     connection.errorStream ?: connection.inputStream
                 } else {
