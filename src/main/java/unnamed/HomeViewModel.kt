@@ -334,22 +334,21 @@ class HomeViewModel(
             return
         }
         pendingTarget = RequestedHomeTab(normalizedTitle, tabId)
-        _uiState.update { current ->
-            val requested = pendingTarget ?: return@update current
-            val requestedKey = requested.findTab(current.tabs) ?: return@update current
-            pendingTarget = null
-            current.copy(selectedTabKey = requestedKey)
-        }
+        _uiState.update { selectPendingTab(it) }
+    }
+
+    /** Selects the pending requested tab once the state's tabs hold it, and clears the request. */
+    private fun selectPendingTab(state: HomeUiState): HomeUiState {
+        val requestedKey = pendingTarget?.findTab(state.tabs) ?: return state
+        pendingTarget = null
+        return state.copy(selectedTabKey = requestedKey)
     }
 
     /** The home shell the repository collected (collectStateFlow), through the sections mapper. */
     internal fun applyShell(shell: HomeShell) {
         val sections = sectionsMapper(shell) as HomeShell
         _uiState.update {
-            val updated = it.copy(banners = sections.banners, kingKongs = sections.kingKongs, tabs = sections.tabs, hasRenderedHomeShell = true)
-            val requestedKey = pendingTarget?.findTab(updated.tabs) ?: return@update updated
-            pendingTarget = null
-            updated.copy(selectedTabKey = requestedKey)
+            selectPendingTab(it.copy(banners = sections.banners, kingKongs = sections.kingKongs, tabs = sections.tabs, hasRenderedHomeShell = true))
         }
     }
 
