@@ -78,11 +78,7 @@ class EarnTabJobTest {
     @Test
     fun treasureChestClaimReachesTheBackendOnce() {
         val page = openEarnPage()
-        page.earnChest.performClick()
-        // The chest opens, then reveals its choices; the base reward is claimed from the backend.
-        val base = await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_treasure_base_button) else null } }
-        until { base.isShown && base.scaleX == 1f }
-        base.performClick()
+        val base = claimTreasureBase(page)
         until { page.earnCoinValue.text.toString() == "20" }
         val dialog = base.rootView
         until { dialog.findViewById<TextView>(R.id.earn_treasure_claimed_count).text.toString() == "20" }
@@ -97,16 +93,22 @@ class EarnTabJobTest {
     @Test
     fun treasureWatchMorePlaysTheRewardVideo() {
         val page = openEarnPage()
-        page.earnChest.performClick()
-        val base = await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_treasure_base_button) else null } }
-        until { base.isShown && base.scaleX == 1f }
-        base.performClick()
+        val base = claimTreasureBase(page)
         // After the base reward, the offer to watch a video for more plays the reward video.
         val watchMore = base.rootView.findViewById<View>(R.id.earn_treasure_watch_more)
         until { watchMore.isShown && watchMore.isEnabled }
         watchMore.performClick()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         await { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it.contentDescription?.startsWith("ad:") == true } }
+    }
+
+    /** The chest opens, then reveals its choices; the base reward is claimed from the backend. Returns its button. */
+    private fun claimTreasureBase(page: EarnFragmentBinding): View {
+        page.earnChest.performClick()
+        val base = await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { if (it.isShowing) it.findViewById<View>(R.id.earn_treasure_base_button) else null } }
+        until { base.isShown && base.scaleX == 1f }
+        base.performClick()
+        return base
     }
 
     /** A logged-in user opens the earn tab the config shows on the main screen. */

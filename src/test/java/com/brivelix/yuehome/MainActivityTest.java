@@ -38,15 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void deepLinkOpensTheNamedTabAndBackReturnsHome() throws Exception {
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .setData(Uri.parse("ydj://main/tab?tab=LIFE"));
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        Intent routed = null;
-        for (int i = 0; i < 50 && routed == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            routed = shadowOf(first).getNextStartedActivity();
-        }
-        assertNotNull(routed);
+        Intent routed = routedTabLink("LIFE");
         assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
         assertEquals("LIFE", routed.getStringExtra("home_tab_name"));
 
@@ -71,16 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void rotationAfterAHomeSubTabLinkKeepsTheTabTheUserPicked() throws Exception {
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .setData(Uri.parse("ydj://main/tab?tab=" + Uri.encode("热门")));
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        Intent routed = null;
-        for (int i = 0; i < 50 && routed == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            routed = shadowOf(first).getNextStartedActivity();
-        }
-        assertNotNull(routed);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, routed).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, routedTabLink(Uri.encode("热门"))).setup();
         assertEquals(MainTab2.HOME.getIndex(), controller.get().binding.mainViewPager.getCurrentItem());
 
         controller.get().binding.mainTabLife.performClick();
@@ -103,5 +86,19 @@ public class MainActivityTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("common_app_update_dialog"));
+    }
+
+    /** Opens the tab deep link and returns the intent the program routes it to. */
+    private static Intent routedTabLink(String tab) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("ydj://main/tab?tab=" + tab));
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent routed = null;
+        for (int i = 0; i < 50 && routed == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            routed = shadowOf(first).getNextStartedActivity();
+        }
+        assertNotNull(routed);
+        return routed;
     }
 }
