@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 @ServiceConfig({DefaultConverterFactory.class, HeaderInterceptor2.class})
 public interface AppConfigApi {
     // Suspending call. The result arrives through the continuation as an ApiResponse wrapping
-    // AppConfig.
+    // the wire model AppConfigResp.
     @Endpoint("/app-api/qilin/app/system/appConfig/get")
-    Object getAppConfig(Continuation<? super ApiResponse<AppConfig>> continuation);
+    Object getAppConfig(Continuation<? super ApiResponse<AppConfigResp>> continuation);
 }

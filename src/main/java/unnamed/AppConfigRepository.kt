@@ -19,7 +19,7 @@ suspend fun MultiRoleHolder.fetchAppConfig(): AppConfig? {
     val result = try {
         val api = ApiServiceFactory.getService(AppConfigApi::class) as AppConfigApi
         val response = api.getAppConfig()
-        if (response.code == 0) response.data else null
+        if (response.code == 0) response.data?.toModel() else null
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -40,7 +40,7 @@ public final class CropCallbackAdapter implements CropCallback, GestureCallback 
     @Override
     public final void onCropSuccess(Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         CropController cropController = this.fragment;
-        CropResultHandler callback = cropController.callback;
+        Object callback = cropController.callback;
         float targetAspectRatio = cropController.cropImageView.getTargetAspectRatio();
         // The arguments must contain InputUri; a null value fails at toString below.
         Uri inputUri = (Uri) cropController.getArguments().getParcelable("com.yalantis.ucrop.InputUri");
@@ -62,7 +62,7 @@ public final class CropCallbackAdapter implements CropCallback, GestureCallback 
         // Failure only forwards an error result built from the throwable. Unlike success, the menu
         // is not invalidated.
         CropController cropController = this.fragment;
-        CropResultHandler callback = cropController.callback;
+        Object callback = cropController.callback;
         CropResult result = CropController.createErrorResult(th2);
         UCropMultipleActivity uCropMultipleActivity = (UCropMultipleActivity) callback;
         uCropMultipleActivity.u(result);

@@ -23,9 +23,9 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
         builder.getClass();
         double decodeDoubleElement = structureDecoder.decodeDoubleElement(this.descriptor, i);
         DoubleList.ensureCapacity(builder);
-        double[] values = builder.values;
-        int index = builder.size;
-        builder.size = index + 1;
+        double[] values = builder.buffer;
+        int index = builder.position;
+        builder.position = index + 1;
         values[index] = decodeDoubleElement;
     }
 
@@ -38,8 +38,8 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
         double[] values = (double[]) obj;
         values.getClass();
         DoubleArrayList builder = new DoubleArrayList();
-        builder.values = values;
-        builder.size = values.length;
+        builder.buffer = values;
+        builder.position = values.length;
         builder.reserve(10);
         return builder;
     }

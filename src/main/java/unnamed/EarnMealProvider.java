@@ -27,7 +27,7 @@ public final class EarnMealProvider implements Function0 {
         switch (index) {
             case 0:
                 int initialValue = EarnMealActivity.INITIAL_VALUE;
-                return (ViewModel) new ViewModelProvider(activity).get(ViewModel.class);
+                return (ViewModel) new ViewModelProvider(activity).get(BaseViewModel.class);
             default:
                 initialValue = EarnMealActivity.INITIAL_VALUE;
                 return new CashoutManager(activity);

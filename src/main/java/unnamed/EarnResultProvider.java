@@ -20,7 +20,7 @@ public final class EarnResultProvider implements Function0 {
     @Override
     public Object invoke() {
         if (index == 0) {
-            return new ViewModelProvider(activity).get(ViewModel.class);
+            return new ViewModelProvider(activity).get(BaseViewModel.class);
         }
         return new CashoutManager(activity);
     }

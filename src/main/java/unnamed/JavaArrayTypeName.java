@@ -16,7 +16,7 @@ public final class JavaArrayTypeName extends ListLikeDescriptor {
     }
 
     public JavaArrayTypeName(ValueNode valueNode, int i) {
-        this.kind = i;
         super(valueNode);
+        this.kind = i;
     }
 }

@@ -10,8 +10,8 @@ public final class KeyframeValueInterpolator extends BaseKeyframeInterpolator {
     public final int caseId;
 
     public KeyframeValueInterpolator(List list, int n) {
-        this.caseId = n;
         super(list);
+        this.caseId = n;
     }
 
     @Override

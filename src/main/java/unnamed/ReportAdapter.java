@@ -75,6 +75,14 @@ public final class ReportAdapter extends RecyclerView.Adapter {
       return list;
    }
 
+   // The 正常指标 header's click: collapses or expands its rows and rebuilds the shown list.
+   public final void toggleNormalSection() {
+      this.normalExpanded = !this.normalExpanded;
+      this.items.clear();
+      this.items.addAll(this.visibleRows());
+      this.notifyDataSetChanged();
+   }
+
    /**
     * Total count is items.size() plus one for each non-null factory. Example: 5 items with both
     * factories gives 7.

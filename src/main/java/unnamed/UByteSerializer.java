@@ -17,7 +17,7 @@ public final class UByteSerializer implements KSerializer {
 
     @Override
     public final void serialize(SerialEncoder encoder, Object value) {
-        byte data = ((UnsignedByte) value).data;
+        byte data = ((UnsignedByte) value).value;
         encoder.encodeInline(descriptor).encodeByte(data);
     }
 }

@@ -9,17 +9,17 @@ internal class VideoProgressUploadCoroutine(
     private val repository: ContentRepository,
     private val videoId: Long,
     private val positionMs: Long,
-    private val durationMs: Long?
+    private val collectionId: Long?
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
         val fetcher = repository.dataSource as ContentDetailFetcher
         // A negative position becomes 0, and the division truncates, so 2999 ms gives 2 s.
-        // durationMs is passed unconverted and may be null.
+        // collectionId may be null.
         val request = VideoProgressReq(
             videoId,
             positionMs.coerceAtLeast(0L) / 1000L,
-            durationMs
+            collectionId
         )
         return fetcher.execute("video_progress", FetcherCallCoroutine(fetcher, request, 3))
     }

@@ -142,10 +142,10 @@ class WebHelper(val kind: Int) : FileLoader.FileOpener<InputStream>, BitmapPool,
             ).apply {
                 putExtra("key_url", url)
                 putExtra("key_initial_title", title)
-                putExtra("key_cookie_sync_enabled", showToolbar)
+                putExtra("com.brivelix.web.extra.SHOW_TOOLBAR", showToolbar)
                 putExtra("key_dsbridge_enabled", enableBridge)
                 putExtra("key_external_scheme_allowed", allowExternalScheme)
-                putExtra("com.brivelix.web.extra.SYNC_COOKIE", syncCookie)
+                putExtra("key_cookie_sync_enabled", syncCookie)
                 putExtra("key_page_type", authMode)
                 putExtra("com.brivelix.web.extra.COOKIE_INJECTION_POLICY", cookieInjectionPolicy.name)
                 // Starting an activity from a non-Activity context requires a new task.

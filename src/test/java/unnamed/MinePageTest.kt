@@ -151,6 +151,13 @@ class MinePageTest {
     }
 
     @Test
+    fun customerServiceShowsTheEmailOfTheAppConfig() {
+        val store = openTab(MainTab2.STORE)
+        val page = Robolectric.buildActivity(UserMineCustomerServiceActivity::class.java, store.opens(store.binding.ordersLayoutLink)).setup().get()
+        assertEquals("kefu@service.example", (page.binding.extras as TextView).text.toString())
+    }
+
+    @Test
     fun feedbackFromTheStoresServiceDialogIsSubmittedAndListed() {
         val store = openTab(MainTab2.STORE)
         await { store.binding.liveRoomBlock.isShown }

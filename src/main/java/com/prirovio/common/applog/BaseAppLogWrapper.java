@@ -290,7 +290,7 @@ public abstract class BaseAppLogWrapper {
    */
   public AppLogInitConfig getInitConfig(String appId, String region, String channel, boolean debug, boolean isSdk) {
     AppLogInitConfig config = new AppLogInitConfig(appId, channel);
-    AppLogParams.getUriConfig(region);
+    config.uriConfig = AppLogParams.getUriConfig(region);
     config.preset = ConfigPresets.DEFAULT;
     config.debug = debug;
     config.autoActive = false;

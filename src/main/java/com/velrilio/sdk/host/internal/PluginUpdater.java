@@ -46,6 +46,8 @@ public class PluginUpdater implements IPluginUpdater {
 
     public volatile DeviceContext deviceContext;
     public volatile String originUrl;
+    /** The key the host trusts for update replies (Base64 X.509); the reply's own key is not. Unset, no update passes. */
+    public volatile String publicKey;
 
     public Handler handler;
     public Runnable retryRunnable;
@@ -292,7 +294,7 @@ public class PluginUpdater implements IPluginUpdater {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             builder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
-        return SignUtil.verify(builder.substring(0, builder.length() - 1), reply.signature, SignUtil.getPublicKey(reply.publicKey));
+        return SignUtil.verify(builder.substring(0, builder.length() - 1), reply.signature, SignUtil.getPublicKey(publicKey));
     }
 
     public final void startDownload(String url, CoreVersion core) {

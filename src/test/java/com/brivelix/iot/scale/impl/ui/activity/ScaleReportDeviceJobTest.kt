@@ -68,8 +68,8 @@ class ScaleReportDeviceJobTest {
         online(false)
     }
 
-    @Test
-    fun historyListsTheMeasurementAndOpensItsReport() {
+    /** The history lists the one uploaded measurement; a tap on it opens its report. */
+    private fun openReportFromTheHistory(): ScaleMeasureReportActivity {
         runBlocking {
             ScaleMeasurementRepository().uploadMeasurement(ScaleMeasurementUploadParams(
                 CommonUtils2.createWeightResult(162, "weighing", 55.2), 520, System.currentTimeMillis(), 5520, 1, null, false,
@@ -89,7 +89,12 @@ class ScaleReportDeviceJobTest {
         val report = Robolectric.buildActivity(ScaleMeasureReportActivity::class.java, reportIntent).setup().get()
         await { report.adapter.itemCount > 0 || report.isFinishing }
         assertFalse("report closed; toast: " + ShadowToast.getTextOfLatestToast(), report.isFinishing)
+        return report
+    }
 
+    @Test
+    fun historyListsTheMeasurementAndOpensItsReport() {
+        val report = openReportFromTheHistory()
         // Share to a WeChat friend: the report image is prepared and handed to the WeChat SDK, which
         // refuses it here (no WeChat app on this host).
         report.findViewById<android.view.View>(R.id.btn_wechat_share).performClick()
@@ -101,6 +106,22 @@ class ScaleReportDeviceJobTest {
         }
         friend.performClick()
         await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.scale_report_share_fail) }
+    }
+
+    @Test
+    fun theNormalMetricsHeaderCollapsesAndExpandsItsRows() {
+        val report = openReportFromTheHistory()
+        val list = (report.binding as unnamed.ArticleListBinding).recyclerView
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val rows = report.adapter.items.size
+        val header = report.adapter.items.indexOfFirst { (it as unnamed.ScaleMeasureReportRowUi).title.startsWith("正常指标") }
+        val headerView = (list.findViewHolderForAdapterPosition(header + 1) as unnamed.BmiViewHolder).binding.sectionHeader
+        headerView.performClick()
+        assertEquals(header + 1, report.adapter.items.size)
+        headerView.performClick()
+        assertEquals(rows, report.adapter.items.size)
     }
 
     @Test
