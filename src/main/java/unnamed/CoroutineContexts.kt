@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 object CoroutineContexts {
     /** A coroutine that restores the thread context itself when it completes. */
     interface UndispatchedCompletion {
+        fun saveThreadContext(context: CoroutineContext, oldValue: Any?)
         fun clearThreadContext(): Boolean
     }
 
@@ -21,9 +22,9 @@ object CoroutineContexts {
     fun updateUndispatchedCompletion(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): UndispatchedCompletion? {
         var frame: Any? = continuation
         while (frame is kotlin.coroutines.jvm.internal.CoroutineStackFrame) {
-            if (frame is UndispatchedCompletion) return frame
+            if (frame is UndispatchedCompletion) break
             frame = frame.callerFrame
         }
-        return frame as? UndispatchedCompletion
+        return (frame as? UndispatchedCompletion)?.also { it.saveThreadContext(context, oldValue) }
     }
 }

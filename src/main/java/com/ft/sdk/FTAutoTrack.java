@@ -3,6 +3,7 @@ package com.ft.sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +14,10 @@ import android.widget.AdapterView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -102,18 +106,27 @@ public final class FTAutoTrack {
         return builder.addInterceptor(new TracingInterceptor()).build();
     }
 
-    /** Lets pages of the allowed hosts send their own RUM events through a JavaScript bridge. */
+    /**
+     * Lets pages of the allowed hosts send their own RUM events through a JavaScript bridge: an event counts only
+     * while the WebView shows a page of a host allowed at setup (its address is read on the WebView's thread).
+     */
     public static void setUpWebView(View view) {
         FTSdk sdk = FTSdk.get();
         if (!(view instanceof WebView) || sdk == null || sdk.getBaseConfig().getAllowWebViewHost().length == 0) return;
-        ((WebView) view).addJavascriptInterface(new Object() {
+        WebView webView = (WebView) view;
+        List<String> allowed = Arrays.asList(sdk.getBaseConfig().getAllowWebViewHost());
+        webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void sendEvent(String json) {
-                Map<String, String> tags = new TreeMap<>();
-                tags.put("source", "webview");
-                Map<String, Object> fields = new TreeMap<>();
-                fields.put("data", json);
-                FTSdk.addRum("action", tags, fields);
+                webView.post(() -> {
+                    String host = webView.getUrl() == null ? null : Uri.parse(webView.getUrl()).getHost();
+                    if (host == null || !allowed.contains(host.toLowerCase(Locale.ROOT))) return;
+                    Map<String, String> tags = new TreeMap<>();
+                    tags.put("source", "webview");
+                    Map<String, Object> fields = new TreeMap<>();
+                    fields.put("data", json);
+                    FTSdk.addRum("action", tags, fields);
+                });
             }
         }, "FTWebViewJavascriptBridge");
     }

@@ -94,6 +94,7 @@ public final class VideoFullscreenPlayActivity extends BaseEdgeToEdgeActivity2 {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                playerController.seekTo(seekBar.getProgress());
                 restartHideTimer(true);
             }
         });
