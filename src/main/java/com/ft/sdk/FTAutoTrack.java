@@ -119,7 +119,8 @@ public final class FTAutoTrack {
             @JavascriptInterface
             public void sendEvent(String json) {
                 webView.post(() -> {
-                    String host = webView.getUrl() == null ? null : Uri.parse(webView.getUrl()).getHost();
+                    String url = webView.getUrl();
+                    String host = url == null ? null : Uri.parse(url).getHost();
                     if (host == null || !allowed.contains(host.toLowerCase(Locale.ROOT))) return;
                     Map<String, String> tags = new TreeMap<>();
                     tags.put("source", "webview");
